@@ -1,0 +1,5 @@
+package com.cyvafen.activitydetail.activitydetailplayer.enum_;
+
+public enum SuggestionLookupResult {
+  OK, RANDOM
+}

@@ -1,0 +1,17 @@
+package com.cyvafen.activitydetail.milestones;
+
+import com.cyvafen.model.activity.player.ActivityPlayerMilestones;
+
+import java.util.List;
+
+/**
+ * Screen callbacks for the milestone list and the outcome of a save.
+ */
+public interface MarkMilestonesView {
+
+    void listMilestoneResult(List<ActivityPlayerMilestones> activityPlayerMilestonesList);
+
+    void saveMilestoneSuccess(String message);
+
+    void showErrorToast();
+}

@@ -1,0 +1,6 @@
+package com.cyvafen.ads.banner
+
+/**
+ * Declares no members, so it holds no state or behaviour.
+ */
+class BannerAdProvider

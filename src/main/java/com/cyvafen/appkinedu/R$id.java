@@ -1,0 +1,302 @@
+package com.cyvafen.appkinedu;
+
+/**
+ * IDs used to look up views and items at runtime. The fields are not final, so they cannot serve
+ * as switch case labels; compare them with if/else instead. Each value must match the packaged
+ * resource table, or a lookup finds a different view or none.
+ */
+public final class R$id {
+  /**
+   * Values rise with the ASCII order of the names, for example actionButton 2131361856 then
+   * actionContainer 2131361858. The skipped 2131361857 is an ID not in this class, so do not
+   * compute one ID from another by offset.
+   */
+  public static int actionButton = 2131361856;
+
+  public static int actionContainer = 2131361858;
+
+  public static int actionCreateOwnFamily = 2131361859;
+
+  public static int actionDefault = 2131361860;
+
+  public static int actionDeleteFamily = 2131361861;
+
+  public static int actionMakeDefaultFamily = 2131361869;
+
+  public static int actionMemberCaregiver = 2131361871;
+
+  public static int actionMemberPrimary = 2131361872;
+
+  public static int actionNextBaby = 2131361875;
+
+  public static int actionOption = 2131361877;
+
+  public static int actionOwnPicture = 2131361878;
+
+  public static int actionPicture = 2131361879;
+
+  public static int actionPrevBaby = 2131361880;
+
+  public static int actionRemoveMember = 2131361883;
+
+  public static int actionUpdatePermission = 2131361889;
+
+  /**
+   * Underscore sorts after uppercase letters and before lowercase ones, so action_baby_tracker
+   * (2131361890) follows actionUpdatePermission (2131361889).
+   */
+  public static int action_baby_tracker = 2131361890;
+
+  public static int action_calendar = 2131361899;
+
+  public static int action_catalog = 2131361900;
+
+  public static int action_learn = 2131361906;
+
+  public static int action_my_family = 2131361912;
+
+  public static int action_my_plan = 2131361913;
+
+  public static int action_skills = 2131361914;
+
+  public static int activitiesArrow = 2131361919;
+
+  public static int activitiesIcon = 2131361920;
+
+  public static int activitiesProgress = 2131361921;
+
+  public static int activitiesText = 2131361922;
+
+  public static int arrowBack = 2131361947;
+
+  public static int articleArrow = 2131361951;
+
+  public static int articleIcon = 2131361952;
+
+  public static int articleProgress = 2131361953;
+
+  public static int articleText = 2131361954;
+
+  public static int bottomNavigationView = 2131361999;
+
+  /**
+   * btnAccept (2131362016) and btn_accept (2131362065) are distinct IDs. A view declared with one
+   * is not found by looking up the other.
+   */
+  public static int btnAccept = 2131362016;
+
+  public static int btnActionDefault = 2131362017;
+
+  public static int btn_accept = 2131362065;
+
+  public static int containerAction = 2131362287;
+
+  public static int containerActivityProgress = 2131362288;
+
+  public static int containerArticleProgress = 2131362290;
+
+  public static int containerMemberPrimary = 2131362293;
+
+  public static int containerMilestoneProgress = 2131362294;
+
+  public static int containerPermission = 2131362295;
+
+  public static int containerProgressStats = 2131362296;
+
+  public static int content = 2131362297;
+
+  public static int editButton = 2131362422;
+
+  public static int editLastName = 2131362426;
+
+  public static int editNameFamily = 2131362427;
+
+  public static int editPermissions = 2131362428;
+
+  public static int familyOwnDataContainer = 2131362517;
+
+  public static int flBabiesContainer = 2131362545;
+
+  public static int imgCloseIcon = 2131362667;
+
+  public static int imgIcoPlus = 2131362673;
+
+  public static int imgMember = 2131362678;
+
+  public static int ivActionEmail = 2131362727;
+
+  public static int ivBabyAwesome = 2131362733;
+
+  public static int ivBabyWeird = 2131362735;
+
+  public static int ivDefaultBabyWatch = 2131362745;
+
+  public static int ivFamilyOwnPicture = 2131362747;
+
+  public static int ivFamilyPicture = 2131362748;
+
+  public static int ivIconCamera = 2131362749;
+
+  public static int ivIconOwnCamera = 2131362750;
+
+  public static int labelAction = 2131362781;
+
+  public static int llCurrentBabyDescContainer = 2131362817;
+
+  public static int llyDefaultActionBtn = 2131362821;
+
+  public static int lowerableBannerContainer = 2131362835;
+
+  public static int milestoneArrow = 2131362901;
+
+  public static int milestoneIcon = 2131362902;
+
+  public static int milestoneProgress = 2131362903;
+
+  public static int milestoneText = 2131362904;
+
+  public static int pgActionDefault = 2131363025;
+
+  public static int pgbListFamilies = 2131363027;
+
+  public static int pgbListMemberships = 2131363028;
+
+  public static int profilePhoto = 2131363052;
+
+  public static int rvActComplete = 2131363139;
+
+  public static int rvArticles = 2131363142;
+
+  public static int rvBabiesStats = 2131363144;
+
+  public static int rvFamilies = 2131363150;
+
+  public static int rvMilestone = 2131363156;
+
+  public static int rvSelectFamily = 2131363159;
+
+  public static int sprCreateFamOwn = 2131363259;
+
+  public static int subtitle = 2131363288;
+
+  public static int textContainer = 2131363324;
+
+  public static int title = 2131363358;
+
+  public static int toolbar = 2131363368;
+
+  public static int toolbarCreateFamOwn = 2131363369;
+
+  public static int tvAchievedBaby = 2131363393;
+
+  public static int tvActionMembersText = 2131363395;
+
+  public static int tvActivityDaysPlan = 2131363396;
+
+  public static int tvAddFamilyMember = 2131363398;
+
+  public static int tvDefaultArrow1 = 2131363426;
+
+  public static int tvDefaultArrow2 = 2131363427;
+
+  public static int tvDefaultDecline = 2131363428;
+
+  public static int tvDefaultDescription = 2131363429;
+
+  public static int tvDefaultDescription2 = 2131363430;
+
+  public static int tvDefaultFamily = 2131363431;
+
+  public static int tvDefaultQuestion = 2131363432;
+
+  public static int tvDefaultTitle = 2131363433;
+
+  public static int tvDescRole = 2131363435;
+
+  public static int tvFamilyMemberText = 2131363440;
+
+  public static int tvFamilyName = 2131363441;
+
+  public static int tvFamilyOwnDesc = 2131363442;
+
+  public static int tvGreatTextSuccess = 2131363446;
+
+  public static int tvHaveNoFamily = 2131363447;
+
+  public static int tvLastNameText = 2131363461;
+
+  public static int tvListFamilyTitle = 2131363463;
+
+  public static int tvMemberBullerCaregiver = 2131363464;
+
+  public static int tvMemberPermissionTitle = 2131363465;
+
+  public static int tvNameFamily = 2131363475;
+
+  public static int tvNameMember = 2131363476;
+
+  public static int tvNameText = 2131363477;
+
+  public static int tvOtherFamily = 2131363479;
+
+  public static int tvPremiumAccountCondition = 2131363495;
+
+  public static int tvRoleText = 2131363511;
+
+  public static int tvSelectFamilyDesc = 2131363518;
+
+  public static int tvSelectFamilyTitle = 2131363519;
+
+  public static int tvSuccessFamilyDesc = 2131363534;
+
+  public static int tvTitleWeird = 2131363544;
+
+  public static int tvUserRole = 2131363547;
+
+  public static int tvWeirdDesc = 2131363549;
+
+  public static int userName = 2131363606;
+
+  public static int userRelationship = 2131363607;
+
+  public static int viewProgActComp = 2131363621;
+
+  public static int viewProgArticle = 2131363622;
+
+  public static int viewProgMilestone = 2131363623;
+
+  /**
+   * Each widget_*_detail ID is followed two values later by its _timestamp ID, for example diapers
+   * 2131363643 and 2131363645, and sleep 2131363659 and 2131363661. The ID between them is not in
+   * this class.
+   */
+  public static int widget_baby_name = 2131363642;
+
+  public static int widget_diapers_detail = 2131363643;
+
+  public static int widget_diapers_timestamp = 2131363645;
+
+  public static int widget_empty_root = 2131363648;
+
+  public static int widget_feed_detail = 2131363649;
+
+  public static int widget_feed_timestamp = 2131363651;
+
+  public static int widget_growth_detail = 2131363652;
+
+  public static int widget_growth_timestamp = 2131363654;
+
+  public static int widget_pump_detail = 2131363655;
+
+  public static int widget_pump_timestamp = 2131363657;
+
+  public static int widget_root = 2131363658;
+
+  public static int widget_sleep_detail = 2131363659;
+
+  public static int widget_sleep_timestamp = 2131363661;
+
+  public static int widget_solids_detail = 2131363662;
+
+  public static int widget_solids_timestamp = 2131363664;
+}

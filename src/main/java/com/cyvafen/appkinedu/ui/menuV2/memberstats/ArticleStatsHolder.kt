@@ -1,0 +1,18 @@
+package com.cyvafen.appkinedu.ui.menuV2.memberstats
+
+import androidx.recyclerview.widget.RecyclerView
+import com.cyvafen.appkinedu.R
+import com.cyvafen.appkinedu.databinding.ItemMenuV2MemberStatsProgressDescBinding
+
+class ArticleStatsHolder(private val binding: ItemMenuV2MemberStatsProgressDescBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+    /**
+     * Binds the shared progress-description row; the article name fills the string resource's
+     * format argument.
+     */
+    fun binData(stat: MemberStatsItems.ArticleStats) = with(binding) {
+        tvItemStatsDescription.text =
+            itemView.context.getString(R.string.stats_article, stat.name)
+
+    }
+}

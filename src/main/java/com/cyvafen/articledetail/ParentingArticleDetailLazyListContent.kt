@@ -1,0 +1,57 @@
+package com.cyvafen.articledetail
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import com.cyvafen.articledetail.state.UiState
+import com.cyvafen.utilitiesandroid.extensions.android.app.isNull
+
+@Suppress("LongParameterList")
+internal class ParentingArticleDetailLazyListContent(
+    private val state: UiState,
+    private val onUiAction: (UiAction) -> Unit,
+    private val onShowMilestoneSheet: () -> Unit,
+    private val isPrenatal: Boolean,
+    private val likeSelected: MutableState<Boolean>,
+    private val dislikeSelected: MutableState<Boolean>,
+    private val startLikeAnimation: MutableState<Boolean>,
+    private val openDislikeDialog: MutableState<Boolean>
+) : Function1<LazyListScope, Unit> {
+    /**
+     * Items are added in a fixed order, which is the order they appear on screen; the actions row
+     * and carousel always come after the optional sections.
+     */
+    override fun invoke(lazyColumn: LazyListScope) {
+        with(lazyColumn) {
+            item { ArticleHeader(state) }
+            item { ArticleBody(state, onUiAction) }
+            if (!state.article.subcategoryName.isNullOrEmpty()) {
+                item { ArticleSubcategory(state) }
+            }
+            // Milestones are shown only when the list is non-empty and a skill is present; either
+            // one alone is not enough.
+            if (!state.article.milestones.isNullOrEmpty() && !state.article.skill.isNull()) {
+                item { ArticleMilestones(state, onShowMilestoneSheet) }
+            }
+            item {
+                ArticleActions(
+                    isPrenatal = isPrenatal,
+                    state = state,
+                    onUiAction = onUiAction,
+                    likeSelected = likeSelected,
+                    dislikeSelected = dislikeSelected,
+                    startLikeAnimation = startLikeAnimation,
+                    openDislikeDialog = openDislikeDialog,
+                )
+            }
+            // While loading, a placeholder replaces the carousel; once loaded, a null or empty
+            // content list adds no carousel item at all.
+            if (state.isCarouselLoading) {
+                item { carouselLoading() }
+            } else {
+                if (!state.carouselContent?.contents.isNullOrEmpty()) {
+                    item { ArticleCarousel(state, onUiAction) }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.cyvafen.babytracker
+
+import com.cyvafen.model.track.Historical
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits a failure result with the throwable [e] .
+ */
+suspend fun FlowCollector<Result<Historical>>.emitGetChecksByCategoryFailure(e: Throwable) = emit(Result.failure(e))

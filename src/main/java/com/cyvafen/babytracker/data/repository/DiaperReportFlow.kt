@@ -1,0 +1,29 @@
+package com.cyvafen.babytracker.data.repository
+
+import java.io.File
+
+import kotlin.Result
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+import java.io.InputStream
+
+/**
+ * Cold flow: each collect re-collects upstream and turns each stream result into a saved PDF file
+ * result.
+ */
+class DiaperReportFlow(
+    private val upstream: Flow<Result<InputStream>>,
+    private val repository: BabyTrackerRepositoryImplV2
+): Flow<Result<File>> {
+
+    override suspend fun collect(collector: FlowCollector<Result<File>>) {
+        upstream.collect(
+            DiaperReportCollector(
+                downstream = collector,
+                repository = repository,
+            )
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.cyvafen.babytracker.data.repository
+
+import com.cyvafen.babytracker.domain.dto.SleepHomeDto
+import com.cyvafen.babytracker.domain.mappers.processSleepEntries
+import com.cyvafen.model.track.v2.SleepHistoricalResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Builds the sleep home data, falling back to an empty DTO on failure or missing data.
+ * */
+internal class SleepEntriesCollector(
+    private val collector: FlowCollector<SleepHomeDto>,
+    private val requestDateTimes: Pair<*, *>,
+    private val startTimerInProgress: Long?,
+) : FlowCollector<Result<SleepHistoricalResponse?>> {
+    /**
+     * A failure and a successful null both become an empty SleepHomeDto, so the exception is
+     * dropped and downstream cannot tell either from no data.
+     */
+    override suspend fun emit(value: Result<SleepHistoricalResponse?>) {
+        collector.emit(
+            value.getOrNull()?.run {
+                // Inside run the response is the receiver, so the bare names are its properties.
+                processSleepEntries(
+                    sleepEntries = entries,
+                    requestDateTimes = requestDateTimes,
+                    avgWakeWindow = avgWakeWindow,
+                    avgNapTime = avgNapDuration,
+                    startTimerInProgress = startTimerInProgress,
+                    historicalData = historicalData.sleep,
+                    totalSleepInSeconds = totalTimeSlept
+                )
+            } ?: SleepHomeDto()
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.cyvafen.babytracker.domain.mappers
+
+import com.cyvafen.babytracker.domain.dto.GrowthDetailDto
+import com.cyvafen.model.track.v2.EntryGrowthResponse
+import com.cyvafen.utilities.convertDateStringFormat
+
+/**
+ * The date changes from "yyyy-MM-dd HH:mm:ss" to a localized "MMMM dd, yyyy"; whitespace-only
+ * notes become empty.
+ */
+internal fun EntryGrowthResponse.toTrackGrowthDetailDto(language: String) = GrowthDetailDto(
+    id = id,
+    category = category,
+    weight = checkable.weight,
+    height = checkable.height,
+    headCircumference = checkable.headCircumference,
+    filterDate = checkable.measuredAt.date,
+    stringDate = checkable.measuredAt.date.convertDateStringFormat(
+        originalFormat = "yyyy-MM-dd HH:mm:ss",
+        newFormat = "MMMM dd, yyyy",
+        language = language,
+    ),
+    notes = notes.ifBlank {
+        ""
+    },
+)

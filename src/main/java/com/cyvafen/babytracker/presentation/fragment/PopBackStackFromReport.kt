@@ -1,0 +1,13 @@
+package com.cyvafen.babytracker.presentation.fragment
+
+import androidx.navigation.NavHostController
+
+/**
+ * Function object so the screen can take it as a () -> Unit callback.
+ */
+internal class PopBackStackFromReport(private val navController: NavHostController) : () -> Unit {
+
+    override operator fun invoke() {
+        navController.popBackStack()
+    }
+}

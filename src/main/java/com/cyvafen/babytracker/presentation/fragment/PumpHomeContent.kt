@@ -1,0 +1,27 @@
+package com.cyvafen.babytracker.presentation.fragment
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.cyvafen.babytracker.presentation.ui.pump.home.PumpHomeScreen
+
+internal class PumpHomeContent(
+    val fragment: BabyTrackerNavHomeFragment,
+    val navController: NavHostController,
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+    ) {
+        // addNewEntry is a plain var read during composition. Resetting it does not by itself
+        // trigger recomposition of this screen.
+        PumpHomeScreen(
+            addEntry = fragment.addNewEntry,
+            navigateToInfographic = NavigateToPumpInfographic(navController = navController),
+            navigateToReport = NavigateToPumpReport(navController = navController),
+            resetAndClose = PumpHomeResetAction(fragment = fragment),
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.cyvafen.babytracker.presentation.fragment
+
+internal class PumpHomeResetAction(
+    val fragment: BabyTrackerNavHomeFragment,
+) : () -> Unit {
+    /**
+     * Clears addNewEntry and tabId on the fragment, then closes it.
+     */
+    override fun invoke() {
+        fragment.resetAndClose()
+    }
+}

@@ -1,0 +1,11 @@
+package com.cyvafen.babytracker.presentation.ui.diapers.entry;
+
+/**
+ * provide() always returns true and reads no input or state.
+ */
+public final class DiapersManualViewModel_HiltModules$KeyModule {
+  // Marks the view model key as present.
+  public static boolean provide() {
+    return true;
+  }
+}

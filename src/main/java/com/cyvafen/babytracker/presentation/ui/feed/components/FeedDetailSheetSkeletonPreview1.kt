@@ -1,0 +1,7 @@
+package com.cyvafen.babytracker.presentation.ui.feed.components
+
+import androidx.compose.runtime.Composable
+
+// Empty content slot
+internal val FeedDetailSheetSkeletonPreview1: @Composable () -> Unit =
+    {}

@@ -1,0 +1,22 @@
+package com.cyvafen.babytracker.presentation.ui.feed.home
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.cyvafen.babytracker.presentation.ui.feed.components.GraphFeedingLegend
+import com.cyvafen.babytracker.presentation.ui.feed.home.effect.UiState
+
+/**
+ * The UiState is fixed when this is built, so a changed breastFeedType shows only after a new
+ * instance is passed in.
+ */
+private class FeedHomeContentGraphLegend(private val state: UiState) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        GraphFeedingLegend(
+            modifier = Modifier.fillMaxWidth(),
+            breastFeedType = state.breastFeedType
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.cyvafen.babytracker.presentation.ui.feed.home
+
+import com.cyvafen.babytracker.presentation.ui.feed.home.effect.UiAction
+
+private class FeedHomeContentProgressEntryClick(
+    private val onUiAction: (UiAction) -> Unit,
+) : () -> Unit {
+    /**
+     * Carries no data; each call dispatches the same OnProgressEntryClick action.
+     */
+    override fun invoke() =
+        onUiAction(UiAction.OnProgressEntryClick)
+}

@@ -1,0 +1,12 @@
+package com.cyvafen.babytracker.presentation.ui.feed.home
+
+import com.cyvafen.babytracker.presentation.ui.feed.home.effect.UiAction
+
+private class FeedHomeContentUnitSystemChange(private val onUiAction: (UiAction) -> Unit) : (Boolean) -> Unit {
+    /**
+     * The flag is forwarded as-is; its meaning is not decided here.
+     */
+    override fun invoke(unitSystem: Boolean) {
+        onUiAction(UiAction.OnChangeUnitSystem(unitSystem))
+    }
+}

@@ -1,0 +1,116 @@
+package com.cyvafen.babytracker.presentation.ui.feed.home.sample
+
+import com.cyvafen.babytracker.presentation.ui.feed.home.effect.UiState
+import com.cyvafen.dto.babytracker.BottleTimelineEntry
+import com.cyvafen.dto.babytracker.BreastTimelineEntry
+import com.cyvafen.dto.babytracker.FeedHealthCheckCategory
+import com.cyvafen.model.common.Gender
+import com.cyvafen.model.track.v2.Duration
+import com.cyvafen.model.track.v2.TotalConsumedAmount
+import com.cyvafen.model.track.v2.TrackerEntry
+import com.cyvafen.model.track.v2.VolumeMeasurement
+import com.cyvafen.utilitiesandroid.babytracker.FeedSubtype
+import com.cyvafen.utilitiesandroid.babytracker.FeedType
+
+import java.time.LocalDate
+import java.time.LocalDateTime
+
+/**
+ * Sample timeline entries. Keys are lowercased at build time, so "RIGHT_BREAST" becomes
+ * "right_breast". The list is not sorted by startDate: the 01:00 entry comes after the 11:00 one.
+ * All entries fall between Nov 3 and Nov 8, inside the week range below.
+ */
+private val entries = listOf(
+    TrackerEntry(
+        color = "#F6BE65",
+        startDate = LocalDateTime.of(2024, 11, 3, 7, 0),
+        endDate = LocalDateTime.of(2024, 11, 3, 10, 0),
+        key = "RIGHT_BREAST".lowercase()
+    ),
+    TrackerEntry(
+        color = "#FADC83",
+        startDate = LocalDateTime.of(2024, 11, 3, 11, 0),
+        endDate = LocalDateTime.of(2024, 11, 3, 11, 30),
+        key = "LEFT_BREAST".lowercase()
+    ),
+    TrackerEntry(
+        color = "#FADC83",
+        startDate = LocalDateTime.of(2024, 11, 3, 1, 0),
+        endDate = LocalDateTime.of(2024, 11, 3, 4, 0),
+        key = "LEFT_BREAST".lowercase()
+    ),
+    TrackerEntry(
+        color = "#fadc83",
+        startDate = LocalDateTime.of(2024, 11, 4, 10, 0),
+        endDate = LocalDateTime.of(2024, 11, 4, 12, 0),
+        key = "FORMULA".lowercase()
+    ),
+    TrackerEntry(
+        color = "#FADC83",
+        startDate = LocalDateTime.of(2024, 11, 5, 4, 0),
+        endDate = LocalDateTime.of(2024, 11, 5, 7, 0),
+        key = "OTHER".lowercase()
+    ),
+    TrackerEntry(
+        color = "#F6BE65",
+        startDate = LocalDateTime.of(2024, 11, 8, 6, 0),
+        endDate = LocalDateTime.of(2024, 11, 8, 9, 45),
+        key = "BREAST_MILK".lowercase()
+    )
+)
+
+/**
+ * Fixed sample state with hasData and overviewHasData set, so the populated layout is used rather
+ * than the empty one. weekRange covers Nov 3 to Nov 9, seven days counting both ends. weekAverage
+ * reuses the entries above. The breast entry's durations add up: 20 min left plus 40 min right
+ * gives the 1 h totalDuration. totalConsumedMilk is 50 + 50 = 100 in total.
+ */
+val fakeFeedData = UiState(
+    weekRange = LocalDate.of(2024, 11, 3) to LocalDate.of(2024, 11, 9),
+    lastFeeding = LocalDateTime.of(2024, 11, 3, 0, 0),
+    hasData = true,
+    name = "Avenita",
+    code = "es",
+    gender = Gender.MALE,
+    feedType = FeedType.BREASTFEED,
+    feedHealthCheckCategory = FeedHealthCheckCategory(
+        zScores = VolumeMeasurement(weight = 265.0f, height = 39f),
+        averageRecommendedFeed = Duration(hours = 0, minutes = 20, seconds = 0),
+        totalFeedingDuration = 5,
+        totalConsumedMilk = TotalConsumedAmount(left = 50.0, right = 50.0),
+        weekAverage = entries,
+        feedHistory = mapOf(
+            LocalDate.of(24, 11, 3) to listOf(
+                BreastTimelineEntry(
+                    id = 1,
+                    statNotesContent = "Notes for breast entries",
+                    startedAt = LocalDateTime.of(2024, 11, 3, 7, 0),
+                    finishedAt = LocalDateTime.of(2024, 11, 3, 10, 0),
+                    leftSide = FeedSubtype.RIGHT_BREAST.value,
+                    isInProgress = false,
+                    isEdited = false,
+                    leftDuration = Duration(hours = 0, minutes = 20, seconds = 0),
+                    rightDuration = Duration(hours = 0, minutes = 40, seconds = 0),
+                    totalDuration = Duration(hours = 1, minutes = 0, seconds = 0),
+                ),
+            ),
+            LocalDate.of(24, 11, 3) to listOf(
+                BottleTimelineEntry(
+                    id = 1,
+                    statNotesContent = "Notes for bottle entries",
+                    leftSide = FeedSubtype.FORMULA.value,
+                    totalDuration = Duration(hours = 1, minutes = 0, seconds = 0),
+                    isInProgress = false,
+                    hasAmount = true,
+                    unit = VolumeMeasurement(weight = 180.0f, height = 6.0f),
+                    startedAt = LocalDateTime.of(2024, 11, 3, 11, 0),
+                    finishedAt = LocalDateTime.of(2024, 11, 3, 11, 30),
+                ),
+            ),
+        ),
+        overviewHasData = true,
+        isitfive = true,
+        showRecommendation = true
+    ),
+    isPremium = true
+)

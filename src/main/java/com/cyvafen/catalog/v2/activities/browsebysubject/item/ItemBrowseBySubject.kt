@@ -1,0 +1,61 @@
+package com.cyvafen.catalog.v2.activities.browsebysubject.item
+
+import android.view.View
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.cyvafen.catalog.R
+import com.cyvafen.catalog.databinding.CatalogItemBrowseBySubjectBinding
+import com.cyvafen.catalog.v2.UiEvent
+import com.cyvafen.dto.catalog.SubjectCollection
+import com.cyvafen.utilitiesandroid.extensions.android.view.click
+import com.xwray.groupie.Item
+import com.xwray.groupie.viewbinding.BindableItem
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+
+/**
+ * Click subscriptions belong to the passed-in disposables and are released only when the owner
+ * clears or disposes that container.
+ */
+@StabilityInferred(parameters = 0)
+class ItemBrowseBySubject(
+    private val collection: SubjectCollection,
+    private val disposables: CompositeDisposable,
+    private val onUiEventListener: (UiEvent) -> Unit
+) : BindableItem<CatalogItemBrowseBySubjectBinding>() {
+
+    override fun getId(): Long = collection.id.toLong()
+
+    /**
+     * The whole collection must be equal, not just the id that getId returns.
+     */
+    override fun isSameAs(other: Item<*>?): Boolean {
+        return other is ItemBrowseBySubject && other.collection == collection
+    }
+
+    override fun getLayout(): Int = R.layout.catalog_item_browse_by_subject
+
+    override fun initializeViewBinding(view: View): CatalogItemBrowseBySubjectBinding {
+        return CatalogItemBrowseBySubjectBinding.bind(view)
+    }
+
+    override fun bind(viewBinding: CatalogItemBrowseBySubjectBinding, position: Int) {
+        // Arguments run top-left, top-right, bottom-right, bottom-left, so only the left edge is
+        // rounded, by 16 px.
+        Glide.with(viewBinding.root.context)
+            .load(collection.thumbnail)
+            .transform(
+                GranularRoundedCorners(16f, 0f, 0f, 16f)
+            ).into(viewBinding.ivImage)
+        viewBinding.tvTitle.text = collection.title
+        // Each bind adds a new subscription to the shared container rather than replacing an
+        // earlier one.
+        viewBinding.root.click().subscribe {
+            onUiEventListener(UiEvent.BrowseBySubjectCardClick(collection.id, collection.isPrenatal))
+        }.addTo(disposables)
+    }
+}

@@ -1,0 +1,22 @@
+package com.cyvafen.catalog.v2.activities.state
+
+import com.cyvafen.dto.catalog.SubjectCollection
+import com.cyvafen.model.catalog.v2.AgeRange
+import com.cyvafen.model.catalog.v2.BabySkill
+import com.cyvafen.model.collections.FeaturedCollection
+
+data class UiState(
+    private val homeSkills: List<BabySkill> = emptyList(),
+    private val homeFeaturedCollections: List<FeaturedCollection> = emptyList(),
+    private val collectionsBySubject: List<SubjectCollection> = emptyList(),
+    private val ageRanges: List<AgeRange> = emptyList(),
+    private val newActivityContent: List<Any> = emptyList(),
+    private val isLoading: Boolean = true
+) {
+    /**
+     * Clears only newActivityContent; skills, collections and age ranges are kept.
+     */
+    fun reset():UiState{
+        return copy(newActivityContent = emptyList(), isLoading = true)
+    }
+}

@@ -1,0 +1,10 @@
+package com.cyvafen.catalog.v2.classes;
+
+public final class CatalogClassesViewModel_HiltModules$KeyModule {
+  /**
+   * Always returns true and takes no input, so it carries no other value.
+   */
+  public static boolean provide() {
+    return true;
+  }
+}

@@ -1,0 +1,8 @@
+package com.cyvafen.catalog.v2.currentAge;
+
+public final class CurrentAgeViewModel_HiltModules$KeyModule {
+  public static boolean provide() {
+    // Always returns true and reads no state, so every call gives the same result.
+    return true;
+  }
+}

@@ -1,0 +1,10 @@
+package com.cyvafen.catalog.v2.searchResult;
+
+public final class SearchResultViewModel_HiltModules$KeyModule {
+  /**
+   * Only the presence of this binding matters; the true value carries no data.
+   */
+  public static boolean provide() {
+    return true;
+  }
+}

@@ -1,0 +1,27 @@
+package com.cyvafen.catalog.v2.searchResult.components
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.cyvafen.catalog.R
+import com.cyvafen.utilitiesandroid.R.drawable
+import com.cyvafen.utilitiesandroid.compose.Typography
+
+// Content of the "talk to Ana" text button: label followed by an arrow icon.
+internal val talkToAnaButtonContent: @Composable RowScope.() -> Unit = {
+    Text(
+            text = stringResource(R.string.catalog_talk_to_ana),
+            style = Typography.proximaNovaWithWeight(fontSize = 14, fontWeight = FontWeight.W700),
+    )
+    Spacer(modifier = Modifier.width(5.dp))
+    Icon(painter = painterResource(id = drawable.ic_arrow_blue), contentDescription = null, modifier = Modifier.size(25.dp))
+}

@@ -1,0 +1,54 @@
+package com.cyvafen.classrooms.calendarkinedu
+
+import com.cyvafen.interactors.classrooms.CalendarEventsV4Interactor
+import com.cyvafen.interactors.classrooms.CalendarLiveEventDetailV4Interactor
+import com.cyvafen.interactors.classrooms.GetCalendarFutureSavedEventsInteractor
+import com.cyvafen.interactors.classrooms.GetCalendarPastSavedEventsInteractor
+import com.cyvafen.interactors.classrooms.SaveUnsaveCalendarEventInteractor
+import com.cyvafen.model.calendar.CalendarSaveEventResponse
+import com.cyvafen.model.classrooms.Event
+import kotlinx.coroutines.flow.Flow
+import java.util.Date
+
+/**
+ * Pass-through over five interactors with no caching or mapping; every call returns the
+ * interactor's flow unchanged, with each result wrapped in Result.
+ */
+class CalendarLiveRepository(
+    private val calendarEventsV4Interactor: CalendarEventsV4Interactor,
+    private val calendarLiveEventDetailInteractor: CalendarLiveEventDetailV4Interactor,
+    private val calendarFutureSavedEventsInteractor: GetCalendarFutureSavedEventsInteractor,
+    private val calendarPastSavedEventsInteractor: GetCalendarPastSavedEventsInteractor,
+    private val calendarLiveSaveEventInteractor: SaveUnsaveCalendarEventInteractor
+) {
+
+    /**
+     * Get events by date
+     */
+    fun getEventByDate(selectedDate: String): Flow<Result<List<Event>>> =
+        calendarEventsV4Interactor.getEventByDate(selectedDate)
+
+    /**
+     * Get event detail by id
+     */
+    fun getEventDetailById(eventId: String): Flow<Result<Event>> =
+        calendarLiveEventDetailInteractor.getEventById(eventId)
+
+    /**
+     * Get future saved events
+     */
+    fun getFutureSavedEvents(): Flow<Result<Map<Date, List<Event>>>> =
+        calendarFutureSavedEventsInteractor.getFutureSavedEvents()
+
+    /**
+     * Get past saved events
+     */
+    fun getPastSavedEvents(): Flow<Result<Map<Date, List<Event>>>> =
+        calendarPastSavedEventsInteractor.getPastSavedEvents()
+
+    /**
+     * Save or unsave event
+     */
+    fun saveUnSaveEvent(eventId: String, save: Boolean? = false): Flow<Result<CalendarSaveEventResponse>> =
+        calendarLiveSaveEventInteractor.saveEvent(eventId, save)
+}

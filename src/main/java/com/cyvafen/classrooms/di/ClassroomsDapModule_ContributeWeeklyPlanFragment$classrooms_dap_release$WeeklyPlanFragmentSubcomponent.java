@@ -1,0 +1,13 @@
+package com.cyvafen.classrooms.di;
+
+import com.cyvafen.classrooms.weeklyplan.WeeklyPlanFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Lets AndroidInjector fill WeeklyPlanFragment members. Its Factory creates one injector per
+ * fragment instance.
+ */
+public interface ClassroomsDapModule_ContributeWeeklyPlanFragment$classrooms_dap_release$WeeklyPlanFragmentSubcomponent extends AndroidInjector<WeeklyPlanFragment> {
+  interface Factory extends AndroidInjector.Factory<WeeklyPlanFragment> {}
+}

@@ -1,0 +1,6 @@
+package com.cyvafen.common.experiments
+
+/**
+ * Marker interface with no members, implemented by ProgressFeatureFlagsImpl.
+ */
+interface ProgressFeatureFlags

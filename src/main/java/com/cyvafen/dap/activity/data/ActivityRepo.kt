@@ -1,0 +1,101 @@
+package com.cyvafen.dap.activity.data
+
+import com.cyvafen.api.ActivityService
+import com.cyvafen.api.MilestoneService
+import com.cyvafen.data.IBabyPrefs
+import com.cyvafen.data.IUserPrefsV2
+import com.cyvafen.interactors.extension.token
+import com.cyvafen.model.activity.ActivityDetailResponse
+import com.cyvafen.model.activity.MilestoneResponse
+import com.cyvafen.model.activity.shareunlock.ShareUnlockBody
+import com.cyvafen.model.activity.shareunlock.ShareUnlockResponse
+import com.cyvafen.model.common.MessageCodeResponse
+import com.cyvafen.model.milestones.body.MilestoneBody
+import com.cyvafen.model.milestones.response.SaveResponse
+import com.cyvafen.utilities.helper.UserExperienceHelper
+
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * Every call adds the session token, the current baby id and the language from prefs, so callers
+ * pass only ids or bodies.
+ */
+class ActivityRepo(
+    private val activityService: ActivityService,
+    private val milestoneService: MilestoneService,
+    private val userPrefs: IUserPrefsV2,
+    private val babyPrefs: IBabyPrefs,
+    private val userExperienceHelper: UserExperienceHelper
+): IActivityRepo {
+
+    /**
+     * Emits only the `data` part of the service response, not the wrapper around it.
+     */
+    override fun getPendingMilestoneByActivity(activityId: Int): Single<MilestoneResponse> {
+        return activityService.getMilestoneByIdActivity(
+            token = userPrefs.token,
+            activityId = activityId,
+            babyId = babyPrefs.babyId,
+            language = userPrefs.language
+        ).flatMap { milestoneResponse ->
+            Single.just(milestoneResponse.data)
+        }
+    }
+
+    override fun saveMilestone(body: MilestoneBody): Single<SaveResponse> {
+        // Changes the caller's body in place: any babyId or programmeId already set is replaced by
+        // the current prefs values.
+        body.babyId = babyPrefs.babyId
+        body.programmeId = userPrefs.programmeId
+
+        return milestoneService.postSaveResponse(
+            token = userPrefs.token,
+            body = body
+        ).flatMap {
+            // The emitted response gets the request's activityId, so subscribers can tell which
+            // activity the save was for.
+            it.activityId = body.activityId
+            Single.just(it)
+        }
+    }
+
+    override fun markActivityComplete(milestoneBody: MilestoneBody): Single<MessageCodeResponse> {
+        // Sends a new body: only activityId and instanceId come from the argument, the rest comes
+        // from prefs, and userExperience is always "playDap".
+        return activityService.markAsComplete(
+            token = userPrefs.token,
+            activityId = milestoneBody.activityId,
+            milestoneBody = MilestoneBody(
+                activityId = milestoneBody.activityId,
+                instanceId = milestoneBody.instanceId,
+                programmeId = userPrefs.programmeId,
+                babyId = babyPrefs.babyId,
+                userExperience = "playDap",
+                language = userPrefs.language
+            )
+        )
+    }
+
+    override fun getDetail(activityId: Int): Single<ActivityDetailResponse> {
+        // locale and type are always sent as null.
+        return activityService.getDetailActivity(
+            token = userPrefs.token,
+            activityId = activityId,
+            programmeId = userPrefs.programmeId,
+            babyId = babyPrefs.babyId,
+            locale = null,
+            language = userPrefs.language,
+            country = userPrefs.country,
+            type = null
+        )
+    }
+
+    override fun unlockActivity(body: ShareUnlockBody): Single<ShareUnlockResponse> {
+        return activityService.getActivityShareData(
+            token = userPrefs.token,
+            body = body
+        )
+    }
+
+    companion object
+}

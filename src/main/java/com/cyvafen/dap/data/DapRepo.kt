@@ -1,0 +1,68 @@
+package com.cyvafen.dap.data
+
+import com.cyvafen.api.ApiService
+import com.cyvafen.api.CyvafenDataResponse
+import com.cyvafen.dap.model.DapPlan
+import com.cyvafen.data.IBabyPrefs
+import com.cyvafen.data.IUserPrefsV2
+import com.cyvafen.interactors.extension.token
+import com.cyvafen.model.dap.changeactivity.ChangeActivityResponse
+import com.cyvafen.model.dap.suggestion.SuggestionResponse
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import javax.inject.Inject
+
+class DapRepo @Inject constructor(
+  private val apiService: ApiService,
+  private val userPrefsV2: IUserPrefsV2,
+  private val babyPrefs: IBabyPrefs
+) : IDapRepo {
+
+  /**
+   * A BehaviorSubject gives each new subscriber the last plan at once, if one was emitted.
+   */
+  private val dapPlanSubject = BehaviorSubject.create<DapPlan>()
+  private val dapItemUpdate = BehaviorSubject.create<ChangeActivityResponse>()
+
+  override fun getSuggestion(
+    index: Int,
+    change_option: String
+  ): Single<CyvafenDataResponse<SuggestionResponse>> {
+    // Token, baby id and language are read on every call, so a change applies to the next request.
+    return apiService.getSuggestion(
+      userPrefsV2.token,
+      babyPrefs.getBabyId(),
+      index,
+      change_option,
+      userPrefsV2.language
+    )
+  }
+
+  override fun postChangeActivity(
+    index: Int,
+    post_id: Int,
+    change_option: String
+  ): Single<ChangeActivityResponse> {
+    return apiService.postChangeActivity(
+      userPrefsV2.token,
+      babyPrefs.getBabyId(),
+      index,
+      post_id,
+      change_option,
+      userPrefsV2.language
+    ).doOnSuccess {
+      // Only successful responses are pushed; on error, subscribers keep the previous update.
+      dapItemUpdate.onNext(it)
+    }
+  }
+
+
+  /**
+   * Callers get the subject typed as Observable.
+   */
+  override fun dapPlanChanges(): Observable<DapPlan> {
+    return dapPlanSubject
+  }
+
+}

@@ -1,0 +1,8 @@
+package com.cyvafen.dap.model
+
+import java.util.Calendar
+
+/**
+ * currentDay is a flag, separate from the day number and date.
+ */
+data class DapPageV3(val currentDay: Boolean, val day: Int, val items: List<CardItem>, val date: Calendar)

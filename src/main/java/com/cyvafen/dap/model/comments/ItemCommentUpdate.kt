@@ -1,0 +1,8 @@
+package com.cyvafen.dap.model.comments
+
+import com.cyvafen.model.comments.Comment
+
+/**
+ * Both fields are private, yet equality and hashing still compare resourceId and comment.
+ */
+data class ItemCommentUpdate(private val resourceId: Int, private val comment: Comment)

@@ -1,0 +1,91 @@
+package com.cyvafen.data;
+
+import com.cyvafen.model.common.Gender;
+import com.cyvafen.model.dap.reminder.RecurringAlarm;
+import com.cyvafen.model.families.Family;
+import com.cyvafen.model.initialassessment.Alarm;
+
+import java.util.List;
+
+/**
+ * Marked deprecated, so uses draw compiler warnings. Every implementation must still supply all
+ * the methods below.
+ */
+@Deprecated
+public interface IUserPrefs {
+
+    int getRelationship();
+
+    void setRelationship(int value);
+
+    String[] getCredential();
+
+    String getAccessToken();
+
+    boolean getEmailNotificationsEnabled();
+
+    void setEmailNotificationsEnabled(boolean emailNotificationsEnabled);
+
+    /**
+     * Dates travel as a single String; parsing and format belong to the implementation.
+     */
+    String getDapDates();
+
+    void setDapDates(String dates);
+
+    Alarm getInitialAssessmentAlarm();
+
+    List<RecurringAlarm> getDailyReminderAlarms();
+
+    int getBabyAgeMonths();
+
+    void setBabyAgeMonths(int months);
+
+    String getUserBirthday();
+
+    void setUserBirthday(String birthday);
+
+    String getUserLastname();
+
+    void setUserLastname(String lastname);
+
+    String getUserName();
+
+    void setUserName(String name);
+
+    String getUserAvatar();
+
+    void setUserAvatar(String avatar);
+
+    Gender getUserGender();
+
+    void setUserGender(Gender gender);
+
+    Gender getCurrentBabyGender();
+
+    void setCurrentBabyGender(Gender gender);
+
+    void setCurrentBabyName(String name);
+
+    String getCurrentBabyName();
+
+    void setCurrentBabyId(int id);
+
+    int getCurrentBabyId();
+
+    void setSessionCount(int count);
+
+    int sessionCount();
+
+    String getLanguage();
+
+    void setCurrentBabyAvatar(String avatar);
+
+    void setPendingNewSkill(boolean value);
+
+    void removeIncrementBabiesLength();
+
+    int getIdUser();
+
+    void saveFamily(Family family);
+}

@@ -1,0 +1,10 @@
+package com.cyvafen.data
+
+import com.cyvafen.model.user.ReceiptData
+
+/**
+ * Read-only: purchaseReceiptData cannot be assigned through this interface.
+ */
+interface IVidasNewExperiencePrefs : BasePrefs {
+    val purchaseReceiptData: ReceiptData
+}

@@ -1,0 +1,8 @@
+package com.cyvafen.inapps;
+
+public interface InappFragment_GeneratedInjector {
+  /**
+   * Acts on the given fragment in place; nothing is returned.
+   */
+  void injectInappFragment(InappFragment inappFragment);
+}

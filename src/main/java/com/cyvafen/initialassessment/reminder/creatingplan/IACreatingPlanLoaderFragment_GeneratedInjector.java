@@ -1,0 +1,5 @@
+package com.cyvafen.initialassessment.reminder.creatingplan;
+
+public interface IACreatingPlanLoaderFragment_GeneratedInjector {
+  void injectIACreatingPlanLoaderFragment(IACreatingPlanLoaderFragment IACreatingPlanLoaderFragment);
+}

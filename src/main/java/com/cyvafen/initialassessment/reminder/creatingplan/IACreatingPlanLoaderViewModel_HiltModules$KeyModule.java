@@ -1,0 +1,7 @@
+package com.cyvafen.initialassessment.reminder.creatingplan;
+
+public final class IACreatingPlanLoaderViewModel_HiltModules$KeyModule {
+  public static boolean provide() {
+    return true;
+  }
+}

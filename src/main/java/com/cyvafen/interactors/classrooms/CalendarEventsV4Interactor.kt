@@ -1,0 +1,95 @@
+package com.cyvafen.interactors.classrooms
+
+import com.cyvafen.api.CalendarServiceV4
+import com.cyvafen.data.IBabyPrefs
+import com.cyvafen.data.IUserPrefsV2
+import com.cyvafen.interactors.extension.token
+import com.cyvafen.model.calendar.CalendarEventV4
+import com.cyvafen.model.classrooms.Event
+import java.time.LocalDate
+import kotlin.Result
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Fetches calendar events for the current baby, sending the user's token and language with each
+ * request.
+ */
+class CalendarEventsV4Interactor(
+    private val calendarGroupServiceV4: CalendarServiceV4,
+    private val userPrefs: IUserPrefsV2,
+    private val babyPrefs: IBabyPrefs,
+    private val ioDispatcher: CoroutineDispatcher
+) {
+
+    /**
+     * Dates are ISO "yyyy-MM-dd" strings, as produced by LocalDate.toString. With
+     * requireTomorrowsEvents the range ends tomorrow counted from today, not from selectedDate;
+     * otherwise it covers selectedDate alone.
+     */
+    fun getEventByDate(selectedDate: String = LocalDate.now().toString(), requireTomorrowsEvents: Boolean = false): Flow<Result<List<Event>>> {
+        return flow {
+            val response = calendarGroupServiceV4.getEventByRangeDate(
+                token = userPrefs.token,
+                userLanguage = userPrefs.language,
+                initialDate = selectedDate,
+                endDate = if (requireTomorrowsEvents) LocalDate.now().plusDays(1).toString() else selectedDate,
+                userId = babyPrefs.babyId.takeUnless { babyPrefs.isPrenatal },
+                prenatalId = babyPrefs.babyId.takeIf { babyPrefs.isPrenatal },
+            )
+            if(response.isSuccessful) {
+                // A null body, data or events list yields success with an empty list.
+                val eventList = response.body()?.data?.events
+                if(eventList != null) {
+                    val eventsTransform = transformEventsV4ToEvent(eventList)
+                    emit(Result.success(eventsTransform))
+                } else {
+                    emit(Result.success(emptyList()))
+                }
+            } else {
+                emit(Result.failure(Throwable(response.errorBody().toString())))
+            }
+        }.catch { throwable ->
+            emit(Result.failure(throwable))
+        }.flowOn(ioDispatcher)
+    }
+
+    /**
+     * A null multipleDays becomes false, and a null conference url becomes an empty string.
+     * professionalName takes the first expert's name, or null when there are no experts.
+     */
+    private fun transformEventsV4ToEvent(eventsList: List<CalendarEventV4>): List<Event> {
+        return eventsList.map { eventV4 ->
+            Event(
+                id = eventV4.id,
+                name = eventV4.title,
+                "",
+                allDay = eventV4.allDay,
+                multipleDays = eventV4.multipleDays ?: false,
+                description = eventV4.description,
+                startedAt = eventV4.startedAt,
+                finishedAt = eventV4.finishedAt,
+                location = eventV4.location,
+                videoconferencing = eventV4.videoConferencing.url ?: "",
+                publicName = eventV4.createdBy.firstName,
+                organizer = eventV4.createdBy.firstName,
+                attachments = emptyList(),
+                attendance = arrayListOf(),
+                lastActivity = eventV4.updatedAt,
+                recurringRule = eventV4.rrule,
+                skillsYouSupport = "",
+                commentsAboutProgress = "",
+                isAlreadySaved = eventV4.isAlreadySaved,
+                locked = eventV4.locked,
+                dapCoins = eventV4.dapLifesChecked,
+                colorcode = eventV4.color,
+                professionalName = eventV4.experts.firstOrNull()?.name
+            )
+        }
+    }
+
+    companion object
+}

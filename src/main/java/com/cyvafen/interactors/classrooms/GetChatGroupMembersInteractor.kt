@@ -1,0 +1,80 @@
+package com.cyvafen.interactors.classrooms
+
+import com.cyvafen.classrooms.api.MessagesService
+import com.cyvafen.data.IClassroomsPrefs
+import com.cyvafen.data.IUserPrefsV2
+import com.cyvafen.interactors.extension.getChatToken
+import com.cyvafen.model.classrooms.response.GroupMember
+import com.cyvafen.model.classrooms.response.GroupRole
+import io.reactivex.rxjava3.core.Single
+
+class GetChatGroupMembersInteractor(
+    private val classroomPref: IClassroomsPrefs,
+    private val messagesService: MessagesService,
+    private val userPrefsV2: IUserPrefsV2
+) {
+
+    sealed class Result {
+        data class Success(
+            val totalPages: Int,
+            val totalItems: Int,
+            val currentPage: Int,
+            val data: List<GroupMember>
+        ) : Result()
+        data class Failure(val error: Throwable) : Result()
+    }
+
+    fun getChatGroupMembers(chatId: String, page: Int) : Single<Result> {
+        return messagesService.getChatGroupMembers(classroomPref.getChatToken(), chatId, page)
+            .map { response ->
+                // Insert me in case of first page
+                if (page == 1) {
+                    // The local user is added at index 0 from stored prefs, so response.data must
+                    // be mutable. A null chatPersonId leaves the id empty.
+                    response.data.add(0, GROUP_MEMBER_ME.copy(
+                        id = classroomPref.chatPersonId ?: "",
+                        firstName = userPrefsV2.userName,
+                        lastNamePaternal = userPrefsV2.userLastName
+                    ))
+                } else {
+                    // Otherwise delete me inside list from backend
+                    response.data.find { it.id == classroomPref.chatPersonId }
+                        ?.let { response.data.remove(it) }
+                }
+                // If meta is missing, all three counts fall back to 1. totalPages is taken from
+                // meta.to.
+                Result.Success(
+                    response.meta?.to ?: 1,
+                    response.meta?.total ?: 1,
+                    response.meta?.currentPage ?: 1,
+                    response.data
+                ) as Result
+            }
+            .onErrorReturn { Result.Failure(it) as Result }
+    }
+
+    companion object {
+        /**
+         * This entry is a template. Each call copies it and replaces only id, firstName and
+         * lastNamePaternal; every other field keeps the value given here.
+         */
+        private val GROUP_MEMBER_ME = GroupMember(
+            "",
+            "",
+            "",
+            "me",
+            "",
+            null,
+            GroupRole(
+                "1",
+                "me",
+                "",
+                "",
+                ""
+            ),
+            "",
+            "",
+            ""
+        )
+    }
+}

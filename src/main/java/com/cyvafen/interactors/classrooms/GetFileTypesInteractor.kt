@@ -1,0 +1,28 @@
+package com.cyvafen.interactors.classrooms
+
+import com.cyvafen.classrooms.api.EvidenceService
+import com.cyvafen.data.IClassroomsPrefs
+import com.cyvafen.interactors.extension.chatToken
+
+import io.reactivex.rxjava3.core.Single
+
+class GetFileTypesInteractor(
+    private val classroomPref: IClassroomsPrefs,
+    private val messagesService: EvidenceService
+) {
+
+    sealed class Result {
+        data class Success(val fileTypes: List<String>) : Result()
+        data class Failure(val error: Throwable) : Result()
+    }
+
+    fun getFileTypes(): Single<Result> {
+        return messagesService.getFileTypes(classroomPref.chatToken)
+            .map { response ->
+                val fileTypes = response.data.map { it.extension }
+                Result.Success(fileTypes)
+            }.onErrorReturn {
+                Result.Failure(it)
+            }
+    }
+}

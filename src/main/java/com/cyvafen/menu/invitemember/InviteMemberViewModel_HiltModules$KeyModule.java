@@ -1,0 +1,23 @@
+package com.cyvafen.menu.invitemember;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+/**
+ * Puts InviteMemberViewModel's fully qualified name into ViewModelComponent's string-keyed map. A
+ * renamed class needs a matching key.
+ */
+@Module
+@InstallIn(ViewModelComponent.class)
+public final class InviteMemberViewModel_HiltModules$KeyModule {
+  @Provides
+  @IntoMap
+  @StringKey("com.cyvafen.menu.invitemember.InviteMemberViewModel")
+  public static boolean provide() {
+    return true;
+  }
+}

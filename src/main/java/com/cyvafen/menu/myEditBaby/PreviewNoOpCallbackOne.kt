@@ -1,0 +1,8 @@
+package com.cyvafen.menu.myEditBaby
+
+/**
+ * Ignores the call and returns Unit, so invoking it has no effect.
+ */
+object PreviewNoOpCallbackOne: ()-> Unit {
+    override fun invoke() = Unit
+}

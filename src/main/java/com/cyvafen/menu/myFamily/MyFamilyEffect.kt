@@ -1,0 +1,9 @@
+package com.cyvafen.menu.myFamily
+
+/**
+ * Sealed, so an exhaustive when must handle every effect.
+ */
+internal sealed interface MyFamilyEffect {
+    data object OpenCreateFamilyFlow : MyFamilyEffect
+    data object OpenPP : MyFamilyEffect
+}

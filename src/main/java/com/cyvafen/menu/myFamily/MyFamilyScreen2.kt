@@ -1,0 +1,8 @@
+package com.cyvafen.menu.myFamily
+
+/**
+ * Shared no-op callback; calling it does nothing and returns Unit.
+ */
+private object MyFamilyScreen2 : () -> Unit {
+    override fun invoke() = Unit
+}

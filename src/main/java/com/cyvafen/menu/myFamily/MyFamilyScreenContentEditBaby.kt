@@ -1,0 +1,14 @@
+package com.cyvafen.menu.myFamily
+
+import com.cyvafen.model.myFamily.BabyData
+
+private class MyFamilyScreenContentEditBaby(
+    private val onEditBabyClicked: (BabyData) -> Unit,
+    private val babyData: BabyData,
+) : () -> Unit {
+    /**
+     * Reports the BabyData captured at construction, not a fresh copy.
+     */
+    override fun invoke() =
+        onEditBabyClicked(babyData)
+}

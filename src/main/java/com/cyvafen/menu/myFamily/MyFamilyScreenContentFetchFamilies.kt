@@ -1,0 +1,10 @@
+package com.cyvafen.menu.myFamily
+
+private class MyFamilyScreenContentFetchFamilies(
+    private val onUiAction: (UiAction) -> Unit,
+) : () -> Unit {
+    /**
+     * Every call sends one FetchFamilies action; repeated clicks are not merged.
+     */
+    override fun invoke() = onUiAction(UiAction.FetchFamilies)
+}

@@ -1,0 +1,10 @@
+package com.cyvafen.menu.myFamily
+
+private class MyFamilyScreenContentOpenBottomSheet(
+    private val onUiAction: (UiAction) -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        // Always sends OpenBottomSheet with true; this callback never passes false.
+        onUiAction(UiAction.OpenBottomSheet(true))
+    }
+}

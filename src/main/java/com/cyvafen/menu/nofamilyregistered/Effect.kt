@@ -1,0 +1,11 @@
+package com.cyvafen.menu.nofamilyregistered
+
+import com.cyvafen.utilities.CommonError
+
+internal sealed interface Effect {
+    /**
+     * One-shot events, not state, so a recomposition or rotation does not repeat them.
+     */
+    data object NavigateToCreateBaby : Effect
+    data class ShowError(val error: CommonError) : Effect
+}

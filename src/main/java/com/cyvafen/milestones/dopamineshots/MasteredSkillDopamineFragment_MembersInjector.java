@@ -1,0 +1,13 @@
+package com.cyvafen.milestones.dopamineshots;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+/**
+ * Writes the field directly, so the disposable field cannot be private.
+ */
+public final class MasteredSkillDopamineFragment_MembersInjector {
+  public static void injectDisposable(MasteredSkillDopamineFragment instance,
+      CompositeDisposable disposable) {
+    instance.disposable = disposable;
+  }
+}

@@ -1,0 +1,8 @@
+package com.cyvafen.model.babies
+
+/**
+ * Response body holding exactly one Toy, declared non-nullable.
+ */
+data class BabyPhaseToyResponse(
+    val toy: Toy
+)

@@ -1,0 +1,11 @@
+@file:JvmName("InAppPurchaseTypeKt")
+
+package com.cyvafen.model.billing
+
+// Numeric identifier for each purchase kind
+val InAppPurchaseType.id: Int
+    get() = when (this) {
+        is InAppPurchaseType.MasterClass -> 1
+        is InAppPurchaseType.LiveEvent -> 2
+        is InAppPurchaseType.VidasBundle -> 3
+    }

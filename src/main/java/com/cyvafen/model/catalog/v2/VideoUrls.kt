@@ -1,0 +1,7 @@
+package com.cyvafen.model.catalog.v2
+
+data class VideoUrls(
+    val size1: String,
+    val size2: String,
+    val size3: String
+)

@@ -1,0 +1,11 @@
+package com.cyvafen.model.classrooms
+
+/**
+ * All four values are required, non-null Strings.
+ */
+data class Bucket(
+    val region: String,
+    val name: String,
+    val path: String,
+    val homeworkSubmissions: String,
+)

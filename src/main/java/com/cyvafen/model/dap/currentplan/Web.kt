@@ -1,0 +1,42 @@
+package com.cyvafen.model.dap.currentplan
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+data class Web(
+
+        @Expose
+        @SerializedName("header")
+        var header: Header? = null,
+
+        @Expose
+        @SerializedName("text")
+        var text: Text? = null,
+
+        @Expose
+        @SerializedName("button")
+        var button: Button? = null,
+
+        @Expose
+        @SerializedName("image")
+        var image: String? = null,
+
+        @Expose
+        @SerializedName("call_to_action")
+        var callToAction: String? = null,
+
+        @Expose
+        @SerializedName("background")
+        var background: String? = null,
+
+        @Expose
+        @SerializedName("size")
+        var size: String? = null,
+
+        @Expose
+        @SerializedName("html")
+        var html: Any? = null
+
+) : Serializable

@@ -1,0 +1,5 @@
+package com.cyvafen.model.dap.indaps
+
+data class PendingMessageInteractionBody(
+    var pendingMessage: PendingMessage
+)

@@ -1,0 +1,228 @@
+package com.cyvafen.model.events.eventvalues
+
+//TODO: All these could be replaced with in memory string resources
+enum class Source(val value: String) {
+  /**
+   * Only the exact string "Undefined" maps here; unknown input resolves to DEEPLINK instead.
+   */
+  UNDEFINED("Undefined"),
+  ARTICLE("article"),
+  ACTIVITY("activity"),
+  CAT_HOME("CATHome"),
+  S_DAP("S_DAP"),
+  CURRENT_DAP("current_dap"),
+  PAST_DAP("past_dap"),
+  HEY_THERE("hey_there"),
+  HOME("home"),
+  /**
+   * Lookups go by the string, not the constant name: IA carries "initial_assessment" and
+   * INITIAL_ASSESSMENT carries "iA".
+   */
+  IA("initial_assessment"),
+  INITIAL_ASSESSMENT("iA"),
+  IAM("IAM"),
+  INDAP("inDap"),
+  INTAP("inTap"),
+  LAST_CHANCE_PAYWALL("lastChance"),
+  ICON("icon"),
+  RESULTS("results"),
+  REMINDER("reminder"),
+  SKILL("skill"),
+  SKILLS("skills"),
+  SKILL_DETAIL("skillDetail"),
+  SKILLS_DETAIL("skills_detail"),
+  SLIDESHOW("slideshow"),
+  UPDATE("update"),
+  OB("ob"),
+  OB_PREMATURE("OBPremature"),
+  MENU("menu"),
+  SKILLS_MIL_ACT("SKILLSMilAct"),
+  NES("NES"),
+  KIN("KIN"),
+  CYVAFEN("Cyvafen"),
+  LAST_CARD("last_card"),
+  CATALOG("CAT"),
+  CATALOG_LC("catalog"),
+  CATEGORY_LC("category"),
+  LEARN_MORE("LearnMore"),
+  DAP_PAST_DAY("DAPPastDay"),
+  DAP_NEXT_DAY("DAPNextDay"),
+  MANAGE_FAMILIES("manageFamilies"),
+  ADD_MEMBER_BANNER("addMemberBanner"),
+  ADD_FAMILY_MEMBER("addFamilyMember"),
+  ADD_BABY("addBaby"),
+  ADD_CAREGIVER("addCaregiver"),
+  ADD_NBY("NBAddBaby"),
+  PLANS_HISTORY("PlansHistory"),
+  PAST_ACTIVITIES("pastActivities"),
+  PROMO_CODE("PromoCode"),
+  PROMO("Promo"),
+  PROMO_SCREEN("promoScreen"),
+  DAP_ACTIVITY("DAPActivity"),
+  DAP_PLAYER("DAP_Player"),
+  PROGRESS("progress"),
+  PROGRESS_REPORT("progressReport"),
+  PR_HOME("PRHome"),
+  ANSWER_MILESTONES("answer_milestones"),
+  MILESTONES("milestones"),
+  MILESTONE_HOME("MilestonesHome"),
+  MILESTONE_ALL_SKILLS("milestone_all_skills"),
+  MY_PROFILE("MyProfile"),
+  MY_FAMILY("MyFamily"),
+  SAVED_CONTENT_SCREEN("savedContentScreen"),
+  SKILLS_GRAPH("skillsGraph"),
+  LOCKED_GRAPH("lockedGraph"),
+  SKILLS_ACTS("skillsActs"),
+  DAP_CHANGE_ACT("DAPChangeAct"),
+  DAP("DAP"),
+  PERSONALIZE_DAP_CARD("personalizeDapCard"),
+  PERSONALIZE_PROGRESS_CARD("personalizeProgressCard"),
+  RATE_ACTIVITY("rateactivity"),
+  PAYWALL_PLAY("paywallPlay"),
+  PAYWALL_LEARN("paywallLearn"),
+  PAYWALL_PLAY_LEARN("paywallPlayLearn"),
+  PAYWALL("paywall"),
+  PREMIUM_PROCESS("premium_process"),
+  SKIP_IA("skip_IA"),
+  COMMENTS("Comments"),
+  DS_VIDAS("DSVidas"),
+  DAP_VIDAS("DAPVidas"),
+  PROGRESS_HOME("progressHome"),
+  PROGRESS_BANNER("progressBanner"),
+  CLASSROOMS("Classrooms"),
+  /**
+   * This differs from CLASSROOMS only by case; each resolves on its own in fromValue.
+   */
+  CLASSROOMS_LC("classrooms"),
+  FEED("feed"),
+  FEED_COMPLETED("feedCompleted"),
+  FEED_ASSIGNED_ACTIVITY("feedAssignedActivity"),
+  COLLECTION_VIEW("collectionView"),
+  CATALOG_COLLECTION("catalogCollection"),
+  CATALOG_SEARCHER("catalogSearcher"),
+  DEEPLINK("deeplink"),
+  LEAD_GENERATOR("leadGenerator"),
+  JOIN_BY_CODE("joinByCode"),
+  MONTH("month"),
+  DAP_CARD("dapCard"),
+  ACTIVITY_PLAYER("activityPlayer"),
+  PERSONALIZE_MODAL("personalizeModal"),
+  REMINDERS_BANNER("remindersBanner"),
+  TAP("tap"),
+  ARTICLE_CAROUSEL("articlesCarousel"),
+  ARTICLE_CAROUSEL_TAP("articlesCarouselTAP"),
+  PARENTING_CAROUSEL_TAP("parentingCarouselTAP"),
+  WEEKLY_PLAN("weeklyPlan"),
+  NAVIGATION_BAR("navigationBar"),
+  BABY_PHASE("babyPhase"),
+  PLAY_DAP("playDap"),
+  CALENDAR("calendar"),
+  EVENTS_RELATED("eventsRelated"),
+  MY_EVENTS("myEvents"),
+  EVENTS_SAVED("eventsSaved"),
+  DAY_CLICK("dayClick"),
+  CLASS_LANGUAGE("classLanguage"),
+  LEARN_DAP("learnDap"),
+  COMMUNITY("community"),
+  NBY_PARENTHOOD("nbyParenthood"),
+  /**
+   * Value strings need not echo constant names: "ppPlay" resolves to CYVAFEN_PLAY.
+   */
+  CYVAFEN_PLAY("ppPlay"),
+  CYVAFEN_PLAY_LEARN("ppPlayLearn"),
+  CYVAFEN_PP_HOME("ppHome"),
+  NBY_BORN("nbyBorn"),
+  EDUCATORS_COLLECTIONS("educatorsCollections"),
+  EVENTS("events"),
+  EVENTS_CALENDAR("eventsCalendar"),
+  EVENTS_TAP("eventsTap"),
+  LIVE_EVENT("liveEvent"),
+  LEARN_CAROUSEL("learnCarousel"),
+  DONE_FLOW("doneFlow"),
+  TAP_BANNER("tapBanner"),
+  AREA_ACTIVITY("areaActivity"),
+  RECOMMENDED_CONTENT("recommendedContent"),
+  PROGRESS_IA("progressIA"),
+  PROGRESS_SUMMARY("progressSummary"),
+  TAP_REINFORCE("tapReinforce"),
+  TAP_ON_TRACK("tapOnTrack"),
+  TAP_MASTERED("tapMastered"),
+  TAP_UPCOMING("tapUpcoming"),
+  SUBCATEGORIES_CAROUSEL("subcategoriesCarousel"),
+  DONE_CARD("doneCard"),
+  LIVES_BANNER("livesBanner"),
+  LIVES_ARE_UP_MODAL("livesAreUpModal"),
+  FAMILIES_BANNER("familiesBanner"),
+  /**
+   * This is a separate key from MILESTONE_HOME's "MilestonesHome"; only the first letter's case
+   * differs.
+   */
+  MILESTONES_HOME("milestonesHome"),
+  CAT_COLLECTION_VIEW("CATcollectionView"),
+  BABY_TRACKER("babyTracker"),
+  BABY_TRACKER_HOME("trackerHome"),
+  BABY_TRACKER_ENTRY_DETAIL("entryDetail"),
+  BABY_TRACKER_EDIT_ENTRY("editEntry"),
+  BABY_TRACKER_NEW_ENTRY("newEntry"),
+  BABY_TRACKER_TAP_HEADER("tapHeader"),
+  TAP_CONTAINER("tapContainer"),
+  CATALOG_ACTIVITIES("activities"),
+  CATALOG_CLASSES("classes"),
+  CATALOG_ARTICLES("articles"),
+  CATALOG_MASTER_CLASS("masterClass"),
+  SEARCH_SATISFACTION("SearchSatisfaction"),
+  CATALOG_FAVORITE("favorite"),
+  CATALOG_FAVORITES("favorites"),
+  CATALOG_FAVORITE_UPGRADE_BANNER("favoritesBanner"),
+  CLASS("class"),
+  BUTTON("button"),
+  CARD("card"),
+  FORWARD("forward"),
+  BACKWARD("backward"),
+  PAST_PLANS("pastPlans"),
+  EMPTY_STATE_DAP("emptyStateDap"),
+  BABY_PHASES("babyPhases"),
+  CAT_NEW("catNew"),
+  SUBCATEGORY("Subcategory"),
+  COMPLETED("completed"),
+  RATE_BTN("rate_btn"),
+  SUGGESTED_VIDEOS("SuggestedVideos"),
+  MAIL("mail"),
+  PUSH("push"),
+  CHAT("chat"),
+  SAVED_SCREEN("savedScreen"),
+  ON_DEMAND("onDemand"),
+  NATIVE("native"),
+  LIVES_BUNDLES("bundles"),
+  BABY_PROFILE("babyProfile"),
+  /**
+   * The trailing underscore keeps this name apart from MY_PROFILE, whose value differs only in
+   * case.
+   */
+  MY_PROFILE_("myProfile"),
+  SETTINGS("settings"),
+  LOGIN("login"),
+  SEARCH("search"),
+  SEARCH_CAROUSEL("searchCarousel"),
+  SEARCH_RESULTS("searchResults"),
+  TAP_SHORTCUT("tapShortCut"),
+  SUGGESTED_CONTENT("suggestedContent"),
+  /**
+   * The semicolon ends the constants. A new entry needs a unique value string to be reachable
+   * through fromValue.
+   */
+  ADD_BABY_TAP("addBabyTap");
+
+  companion object {
+    /**
+     * Built once when the enum loads. If two entries ever shared a value, associateBy would keep
+     * the later one and the earlier would be unreachable through fromValue.
+     */
+    private val map: Map<String, Source> = values().associateBy(Source::value)
+    /**
+     * Never returns null: any unmatched string falls back to DEEPLINK, not UNDEFINED. Matching is
+     * case-sensitive, so "myProfile" gives MY_PROFILE_ while "MyProfile" gives MY_PROFILE.
+     */
+    fun fromValue(value: String) = map[value] ?: DEEPLINK
+  }
+}

@@ -1,0 +1,5 @@
+package com.cyvafen.model.healthinterests
+
+data class PostBody(
+    var interests: List<InterestSetting>
+)

@@ -1,0 +1,6 @@
+package com.cyvafen.model.membership
+
+/**
+ * Response wrapper: the whole payload sits under a single top-level data key.
+ */
+data class MembershipResponseV2(val data: DataV2)

@@ -1,0 +1,23 @@
+package com.cyvafen.model.paywall.paywalldata
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * priceText and currencyText are nullable vars matched by name, so they can be reassigned after
+ * parsing.
+ */
+data class LearnPricingInfo(
+    @SerializedName("primary_button_text")
+    val primaryButtonText: String,
+
+    @SerializedName("secondary_button_text")
+    val secondaryButtonText: String,
+
+    val sku: String,
+
+    @SerializedName("promo_text")
+    val promoText: String,
+
+    var priceText: String?,
+    var currencyText: String?
+)

@@ -1,0 +1,21 @@
+package com.cyvafen.model.paywall.paywalldata
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson bypasses this constructor, so any absent JSON key leaves its String null.
+ */
+data class LearnSkuData(
+    @SerializedName("sku_price")
+    val priceText: String,
+    @SerializedName("sku_currency")
+    val currencyText: String,
+    @SerializedName("promo_payment")
+    val promoPaymentText: String,
+    @SerializedName("billing_txt")
+    val billingText: String,
+    @SerializedName("time_elapsed_txt")
+    val timeElapsedText: String,
+    @SerializedName("sku_value")
+    val value:String
+)

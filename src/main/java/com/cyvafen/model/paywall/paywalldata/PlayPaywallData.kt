@@ -1,0 +1,17 @@
+package com.cyvafen.model.paywall.paywalldata
+
+import com.google.gson.annotations.SerializedName
+
+data class PlayPaywallData(
+    val expTypeData: String,
+    val expNameData: String,
+    val expTypeSku: String,
+    val expNameSku: String,
+    @SerializedName("image") val image: Images,
+    @SerializedName("primary_action_txt") val primaryActionText: String,
+    @SerializedName("secondary_button_text") val secondaryButtonText: String,
+    @SerializedName("test_type") val testType: String,
+    @SerializedName("source") val source: String,
+    @SerializedName("pricing_info") val skuPricingData: PlayPricingInfo,
+    @SerializedName("bullets") val bullets: PlayBulletsList
+)

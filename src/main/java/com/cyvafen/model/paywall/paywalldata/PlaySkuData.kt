@@ -1,0 +1,28 @@
+package com.cyvafen.model.paywall.paywalldata
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Price, currency and sku_value all arrive as strings; nothing here parses them into numbers.
+ */
+data class PlaySkuData(
+
+    @SerializedName("sku_price")
+    val priceText: String,
+
+    @SerializedName("sku_currency")
+    val currencyText: String,
+
+    @SerializedName("promo_payment")
+    val promoPaymentText: String,
+
+    @SerializedName("billing_txt")
+    val billingText: String,
+
+    @SerializedName("time_elapsed_txt")
+    val timeElapsedText: String,
+
+    @SerializedName("sku_value")
+    val value: String
+
+)

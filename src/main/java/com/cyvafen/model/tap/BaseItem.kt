@@ -1,0 +1,6 @@
+package com.cyvafen.model.tap
+
+/**
+ * Marker interface with no members; implementers share only this type.
+ */
+interface BaseItem

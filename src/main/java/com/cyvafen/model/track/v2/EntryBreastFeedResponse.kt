@@ -1,0 +1,12 @@
+package com.cyvafen.model.track.v2
+
+data class EntryBreastFeedResponse(
+    val id: Int,
+    val baby: BabyTrackerBaby,
+    val category: BabyTrackerCategory,
+    val checkable: BreastFeedCheckable,
+    val notes: String,
+    val displayedAt: String,
+    val createdAt: String,
+    val updatedAt: String,
+)

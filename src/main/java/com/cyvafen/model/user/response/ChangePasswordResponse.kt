@@ -1,0 +1,10 @@
+package com.cyvafen.model.user.response
+
+/**
+ * Code, message and status are all required and have no defaults.
+ */
+data class ChangePasswordResponse(
+    val code: String,
+    val message: String,
+    val status: Int
+)

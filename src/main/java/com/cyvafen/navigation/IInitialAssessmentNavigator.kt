@@ -1,0 +1,6 @@
+package com.cyvafen.navigation
+
+/**
+ * Marker interface with no members; only its type carries meaning.
+ */
+interface IInitialAssessmentNavigator

@@ -1,0 +1,14 @@
+package com.cyvafen.navigation;
+
+import androidx.fragment.app.Fragment;
+
+import com.cyvafen.model.events.eventvalues.Source;
+import com.cyvafen.navigation.model.paywall.Flow;
+
+public interface IOnDemandNavigationProvider {
+
+    /**
+     * Builds the paywall home screen for the given entry source and purchase flow.
+     */
+    Fragment providePaywallOnDemandHomeFragment(Source source, Flow flow);
+}

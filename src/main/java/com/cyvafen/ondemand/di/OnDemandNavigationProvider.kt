@@ -1,0 +1,19 @@
+package com.cyvafen.ondemand.di
+
+import androidx.fragment.app.Fragment
+
+import com.cyvafen.model.events.eventvalues.Source
+import com.cyvafen.navigation.IOnDemandNavigationProvider
+import com.cyvafen.navigation.model.paywall.Flow
+import com.cyvafen.ondemand.OnDemandHomeFragment
+
+class OnDemandNavigationProvider : IOnDemandNavigationProvider {
+    /**
+     * The caller's billingType goes first, and the second source argument is always Source.OB
+     * here.
+     */
+    override fun providePaywallOnDemandHomeFragment(
+        billingType: Source,
+        flow: Flow
+    ): Fragment = OnDemandHomeFragment.newInstance(billingType, Source.OB, flow)
+}

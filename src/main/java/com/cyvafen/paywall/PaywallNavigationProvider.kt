@@ -1,0 +1,22 @@
+package com.cyvafen.paywall
+
+import androidx.fragment.app.Fragment
+
+import com.cyvafen.navigation.IPaywallNavigationProvider
+import com.cyvafen.navigation.model.paywall.Flow
+import com.cyvafen.paywall.kineduexperience.ExperiencePaywallFragment
+
+/**
+ * Both methods build ExperiencePaywallFragment. They differ only in whether screenTypeConfig and
+ * shouldPreloadInAdvance are passed.
+ */
+class PaywallNavigationProvider : IPaywallNavigationProvider {
+    override fun provideExperiencePaywallFragment(flow: Flow): Fragment =
+        ExperiencePaywallFragment.newInstance(flow)
+
+    override fun provideExperiencePaywallTypeFragment(
+        flow: Flow,
+        screenTypeConfig: Int,
+        shouldPreloadInAdvance: Boolean
+    ): Fragment = ExperiencePaywallFragment.newInstance(flow, screenTypeConfig, shouldPreloadInAdvance)
+}

@@ -1,0 +1,5 @@
+package com.cyvafen.paywall.cdesign.state
+
+sealed class Effect {
+    object Dismiss : Effect()
+}

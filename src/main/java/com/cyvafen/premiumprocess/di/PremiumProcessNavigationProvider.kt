@@ -1,0 +1,35 @@
+package com.cyvafen.premiumprocess.di
+
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.DialogFragment
+import com.cyvafen.model.events.eventvalues.Source
+import com.cyvafen.navigation.IPremiumProcessNavigationProvider
+import com.cyvafen.premiumprocess.PremiumProcessActivity
+import com.cyvafen.premiumprocess.vidasbundles.BundleVidasFragment
+
+class PremiumProcessNavigationProvider : IPremiumProcessNavigationProvider {
+    /**
+     * Builds the Intent only, and the caller starts it. title and dornetiaError are passed by
+     * name.
+     */
+    override fun providePremiumProcess(
+        context: Context,
+        source: Source,
+        title: String,
+        dornetiaError: String
+    ): Intent =
+        PremiumProcessActivity.newInstance(
+            context,
+            source,
+            title = title,
+            dornetiaError = dornetiaError
+        )
+
+    /**
+     * The caller must show the returned dialog. isModal is forwarded unchanged.
+     */
+    override fun provideBundleVidasModal(source: Source, isModal: Boolean): DialogFragment =
+        BundleVidasFragment.newInstance(source, isModal)
+
+}

@@ -1,0 +1,55 @@
+package com.cyvafen.premiumprocess.ui.items
+
+import android.view.View
+import com.cyvafen.experience.models.pp.Image
+import com.cyvafen.premiumprocess.R
+import com.cyvafen.premiumprocess.databinding.PremiumProcessCarouselItemBinding
+import com.cyvafen.utilities.SchedulerProvider
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.viewbinding.BindableItem
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import java.util.concurrent.TimeUnit
+
+/**
+ * Shows the image pages in a pager and advances them on a timer. The timer subscription goes into
+ * the caller's disposables, so it runs until the owner clears them.
+ */
+class PremiumProcessCarouselItem(
+    private val images: List<Image>,
+    private val schedulerProvider: SchedulerProvider,
+    private val disposables: CompositeDisposable
+) :
+    BindableItem<PremiumProcessCarouselItemBinding>() {
+    private val pagerAdapter = GroupieAdapter()
+
+    override fun bind(viewBinding: PremiumProcessCarouselItemBinding, position: Int) {
+        with(viewBinding) {
+            ppPlanCarousel.adapter = pagerAdapter
+            // Keeps up to three pages on each side built, so an advance shows a page that already
+            // has its image.
+            ppPlanCarousel.offscreenPageLimit = 3
+            pagerAdapter.addAll(images.map {
+                PremiumProcessPagerItem(it.imageUrl)
+            })
+
+            // Advances the carousel every few seconds, wrapping back to the first page
+            Observable.interval(5, TimeUnit.SECONDS).observeOn(schedulerProvider.ui()).subscribe {
+                // After page 3 the next tick returns to page 0. Ticks come every 5 seconds on the
+                // ui scheduler, so currentItem is only changed there.
+                if (ppPlanCarousel.currentItem == 3) {
+                    ppPlanCarousel.currentItem = 0
+                } else {
+                    ppPlanCarousel.currentItem = ppPlanCarousel.currentItem + 1
+                }
+            }.addTo(disposables)
+        }
+    }
+
+    override fun getLayout(): Int = R.layout.premium_process_carousel_item
+
+    override fun initializeViewBinding(view: View): PremiumProcessCarouselItemBinding {
+        return PremiumProcessCarouselItemBinding.bind(view)
+    }
+}

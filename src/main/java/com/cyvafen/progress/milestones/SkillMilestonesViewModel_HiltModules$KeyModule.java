@@ -1,0 +1,10 @@
+package com.cyvafen.progress.milestones;
+
+public final class SkillMilestonesViewModel_HiltModules$KeyModule {
+  /**
+   * Always returns true; only the view model this entry is keyed to matters.
+   */
+  public static boolean provide() {
+    return true;
+  }
+}

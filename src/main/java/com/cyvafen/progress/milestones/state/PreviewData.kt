@@ -1,0 +1,183 @@
+package com.cyvafen.progress.milestones.state
+
+import com.cyvafen.dto.initialassessment.Milestone
+
+/**
+ * Nine milestones with loading and error both false, so the list is what shows. Entries are not
+ * sorted by dateRange: "10-11" and "24-26" come before "4-6", and "4-6" and "7-9" each repeat, so
+ * any sorting or grouping by range has real input to act on. Every entry has order 1 and show 1,
+ * so order alone never breaks a tie. Milestone 2 is the only entry with null baby_id, milestone_id
+ * and assessed; the other eight have assessed true, and entries 3 to 9 share milestone_id 2.
+ * ageofAccomplishment is empty in all nine while hideAgeOfAccomplishment takes both values, so
+ * both flags appear with no date set. Only milestone 1 has full-length description and
+ * science-fact text. The other State fields keep their defaults, so milestonesAnswered stays 0
+ * although eight entries are assessed; the two are not kept in step here.
+ */
+val previewData = State(
+    loading = false,
+    error = false,
+    milestones = listOf(
+        Milestone(
+            id = 1,
+            categoryId = 1,
+            dateRange = "1-3",
+            title = "Milestone 1",
+            order = 1,
+            description = "When startled, throws arms in the air with the palms of his/her hands facing up, stretches back and neck and quickly retracts arms back to chest",
+            hideAgeOfAccomplishment = true,
+            show = 1,
+            mandatory = true,
+            description_science_fact = "Babies are born with a set of reflexes that help them survive and thrive in their new environment. The Moro reflex is one of these reflexes. It may be a response to a sudden noise or movement. The Moro reflex is also called the startle reflex or the embrace reflex.",
+            baby_id = 1,
+            milestone_id = 1,
+            assessed = true,
+            ageofAccomplishment = "",
+            footnote = "",
+            source = "Sample Science Group"
+        ),
+        Milestone(
+            id = 2,
+            categoryId = 2,
+            dateRange = "2-4",
+            title = "Milestone 2",
+            order = 1,
+            description = "Description 2",
+            hideAgeOfAccomplishment = false,
+            show = 1,
+            mandatory = false,
+            description_science_fact = "Science Fact 2",
+            baby_id = null,
+            milestone_id = null,
+            assessed = null,
+            ageofAccomplishment = "",
+            footnote = "",
+            source = "Sample Science Group"
+        ),
+        Milestone(
+            id = 3,
+            categoryId = 3,
+            dateRange = "10-11",
+            title = "Milestone 3",
+            order = 1,
+            description = "Description 3",
+            hideAgeOfAccomplishment = true,
+            show = 1,
+            mandatory = false,
+            description_science_fact = "Science Fact 3",
+            baby_id = 2,
+            milestone_id = 2,
+            assessed = true,
+            ageofAccomplishment = "",
+            footnote = "",
+            source = "Sample Science Group"
+        ),
+        Milestone(
+            id = 4,
+            categoryId = 4,
+            dateRange = "24-26",
+            title = "Milestone 4",
+            order = 1,
+            description = "Description 4",
+            hideAgeOfAccomplishment = false,
+            show = 1,
+            mandatory = false,
+            description_science_fact = "Science Fact 4",
+            baby_id = 2,
+            milestone_id = 2,
+            assessed = true,
+            ageofAccomplishment = "",
+            footnote = "",
+            source = "Sample Science Group"
+        ),
+        Milestone(
+            id = 5,
+            categoryId = 5,
+            dateRange = "4-6",
+            title = "Milestone 5",
+            order = 1,
+            description = "Description 5",
+            hideAgeOfAccomplishment = true,
+            show = 1,
+            mandatory = false,
+            description_science_fact = "Science Fact 5",
+            baby_id = 2,
+            milestone_id = 2,
+            assessed = true,
+            ageofAccomplishment = "",
+            footnote = "",
+            source = "Sample Science Group"
+        ),
+        Milestone(
+            id = 6,
+            categoryId = 6,
+            dateRange = "4-6",
+            title = "Milestone 6",
+            order = 1,
+            description = "Description 6",
+            hideAgeOfAccomplishment = false,
+            show = 1,
+            mandatory = false,
+            description_science_fact = "Science Fact 6",
+            baby_id = 2,
+            milestone_id = 2,
+            assessed = true,
+            ageofAccomplishment = "",
+            footnote = "",
+            source = "Sample Science Group"
+        ),
+        Milestone(
+            id = 7,
+            categoryId = 7,
+            dateRange = "7-9",
+            title = "Milestone 7",
+            order = 1,
+            description = "Description 7",
+            hideAgeOfAccomplishment = false,
+            show = 1,
+            mandatory = false,
+            description_science_fact = "Science Fact 7",
+            baby_id = 2,
+            milestone_id = 2,
+            assessed = true,
+            ageofAccomplishment = "",
+            footnote = "",
+            source = "Sample Science Group"
+        ),
+        Milestone(
+            id = 8,
+            categoryId = 8,
+            dateRange = "7-9",
+            title = "Milestone 8",
+            order = 1,
+            description = "Description 8",
+            hideAgeOfAccomplishment = false,
+            show = 1,
+            mandatory = false,
+            description_science_fact = "Science Fact 8",
+            baby_id = 2,
+            milestone_id = 2,
+            assessed = true,
+            ageofAccomplishment = "",
+            footnote = "",
+            source = "Sample Science Group"
+        ),
+        Milestone(
+            id = 9,
+            categoryId = 9,
+            dateRange = "7-9",
+            title = "Milestone 9",
+            order = 1,
+            description = "Description 9",
+            hideAgeOfAccomplishment = false,
+            show = 1,
+            mandatory = false,
+            description_science_fact = "Science Fact 9",
+            baby_id = 2,
+            milestone_id = 2,
+            assessed = true,
+            ageofAccomplishment = "",
+            footnote = "",
+            source = "Sample Science Group"
+        ),
+    ),
+)

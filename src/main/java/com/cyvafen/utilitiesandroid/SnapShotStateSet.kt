@@ -1,0 +1,6 @@
+package com.cyvafen.utilitiesandroid
+
+/**
+ * Each call returns a separate, empty set.
+ */
+fun <T> mutableStateSetOf(): SnapshotStateSet<T> = SnapshotStateSet()

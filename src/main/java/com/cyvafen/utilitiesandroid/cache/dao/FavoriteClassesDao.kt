@@ -1,0 +1,4 @@
+package com.cyvafen.utilitiesandroid.cache.dao
+
+interface FavoriteClassesDao {
+}

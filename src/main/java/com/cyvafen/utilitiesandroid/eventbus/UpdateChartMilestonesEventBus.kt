@@ -1,0 +1,6 @@
+package com.cyvafen.utilitiesandroid.eventbus
+
+/**
+ * Unit payload: subscribers react to the signal alone, with no data.
+ */
+class UpdateChartMilestonesEventBus : EventBus<Unit>()

@@ -1,0 +1,1 @@
+package com.cyvafen.utilitiesandroid.extensions.android.app

@@ -1,0 +1,8 @@
+package com.cyvafen.utilitiesandroid.ui;
+
+/**
+ * Single-method contract for injecting a HowToMeasureBabyDialog instance.
+ */
+public interface HowToMeasureBabyDialog_GeneratedInjector {
+  void injectHowToMeasureBabyDialog(HowToMeasureBabyDialog howToMeasureBabyDialog);
+}

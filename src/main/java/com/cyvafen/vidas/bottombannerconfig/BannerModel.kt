@@ -1,0 +1,4 @@
+package com.cyvafen.vidas.bottombannerconfig
+
+//Data Bottom Banner
+class BannerModel
