@@ -8,8 +8,8 @@ import com.cyvafen.model.milestones.v2.response.InitialAssessment
  * Transforms a initialAssessmentAreaDto dto to a [AreaSkills] entity
  */
 internal fun InitialAssessment.Area.toPendingSkills(): AreaSkills {
-    // Skills keep their source order. totalSkills is copied from the area, not counted from this
-    // list, so the two can differ.
+    // Skills keep their source order. progressSkills and totalSkills are copied from the area
+    // (skills viewed and total), not counted from this list, so they can differ from its size.
     val skills = mutableListOf<Skill>()
     this.skills.forEach {
         skills.add(it.toPendingSkill())
@@ -17,6 +17,7 @@ internal fun InitialAssessment.Area.toPendingSkills(): AreaSkills {
     return AreaSkills(
         id = this.id,
         skills = skills,
+        progressSkills = this.totalSkillsViewed,
         totalSkills = this.totalSkills,
     )
 }

@@ -15,17 +15,17 @@ fun ActivityPlanResponse.toGenericActivityContent(): List<GenericActivityContent
         // class, so both ids stay null.
         GenericActivityContent(
             id = it.id,
-            type = typeContent,
+            contentType = typeContent,
             title = it.title,
             masterClassId = null,
             masterClassModuleId = null,
             duration = it.videoLength,
-            isDone = if (typeContent == ContentType.Article) it.read else it.done,
-            isFavorite = it.favorite,
-            isLocked = it.locked,
-            thumbnailImage = it.thumbnail,
+            done = if (typeContent == ContentType.Article) it.read else it.done,
+            favorite = it.favorite,
+            locked = it.locked,
+            thumbnail = it.thumbnail,
             areaId = it.areaId,
-            isViewed = it.viewed
+            viewed = it.viewed
         )
     }
 }
@@ -36,16 +36,16 @@ fun ParentingActivitiesResponse.toCarouselContent(): CarouselContent {
         // Same Article completion rule as the plan mapper, but master class ids are passed
         // through.
         GenericActivityContent(
-            type = contentType,
+            contentType = contentType,
             id = value.id,
             title = value.title,
             masterClassId = value.masterClassId,
             masterClassModuleId = value.masterClassModuleId,
-            thumbnailImage = value.thumbnail,
-            isDone = if (contentType == ContentType.Article) value.read else value.done,
-            isViewed = value.viewed,
-            isLocked = value.locked,
-            isFavorite = value.favorite,
+            thumbnail = value.thumbnail,
+            done = if (contentType == ContentType.Article) value.read else value.done,
+            viewed = value.viewed,
+            locked = value.locked,
+            favorite = value.favorite,
             areaId = value.areaId,
             duration = value.videoLength,
         )
@@ -53,7 +53,7 @@ fun ParentingActivitiesResponse.toCarouselContent(): CarouselContent {
 
     // Items keep the response's order, under the response title.
     return CarouselContent(
-        areaTitle = title,
-        activityList = list
+        header = title,
+        activities = list
     )
 }
