@@ -25,7 +25,7 @@ interface AccountServiceV4 {
      */
     @GET("stripe_payments/customer_portal")
     suspend fun getStripeSubscriptionPortalLink(
-        @Header("Authorization") accessToken: String,
-        @Query("locale") locale: String
+        @Header("Authorization") auth: String,
+        @Query("locale") lang: String
     ): Response<StripePlanPortalLink>
 }

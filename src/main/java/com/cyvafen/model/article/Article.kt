@@ -1,5 +1,7 @@
 package com.cyvafen.model.article
 
+import com.cyvafen.model.activity.player.PrenatalCollection
+import com.cyvafen.model.activity.player.PrenatalTag
 import com.google.gson.annotations.SerializedName
 
 /**

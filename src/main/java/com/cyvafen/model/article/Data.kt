@@ -1,5 +1,6 @@
 package com.cyvafen.model.article
 
+import com.cyvafen.model.article.ArticleDetailResponse.RelatedItems
 import com.google.gson.annotations.SerializedName
 
 /**

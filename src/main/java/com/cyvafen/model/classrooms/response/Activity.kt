@@ -1,5 +1,8 @@
 package com.cyvafen.model.classrooms.response
 
+import com.cyvafen.model.classrooms.VideoMedia
+import com.cyvafen.model.classrooms.VideoThumbnails
+
 /**
  * All fields are non-null. The elements of comments are typed Any, so readers must cast them.
  */

@@ -1,5 +1,7 @@
 package com.cyvafen.model.classrooms.response
 
+import com.cyvafen.model.classrooms.Theme
+
 /**
  * Nothing has a default, so every argument must be passed; name, description, theme, createdBy,
  * lastMessage and deletedAt may be null.
