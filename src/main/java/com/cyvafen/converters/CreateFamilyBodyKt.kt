@@ -1,7 +1,7 @@
 package com.cyvafen.converters
 
 import com.cyvafen.model.families.CreateFamilyBody
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 fun CreateFamilyBody.toPartMap(): Map<String, RequestBody> {
@@ -11,7 +11,7 @@ fun CreateFamilyBody.toPartMap(): Map<String, RequestBody> {
     map["name"] = name.toRequestBody()
 
     avatar?.let {
-        val requestBody = RequestBody.create(MediaType.parse("image/jpeg"), it)
+        val requestBody = RequestBody.create("image/jpeg".toMediaTypeOrNull(), it)
         // The quotes in the key add a filename attribute, e.g. name="avatar"; filename="a.jpg".
         map["avatar\"; filename=\"${it.name}"] = requestBody
     }

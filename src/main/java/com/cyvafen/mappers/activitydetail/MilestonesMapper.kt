@@ -10,7 +10,7 @@ import com.cyvafen.model.activity.v4.ActivityDetail
 fun ActivityDetail.toActivityMilestones(): ActivityMilestones {
     return ActivityMilestones(
         skillId = activity.skill.skillId,
-        skillTitle = activity.skill.skillTitle,
+        title = activity.skill.skillTitle,
         icon = activity.skill.skillIcons.circle.size1,
         milestones = activity.milestones.orEmpty()
     )

@@ -5,19 +5,19 @@ import com.cyvafen.model.article.ArticleDetailResponse
 
 /**
  * Most fields come from the nested article, but milestones and skill are read from the response
- * itself. The article title becomes name.
+ * itself.
  */
 fun ArticleDetailResponse.toArticle(): Article {
     return Article(
         id = article.id,
-        name = this.article.title,
+        title = this.article.title,
         picture = article.picture,
         areaId = article.areaId,
         shortDescription = article.shortDescription,
         body = article.body,
         faved = article.faved,
         completed = article.completed,
-        interests = article.interests,
+        interest = article.interests,
         liked = article.liked,
         prenatalTags = article.prenatalTags,
         prenatalCollections = article.prenatalCollections,

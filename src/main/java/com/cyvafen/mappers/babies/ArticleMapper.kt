@@ -5,36 +5,36 @@ import com.cyvafen.model.catalog.v2.CollectionArticle
 import com.cyvafen.model.catalog.v2.PrenatalArticleResponse
 
 /**
- * Both overloads rename title to name and fill duration from dapLifesChecked. They differ only in
- * where picture and description come from.
+ * Both overloads rename faved to favorite and view to viewed. They differ only in where image and
+ * description come from.
  */
 fun CollectionArticle.toArticle(): Article {
     return Article(
         id = id,
-        name = title,
-        picture = image,
-        shortDescription = description,
-        duration = dapLifesChecked,
+        title = title,
+        image = image,
+        description = description,
+        dapLifesChecked = dapLifesChecked,
         locked = locked,
         completed = completed,
-        faved = faved,
-        view = view
+        favorite = faved,
+        viewed = view
     )
 }
 
 /**
- * Here picture and shortDescription are copied under the same names.
+ * Here image and description come from picture and shortDescription.
  */
 fun PrenatalArticleResponse.toArticle(): Article {
     return Article(
         id = id,
-        name = title,
-        picture = picture,
-        shortDescription = shortDescription,
-        duration = dapLifesChecked,
+        title = title,
+        image = picture,
+        description = shortDescription,
+        dapLifesChecked = dapLifesChecked,
         locked = locked,
         completed = completed,
-        faved = faved,
-        view = view
+        favorite = faved,
+        viewed = view
     )
 }

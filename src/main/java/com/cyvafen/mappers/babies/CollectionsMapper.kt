@@ -7,37 +7,37 @@ import com.cyvafen.model.catalog.v2.CollectionArticle
 import com.cyvafen.model.classrooms.response.ArticleResponse
 
 /**
- * The background is photo, not image.
+ * The thumbnail is photo, not image.
  */
 fun PrenatalCollection.toSubjectCollection(): SubjectCollection {
     return SubjectCollection(
         id = id,
         title = title,
-        background = photo
+        thumbnail = photo
     )
 }
 
 /**
- * image fills both photo and photoHover, so hover shows the same picture.
+ * image fills both photo and image, so both show the same picture.
  */
 fun CollectionArticle.toArticleCollection(): ArticleCollection {
     return ArticleCollection(
         id = id,
         title = title,
         photo = image,
-        photoHover = image
+        image = image
     )
 }
 
 /**
- * image becomes photo and photo becomes photoHover.
+ * The source image becomes photo and the source photo becomes image.
  */
 fun PrenatalCollection.toArticleCollection(): ArticleCollection {
     return ArticleCollection(
         id = id,
         title = title,
         photo = image,
-        photoHover = photo
+        image = photo
     )
 }
 
@@ -49,6 +49,6 @@ fun ArticleResponse.toArticleCollection(): ArticleCollection {
         id = id,
         title = title,
         photo = image,
-        photoHover = photo
+        image = photo
     )
 }

@@ -5,7 +5,7 @@ import com.cyvafen.model.slideshow.Content
 import com.cyvafen.model.slideshow.Slideshow
 
 /**
- * Content items keep their order. dapLifesChecked becomes duration.
+ * Content items keep their order.
  */
 fun Slideshow.toSlideShow(): Slideshows {
     return Slideshows(
@@ -16,7 +16,7 @@ fun Slideshow.toSlideShow(): Slideshows {
         picture = picture,
         faved = faved,
         content = content.map { it.toSlideshow() },
-        duration = dapLifesChecked,
+        dapLifesChecked = dapLifesChecked,
         locked = locked,
         completed = completed,
         view = view,

@@ -7,47 +7,47 @@ import com.cyvafen.model.catalog.v2.favorites.FavoriteArticle
 import com.cyvafen.model.slideshow.FavoriteSlideshow
 
 /**
- * purpose becomes shortDescription, and a null description becomes "".
+ * name becomes title, and a null description becomes "".
  */
 fun FavoriteActivity.toFavorite(isClass: Boolean): Favorite {
     // isClass selects Classes; false gives Activities.
     val type = if(!isClass) FavoriteType.Activities else FavoriteType.Classes
     return Favorite(
         id = id,
-        name = name,
-        shortDescription = purpose,
+        title = name,
+        purpose = purpose,
         description = description ?: "",
         thumbnail = thumbnails.size1,
         areaId = areaId,
-        type = type
+        favoriteType = type
     )
 }
 
 /**
- * shortDescription is not passed, so Favorite's default applies.
+ * purpose is not passed, so Favorite's default applies.
  */
 fun FavoriteArticle.toFavorite(): Favorite {
     return Favorite(
         id = id,
-        name = name,
+        title = name,
         description = description ?: "",
         thumbnail = thumbnail,
         areaId = areaId,
-        type = FavoriteType.Articles
+        favoriteType = FavoriteType.Articles
     )
 }
 
 /**
- * Both descriptions are empty strings, and picture serves as the thumbnail.
+ * purpose and description are empty strings, and picture serves as the thumbnail.
  */
 fun FavoriteSlideshow.toFavorite(): Favorite {
     return Favorite(
         id = id,
-        name = name,
-        shortDescription = "",
+        title = name,
+        purpose = "",
         description = "",
         thumbnail = picture,
         areaId = areaId,
-        type = FavoriteType.Slideshow
+        favoriteType = FavoriteType.Slideshow
     )
 }

@@ -19,17 +19,17 @@ fun transformToRecentContent(contentItems: List<JsonElement>): List<RecentAddedC
             RecentlyContentType.Activity,
             RecentlyContentType.Class -> {
                 RecentAddedContent(
-                    type = if (type == RecentlyContentType.Activity) ContentType.Activity
+                    contentType = if (type == RecentlyContentType.Activity) ContentType.Activity
                             else ContentType.Classes,
                     id = itemDetails.get("id").asInt,
-                    name = itemDetails.get("name").asString,
-                    picture = itemDetails
+                    title = itemDetails.get("name").asString,
+                    thumbnail = itemDetails
                         .get("video_provider_thumbnails")
                         .asJsonObject
                         .get("size3").asString,
-                    completed = itemDetails.get("completed").asBoolean,
-                    view = itemDetails.get("view").asBoolean,
-                    faved = itemDetails.get("faved").asBoolean,
+                    done = itemDetails.get("completed").asBoolean,
+                    viewed = itemDetails.get("view").asBoolean,
+                    favorite = itemDetails.get("faved").asBoolean,
                     locked = itemDetails.get("locked").asBoolean,
                     areaId = itemDetails.get("area_id").asInt
                 )
@@ -37,27 +37,27 @@ fun transformToRecentContent(contentItems: List<JsonElement>): List<RecentAddedC
             // Slideshows read their image from "picture".
             RecentlyContentType.Slideshow -> {
                 RecentAddedContent(
-                    type = ContentType.Slideshow,
+                    contentType = ContentType.Slideshow,
                     id = itemDetails.get("id").asInt,
-                    name = itemDetails.get("name").asString,
-                    picture = itemDetails.get("picture").asString,
-                    completed = itemDetails.get("completed").asBoolean,
-                    view = itemDetails.get("view").asBoolean,
-                    faved = itemDetails.get("faved").asBoolean,
+                    title = itemDetails.get("name").asString,
+                    thumbnail = itemDetails.get("picture").asString,
+                    done = itemDetails.get("completed").asBoolean,
+                    viewed = itemDetails.get("view").asBoolean,
+                    favorite = itemDetails.get("faved").asBoolean,
                     locked = itemDetails.get("locked").asBoolean,
                     areaId = itemDetails.get("area_id").asInt
                 )
             }
-            // Articles carry their name under "title", not "name".
+            // Articles carry their title under "title", not "name".
             RecentlyContentType.Article -> {
                 RecentAddedContent(
-                    type = ContentType.Article,
+                    contentType = ContentType.Article,
                     id = itemDetails.get("id").asInt,
-                    name = itemDetails.get("title").asString,
-                    picture = itemDetails.get("picture").asString,
-                    completed = itemDetails.get("completed").asBoolean,
-                    view = itemDetails.get("view").asBoolean,
-                    faved = itemDetails.get("faved").asBoolean,
+                    title = itemDetails.get("title").asString,
+                    thumbnail = itemDetails.get("picture").asString,
+                    done = itemDetails.get("completed").asBoolean,
+                    viewed = itemDetails.get("view").asBoolean,
+                    favorite = itemDetails.get("faved").asBoolean,
                     locked = itemDetails.get("locked").asBoolean,
                     areaId = itemDetails.get("area_id").asInt
                 )

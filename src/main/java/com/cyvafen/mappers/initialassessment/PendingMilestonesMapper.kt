@@ -13,8 +13,8 @@ internal fun MilestoneSkill.toPendingMilestones(): Milestones {
         milestones.add(milestone.toPendingMilestone())
     }
     return Milestones(
-        id = skill.id,
-        name = skill.title,
+        skillId = skill.id,
+        skillTitle = skill.title,
         areaId = skill.areaId,
         milestones = milestones,
     )
@@ -28,7 +28,7 @@ internal fun MilestoneSkill.Skill.Milestone.toPendingMilestone(): Milestone =
         id = id,
         age = age,
         range = range,
-        name = title,
+        title = title,
         areaId = areaId,
         description = description,
         answer =
@@ -37,15 +37,16 @@ internal fun MilestoneSkill.Skill.Milestone.toPendingMilestone(): Milestone =
                 false
             } else {
                 // Only "yes", ignoring case and surrounding spaces, counts as true.
-                // isPreviousChecked below applies the same rule to a null answer.
+                // done below applies the same rule to a null answer.
                 answer.trim().lowercase() == "yes"
             },
         skillId = skillId,
         scienceFact = scienceFact,
-        monthAcquisition = acquisitionAgeMonths,
-        weeksAcquisition = acquisitionAgeWeeks,
-        isPreviousChecked = answer?.trim()?.lowercase() == "yes",
-        thumbnailImg = mediaJpg,
-        mediaMp4 = mediaMp4,
+        master = master,
+        acquisitionAgeMonths = acquisitionAgeMonths,
+        acquisitionAgeWeeks = acquisitionAgeWeeks,
+        done = answer?.trim()?.lowercase() == "yes",
+        image = mediaJpg,
+        video = mediaMp4,
         sourceData = sourceData,
     )
