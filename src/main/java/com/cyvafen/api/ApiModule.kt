@@ -23,7 +23,7 @@ class ApiModule {
     fun provideConfigApiService(retrofit: Retrofit): ConfigService =
         retrofit.create(ConfigService::class.java)
 
-    fun provideConfigAuthService(retrofit: Retrofit): AuthService =
+    fun provideConfigAiuthService(retrofit: Retrofit): AuthService =
         retrofit.create(AuthService::class.java)
 
     /**
@@ -101,4 +101,13 @@ class ApiModule {
 
     fun provideAreasService(retrofit: Retrofit): AreasService =
         retrofit.create(AreasService::class.java)
+
+    fun provideSlideshowService(retrofit: Retrofit): SlideshowService =
+        retrofit.create(SlideshowService::class.java)
+
+    /**
+     * Returns OnlineProgramsService, built like the others from the instance passed in.
+     */
+    fun provideRetrofitCyvafenV4(retrofit: Retrofit): OnlineProgramsService =
+        retrofit.create(OnlineProgramsService::class.java)
 }

@@ -9,12 +9,6 @@ import retrofit2.Retrofit
  */
 class ApiModuleV4 {
 
-    /**
-     * Returns OnlineProgramsService, built like the others from the instance passed in.
-     */
-    fun provideRetrofitCyvafenV4(retrofit: Retrofit): OnlineProgramsService =
-        retrofit.create(OnlineProgramsService::class.java)
-
     fun provideBabyServiceV4(retrofit: Retrofit): BabyServiceV4 =
         retrofit.create(BabyServiceV4::class.java)
 
