@@ -22,14 +22,13 @@ class BabyPrefs(context: Context, private val userPrefsV1: IUserPrefs) : IBabyPr
         Context.MODE_PRIVATE
     )
 
-    override val babyId: Int
-        get() = userPrefsV1.currentBabyId
-    override val babyName: String
-        get() = userPrefsV1.currentBabyName
-    override val babyDevAgeInMonths: Int
-        get() = userPrefsV1.babyAgeMonths
-    override val babyGender: Gender
-        get() = userPrefsV1.currentBabyGender
+    override fun getBabyId(): Int = userPrefsV1.currentBabyId
+
+    override fun getBabyName(): String = userPrefsV1.currentBabyName
+
+    override fun getBabyDevAgeInMonths(): Int = userPrefsV1.babyAgeMonths
+
+    override fun getBabyGender(): Gender = userPrefsV1.currentBabyGender
 
     override fun setBabyId(babyId: Int) {
         userPrefsV1.currentBabyId = babyId
@@ -48,7 +47,7 @@ class BabyPrefs(context: Context, private val userPrefsV1: IUserPrefs) : IBabyPr
     }
 
     override fun setBabyAvatar(avatar: String) {
-        userPrefsV1.currentBabyAvatar = avatar
+        userPrefsV1.setCurrentBabyAvatar(avatar)
     }
 
     /**

@@ -128,6 +128,16 @@ class UserPrefsV2(
         edit.commit()
     }
 
+    override fun getPurchaseSource(): Int {
+        return prefs.getInt(PURCHASE_SOURCE, 0)
+    }
+
+    override fun setPurchaseSource(value: Int) {
+        val edit = prefs.edit()
+        edit.putInt(PURCHASE_SOURCE, value)
+        edit.commit()
+    }
+
     override fun getPaymentPath(): String {
         return prefs.getString(PAYMENT_PATH, "")!!
     }
@@ -607,6 +617,7 @@ class UserPrefsV2(
         private const val COUNTRY = "user.country"
         private const val PAYMENT_SOURCE = "payment.source.key"
         private const val PAYMENT_PATH = "payment.path.key"
+        private const val PURCHASE_SOURCE = "user.purchase.source"
         private const val PLAN_STATUS = "user.plan.status"
         private const val PLAN_MEMBERSHIP_STATUS = "user.plan.membership.status"
         private const val CYVAFEN_SKIP_VIDEO_INTRO = "cyvafen.skip.video.intro"

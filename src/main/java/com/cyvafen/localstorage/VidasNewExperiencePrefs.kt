@@ -22,14 +22,14 @@ class VidasNewExperiencePrefs(context: Context) : IVidasNewExperiencePrefs{
 
     private fun getReceiptData(): ReceiptData {
 
-        // A missing amount does not throw; it yields -1 as the price. purchaseStore is always
+        // A missing amount does not throw; it yields -1 as the price. paymentProcessor is always
         // "google".
         return ReceiptData(
             sku = prefs.getString(PREF_SKU, null)
                 ?: throw IllegalStateException("sku should not be null"),
-            purchaseStore = "google",
-            purchasePrice = prefs.getLong(PREF_AMOUNT, -1),
-            purchaseCurrencyCode = prefs.getString(PREF_CURRENCY, null)
+            paymentProcessor = "google",
+            amount = prefs.getLong(PREF_AMOUNT, -1),
+            currencyCode = prefs.getString(PREF_CURRENCY, null)
                 ?: throw IllegalStateException("currency code should not be null"),
             orderId = prefs.getString(PREF_ORDER_ID, null)
                 ?: throw IllegalStateException("order id should not be null"),

@@ -136,6 +136,23 @@ enum class AvailableSkus(val path: String, val sku: String, val planType: PlanTy
     LEARN_LT_15999("learn_lifetime_15999", "cyvafen_learn_lifetime_15999", PlanType.LIFETIME, CyvafenUserExperience.LEARN_PREMIUM),
 
     /**
+     * Path and sku follow the learn_12_... and cyvafen_... pattern of the entries above.
+     */
+    LEARN_ANNUAL_HT_FT_B("learn_12_ht_ft_b", "cyvafen_learn_12_ht_ft_b", PlanType.YEARLY, CyvafenUserExperience.LEARN_PREMIUM),
+    LEARN_ANNUAL_MT_A_FT("learn_12_mt_a_ft", "cyvafen_learn_12_mt_a_ft", PlanType.YEARLY, CyvafenUserExperience.LEARN_PREMIUM),
+    LEARN_ANNUAL_LT_C("learn_12_lt_c", "cyvafen_learn_12_lt_c", PlanType.YEARLY, CyvafenUserExperience.LEARN_PREMIUM),
+    LEARN_ANNUAL_MT_INST("learn_12_mt_inst", "cyvafen_learn_12_mt_inst", PlanType.YEARLY, CyvafenUserExperience.LEARN_PREMIUM),
+    LEARN_ANNUAL_MT_A_INST("learn_12_mt_a_inst", "cyvafen_learn_12_mt_a_inst", PlanType.YEARLY, CyvafenUserExperience.LEARN_PREMIUM),
+    LEARN_12_HT_C("learn_12_ht_c", "cyvafen_learn_12_ht_c", PlanType.YEARLY, CyvafenUserExperience.LEARN_PREMIUM),
+    LEARN_12_MT_C("learn_12_mt_c", "cyvafen_learn_12_mt_c", PlanType.YEARLY, CyvafenUserExperience.LEARN_PREMIUM),
+    MASTERCLASS_LF_HT("masterclass_lf_ht", "cyvafen_masterclass_lf_ht", PlanType.LIFETIME, CyvafenUserExperience.PREMIUM),
+    LIVE_EVENT_1_HT("live_event_1_ht", "cyvafen_live_event_1_ht", PlanType.LIFETIME, CyvafenUserExperience.PREMIUM),
+    VIDAS_1_BUNDLE_LF_HT("vidas_1_bundle_lf_ht", "cyvafen_vidas_1_bundle_lf_ht", PlanType.LIFETIME, CyvafenUserExperience.PREMIUM),
+    VIDAS_2_BUNDLE_LF_HT("vidas_2_bundle_lf_ht", "cyvafen_vidas_2_bundle_lf_ht", PlanType.LIFETIME, CyvafenUserExperience.PREMIUM),
+    VIDAS_3_BUNDLE_LF_HT("vidas_3_bundle_lf_ht", "cyvafen_vidas_3_bundle_lf_ht", PlanType.LIFETIME, CyvafenUserExperience.PREMIUM),
+    VIDAS_4_BUNDLE_LF_HT("vidas_4_bundle_lf_ht", "cyvafen_vidas_4_bundle_lf_ht", PlanType.LIFETIME, CyvafenUserExperience.PREMIUM),
+
+    /**
      * Returned only when "unrecognized_sku" is looked up explicitly. The lookup fallbacks return
      * DEFAULT, not this entry, and this one is PREMIUM where DEFAULT is LEARN_PREMIUM.
      */

@@ -1,0 +1,6 @@
+package com.cyvafen.data
+
+/**
+ * The general app store; through this interface it can only be cleared.
+ */
+interface ICyvafenPrefs : BasePrefs
