@@ -7,6 +7,7 @@ import com.cyvafen.data.IFamilyPrefs
 import com.cyvafen.data.ICyvafenPrefs
 import com.cyvafen.data.IMktPrefs
 import com.cyvafen.data.IPermanentPrefs
+import com.cyvafen.data.IPricesPrefs
 import com.cyvafen.data.IUserPrefs
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.data.IVidasNewExperiencePrefs
@@ -29,6 +30,9 @@ class LocalStorageModule {
     fun userPrefsV2(userPrefsV2: UserPrefsV2): IUserPrefsV2 = userPrefsV2
     fun vidasNewExperiencePrefs(vidasNewExperiencePrefs: VidasNewExperiencePrefs): IVidasNewExperiencePrefs = vidasNewExperiencePrefs
     fun permanentPrefs(permanentPrefs: PermanentPrefs): IPermanentPrefs = permanentPrefs
+    fun pricesPrefs(pricesPrefs: PricesPrefs): IPricesPrefs = pricesPrefs
+    // Named as the generated LocalStorageModule_PrefsHelper$local_storage_releaseFactory calls it.
+    @JvmName("prefsHelper\$local_storage_release")
     internal fun prefsHelper(prefsHelper: PrefsHelper): IPrefsHelper = prefsHelper
 
 }
