@@ -13,6 +13,8 @@ for aar in "$target"/aar-files/*.aar; do
   unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' 'R.txt' -d "$dir" 2>/dev/null || true
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && { unzip -q -o "$jar" -x "META-INF/*" -d "$target/classes" || [ $? -eq 11 ]; }
+    # Kotlin finds top-level functions (Compose's, the KTX extensions) through these.
+    [ -f "$jar" ] && { unzip -q -o "$jar" "META-INF/*.kotlin_module" -d "$target/classes" || [ $? -eq 11 ]; }
   done
   touch "$dir"
 done
