@@ -15,7 +15,7 @@ import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.navigation.INavigator
 import com.cyvafen.utilitiesandroid.LifecycleLogger
-import com.cyvafen.utilitiesandroid.compose.localEventLogger
+import com.cyvafen.utilitiesandroid.compose.LocalEventLogger
 import com.cyvafen.utilitiesandroid.windowInsets.applySystemBarsPaddingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -65,9 +65,9 @@ class AffiliatesFragment : Hilt_AffiliatesFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) = content {
-        // Composables inside AffiliatesScreen read the logger through localEventLogger, so it is
+        // Composables inside AffiliatesScreen read the logger through LocalEventLogger, so it is
         // provided here rather than passed down.
-        CompositionLocalProvider(localEventLogger provides eventLogger) {
+        CompositionLocalProvider(LocalEventLogger provides eventLogger) {
             AffiliatesScreen(viewModel = viewModel, onAction = this::actionDispatcher)
         }
     }

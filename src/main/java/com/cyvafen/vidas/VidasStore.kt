@@ -2,6 +2,7 @@ package com.cyvafen.vidas
 
 import com.jakewharton.rxrelay3.PublishRelay
 import com.cyvafen.data.IBabyPrefs
+import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.interactors.vidas.ClaimExtraLifeInteractor
 import com.cyvafen.interactors.vidas.ConsumeLifeInteractor
 import com.cyvafen.interactors.vidas.GetCurrentDAPVidasConfigurationInteractor
@@ -10,6 +11,7 @@ import com.cyvafen.utilitiesandroid.leanplum.LeanPlumHelper
 import com.cyvafen.vidas.bottombannerconfig.VidasBannerResources
 
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -63,12 +65,12 @@ class VidasStore(
                 extraVidaIsAvailable = it.extraVidaIsAvailable
                 // The readiness check is relied on to make every getter below non-null; any null
                 // getter throws at the !!.
-                if(leanPlumHelper.isAllVidasBannerDataReady()){
+                if(leanPlumHelper.isAllVidasBannerDataReady){
                     vidasBannerResources.loadDataBySection(
-                        tapBannerData = if (babyPrefs.isPrenatal()) leanPlumHelper.nbyTapVidasBannerData()!! else leanPlumHelper.tapVidasBannerData()!!,
-                        catalogBannerData = if (babyPrefs.isPrenatal()) leanPlumHelper.nbyCatalogVidasBannerData()!! else leanPlumHelper.catalogVidasBannerData()!!,
-                        progressBannerData = if (babyPrefs.isPrenatal()) leanPlumHelper.nbyProgressVidasBannerData()!! else leanPlumHelper.progressVidasBannerData()!!,
-                        familyBannerData = if (babyPrefs.isPrenatal()) leanPlumHelper.nbyFamilyVidasBannerData()!! else leanPlumHelper.familyVidasBannerData()!!
+                        tapData = if (babyPrefs.isPrenatal) leanPlumHelper.nbyTapVidasBannerData()!! else leanPlumHelper.tapVidasBannerData()!!,
+                        catalogData = if (babyPrefs.isPrenatal) leanPlumHelper.nbyCatalogVidasBannerData()!! else leanPlumHelper.catalogVidasBannerData()!!,
+                        progressData = if (babyPrefs.isPrenatal) leanPlumHelper.nbyProgressVidasBannerData()!! else leanPlumHelper.progressVidasBannerData()!!,
+                        familyData = if (babyPrefs.isPrenatal) leanPlumHelper.nbyFamilyVidasBannerData()!! else leanPlumHelper.familyVidasBannerData()!!
                     )
                 } else {
                     // Without the full LeanPlum banner data, banner text and state come from the
@@ -102,6 +104,22 @@ class VidasStore(
             .observeOn(schedulerProvider.ui())
             .map { it.remainingActivities }
             .toObservable()
+
+    /**
+     * Spends a vida on the activity; the count the backend answers becomes the current one.
+     */
+    override fun unlockActivity(activityId: Int, source: Source): Single<Int> =
+        consumeLifeInteractor.consumeLife(activityId, source)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .doOnSuccess { remaining ->
+                if (remainingVidas != remaining) {
+                    remainingVidas = remaining
+                    remainingVidasRelay.accept(remaining)
+                }
+            }
+
+    override fun extraLifeClaimed(): Observable<Unit> = extraLifeClaimedRelay
 
     companion object
 }

@@ -18,7 +18,7 @@ import com.cyvafen.activitydetail.R
 import com.cyvafen.activitydetail.activitydetailplayer.state.UiAction
 import com.cyvafen.activitydetail.milestones.MarkMilestonesDialogFragment
 import com.cyvafen.activitydetail.youtube.YoutubePlayerActivity
-import com.cyvafen.ads.AdEvent
+import com.cyvafen.ads.intersticial.InterstitialAdEvent
 import com.cyvafen.ads.IAdMobConfig
 import com.cyvafen.ads.banner.IBannerAdProvider
 import com.cyvafen.ads.intersticial.InterstitialAdProvider
@@ -1180,7 +1180,7 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
             // are logged.
             interstitialAdProvider.showInterstitialAd(requireActivity(), interstitialId)
                 .filter {
-                    it == AdEvent.AD_INTERSTITIAL
+                    it == InterstitialAdEvent.AD_INTERSTITIAL
                 }
                 .subscribeBy(
                     onError = { Timber.e(it) },

@@ -73,7 +73,7 @@ class AdMobRewardedAdProvider(private val context: Context, private val adConfig
 
     internal fun loadAd(): Completable {
         return Completable.create { emitter ->
-            rewardedAd = RewardedAd(context, adConfig.REWARDED_ADS_KEY)
+            rewardedAd = RewardedAd(context, adConfig.rewardedAdsKey)
             val adLoadCallback = object : RewardedAdLoadCallback() {
                 override fun onRewardedAdLoaded() {
                     emitter.onComplete()

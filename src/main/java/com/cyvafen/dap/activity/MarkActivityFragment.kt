@@ -340,14 +340,14 @@ class MarkActivityFragment : DialogFragment(), ActivityView {
 
             // A count above zero sends non-premium users to TodayPlan. The satisfaction survey
             // branch below uses >= 0, so it also covers a count of exactly zero.
-            if (vidasStore.getRemainingVidas() > 0
+            if (vidasStore.remainingVidas > 0
                 && !userExperienceHelper.isPremiumUser()) {
                 markMilestonesEventBus.accept(MarkMilestonesDialogDestination.TodayPlan)
             }
 
             when (saveResp.data.dopamineShot) {
                 DopamineShot.SATISFACTION_SURVEY.value ->
-                    if (vidasStore.getRemainingVidas() >= 0 &&
+                    if (vidasStore.remainingVidas >= 0 &&
                         !userExperienceHelper.isPremiumUser()
                     ) {
                         userPrefsV2.setForceShowNps(DopamineShot.SATISFACTION_SURVEY.code)

@@ -724,7 +724,7 @@ class DapCyvafenFragment : Fragment(), DapCyvafenView {
   /**
    * Any count at or below zero counts as none left, including negative values.
    */
-  private fun userHasNoActivitiesLeft(): Boolean = vidasStore.getRemainingVidas() <= 0
+  private fun userHasNoActivitiesLeft(): Boolean = vidasStore.remainingVidas <= 0
 
   companion object {
 

@@ -766,7 +766,7 @@ class DapCyvafenPresenter constructor(
      * True only while at least one vida remains.
      */
     private fun userHasRemainingActivities(): Boolean {
-        return vidasStore.getRemainingVidas() > 0
+        return vidasStore.remainingVidas > 0
     }
 
     /**

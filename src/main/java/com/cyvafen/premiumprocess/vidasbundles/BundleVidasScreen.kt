@@ -39,7 +39,7 @@ import com.cyvafen.premiumprocess.vidasbundles.components.BundleItem
 import com.cyvafen.utilitiesandroid.R
 import com.cyvafen.utilitiesandroid.compose.Typography
 import com.cyvafen.utilitiesandroid.compose.clickableOnce
-import com.cyvafen.utilitiesandroid.compose.localEventLogger
+import com.cyvafen.utilitiesandroid.compose.LocalEventLogger
 
 /**
  * Preview leaves onUiAction as the default no-op, so taps in the preview do nothing.
@@ -63,7 +63,7 @@ fun BundleVidasScreen(
     // when a value unequal to the last one arrives.
     val effect = viewModel.effect.collectAsStateWithLifecycle(null).value
 
-    val eventLogger = localEventLogger.current
+    val eventLogger = LocalEventLogger.current
 
     // Keyed on Unit, so the view is logged once each time this screen enters composition, not on
     // every recomposition.

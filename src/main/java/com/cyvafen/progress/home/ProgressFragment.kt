@@ -27,7 +27,7 @@ import com.cyvafen.progress.prenatal.MilestonesScreen
 import com.cyvafen.progress.prenatal.MilestonesViewModel
 import com.cyvafen.utilities.helper.UserExperienceHelper
 import com.cyvafen.utilitiesandroid.LifecycleLogger
-import com.cyvafen.utilitiesandroid.compose.localEventLogger
+import com.cyvafen.utilitiesandroid.compose.LocalEventLogger
 import com.cyvafen.utilitiesandroid.eventbus.IActiveSectionChangesEventBus
 import com.cyvafen.utilitiesandroid.eventbus.OpenPPEventBus
 import com.cyvafen.utilitiesandroid.once.Once
@@ -128,10 +128,10 @@ class ProgressFragment : Hilt_ProgressFragment() {
             // detach. It survives detaching and is released when the fragment view is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                // Composables below read the logger through localEventLogger instead of taking it
+                // Composables below read the logger through LocalEventLogger instead of taking it
                 // as a parameter.
                 CompositionLocalProvider(
-                    localEventLogger provides eventLogger
+                    LocalEventLogger provides eventLogger
                 ) {
                     // Prenatal babies get the milestones screen, and ProgressHomeScreen is
                     // skipped. Because both view models are lazy, only the one reached here or by

@@ -330,7 +330,7 @@ class MarkActivityFragment : Hilt_MarkActivityFragment(), ActivityView {
             inappRepository.snoozeInapps()
             // The milestones prompt goes to the Today Plan only for non-premium users with vidas
             // left.
-            if (vidasStore.getRemainingVidas() > 0 && !userExperienceHelper.isPremiumUser())
+            if (vidasStore.remainingVidas > 0 && !userExperienceHelper.isPremiumUser())
                 markMilestonesEventBus.accept(MarkMilestonesDialogDestination.TodayPlan)
 
             data.dopamineShot.let {

@@ -219,8 +219,8 @@ class CollectionsFragment : Fragment() {
     private fun loadAdInterstitial() {
         if (leanPlumHelper.isAdsActive(requireContext())) {
             // Prenatal users get a separate ad unit.
-            val adId = if (babyPrefs.isPrenatal) admobConfig.getNbyBackArrowInterstitialActivityId()
-            else admobConfig.getBackArrowInterstitialActivityId()
+            val adId = if (babyPrefs.isPrenatal) admobConfig.nbyBackArrowInterstitialActivityId
+            else admobConfig.backArrowInterstitialActivityId
             interstitialAdProvider.showInterstitialAd(
                 requireActivity(),
                 adId,

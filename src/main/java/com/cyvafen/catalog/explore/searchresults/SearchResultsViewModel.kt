@@ -65,7 +65,7 @@ class SearchResultsViewModel(
         get() = userExperienceHelper.isPremiumUser()
 
     private val userHasRemainingVidas
-        get() = vidasStore.getRemainingVidas() > 0
+        get() = vidasStore.remainingVidas > 0
 
     fun startNewSearch(query: ExploreSearchQuery) {
         currentPage = INITIAL_PAGE

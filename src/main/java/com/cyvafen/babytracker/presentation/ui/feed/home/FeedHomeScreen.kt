@@ -56,7 +56,7 @@ import com.cyvafen.utilitiesandroid.babytracker.BabyTrackOption
 import com.cyvafen.utilitiesandroid.babytracker.FeedType
 import com.cyvafen.utilitiesandroid.compose.LoadingOverlay
 import com.cyvafen.utilitiesandroid.compose.ProgressButton
-import com.cyvafen.utilitiesandroid.compose.localEventLogger
+import com.cyvafen.utilitiesandroid.compose.LocalEventLogger
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
@@ -79,7 +79,7 @@ fun FeedHomeScreen(
     val entryId = remember { mutableIntStateOf(-1) }
     val onUiAction = viewModel::dispatchUiAction
     val scope = rememberCoroutineScope()
-    val analytics = localEventLogger.current
+    val analytics = LocalEventLogger.current
     // Captured once, so a later change to deeplinkTabId does not alter what the start-up effect
     // sends.
     val initialDeeplinkTabId = remember { deeplinkTabId }
@@ -188,7 +188,7 @@ private fun FeedHomeScreenPreview() {
     val state = fakeFeedData
     val scope = rememberCoroutineScope()
     val entryId = remember { mutableIntStateOf(-1) }
-    val analytics = localEventLogger.current
+    val analytics = LocalEventLogger.current
     FeedHomeContent(
         onBackPress = {},
         showAddEntryModal = showAddEntryModal,

@@ -54,7 +54,7 @@ import com.cyvafen.utilitiesandroid.Colors
 import com.cyvafen.utilitiesandroid.babytracker.BabyTrackOption
 import com.cyvafen.utilitiesandroid.compose.LoadingOverlay
 import com.cyvafen.utilitiesandroid.compose.ProgressButton
-import com.cyvafen.utilitiesandroid.compose.localEventLogger
+import com.cyvafen.utilitiesandroid.compose.LocalEventLogger
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
@@ -65,7 +65,7 @@ fun SleepHomeScreen(
     onNavigateToReport: (numberOfDays: Int) -> Unit,
     model: SleepHomeViewModel = hiltViewModel()
 ) {
-    val logger = localEventLogger.current
+    val logger = LocalEventLogger.current
     // State collection follows the lifecycle, while effects are collected for as long as this
     // composable is in composition.
     val result = model.state.collectAsStateWithLifecycle().value
@@ -206,7 +206,7 @@ private fun SleepHomeContent(
     uiState: UiState,
     scope: CoroutineScope
 ) {
-    val logger = localEventLogger.current
+    val logger = LocalEventLogger.current
     // While loading, only the shimmer is drawn. The modal sheets below sit outside this branch, so
     // they can still show during loading.
     if (uiState.isLoading) {

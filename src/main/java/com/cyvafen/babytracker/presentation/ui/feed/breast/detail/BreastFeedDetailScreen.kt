@@ -22,7 +22,7 @@ import com.cyvafen.model.events.AnalyticEvent
 import com.cyvafen.model.events.AnalyticProvider
 import com.cyvafen.model.events.EventParam
 import com.cyvafen.utilitiesandroid.babytracker.FeedType
-import com.cyvafen.utilitiesandroid.compose.localEventLogger
+import com.cyvafen.utilitiesandroid.compose.LocalEventLogger
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
@@ -34,7 +34,7 @@ fun BreastFeedDetailScreen(
     onCloseClick: () -> Unit = {},
     onDataChanged: () -> Unit = {}
 ) {
-    val logger = localEventLogger.current
+    val logger = LocalEventLogger.current
     val state = model.uiState.collectAsStateWithLifecycle().value
     // Null until the first effect arrives, so the delete handler below never fires on start.
     val effect = model.effect.collectAsState(null).value

@@ -1,4 +1,4 @@
-package com.cyvafen.tapv2.item
+package com.cyvafen.utilitiesandroid.compose
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
