@@ -1,21 +1,29 @@
 package com.cyvafen.analytics
 
+import com.cyvafen.model.events.eventvalues.Response
+
 interface IPaymentEventHelper {
 
-    fun freeTrialConverted(
-        subscriptionId: String,
-        currency: String,
-        price: String,
-        transactionId: String
-    )
+    fun logStartedEvent(sku: String?, paymentSource: String)
+
+    fun logProviderEvent(sku: String?, paymentSource: String, response: Response, reason: String, path: String)
+
+    fun logSuccessEvent(sku: String?, paymentSource: String, predictedLtv: Double?, paymentPath: String)
+
+    fun logFreeTrialEvent(sku: String, paymentSource: String, paymentPath: String)
 
     /**
-     * routineId is nullable, so an experience can be logged without one.
+     * Amount and currency come as the backend sends them, as text.
+     */
+    fun freeTrialConverted(sku: String, amount: String, currency: String, paymentPath: String?)
+
+    /**
+     * predictedLtv is nullable, so an experience can be logged without one.
      */
     fun logCyvafenVidasExperience(
-        experience: String,
-        variant: String,
-        routineId: Double?,
-        source: String
+        sku: String,
+        paymentSource: String,
+        predictedLtv: Double?,
+        path: String
     )
 }

@@ -7,40 +7,36 @@ import com.cyvafen.model.common.Gender
 
 interface IThirdPartyLibraryHelper {
 
-    /**
-     * Only gender may be null; every other profile field is a required string.
-     */
     fun registerNewUserProperties(
         userId: Int,
-        fullName: String,
         email: String,
-        phone: String,
-        gender: Gender?,
+        firstName: String,
+        lastName: String,
+        gender: Gender,
+        relationship: String,
+        source: String,
+        lang: String,
         country: String,
-        state: String,
-        mainLanguage: String,
-        languageLocale: String,
-        signUpSource: String,
-        signUpSourceId: String,
+        dateCreated: String,
+        provider: String,
     )
 
     fun setThirdPartyUserData(userId: Int, email: String)
 
     /**
-     * Unlike registration it takes no signUpSourceId; updateSourceUserProperty sets source and id
-     * together.
+     * Unlike registration it takes no creation date: the one already on the profile is kept.
      */
     fun updateUserProperties(
         userId: Int,
-        fullName: String,
+        firstName: String,
+        lastName: String,
         email: String,
-        phone: String,
-        gender: Gender?,
+        gender: Gender,
+        relationship: String,
+        source: String,
+        lang: String,
         country: String,
-        state: String,
-        mainLanguage: String,
-        languageLocale: String,
-        signUpSource: String,
+        provider: String,
     )
 
     fun updateBabyProperties(babyData: BabyData)

@@ -212,7 +212,7 @@ class MixpanelHelper
     fun setBabyTags(baby: BabyData) {
       val babyInfo = JSONObject()
 
-      babyInfo.put(MixpanelTags.BABY_ID.tagValue, baby.babyId)
+      babyInfo.put(MixpanelTags.BABY_ID.tagValue, baby.id)
       babyInfo.put(MixpanelTags.BABY_NAME.tagValue, baby.name)
       babyInfo.put(MixpanelTags.BABY_BIRTHDAY.tagValue, baby.birthday)
       babyInfo.put(MixpanelTags.BABY_AGE.tagValue, baby.developmentalAgeInMonths)

@@ -30,13 +30,13 @@ class PaymentEventHelper(private val userPrefsV2: IUserPrefsV2,
     /**
      * Every response logs PP_PAYMENT_PROVIDER. Only SUCCESS goes on to the sku-specific follow-up.
      */
-    fun logProviderEvent(sku: String?, paymentSource: String, response: Response, reason: String, path: String) {
+    override fun logProviderEvent(sku: String?, paymentSource: String, response: Response, reason: String, path: String) {
         val params = commonProperties(paymentSource, sku, path).toMutableMap()
         params[EventParam.RESPONSE] = response.responseValue
         params[EventParam.REASON] = reason
         params[EventParam.TITLE] = mtkPrefs.campaignTitle
         params[EventParam.PAYMENT_PATH] = path
-        params[EventParam.CYVAFEN_TYPE] = userExperienceHelper.cyvafenType
+        params[EventParam.CYVAFEN_TYPE] = userExperienceHelper.getCyvafenType()
 
         val provider = mutableSetOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE, AnalyticProvider.CYVAFEN, AnalyticProvider.FACEBOOK, AnalyticProvider.CLEVERTAP)
         if (response == Response.SUCCESS) {
@@ -64,6 +64,20 @@ class PaymentEventHelper(private val userPrefsV2: IUserPrefsV2,
     }
 
     /**
+     * Logs that the purchase of the sku has started, before the store answers.
+     */
+    override fun logStartedEvent(sku: String?, paymentSource: String) {
+        Timber.i("$TAG: logging payment started event for sku: $sku")
+        val params = commonProperties(paymentSource, sku, null).toMutableMap()
+        params[EventParam.CYVAFEN_TYPE] = userExperienceHelper.getCyvafenType()
+        eventLogger.logEvent(
+            AnalyticEvent.PP_PAYMENT_STARTED,
+            setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE, AnalyticProvider.CLEVERTAP),
+            params
+        )
+    }
+
+    /**
      * The reason passed is the SUCCESS response value itself. For a free-trial sku, this path logs
      * both FB_FREE_TRIAL_START_ANDROID (inside logProviderEvent) and FREE_TRIAL_START_DEBUG.
      */
@@ -81,11 +95,11 @@ class PaymentEventHelper(private val userPrefsV2: IUserPrefsV2,
         }
     }
 
-    fun logSuccessEvent(sku: String?, paymentSource: String, predictedLtv: Double?, paymentPath: String) {
+    override fun logSuccessEvent(sku: String?, paymentSource: String, predictedLtv: Double?, paymentPath: String) {
         Timber.i("$TAG: logging payment success event for sku: $sku")
         val params: MutableMap<EventParam, Any> = commonProperties(paymentSource, sku, paymentPath).toMutableMap()
         params[EventParam.RESPONSE] = Response.SUCCESS.responseValue
-        params[EventParam.CYVAFEN_TYPE] = userExperienceHelper.cyvafenType
+        params[EventParam.CYVAFEN_TYPE] = userExperienceHelper.getCyvafenType()
         // The Facebook event is logged separately below, with extra fields.
         val analyticProviders = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE, AnalyticProvider.CYVAFEN, AnalyticProvider.KOCHAVA)
         eventLogger.logEvent(AnalyticEvent.PP_PAYMENT_SUCCESS, analyticProviders, params)
@@ -102,11 +116,11 @@ class PaymentEventHelper(private val userPrefsV2: IUserPrefsV2,
         eventLogger.logEvent(
                 event = AnalyticEvent.PP_PAYMENT_SUCCESS,
                 providers = setOf(AnalyticProvider.FACEBOOK),
-                attributes = createPropertiesMapForFacebook(params, sku!!)
+                params = createPropertiesMapForFacebook(params, sku!!)
         )
     }
 
-    fun logFreeTrialEvent(
+    override fun logFreeTrialEvent(
             sku: String,
             paymentSource: String,
             paymentPath: String
@@ -122,7 +136,7 @@ class PaymentEventHelper(private val userPrefsV2: IUserPrefsV2,
         eventLogger.logEvent(
                 event = AnalyticEvent.FREE_TRIAL_START_DEBUG,
                 providers = setOf(AnalyticProvider.FIREBASE, AnalyticProvider.KOCHAVA, AnalyticProvider.MIXPANEL),
-                attributes = createPropertiesMapForFacebook(params, sku)
+                params = createPropertiesMapForFacebook(params, sku)
         )
     }
 
@@ -166,7 +180,7 @@ class PaymentEventHelper(private val userPrefsV2: IUserPrefsV2,
      */
     private fun createPropertiesMapForFacebook(params: MutableMap<EventParam, Any>, sku: String): MutableMap<EventParam, Any> {
         params[EventParam.NBY] = false
-        params[EventParam.BABY_AGE] = babyPrefs.getBabyDevAgeInMonths()
+        params[EventParam.BABY_AGE] = babyPrefs.babyDevAgeInMonths
         params[EventParam.SOURCE] = userPrefsV2.source
         params[EventParam.SKU] = sku
         // The country comes from the device default locale, not the user profile.

@@ -6,7 +6,7 @@ import com.cyvafen.model.common.Gender
  * birthday may be null; nothing here parses or checks its format.
  */
 data class BabyData(
-    val babyId: Int,
+    val id: Int,
     val name: String,
     val gender: Gender,
     val birthday: String?,
