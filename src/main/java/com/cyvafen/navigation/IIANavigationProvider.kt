@@ -13,12 +13,12 @@ import com.cyvafen.navigation.model.initialassessment.Type
 
 interface IIANavigationProvider {
     /**
-     * By default this opens the plain initial assessment as a first attempt, not a retry.
+     * By default this opens the plain initial assessment inside its own flow, not stand-alone.
      */
     fun provideInitialAssessmentFragment(
         source: Source,
         startingPoint: InitialAssessmentStartingPoint = InitialAssessmentStartingPoint.InitialAssessment,
-        isRetry: Boolean = false
+        isStandAlone: Boolean = false
     ): Fragment
 
     /**

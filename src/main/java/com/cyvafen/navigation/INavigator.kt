@@ -34,7 +34,7 @@ interface INavigator {
     fun openApp(): Intent
     fun reLaunchApp()
     fun navigateTo(destination: Destination)
-    fun deepLinkRequests(): Observable<DeepLinkData?>
+    fun deepLinkRequests(): Observable<DeepLinkData>
     fun goToPendingInvites(memberships: List<Membership>, entryPoint: InviteEntryPoint)
     /**
      * Accepts null data, so callers need not check before handing it over.

@@ -1,4 +1,4 @@
-package com.cyvafen.utilitiesandroid.common
+package com.cyvafen.utilitiesandroid.compose
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -10,7 +10,8 @@ import com.cyvafen.utilitiesandroid.R
 /**
  * Back-arrow icon tinted lochmara, without a content description for accessibility services.
  */
-private val lambda1: @Composable (() -> Unit) = {
+@Composable
+fun BackIcon() {
     Icon(
         painter = painterResource(id = R.drawable.ic_arrow_back_black_24dp),
         contentDescription = null,
