@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.answerskillmilestones.R$id;
+import com.cyvafen.answerskillmilestones.R;
 
 /**
  * The loader button layout: a Button and a ProgressBar whose FrameLayout root is exposed twice.
@@ -51,13 +51,13 @@ public final class CompButtonLoaderBinding implements ViewBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.btnActionDefault;
+      id = R.id.btnActionDefault;
       Button btnActionDefault = ViewBindings.findChildViewById(rootView, id);
       if (btnActionDefault == null) {
         break missingId;
       }
 
-      id = R$id.pgActionDefault;
+      id = R.id.pgActionDefault;
       ProgressBar pgActionDefault = ViewBindings.findChildViewById(rootView, id);
       if (pgActionDefault == null) {
         break missingId;

@@ -18,8 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.answerskillmilestones.R$id;
-import com.cyvafen.answerskillmilestones.R$layout;
+import com.cyvafen.answerskillmilestones.R;
 import com.cyvafen.utilitiesandroid.databinding.ViewComingSoonBinding;
 
 /**
@@ -105,7 +104,7 @@ public final class FragmentSkillMilestonesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated unattached and only added afterwards on request. This lets
     // parent supply layout params without inflate attaching the view.
-    View root = inflater.inflate(R$layout.fragment_skill_milestones, parent, false);
+    View root = inflater.inflate(R.layout.fragment_skill_milestones, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -122,43 +121,43 @@ public final class FragmentSkillMilestonesBinding implements ViewBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.backBtn;
+      id = R.id.backBtn;
       ImageButton backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R$id.btnSkillMastered;
+      id = R.id.btnSkillMastered;
       TextView btnSkillMastered = ViewBindings.findChildViewById(rootView, id);
       if (btnSkillMastered == null) {
         break missingId;
       }
 
-      id = R$id.header;
+      id = R.id.header;
       FrameLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R$id.help;
+      id = R.id.help;
       ImageView help = ViewBindings.findChildViewById(rootView, id);
       if (help == null) {
         break missingId;
       }
 
-      id = R$id.mainContent;
+      id = R.id.mainContent;
       Group mainContent = ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {
         break missingId;
       }
 
-      id = R$id.milestoneRecycler;
+      id = R.id.milestoneRecycler;
       RecyclerView milestoneRecycler = ViewBindings.findChildViewById(rootView, id);
       if (milestoneRecycler == null) {
         break missingId;
       }
 
-      id = R$id.milestonesSkillsComingSoon;
+      id = R.id.milestonesSkillsComingSoon;
       // An included layout is found as a plain View and then wrapped in its own binding. If a view
       // inside it is missing, that binding's bind throws with the inner id, not this one.
       View milestonesSkillsComingSoon = ViewBindings.findChildViewById(rootView, id);
@@ -167,7 +166,7 @@ public final class FragmentSkillMilestonesBinding implements ViewBinding {
       }
       ViewComingSoonBinding binding_milestonesSkillsComingSoon = ViewComingSoonBinding.bind(milestonesSkillsComingSoon);
 
-      id = R$id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -176,7 +175,7 @@ public final class FragmentSkillMilestonesBinding implements ViewBinding {
       // relativeLayout is the root itself, so it and getRoot() return the same view.
       ConstraintLayout relativeLayout = (ConstraintLayout) rootView;
 
-      id = R$id.saveBtn;
+      id = R.id.saveBtn;
       // The included loader button is found as a plain View. CompButtonLoaderBinding.bind then
       // requires its root to be a FrameLayout that holds both button children.
       View saveBtn = ViewBindings.findChildViewById(rootView, id);
@@ -185,19 +184,19 @@ public final class FragmentSkillMilestonesBinding implements ViewBinding {
       }
       CompButtonLoaderBinding binding_saveBtn = CompButtonLoaderBinding.bind(saveBtn);
 
-      id = R$id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R$id.skillName;
+      id = R.id.skillName;
       TextView skillName = ViewBindings.findChildViewById(rootView, id);
       if (skillName == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

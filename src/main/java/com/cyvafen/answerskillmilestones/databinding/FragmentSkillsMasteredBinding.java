@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.answerskillmilestones.R$id;
-import com.cyvafen.answerskillmilestones.R$layout;
+import com.cyvafen.answerskillmilestones.R;
 
 /**
  * The skills mastered screen. Its action button is a nested CompButtonLoaderBinding.
@@ -92,7 +91,7 @@ public final class FragmentSkillsMasteredBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated unattached and added only on request, so parent can still supply
     // layout params.
-    View root = inflater.inflate(R$layout.fragment_skills_mastered, parent, false);
+    View root = inflater.inflate(R.layout.fragment_skills_mastered, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -108,7 +107,7 @@ public final class FragmentSkillsMasteredBinding implements ViewBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.actionButton;
+      id = R.id.actionButton;
       View actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
@@ -117,7 +116,7 @@ public final class FragmentSkillsMasteredBinding implements ViewBinding {
       // before the remaining views here are checked.
       CompButtonLoaderBinding binding_actionButton = CompButtonLoaderBinding.bind(actionButton);
 
-      id = R$id.caption;
+      id = R.id.caption;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
@@ -126,49 +125,49 @@ public final class FragmentSkillsMasteredBinding implements ViewBinding {
       // container is the root itself, so it and getRoot() return the same view.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R$id.content;
+      id = R.id.content;
       Group content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.goBackBtn;
+      id = R.id.goBackBtn;
       TextView goBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (goBackBtn == null) {
         break missingId;
       }
 
-      id = R$id.header;
+      id = R.id.header;
       LinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R$id.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R$id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

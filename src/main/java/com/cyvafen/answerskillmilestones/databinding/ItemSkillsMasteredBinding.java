@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.answerskillmilestones.R$id;
-import com.cyvafen.answerskillmilestones.R$layout;
+import com.cyvafen.answerskillmilestones.R;
 
 /**
  * One row of the mastered list, with a checkmark image and a text.
@@ -49,7 +48,7 @@ public final class ItemSkillsMasteredBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The row is always inflated unattached and added only on request, so parent can still supply
     // layout params.
-    View root = inflater.inflate(R$layout.item_skills_mastered, parent, false);
+    View root = inflater.inflate(R.layout.item_skills_mastered, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,12 +64,12 @@ public final class ItemSkillsMasteredBinding implements ViewBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.checkmark;
+      id = R.id.checkmark;
       ImageView checkmark = ViewBindings.findChildViewById(rootView, id);
       if (checkmark == null) {
         break missingId;
       }
-      id = R$id.milestoneText;
+      id = R.id.milestoneText;
       TextView milestoneText = ViewBindings.findChildViewById(rootView, id);
       if (milestoneText == null) {
         break missingId;

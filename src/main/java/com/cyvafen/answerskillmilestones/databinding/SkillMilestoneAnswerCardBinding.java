@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.answerskillmilestones.R$id;
-import com.cyvafen.answerskillmilestones.R$layout;
+import com.cyvafen.answerskillmilestones.R;
 
 /**
  * One milestone answer card, with two buttons, a title, a subtitle and a plain view.
@@ -62,7 +61,7 @@ public final class SkillMilestoneAnswerCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The card is always inflated unattached and added only on request, so parent can still supply
     // layout params.
-    View root = inflater.inflate(R$layout.skill_milestone_answer_card, parent, false);
+    View root = inflater.inflate(R.layout.skill_milestone_answer_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,31 +77,31 @@ public final class SkillMilestoneAnswerCardBinding implements ViewBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.completedBtn;
+      id = R.id.completedBtn;
       Button completedBtn = ViewBindings.findChildViewById(rootView, id);
       if (completedBtn == null) {
         break missingId;
       }
 
-      id = R$id.learnMoreButton;
+      id = R.id.learnMoreButton;
       Button learnMoreButton = ViewBindings.findChildViewById(rootView, id);
       if (learnMoreButton == null) {
         break missingId;
       }
 
-      id = R$id.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.view;
+      id = R.id.view;
       // The field is typed as plain View, so any view carrying this id passes the check.
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {

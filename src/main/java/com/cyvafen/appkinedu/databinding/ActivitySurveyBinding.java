@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.appkinedu.R$id;
-import com.cyvafen.appkinedu.R$layout;
+import com.cyvafen.appkinedu.R;
 import com.cyvafen.utilitiesandroid.ui.CustomViewPager;
 
 public final class ActivitySurveyBinding implements ViewBinding {
@@ -54,7 +53,7 @@ public final class ActivitySurveyBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached so that bind() gets the layout's own root. Attaching is done
     // separately below, and parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.activity_survey, parent, false);
+    View root = inflater.inflate(R.layout.activity_survey, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class ActivitySurveyBinding implements ViewBinding {
     // id is set before each lookup, so after a break it holds the first view that was not found,
     // and the message names that resource.
     missingId: {
-      id = R$id.bulletContainer;
+      id = R.id.bulletContainer;
       LinearLayout bulletContainer = ViewBindings.findChildViewById(rootView, id);
       if (bulletContainer == null) {
         break missingId;
       }
 
-      id = R$id.linearLayout8;
+      id = R.id.linearLayout8;
       LinearLayout linearLayout8 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout8 == null) {
         break missingId;
@@ -82,13 +81,13 @@ public final class ActivitySurveyBinding implements ViewBinding {
       // throws ClassCastException if the layout's root is not a RelativeLayout.
       RelativeLayout surveyContent = (RelativeLayout) rootView;
 
-      id = R$id.textView50;
+      id = R.id.textView50;
       TextView textView50 = ViewBindings.findChildViewById(rootView, id);
       if (textView50 == null) {
         break missingId;
       }
 
-      id = R$id.viewPagerSurvey;
+      id = R.id.viewPagerSurvey;
       CustomViewPager viewPagerSurvey = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerSurvey == null) {
         break missingId;

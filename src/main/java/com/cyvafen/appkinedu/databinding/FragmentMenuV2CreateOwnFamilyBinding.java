@@ -16,8 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.appkinedu.R$id;
-import com.cyvafen.appkinedu.R$layout;
+import com.cyvafen.appkinedu.R;
 
 /**
  * Binds the views of fragment_menu_v2_create_own_family. Every public field is non-null once an
@@ -93,7 +92,7 @@ public final class FragmentMenuV2CreateOwnFamilyBinding implements ViewBinding {
     // Inflates without attaching so that root is the layout's own top view. Inflating with attach
     // set would return the parent instead, and bind would search the wrong tree. When
     // attachToParent is true, parent must not be null or addView throws.
-    View root = inflater.inflate(R$layout.fragment_menu_v2_create_own_family, parent, false);
+    View root = inflater.inflate(R.layout.fragment_menu_v2_create_own_family, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,7 +105,7 @@ public final class FragmentMenuV2CreateOwnFamilyBinding implements ViewBinding {
     // required view not found, in the order below.
     int id;
     missingId: {
-      id = R$id.actionButton;
+      id = R.id.actionButton;
       View actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
@@ -115,43 +114,43 @@ public final class FragmentMenuV2CreateOwnFamilyBinding implements ViewBinding {
       // directly, so the field exposes that binding, not the view.
       CompButtonLoaderBinding binding_actionButton = CompButtonLoaderBinding.bind(actionButton);
 
-      id = R$id.actionOwnPicture;
+      id = R.id.actionOwnPicture;
       FrameLayout actionOwnPicture = ViewBindings.findChildViewById(rootView, id);
       if (actionOwnPicture == null) {
         break missingId;
       }
 
-      id = R$id.editLastName;
+      id = R.id.editLastName;
       EditText editLastName = ViewBindings.findChildViewById(rootView, id);
       if (editLastName == null) {
         break missingId;
       }
 
-      id = R$id.familyOwnDataContainer;
+      id = R.id.familyOwnDataContainer;
       LinearLayout familyOwnDataContainer = ViewBindings.findChildViewById(rootView, id);
       if (familyOwnDataContainer == null) {
         break missingId;
       }
 
-      id = R$id.ivFamilyOwnPicture;
+      id = R.id.ivFamilyOwnPicture;
       ImageView ivFamilyOwnPicture = ViewBindings.findChildViewById(rootView, id);
       if (ivFamilyOwnPicture == null) {
         break missingId;
       }
 
-      id = R$id.ivIconOwnCamera;
+      id = R.id.ivIconOwnCamera;
       ImageView ivIconOwnCamera = ViewBindings.findChildViewById(rootView, id);
       if (ivIconOwnCamera == null) {
         break missingId;
       }
 
-      id = R$id.sprCreateFamOwn;
+      id = R.id.sprCreateFamOwn;
       Spinner sprCreateFamOwn = ViewBindings.findChildViewById(rootView, id);
       if (sprCreateFamOwn == null) {
         break missingId;
       }
 
-      id = R$id.toolbarCreateFamOwn;
+      id = R.id.toolbarCreateFamOwn;
       View toolbarCreateFamOwn = ViewBindings.findChildViewById(rootView, id);
       if (toolbarCreateFamOwn == null) {
         break missingId;
@@ -160,19 +159,19 @@ public final class FragmentMenuV2CreateOwnFamilyBinding implements ViewBinding {
       // inside that bind surfaces here.
       SimpleToolbarLayoutBinding binding_toolbarCreateFamOwn = SimpleToolbarLayoutBinding.bind(toolbarCreateFamOwn);
 
-      id = R$id.tvFamilyOwnDesc;
+      id = R.id.tvFamilyOwnDesc;
       TextView tvFamilyOwnDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvFamilyOwnDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvLastNameText;
+      id = R.id.tvLastNameText;
       TextView tvLastNameText = ViewBindings.findChildViewById(rootView, id);
       if (tvLastNameText == null) {
         break missingId;
       }
 
-      id = R$id.tvRoleText;
+      id = R.id.tvRoleText;
       TextView tvRoleText = ViewBindings.findChildViewById(rootView, id);
       if (tvRoleText == null) {
         break missingId;

@@ -17,8 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.appkinedu.R$id;
-import com.cyvafen.appkinedu.R$layout;
+import com.cyvafen.appkinedu.R;
 
 /**
  * Binds the views of fragment_menu_v2_detail_family. Its root is a ScrollView, and the same object
@@ -124,7 +123,7 @@ public final class FragmentMenuV2DetailFamilyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so that bind receives the layout's top view rather than the parent. A
     // true attachToParent with a null parent fails in addView.
-    View root = inflater.inflate(R$layout.fragment_menu_v2_detail_family, parent, false);
+    View root = inflater.inflate(R.layout.fragment_menu_v2_detail_family, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -137,7 +136,7 @@ public final class FragmentMenuV2DetailFamilyBinding implements ViewBinding {
     // order below.
     int id;
     missingId: {
-      id = R$id.actionDefault;
+      id = R.id.actionDefault;
       View actionDefault = ViewBindings.findChildViewById(rootView, id);
       if (actionDefault == null) {
         break missingId;
@@ -146,55 +145,55 @@ public final class FragmentMenuV2DetailFamilyBinding implements ViewBinding {
       // under that ID.
       CompButtonLoaderBinding binding_actionDefault = CompButtonLoaderBinding.bind(actionDefault);
 
-      id = R$id.actionDeleteFamily;
+      id = R.id.actionDeleteFamily;
       TextView actionDeleteFamily = ViewBindings.findChildViewById(rootView, id);
       if (actionDeleteFamily == null) {
         break missingId;
       }
 
-      id = R$id.actionMakeDefaultFamily;
+      id = R.id.actionMakeDefaultFamily;
       TextView actionMakeDefaultFamily = ViewBindings.findChildViewById(rootView, id);
       if (actionMakeDefaultFamily == null) {
         break missingId;
       }
 
-      id = R$id.actionPicture;
+      id = R.id.actionPicture;
       FrameLayout actionPicture = ViewBindings.findChildViewById(rootView, id);
       if (actionPicture == null) {
         break missingId;
       }
 
-      id = R$id.containerAction;
+      id = R.id.containerAction;
       LinearLayout containerAction = ViewBindings.findChildViewById(rootView, id);
       if (containerAction == null) {
         break missingId;
       }
 
-      id = R$id.editNameFamily;
+      id = R.id.editNameFamily;
       EditText editNameFamily = ViewBindings.findChildViewById(rootView, id);
       if (editNameFamily == null) {
         break missingId;
       }
 
-      id = R$id.ivFamilyPicture;
+      id = R.id.ivFamilyPicture;
       ImageView ivFamilyPicture = ViewBindings.findChildViewById(rootView, id);
       if (ivFamilyPicture == null) {
         break missingId;
       }
 
-      id = R$id.ivIconCamera;
+      id = R.id.ivIconCamera;
       ImageView ivIconCamera = ViewBindings.findChildViewById(rootView, id);
       if (ivIconCamera == null) {
         break missingId;
       }
 
-      id = R$id.pgbListMemberships;
+      id = R.id.pgbListMemberships;
       ProgressBar pgbListMemberships = ViewBindings.findChildViewById(rootView, id);
       if (pgbListMemberships == null) {
         break missingId;
       }
 
-      id = R$id.rvFamilies;
+      id = R.id.rvFamilies;
       RecyclerView rvFamilies = ViewBindings.findChildViewById(rootView, id);
       if (rvFamilies == null) {
         break missingId;
@@ -206,13 +205,13 @@ public final class FragmentMenuV2DetailFamilyBinding implements ViewBinding {
       // No lookup happened for scrollDetailFamily, so it can never trigger the break. id is set
       // again here before the next search, which keeps the error message pointing at the right
       // view.
-      id = R$id.textContainer;
+      id = R.id.textContainer;
       LinearLayout textContainer = ViewBindings.findChildViewById(rootView, id);
       if (textContainer == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -221,31 +220,31 @@ public final class FragmentMenuV2DetailFamilyBinding implements ViewBinding {
       // the same ID elsewhere does not clash.
       SimpleToolbarLayoutBinding binding_toolbar = SimpleToolbarLayoutBinding.bind(toolbar);
 
-      id = R$id.tvActionMembersText;
+      id = R.id.tvActionMembersText;
       TextView tvActionMembersText = ViewBindings.findChildViewById(rootView, id);
       if (tvActionMembersText == null) {
         break missingId;
       }
 
-      id = R$id.tvFamilyMemberText;
+      id = R.id.tvFamilyMemberText;
       TextView tvFamilyMemberText = ViewBindings.findChildViewById(rootView, id);
       if (tvFamilyMemberText == null) {
         break missingId;
       }
 
-      id = R$id.tvNameFamily;
+      id = R.id.tvNameFamily;
       TextView tvNameFamily = ViewBindings.findChildViewById(rootView, id);
       if (tvNameFamily == null) {
         break missingId;
       }
 
-      id = R$id.tvNameText;
+      id = R.id.tvNameText;
       TextView tvNameText = ViewBindings.findChildViewById(rootView, id);
       if (tvNameText == null) {
         break missingId;
       }
 
-      id = R$id.tvPremiumAccountCondition;
+      id = R.id.tvPremiumAccountCondition;
       TextView tvPremiumAccountCondition = ViewBindings.findChildViewById(rootView, id);
       if (tvPremiumAccountCondition == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.appkinedu.R$id;
-import com.cyvafen.appkinedu.R$layout;
+import com.cyvafen.appkinedu.R;
 
 /**
  * Binds fragment_menu_v2_list_families: a progress bar, a list, a nested toolbar binding and a
@@ -57,7 +56,7 @@ public final class FragmentMenuV2ListFamiliesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the returned root is the layout's own RelativeLayout. If
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.fragment_menu_v2_list_families, parent, false);
+    View root = inflater.inflate(R.layout.fragment_menu_v2_list_families, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +69,19 @@ public final class FragmentMenuV2ListFamiliesBinding implements ViewBinding {
     // checked in field order.
     int id;
     missingId: {
-      id = R$id.pgbListFamilies;
+      id = R.id.pgbListFamilies;
       ProgressBar pgbListFamilies = ViewBindings.findChildViewById(rootView, id);
       if (pgbListFamilies == null) {
         break missingId;
       }
 
-      id = R$id.rvFamilies;
+      id = R.id.rvFamilies;
       RecyclerView rvFamilies = ViewBindings.findChildViewById(rootView, id);
       if (rvFamilies == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -91,7 +90,7 @@ public final class FragmentMenuV2ListFamiliesBinding implements ViewBinding {
       // through that binding.
       SimpleToolbarLayoutBinding binding_toolbar = SimpleToolbarLayoutBinding.bind(toolbar);
 
-      id = R$id.tvListFamilyTitle;
+      id = R.id.tvListFamilyTitle;
       TextView tvListFamilyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvListFamilyTitle == null) {
         break missingId;

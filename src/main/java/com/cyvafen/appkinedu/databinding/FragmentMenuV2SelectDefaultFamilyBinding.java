@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.appkinedu.R$id;
-import com.cyvafen.appkinedu.R$layout;
+import com.cyvafen.appkinedu.R;
 
 /**
  * Binds fragment_menu_v2_select_default_family. Construction succeeds only when all six views are
@@ -66,7 +65,7 @@ public final class FragmentMenuV2SelectDefaultFamilyBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind sees the layout's own root rather than the parent. With
     // attachToParent true, a null parent throws in addView.
-    View root = inflater.inflate(R$layout.fragment_menu_v2_select_default_family, parent, false);
+    View root = inflater.inflate(R.layout.fragment_menu_v2_select_default_family, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,19 +78,19 @@ public final class FragmentMenuV2SelectDefaultFamilyBinding implements ViewBindi
     // message.
     int id;
     missingId: {
-      id = R$id.actionContainer;
+      id = R.id.actionContainer;
       LinearLayout actionContainer = ViewBindings.findChildViewById(rootView, id);
       if (actionContainer == null) {
         break missingId;
       }
 
-      id = R$id.actionCreateOwnFamily;
+      id = R.id.actionCreateOwnFamily;
       TextView actionCreateOwnFamily = ViewBindings.findChildViewById(rootView, id);
       if (actionCreateOwnFamily == null) {
         break missingId;
       }
 
-      id = R$id.btnAccept;
+      id = R.id.btnAccept;
       View btnAccept = ViewBindings.findChildViewById(rootView, id);
       if (btnAccept == null) {
         break missingId;
@@ -100,19 +99,19 @@ public final class FragmentMenuV2SelectDefaultFamilyBinding implements ViewBindi
       // button.
       CompButtonLoaderBinding binding_btnAccept = CompButtonLoaderBinding.bind(btnAccept);
 
-      id = R$id.rvSelectFamily;
+      id = R.id.rvSelectFamily;
       RecyclerView rvSelectFamily = ViewBindings.findChildViewById(rootView, id);
       if (rvSelectFamily == null) {
         break missingId;
       }
 
-      id = R$id.tvSelectFamilyDesc;
+      id = R.id.tvSelectFamilyDesc;
       TextView tvSelectFamilyDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectFamilyDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvSelectFamilyTitle;
+      id = R.id.tvSelectFamilyTitle;
       TextView tvSelectFamilyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectFamilyTitle == null) {
         break missingId;

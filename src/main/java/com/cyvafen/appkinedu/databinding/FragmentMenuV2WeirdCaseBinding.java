@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.appkinedu.R$id;
-import com.cyvafen.appkinedu.R$layout;
+import com.cyvafen.appkinedu.R;
 
 /**
  * Binds fragment_menu_v2_weird_case. All its views are plain widgets, with no nested bindings.
@@ -56,7 +55,7 @@ public final class FragmentMenuV2WeirdCaseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind receives the layout's root view. A true attachToParent requires
     // a non-null parent.
-    View root = inflater.inflate(R$layout.fragment_menu_v2_weird_case, parent, false);
+    View root = inflater.inflate(R.layout.fragment_menu_v2_weird_case, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,25 +68,25 @@ public final class FragmentMenuV2WeirdCaseBinding implements ViewBinding {
     // absent.
     int id;
     missingId: {
-      id = R$id.btnActionDefault;
+      id = R.id.btnActionDefault;
       Button btnActionDefault = ViewBindings.findChildViewById(rootView, id);
       if (btnActionDefault == null) {
         break missingId;
       }
 
-      id = R$id.ivBabyWeird;
+      id = R.id.ivBabyWeird;
       ImageView ivBabyWeird = ViewBindings.findChildViewById(rootView, id);
       if (ivBabyWeird == null) {
         break missingId;
       }
 
-      id = R$id.tvTitleWeird;
+      id = R.id.tvTitleWeird;
       TextView tvTitleWeird = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleWeird == null) {
         break missingId;
       }
 
-      id = R$id.tvWeirdDesc;
+      id = R.id.tvWeirdDesc;
       TextView tvWeirdDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvWeirdDesc == null) {
         break missingId;

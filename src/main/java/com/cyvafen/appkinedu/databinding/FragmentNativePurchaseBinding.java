@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.cyvafen.appkinedu.R$layout;
+import com.cyvafen.appkinedu.R;
 
 /**
  * Binds fragment_native_purchase, which exposes no child views, so the binding holds only its
@@ -32,7 +32,7 @@ public final class FragmentNativePurchaseBinding implements ViewBinding {
   @NonNull
   public static FragmentNativePurchaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_native_purchase, parent, false);
+    View root = inflater.inflate(R.layout.fragment_native_purchase, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.appkinedu.R$id;
-import com.cyvafen.appkinedu.R$layout;
+import com.cyvafen.appkinedu.R;
 
 /**
  * Holds the views of fragment_survey_choise. Once bind() returns, every field is non-null.
@@ -54,7 +53,7 @@ public final class FragmentSurveyChoiseBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned root is the layout's and not parent. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.fragment_survey_choise, parent, false);
+    View root = inflater.inflate(R.layout.fragment_survey_choise, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +65,7 @@ public final class FragmentSurveyChoiseBinding implements ViewBinding {
     // Lookups run in a fixed order, and id always holds the one being tried, so an exception names
     // the first view that is absent.
     missingId: {
-      id = R$id.btnSubmit;
+      id = R.id.btnSubmit;
       View btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
@@ -75,31 +74,31 @@ public final class FragmentSurveyChoiseBinding implements ViewBinding {
       // checks and can throw before the remaining ids here are checked.
       CompButtonLoaderBinding binding_btnSubmit = CompButtonLoaderBinding.bind(btnSubmit);
 
-      id = R$id.linearLayout9;
+      id = R.id.linearLayout9;
       LinearLayout linearLayout9 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout9 == null) {
         break missingId;
       }
 
-      id = R$id.recyclerQuestion;
+      id = R.id.recyclerQuestion;
       RecyclerView recyclerQuestion = ViewBindings.findChildViewById(rootView, id);
       if (recyclerQuestion == null) {
         break missingId;
       }
 
-      id = R$id.tvDismiss;
+      id = R.id.tvDismiss;
       TextView tvDismiss = ViewBindings.findChildViewById(rootView, id);
       if (tvDismiss == null) {
         break missingId;
       }
 
-      id = R$id.tvSubTitleChoise;
+      id = R.id.tvSubTitleChoise;
       TextView tvSubTitleChoise = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitleChoise == null) {
         break missingId;
       }
 
-      id = R$id.tvTitleChoise;
+      id = R.id.tvTitleChoise;
       TextView tvTitleChoise = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleChoise == null) {
         break missingId;

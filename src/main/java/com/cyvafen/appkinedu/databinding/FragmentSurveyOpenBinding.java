@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.appkinedu.R$id;
-import com.cyvafen.appkinedu.R$layout;
+import com.cyvafen.appkinedu.R;
 
 /**
  * Holds the views of fragment_survey_open. Once bind() returns, every field is non-null.
@@ -51,7 +50,7 @@ public final class FragmentSurveyOpenBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, then added by hand only if requested. A null parent with attachToParent
     // true throws.
-    View root = inflater.inflate(R$layout.fragment_survey_open, parent, false);
+    View root = inflater.inflate(R.layout.fragment_survey_open, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +62,7 @@ public final class FragmentSurveyOpenBinding implements ViewBinding {
     // id is updated before each lookup, so a break reports the first missing view by its resource
     // name.
     missingId: {
-      id = R$id.btnSend;
+      id = R.id.btnSend;
       View btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
@@ -72,25 +71,25 @@ public final class FragmentSurveyOpenBinding implements ViewBinding {
       // own missing views before the later checks here run.
       CompButtonLoaderBinding binding_btnSend = CompButtonLoaderBinding.bind(btnSend);
 
-      id = R$id.editTextOpenSurvey;
+      id = R.id.editTextOpenSurvey;
       EditText editTextOpenSurvey = ViewBindings.findChildViewById(rootView, id);
       if (editTextOpenSurvey == null) {
         break missingId;
       }
 
-      id = R$id.linearLayout9;
+      id = R.id.linearLayout9;
       LinearLayout linearLayout9 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout9 == null) {
         break missingId;
       }
 
-      id = R$id.tvDismiss;
+      id = R.id.tvDismiss;
       TextView tvDismiss = ViewBindings.findChildViewById(rootView, id);
       if (tvDismiss == null) {
         break missingId;
       }
 
-      id = R$id.tvTitleOpen;
+      id = R.id.tvTitleOpen;
       TextView tvTitleOpen = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleOpen == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.appkinedu.R$id;
-import com.cyvafen.appkinedu.R$layout;
+import com.cyvafen.appkinedu.R;
 
 /**
  * Binding for one milestone card. The root is the CardView itself, and the three children below
@@ -45,7 +44,7 @@ public final class ItemCardMilestoneBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. When attachToParent is false, parent only supplies layout params for
     // the root, and the caller or container adds the view.
-    View root = inflater.inflate(R$layout.item_card_milestone, parent, false);
+    View root = inflater.inflate(R.layout.item_card_milestone, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,19 +56,19 @@ public final class ItemCardMilestoneBinding implements ViewBinding {
     // id tracks the lookup in progress, so the exception below names the first child that was not
     // found.
     missingId: {
-      id = R$id.cardItemMilestone;
+      id = R.id.cardItemMilestone;
       LinearLayout cardItemMilestone = ViewBindings.findChildViewById(rootView, id);
       if (cardItemMilestone == null) {
         break missingId;
       }
 
-      id = R$id.ivCheckedMilestone;
+      id = R.id.ivCheckedMilestone;
       ImageView ivCheckedMilestone = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckedMilestone == null) {
         break missingId;
       }
 
-      id = R$id.tvMilestoneDesc;
+      id = R.id.tvMilestoneDesc;
       TextView tvMilestoneDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvMilestoneDesc == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.cyvafen.auth.R$id;
-import com.cyvafen.auth.R$layout;
+import com.cyvafen.auth.R;
 import com.cyvafen.baseandroid.extensions.android.material.textfield.FixedTextInputEditText;
 
 /**
@@ -53,7 +52,7 @@ public final class AuthFragmentFacebookEmailBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates detached and then adds the root by hand, so bind always gets the layout root
     // itself. If attachToParent is true and parent is null, addView throws.
-    View root = inflater.inflate(R$layout.auth_fragment_facebook_email, parent, false);
+    View root = inflater.inflate(R.layout.auth_fragment_facebook_email, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,31 +66,31 @@ public final class AuthFragmentFacebookEmailBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.babyImage;
+      id = R.id.babyImage;
       ImageView babyImage = ViewBindings.findChildViewById(rootView, id);
       if (babyImage == null) {
         break missingId;
       }
 
-      id = R$id.floatLabelLinkedEmail;
+      id = R.id.floatLabelLinkedEmail;
       TextInputLayout floatLabelLinkedEmail = ViewBindings.findChildViewById(rootView, id);
       if (floatLabelLinkedEmail == null) {
         break missingId;
       }
 
-      id = R$id.submitButton;
+      id = R.id.submitButton;
       Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R$id.textFieldLinkedEmail;
+      id = R.id.textFieldLinkedEmail;
       FixedTextInputEditText textFieldLinkedEmail = ViewBindings.findChildViewById(rootView, id);
       if (textFieldLinkedEmail == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.cyvafen.auth.R$id;
-import com.cyvafen.auth.R$layout;
+import com.cyvafen.auth.R;
 import com.rd.PageIndicatorView;
 
 /**
@@ -48,7 +47,7 @@ public final class FragmentAuthHomeBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflates detached and attaches by hand. If attachToParent is true, parent must be non-null
     // or addView throws.
-    View root = inflater.inflate(R$layout.fragment_auth_home, parent, false);
+    View root = inflater.inflate(R.layout.fragment_auth_home, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,25 +58,25 @@ public final class FragmentAuthHomeBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.container;
+      id = R.id.container;
       FragmentContainerView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R$id.legalBottomSheet;
+      id = R.id.legalBottomSheet;
       ComposeView legalBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (legalBottomSheet == null) {
         break missingId;
       }
 
-      id = R$id.pageIndicatorView;
+      id = R.id.pageIndicatorView;
       PageIndicatorView pageIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicatorView == null) {
         break missingId;
       }
 
-      id = R$id.vpSlides;
+      id = R.id.vpSlides;
       ViewPager2 vpSlides = ViewBindings.findChildViewById(rootView, id);
       if (vpSlides == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
-import com.cyvafen.auth.R$id;
-import com.cyvafen.auth.R$layout;
+import com.cyvafen.auth.R;
 
 /**
  * Either bind fills all ten view fields or it throws. A constructed instance therefore never holds
@@ -70,7 +69,7 @@ public final class FragmentLoginBinding implements ViewBinding {
     // Inflates without attaching so that bind receives the inflated root rather than the parent.
     // The root is added afterwards only on request. If attachToParent is true and parent is null,
     // addView throws.
-    View root = inflater.inflate(R$layout.fragment_login, parent, false);
+    View root = inflater.inflate(R.layout.fragment_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,61 +85,61 @@ public final class FragmentLoginBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.btnBack;
+      id = R.id.btnBack;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R$id.btnContactUs;
+      id = R.id.btnContactUs;
       MaterialButton btnContactUs = ViewBindings.findChildViewById(rootView, id);
       if (btnContactUs == null) {
         break missingId;
       }
 
-      id = R$id.btnForgotPassword;
+      id = R.id.btnForgotPassword;
       MaterialButton btnForgotPassword = ViewBindings.findChildViewById(rootView, id);
       if (btnForgotPassword == null) {
         break missingId;
       }
 
-      id = R$id.btnGoogleLogin;
+      id = R.id.btnGoogleLogin;
       MaterialButton btnGoogleLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnGoogleLogin == null) {
         break missingId;
       }
 
-      id = R$id.btnLogin;
+      id = R.id.btnLogin;
       MaterialButton btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R$id.edEmail;
+      id = R.id.edEmail;
       EditText edEmail = ViewBindings.findChildViewById(rootView, id);
       if (edEmail == null) {
         break missingId;
       }
 
-      id = R$id.edPassword;
+      id = R.id.edPassword;
       EditText edPassword = ViewBindings.findChildViewById(rootView, id);
       if (edPassword == null) {
         break missingId;
       }
 
-      id = R$id.pbLoading;
+      id = R.id.pbLoading;
       ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
-      id = R$id.tiEmail;
+      id = R.id.tiEmail;
       TextInputLayout tiEmail = ViewBindings.findChildViewById(rootView, id);
       if (tiEmail == null) {
         break missingId;
       }
 
-      id = R$id.tiPassword;
+      id = R.id.tiPassword;
       TextInputLayout tiPassword = ViewBindings.findChildViewById(rootView, id);
       if (tiPassword == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.cyvafen.auth.R$id;
-import com.cyvafen.auth.R$layout;
+import com.cyvafen.auth.R;
 
 /**
  * Either bind fills all seven view fields or it throws. A constructed instance therefore never
@@ -56,7 +55,7 @@ public final class FragmentSignUpButtonsBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflates detached and attaches by hand, so bind always receives the layout root. If
     // attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.fragment_sign_up_buttons, parent, false);
+    View root = inflater.inflate(R.layout.fragment_sign_up_buttons, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,43 +71,43 @@ public final class FragmentSignUpButtonsBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.btnContactUs;
+      id = R.id.btnContactUs;
       MaterialButton btnContactUs = ViewBindings.findChildViewById(rootView, id);
       if (btnContactUs == null) {
         break missingId;
       }
 
-      id = R$id.btnLogin;
+      id = R.id.btnLogin;
       MaterialButton btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R$id.btnPrivacyPolicy;
+      id = R.id.btnPrivacyPolicy;
       MaterialButton btnPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (btnPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R$id.btnSignUpEmail;
+      id = R.id.btnSignUpEmail;
       MaterialButton btnSignUpEmail = ViewBindings.findChildViewById(rootView, id);
       if (btnSignUpEmail == null) {
         break missingId;
       }
 
-      id = R$id.btnSignUpGmail;
+      id = R.id.btnSignUpGmail;
       MaterialButton btnSignUpGmail = ViewBindings.findChildViewById(rootView, id);
       if (btnSignUpGmail == null) {
         break missingId;
       }
 
-      id = R$id.btnTermsConditions;
+      id = R.id.btnTermsConditions;
       MaterialButton btnTermsConditions = ViewBindings.findChildViewById(rootView, id);
       if (btnTermsConditions == null) {
         break missingId;
       }
 
-      id = R$id.txtAgreeTerms;
+      id = R.id.txtAgreeTerms;
       TextView txtAgreeTerms = ViewBindings.findChildViewById(rootView, id);
       if (txtAgreeTerms == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.babytracker.R$id;
-import com.cyvafen.babytracker.R$layout;
+import com.cyvafen.babytracker.R;
 
 public final class FragmentBaseAddTrackBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -47,7 +46,7 @@ public final class FragmentBaseAddTrackBinding implements ViewBinding {
    */
   public static FragmentBaseAddTrackBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_base_add_track, parent, false);
+    View root = inflater.inflate(R.layout.fragment_base_add_track, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,25 +58,25 @@ public final class FragmentBaseAddTrackBinding implements ViewBinding {
     // Views are looked up in a fixed order. id always holds the last one tried, so the first
     // missing view ends the block and its name is the one reported.
     missingId: {
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.progressAddTrackBase;
+      id = R.id.progressAddTrackBase;
       ProgressBar progressAddTrackBase = ViewBindings.findChildViewById(rootView, id);
       if (progressAddTrackBase == null) {
         break missingId;
       }
 
-      id = R$id.rvAddTrackBase;
+      id = R.id.rvAddTrackBase;
       RecyclerView rvAddTrackBase = ViewBindings.findChildViewById(rootView, id);
       if (rvAddTrackBase == null) {
         break missingId;
       }
 
-      id = R$id.trackTitle;
+      id = R.id.trackTitle;
       TextView trackTitle = ViewBindings.findChildViewById(rootView, id);
       if (trackTitle == null) {
         break missingId;

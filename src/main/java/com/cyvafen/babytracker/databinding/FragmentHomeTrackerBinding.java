@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.babytracker.R$id;
-import com.cyvafen.babytracker.R$layout;
+import com.cyvafen.babytracker.R;
 
 public final class FragmentHomeTrackerBinding implements ViewBinding {
   private final MotionLayout rootView;
@@ -51,7 +50,7 @@ public final class FragmentHomeTrackerBinding implements ViewBinding {
    */
   public static FragmentHomeTrackerBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_home_tracker, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_tracker, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,31 +62,31 @@ public final class FragmentHomeTrackerBinding implements ViewBinding {
     // All five views are required. id is updated before each lookup, so when one is null the break
     // leaves id naming that view. If several are absent, btnClose is checked first and wins.
     missingId: {
-      id = R$id.btnClose;
+      id = R.id.btnClose;
       ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R$id.homeTrackContainer;
+      id = R.id.homeTrackContainer;
       FragmentContainerView homeTrackContainer = ViewBindings.findChildViewById(rootView, id);
       if (homeTrackContainer == null) {
         break missingId;
       }
 
-      id = R$id.rvAllTracks;
+      id = R.id.rvAllTracks;
       RecyclerView rvAllTracks = ViewBindings.findChildViewById(rootView, id);
       if (rvAllTracks == null) {
         break missingId;
       }
 
-      id = R$id.rvCarouselHome;
+      id = R.id.rvCarouselHome;
       RecyclerView rvCarouselHome = ViewBindings.findChildViewById(rootView, id);
       if (rvCarouselHome == null) {
         break missingId;
       }
 
-      id = R$id.tvHomeTrackTitle;
+      id = R.id.tvHomeTrackTitle;
       TextView tvHomeTrackTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeTrackTitle == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.cyvafen.babytracker.R$id;
-import com.cyvafen.babytracker.R$layout;
+import com.cyvafen.babytracker.R;
 
 public final class FragmentTrackDetailBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -55,7 +54,7 @@ public final class FragmentTrackDetailBinding implements ViewBinding {
    */
   public static FragmentTrackDetailBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_track_detail, parent, false);
+    View root = inflater.inflate(R.layout.fragment_track_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,37 +67,37 @@ public final class FragmentTrackDetailBinding implements ViewBinding {
     // lookup. If, for example, both btnEdit and ivClose are absent, the error names btnEdit, since
     // the first null stops the checks.
     missingId: {
-      id = R$id.btnDelete;
+      id = R.id.btnDelete;
       MaterialButton btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R$id.btnEdit;
+      id = R.id.btnEdit;
       MaterialButton btnEdit = ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
       }
 
-      id = R$id.detailTitle;
+      id = R.id.detailTitle;
       TextView detailTitle = ViewBindings.findChildViewById(rootView, id);
       if (detailTitle == null) {
         break missingId;
       }
 
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.progressTrackDetail;
+      id = R.id.progressTrackDetail;
       ProgressBar progressTrackDetail = ViewBindings.findChildViewById(rootView, id);
       if (progressTrackDetail == null) {
         break missingId;
       }
 
-      id = R$id.rvTrackDetail;
+      id = R.id.rvTrackDetail;
       RecyclerView rvTrackDetail = ViewBindings.findChildViewById(rootView, id);
       if (rvTrackDetail == null) {
         break missingId;

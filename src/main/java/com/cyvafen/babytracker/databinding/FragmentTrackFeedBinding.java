@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
-import com.cyvafen.babytracker.R$id;
-import com.cyvafen.babytracker.R$layout;
+import com.cyvafen.babytracker.R;
 
 public final class FragmentTrackFeedBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -52,7 +51,7 @@ public final class FragmentTrackFeedBinding implements ViewBinding {
    */
   public static FragmentTrackFeedBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_track_feed, parent, false);
+    View root = inflater.inflate(R.layout.fragment_track_feed, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,31 +63,31 @@ public final class FragmentTrackFeedBinding implements ViewBinding {
     // Every view must be present. id tracks the view being checked, so the first null lookup
     // leaves the block with id naming it; later views are not checked.
     missingId: {
-      id = R$id.feedTitle;
+      id = R.id.feedTitle;
       TextView feedTitle = ViewBindings.findChildViewById(rootView, id);
       if (feedTitle == null) {
         break missingId;
       }
 
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.progressTrackFeed;
+      id = R.id.progressTrackFeed;
       ProgressBar progressTrackFeed = ViewBindings.findChildViewById(rootView, id);
       if (progressTrackFeed == null) {
         break missingId;
       }
 
-      id = R$id.rvFeed;
+      id = R.id.rvFeed;
       RecyclerView rvFeed = ViewBindings.findChildViewById(rootView, id);
       if (rvFeed == null) {
         break missingId;
       }
 
-      id = R$id.tabFeed;
+      id = R.id.tabFeed;
       TabLayout tabFeed = ViewBindings.findChildViewById(rootView, id);
       if (tabFeed == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
-import com.cyvafen.babytracker.R$id;
+import com.cyvafen.babytracker.R;
 
 /**
  * Typed handle on the breast-feeding item layout. Every public field is set once by bind and is
@@ -124,97 +124,97 @@ public final class ItemBreastFeedingBinding implements ViewBinding {
     // the first one in this order is reported. Breaking out of the block skips the return and
     // lands on the throw.
     missingId: {
-      id = R$id.btnBreastSave;
+      id = R.id.btnBreastSave;
       MaterialButton btnBreastSave = ViewBindings.findChildViewById(rootView, id);
       if (btnBreastSave == null) {
         break missingId;
       }
 
-      id = R$id.chipBreastLeft;
+      id = R.id.chipBreastLeft;
       Chip chipBreastLeft = ViewBindings.findChildViewById(rootView, id);
       if (chipBreastLeft == null) {
         break missingId;
       }
 
-      id = R$id.chipBreastRight;
+      id = R.id.chipBreastRight;
       Chip chipBreastRight = ViewBindings.findChildViewById(rootView, id);
       if (chipBreastRight == null) {
         break missingId;
       }
 
-      id = R$id.chipGroupBreastFeed;
+      id = R.id.chipGroupBreastFeed;
       ChipGroup chipGroupBreastFeed = ViewBindings.findChildViewById(rootView, id);
       if (chipGroupBreastFeed == null) {
         break missingId;
       }
 
-      id = R$id.dividerLineBreastDurationTrack;
+      id = R.id.dividerLineBreastDurationTrack;
       View dividerLineBreastDurationTrack = ViewBindings.findChildViewById(rootView, id);
       if (dividerLineBreastDurationTrack == null) {
         break missingId;
       }
 
-      id = R$id.dividerLineBreastTrack;
+      id = R.id.dividerLineBreastTrack;
       View dividerLineBreastTrack = ViewBindings.findChildViewById(rootView, id);
       if (dividerLineBreastTrack == null) {
         break missingId;
       }
 
-      id = R$id.etBreastComment;
+      id = R.id.etBreastComment;
       EditText etBreastComment = ViewBindings.findChildViewById(rootView, id);
       if (etBreastComment == null) {
         break missingId;
       }
 
-      id = R$id.etDuration;
+      id = R.id.etDuration;
       EditText etDuration = ViewBindings.findChildViewById(rootView, id);
       if (etDuration == null) {
         break missingId;
       }
 
-      id = R$id.tvBreastDurationLabel;
+      id = R.id.tvBreastDurationLabel;
       TextView tvBreastDurationLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvBreastDurationLabel == null) {
         break missingId;
       }
 
-      id = R$id.tvBreastFeedLabel;
+      id = R.id.tvBreastFeedLabel;
       TextView tvBreastFeedLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvBreastFeedLabel == null) {
         break missingId;
       }
 
-      id = R$id.tvBreastMaxFeedNoteLength;
+      id = R.id.tvBreastMaxFeedNoteLength;
       TextView tvBreastMaxFeedNoteLength = ViewBindings.findChildViewById(rootView, id);
       if (tvBreastMaxFeedNoteLength == null) {
         break missingId;
       }
 
-      id = R$id.tvBreastMotivation;
+      id = R.id.tvBreastMotivation;
       TextView tvBreastMotivation = ViewBindings.findChildViewById(rootView, id);
       if (tvBreastMotivation == null) {
         break missingId;
       }
 
-      id = R$id.tvBreastNotesLabel;
+      id = R.id.tvBreastNotesLabel;
       TextView tvBreastNotesLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvBreastNotesLabel == null) {
         break missingId;
       }
 
-      id = R$id.tvBreastStartTimeLabel;
+      id = R.id.tvBreastStartTimeLabel;
       TextView tvBreastStartTimeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvBreastStartTimeLabel == null) {
         break missingId;
       }
 
-      id = R$id.tvBreastStartTimeValue;
+      id = R.id.tvBreastStartTimeValue;
       TextView tvBreastStartTimeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvBreastStartTimeValue == null) {
         break missingId;
       }
 
-      id = R$id.tvDurationTime;
+      id = R.id.tvDurationTime;
       TextView tvDurationTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDurationTime == null) {
         break missingId;

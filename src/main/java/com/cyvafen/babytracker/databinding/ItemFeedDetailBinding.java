@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.babytracker.R$id;
+import com.cyvafen.babytracker.R;
 
 /**
  * Handle on the feed detail item: an icon plus label/value pairs for date, duration, note and
@@ -78,55 +78,55 @@ public final class ItemFeedDetailBinding implements ViewBinding {
     // Each lookup records its id so the failure message can name the missing view.
     int id;
     missingId: {
-      id = R$id.ivBabyCategory;
+      id = R.id.ivBabyCategory;
       ImageView ivBabyCategory = ViewBindings.findChildViewById(rootView, id);
       if (ivBabyCategory == null) {
         break missingId;
       }
 
-      id = R$id.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R$id.tvDateValue;
+      id = R.id.tvDateValue;
       TextView tvDateValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDateValue == null) {
         break missingId;
       }
 
-      id = R$id.tvDurationLabel;
+      id = R.id.tvDurationLabel;
       TextView tvDurationLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDurationLabel == null) {
         break missingId;
       }
 
-      id = R$id.tvDurationValue;
+      id = R.id.tvDurationValue;
       TextView tvDurationValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDurationValue == null) {
         break missingId;
       }
 
-      id = R$id.tvNote;
+      id = R.id.tvNote;
       TextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
-      id = R$id.tvNoteValue;
+      id = R.id.tvNoteValue;
       TextView tvNoteValue = ViewBindings.findChildViewById(rootView, id);
       if (tvNoteValue == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvTitleValue;
+      id = R.id.tvTitleValue;
       TextView tvTitleValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleValue == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.babytracker.R$id;
+import com.cyvafen.babytracker.R;
 
 /**
  * Header row holding a single date label, which must be present for bind to succeed.
@@ -38,7 +38,7 @@ public final class ItemHistoricalDateHeaderBinding implements ViewBinding {
    */
   @NonNull
   public static ItemHistoricalDateHeaderBinding bind(@NonNull View rootView) {
-    int id = R$id.tvDate;
+    int id = R.id.tvDate;
     TextView tvDate = ViewBindings.findChildViewById(rootView, id);
     if (tvDate == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.babytracker.R$id;
+import com.cyvafen.babytracker.R;
 
 /**
  * Filter header: a spinner inside a card, plus a date label. All three are required.
@@ -51,19 +51,19 @@ public final class ItemHistoricalFilterHeaderBinding implements ViewBinding {
     // Each lookup records its id so the failure message can name the missing view.
     int id;
     missingId: {
-      id = R$id.cardSpinner;
+      id = R.id.cardSpinner;
       CardView cardSpinner = ViewBindings.findChildViewById(rootView, id);
       if (cardSpinner == null) {
         break missingId;
       }
 
-      id = R$id.spFilter;
+      id = R.id.spFilter;
       Spinner spFilter = ViewBindings.findChildViewById(rootView, id);
       if (spFilter == null) {
         break missingId;
       }
 
-      id = R$id.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
-import com.cyvafen.babytracker.R$id;
+import com.cyvafen.babytracker.R;
 
 /**
  * The root here is a MaterialCardView, so getRoot returns that type rather than a
@@ -47,13 +47,13 @@ public final class ItemListAllAccessCardBinding implements ViewBinding {
     // Each lookup records its id so the failure message can name the missing view.
     int id;
     missingId: {
-      id = R$id.btnPremiumCrown;
+      id = R.id.btnPremiumCrown;
       MaterialButton btnPremiumCrown = ViewBindings.findChildViewById(rootView, id);
       if (btnPremiumCrown == null) {
         break missingId;
       }
 
-      id = R$id.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
-import com.cyvafen.babytracker.R$id;
+import com.cyvafen.babytracker.R;
 
 /**
  * cardTrack is the root view itself, so cardTrack and getRoot() always return the same object.
@@ -56,20 +56,20 @@ public final class ItemListEmptyHistoricalBinding implements ViewBinding {
       // missing.
       MaterialCardView cardTrack = (MaterialCardView) rootView;
 
-      id = R$id.ivTrackColor;
+      id = R.id.ivTrackColor;
       ImageView ivTrackColor = ViewBindings.findChildViewById(rootView, id);
       if (ivTrackColor == null) {
         break missingId;
       }
 
       // Layout ids here are snake_case; the fields use camelCase forms of them.
-      id = R$id.left_guideline;
+      id = R.id.left_guideline;
       Guideline leftGuideline = ViewBindings.findChildViewById(rootView, id);
       if (leftGuideline == null) {
         break missingId;
       }
 
-      id = R$id.top_guideline;
+      id = R.id.top_guideline;
       Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;

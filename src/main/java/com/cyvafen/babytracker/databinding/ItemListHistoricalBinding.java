@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
-import com.cyvafen.babytracker.R$id;
+import com.cyvafen.babytracker.R;
 
 /**
  * Historical list row. As in the empty row, cardTrack is the root itself, so it and getRoot() are
@@ -75,38 +75,38 @@ public final class ItemListHistoricalBinding implements ViewBinding {
       // passed.
       MaterialCardView cardTrack = (MaterialCardView) rootView;
 
-      id = R$id.ivArrowForward;
+      id = R.id.ivArrowForward;
       ImageView ivArrowForward = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowForward == null) {
         break missingId;
       }
 
-      id = R$id.ivTrackColor;
+      id = R.id.ivTrackColor;
       ImageView ivTrackColor = ViewBindings.findChildViewById(rootView, id);
       if (ivTrackColor == null) {
         break missingId;
       }
 
       // Guideline ids are snake_case in the layout and camelCase as fields.
-      id = R$id.left_guideline;
+      id = R.id.left_guideline;
       Guideline leftGuideline = ViewBindings.findChildViewById(rootView, id);
       if (leftGuideline == null) {
         break missingId;
       }
 
-      id = R$id.top_guideline;
+      id = R.id.top_guideline;
       Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
 
-      id = R$id.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R$id.tvInfo;
+      id = R.id.tvInfo;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.cyvafen.catalog.R$id;
+import com.cyvafen.catalog.R;
 
 /**
  * Holds the views of one activity list item. Every field is non-null once bind returns, so callers
@@ -79,55 +79,55 @@ public final class CatalogExploreActivityListItemBinding implements ViewBinding 
     // Lookups run in the order below and stop at the first child not found. The error then names
     // only that child, even if later ones are also missing.
     missingId: {
-      id = R$id.ageRange;
+      id = R.id.ageRange;
       TextView ageRange = ViewBindings.findChildViewById(rootView, id);
       if (ageRange == null) {
         break missingId;
       }
 
-      id = R$id.area;
+      id = R.id.area;
       TextView area = ViewBindings.findChildViewById(rootView, id);
       if (area == null) {
         break missingId;
       }
 
-      id = R$id.favorite_tag;
+      id = R.id.favorite_tag;
       AppCompatImageView favoriteTag = ViewBindings.findChildViewById(rootView, id);
       if (favoriteTag == null) {
         break missingId;
       }
 
-      id = R$id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.image;
+      id = R.id.image;
       ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.purpose;
+      id = R.id.purpose;
       TextView purpose = ViewBindings.findChildViewById(rootView, id);
       if (purpose == null) {
         break missingId;
       }
 
-      id = R$id.separatorOval;
+      id = R.id.separatorOval;
       ImageView separatorOval = ViewBindings.findChildViewById(rootView, id);
       if (separatorOval == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.view_done_tag;
+      id = R.id.view_done_tag;
       AppCompatImageView viewDoneTag = ViewBindings.findChildViewById(rootView, id);
       if (viewDoneTag == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cyvafen.baseandroid.LoadingIndicatorButton;
-import com.cyvafen.catalog.R$id;
+import com.cyvafen.catalog.R;
 
 /**
  * Binds the error banner. Its root must be a LinearLayout holding a LoadingIndicatorButton with id
@@ -38,7 +38,7 @@ public final class CatalogExploreErrorBannerBinding implements ViewBinding {
     // On the first missing child view, id holds its resource id for the error message.
     int id;
     missingId: {
-      id = R$id.button;
+      id = R.id.button;
       LoadingIndicatorButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.catalog.R$id;
+import com.cyvafen.catalog.R;
 
 /**
  * Binds the partner state card. The root must be a CardView with one ImageView child whose id is
@@ -37,7 +37,7 @@ public final class CatalogExplorePartnerStateBinding implements ViewBinding {
     // On the first missing child view, id holds its resource id for the error message.
     int id;
     missingId: {
-      id = R$id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

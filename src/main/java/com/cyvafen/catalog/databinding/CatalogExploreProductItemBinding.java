@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.catalog.R$id;
+import com.cyvafen.catalog.R;
 
 /**
  * Holds the views of one product card. rating is an ImageView while ratingStars is a TextView, so
@@ -66,43 +66,43 @@ public final class CatalogExploreProductItemBinding implements ViewBinding {
     // Children are checked in this order and the first one not found ends the block, so only that
     // id appears in the exception.
     missingId: {
-      id = R$id.brand;
+      id = R.id.brand;
       TextView brand = ViewBindings.findChildViewById(rootView, id);
       if (brand == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R$id.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R$id.productImage;
+      id = R.id.productImage;
       ImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = R$id.rating;
+      id = R.id.rating;
       ImageView rating = ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
-      id = R$id.ratingStars;
+      id = R.id.ratingStars;
       TextView ratingStars = ViewBindings.findChildViewById(rootView, id);
       if (ratingStars == null) {
         break missingId;
       }
 
-      id = R$id.shopIn;
+      id = R.id.shopIn;
       TextView shopIn = ViewBindings.findChildViewById(rootView, id);
       if (shopIn == null) {
         break missingId;

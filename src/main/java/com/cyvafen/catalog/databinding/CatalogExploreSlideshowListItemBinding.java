@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.cyvafen.catalog.R$id;
+import com.cyvafen.catalog.R;
 
 /**
  * Holds the views of one slideshow list item. All fields are non-null once bind returns.
@@ -59,31 +59,31 @@ public final class CatalogExploreSlideshowListItemBinding implements ViewBinding
     // The first child not found ends the block early and skips the return, and the remaining
     // lookups do not run.
     missingId: {
-      id = R$id.area;
+      id = R.id.area;
       TextView area = ViewBindings.findChildViewById(rootView, id);
       if (area == null) {
         break missingId;
       }
 
-      id = R$id.favorite_tag;
+      id = R.id.favorite_tag;
       AppCompatImageView favoriteTag = ViewBindings.findChildViewById(rootView, id);
       if (favoriteTag == null) {
         break missingId;
       }
 
-      id = R$id.image;
+      id = R.id.image;
       ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.view_done_tag;
+      id = R.id.view_done_tag;
       AppCompatImageView viewDoneTag = ViewBindings.findChildViewById(rootView, id);
       if (viewDoneTag == null) {
         break missingId;

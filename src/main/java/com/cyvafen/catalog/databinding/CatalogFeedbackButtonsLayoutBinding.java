@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.catalog.R$id;
+import com.cyvafen.catalog.R;
 
 /**
  * Holds the thumbs-up and thumbs-down views. Each button has its own FrameLayout, and all four
@@ -54,25 +54,25 @@ public final class CatalogFeedbackButtonsLayoutBinding implements ViewBinding {
     // The down pair is looked up before the up pair, so if views from both pairs are missing, the
     // error names a down one.
     missingId: {
-      id = R$id.catalogThumbsDownBtn;
+      id = R.id.catalogThumbsDownBtn;
       ImageView catalogThumbsDownBtn = ViewBindings.findChildViewById(rootView, id);
       if (catalogThumbsDownBtn == null) {
         break missingId;
       }
 
-      id = R$id.catalogThumbsDownFrame;
+      id = R.id.catalogThumbsDownFrame;
       FrameLayout catalogThumbsDownFrame = ViewBindings.findChildViewById(rootView, id);
       if (catalogThumbsDownFrame == null) {
         break missingId;
       }
 
-      id = R$id.catalogThumbsUpBtn;
+      id = R.id.catalogThumbsUpBtn;
       ImageView catalogThumbsUpBtn = ViewBindings.findChildViewById(rootView, id);
       if (catalogThumbsUpBtn == null) {
         break missingId;
       }
 
-      id = R$id.catalogThumbsUpFrame;
+      id = R.id.catalogThumbsUpFrame;
       FrameLayout catalogThumbsUpFrame = ViewBindings.findChildViewById(rootView, id);
       if (catalogThumbsUpFrame == null) {
         break missingId;

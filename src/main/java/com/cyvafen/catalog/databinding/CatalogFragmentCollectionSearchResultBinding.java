@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.chip.ChipGroup;
-import com.cyvafen.catalog.R$id;
-import com.cyvafen.catalog.R$layout;
+import com.cyvafen.catalog.R;
 
 /**
  * Typed holder for the views of catalog_fragment_collection_search_result. All fields are final
@@ -89,7 +88,7 @@ public final class CatalogFragmentCollectionSearchResultBinding implements ViewB
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach set to false lets the inflater build layout params for parent
     // without adding the view yet.
-    View root = inflater.inflate(R$layout.catalog_fragment_collection_search_result, parent, false);
+    View root = inflater.inflate(R.layout.catalog_fragment_collection_search_result, parent, false);
     // If attachToParent is true, parent must not be null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -104,19 +103,19 @@ public final class CatalogFragmentCollectionSearchResultBinding implements ViewB
     // id is updated before each lookup, so after a break it still names the view that was not
     // found. When several are missing, the lookup order decides which one is reported.
     missingId: {
-      id = R$id.arrowBackSearchResult;
+      id = R.id.arrowBackSearchResult;
       ImageButton arrowBackSearchResult = ViewBindings.findChildViewById(rootView, id);
       if (arrowBackSearchResult == null) {
         break missingId;
       }
 
-      id = R$id.chipGroupOptions;
+      id = R.id.chipGroupOptions;
       ChipGroup chipGroupOptions = ViewBindings.findChildViewById(rootView, id);
       if (chipGroupOptions == null) {
         break missingId;
       }
 
-      id = R$id.emptyResultPlaceholder;
+      id = R.id.emptyResultPlaceholder;
       // Looked up as a plain View because it is handed to the included layout's binding below.
       View emptyResultPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (emptyResultPlaceholder == null) {
@@ -124,38 +123,38 @@ public final class CatalogFragmentCollectionSearchResultBinding implements ViewB
       }
       CatalogSearchEmptyResultPlaceholderBinding binding_emptyResultPlaceholder = CatalogSearchEmptyResultPlaceholderBinding.bind(emptyResultPlaceholder);
 
-      id = R$id.horizontalChipGroupContainer;
+      id = R.id.horizontalChipGroupContainer;
       HorizontalScrollView horizontalChipGroupContainer = ViewBindings.findChildViewById(rootView, id);
       if (horizontalChipGroupContainer == null) {
         break missingId;
       }
 
-      id = R$id.loadingResultPlaceholder;
+      id = R.id.loadingResultPlaceholder;
       View loadingResultPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (loadingResultPlaceholder == null) {
         break missingId;
       }
       CatalogExploreLoadingContentListPlaceholderBinding binding_loadingResultPlaceholder = CatalogExploreLoadingContentListPlaceholderBinding.bind(loadingResultPlaceholder);
 
-      id = R$id.searchResultErrorBanner;
+      id = R.id.searchResultErrorBanner;
       LinearLayout searchResultErrorBanner = ViewBindings.findChildViewById(rootView, id);
       if (searchResultErrorBanner == null) {
         break missingId;
       }
 
-      id = R$id.searchResultKeyword;
+      id = R.id.searchResultKeyword;
       TextView searchResultKeyword = ViewBindings.findChildViewById(rootView, id);
       if (searchResultKeyword == null) {
         break missingId;
       }
 
-      id = R$id.searchResultKeywordContainer;
+      id = R.id.searchResultKeywordContainer;
       LinearLayout searchResultKeywordContainer = ViewBindings.findChildViewById(rootView, id);
       if (searchResultKeywordContainer == null) {
         break missingId;
       }
 
-      id = R$id.searchResultList;
+      id = R.id.searchResultList;
       RecyclerView searchResultList = ViewBindings.findChildViewById(rootView, id);
       if (searchResultList == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.catalog.R$id;
-import com.cyvafen.catalog.R$layout;
+import com.cyvafen.catalog.R;
 
 /**
  * Typed holder for the views of catalog_fragment_search. Every field is set once and is never null
@@ -68,7 +67,7 @@ public final class CatalogFragmentSearchBinding implements ViewBinding {
   public static CatalogFragmentSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, with parent used only for layout params. Attaching happens below.
-    View root = inflater.inflate(R$layout.catalog_fragment_search, parent, false);
+    View root = inflater.inflate(R.layout.catalog_fragment_search, parent, false);
     // parent must be non-null when attachToParent is true, otherwise addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -84,13 +83,13 @@ public final class CatalogFragmentSearchBinding implements ViewBinding {
     // id always holds the ID of the current lookup, so the message after a break names the first
     // missing view in this order.
     missingId: {
-      id = R$id.arrowBackSearch;
+      id = R.id.arrowBackSearch;
       ImageButton arrowBackSearch = ViewBindings.findChildViewById(rootView, id);
       if (arrowBackSearch == null) {
         break missingId;
       }
 
-      id = R$id.btnSearchApply;
+      id = R.id.btnSearchApply;
       // The found view is cast to the declared local type. A view with this ID but another class
       // throws ClassCastException here.
       Button btnSearchApply = ViewBindings.findChildViewById(rootView, id);
@@ -98,25 +97,25 @@ public final class CatalogFragmentSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.cardSearchContainer;
+      id = R.id.cardSearchContainer;
       LinearLayout cardSearchContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardSearchContainer == null) {
         break missingId;
       }
 
-      id = R$id.recyclerSearchOptions;
+      id = R.id.recyclerSearchOptions;
       RecyclerView recyclerSearchOptions = ViewBindings.findChildViewById(rootView, id);
       if (recyclerSearchOptions == null) {
         break missingId;
       }
 
-      id = R$id.searchViewInput;
+      id = R.id.searchViewInput;
       EditText searchViewInput = ViewBindings.findChildViewById(rootView, id);
       if (searchViewInput == null) {
         break missingId;
       }
 
-      id = R$id.tvCatalogSearchReset;
+      id = R.id.tvCatalogSearchReset;
       TextView tvCatalogSearchReset = ViewBindings.findChildViewById(rootView, id);
       if (tvCatalogSearchReset == null) {
         break missingId;

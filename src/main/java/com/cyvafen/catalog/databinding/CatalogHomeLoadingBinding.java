@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.cyvafen.catalog.R$id;
+import com.cyvafen.catalog.R;
 
 /**
  * Typed holder for a layout whose root is a ShimmerFrameLayout and whose children are all
@@ -96,67 +96,67 @@ public final class CatalogHomeLoadingBinding implements ViewBinding {
     // this order. For example, if only tvSecondCard and tvTitle are absent, tvSecondCard is
     // reported.
     missingId: {
-      id = R$id.catalog_shapeableimageview;
+      id = R.id.catalog_shapeableimageview;
       ShapeableImageView catalogShapeableimageview = ViewBindings.findChildViewById(rootView, id);
       if (catalogShapeableimageview == null) {
         break missingId;
       }
 
-      id = R$id.catalog_shapeableimageview2;
+      id = R.id.catalog_shapeableimageview2;
       ShapeableImageView catalogShapeableimageview2 = ViewBindings.findChildViewById(rootView, id);
       if (catalogShapeableimageview2 == null) {
         break missingId;
       }
 
-      id = R$id.catalog_shapeableimageview3;
+      id = R.id.catalog_shapeableimageview3;
       ShapeableImageView catalogShapeableimageview3 = ViewBindings.findChildViewById(rootView, id);
       if (catalogShapeableimageview3 == null) {
         break missingId;
       }
 
-      id = R$id.tvFirstCard;
+      id = R.id.tvFirstCard;
       ShapeableImageView tvFirstCard = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstCard == null) {
         break missingId;
       }
 
-      id = R$id.tvSecondCard;
+      id = R.id.tvSecondCard;
       ShapeableImageView tvSecondCard = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondCard == null) {
         break missingId;
       }
 
-      id = R$id.tvSecondFirstCard;
+      id = R.id.tvSecondFirstCard;
       ShapeableImageView tvSecondFirstCard = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondFirstCard == null) {
         break missingId;
       }
 
-      id = R$id.tvSecondTitle;
+      id = R.id.tvSecondTitle;
       ShapeableImageView tvSecondTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvSecondViewAll;
+      id = R.id.tvSecondViewAll;
       ShapeableImageView tvSecondViewAll = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondViewAll == null) {
         break missingId;
       }
 
-      id = R$id.tvThirdCard;
+      id = R.id.tvThirdCard;
       ShapeableImageView tvThirdCard = ViewBindings.findChildViewById(rootView, id);
       if (tvThirdCard == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       ShapeableImageView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvViewAll;
+      id = R.id.tvViewAll;
       ShapeableImageView tvViewAll = ViewBindings.findChildViewById(rootView, id);
       if (tvViewAll == null) {
         break missingId;

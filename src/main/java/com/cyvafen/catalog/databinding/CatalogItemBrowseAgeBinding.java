@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
-import com.cyvafen.catalog.R$id;
+import com.cyvafen.catalog.R;
 
 /**
  * Binding whose root is the card itself, so getRoot returns a MaterialCardView with tvTitle inside
@@ -38,7 +38,7 @@ public final class CatalogItemBrowseAgeBinding implements ViewBinding {
     int id;
     missingId: {
       // tv_title must be a TextView below the root. The card itself is not searched.
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.catalog.R$id;
+import com.cyvafen.catalog.R;
 
 /**
  * Typed holder for four required child views under a ConstraintLayout root. It is created only
@@ -54,7 +54,7 @@ public final class CatalogItemCenterActivityBinding implements ViewBinding {
     // Lookups run in field order, so when several IDs are missing the exception names the first.
     // For example, iv_thumbnail is reported before tv_title.
     missingId: {
-      id = R$id.iv_thumbnail;
+      id = R.id.iv_thumbnail;
       // Both image views are found as AppCompatImageView. A plain ImageView with this ID would
       // throw ClassCastException.
       AppCompatImageView ivThumbnail = ViewBindings.findChildViewById(rootView, id);
@@ -62,19 +62,19 @@ public final class CatalogItemCenterActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.overlay_play_iv;
+      id = R.id.overlay_play_iv;
       AppCompatImageView overlayPlayIv = ViewBindings.findChildViewById(rootView, id);
       if (overlayPlayIv == null) {
         break missingId;
       }
 
-      id = R$id.tv_purpose;
+      id = R.id.tv_purpose;
       TextView tvPurpose = ViewBindings.findChildViewById(rootView, id);
       if (tvPurpose == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

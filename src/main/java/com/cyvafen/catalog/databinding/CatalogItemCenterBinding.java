@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
-import com.cyvafen.catalog.R$id;
+import com.cyvafen.catalog.R;
 
 /**
  * Typed holder for a card layout: a MaterialCardView, a thumbnail, a title and vEllipse, all under
@@ -59,25 +59,25 @@ public final class CatalogItemCenterBinding implements ViewBinding {
     // id tracks the current lookup. A break leaves it on the first missing view, with cv_card_bg
     // checked first.
     missingId: {
-      id = R$id.cv_card_bg;
+      id = R.id.cv_card_bg;
       MaterialCardView cvCardBg = ViewBindings.findChildViewById(rootView, id);
       if (cvCardBg == null) {
         break missingId;
       }
 
-      id = R$id.iv_thumbnail;
+      id = R.id.iv_thumbnail;
       AppCompatImageView ivThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.vEllipse;
+      id = R.id.vEllipse;
       ImageView vEllipse = ViewBindings.findChildViewById(rootView, id);
       if (vEllipse == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
-import com.cyvafen.catalog.R$id;
+import com.cyvafen.catalog.R;
 
 /**
  * Holds the views of one featured collection item. Every field is set once in the constructor and
@@ -73,43 +73,43 @@ public final class CatalogItemFeaturedCollectionBinding implements ViewBinding {
     missingId: {
       // Each lookup assigns id first, because the error path after the block relies on id holding
       // the id that failed.
-      id = R$id.collectionBadge;
+      id = R.id.collectionBadge;
       FrameLayout collectionBadge = ViewBindings.findChildViewById(rootView, id);
       if (collectionBadge == null) {
         break missingId;
       }
 
-      id = R$id.collectionRoot;
+      id = R.id.collectionRoot;
       MaterialCardView collectionRoot = ViewBindings.findChildViewById(rootView, id);
       if (collectionRoot == null) {
         break missingId;
       }
 
-      id = R$id.collectionTitle;
+      id = R.id.collectionTitle;
       TextView collectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (collectionTitle == null) {
         break missingId;
       }
 
-      id = R$id.featureTag;
+      id = R.id.featureTag;
       TextView featureTag = ViewBindings.findChildViewById(rootView, id);
       if (featureTag == null) {
         break missingId;
       }
 
-      id = R$id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.partnerBy;
+      id = R.id.partnerBy;
       TextView partnerBy = ViewBindings.findChildViewById(rootView, id);
       if (partnerBy == null) {
         break missingId;
       }
 
-      id = R$id.partnerByIcon;
+      id = R.id.partnerByIcon;
       ImageView partnerByIcon = ViewBindings.findChildViewById(rootView, id);
       if (partnerByIcon == null) {
         break missingId;

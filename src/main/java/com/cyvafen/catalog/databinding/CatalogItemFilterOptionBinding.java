@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.chip.ChipGroup;
-import com.cyvafen.catalog.R$id;
+import com.cyvafen.catalog.R;
 
 /**
  * Holds the title, arrow, chip group and Group of one filter option row. The fields never change
@@ -58,7 +58,7 @@ public final class CatalogItemFilterOptionBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R$id.cg_group;
+      id = R.id.cg_group;
       ChipGroup cgGroup = ViewBindings.findChildViewById(rootView, id);
       if (cgGroup == null) {
         break missingId;
@@ -66,19 +66,19 @@ public final class CatalogItemFilterOptionBinding implements ViewBinding {
 
       // A ConstraintLayout Group only controls the views it references, but its id must still be
       // present here or bind fails.
-      id = R$id.groupRoot;
+      id = R.id.groupRoot;
       Group groupRoot = ViewBindings.findChildViewById(rootView, id);
       if (groupRoot == null) {
         break missingId;
       }
 
-      id = R$id.iv_arrow;
+      id = R.id.iv_arrow;
       AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.cyvafen.catalog.R$id;
+import com.cyvafen.catalog.R;
 
 /**
  * Holds the views of one new-content card: image, play and premium icons, gradient overlay and
@@ -62,19 +62,19 @@ public final class CatalogItemNewContentBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R$id.iv_image;
+      id = R.id.iv_image;
       ShapeableImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R$id.ivPlay;
+      id = R.id.ivPlay;
       AppCompatImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R$id.ivPremium;
+      id = R.id.ivPremium;
       ImageView ivPremium = ViewBindings.findChildViewById(rootView, id);
       if (ivPremium == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class CatalogItemNewContentBinding implements ViewBinding {
 
       // The overlay is typed only as View, so a view of any class with this id satisfies the
       // lookup.
-      id = R$id.overlay_gradient_v;
+      id = R.id.overlay_gradient_v;
       View overlayGradientV = ViewBindings.findChildViewById(rootView, id);
       if (overlayGradientV == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

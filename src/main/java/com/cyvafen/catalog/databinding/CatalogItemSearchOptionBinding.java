@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.chip.ChipGroup;
-import com.cyvafen.catalog.R$id;
+import com.cyvafen.catalog.R;
 
 public final class CatalogItemSearchOptionBinding implements ViewBinding {
     private final LinearLayout rootView;
@@ -36,13 +36,13 @@ public final class CatalogItemSearchOptionBinding implements ViewBinding {
     public static CatalogItemSearchOptionBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R$id.chipGroupOptions;
+            id = R.id.chipGroupOptions;
             ChipGroup chipGroupOptions = rootView.findViewById(id);
             if (chipGroupOptions == null) {
                 break missingId;
             }
 
-            id = R$id.tvCatalogHeaderTitle;
+            id = R.id.tvCatalogHeaderTitle;
             TextView tvCatalogHeaderTitle = rootView.findViewById(id);
             if (tvCatalogHeaderTitle == null) {
                 break missingId;

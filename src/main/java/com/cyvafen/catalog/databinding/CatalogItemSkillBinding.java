@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.catalog.R$id;
+import com.cyvafen.catalog.R;
 
 /**
  * Holds one skill item: a background container, the skill icon, its title and an ellipse image.
@@ -58,25 +58,25 @@ public final class CatalogItemSkillBinding implements ViewBinding {
     missingId: {
       // imageBgCl is a ConstraintLayout nested inside the root. Its class is checked only by the
       // assignment, so a view of another type with this id throws ClassCastException.
-      id = R$id.image_bg_cl;
+      id = R.id.image_bg_cl;
       ConstraintLayout imageBgCl = ViewBindings.findChildViewById(rootView, id);
       if (imageBgCl == null) {
         break missingId;
       }
 
-      id = R$id.skill_iv;
+      id = R.id.skill_iv;
       AppCompatImageView skillIv = ViewBindings.findChildViewById(rootView, id);
       if (skillIv == null) {
         break missingId;
       }
 
-      id = R$id.skill_title_tv;
+      id = R.id.skill_title_tv;
       TextView skillTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (skillTitleTv == null) {
         break missingId;
       }
 
-      id = R$id.vEllipse;
+      id = R.id.vEllipse;
       ImageView vEllipse = ViewBindings.findChildViewById(rootView, id);
       if (vEllipse == null) {
         break missingId;

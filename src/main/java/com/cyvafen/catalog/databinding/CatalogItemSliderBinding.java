@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.guilhe.views.SeekBarRangedView;
-import com.cyvafen.catalog.R$id;
+import com.cyvafen.catalog.R;
 
 /**
  * Holds the age-range slider row with its header title and ages text. Its root is a LinearLayout,
@@ -52,19 +52,19 @@ public final class CatalogItemSliderBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R$id.sliderCatalogAges;
+      id = R.id.sliderCatalogAges;
       SeekBarRangedView sliderCatalogAges = ViewBindings.findChildViewById(rootView, id);
       if (sliderCatalogAges == null) {
         break missingId;
       }
 
-      id = R$id.tvCatalogSliderHeaderAges;
+      id = R.id.tvCatalogSliderHeaderAges;
       TextView tvCatalogSliderHeaderAges = ViewBindings.findChildViewById(rootView, id);
       if (tvCatalogSliderHeaderAges == null) {
         break missingId;
       }
 
-      id = R$id.tvCatalogSliderHeaderTitle;
+      id = R.id.tvCatalogSliderHeaderTitle;
       TextView tvCatalogSliderHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCatalogSliderHeaderTitle == null) {
         break missingId;

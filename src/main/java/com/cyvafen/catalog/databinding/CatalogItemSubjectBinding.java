@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.catalog.R$id;
+import com.cyvafen.catalog.R;
 
 /**
  * Holds one subject item: an inner collectionRoot container, an image, a gradient overlay and a
@@ -58,25 +58,25 @@ public final class CatalogItemSubjectBinding implements ViewBinding {
     missingId: {
       // collectionRoot is searched for below rootView, so it is a separate view from the one
       // getRoot returns.
-      id = R$id.collectionRoot;
+      id = R.id.collectionRoot;
       ConstraintLayout collectionRoot = ViewBindings.findChildViewById(rootView, id);
       if (collectionRoot == null) {
         break missingId;
       }
 
-      id = R$id.image_iv;
+      id = R.id.image_iv;
       ImageView imageIv = ViewBindings.findChildViewById(rootView, id);
       if (imageIv == null) {
         break missingId;
       }
 
-      id = R$id.overlay_gradient_v;
+      id = R.id.overlay_gradient_v;
       View overlayGradientV = ViewBindings.findChildViewById(rootView, id);
       if (overlayGradientV == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

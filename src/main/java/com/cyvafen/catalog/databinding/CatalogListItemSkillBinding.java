@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.cyvafen.catalog.R$id;
+import com.cyvafen.catalog.R;
 
 /**
  * Holds a carousel section: its title, a view-all button and a RecyclerView of items.
@@ -52,19 +52,19 @@ public final class CatalogListItemSkillBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R$id.btnViewAll;
+      id = R.id.btnViewAll;
       MaterialButton btnViewAll = ViewBindings.findChildViewById(rootView, id);
       if (btnViewAll == null) {
         break missingId;
       }
 
-      id = R$id.rvCarousel;
+      id = R.id.rvCarousel;
       RecyclerView rvCarousel = ViewBindings.findChildViewById(rootView, id);
       if (rvCarousel == null) {
         break missingId;
       }
 
-      id = R$id.tvSectionTitle;
+      id = R.id.tvSectionTitle;
       TextView tvSectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSectionTitle == null) {
         break missingId;

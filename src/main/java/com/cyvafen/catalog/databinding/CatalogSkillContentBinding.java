@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.catalog.R$id;
-import com.cyvafen.catalog.R$layout;
+import com.cyvafen.catalog.R;
 
 /**
  * Holds the skill content screen: back button, skill name, result list, error banner, keyword
@@ -78,7 +77,7 @@ public final class CatalogSkillContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false still lets parent supply layout params. Attaching by hand
     // below means bind always receives the inflated root, never the parent.
-    View root = inflater.inflate(R$layout.catalog_skill_content, parent, false);
+    View root = inflater.inflate(R.layout.catalog_skill_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,13 +93,13 @@ public final class CatalogSkillContentBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R$id.arrowBackSearchResult;
+      id = R.id.arrowBackSearchResult;
       ImageButton arrowBackSearchResult = ViewBindings.findChildViewById(rootView, id);
       if (arrowBackSearchResult == null) {
         break missingId;
       }
 
-      id = R$id.emptyResultPlaceholder;
+      id = R.id.emptyResultPlaceholder;
       View emptyResultPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (emptyResultPlaceholder == null) {
         break missingId;
@@ -109,7 +108,7 @@ public final class CatalogSkillContentBinding implements ViewBinding {
       // bind escapes here, before the remaining ids of this layout are checked.
       CatalogSearchEmptyResultPlaceholderBinding binding_emptyResultPlaceholder = CatalogSearchEmptyResultPlaceholderBinding.bind(emptyResultPlaceholder);
 
-      id = R$id.loadingResultPlaceholder;
+      id = R.id.loadingResultPlaceholder;
       View loadingResultPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (loadingResultPlaceholder == null) {
         break missingId;
@@ -118,25 +117,25 @@ public final class CatalogSkillContentBinding implements ViewBinding {
       // banner, keyword container, list and skill name are looked up.
       CatalogExploreLoadingContentListPlaceholderBinding binding_loadingResultPlaceholder = CatalogExploreLoadingContentListPlaceholderBinding.bind(loadingResultPlaceholder);
 
-      id = R$id.searchResultErrorBanner;
+      id = R.id.searchResultErrorBanner;
       LinearLayout searchResultErrorBanner = ViewBindings.findChildViewById(rootView, id);
       if (searchResultErrorBanner == null) {
         break missingId;
       }
 
-      id = R$id.searchResultKeywordContainer;
+      id = R.id.searchResultKeywordContainer;
       LinearLayout searchResultKeywordContainer = ViewBindings.findChildViewById(rootView, id);
       if (searchResultKeywordContainer == null) {
         break missingId;
       }
 
-      id = R$id.searchResultList;
+      id = R.id.searchResultList;
       RecyclerView searchResultList = ViewBindings.findChildViewById(rootView, id);
       if (searchResultList == null) {
         break missingId;
       }
 
-      id = R$id.skillName;
+      id = R.id.skillName;
       TextView skillName = ViewBindings.findChildViewById(rootView, id);
       if (skillName == null) {
         break missingId;

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.cyvafen.classrooms.R$id;
+import com.cyvafen.classrooms.R;
 
 /**
  * Binding for the action menu layout. It holds the root and four buttons, and bind requires all
@@ -55,25 +55,25 @@ public final class ClassroomsActionMenuBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.cancelActionMenu;
+      id = R.id.cancelActionMenu;
       ImageButton cancelActionMenu = rootView.findViewById(id);
       if (cancelActionMenu == null) {
         break missingId;
       }
 
-      id = R$id.deleteAction;
+      id = R.id.deleteAction;
       ImageButton deleteAction = rootView.findViewById(id);
       if (deleteAction == null) {
         break missingId;
       }
 
-      id = R$id.replayAction;
+      id = R.id.replayAction;
       ImageButton replayAction = rootView.findViewById(id);
       if (replayAction == null) {
         break missingId;
       }
 
-      id = R$id.reportAction;
+      id = R.id.reportAction;
       ImageButton reportAction = rootView.findViewById(id);
       if (reportAction == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.classrooms.R$id;
+import com.cyvafen.classrooms.R;
 
 public final class ClassroomsCalendarDateHeaderItemBinding implements ViewBinding {
   @NonNull
@@ -39,7 +39,7 @@ public final class ClassroomsCalendarDateHeaderItemBinding implements ViewBindin
     // Labeled block: a missing view breaks out with id still holding the failing ID, so the
     // message below names exactly that view.
     missingId: {
-      id = R$id.dateLabel;
+      id = R.id.dateLabel;
       TextView dateLabel = ViewBindings.findChildViewById(rootView, id);
       if (dateLabel == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.classrooms.R$id;
+import com.cyvafen.classrooms.R;
 
 public final class ClassroomsCalendarDayItemBinding implements ViewBinding {
   @NonNull
@@ -52,13 +52,13 @@ public final class ClassroomsCalendarDayItemBinding implements ViewBinding {
     int id;
     // id is reassigned before every lookup, so after a break it names the view that was not found.
     missingId: {
-      id = R$id.dayLabel;
+      id = R.id.dayLabel;
       TextView dayLabel = ViewBindings.findChildViewById(rootView, id);
       if (dayLabel == null) {
         break missingId;
       }
 
-      id = R$id.endDivider;
+      id = R.id.endDivider;
       View endDivider = ViewBindings.findChildViewById(rootView, id);
       if (endDivider == null) {
         break missingId;
@@ -66,13 +66,13 @@ public final class ClassroomsCalendarDayItemBinding implements ViewBinding {
 
       // The lookup's type comes from this assignment. If the ID resolves to a view that is not an
       // ImageView, this throws ClassCastException instead of the missing-view error.
-      id = R$id.selectedDayIndicator;
+      id = R.id.selectedDayIndicator;
       ImageView selectedDayIndicator = ViewBindings.findChildViewById(rootView, id);
       if (selectedDayIndicator == null) {
         break missingId;
       }
 
-      id = R$id.startDivider;
+      id = R.id.startDivider;
       View startDivider = ViewBindings.findChildViewById(rootView, id);
       if (startDivider == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.cyvafen.classrooms.R$id;
+import com.cyvafen.classrooms.R;
 
 public final class ClassroomsCalendarEventDetailButtonItemBinding implements ViewBinding {
   @NonNull
@@ -45,13 +45,13 @@ public final class ClassroomsCalendarEventDetailButtonItemBinding implements Vie
     missingId: {
       // The layout ID event_button is bound to the field eventButton. The lookup uses the layout
       // name, so renaming the ID in the layout changes this constant.
-      id = R$id.event_button;
+      id = R.id.event_button;
       MaterialButton eventButton = ViewBindings.findChildViewById(rootView, id);
       if (eventButton == null) {
         break missingId;
       }
 
-      id = R$id.txtPastEvent;
+      id = R.id.txtPastEvent;
       TextView txtPastEvent = ViewBindings.findChildViewById(rootView, id);
       if (txtPastEvent == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.classrooms.R$id;
+import com.cyvafen.classrooms.R;
 
 public final class ClassroomsCalendarEventDetailDescriptionItemBinding implements ViewBinding {
   @NonNull
@@ -51,7 +51,7 @@ public final class ClassroomsCalendarEventDetailDescriptionItemBinding implement
   public static ClassroomsCalendarEventDetailDescriptionItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
@@ -59,19 +59,19 @@ public final class ClassroomsCalendarEventDetailDescriptionItemBinding implement
 
       // The title item binding uses the same ID name. Each lookup only searches under this
       // rootView, so the two layouts do not collide.
-      id = R$id.leftMarginGuideline;
+      id = R.id.leftMarginGuideline;
       Guideline leftMarginGuideline = ViewBindings.findChildViewById(rootView, id);
       if (leftMarginGuideline == null) {
         break missingId;
       }
 
-      id = R$id.rightMarginGuideline;
+      id = R.id.rightMarginGuideline;
       Guideline rightMarginGuideline = ViewBindings.findChildViewById(rootView, id);
       if (rightMarginGuideline == null) {
         break missingId;
       }
 
-      id = R$id.topMarginGuideline;
+      id = R.id.topMarginGuideline;
       Guideline topMarginGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topMarginGuideline == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.cyvafen.classrooms.R$id;
+import com.cyvafen.classrooms.R;
 
 public final class ClassroomsCalendarEventDetailFooterBinding implements ViewBinding {
   @NonNull
@@ -37,7 +37,7 @@ public final class ClassroomsCalendarEventDetailFooterBinding implements ViewBin
   public static ClassroomsCalendarEventDetailFooterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.classrooms_event_detail_remove_save;
+      id = R.id.classrooms_event_detail_remove_save;
       MaterialButton classroomsEventDetailRemoveSave = ViewBindings.findChildViewById(rootView, id);
       if (classroomsEventDetailRemoveSave == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.cyvafen.classrooms.R$id;
+import com.cyvafen.classrooms.R;
 
 public final class ClassroomsCalendarEventDetailHeaderBinding implements ViewBinding {
   @NonNull
@@ -62,13 +62,13 @@ public final class ClassroomsCalendarEventDetailHeaderBinding implements ViewBin
   public static ClassroomsCalendarEventDetailHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.classrooms_event_detail_background;
+      id = R.id.classrooms_event_detail_background;
       ImageView classroomsEventDetailBackground = ViewBindings.findChildViewById(rootView, id);
       if (classroomsEventDetailBackground == null) {
         break missingId;
       }
 
-      id = R$id.classrooms_event_detail_icon;
+      id = R.id.classrooms_event_detail_icon;
       ImageView classroomsEventDetailIcon = ViewBindings.findChildViewById(rootView, id);
       if (classroomsEventDetailIcon == null) {
         break missingId;
@@ -76,13 +76,13 @@ public final class ClassroomsCalendarEventDetailHeaderBinding implements ViewBin
 
       // The event item binding uses the same ID name but types it ImageView. Here it is a
       // MaterialButton, because the type follows this layout, not the ID.
-      id = R$id.event_calendar_reserved;
+      id = R.id.event_calendar_reserved;
       MaterialButton eventCalendarReserved = ViewBindings.findChildViewById(rootView, id);
       if (eventCalendarReserved == null) {
         break missingId;
       }
 
-      id = R$id.live;
+      id = R.id.live;
       TextView live = ViewBindings.findChildViewById(rootView, id);
       if (live == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class ClassroomsCalendarEventDetailHeaderBinding implements ViewBin
 
       // Fetched as a plain View because it is the root of an included layout. This null check
       // covers only the include itself.
-      id = R$id.loadingPlaceholder;
+      id = R.id.loadingPlaceholder;
       View loadingPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (loadingPlaceholder == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.cyvafen.classrooms.R$id;
+import com.cyvafen.classrooms.R;
 
 /**
  * Binding for a participants item: divider, list and toggle. bind also requires two guidelines,
@@ -58,31 +58,31 @@ public final class ClassroomsCalendarEventDetailParticipantsItemBinding implemen
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.classrooms_divider;
+      id = R.id.classrooms_divider;
       View classroomsDivider = rootView.findViewById(id);
       if (classroomsDivider == null) {
         break missingId;
       }
 
-      id = R$id.classrooms_participants_list;
+      id = R.id.classrooms_participants_list;
       RecyclerView classroomsParticipantsList = rootView.findViewById(id);
       if (classroomsParticipantsList == null) {
         break missingId;
       }
 
-      id = R$id.classrooms_participants_toggle;
+      id = R.id.classrooms_participants_toggle;
       CheckedTextView classroomsParticipantsToggle = rootView.findViewById(id);
       if (classroomsParticipantsToggle == null) {
         break missingId;
       }
 
-      id = R$id.left_guideline;
+      id = R.id.left_guideline;
       Guideline leftGuideline = rootView.findViewById(id);
       if (leftGuideline == null) {
         break missingId;
       }
 
-      id = R$id.right_guideline;
+      id = R.id.right_guideline;
       Guideline rightGuideline = rootView.findViewById(id);
       if (rightGuideline == null) {
         break missingId;

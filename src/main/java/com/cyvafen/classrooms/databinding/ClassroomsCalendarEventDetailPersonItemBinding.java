@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import com.cyvafen.classrooms.R$id;
+import com.cyvafen.classrooms.R;
 
 /**
  * Binding for a person row. It exposes avatar and name, while the three margin guidelines are only
@@ -53,31 +53,31 @@ public final class ClassroomsCalendarEventDetailPersonItemBinding implements Vie
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.leftMarginGuideline;
+      id = R.id.leftMarginGuideline;
       Guideline leftMarginGuideline = rootView.findViewById(id);
       if (leftMarginGuideline == null) {
         break missingId;
       }
 
-      id = R$id.personAvatar;
+      id = R.id.personAvatar;
       ImageView personAvatar = rootView.findViewById(id);
       if (personAvatar == null) {
         break missingId;
       }
 
-      id = R$id.personName;
+      id = R.id.personName;
       TextView personName = rootView.findViewById(id);
       if (personName == null) {
         break missingId;
       }
 
-      id = R$id.rightMarginGuideline;
+      id = R.id.rightMarginGuideline;
       Guideline rightMarginGuideline = rootView.findViewById(id);
       if (rightMarginGuideline == null) {
         break missingId;
       }
 
-      id = R$id.topMarginGuideline;
+      id = R.id.topMarginGuideline;
       Guideline topMarginGuideline = rootView.findViewById(id);
       if (topMarginGuideline == null) {
         break missingId;

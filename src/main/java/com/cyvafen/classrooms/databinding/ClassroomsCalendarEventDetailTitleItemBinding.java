@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.classrooms.R$id;
+import com.cyvafen.classrooms.R;
 
 public final class ClassroomsCalendarEventDetailTitleItemBinding implements ViewBinding {
   @NonNull
@@ -61,13 +61,13 @@ public final class ClassroomsCalendarEventDetailTitleItemBinding implements View
   public static ClassroomsCalendarEventDetailTitleItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.leftMarginGuideline;
+      id = R.id.leftMarginGuideline;
       Guideline leftMarginGuideline = ViewBindings.findChildViewById(rootView, id);
       if (leftMarginGuideline == null) {
         break missingId;
       }
 
-      id = R$id.rightMarginGuideline;
+      id = R.id.rightMarginGuideline;
       Guideline rightMarginGuideline = ViewBindings.findChildViewById(rootView, id);
       if (rightMarginGuideline == null) {
         break missingId;
@@ -75,25 +75,25 @@ public final class ClassroomsCalendarEventDetailTitleItemBinding implements View
 
       // share must be an ImageButton. Another widget type under this ID fails with
       // ClassCastException rather than the missing-view error.
-      id = R$id.share;
+      id = R.id.share;
       ImageButton share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
-      id = R$id.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.topMarginGuideline;
+      id = R.id.topMarginGuideline;
       Guideline topMarginGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topMarginGuideline == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
-import com.cyvafen.classrooms.R$id;
+import com.cyvafen.classrooms.R;
 
 /**
  * Unlike the other item bindings, whose roots are ConstraintLayouts, this one has a
@@ -93,13 +93,13 @@ public final class ClassroomsCalendarEventItemBinding implements ViewBinding {
   public static ClassroomsCalendarEventItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.calendar_event_share;
+      id = R.id.calendar_event_share;
       ImageButton calendarEventShare = ViewBindings.findChildViewById(rootView, id);
       if (calendarEventShare == null) {
         break missingId;
       }
 
-      id = R$id.event_button;
+      id = R.id.event_button;
       MaterialButton eventButton = ViewBindings.findChildViewById(rootView, id);
       if (eventButton == null) {
         break missingId;
@@ -109,25 +109,25 @@ public final class ClassroomsCalendarEventItemBinding implements ViewBinding {
       // cast throws ClassCastException if the root is another type.
       MaterialCardView eventCalendarCard = (MaterialCardView) rootView;
 
-      id = R$id.event_calendar_color;
+      id = R.id.event_calendar_color;
       ImageView eventCalendarColor = ViewBindings.findChildViewById(rootView, id);
       if (eventCalendarColor == null) {
         break missingId;
       }
 
-      id = R$id.event_calendar_date;
+      id = R.id.event_calendar_date;
       TextView eventCalendarDate = ViewBindings.findChildViewById(rootView, id);
       if (eventCalendarDate == null) {
         break missingId;
       }
 
-      id = R$id.event_calendar_live;
+      id = R.id.event_calendar_live;
       TextView eventCalendarLive = ViewBindings.findChildViewById(rootView, id);
       if (eventCalendarLive == null) {
         break missingId;
       }
 
-      id = R$id.event_calendar_name;
+      id = R.id.event_calendar_name;
       TextView eventCalendarName = ViewBindings.findChildViewById(rootView, id);
       if (eventCalendarName == null) {
         break missingId;
@@ -135,7 +135,7 @@ public final class ClassroomsCalendarEventItemBinding implements ViewBinding {
 
       // This ID is an ImageView here but a MaterialButton in the event detail header binding. Keep
       // each binding's type in step with its own layout.
-      id = R$id.event_calendar_reserved;
+      id = R.id.event_calendar_reserved;
       ImageView eventCalendarReserved = ViewBindings.findChildViewById(rootView, id);
       if (eventCalendarReserved == null) {
         break missingId;
@@ -143,19 +143,19 @@ public final class ClassroomsCalendarEventItemBinding implements ViewBinding {
 
       // ivLocked is typed MaterialButton. A different widget under this ID throws
       // ClassCastException.
-      id = R$id.ivLocked;
+      id = R.id.ivLocked;
       MaterialButton ivLocked = ViewBindings.findChildViewById(rootView, id);
       if (ivLocked == null) {
         break missingId;
       }
 
-      id = R$id.left_guideline;
+      id = R.id.left_guideline;
       Guideline leftGuideline = ViewBindings.findChildViewById(rootView, id);
       if (leftGuideline == null) {
         break missingId;
       }
 
-      id = R$id.top_guideline;
+      id = R.id.top_guideline;
       Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;

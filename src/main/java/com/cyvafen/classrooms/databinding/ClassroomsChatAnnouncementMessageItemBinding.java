@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.cyvafen.classrooms.R$id;
+import com.cyvafen.classrooms.R;
 
 /**
  * Binding for an announcement message row. Eight views are public, and bind requires four
@@ -80,19 +80,19 @@ public final class ClassroomsChatAnnouncementMessageItemBinding implements ViewB
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.announcementNavigation;
+      id = R.id.announcementNavigation;
       ImageView announcementNavigation = rootView.findViewById(id);
       if (announcementNavigation == null) {
         break missingId;
       }
 
-      id = R$id.attachments;
+      id = R.id.attachments;
       RecyclerView attachments = rootView.findViewById(id);
       if (attachments == null) {
         break missingId;
       }
 
-      id = R$id.banner;
+      id = R.id.banner;
       TextView banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
@@ -100,55 +100,55 @@ public final class ClassroomsChatAnnouncementMessageItemBinding implements ViewB
 
       // The four guidelines are checked like any other view even though they are discarded after
       // construction.
-      id = R$id.classroomsGuidelineBottom;
+      id = R.id.classroomsGuidelineBottom;
       Guideline classroomsGuidelineBottom = rootView.findViewById(id);
       if (classroomsGuidelineBottom == null) {
         break missingId;
       }
 
-      id = R$id.classroomsGuidelineEnd;
+      id = R.id.classroomsGuidelineEnd;
       Guideline classroomsGuidelineEnd = rootView.findViewById(id);
       if (classroomsGuidelineEnd == null) {
         break missingId;
       }
 
-      id = R$id.classroomsGuidelineStart;
+      id = R.id.classroomsGuidelineStart;
       Guideline classroomsGuidelineStart = rootView.findViewById(id);
       if (classroomsGuidelineStart == null) {
         break missingId;
       }
 
-      id = R$id.classroomsGuidelineTop;
+      id = R.id.classroomsGuidelineTop;
       Guideline classroomsGuidelineTop = rootView.findViewById(id);
       if (classroomsGuidelineTop == null) {
         break missingId;
       }
 
-      id = R$id.date;
+      id = R.id.date;
       TextView date = rootView.findViewById(id);
       if (date == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.userMessage;
+      id = R.id.userMessage;
       TextView userMessage = rootView.findViewById(id);
       if (userMessage == null) {
         break missingId;
       }
 
-      id = R$id.userName;
+      id = R.id.userName;
       TextView userName = rootView.findViewById(id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R$id.userNickName;
+      id = R.id.userNickName;
       TextView userNickName = rootView.findViewById(id);
       if (userNickName == null) {
         break missingId;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.cyvafen.classrooms.R$id;
+import com.cyvafen.classrooms.R;
 
 /**
  * Binding for the chat empty state. The root LinearLayout is also exposed as the emptyState field.
@@ -48,13 +48,13 @@ public final class ClassroomsChatEmptyStateBinding implements ViewBinding {
       // view. A root that is not a LinearLayout throws ClassCastException here, before any id
       // check.
       LinearLayout emptyState = (LinearLayout) rootView;
-      id = R$id.emptyStateMessage;
+      id = R.id.emptyStateMessage;
       TextView emptyStateMessage = rootView.findViewById(id);
       if (emptyStateMessage == null) {
         break missingId;
       }
 
-      id = R$id.emptyStateTitle;
+      id = R.id.emptyStateTitle;
       TextView emptyStateTitle = rootView.findViewById(id);
       if (emptyStateTitle == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.cyvafen.classrooms.R$id;
+import com.cyvafen.classrooms.R;
 
 /**
  * Binding for the empty state layout. Only title is exposed; icon is checked but not kept.
@@ -40,13 +40,13 @@ public final class ClassroomsChatEmptyStateLayoutBinding implements ViewBinding 
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.icon;
+      id = R.id.icon;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.cyvafen.classrooms.R$id;
+import com.cyvafen.classrooms.R;
 
 /**
  * Binding for the chat error state, exposing only the reload button.
@@ -37,7 +37,7 @@ public final class ClassroomsChatErrorStateBinding implements ViewBinding {
    */
   @NonNull
   public static ClassroomsChatErrorStateBinding bind(@NonNull View rootView) {
-    int id = R$id.reloadMessages;
+    int id = R.id.reloadMessages;
     Button reloadMessages = rootView.findViewById(id);
     if (reloadMessages == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -17,8 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.cyvafen.classrooms.R$id;
-import com.cyvafen.classrooms.R$layout;
+import com.cyvafen.classrooms.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -137,7 +136,7 @@ public final class ClassroomsChatFragmentBinding implements ViewBinding {
     // Inflating with attach false returns the layout's own root. With attach true, LayoutInflater
     // would return parent, and bind would search and cast parent instead. Attaching is done
     // separately below.
-    View root = inflater.inflate(R$layout.classrooms_chat_fragment, parent, false);
+    View root = inflater.inflate(R.layout.classrooms_chat_fragment, parent, false);
     // The view is added before bind runs, so it stays attached to parent even if bind then throws.
     if (attachToParent) {
       parent.addView(root);
@@ -155,7 +154,7 @@ public final class ClassroomsChatFragmentBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.actionMenu;
+      id = R.id.actionMenu;
       View actionMenu = rootView.findViewById(id);
       if (actionMenu == null) {
         break missingId;
@@ -164,62 +163,62 @@ public final class ClassroomsChatFragmentBinding implements ViewBinding {
       // broken action menu fails bind first.
       ClassroomsActionMenuBinding binding_actionMenu = ClassroomsActionMenuBinding.bind(actionMenu);
 
-      id = R$id.addAttachment;
+      id = R.id.addAttachment;
       CircleImageView addAttachment = rootView.findViewById(id);
       if (addAttachment == null) {
         break missingId;
       }
 
-      id = R$id.chat;
+      id = R.id.chat;
       RecyclerView chat = rootView.findViewById(id);
       if (chat == null) {
         break missingId;
       }
 
-      id = R$id.chatArrowBack;
+      id = R.id.chatArrowBack;
       ImageButton chatArrowBack = rootView.findViewById(id);
       if (chatArrowBack == null) {
         break missingId;
       }
 
-      id = R$id.chatLoading;
+      id = R.id.chatLoading;
       ProgressBar chatLoading = rootView.findViewById(id);
       if (chatLoading == null) {
         break missingId;
       }
 
-      id = R$id.chatToolbarContainer;
+      id = R.id.chatToolbarContainer;
       LinearLayout chatToolbarContainer = rootView.findViewById(id);
       if (chatToolbarContainer == null) {
         break missingId;
       }
 
-      id = R$id.classroomGroupAvatar;
+      id = R.id.classroomGroupAvatar;
       ImageView classroomGroupAvatar = rootView.findViewById(id);
       if (classroomGroupAvatar == null) {
         break missingId;
       }
 
-      id = R$id.classroomGroupName;
+      id = R.id.classroomGroupName;
       TextView classroomGroupName = rootView.findViewById(id);
       if (classroomGroupName == null) {
         break missingId;
       }
 
       // compose is required here although no field keeps it.
-      id = R$id.compose;
+      id = R.id.compose;
       LinearLayout compose = rootView.findViewById(id);
       if (compose == null) {
         break missingId;
       }
 
-      id = R$id.conversationIcon;
+      id = R.id.conversationIcon;
       ImageView conversationIcon = rootView.findViewById(id);
       if (conversationIcon == null) {
         break missingId;
       }
 
-      id = R$id.emptyState;
+      id = R.id.emptyState;
       View emptyState = rootView.findViewById(id);
       if (emptyState == null) {
         break missingId;
@@ -228,7 +227,7 @@ public final class ClassroomsChatFragmentBinding implements ViewBinding {
       // field.
       ClassroomsChatEmptyStateBinding binding_emptyState = ClassroomsChatEmptyStateBinding.bind(emptyState);
 
-      id = R$id.errorState;
+      id = R.id.errorState;
       View errorState = rootView.findViewById(id);
       if (errorState == null) {
         break missingId;
@@ -236,52 +235,52 @@ public final class ClassroomsChatFragmentBinding implements ViewBinding {
       // The included root must be a LinearLayout containing reloadMessages.
       ClassroomsChatErrorStateBinding binding_errorState = ClassroomsChatErrorStateBinding.bind(errorState);
 
-      id = R$id.fabChat;
+      id = R.id.fabChat;
       FloatingActionButton fabChat = rootView.findViewById(id);
       if (fabChat == null) {
         break missingId;
       }
 
-      id = R$id.groupMemberCount;
+      id = R.id.groupMemberCount;
       TextView groupMemberCount = rootView.findViewById(id);
       if (groupMemberCount == null) {
         break missingId;
       }
 
-      id = R$id.message;
+      id = R.id.message;
       EditText message = rootView.findViewById(id);
       if (message == null) {
         break missingId;
       }
 
-      id = R$id.messageReportedBanner;
+      id = R.id.messageReportedBanner;
       View messageReportedBanner = rootView.findViewById(id);
       if (messageReportedBanner == null) {
         break missingId;
       }
       ClassroomsChatMessageReportedLayoutBinding binding_messageReportedBanner = ClassroomsChatMessageReportedLayoutBinding.bind(messageReportedBanner);
 
-      id = R$id.replayMessagePreview;
+      id = R.id.replayMessagePreview;
       View replayMessagePreview = rootView.findViewById(id);
       if (replayMessagePreview == null) {
         break missingId;
       }
       ClassroomsChatReplayMessagePreviewLayoutBinding binding_replayMessagePreview = ClassroomsChatReplayMessagePreviewLayoutBinding.bind(replayMessagePreview);
 
-      id = R$id.send;
+      id = R.id.send;
       ImageView send = rootView.findViewById(id);
       if (send == null) {
         break missingId;
       }
 
-      id = R$id.sendBackgroundButton;
+      id = R.id.sendBackgroundButton;
       CircleImageView sendBackgroundButton = rootView.findViewById(id);
       if (sendBackgroundButton == null) {
         break missingId;
       }
 
       // toolbar is the last lookup. It is required but not stored.
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
-import com.cyvafen.classrooms.R$id;
-import com.cyvafen.classrooms.R$layout;
+import com.cyvafen.classrooms.R;
 
 /**
  * A view binding for the layout file R.layout.classrooms_chat_fragment_list.
@@ -69,7 +68,7 @@ public final class ClassroomsChatFragmentListBinding implements ViewBinding {
     // Inflated with attachToRoot false so that inflate returns the new root rather than the
     // parent, and bind needs that root. The parent still supplies layout params. When
     // attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.classrooms_chat_fragment_list, parent, false);
+    View root = inflater.inflate(R.layout.classrooms_chat_fragment_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,13 +81,13 @@ public final class ClassroomsChatFragmentListBinding implements ViewBinding {
     // Each lookup sets id before searching. A break therefore leaves id at the first missing view,
     // and the exception below names it.
     missingId: {
-      id = R$id.chatsList;
+      id = R.id.chatsList;
       RecyclerView chatsList = rootView.findViewById(id);
       if (chatsList == null) {
         break missingId;
       }
 
-      id = R$id.emptyState;
+      id = R.id.emptyState;
       View emptyState = rootView.findViewById(id);
       if (emptyState == null) {
         break missingId;
@@ -97,27 +96,27 @@ public final class ClassroomsChatFragmentListBinding implements ViewBinding {
       // own bind before the later ids here are checked.
       ClassroomsChatEmptyStateLayoutBinding binding_emptyState = ClassroomsChatEmptyStateLayoutBinding.bind(emptyState);
 
-      id = R$id.errorState;
+      id = R.id.errorState;
       View errorState = rootView.findViewById(id);
       if (errorState == null) {
         break missingId;
       }
       ClassroomsChatErrorStateBinding binding_errorState = ClassroomsChatErrorStateBinding.bind(errorState);
 
-      id = R$id.loadingState;
+      id = R.id.loadingState;
       View loadingState = rootView.findViewById(id);
       if (loadingState == null) {
         break missingId;
       }
       ClassroomsChatLoadingStateBinding binding_loadingState = ClassroomsChatLoadingStateBinding.bind(loadingState);
 
-      id = R$id.principalChatsList;
+      id = R.id.principalChatsList;
       RecyclerView principalChatsList = rootView.findViewById(id);
       if (principalChatsList == null) {
         break missingId;
       }
 
-      id = R$id.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.cyvafen.classrooms.R$id;
-import com.cyvafen.classrooms.R$layout;
+import com.cyvafen.classrooms.R;
 
 /**
  * A view binding for the layout file R.layout.classrooms_chat_group_detail_fragment.
@@ -59,7 +58,7 @@ public final class ClassroomsChatGroupDetailFragmentBinding implements ViewBindi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false makes inflate return the new root rather than the parent, and bind needs
     // that root. When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.classrooms_chat_group_detail_fragment, parent, false);
+    View root = inflater.inflate(R.layout.classrooms_chat_group_detail_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +71,25 @@ public final class ClassroomsChatGroupDetailFragmentBinding implements ViewBindi
     // Ids are checked in this order. The break leaves id at the first one not found, and the
     // thrown message gives its resource name.
     missingId: {
-      id = R$id.arrowBack;
+      id = R.id.arrowBack;
       ImageButton arrowBack = rootView.findViewById(id);
       if (arrowBack == null) {
         break missingId;
       }
 
-      id = R$id.exitGroup;
+      id = R.id.exitGroup;
       TextView exitGroup = rootView.findViewById(id);
       if (exitGroup == null) {
         break missingId;
       }
 
-      id = R$id.groupDetailProgress;
+      id = R.id.groupDetailProgress;
       ProgressBar groupDetailProgress = rootView.findViewById(id);
       if (groupDetailProgress == null) {
         break missingId;
       }
 
-      id = R$id.rvGroupDetail;
+      id = R.id.rvGroupDetail;
       RecyclerView rvGroupDetail = rootView.findViewById(id);
       if (rvGroupDetail == null) {
         break missingId;

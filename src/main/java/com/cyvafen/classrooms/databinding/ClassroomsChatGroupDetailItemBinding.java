@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.cyvafen.classrooms.R$id;
+import com.cyvafen.classrooms.R;
 
 /**
  * A view binding for the group detail item layout.
@@ -55,25 +55,25 @@ public final class ClassroomsChatGroupDetailItemBinding implements ViewBinding {
     // id is set before each lookup, so after a break it holds the first missing view for the
     // message below.
     missingId: {
-      id = R$id.ivGroupAvatar;
+      id = R.id.ivGroupAvatar;
       ImageView ivGroupAvatar = rootView.findViewById(id);
       if (ivGroupAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ivGroupIcon;
+      id = R.id.ivGroupIcon;
       ImageView ivGroupIcon = rootView.findViewById(id);
       if (ivGroupIcon == null) {
         break missingId;
       }
 
-      id = R$id.tvGroupDescription;
+      id = R.id.tvGroupDescription;
       TextView tvGroupDescription = rootView.findViewById(id);
       if (tvGroupDescription == null) {
         break missingId;
       }
 
-      id = R$id.tvGroupName;
+      id = R.id.tvGroupName;
       TextView tvGroupName = rootView.findViewById(id);
       if (tvGroupName == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.cyvafen.classrooms.R$id;
+import com.cyvafen.classrooms.R;
 
 /**
  * A view binding for the group detail member item layout.
@@ -53,27 +53,27 @@ public final class ClassroomsChatGroupDetailMemberItemBinding implements ViewBin
   public static ClassroomsChatGroupDetailMemberItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // R$id.ivGroupIcon is also used by the group detail item layout. findViewById searches only
+      // R.id.ivGroupIcon is also used by the group detail item layout. findViewById searches only
       // this root's tree, so the two do not interfere.
-      id = R$id.ivGroupIcon;
+      id = R.id.ivGroupIcon;
       ImageView ivGroupIcon = rootView.findViewById(id);
       if (ivGroupIcon == null) {
         break missingId;
       }
 
-      id = R$id.ivGroupMemberAvatar;
+      id = R.id.ivGroupMemberAvatar;
       ImageView ivGroupMemberAvatar = rootView.findViewById(id);
       if (ivGroupMemberAvatar == null) {
         break missingId;
       }
 
-      id = R$id.tvMemberName;
+      id = R.id.tvMemberName;
       TextView tvMemberName = rootView.findViewById(id);
       if (tvMemberName == null) {
         break missingId;
       }
 
-      id = R$id.tvMemberRole;
+      id = R.id.tvMemberRole;
       TextView tvMemberRole = rootView.findViewById(id);
       if (tvMemberRole == null) {
         break missingId;

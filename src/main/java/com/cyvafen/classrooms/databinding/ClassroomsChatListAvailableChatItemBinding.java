@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.cyvafen.classrooms.R$id;
+import com.cyvafen.classrooms.R;
 
 /**
  * A view binding for the available chat list item layout.
@@ -57,37 +57,37 @@ public final class ClassroomsChatListAvailableChatItemBinding implements ViewBin
     // Lookups run in this order. The first null breaks out with id set to that view, and the
     // message carries its resource name.
     missingId: {
-      id = R$id.bottomMarginGuideline;
+      id = R.id.bottomMarginGuideline;
       Guideline bottomMarginGuideline = rootView.findViewById(id);
       if (bottomMarginGuideline == null) {
         break missingId;
       }
 
-      id = R$id.classrooms_imageview;
+      id = R.id.classrooms_imageview;
       ImageView classroomsImageview = rootView.findViewById(id);
       if (classroomsImageview == null) {
         break missingId;
       }
 
-      id = R$id.groupAvatar;
+      id = R.id.groupAvatar;
       ImageView groupAvatar = rootView.findViewById(id);
       if (groupAvatar == null) {
         break missingId;
       }
 
-      id = R$id.groupDescription;
+      id = R.id.groupDescription;
       TextView groupDescription = rootView.findViewById(id);
       if (groupDescription == null) {
         break missingId;
       }
 
-      id = R$id.groupName;
+      id = R.id.groupName;
       TextView groupName = rootView.findViewById(id);
       if (groupName == null) {
         break missingId;
       }
 
-      id = R$id.join;
+      id = R.id.join;
       // A view under this id that is not a MaterialButton throws ClassCastException at this
       // assignment.
       MaterialButton join = rootView.findViewById(id);
@@ -95,19 +95,19 @@ public final class ClassroomsChatListAvailableChatItemBinding implements ViewBin
         break missingId;
       }
 
-      id = R$id.leftMarginGuideline;
+      id = R.id.leftMarginGuideline;
       Guideline leftMarginGuideline = rootView.findViewById(id);
       if (leftMarginGuideline == null) {
         break missingId;
       }
 
-      id = R$id.rightMarginGuideline;
+      id = R.id.rightMarginGuideline;
       Guideline rightMarginGuideline = rootView.findViewById(id);
       if (rightMarginGuideline == null) {
         break missingId;
       }
 
-      id = R$id.topMarginGuideline;
+      id = R.id.topMarginGuideline;
       Guideline topMarginGuideline = rootView.findViewById(id);
       if (topMarginGuideline == null) {
         break missingId;

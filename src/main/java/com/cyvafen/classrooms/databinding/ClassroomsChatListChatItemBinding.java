@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import com.cyvafen.classrooms.R$id;
+import com.cyvafen.classrooms.R;
 
 /**
  * A view binding for the chat list item layout.
@@ -61,13 +61,13 @@ public final class ClassroomsChatListChatItemBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the first missing view. Lookup order
     // only decides which missing id gets reported.
     missingId: {
-      id = R$id.arrow;
+      id = R.id.arrow;
       ImageView arrow = rootView.findViewById(id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = R$id.bottomMarginGuideline;
+      id = R.id.bottomMarginGuideline;
       Guideline bottomMarginGuideline = rootView.findViewById(id);
       if (bottomMarginGuideline == null) {
         break missingId;
@@ -75,37 +75,37 @@ public final class ClassroomsChatListChatItemBinding implements ViewBinding {
 
       // This id also appears in the available chat item layout. Lookups are scoped to rootView, so
       // the layouts do not collide.
-      id = R$id.classrooms_imageview;
+      id = R.id.classrooms_imageview;
       ImageView classroomsImageview = rootView.findViewById(id);
       if (classroomsImageview == null) {
         break missingId;
       }
 
-      id = R$id.groupAvatar;
+      id = R.id.groupAvatar;
       ImageView groupAvatar = rootView.findViewById(id);
       if (groupAvatar == null) {
         break missingId;
       }
 
-      id = R$id.groupDescription;
+      id = R.id.groupDescription;
       TextView groupDescription = rootView.findViewById(id);
       if (groupDescription == null) {
         break missingId;
       }
 
-      id = R$id.groupLastMessageDate;
+      id = R.id.groupLastMessageDate;
       TextView groupLastMessageDate = rootView.findViewById(id);
       if (groupLastMessageDate == null) {
         break missingId;
       }
 
-      id = R$id.groupName;
+      id = R.id.groupName;
       TextView groupName = rootView.findViewById(id);
       if (groupName == null) {
         break missingId;
       }
 
-      id = R$id.groupNewMessage;
+      id = R.id.groupNewMessage;
       // groupNewMessage must be an ImageView. A view of another type under this id throws
       // ClassCastException here.
       ImageView groupNewMessage = rootView.findViewById(id);
@@ -113,19 +113,19 @@ public final class ClassroomsChatListChatItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.leftMarginGuideline;
+      id = R.id.leftMarginGuideline;
       Guideline leftMarginGuideline = rootView.findViewById(id);
       if (leftMarginGuideline == null) {
         break missingId;
       }
 
-      id = R$id.rightMarginGuideline;
+      id = R.id.rightMarginGuideline;
       Guideline rightMarginGuideline = rootView.findViewById(id);
       if (rightMarginGuideline == null) {
         break missingId;
       }
 
-      id = R$id.topMarginGuideline;
+      id = R.id.topMarginGuideline;
       Guideline topMarginGuideline = rootView.findViewById(id);
       if (topMarginGuideline == null) {
         break missingId;

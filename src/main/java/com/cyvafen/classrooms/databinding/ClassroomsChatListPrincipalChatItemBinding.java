@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import com.cyvafen.classrooms.R$id;
+import com.cyvafen.classrooms.R;
 
 /**
  * A view binding for the principal chat list item layout.
@@ -65,43 +65,43 @@ public final class ClassroomsChatListPrincipalChatItemBinding implements ViewBin
     // id tracks the view being searched. A break leaves it at the first missing one, which the
     // exception names.
     missingId: {
-      id = R$id.arrow;
+      id = R.id.arrow;
       ImageView arrow = rootView.findViewById(id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = R$id.bottomMarginGuideline;
+      id = R.id.bottomMarginGuideline;
       Guideline bottomMarginGuideline = rootView.findViewById(id);
       if (bottomMarginGuideline == null) {
         break missingId;
       }
 
-      id = R$id.groupAvatar;
+      id = R.id.groupAvatar;
       ImageView groupAvatar = rootView.findViewById(id);
       if (groupAvatar == null) {
         break missingId;
       }
 
-      id = R$id.groupDescription;
+      id = R.id.groupDescription;
       TextView groupDescription = rootView.findViewById(id);
       if (groupDescription == null) {
         break missingId;
       }
 
-      id = R$id.groupLastMessageDate;
+      id = R.id.groupLastMessageDate;
       TextView groupLastMessageDate = rootView.findViewById(id);
       if (groupLastMessageDate == null) {
         break missingId;
       }
 
-      id = R$id.groupName;
+      id = R.id.groupName;
       TextView groupName = rootView.findViewById(id);
       if (groupName == null) {
         break missingId;
       }
 
-      id = R$id.groupNewMessage;
+      id = R.id.groupNewMessage;
       ImageView groupNewMessage = rootView.findViewById(id);
       if (groupNewMessage == null) {
         break missingId;
@@ -109,25 +109,25 @@ public final class ClassroomsChatListPrincipalChatItemBinding implements ViewBin
 
       // icon is the one kept view that the plain chat item lacks. It must be an ImageView or this
       // assignment throws ClassCastException.
-      id = R$id.icon;
+      id = R.id.icon;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.leftMarginGuideline;
+      id = R.id.leftMarginGuideline;
       Guideline leftMarginGuideline = rootView.findViewById(id);
       if (leftMarginGuideline == null) {
         break missingId;
       }
 
-      id = R$id.rightMarginGuideline;
+      id = R.id.rightMarginGuideline;
       Guideline rightMarginGuideline = rootView.findViewById(id);
       if (rightMarginGuideline == null) {
         break missingId;
       }
 
-      id = R$id.topMarginGuideline;
+      id = R.id.topMarginGuideline;
       Guideline topMarginGuideline = rootView.findViewById(id);
       if (topMarginGuideline == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cyvafen.baseandroid.LoadingIndicatorButton;
 import com.cyvafen.baseandroid.extensions.android.material.textfield.FixedTextInputEditText;
-import com.cyvafen.classrooms.R$id;
-import com.cyvafen.classrooms.R$layout;
+import com.cyvafen.classrooms.R;
 import com.cyvafen.utilitiesandroid.ui.SquareImageView;
 
 /**
@@ -93,7 +92,7 @@ public final class ClassroomsLeadGeneratorBinding implements ViewBinding {
   public static ClassroomsLeadGeneratorBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the root's layout params be resolved against it without attaching.
-    View root = inflater.inflate(R$layout.classrooms_lead_generator, parent, false);
+    View root = inflater.inflate(R.layout.classrooms_lead_generator, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,7 +108,7 @@ public final class ClassroomsLeadGeneratorBinding implements ViewBinding {
     // id is set before every lookup, so after a break it still holds the id of the view that was
     // not found.
     missingId: {
-      id = R$id.arrowBackToNewBabyProfile;
+      id = R.id.arrowBackToNewBabyProfile;
       // A view with a matching id but a different class throws ClassCastException here, not the
       // NullPointerException below.
       ImageButton arrowBackToNewBabyProfile = (ImageButton) rootView.findViewById(id);
@@ -117,127 +116,127 @@ public final class ClassroomsLeadGeneratorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.bannerImage;
+      id = R.id.bannerImage;
       SquareImageView bannerImage = (SquareImageView) rootView.findViewById(id);
       if (bannerImage == null) {
         break missingId;
       }
 
-      id = R$id.bannerLogo;
+      id = R.id.bannerLogo;
       ImageView bannerLogo = (ImageView) rootView.findViewById(id);
       if (bannerLogo == null) {
         break missingId;
       }
 
-      id = R$id.emailEditText;
+      id = R.id.emailEditText;
       FixedTextInputEditText emailEditText = (FixedTextInputEditText) rootView.findViewById(id);
       if (emailEditText == null) {
         break missingId;
       }
 
-      id = R$id.featuresList;
+      id = R.id.featuresList;
       LinearLayout featuresList = (LinearLayout) rootView.findViewById(id);
       if (featuresList == null) {
         break missingId;
       }
 
-      id = R$id.firstBulletText;
+      id = R.id.firstBulletText;
       TextView firstBulletText = (TextView) rootView.findViewById(id);
       if (firstBulletText == null) {
         break missingId;
       }
 
-      id = R$id.guidelineBottom;
+      id = R.id.guidelineBottom;
       Guideline guidelineBottom = (Guideline) rootView.findViewById(id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
-      id = R$id.guidelineEnd;
+      id = R.id.guidelineEnd;
       Guideline guidelineEnd = (Guideline) rootView.findViewById(id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R$id.guidelineStart;
+      id = R.id.guidelineStart;
       Guideline guidelineStart = (Guideline) rootView.findViewById(id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = R$id.guidelineTop;
+      id = R.id.guidelineTop;
       Guideline guidelineTop = (Guideline) rootView.findViewById(id);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = R$id.inputForm;
+      id = R.id.inputForm;
       LinearLayout inputForm = (LinearLayout) rootView.findViewById(id);
       if (inputForm == null) {
         break missingId;
       }
 
-      id = R$id.inviteButton;
+      id = R.id.inviteButton;
       LoadingIndicatorButton inviteButton = (LoadingIndicatorButton) rootView.findViewById(id);
       if (inviteButton == null) {
         break missingId;
       }
 
-      id = R$id.inviteByCodeCard;
+      id = R.id.inviteByCodeCard;
       ConstraintLayout inviteByCodeCard = (ConstraintLayout) rootView.findViewById(id);
       if (inviteByCodeCard == null) {
         break missingId;
       }
 
-      id = R$id.inviteDirector;
+      id = R.id.inviteDirector;
       TextView inviteDirector = (TextView) rootView.findViewById(id);
       if (inviteDirector == null) {
         break missingId;
       }
 
-      id = R$id.ivInviteCardCover;
+      id = R.id.ivInviteCardCover;
       ImageView ivInviteCardCover = (ImageView) rootView.findViewById(id);
       if (ivInviteCardCover == null) {
         break missingId;
       }
 
-      id = R$id.leadGeneratorTitle;
+      id = R.id.leadGeneratorTitle;
       TextView leadGeneratorTitle = (TextView) rootView.findViewById(id);
       if (leadGeneratorTitle == null) {
         break missingId;
       }
 
-      id = R$id.learnMoreButton;
+      id = R.id.learnMoreButton;
       LoadingIndicatorButton learnMoreButton = (LoadingIndicatorButton) rootView.findViewById(id);
       if (learnMoreButton == null) {
         break missingId;
       }
 
-      id = R$id.nameEditText;
+      id = R.id.nameEditText;
       FixedTextInputEditText nameEditText = (FixedTextInputEditText) rootView.findViewById(id);
       if (nameEditText == null) {
         break missingId;
       }
 
-      id = R$id.secondBulletText;
+      id = R.id.secondBulletText;
       TextView secondBulletText = (TextView) rootView.findViewById(id);
       if (secondBulletText == null) {
         break missingId;
       }
 
-      id = R$id.thirdBulletText;
+      id = R.id.thirdBulletText;
       TextView thirdBulletText = (TextView) rootView.findViewById(id);
       if (thirdBulletText == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.tvInviteCardMsg;
+      id = R.id.tvInviteCardMsg;
       TextView tvInviteCardMsg = (TextView) rootView.findViewById(id);
       if (tvInviteCardMsg == null) {
         break missingId;

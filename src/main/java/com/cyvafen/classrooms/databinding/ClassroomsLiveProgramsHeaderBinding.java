@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.classrooms.R$id;
+import com.cyvafen.classrooms.R;
 
 /**
  * The root must be a ConstraintLayout with one required TextView child.
@@ -33,7 +33,7 @@ public final class ClassroomsLiveProgramsHeaderBinding implements ViewBinding {
     // id is set before each lookup. That way, after a break, it still names the view that was not
     // found and can go into the exception.
     missingId: {
-      id = R$id.classrooms_online_programs_general_description;
+      id = R.id.classrooms_online_programs_general_description;
       TextView classroomsOnlineProgramsGeneralDescription = ViewBindings.findChildViewById(rootView, id);
       if (classroomsOnlineProgramsGeneralDescription == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.classrooms.R$id;
-import com.cyvafen.classrooms.R$layout;
+import com.cyvafen.classrooms.R;
 
 /**
  * Six children are required. shimmerLoading is also wrapped in its own placeholder binding.
@@ -57,7 +56,7 @@ public final class ClassroomsOnlineProgramsFragmentBinding implements ViewBindin
       ViewGroup parent, boolean attachToParent) {
     // The view is always inflated with attachToParent false and then added by hand. If
     // attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.classrooms_online_programs_fragment, parent, false);
+    View root = inflater.inflate(R.layout.classrooms_online_programs_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,37 +68,37 @@ public final class ClassroomsOnlineProgramsFragmentBinding implements ViewBindin
     // Views are looked up in a fixed order. The first one that is missing stops the bind, and the
     // exception names only that one.
     missingId: {
-      id = R$id.adsContainer;
+      id = R.id.adsContainer;
       FrameLayout adsContainer = ViewBindings.findChildViewById(rootView, id);
       if (adsContainer == null) {
         break missingId;
       }
 
-      id = R$id.errorState;
+      id = R.id.errorState;
       LinearLayout errorState = ViewBindings.findChildViewById(rootView, id);
       if (errorState == null) {
         break missingId;
       }
 
-      id = R$id.online_programs;
+      id = R.id.online_programs;
       RecyclerView onlinePrograms = ViewBindings.findChildViewById(rootView, id);
       if (onlinePrograms == null) {
         break missingId;
       }
 
-      id = R$id.reloadMessages;
+      id = R.id.reloadMessages;
       Button reloadMessages = ViewBindings.findChildViewById(rootView, id);
       if (reloadMessages == null) {
         break missingId;
       }
 
-      id = R$id.reloadTitle;
+      id = R.id.reloadTitle;
       TextView reloadTitle = ViewBindings.findChildViewById(rootView, id);
       if (reloadTitle == null) {
         break missingId;
       }
 
-      id = R$id.shimmerLoading;
+      id = R.id.shimmerLoading;
       // Looked up as a plain View because the placeholder binding does the typed cast. A
       // non-ShimmerFrameLayout view fails there with ClassCastException.
       View shimmerLoading = ViewBindings.findChildViewById(rootView, id);

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.cyvafen.classrooms.R$id;
+import com.cyvafen.classrooms.R;
 
 /**
  * Uses the same general description id as ClassroomsLiveProgramsHeaderBinding, and also requires a
@@ -45,19 +45,19 @@ public final class ClassroomsOnlineProgramsHeaderBinding implements ViewBinding 
   public static ClassroomsOnlineProgramsHeaderBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.classrooms_online_programs_general_description;
+      id = R.id.classrooms_online_programs_general_description;
       TextView classroomsOnlineProgramsGeneralDescription = ViewBindings.findChildViewById(rootView, id);
       if (classroomsOnlineProgramsGeneralDescription == null) {
         break missingId;
       }
 
-      id = R$id.classrooms_online_programs_header;
+      id = R.id.classrooms_online_programs_header;
       TextView classroomsOnlineProgramsHeader = ViewBindings.findChildViewById(rootView, id);
       if (classroomsOnlineProgramsHeader == null) {
         break missingId;
       }
 
-      id = R$id.classrooms_online_programs_join_by_code;
+      id = R.id.classrooms_online_programs_join_by_code;
       MaterialButton classroomsOnlineProgramsJoinByCode = ViewBindings.findChildViewById(rootView, id);
       if (classroomsOnlineProgramsJoinByCode == null) {
         break missingId;

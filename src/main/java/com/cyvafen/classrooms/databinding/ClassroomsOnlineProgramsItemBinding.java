@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
-import com.cyvafen.classrooms.R$id;
+import com.cyvafen.classrooms.R;
 
 /**
  * The root is a MaterialCardView. Both guidelines are required, so removing one from the layout
@@ -61,13 +61,13 @@ public final class ClassroomsOnlineProgramsItemBinding implements ViewBinding {
   public static ClassroomsOnlineProgramsItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.classrooms_guideline;
+      id = R.id.classrooms_guideline;
       Guideline classroomsGuideline = ViewBindings.findChildViewById(rootView, id);
       if (classroomsGuideline == null) {
         break missingId;
       }
 
-      id = R$id.online_program_age_rate;
+      id = R.id.online_program_age_rate;
       TextView onlineProgramAgeRate = ViewBindings.findChildViewById(rootView, id);
       if (onlineProgramAgeRate == null) {
         break missingId;
@@ -77,31 +77,31 @@ public final class ClassroomsOnlineProgramsItemBinding implements ViewBinding {
       // here, so a later missing view still reports its own id.
       MaterialCardView onlineProgramCard = (MaterialCardView) rootView;
 
-      id = R$id.online_program_creator;
+      id = R.id.online_program_creator;
       TextView onlineProgramCreator = ViewBindings.findChildViewById(rootView, id);
       if (onlineProgramCreator == null) {
         break missingId;
       }
 
-      id = R$id.online_program_icon;
+      id = R.id.online_program_icon;
       ImageView onlineProgramIcon = ViewBindings.findChildViewById(rootView, id);
       if (onlineProgramIcon == null) {
         break missingId;
       }
 
-      id = R$id.online_program_image;
+      id = R.id.online_program_image;
       ImageView onlineProgramImage = ViewBindings.findChildViewById(rootView, id);
       if (onlineProgramImage == null) {
         break missingId;
       }
 
-      id = R$id.online_program_name;
+      id = R.id.online_program_name;
       TextView onlineProgramName = ViewBindings.findChildViewById(rootView, id);
       if (onlineProgramName == null) {
         break missingId;
       }
 
-      id = R$id.title_guideline;
+      id = R.id.title_guideline;
       Guideline titleGuideline = ViewBindings.findChildViewById(rootView, id);
       if (titleGuideline == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cyvafen.baseandroid.LoadingIndicatorButton;
-import com.cyvafen.common.R$id;
-import com.cyvafen.common.R$layout;
+import com.cyvafen.common.R;
 
 /**
  * Typed handles to the views of common_remaining_activities_drawer. Every field is non-null
@@ -87,7 +86,7 @@ public final class CommonRemainingActivitiesDrawerBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false and adding below makes root the inflated view itself. That view
     // is what bind needs, whatever attachToParent is.
-    View root = inflater.inflate(R$layout.common_remaining_activities_drawer, parent, false);
+    View root = inflater.inflate(R.layout.common_remaining_activities_drawer, parent, false);
     // When attachToParent is true, parent must not be null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -102,13 +101,13 @@ public final class CommonRemainingActivitiesDrawerBinding implements ViewBinding
     // Each failed lookup breaks out with id still holding that view's ID, so the error names the
     // first missing view in this order.
     missingId: {
-      id = R$id.actionBtn;
+      id = R.id.actionBtn;
       LoadingIndicatorButton actionBtn = ViewBindings.findChildViewById(rootView, id);
       if (actionBtn == null) {
         break missingId;
       }
 
-      id = R$id.arrowIcon;
+      id = R.id.arrowIcon;
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
@@ -118,43 +117,43 @@ public final class CommonRemainingActivitiesDrawerBinding implements ViewBinding
       // is not a LinearLayout.
       LinearLayout dapRemainingActivitiesDrawerContainer = (LinearLayout) rootView;
 
-      id = R$id.dapRemainingDrawerImage;
+      id = R.id.dapRemainingDrawerImage;
       ImageView dapRemainingDrawerImage = ViewBindings.findChildViewById(rootView, id);
       if (dapRemainingDrawerImage == null) {
         break missingId;
       }
 
-      id = R$id.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R$id.remainingDrawerContainer;
+      id = R.id.remainingDrawerContainer;
       ConstraintLayout remainingDrawerContainer = ViewBindings.findChildViewById(rootView, id);
       if (remainingDrawerContainer == null) {
         break missingId;
       }
 
-      id = R$id.remainingDrawerTitleContainer;
+      id = R.id.remainingDrawerTitleContainer;
       LinearLayout remainingDrawerTitleContainer = ViewBindings.findChildViewById(rootView, id);
       if (remainingDrawerTitleContainer == null) {
         break missingId;
       }
 
-      id = R$id.secondaryButton;
+      id = R.id.secondaryButton;
       LoadingIndicatorButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = R$id.subTitle;
+      id = R.id.subTitle;
       TextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R$id.titleBarText;
+      id = R.id.titleBarText;
       TextView titleBarText = ViewBindings.findChildViewById(rootView, id);
       if (titleBarText == null) {
         break missingId;

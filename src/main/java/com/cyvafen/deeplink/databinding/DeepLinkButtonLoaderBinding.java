@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.deeplink.R$id;
+import com.cyvafen.deeplink.R;
 
 /**
  * Holds the views of the button-with-loader layout. The root is also stored as rlComponentButton,
@@ -53,19 +53,19 @@ public final class DeepLinkButtonLoaderBinding implements ViewBinding {
     // Each lookup stores its ID in id before the null test, so a break leaves id naming the first
     // missing view for the message below.
     missingId: {
-      id = R$id.btnActionDefault;
+      id = R.id.btnActionDefault;
       FrameLayout btnActionDefault = ViewBindings.findChildViewById(rootView, id);
       if (btnActionDefault == null) {
         break missingId;
       }
 
-      id = R$id.btnText;
+      id = R.id.btnText;
       TextView btnText = ViewBindings.findChildViewById(rootView, id);
       if (btnText == null) {
         break missingId;
       }
 
-      id = R$id.pgActionDefault;
+      id = R.id.pgActionDefault;
       ProgressBar pgActionDefault = ViewBindings.findChildViewById(rootView, id);
       if (pgActionDefault == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.deeplink.R$id;
-import com.cyvafen.deeplink.R$layout;
+import com.cyvafen.deeplink.R;
 
 /**
  * Holds the deep-link promo screen's views, including the nested button-with-loader binding found
@@ -73,7 +72,7 @@ public final class DeepLinkFragmentDeepLinkBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false lets the parent's layout params apply without adding the view; it is
     // added below only when attachToParent asks for it.
-    View root = inflater.inflate(R$layout.deep_link_fragment_deep_link, parent, false);
+    View root = inflater.inflate(R.layout.deep_link_fragment_deep_link, parent, false);
     // A null parent with attachToParent true fails here, because addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -87,7 +86,7 @@ public final class DeepLinkFragmentDeepLinkBinding implements ViewBinding {
     // Views are checked in this order. The first one not found sets id and leaves the block, so
     // later views are never looked up.
     missingId: {
-      id = R$id.action_button;
+      id = R.id.action_button;
       View actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
@@ -96,37 +95,37 @@ public final class DeepLinkFragmentDeepLinkBinding implements ViewBinding {
       // missing, before the remaining IDs here are checked.
       DeepLinkButtonLoaderBinding binding_actionButton = DeepLinkButtonLoaderBinding.bind(actionButton);
 
-      id = R$id.deepLinkActionBtnContainer;
+      id = R.id.deepLinkActionBtnContainer;
       LinearLayout deepLinkActionBtnContainer = ViewBindings.findChildViewById(rootView, id);
       if (deepLinkActionBtnContainer == null) {
         break missingId;
       }
 
-      id = R$id.deepLinkHeaderImage;
+      id = R.id.deepLinkHeaderImage;
       ImageView deepLinkHeaderImage = ViewBindings.findChildViewById(rootView, id);
       if (deepLinkHeaderImage == null) {
         break missingId;
       }
 
-      id = R$id.deepLinkPricesLoader;
+      id = R.id.deepLinkPricesLoader;
       ProgressBar deepLinkPricesLoader = ViewBindings.findChildViewById(rootView, id);
       if (deepLinkPricesLoader == null) {
         break missingId;
       }
 
-      id = R$id.deepLinkPromoMsg;
+      id = R.id.deepLinkPromoMsg;
       TextView deepLinkPromoMsg = ViewBindings.findChildViewById(rootView, id);
       if (deepLinkPromoMsg == null) {
         break missingId;
       }
 
-      id = R$id.deepLinkPromoTitle;
+      id = R.id.deepLinkPromoTitle;
       TextView deepLinkPromoTitle = ViewBindings.findChildViewById(rootView, id);
       if (deepLinkPromoTitle == null) {
         break missingId;
       }
 
-      id = R$id.promoArrowBack;
+      id = R.id.promoArrowBack;
       ImageButton promoArrowBack = ViewBindings.findChildViewById(rootView, id);
       if (promoArrowBack == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.growingup.R$id;
-import com.cyvafen.growingup.R$layout;
+import com.cyvafen.growingup.R;
 
 /**
  * Typed references to the views of activity_growing_up. bind() throws as soon as a required view
@@ -94,7 +93,7 @@ public final class ActivityGrowingUpBinding implements ViewBinding {
         // Always inflates without attaching and adds the view manually afterwards. Passing true to
         // inflate would return the parent rather than the layout root, and bind would then look up
         // the wrong view.
-        View root = inflater.inflate(R$layout.activity_growing_up, parent, false);
+        View root = inflater.inflate(R.layout.activity_growing_up, parent, false);
         // With attachToParent true and a null parent, this throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -111,10 +110,10 @@ public final class ActivityGrowingUpBinding implements ViewBinding {
         // returning.
         missingId:
         {
-            id = R$id.actionButton;
+            id = R.id.actionButton;
             View actionButton = ViewBindings.findChildViewById(rootView, id);
             // If actionButton itself is null, the whole block is skipped and the throw below
-            // reports R$id.actionButton.
+            // reports R.id.actionButton.
             if (actionButton != null) {
                 // actionButton is an included layout. Its own bind checks its children and can
                 // throw a separate missing-view error first.
@@ -123,49 +122,49 @@ public final class ActivityGrowingUpBinding implements ViewBinding {
                 // or this cast throws ClassCastException.
                 ConstraintLayout csGrowingUpContainer = (ConstraintLayout) rootView;
 
-                id = R$id.fmContainerGwu;
+                id = R.id.fmContainerGwu;
                 FrameLayout fmContainerGwu = ViewBindings.findChildViewById(rootView, id);
                 if (fmContainerGwu == null) {
                     break missingId;
                 }
 
-                id = R$id.guideline4;
+                id = R.id.guideline4;
                 Guideline guideline4 = ViewBindings.findChildViewById(rootView, id);
                 if (guideline4 == null) {
                     break missingId;
                 }
 
-                id = R$id.guideline7;
+                id = R.id.guideline7;
                 Guideline guideline7 = ViewBindings.findChildViewById(rootView, id);
                 if (guideline7 == null) {
                     break missingId;
                 }
 
-                id = R$id.ivGwuImage;
+                id = R.id.ivGwuImage;
                 ImageView ivGwuImage = ViewBindings.findChildViewById(rootView, id);
                 if (ivGwuImage == null) {
                     break missingId;
                 }
 
-                id = R$id.tvGwuFirstDesc;
+                id = R.id.tvGwuFirstDesc;
                 TextView tvGwuFirstDesc = ViewBindings.findChildViewById(rootView, id);
                 if (tvGwuFirstDesc == null) {
                     break missingId;
                 }
 
-                id = R$id.tvGwuSecondDesc;
+                id = R.id.tvGwuSecondDesc;
                 TextView tvGwuSecondDesc = ViewBindings.findChildViewById(rootView, id);
                 if (tvGwuSecondDesc == null) {
                     break missingId;
                 }
 
-                id = R$id.tvGwuSubTitle;
+                id = R.id.tvGwuSubTitle;
                 TextView tvGwuSubTitle = ViewBindings.findChildViewById(rootView, id);
                 if (tvGwuSubTitle == null) {
                     break missingId;
                 }
 
-                id = R$id.tvGwuTitle;
+                id = R.id.tvGwuTitle;
                 TextView tvGwuTitle = ViewBindings.findChildViewById(rootView, id);
                 if (tvGwuTitle == null) {
                     break missingId;

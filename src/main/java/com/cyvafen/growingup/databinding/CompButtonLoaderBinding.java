@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.growingup.R$id;
+import com.cyvafen.growingup.R;
 
 /**
  * Typed references to a Button and a ProgressBar inside a FrameLayout root.
@@ -48,13 +48,13 @@ public final class CompButtonLoaderBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R$id.btnActionDefault;
+            id = R.id.btnActionDefault;
             Button btnActionDefault = ViewBindings.findChildViewById(rootView, id);
             if (btnActionDefault == null) {
                 break missingId;
             }
 
-            id = R$id.pgActionDefault;
+            id = R.id.pgActionDefault;
             ProgressBar pgActionDefault = ViewBindings.findChildViewById(rootView, id);
             if (pgActionDefault == null) {
                 break missingId;

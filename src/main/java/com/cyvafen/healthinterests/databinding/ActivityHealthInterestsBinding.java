@@ -15,8 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.healthinterests.R$id;
-import com.cyvafen.healthinterests.R$layout;
+import com.cyvafen.healthinterests.R;
 
 public final class ActivityHealthInterestsBinding implements ViewBinding {
   @NonNull
@@ -77,7 +76,7 @@ public final class ActivityHealthInterestsBinding implements ViewBinding {
     // Always inflates unattached, because inflating with attach set to true returns the parent
     // rather than the layout root, and bind() needs the layout root. Attaching is done by hand
     // just below.
-    View root = inflater.inflate(R$layout.activity_health_interests, parent, false);
+    View root = inflater.inflate(R.layout.activity_health_interests, parent, false);
     // With attachToParent true, parent must be non-null or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -90,43 +89,43 @@ public final class ActivityHealthInterestsBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R$id.arrowBack;
+      id = R.id.arrowBack;
       ImageButton arrowBack = ViewBindings.findChildViewById(rootView, id);
       if (arrowBack == null) {
         break missingId;
       }
 
-      id = R$id.healthInterestGrid;
+      id = R.id.healthInterestGrid;
       GridView healthInterestGrid = ViewBindings.findChildViewById(rootView, id);
       if (healthInterestGrid == null) {
         break missingId;
       }
 
-      id = R$id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.saveButton;
+      id = R.id.saveButton;
       TextView saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = R$id.selectInterestsText;
+      id = R.id.selectInterestsText;
       TextView selectInterestsText = ViewBindings.findChildViewById(rootView, id);
       if (selectInterestsText == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.toolbarTitle;
+      id = R.id.toolbarTitle;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.inapps.R$id;
-import com.cyvafen.inapps.R$layout;
+import com.cyvafen.inapps.R;
 
 /**
  * Holds the root and two required children; bind throws rather than leaving either child null.
@@ -38,7 +37,7 @@ public final class FragmentInappBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // False makes inflate return the layout's own root, which bind needs, not the parent; with
     // attachToParent true a null parent throws.
-    View root = inflater.inflate(R$layout.fragment_inapp, parent, false);
+    View root = inflater.inflate(R.layout.fragment_inapp, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,13 +49,13 @@ public final class FragmentInappBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked first, so when both views are missing the error names closeButton.
-      id = R$id.closeButton;
+      id = R.id.closeButton;
       ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R$id.cover;
+      id = R.id.cover;
       ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.initialassessment.R$id;
+import com.cyvafen.initialassessment.R;
 
 /**
  * Holds a button and a progress bar that share one FrameLayout root. Other bindings build it from
@@ -50,13 +50,13 @@ public final class CompButtonLoaderBinding implements ViewBinding {
   public static CompButtonLoaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.btnActionDefault;
+      id = R.id.btnActionDefault;
       Button btnActionDefault = ViewBindings.findChildViewById(rootView, id);
       if (btnActionDefault == null) {
         break missingId;
       }
 
-      id = R$id.pgActionDefault;
+      id = R.id.pgActionDefault;
       ProgressBar pgActionDefault = ViewBindings.findChildViewById(rootView, id);
       if (pgActionDefault == null) {
         break missingId;

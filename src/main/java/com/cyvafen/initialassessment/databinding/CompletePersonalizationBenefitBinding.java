@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.initialassessment.R$id;
+import com.cyvafen.initialassessment.R;
 
 /**
  * Binding for a LinearLayout root holding an icon and its text. There is no inflate here, so the
@@ -46,13 +46,13 @@ public final class CompletePersonalizationBenefitBinding implements ViewBinding 
   public static CompletePersonalizationBenefitBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.benefitIcon;
+      id = R.id.benefitIcon;
       ImageView benefitIcon = ViewBindings.findChildViewById(rootView, id);
       if (benefitIcon == null) {
         break missingId;
       }
 
-      id = R$id.benefitText;
+      id = R.id.benefitText;
       TextView benefitText = ViewBindings.findChildViewById(rootView, id);
       if (benefitText == null) {
         break missingId;

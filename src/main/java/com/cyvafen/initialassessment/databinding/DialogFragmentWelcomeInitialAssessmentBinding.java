@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.cyvafen.initialassessment.R$id;
-import com.cyvafen.initialassessment.R$layout;
+import com.cyvafen.initialassessment.R;
 
 /**
  * Holds the views of dialog_fragment_welcome_initial_assessment, and the root view must be a
@@ -53,7 +52,7 @@ public final class DialogFragmentWelcomeInitialAssessmentBinding implements View
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false returns the inflated view itself rather than the parent,
     // so it can be bound.
-    View root = inflater.inflate(R$layout.dialog_fragment_welcome_initial_assessment, parent, false);
+    View root = inflater.inflate(R.layout.dialog_fragment_welcome_initial_assessment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,19 +64,19 @@ public final class DialogFragmentWelcomeInitialAssessmentBinding implements View
     // A missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R$id.btnContinue;
+      id = R.id.btnContinue;
       MaterialButton btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R$id.imageView4;
+      id = R.id.imageView4;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = R$id.txtTitle;
+      id = R.id.txtTitle;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.initialassessment.R$id;
-import com.cyvafen.initialassessment.R$layout;
+import com.cyvafen.initialassessment.R;
 
 /**
  * Binds the big-news screen. Its action button is a nested CompButtonLoaderBinding rather than a
@@ -60,7 +59,7 @@ public final class FragmentBigNewsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false returns the layout's own root, which bind needs, while
     // parent still supplies layout params. Passing true would return the parent instead.
-    View root = inflater.inflate(R$layout.fragment_big_news, parent, false);
+    View root = inflater.inflate(R.layout.fragment_big_news, parent, false);
     // With attachToParent true the parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -72,7 +71,7 @@ public final class FragmentBigNewsBinding implements ViewBinding {
   public static FragmentBigNewsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.actionBtn;
+      id = R.id.actionBtn;
       View actionBtn = ViewBindings.findChildViewById(rootView, id);
       if (actionBtn == null) {
         break missingId;
@@ -81,25 +80,25 @@ public final class FragmentBigNewsBinding implements ViewBinding {
       // CompButtonLoaderBinding throws its exception before the later ids here are checked.
       CompButtonLoaderBinding binding_actionBtn = CompButtonLoaderBinding.bind(actionBtn);
 
-      id = R$id.babyImage;
+      id = R.id.babyImage;
       ImageView babyImage = ViewBindings.findChildViewById(rootView, id);
       if (babyImage == null) {
         break missingId;
       }
 
-      id = R$id.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.footer;
+      id = R.id.footer;
       TextView footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

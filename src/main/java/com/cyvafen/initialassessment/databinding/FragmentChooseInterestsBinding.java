@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.cyvafen.initialassessment.R$id;
-import com.cyvafen.initialassessment.R$layout;
+import com.cyvafen.initialassessment.R;
 
 /**
  * Binds the interest picker. The list, the error block and the loading placeholder all live in the
@@ -82,7 +81,7 @@ public final class FragmentChooseInterestsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the returned view is the layout root, then attaches by hand only when
     // asked. A null parent with attachToParent true makes addView throw.
-    View root = inflater.inflate(R$layout.fragment_choose_interests, parent, false);
+    View root = inflater.inflate(R.layout.fragment_choose_interests, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,7 +92,7 @@ public final class FragmentChooseInterestsBinding implements ViewBinding {
   public static FragmentChooseInterestsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.btnContinue;
+      id = R.id.btnContinue;
       // findChildViewById searches all descendants of rootView. A view of another type under this
       // id throws ClassCastException on assignment instead of taking the missing-id path.
       MaterialButton btnContinue = ViewBindings.findChildViewById(rootView, id);
@@ -101,43 +100,43 @@ public final class FragmentChooseInterestsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.btnSkip;
+      id = R.id.btnSkip;
       MaterialButton btnSkip = ViewBindings.findChildViewById(rootView, id);
       if (btnSkip == null) {
         break missingId;
       }
 
-      id = R$id.reloadMessages;
+      id = R.id.reloadMessages;
       Button reloadMessages = ViewBindings.findChildViewById(rootView, id);
       if (reloadMessages == null) {
         break missingId;
       }
 
-      id = R$id.reloadTitle;
+      id = R.id.reloadTitle;
       TextView reloadTitle = ViewBindings.findChildViewById(rootView, id);
       if (reloadTitle == null) {
         break missingId;
       }
 
-      id = R$id.rvInterests;
+      id = R.id.rvInterests;
       RecyclerView rvInterests = ViewBindings.findChildViewById(rootView, id);
       if (rvInterests == null) {
         break missingId;
       }
 
-      id = R$id.txtChooseInterests;
+      id = R.id.txtChooseInterests;
       TextView txtChooseInterests = ViewBindings.findChildViewById(rootView, id);
       if (txtChooseInterests == null) {
         break missingId;
       }
 
-      id = R$id.txtInterestsLimit;
+      id = R.id.txtInterestsLimit;
       TextView txtInterestsLimit = ViewBindings.findChildViewById(rootView, id);
       if (txtInterestsLimit == null) {
         break missingId;
       }
 
-      id = R$id.viewError;
+      id = R.id.viewError;
       LinearLayout viewError = ViewBindings.findChildViewById(rootView, id);
       if (viewError == null) {
         break missingId;
@@ -146,7 +145,7 @@ public final class FragmentChooseInterestsBinding implements ViewBinding {
       // The placeholder include is checked last. A failure inside its layout surfaces only after
       // every other view here was found, and it comes from PlaceholderCardsLoadingBinding, not
       // from this method.
-      id = R$id.viewLoading;
+      id = R.id.viewLoading;
       View viewLoading = ViewBindings.findChildViewById(rootView, id);
       if (viewLoading == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.initialassessment.R$id;
-import com.cyvafen.initialassessment.R$layout;
+import com.cyvafen.initialassessment.R;
 
 /**
  * Binds the confirmation screen, whose root is a ScrollView. All eight child views are required.
@@ -74,7 +73,7 @@ public final class FragmentConfirmationScreenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflate keeps the returned view as the layout root; attaching inline would hand
     // back the parent and break bind.
-    View root = inflater.inflate(R$layout.fragment_confirmation_screen, parent, false);
+    View root = inflater.inflate(R.layout.fragment_confirmation_screen, parent, false);
     // Needs a non-null parent whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -88,49 +87,49 @@ public final class FragmentConfirmationScreenBinding implements ViewBinding {
     // changes which id an error reports, not whether bind fails.
     int id;
     missingId: {
-      id = R$id.cancelation;
+      id = R.id.cancelation;
       TextView cancelation = ViewBindings.findChildViewById(rootView, id);
       if (cancelation == null) {
         break missingId;
       }
 
-      id = R$id.closeButton;
+      id = R.id.closeButton;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R$id.continueButton;
+      id = R.id.continueButton;
       Button continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R$id.imageCenter;
+      id = R.id.imageCenter;
       ImageView imageCenter = ViewBindings.findChildViewById(rootView, id);
       if (imageCenter == null) {
         break missingId;
       }
 
-      id = R$id.invite;
+      id = R.id.invite;
       TextView invite = ViewBindings.findChildViewById(rootView, id);
       if (invite == null) {
         break missingId;
       }
 
-      id = R$id.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R$id.welcome;
+      id = R.id.welcome;
       TextView welcome = ViewBindings.findChildViewById(rootView, id);
       if (welcome == null) {
         break missingId;
       }
 
-      id = R$id.yourAre;
+      id = R.id.yourAre;
       TextView yourAre = ViewBindings.findChildViewById(rootView, id);
       if (yourAre == null) {
         break missingId;

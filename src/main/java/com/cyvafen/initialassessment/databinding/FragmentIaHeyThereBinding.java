@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.initialassessment.R$id;
-import com.cyvafen.initialassessment.R$layout;
+import com.cyvafen.initialassessment.R;
 
 /**
  * Binds the greeting screen. The button field is a nested CompButtonLoaderBinding, not a plain
@@ -64,7 +63,7 @@ public final class FragmentIaHeyThereBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind receives the layout root; the parent only supplies layout
     // params.
-    View root = inflater.inflate(R$layout.fragment_ia_hey_there, parent, false);
+    View root = inflater.inflate(R.layout.fragment_ia_hey_there, parent, false);
     // Attaching requires a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -76,13 +75,13 @@ public final class FragmentIaHeyThereBinding implements ViewBinding {
   public static FragmentIaHeyThereBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.baby;
+      id = R.id.baby;
       ImageView baby = ViewBindings.findChildViewById(rootView, id);
       if (baby == null) {
         break missingId;
       }
 
-      id = R$id.button;
+      id = R.id.button;
       // Found as a plain View because its type is checked by the nested binding. That binding
       // needs a FrameLayout root holding its own button and progress bar.
       View button = ViewBindings.findChildViewById(rootView, id);
@@ -93,25 +92,25 @@ public final class FragmentIaHeyThereBinding implements ViewBinding {
       // and the remaining ids are checked.
       CompButtonLoaderBinding binding_button = CompButtonLoaderBinding.bind(button);
 
-      id = R$id.completeBtn;
+      id = R.id.completeBtn;
       TextView completeBtn = ViewBindings.findChildViewById(rootView, id);
       if (completeBtn == null) {
         break missingId;
       }
 
-      id = R$id.subtitleBottom;
+      id = R.id.subtitleBottom;
       TextView subtitleBottom = ViewBindings.findChildViewById(rootView, id);
       if (subtitleBottom == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.topSubtitle;
+      id = R.id.topSubtitle;
       TextView topSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (topSubtitle == null) {
         break missingId;

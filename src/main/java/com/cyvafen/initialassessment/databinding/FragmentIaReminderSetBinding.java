@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.initialassessment.R$id;
-import com.cyvafen.initialassessment.R$layout;
+import com.cyvafen.initialassessment.R;
 
 /**
  * Binds the reminder-confirmation screen. It has the same shape as the greeting screen but adds a
@@ -65,7 +64,7 @@ public final class FragmentIaReminderSetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached keeps the layout root as the returned view; passing true would return the
     // parent and break bind.
-    View root = inflater.inflate(R$layout.fragment_ia_reminder_set, parent, false);
+    View root = inflater.inflate(R.layout.fragment_ia_reminder_set, parent, false);
     // A null parent combined with attachToParent true makes addView throw.
     if (attachToParent) {
       parent.addView(root);
@@ -77,13 +76,13 @@ public final class FragmentIaReminderSetBinding implements ViewBinding {
   public static FragmentIaReminderSetBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.baby;
+      id = R.id.baby;
       ImageView baby = ViewBindings.findChildViewById(rootView, id);
       if (baby == null) {
         break missingId;
       }
 
-      id = R$id.button;
+      id = R.id.button;
       // Only presence is checked here. The nested bind below requires the included view to be a
       // FrameLayout with its own required children.
       View button = ViewBindings.findChildViewById(rootView, id);
@@ -94,25 +93,25 @@ public final class FragmentIaReminderSetBinding implements ViewBinding {
       // remaining lookups run.
       CompButtonLoaderBinding binding_button = CompButtonLoaderBinding.bind(button);
 
-      id = R$id.completeBtn;
+      id = R.id.completeBtn;
       TextView completeBtn = ViewBindings.findChildViewById(rootView, id);
       if (completeBtn == null) {
         break missingId;
       }
 
-      id = R$id.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R$id.subtitleBottom;
+      id = R.id.subtitleBottom;
       TextView subtitleBottom = ViewBindings.findChildViewById(rootView, id);
       if (subtitleBottom == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.cyvafen.intro.R$id;
-import com.cyvafen.intro.R$layout;
+import com.cyvafen.intro.R;
 
 public final class IntroFragmentSlideBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -31,7 +30,7 @@ public final class IntroFragmentSlideBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the parent only supplies layout params. Attaching stays under the
     // caller's flag, so parent may be null only when attachToParent is false.
-    View root = inflater.inflate(R$layout.intro_fragment_slide, parent, false);
+    View root = inflater.inflate(R.layout.intro_fragment_slide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -42,7 +41,7 @@ public final class IntroFragmentSlideBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.imageSlide;
+      id = R.id.imageSlide;
       ImageView imageSlide = (ImageView) rootView.findViewById(id);
       if (imageSlide == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
-import com.cyvafen.intro.R$id;
-import com.cyvafen.intro.R$layout;
+import com.cyvafen.intro.R;
 import com.rd.PageIndicatorView;
 
 /**
@@ -68,7 +67,7 @@ public final class IntroSlideshowFragmentBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Parent is used only for layout params here. A null parent with attachToParent true fails at
     // addView.
-    View root = inflater.inflate(R$layout.intro_slideshow_fragment, parent, false);
+    View root = inflater.inflate(R.layout.intro_slideshow_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,37 +80,37 @@ public final class IntroSlideshowFragmentBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so the exception names the first absent view in this sequence.
       // For example, a missing guideline is reported even if title is also missing.
-      id = R$id.centerHorizontalGuideline;
+      id = R.id.centerHorizontalGuideline;
       Guideline centerHorizontalGuideline = (Guideline) rootView.findViewById(id);
       if (centerHorizontalGuideline == null) {
         break missingId;
       }
-      id = R$id.getStarted;
+      id = R.id.getStarted;
       MaterialButton getStarted = (MaterialButton) rootView.findViewById(id);
       if (getStarted == null) {
         break missingId;
       }
-      id = R$id.cyvafenLogo;
+      id = R.id.cyvafenLogo;
       ImageView cyvafenLogo = (ImageView) rootView.findViewById(id);
       if (cyvafenLogo == null) {
         break missingId;
       }
-      id = R$id.next;
+      id = R.id.next;
       MaterialButton next = (MaterialButton) rootView.findViewById(id);
       if (next == null) {
         break missingId;
       }
-      id = R$id.pageIndicatorView;
+      id = R.id.pageIndicatorView;
       PageIndicatorView pageIndicatorView = (PageIndicatorView) rootView.findViewById(id);
       if (pageIndicatorView == null) {
         break missingId;
       }
-      id = R$id.pager;
+      id = R.id.pager;
       ViewPager2 pager = (ViewPager2) rootView.findViewById(id);
       if (pager == null) {
         break missingId;
       }
-      id = R$id.previous;
+      id = R.id.previous;
       MaterialButton previous = (MaterialButton) rootView.findViewById(id);
       if (previous == null) {
         break missingId;
@@ -119,12 +118,12 @@ public final class IntroSlideshowFragmentBinding implements ViewBinding {
       // The cast happens before subtitle and title are checked. A non-ConstraintLayout root throws
       // ClassCastException even when those views are missing.
       ConstraintLayout root = (ConstraintLayout) rootView;
-      id = R$id.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = (TextView) rootView.findViewById(id);
       if (subtitle == null) {
         break missingId;
       }
-      id = R$id.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cyvafen.common.component.activitiesdrawer.RemainingActivitiesDrawer;
-import com.cyvafen.lockedexperience.R$id;
-import com.cyvafen.lockedexperience.R$layout;
+import com.cyvafen.lockedexperience.R;
 
 public final class LockedExpFragmentBlockedSectionBinding implements ViewBinding {
   @NonNull
@@ -42,7 +41,7 @@ public final class LockedExpFragmentBlockedSectionBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached, with parent only supplying layout params; attachToParent with a null
     // parent throws NullPointerException at addView.
-    View root = inflater.inflate(R$layout.locked_exp_fragment_blocked_section, parent, false);
+    View root = inflater.inflate(R.layout.locked_exp_fragment_blocked_section, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class LockedExpFragmentBlockedSectionBinding implements ViewBinding
     // A missing required child breaks out to report its resource name.
     int id;
     missingId: {
-      id = R$id.drawer;
+      id = R.id.drawer;
       RemainingActivitiesDrawer drawer = ViewBindings.findChildViewById(rootView, id);
       if (drawer == null) {
         break missingId;

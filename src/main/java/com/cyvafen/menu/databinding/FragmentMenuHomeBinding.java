@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.menu.R$id;
-import com.cyvafen.menu.R$layout;
+import com.cyvafen.menu.R;
 
 /**
  * Holds the nine required children of the menu home layout; bind fails fast rather than leaving
@@ -81,7 +80,7 @@ public final class FragmentMenuHomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so parent only supplies layout params; attachment, when asked
     // for, happens below and needs a non-null parent.
-    View root = inflater.inflate(R$layout.fragment_menu_home, parent, false);
+    View root = inflater.inflate(R.layout.fragment_menu_home, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,7 +94,7 @@ public final class FragmentMenuHomeBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so the error names only that
     // one even if others are also absent.
     missingId: {
-      id = R$id.actionMyFamilies;
+      id = R.id.actionMyFamilies;
       // A view with this id but of another class fails at this assignment with ClassCastException,
       // not with the missing-view message.
       FrameLayout actionMyFamilies = ViewBindings.findChildViewById(rootView, id);
@@ -103,49 +102,49 @@ public final class FragmentMenuHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.actionMyProfile;
+      id = R.id.actionMyProfile;
       FrameLayout actionMyProfile = ViewBindings.findChildViewById(rootView, id);
       if (actionMyProfile == null) {
         break missingId;
       }
 
-      id = R$id.adsContainer;
+      id = R.id.adsContainer;
       FrameLayout adsContainer = ViewBindings.findChildViewById(rootView, id);
       if (adsContainer == null) {
         break missingId;
       }
 
-      id = R$id.flMenuTitle;
+      id = R.id.flMenuTitle;
       FrameLayout flMenuTitle = ViewBindings.findChildViewById(rootView, id);
       if (flMenuTitle == null) {
         break missingId;
       }
 
-      id = R$id.ivMyFamily;
+      id = R.id.ivMyFamily;
       ImageView ivMyFamily = ViewBindings.findChildViewById(rootView, id);
       if (ivMyFamily == null) {
         break missingId;
       }
 
-      id = R$id.ivMyProfile;
+      id = R.id.ivMyProfile;
       ImageView ivMyProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivMyProfile == null) {
         break missingId;
       }
 
-      id = R$id.rvMenuHome;
+      id = R.id.rvMenuHome;
       RecyclerView rvMenuHome = ViewBindings.findChildViewById(rootView, id);
       if (rvMenuHome == null) {
         break missingId;
       }
 
-      id = R$id.tvMyFamily;
+      id = R.id.tvMyFamily;
       TextView tvMyFamily = ViewBindings.findChildViewById(rootView, id);
       if (tvMyFamily == null) {
         break missingId;
       }
 
-      id = R$id.tvMyProfile;
+      id = R.id.tvMyProfile;
       TextView tvMyProfile = ViewBindings.findChildViewById(rootView, id);
       if (tvMyProfile == null) {
         break missingId;

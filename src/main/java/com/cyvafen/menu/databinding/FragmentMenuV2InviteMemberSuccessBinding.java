@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.menu.R$id;
-import com.cyvafen.menu.R$layout;
+import com.cyvafen.menu.R;
 
 /**
  * Binds the five required views of this screen under a NestedScrollView root.
@@ -62,7 +61,7 @@ public final class FragmentMenuV2InviteMemberSuccessBinding implements ViewBindi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Attached afterwards rather than by inflate, so bind always sees the layout's own root;
     // attachToParent needs a non-null parent.
-    View root = inflater.inflate(R$layout.fragment_menu_v2_invite_member_success, parent, false);
+    View root = inflater.inflate(R.layout.fragment_menu_v2_invite_member_success, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,7 +74,7 @@ public final class FragmentMenuV2InviteMemberSuccessBinding implements ViewBindi
     int id;
     // Checked in field order; the first null breaks out, so later views are never looked up.
     missingId: {
-      id = R$id.btnActionDefault;
+      id = R.id.btnActionDefault;
       // A view with this id but another type fails here with ClassCastException, not the
       // missing-view error.
       Button btnActionDefault = ViewBindings.findChildViewById(rootView, id);
@@ -83,25 +82,25 @@ public final class FragmentMenuV2InviteMemberSuccessBinding implements ViewBindi
         break missingId;
       }
 
-      id = R$id.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R$id.imgBabyMsjInvite;
+      id = R.id.imgBabyMsjInvite;
       ImageView imgBabyMsjInvite = ViewBindings.findChildViewById(rootView, id);
       if (imgBabyMsjInvite == null) {
         break missingId;
       }
 
-      id = R$id.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R$id.tvInviteVeryGood;
+      id = R.id.tvInviteVeryGood;
       TextView tvInviteVeryGood = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteVeryGood == null) {
         break missingId;
@@ -112,7 +111,7 @@ public final class FragmentMenuV2InviteMemberSuccessBinding implements ViewBindi
       return new FragmentMenuV2InviteMemberSuccessBinding((NestedScrollView) rootView,
           btnActionDefault, close, imgBabyMsjInvite, list, tvInviteVeryGood);
     }
-    // id is the failed lookup's id, e.g. R$id.close when close is absent.
+    // id is the failed lookup's id, e.g. R.id.close when close is absent.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

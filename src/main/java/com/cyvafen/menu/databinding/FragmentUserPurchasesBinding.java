@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.cyvafen.menu.R$id;
-import com.cyvafen.menu.R$layout;
+import com.cyvafen.menu.R;
 
 /**
  * Binding for the purchases screen. Its root must be a FrameLayout containing rvPurchaseList, or
@@ -35,7 +34,7 @@ public final class FragmentUserPurchasesBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Parent supplies only layout params. A null parent is allowed only when attachToParent is
     // false, since addView would fail otherwise.
-    View root = inflater.inflate(R$layout.fragment_user_purchases, parent, false);
+    View root = inflater.inflate(R.layout.fragment_user_purchases, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -46,7 +45,7 @@ public final class FragmentUserPurchasesBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.rvPurchaseList;
+      id = R.id.rvPurchaseList;
       RecyclerView rvPurchaseList = (RecyclerView) rootView.findViewById(id);
       if (rvPurchaseList == null) {
         break missingId;

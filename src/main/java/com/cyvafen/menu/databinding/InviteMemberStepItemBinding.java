@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.menu.R$id;
+import com.cyvafen.menu.R;
 
 /**
  * Only bind is offered; the caller inflates the row and passes its root, which must be a
@@ -50,19 +50,19 @@ public final class InviteMemberStepItemBinding implements ViewBinding {
     // Lookups stop at the first missing child; stepCount is checked before stepCountBackground and
     // stepDescription.
     missingId: {
-      id = R$id.stepCount;
+      id = R.id.stepCount;
       TextView stepCount = ViewBindings.findChildViewById(rootView, id);
       if (stepCount == null) {
         break missingId;
       }
 
-      id = R$id.stepCountBackground;
+      id = R.id.stepCountBackground;
       ImageView stepCountBackground = ViewBindings.findChildViewById(rootView, id);
       if (stepCountBackground == null) {
         break missingId;
       }
 
-      id = R$id.stepDescription;
+      id = R.id.stepDescription;
       TextView stepDescription = ViewBindings.findChildViewById(rootView, id);
       if (stepDescription == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.menu.R$id;
+import com.cyvafen.menu.R;
 
 /**
  * Bind-only binding for a card row; the passed root must be a CardView or the final cast throws.
@@ -49,13 +49,13 @@ public final class ItemAddMemberBannerBinding implements ViewBinding {
     int id;
     // The first missing child ends the lookups, so the error reports only that id.
     missingId: {
-      id = R$id.inviteMemberImage;
+      id = R.id.inviteMemberImage;
       ImageView inviteMemberImage = ViewBindings.findChildViewById(rootView, id);
       if (inviteMemberImage == null) {
         break missingId;
       }
 
-      id = R$id.inviteMemberTitle;
+      id = R.id.inviteMemberTitle;
       TextView inviteMemberTitle = ViewBindings.findChildViewById(rootView, id);
       if (inviteMemberTitle == null) {
         break missingId;
@@ -63,7 +63,7 @@ public final class ItemAddMemberBannerBinding implements ViewBinding {
 
       // itemInviteMemberContainer is a child looked up by id, not the root; the root is the
       // CardView.
-      id = R$id.itemInviteMemberContainer;
+      id = R.id.itemInviteMemberContainer;
       ConstraintLayout itemInviteMemberContainer = ViewBindings.findChildViewById(rootView, id);
       if (itemInviteMemberContainer == null) {
         break missingId;

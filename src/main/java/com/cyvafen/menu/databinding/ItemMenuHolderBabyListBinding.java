@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.menu.R$id;
+import com.cyvafen.menu.R;
 
 /**
  * Bind-only binding; the caller supplies an already inflated row whose root must be a
@@ -50,7 +50,7 @@ public final class ItemMenuHolderBabyListBinding implements ViewBinding {
     int id;
     // Three required children are looked up in field order; a null stops the search at that id.
     missingId: {
-      id = R$id.pgbListBabies;
+      id = R.id.pgbListBabies;
       // A view with this id but of another type throws ClassCastException here rather than
       // reaching the missing-view message.
       ProgressBar pgbListBabies = ViewBindings.findChildViewById(rootView, id);
@@ -58,13 +58,13 @@ public final class ItemMenuHolderBabyListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.rvBabiesFamily;
+      id = R.id.rvBabiesFamily;
       RecyclerView rvBabiesFamily = ViewBindings.findChildViewById(rootView, id);
       if (rvBabiesFamily == null) {
         break missingId;
       }
 
-      id = R$id.tvActionDescription;
+      id = R.id.tvActionDescription;
       TextView tvActionDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvActionDescription == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.menu.R$id;
+import com.cyvafen.menu.R;
 
 public final class ItemMenuV2AddBabyBinding implements ViewBinding {
   @NonNull
@@ -48,13 +48,13 @@ public final class ItemMenuV2AddBabyBinding implements ViewBinding {
       // ClassCastException.
       FrameLayout actionAddNewBaby = (FrameLayout) rootView;
 
-      id = R$id.imgIcoPlus;
+      id = R.id.imgIcoPlus;
       ImageView imgIcoPlus = ViewBindings.findChildViewById(rootView, id);
       if (imgIcoPlus == null) {
         break missingId;
       }
 
-      id = R$id.tvAddBaby;
+      id = R.id.tvAddBaby;
       TextView tvAddBaby = ViewBindings.findChildViewById(rootView, id);
       if (tvAddBaby == null) {
         break missingId;

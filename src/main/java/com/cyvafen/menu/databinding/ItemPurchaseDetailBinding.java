@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.cyvafen.menu.R$id;
+import com.cyvafen.menu.R;
 
 /**
  * Binding for a detailed purchase card. It has no inflate, so callers inflate the card layout and
@@ -53,37 +53,37 @@ public final class ItemPurchaseDetailBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.btnRestore;
+      id = R.id.btnRestore;
       TextView btnRestore = (TextView) rootView.findViewById(id);
       if (btnRestore == null) {
         break missingId;
       }
-      id = R$id.ivBabyCover;
+      id = R.id.ivBabyCover;
       ImageView ivBabyCover = (ImageView) rootView.findViewById(id);
       if (ivBabyCover == null) {
         break missingId;
       }
-      id = R$id.lnPaymentContainer;
+      id = R.id.lnPaymentContainer;
       LinearLayout lnPaymentContainer = (LinearLayout) rootView.findViewById(id);
       if (lnPaymentContainer == null) {
         break missingId;
       }
-      id = R$id.tvPurchaseDate;
+      id = R.id.tvPurchaseDate;
       TextView tvPurchaseDate = (TextView) rootView.findViewById(id);
       if (tvPurchaseDate == null) {
         break missingId;
       }
-      id = R$id.tvPurchaseDescription;
+      id = R.id.tvPurchaseDescription;
       TextView tvPurchaseDescription = (TextView) rootView.findViewById(id);
       if (tvPurchaseDescription == null) {
         break missingId;
       }
-      id = R$id.tvPurchasePrice;
+      id = R.id.tvPurchasePrice;
       TextView tvPurchasePrice = (TextView) rootView.findViewById(id);
       if (tvPurchasePrice == null) {
         break missingId;
       }
-      id = R$id.tvPurchaseTitle;
+      id = R.id.tvPurchaseTitle;
       TextView tvPurchaseTitle = (TextView) rootView.findViewById(id);
       if (tvPurchaseTitle == null) {
         break missingId;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.cyvafen.menu.R$id;
+import com.cyvafen.menu.R;
 
 /**
  * Binding for a purchase card without details. It has only bind, so callers inflate the layout
@@ -40,22 +40,22 @@ public final class ItemPurchaseNoDetailBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.btnSubscriptions;
+      id = R.id.btnSubscriptions;
       Button btnSubscriptions = (Button) rootView.findViewById(id);
       if (btnSubscriptions == null) {
         break missingId;
       }
-      id = R$id.ivBabyCover;
+      id = R.id.ivBabyCover;
       ImageView ivBabyCover = (ImageView) rootView.findViewById(id);
       if (ivBabyCover == null) {
         break missingId;
       }
-      id = R$id.lnPaymentContainer;
+      id = R.id.lnPaymentContainer;
       LinearLayout lnPaymentContainer = (LinearLayout) rootView.findViewById(id);
       if (lnPaymentContainer == null) {
         break missingId;
       }
-      id = R$id.tvInformacTitle;
+      id = R.id.tvInformacTitle;
       TextView tvInformacTitle = (TextView) rootView.findViewById(id);
       if (tvInformacTitle == null) {
         break missingId;

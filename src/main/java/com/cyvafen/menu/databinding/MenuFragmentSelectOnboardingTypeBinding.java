@@ -9,8 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.cyvafen.menu.R$id;
-import com.cyvafen.menu.R$layout;
+import com.cyvafen.menu.R;
 
 /**
  * Binding for choosing an onboarding type. It needs the back arrow and both selection cards under
@@ -43,7 +42,7 @@ public final class MenuFragmentSelectOnboardingTypeBinding implements ViewBindin
       ViewGroup parent, boolean attachToParent) {
     // Parent supplies only layout params. A null parent is allowed only when attachToParent is
     // false, since addView would fail otherwise.
-    View root = inflater.inflate(R$layout.menu_fragment_select_onboarding_type, parent, false);
+    View root = inflater.inflate(R.layout.menu_fragment_select_onboarding_type, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,17 +55,17 @@ public final class MenuFragmentSelectOnboardingTypeBinding implements ViewBindin
     missingId: {
       // Checks run back arrow first, then the two cards. The exception names whichever is absent
       // first in that order.
-      id = R$id.arrowBackToProfile;
+      id = R.id.arrowBackToProfile;
       ImageButton arrowBackToProfile = (ImageButton) rootView.findViewById(id);
       if (arrowBackToProfile == null) {
         break missingId;
       }
-      id = R$id.cvSelectBabyType;
+      id = R.id.cvSelectBabyType;
       CardView cvSelectBabyType = (CardView) rootView.findViewById(id);
       if (cvSelectBabyType == null) {
         break missingId;
       }
-      id = R$id.cvSelectClassroomsInvite;
+      id = R.id.cvSelectClassroomsInvite;
       CardView cvSelectClassroomsInvite = (CardView) rootView.findViewById(id);
       if (cvSelectClassroomsInvite == null) {
         break missingId;

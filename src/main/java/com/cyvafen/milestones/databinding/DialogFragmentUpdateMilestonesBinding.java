@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.milestones.R$id;
-import com.cyvafen.milestones.R$layout;
+import com.cyvafen.milestones.R;
 
 /**
  * Holds the root and the single ComposeView of dialog_fragment_update_milestones after a
@@ -42,7 +41,7 @@ public final class DialogFragmentUpdateMilestonesBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the layout's own root is returned rather than the parent. A
     // true attachToParent needs a non-null parent.
-    View root = inflater.inflate(R$layout.dialog_fragment_update_milestones, parent, false);
+    View root = inflater.inflate(R.layout.dialog_fragment_update_milestones, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +54,7 @@ public final class DialogFragmentUpdateMilestonesBinding implements ViewBinding 
     // Breaking out of this block jumps to the exception below, which reports the id of the view
     // that was not found.
     missingId: {
-      id = R$id.update_milestones;
+      id = R.id.update_milestones;
       ComposeView updateMilestones = ViewBindings.findChildViewById(rootView, id);
       if (updateMilestones == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.milestones.R$id;
-import com.cyvafen.milestones.R$layout;
+import com.cyvafen.milestones.R;
 
 /**
  * Holds the root and the ComposeView of go_premium_dialog. Instances come only from bind().
@@ -41,7 +40,7 @@ public final class GoPremiumDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false keeps the returned view as this layout's root. Attaching
     // is done separately, and only when a parent is given.
-    View root = inflater.inflate(R$layout.go_premium_dialog, parent, false);
+    View root = inflater.inflate(R.layout.go_premium_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +52,7 @@ public final class GoPremiumDialogBinding implements ViewBinding {
     int id;
     // A null lookup breaks out of this block to throw the exception below.
     missingId: {
-      id = R$id.premium_dialog;
+      id = R.id.premium_dialog;
       ComposeView premiumDialog = ViewBindings.findChildViewById(rootView, id);
       if (premiumDialog == null) {
         break missingId;

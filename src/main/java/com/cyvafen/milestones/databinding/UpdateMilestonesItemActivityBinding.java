@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.milestones.R$id;
+import com.cyvafen.milestones.R;
 
 /**
  * Holds the milestone activity row's views, which are looked up once in bind.
@@ -40,19 +40,19 @@ public final class UpdateMilestonesItemActivityBinding implements ViewBinding {
     // Any missing view breaks out of this labeled block to one shared error path. At that point id
     // still holds the id of the view that failed, so the message names it.
     missingId: {
-      id = R$id.checked;
+      id = R.id.checked;
       ImageView checked = ViewBindings.findChildViewById(rootView, id);
       if (checked == null) {
         break missingId;
       }
 
-      id = R$id.checkedLabel;
+      id = R.id.checkedLabel;
       TextView checkedLabel = ViewBindings.findChildViewById(rootView, id);
       if (checkedLabel == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.milestones.R$id;
+import com.cyvafen.milestones.R;
 
 public final class UpdateMilestonesItemAreaHeaderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -30,7 +30,7 @@ public final class UpdateMilestonesItemAreaHeaderBinding implements ViewBinding 
    * returning a binding with a null field.
    */
   public static UpdateMilestonesItemAreaHeaderBinding bind(View rootView) {
-    int id = R$id.title;
+    int id = R.id.title;
     TextView title = ViewBindings.findChildViewById(rootView, id);
     if (title == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.milestones.R$id;
+import com.cyvafen.milestones.R;
 
 public final class UpdateMilestonesItemFooterBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -30,7 +30,7 @@ public final class UpdateMilestonesItemFooterBinding implements ViewBinding {
    * never null.
    */
   public static UpdateMilestonesItemFooterBinding bind(View rootView) {
-    int id = R$id.button;
+    int id = R.id.button;
     Button button = ViewBindings.findChildViewById(rootView, id);
     if (button == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.milestones.R$id;
+import com.cyvafen.milestones.R;
 
 public final class UpdateMilestonesItemHeaderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -37,19 +37,19 @@ public final class UpdateMilestonesItemHeaderBinding implements ViewBinding {
     // The views are checked in the order close, headerSubtitle, headerTitle. Only the first
     // missing one is reported, because id keeps the value set just before the failed lookup.
     missingId: {
-      id = R$id.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R$id.headerSubtitle;
+      id = R.id.headerSubtitle;
       TextView headerSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (headerSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.headerTitle;
+      id = R.id.headerTitle;
       TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;

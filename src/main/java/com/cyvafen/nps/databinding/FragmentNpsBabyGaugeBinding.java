@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cyvafen.baseandroid.LoadingIndicatorButton;
-import com.cyvafen.nps.R$id;
-import com.cyvafen.nps.R$layout;
+import com.cyvafen.nps.R;
 
 /**
  * Holds the views of fragment_nps_baby_gauge. bind sets every field once and never leaves one
@@ -67,7 +66,7 @@ public final class FragmentNpsBabyGaugeBinding implements ViewBinding {
     // The view is inflated unattached so the parent still supplies layout params, then added by
     // hand. With attachToParent true, parent must be non-null or addView throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.fragment_nps_baby_gauge, parent, false);
+    View root = inflater.inflate(R.layout.fragment_nps_baby_gauge, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,37 +79,37 @@ public final class FragmentNpsBabyGaugeBinding implements ViewBinding {
     // Each step sets id before its lookup, so on a break id names the first missing view. Views
     // after it are never looked up.
     missingId: {
-      id = R$id.button;
+      id = R.id.button;
       LoadingIndicatorButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R$id.ivBabyGauge;
+      id = R.id.ivBabyGauge;
       ImageView ivBabyGauge = ViewBindings.findChildViewById(rootView, id);
       if (ivBabyGauge == null) {
         break missingId;
       }
 
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.textView48;
+      id = R.id.textView48;
       TextView textView48 = ViewBindings.findChildViewById(rootView, id);
       if (textView48 == null) {
         break missingId;
       }
 
-      id = R$id.textView49;
+      id = R.id.textView49;
       TextView textView49 = ViewBindings.findChildViewById(rootView, id);
       if (textView49 == null) {
         break missingId;
       }
 
-      id = R$id.tvLegendTap;
+      id = R.id.tvLegendTap;
       TextView tvLegendTap = ViewBindings.findChildViewById(rootView, id);
       if (tvLegendTap == null) {
         break missingId;

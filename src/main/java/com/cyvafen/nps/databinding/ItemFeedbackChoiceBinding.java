@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
-import com.cyvafen.nps.R$id;
+import com.cyvafen.nps.R;
 
 /**
  * Binding for a feedback choice card. It has no inflate, so callers inflate the view themselves
@@ -52,13 +52,13 @@ public final class ItemFeedbackChoiceBinding implements ViewBinding {
     int id;
     // Only the first missing view, iv_check before tv_text, is reported.
     missingId: {
-      id = R$id.iv_check;
+      id = R.id.iv_check;
       MaterialRadioButton ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = R$id.tv_text;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

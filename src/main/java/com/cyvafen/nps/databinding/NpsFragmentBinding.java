@@ -11,8 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.nps.R$id;
-import com.cyvafen.nps.R$layout;
+import com.cyvafen.nps.R;
 
 /**
  * Binding for nps_fragment: a ConstraintLayout root holding the npsContainer
@@ -42,7 +41,7 @@ public final class NpsFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added afterwards. A null parent is allowed only when attachToParent
     // is false.
-    View root = inflater.inflate(R$layout.nps_fragment, parent, false);
+    View root = inflater.inflate(R.layout.nps_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +52,7 @@ public final class NpsFragmentBinding implements ViewBinding {
   public static NpsFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.npsContainer;
+      id = R.id.npsContainer;
       FragmentContainerView npsContainer = ViewBindings.findChildViewById(rootView, id);
       if (npsContainer == null) {
         break missingId;

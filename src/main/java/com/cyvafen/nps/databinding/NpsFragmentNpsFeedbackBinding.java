@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.cyvafen.nps.R$id;
-import com.cyvafen.nps.R$layout;
+import com.cyvafen.nps.R;
 
 /**
  * Binding for nps_fragment_nps_feedback. Once built, it holds nine required views, all non-null.
@@ -81,7 +80,7 @@ public final class NpsFragmentNpsFeedbackBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so the parent's layout params still apply, then added only
     // on request. attachToParent true with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(R$layout.nps_fragment_nps_feedback, parent, false);
+    View root = inflater.inflate(R.layout.nps_fragment_nps_feedback, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,13 +93,13 @@ public final class NpsFragmentNpsFeedbackBinding implements ViewBinding {
     // The nine lookups run in field order and stop at the first miss. For example, if both
     // tv_comment and tv_title are absent, only tv_comment is named in the exception.
     missingId: {
-      id = R$id.btn_submit;
+      id = R.id.btn_submit;
       MaterialButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R$id.et_comment;
+      id = R.id.et_comment;
       EditText etComment = ViewBindings.findChildViewById(rootView, id);
       if (etComment == null) {
         break missingId;
@@ -108,43 +107,43 @@ public final class NpsFragmentNpsFeedbackBinding implements ViewBinding {
 
       // iv_close is also used by the baby gauge layout. The lookup is scoped to this root, so the
       // two do not collide.
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.rv_choices;
+      id = R.id.rv_choices;
       RecyclerView rvChoices = ViewBindings.findChildViewById(rootView, id);
       if (rvChoices == null) {
         break missingId;
       }
 
-      id = R$id.scroll;
+      id = R.id.scroll;
       NestedScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R$id.tv_comment;
+      id = R.id.tv_comment;
       TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R$id.tv_max_chars;
+      id = R.id.tv_max_chars;
       TextView tvMaxChars = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxChars == null) {
         break missingId;
       }
 
-      id = R$id.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cyvafen.baseandroid.LoadingIndicatorButton;
-import com.cyvafen.nps.R$id;
-import com.cyvafen.nps.R$layout;
+import com.cyvafen.nps.R;
 
 /**
  * Binding for nps_fragment_review_in_playstore. Unlike the other bindings here, its root is a
@@ -71,7 +70,7 @@ public final class NpsFragmentReviewInPlaystoreBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so the parent's layout params are applied, then added by
     // hand. attachToParent true needs a non-null parent, or addView throws NullPointerException.
-    View root = inflater.inflate(R$layout.nps_fragment_review_in_playstore, parent, false);
+    View root = inflater.inflate(R.layout.nps_fragment_review_in_playstore, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,43 +84,43 @@ public final class NpsFragmentReviewInPlaystoreBinding implements ViewBinding {
     // linearLayout9 and tvDismiss are both absent, only linearLayout9 is reported, because
     // tvDismiss is never reached.
     missingId: {
-      id = R$id.button;
+      id = R.id.button;
       LoadingIndicatorButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R$id.imageView14;
+      id = R.id.imageView14;
       ImageView imageView14 = ViewBindings.findChildViewById(rootView, id);
       if (imageView14 == null) {
         break missingId;
       }
 
-      id = R$id.linearLayout9;
+      id = R.id.linearLayout9;
       LinearLayout linearLayout9 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout9 == null) {
         break missingId;
       }
 
-      id = R$id.textView53;
+      id = R.id.textView53;
       TextView textView53 = ViewBindings.findChildViewById(rootView, id);
       if (textView53 == null) {
         break missingId;
       }
 
-      id = R$id.textView55;
+      id = R.id.textView55;
       TextView textView55 = ViewBindings.findChildViewById(rootView, id);
       if (textView55 == null) {
         break missingId;
       }
 
-      id = R$id.textView56;
+      id = R.id.textView56;
       TextView textView56 = ViewBindings.findChildViewById(rootView, id);
       if (textView56 == null) {
         break missingId;
       }
 
-      id = R$id.tvDismiss;
+      id = R.id.tvDismiss;
       TextView tvDismiss = ViewBindings.findChildViewById(rootView, id);
       if (tvDismiss == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.paywall.R$id;
-import com.cyvafen.paywall.R$layout;
+import com.cyvafen.paywall.R;
 
 public final class FragmentPaywallDesignCBinding implements ViewBinding {
   @NonNull
@@ -42,7 +41,7 @@ public final class FragmentPaywallDesignCBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false returns the layout root itself, so bind works on that root.
     // Attaching is done separately afterward.
-    View root = inflater.inflate(R$layout.fragment_paywall_design_c, parent, false);
+    View root = inflater.inflate(R.layout.fragment_paywall_design_c, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +53,7 @@ public final class FragmentPaywallDesignCBinding implements ViewBinding {
     // Breaks out with id set to the first view that could not be found.
     int id;
     missingId: {
-      id = R$id.rvContainer;
+      id = R.id.rvContainer;
       RecyclerView rvContainer = ViewBindings.findChildViewById(rootView, id);
       if (rvContainer == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cyvafen.baseandroid.LoadingIndicatorButton;
-import com.cyvafen.paywall.R$id;
+import com.cyvafen.paywall.R;
 
 /**
  * Holds the four views of the actions item. Each one is required, so bind throws rather than
@@ -57,13 +57,13 @@ public final class ItemActionsBinding implements ViewBinding {
     // Breaks out with id set to the first view that could not be found.
     int id;
     missingId: {
-      id = R$id.btnNegativePaywallKE;
+      id = R.id.btnNegativePaywallKE;
       Button btnNegativePaywallKE = ViewBindings.findChildViewById(rootView, id);
       if (btnNegativePaywallKE == null) {
         break missingId;
       }
 
-      id = R$id.primaryBtnPaywallKe;
+      id = R.id.primaryBtnPaywallKe;
       // The layout must declare this view as LoadingIndicatorButton or a subclass. Otherwise the
       // assignment throws ClassCastException.
       LoadingIndicatorButton primaryBtnPaywallKe = ViewBindings.findChildViewById(rootView, id);
@@ -71,13 +71,13 @@ public final class ItemActionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tvBillingInformationKE;
+      id = R.id.tvBillingInformationKE;
       TextView tvBillingInformationKE = ViewBindings.findChildViewById(rootView, id);
       if (tvBillingInformationKE == null) {
         break missingId;
       }
 
-      id = R$id.tvPromoCodeActionKE;
+      id = R.id.tvPromoCodeActionKE;
       TextView tvPromoCodeActionKE = ViewBindings.findChildViewById(rootView, id);
       if (tvPromoCodeActionKE == null) {
         break missingId;

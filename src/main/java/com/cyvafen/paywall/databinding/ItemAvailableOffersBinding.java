@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.paywall.R$id;
+import com.cyvafen.paywall.R;
 
 public final class ItemAvailableOffersBinding implements ViewBinding {
   @NonNull
@@ -37,7 +37,7 @@ public final class ItemAvailableOffersBinding implements ViewBinding {
     // Breaks out with id set to the first view that could not be found.
     int id;
     missingId: {
-      id = R$id.rvOfferList;
+      id = R.id.rvOfferList;
       RecyclerView rvOfferList = ViewBindings.findChildViewById(rootView, id);
       if (rvOfferList == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.paywall.R$id;
+import com.cyvafen.paywall.R;
 
 public final class ItemImageBinding implements ViewBinding {
   @NonNull
@@ -38,7 +38,7 @@ public final class ItemImageBinding implements ViewBinding {
     // Breaks out with id set to the first view that could not be found.
     int id;
     missingId: {
-      id = R$id.imgPlayLearnCover;
+      id = R.id.imgPlayLearnCover;
       ImageView imgPlayLearnCover = ViewBindings.findChildViewById(rootView, id);
       if (imgPlayLearnCover == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
-import com.cyvafen.paywall.R$id;
+import com.cyvafen.paywall.R;
 
 /**
  * The card root doubles as mcPlanCard, so rootView and mcPlanCard always reference the same
@@ -80,49 +80,49 @@ public final class ItemOfferCardBinding implements ViewBinding {
       // reported as missing. A root of another type throws ClassCastException before any lookup.
       com.google.android.material.card.MaterialCardView mcPlanCard = (MaterialCardView) rootView;
 
-      id = R$id.txtPlanBullets;
+      id = R.id.txtPlanBullets;
       TextView txtPlanBullets = ViewBindings.findChildViewById(rootView, id);
       if (txtPlanBullets == null) {
         break missingId;
       }
 
-      id = R$id.txtPlanDiscount;
+      id = R.id.txtPlanDiscount;
       TextView txtPlanDiscount = ViewBindings.findChildViewById(rootView, id);
       if (txtPlanDiscount == null) {
         break missingId;
       }
 
-      id = R$id.txtPlanFreeTrial;
+      id = R.id.txtPlanFreeTrial;
       TextView txtPlanFreeTrial = ViewBindings.findChildViewById(rootView, id);
       if (txtPlanFreeTrial == null) {
         break missingId;
       }
 
-      id = R$id.txtPlanFreeTrialDivided;
+      id = R.id.txtPlanFreeTrialDivided;
       TextView txtPlanFreeTrialDivided = ViewBindings.findChildViewById(rootView, id);
       if (txtPlanFreeTrialDivided == null) {
         break missingId;
       }
 
-      id = R$id.txtPlanMostPopular;
+      id = R.id.txtPlanMostPopular;
       TextView txtPlanMostPopular = ViewBindings.findChildViewById(rootView, id);
       if (txtPlanMostPopular == null) {
         break missingId;
       }
 
-      id = R$id.txtPlanPeriod;
+      id = R.id.txtPlanPeriod;
       TextView txtPlanPeriod = ViewBindings.findChildViewById(rootView, id);
       if (txtPlanPeriod == null) {
         break missingId;
       }
 
-      id = R$id.txtPlanPrice;
+      id = R.id.txtPlanPrice;
       TextView txtPlanPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtPlanPrice == null) {
         break missingId;
       }
 
-      id = R$id.txtPlanTitle;
+      id = R.id.txtPlanTitle;
       TextView txtPlanTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtPlanTitle == null) {
         break missingId;

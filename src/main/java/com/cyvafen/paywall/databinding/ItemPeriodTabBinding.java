@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.paywall.R$id;
+import com.cyvafen.paywall.R;
 
 /**
  * Binds a period tab: the offer label and the best-offer badge under a ConstraintLayout root.
@@ -44,13 +44,13 @@ public final class ItemPeriodTabBinding implements ViewBinding {
     // Breaks out with id set to the first view that could not be found.
     int id;
     missingId: {
-      id = R$id.btnSubscriptionOffer;
+      id = R.id.btnSubscriptionOffer;
       TextView btnSubscriptionOffer = ViewBindings.findChildViewById(rootView, id);
       if (btnSubscriptionOffer == null) {
         break missingId;
       }
 
-      id = R$id.txtBestOffer;
+      id = R.id.txtBestOffer;
       TextView txtBestOffer = ViewBindings.findChildViewById(rootView, id);
       if (txtBestOffer == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.cyvafen.paywall.R$id;
+import com.cyvafen.paywall.R;
 
 /**
  * All three fields are MaterialButton despite the txt prefix, so the layout must declare each as
@@ -49,19 +49,19 @@ public final class ItemRestorePuchasePrivacyPolicyBinding implements ViewBinding
     // Lookup order is privacy policy, restore purchase, then terms. The first view missing in that
     // order is the one named in the exception.
     missingId: {
-      id = R$id.txtPrivacyPolicy;
+      id = R.id.txtPrivacyPolicy;
       MaterialButton txtPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (txtPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R$id.txtRestorePurchase;
+      id = R.id.txtRestorePurchase;
       MaterialButton txtRestorePurchase = ViewBindings.findChildViewById(rootView, id);
       if (txtRestorePurchase == null) {
         break missingId;
       }
 
-      id = R$id.txtTermsConditions;
+      id = R.id.txtTermsConditions;
       MaterialButton txtTermsConditions = ViewBindings.findChildViewById(rootView, id);
       if (txtTermsConditions == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.paywall.R$id;
+import com.cyvafen.paywall.R;
 
 /**
  * Holds the views of one subscription-periods tab row. Both children are required, so a layout
@@ -44,13 +44,13 @@ public final class ItemSubscriptionPeriodsTabsBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that a miss leaves the label holding the name of that
       // view. The exception then reports exactly that view.
-      id = R$id.rvTabs;
+      id = R.id.rvTabs;
       RecyclerView rvTabs = ViewBindings.findChildViewById(rootView, id);
       if (rvTabs == null) {
         break missingId;
       }
 
-      id = R$id.tabBackground;
+      id = R.id.tabBackground;
       ImageView tabBackground = ViewBindings.findChildViewById(rootView, id);
       if (tabBackground == null) {
         break missingId;

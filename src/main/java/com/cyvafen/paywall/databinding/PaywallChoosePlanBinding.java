@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.paywall.R$id;
-import com.cyvafen.paywall.R$layout;
+import com.cyvafen.paywall.R;
 
 public final class PaywallChoosePlanBinding implements ViewBinding {
   @NonNull
@@ -39,7 +38,7 @@ public final class PaywallChoosePlanBinding implements ViewBinding {
     // Inflates without attaching, so parent only supplies layout params. The attach step is then
     // done below when asked. With attachToParent true, a null parent throws NullPointerException
     // despite @Nullable.
-    View root = inflater.inflate(R$layout.paywall_choose_plan, parent, false);
+    View root = inflater.inflate(R.layout.paywall_choose_plan, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +51,7 @@ public final class PaywallChoosePlanBinding implements ViewBinding {
   public static PaywallChoosePlanBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.listContent;
+      id = R.id.listContent;
       RecyclerView listContent = ViewBindings.findChildViewById(rootView, id);
       if (listContent == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.paywall.R$id;
-import com.cyvafen.paywall.R$layout;
+import com.cyvafen.paywall.R;
 
 /**
  * Binds the paywall screen: a ProgressBar and the content RecyclerView under a ConstraintLayout
@@ -45,7 +44,7 @@ public final class PaywallFragmentBinding implements ViewBinding {
   @NonNull
   public static PaywallFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.paywall_fragment, parent, false);
+    View root = inflater.inflate(R.layout.paywall_fragment, parent, false);
     // parent must be non-null here when attachToParent is true, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -60,13 +59,13 @@ public final class PaywallFragmentBinding implements ViewBinding {
     // Views are checked in field order, progress first. The first absent view stops the search, so
     // when both are missing the exception names only progress.
     missingId: {
-      id = R$id.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R$id.rvContent;
+      id = R.id.rvContent;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.cyvafen.baseandroid.LoadingIndicatorButton;
-import com.cyvafen.paywall.R$id;
-import com.cyvafen.paywall.R$layout;
+import com.cyvafen.paywall.R;
 
 /**
  * Holds the root ConstraintLayout and seven required child views of paywall_fragment_experience.
@@ -74,7 +73,7 @@ public final class PaywallFragmentExperienceBinding implements ViewBinding {
     // The parent is passed only so the root gets layout params that fit that parent. Passing false
     // keeps inflate from attaching, so the view is attached once, below. When attachToParent is
     // true, parent must be non-null.
-    View root = inflater.inflate(R$layout.paywall_fragment_experience, parent, false);
+    View root = inflater.inflate(R.layout.paywall_fragment_experience, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,43 +87,43 @@ public final class PaywallFragmentExperienceBinding implements ViewBinding {
     // holding the missing view. Checks run in field order, so only the first missing id is
     // reported.
     missingId: {
-      id = R$id.primaryBtnPaywallKe;
+      id = R.id.primaryBtnPaywallKe;
       LoadingIndicatorButton primaryBtnPaywallKe = ViewBindings.findChildViewById(rootView, id);
       if (primaryBtnPaywallKe == null) {
         break missingId;
       }
 
-      id = R$id.progressBar;
+      id = R.id.progressBar;
       ContentLoadingProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.rvPaywallKEBullets;
+      id = R.id.rvPaywallKEBullets;
       RecyclerView rvPaywallKEBullets = ViewBindings.findChildViewById(rootView, id);
       if (rvPaywallKEBullets == null) {
         break missingId;
       }
 
-      id = R$id.tvPromoText;
+      id = R.id.tvPromoText;
       TextView tvPromoText = ViewBindings.findChildViewById(rootView, id);
       if (tvPromoText == null) {
         break missingId;
       }
 
-      id = R$id.txtPrivacyPolicy;
+      id = R.id.txtPrivacyPolicy;
       MaterialButton txtPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (txtPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R$id.txtRestorePurchase;
+      id = R.id.txtRestorePurchase;
       MaterialButton txtRestorePurchase = ViewBindings.findChildViewById(rootView, id);
       if (txtRestorePurchase == null) {
         break missingId;
       }
 
-      id = R$id.txtTermsConditions;
+      id = R.id.txtTermsConditions;
       MaterialButton txtTermsConditions = ViewBindings.findChildViewById(rootView, id);
       if (txtTermsConditions == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.paywall.R$id;
-import com.cyvafen.paywall.R$layout;
+import com.cyvafen.paywall.R;
 
 /**
  * Binding for paywall_fragment_home: a root ConstraintLayout plus the container and pbLoading
@@ -47,7 +46,7 @@ public final class PaywallFragmentHomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the layout params come from the parent. Setting
     // attachToParent to true needs a non-null parent.
-    View root = inflater.inflate(R$layout.paywall_fragment_home, parent, false);
+    View root = inflater.inflate(R.layout.paywall_fragment_home, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +59,13 @@ public final class PaywallFragmentHomeBinding implements ViewBinding {
     // Breaking out leaves id at the missing view. container is checked first, so if both views are
     // absent only container is named.
     missingId: {
-      id = R$id.container;
+      id = R.id.container;
       FragmentContainerView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R$id.pbLoading;
+      id = R.id.pbLoading;
       ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.paywall.R$id;
+import com.cyvafen.paywall.R;
 
 /**
  * Binding for one KE image item. This class has no inflate method, so callers must pass an already
@@ -46,19 +46,19 @@ public final class PaywallItemKeImageBinding implements ViewBinding {
   public static PaywallItemKeImageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.btnClose;
+      id = R.id.btnClose;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R$id.imgPlayLearnCover;
+      id = R.id.imgPlayLearnCover;
       ImageView imgPlayLearnCover = ViewBindings.findChildViewById(rootView, id);
       if (imgPlayLearnCover == null) {
         break missingId;
       }
 
-      id = R$id.paywallImageLoader;
+      id = R.id.paywallImageLoader;
       // Looked up as a plain View and then bound on its own. Its root must be a ShimmerFrameLayout
       // for the nested cast to succeed.
       View paywallImageLoader = ViewBindings.findChildViewById(rootView, id);

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.cyvafen.paywall.R$id;
+import com.cyvafen.paywall.R;
 
 /**
  * Binding for the shimmer placeholder. The root itself is the ShimmerFrameLayout, and
@@ -36,7 +36,7 @@ public final class PaywallShimmeringKeImageBinding implements ViewBinding {
   public static PaywallShimmeringKeImageBinding bind(@NonNull View rootView) {
     // A single lookup needs no labeled block. A missing view throws at once with its resource
     // name.
-    int id = R$id.ivLoadingView;
+    int id = R.id.ivLoadingView;
     View ivLoadingView = ViewBindings.findChildViewById(rootView, id);
     if (ivLoadingView == null) {
       String missingId =

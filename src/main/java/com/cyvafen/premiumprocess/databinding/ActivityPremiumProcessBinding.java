@@ -9,8 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.premiumprocess.R$id;
-import com.cyvafen.premiumprocess.R$layout;
+import com.cyvafen.premiumprocess.R;
 
 /**
  * Typed handle on activity_premium_process. bind throws rather than return a binding whose
@@ -41,7 +40,7 @@ public final class ActivityPremiumProcessBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates detached and attaches below, so parent must be non-null whenever attachToParent is
     // true.
-    View root = inflater.inflate(R$layout.activity_premium_process, parent, false);
+    View root = inflater.inflate(R.layout.activity_premium_process, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +51,7 @@ public final class ActivityPremiumProcessBinding implements ViewBinding {
     // Leaving the block means a required view is missing; id names it.
     int id;
     missingId: {
-      id = R$id.ppContainer;
+      id = R.id.ppContainer;
       FragmentContainerView ppContainer = ViewBindings.findChildViewById(rootView, id);
       if (ppContainer == null) {
         break missingId;

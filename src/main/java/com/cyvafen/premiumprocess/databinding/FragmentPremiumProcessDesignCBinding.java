@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.premiumprocess.R$id;
-import com.cyvafen.premiumprocess.R$layout;
+import com.cyvafen.premiumprocess.R;
 
 /**
  * Binding for fragment_premium_process_design_c. Both progress and rvContainer are required, so
@@ -40,7 +39,7 @@ public final class FragmentPremiumProcessDesignCBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates detached and attaches below, so parent must be non-null when attachToParent is
     // true.
-    View root = inflater.inflate(R$layout.fragment_premium_process_design_c, parent, false);
+    View root = inflater.inflate(R.layout.fragment_premium_process_design_c, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,13 +52,13 @@ public final class FragmentPremiumProcessDesignCBinding implements ViewBinding {
     missingId: {
       // Views are checked in this order. If both are missing, only progress is named in the
       // exception.
-      id = R$id.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R$id.rvContainer;
+      id = R.id.rvContainer;
       RecyclerView rvContainer = ViewBindings.findChildViewById(rootView, id);
       if (rvContainer == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.premiumprocess.R$id;
-import com.cyvafen.premiumprocess.R$layout;
+import com.cyvafen.premiumprocess.R;
 
 /**
  * Binding for fragment_premium_process_home. Both container and pbLoading are required, so bind
@@ -40,7 +39,7 @@ public final class FragmentPremiumProcessHomeBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates detached and attaches below, so parent must be non-null when attachToParent is
     // true.
-    View root = inflater.inflate(R$layout.fragment_premium_process_home, parent, false);
+    View root = inflater.inflate(R.layout.fragment_premium_process_home, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,13 +52,13 @@ public final class FragmentPremiumProcessHomeBinding implements ViewBinding {
     missingId: {
       // Views are checked in this order. If both are missing, only container is named in the
       // exception.
-      id = R$id.container;
+      id = R.id.container;
       FragmentContainerView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R$id.pbLoading;
+      id = R.id.pbLoading;
       ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;

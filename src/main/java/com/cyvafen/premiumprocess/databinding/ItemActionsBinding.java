@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cyvafen.baseandroid.LoadingIndicatorButton;
-import com.cyvafen.premiumprocess.R$id;
+import com.cyvafen.premiumprocess.R;
 
 /**
  * Binding for item_actions. This class has only bind, so the caller must supply an already
@@ -47,13 +47,13 @@ public final class ItemActionsBinding implements ViewBinding {
     missingId: {
       // Views are checked in declaration order. With two missing, the exception names the earlier
       // one, e.g. btnNegativePaywallKE before tvPromoCodeActionKE.
-      id = R$id.btnNegativePaywallKE;
+      id = R.id.btnNegativePaywallKE;
       Button btnNegativePaywallKE = ViewBindings.findChildViewById(rootView, id);
       if (btnNegativePaywallKE == null) {
         break missingId;
       }
 
-      id = R$id.primaryBtnPaywallKe;
+      id = R.id.primaryBtnPaywallKe;
       // The result is cast to the variable's type. A view of another class under this id fails
       // with ClassCastException rather than a missing-view error.
       LoadingIndicatorButton primaryBtnPaywallKe = ViewBindings.findChildViewById(rootView, id);
@@ -61,13 +61,13 @@ public final class ItemActionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tvBillingInformationKE;
+      id = R.id.tvBillingInformationKE;
       TextView tvBillingInformationKE = ViewBindings.findChildViewById(rootView, id);
       if (tvBillingInformationKE == null) {
         break missingId;
       }
 
-      id = R$id.tvPromoCodeActionKE;
+      id = R.id.tvPromoCodeActionKE;
       TextView tvPromoCodeActionKE = ViewBindings.findChildViewById(rootView, id);
       if (tvPromoCodeActionKE == null) {
         break missingId;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.premiumprocess.R$id;
+import com.cyvafen.premiumprocess.R;
 
 /**
  * Binding for item_image. imgPlayLearnCover must exist under the root, or bind throws naming that
@@ -33,7 +33,7 @@ public final class ItemImageBinding implements ViewBinding {
     // Leaving the block means a required view is missing; id names it.
     int id;
     missingId: {
-      id = R$id.imgPlayLearnCover;
+      id = R.id.imgPlayLearnCover;
       ImageView imgPlayLearnCover = ViewBindings.findChildViewById(rootView, id);
       if (imgPlayLearnCover == null) {
         break missingId;

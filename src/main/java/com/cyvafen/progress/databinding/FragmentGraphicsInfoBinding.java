@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cyvafen.baseandroid.LoadingIndicatorButton;
-import com.cyvafen.progress.R$id;
-import com.cyvafen.progress.R$layout;
+import com.cyvafen.progress.R;
 
 /**
  * Holds typed references to every view in fragment_graphics_info that callers use. Once bind
@@ -136,7 +135,7 @@ public final class FragmentGraphicsInfoBinding implements ViewBinding {
   @NonNull
   public static FragmentGraphicsInfoBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_graphics_info, parent, false);
+    View root = inflater.inflate(R.layout.fragment_graphics_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -151,13 +150,13 @@ public final class FragmentGraphicsInfoBinding implements ViewBinding {
     // Any missing child breaks out of this block. The binding is built only if every lookup
     // succeeds and the block falls through to the return.
     missingId: {
-      id = R$id.gotItBtn;
+      id = R.id.gotItBtn;
       LoadingIndicatorButton gotItBtn = ViewBindings.findChildViewById(rootView, id);
       if (gotItBtn == null) {
         break missingId;
       }
 
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
@@ -168,103 +167,103 @@ public final class FragmentGraphicsInfoBinding implements ViewBinding {
       // ConstraintLayout fails here with ClassCastException instead of the missing-view error.
       ConstraintLayout nestContainer = (ConstraintLayout) rootView;
 
-      id = R$id.overTimeInfo;
+      id = R.id.overTimeInfo;
       LinearLayout overTimeInfo = ViewBindings.findChildViewById(rootView, id);
       if (overTimeInfo == null) {
         break missingId;
       }
 
-      id = R$id.overTimeSection;
+      id = R.id.overTimeSection;
       LinearLayout overTimeSection = ViewBindings.findChildViewById(rootView, id);
       if (overTimeSection == null) {
         break missingId;
       }
 
-      id = R$id.tvA1;
+      id = R.id.tvA1;
       TextView tvA1 = ViewBindings.findChildViewById(rootView, id);
       if (tvA1 == null) {
         break missingId;
       }
 
-      id = R$id.tvA2;
+      id = R.id.tvA2;
       TextView tvA2 = ViewBindings.findChildViewById(rootView, id);
       if (tvA2 == null) {
         break missingId;
       }
 
-      id = R$id.tvA3;
+      id = R.id.tvA3;
       TextView tvA3 = ViewBindings.findChildViewById(rootView, id);
       if (tvA3 == null) {
         break missingId;
       }
 
-      id = R$id.tvA4;
+      id = R.id.tvA4;
       TextView tvA4 = ViewBindings.findChildViewById(rootView, id);
       if (tvA4 == null) {
         break missingId;
       }
 
-      id = R$id.tvA5;
+      id = R.id.tvA5;
       TextView tvA5 = ViewBindings.findChildViewById(rootView, id);
       if (tvA5 == null) {
         break missingId;
       }
 
-      id = R$id.tvA6;
+      id = R.id.tvA6;
       TextView tvA6 = ViewBindings.findChildViewById(rootView, id);
       if (tvA6 == null) {
         break missingId;
       }
 
-      id = R$id.tvQ1;
+      id = R.id.tvQ1;
       TextView tvQ1 = ViewBindings.findChildViewById(rootView, id);
       if (tvQ1 == null) {
         break missingId;
       }
 
-      id = R$id.tvQ2;
+      id = R.id.tvQ2;
       TextView tvQ2 = ViewBindings.findChildViewById(rootView, id);
       if (tvQ2 == null) {
         break missingId;
       }
 
-      id = R$id.tvQ3;
+      id = R.id.tvQ3;
       TextView tvQ3 = ViewBindings.findChildViewById(rootView, id);
       if (tvQ3 == null) {
         break missingId;
       }
 
-      id = R$id.tvQ4;
+      id = R.id.tvQ4;
       TextView tvQ4 = ViewBindings.findChildViewById(rootView, id);
       if (tvQ4 == null) {
         break missingId;
       }
 
-      id = R$id.tvQ5;
+      id = R.id.tvQ5;
       TextView tvQ5 = ViewBindings.findChildViewById(rootView, id);
       if (tvQ5 == null) {
         break missingId;
       }
 
-      id = R$id.tvQ6;
+      id = R.id.tvQ6;
       TextView tvQ6 = ViewBindings.findChildViewById(rootView, id);
       if (tvQ6 == null) {
         break missingId;
       }
 
-      id = R$id.tvSubtitle;
+      id = R.id.tvSubtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.tvSubtitleOvertime;
+      id = R.id.tvSubtitleOvertime;
       TextView tvSubtitleOvertime = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitleOvertime == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cyvafen.common.base.GridRecyclerView;
-import com.cyvafen.progress.R$id;
-import com.cyvafen.progress.R$layout;
+import com.cyvafen.progress.R;
 
 /**
  * Binding for fragment_progress_home. Its root is a SwipeRefreshLayout, so rootView and
@@ -53,7 +52,7 @@ public final class FragmentProgressHomeBinding implements ViewBinding {
   @NonNull
   public static FragmentProgressHomeBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_progress_home, parent, false);
+    View root = inflater.inflate(R.layout.fragment_progress_home, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class FragmentProgressHomeBinding implements ViewBinding {
     // Lookups run in field order. The first null breaks out with id still set to that view's id,
     // which the error below reports.
     missingId: {
-      id = R$id.pgProgressHomeLoader;
+      id = R.id.pgProgressHomeLoader;
       ProgressBar pgProgressHomeLoader = ViewBindings.findChildViewById(rootView, id);
       if (pgProgressHomeLoader == null) {
         break missingId;
       }
 
-      id = R$id.rvProgressHome;
+      id = R.id.rvProgressHome;
       GridRecyclerView rvProgressHome = ViewBindings.findChildViewById(rootView, id);
       if (rvProgressHome == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.progress.R$id;
-import com.cyvafen.progress.R$layout;
+import com.cyvafen.progress.R;
 import com.cyvafen.progress.overview.OverviewDividerComponent;
 
 /**
@@ -102,7 +101,7 @@ public final class FragmentProgressOverviewBinding implements ViewBinding {
   @NonNull
   public static FragmentProgressOverviewBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_progress_overview, parent, false);
+    View root = inflater.inflate(R.layout.fragment_progress_overview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,19 +114,19 @@ public final class FragmentProgressOverviewBinding implements ViewBinding {
     // view.
     int id;
     missingId: {
-      id = R$id.btnOverviewDivider;
+      id = R.id.btnOverviewDivider;
       OverviewDividerComponent btnOverviewDivider = ViewBindings.findChildViewById(rootView, id);
       if (btnOverviewDivider == null) {
         break missingId;
       }
 
-      id = R$id.imageView26;
+      id = R.id.imageView26;
       ImageView imageView26 = ViewBindings.findChildViewById(rootView, id);
       if (imageView26 == null) {
         break missingId;
       }
 
-      id = R$id.llHowCalculateGraphs;
+      id = R.id.llHowCalculateGraphs;
       LinearLayout llHowCalculateGraphs = ViewBindings.findChildViewById(rootView, id);
       if (llHowCalculateGraphs == null) {
         break missingId;
@@ -136,7 +135,7 @@ public final class FragmentProgressOverviewBinding implements ViewBinding {
       // The include's root is looked up and null-checked like any other child, then wrapped by
       // LockFreemiumBinding.bind. That nested bind runs before the remaining lookups here, so
       // anything it raises comes before any later missing id.
-      id = R$id.lockFreemium;
+      id = R.id.lockFreemium;
       View lockFreemium = ViewBindings.findChildViewById(rootView, id);
       if (lockFreemium == null) {
         break missingId;
@@ -145,7 +144,7 @@ public final class FragmentProgressOverviewBinding implements ViewBinding {
 
       // Same order as lockFreemium: the include root is checked first, then wrapped in its own
       // binding.
-      id = R$id.lockPremiumToddler;
+      id = R.id.lockPremiumToddler;
       View lockPremiumToddler = ViewBindings.findChildViewById(rootView, id);
       if (lockPremiumToddler == null) {
         break missingId;
@@ -156,43 +155,43 @@ public final class FragmentProgressOverviewBinding implements ViewBinding {
       // has no null check. A root of another type throws ClassCastException here.
       RelativeLayout nestContainer = (RelativeLayout) rootView;
 
-      id = R$id.overviewEmptyState;
+      id = R.id.overviewEmptyState;
       LinearLayout overviewEmptyState = ViewBindings.findChildViewById(rootView, id);
       if (overviewEmptyState == null) {
         break missingId;
       }
 
-      id = R$id.pgProgressFeatureLoader;
+      id = R.id.pgProgressFeatureLoader;
       ProgressBar pgProgressFeatureLoader = ViewBindings.findChildViewById(rootView, id);
       if (pgProgressFeatureLoader == null) {
         break missingId;
       }
 
-      id = R$id.rvProgressOverview;
+      id = R.id.rvProgressOverview;
       RecyclerView rvProgressOverview = ViewBindings.findChildViewById(rootView, id);
       if (rvProgressOverview == null) {
         break missingId;
       }
 
-      id = R$id.textView41;
+      id = R.id.textView41;
       TextView textView41 = ViewBindings.findChildViewById(rootView, id);
       if (textView41 == null) {
         break missingId;
       }
 
-      id = R$id.textView65;
+      id = R.id.textView65;
       TextView textView65 = ViewBindings.findChildViewById(rootView, id);
       if (textView65 == null) {
         break missingId;
       }
 
-      id = R$id.tvChildProgress;
+      id = R.id.tvChildProgress;
       TextView tvChildProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvChildProgress == null) {
         break missingId;
       }
 
-      id = R$id.tvPercentile;
+      id = R.id.tvPercentile;
       TextView tvPercentile = ViewBindings.findChildViewById(rootView, id);
       if (tvPercentile == null) {
         break missingId;

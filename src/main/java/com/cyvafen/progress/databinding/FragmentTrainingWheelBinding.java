@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cyvafen.baseandroid.PagerIndicatorView;
-import com.cyvafen.progress.R$id;
-import com.cyvafen.progress.R$layout;
+import com.cyvafen.progress.R;
 
 /**
  * Binding for fragment_training_wheel: btnNext, a ViewPager and a PagerIndicatorView under a
@@ -53,7 +52,7 @@ public final class FragmentTrainingWheelBinding implements ViewBinding {
   @NonNull
   public static FragmentTrainingWheelBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_training_wheel, parent, false);
+    View root = inflater.inflate(R.layout.fragment_training_wheel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,19 +64,19 @@ public final class FragmentTrainingWheelBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing child, and id keeps that child's id for the error below.
     missingId: {
-      id = R$id.btnNext;
+      id = R.id.btnNext;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R$id.pager;
+      id = R.id.pager;
       ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R$id.pagerIndicator;
+      id = R.id.pagerIndicator;
       PagerIndicatorView pagerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pagerIndicator == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.progress.R$id;
-import com.cyvafen.progress.R$layout;
+import com.cyvafen.progress.R;
 
 /**
  * Binding for item_progress_baby_roadmap with its image, description and title views. All of them
@@ -53,7 +52,7 @@ public final class ItemProgressBabyRoadmapBinding implements ViewBinding {
   @NonNull
   public static ItemProgressBabyRoadmapBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_progress_baby_roadmap, parent, false);
+    View root = inflater.inflate(R.layout.item_progress_baby_roadmap, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +65,19 @@ public final class ItemProgressBabyRoadmapBinding implements ViewBinding {
     // Each lookup breaks out on null with id left at the missing view's id. Views are checked in
     // field order, so only the first missing one is reported.
     missingId: {
-      id = R$id.ivBabyBannerImg;
+      id = R.id.ivBabyBannerImg;
       ImageView ivBabyBannerImg = ViewBindings.findChildViewById(rootView, id);
       if (ivBabyBannerImg == null) {
         break missingId;
       }
 
-      id = R$id.tvBabyBannerDesc;
+      id = R.id.tvBabyBannerDesc;
       TextView tvBabyBannerDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvBabyBannerDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvBabyBannerTitle;
+      id = R.id.tvBabyBannerTitle;
       TextView tvBabyBannerTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBabyBannerTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.progress.R$id;
-import com.cyvafen.progress.R$layout;
+import com.cyvafen.progress.R;
 
 /**
  * Binding for item_progress_cta_go_premium: the cover image and the title, description and action
@@ -57,7 +56,7 @@ public final class ItemProgressCtaGoPremiumBinding implements ViewBinding {
   @NonNull
   public static ItemProgressCtaGoPremiumBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_progress_cta_go_premium, parent, false);
+    View root = inflater.inflate(R.layout.item_progress_cta_go_premium, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,25 +69,25 @@ public final class ItemProgressCtaGoPremiumBinding implements ViewBinding {
     // Lookups run in field order, and the first null breaks out with id still naming it. If both
     // tvPgdCtaDesc and tvPgdCtaTitle are missing, only tvPgdCtaDesc is reported.
     missingId: {
-      id = R$id.imvCoverFreemiumProgress;
+      id = R.id.imvCoverFreemiumProgress;
       ImageView imvCoverFreemiumProgress = ViewBindings.findChildViewById(rootView, id);
       if (imvCoverFreemiumProgress == null) {
         break missingId;
       }
 
-      id = R$id.tvPgdCtaAction;
+      id = R.id.tvPgdCtaAction;
       TextView tvPgdCtaAction = ViewBindings.findChildViewById(rootView, id);
       if (tvPgdCtaAction == null) {
         break missingId;
       }
 
-      id = R$id.tvPgdCtaDesc;
+      id = R.id.tvPgdCtaDesc;
       TextView tvPgdCtaDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPgdCtaDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvPgdCtaTitle;
+      id = R.id.tvPgdCtaTitle;
       TextView tvPgdCtaTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPgdCtaTitle == null) {
         break missingId;

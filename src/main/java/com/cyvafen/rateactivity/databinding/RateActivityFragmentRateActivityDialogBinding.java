@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.rateactivity.R$id;
-import com.cyvafen.rateactivity.R$layout;
+import com.cyvafen.rateactivity.R;
 
 /**
  * Typed references to the dialog layout's views. They are all required, so after a successful bind
@@ -86,7 +85,7 @@ public final class RateActivityFragmentRateActivityDialogBinding implements View
       LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     // The parent is passed to inflate so the root gets layout params from it, but it is not
     // attached here, which keeps root as the inflated view itself.
-    View root = inflater.inflate(R$layout.rate_activity_fragment_rate_activity_dialog, parent, false);
+    View root = inflater.inflate(R.layout.rate_activity_fragment_rate_activity_dialog, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must not be null, or this call throws a
       // NullPointerException.
@@ -103,7 +102,7 @@ public final class RateActivityFragmentRateActivityDialogBinding implements View
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R$id.bottomMarginGuideline;
+      id = R.id.bottomMarginGuideline;
       // The search runs among the children of rootView, so an ID that only rootView itself carries
       // is not found.
       Guideline bottomMarginGuideline = ViewBindings.findChildViewById(rootView, id);
@@ -111,73 +110,73 @@ public final class RateActivityFragmentRateActivityDialogBinding implements View
         break missingId;
       }
 
-      id = R$id.closeBtn;
+      id = R.id.closeBtn;
       ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R$id.content;
+      id = R.id.content;
       Group content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.firstQuestion;
+      id = R.id.firstQuestion;
       TextView firstQuestion = ViewBindings.findChildViewById(rootView, id);
       if (firstQuestion == null) {
         break missingId;
       }
 
-      id = R$id.firstQuestionButtons;
+      id = R.id.firstQuestionButtons;
       LinearLayout firstQuestionButtons = ViewBindings.findChildViewById(rootView, id);
       if (firstQuestionButtons == null) {
         break missingId;
       }
 
-      id = R$id.leftMarginGuideline;
+      id = R.id.leftMarginGuideline;
       Guideline leftMarginGuideline = ViewBindings.findChildViewById(rootView, id);
       if (leftMarginGuideline == null) {
         break missingId;
       }
 
-      id = R$id.loadingIndicator;
+      id = R.id.loadingIndicator;
       ProgressBar loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R$id.rightMarginGuideline;
+      id = R.id.rightMarginGuideline;
       Guideline rightMarginGuideline = ViewBindings.findChildViewById(rootView, id);
       if (rightMarginGuideline == null) {
         break missingId;
       }
 
-      id = R$id.secondQuestion;
+      id = R.id.secondQuestion;
       TextView secondQuestion = ViewBindings.findChildViewById(rootView, id);
       if (secondQuestion == null) {
         break missingId;
       }
 
-      id = R$id.secondQuestionButtons;
+      id = R.id.secondQuestionButtons;
       LinearLayout secondQuestionButtons = ViewBindings.findChildViewById(rootView, id);
       if (secondQuestionButtons == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.topMarginGuideline;
+      id = R.id.topMarginGuideline;
       Guideline topMarginGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topMarginGuideline == null) {
         break missingId;

@@ -10,8 +10,7 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.rateactivity.R$id;
-import com.cyvafen.rateactivity.R$layout;
+import com.cyvafen.rateactivity.R;
 
 /**
  * Binds the thumbs-up and thumbs-down buttons and their frames. All four are required, so none is
@@ -47,7 +46,7 @@ public final class RateActivityRateButtonsLayoutBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params without being attached, so root stays the inflated
     // LinearLayout.
-    View root = inflater.inflate(R$layout.rate_activity_rate_buttons_layout, parent, false);
+    View root = inflater.inflate(R.layout.rate_activity_rate_buttons_layout, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException here.
       parent.addView(root);
@@ -63,25 +62,25 @@ public final class RateActivityRateButtonsLayoutBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R$id.thumbsDownBtn;
+      id = R.id.thumbsDownBtn;
       ImageView thumbsDownBtn = ViewBindings.findChildViewById(rootView, id);
       if (thumbsDownBtn == null) {
         break missingId;
       }
 
-      id = R$id.thumbsDownFrame;
+      id = R.id.thumbsDownFrame;
       FrameLayout thumbsDownFrame = ViewBindings.findChildViewById(rootView, id);
       if (thumbsDownFrame == null) {
         break missingId;
       }
 
-      id = R$id.thumbsUpBtn;
+      id = R.id.thumbsUpBtn;
       ImageView thumbsUpBtn = ViewBindings.findChildViewById(rootView, id);
       if (thumbsUpBtn == null) {
         break missingId;
       }
 
-      id = R$id.thumbsUpFrame;
+      id = R.id.thumbsUpFrame;
       FrameLayout thumbsUpFrame = ViewBindings.findChildViewById(rootView, id);
       if (thumbsUpFrame == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.redeemcode.R$id;
+import com.cyvafen.redeemcode.R;
 
 /**
  * Binding for the button-with-loader layout. It has no inflate(), so it is only built by bind() on
@@ -52,19 +52,19 @@ public final class RedeemCodeButtonLoaderBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it holds the first ID that was not found.
     missingId: {
-      id = R$id.btnActionDefault;
+      id = R.id.btnActionDefault;
       FrameLayout btnActionDefault = ViewBindings.findChildViewById(rootView, id);
       if (btnActionDefault == null) {
         break missingId;
       }
 
-      id = R$id.btnText;
+      id = R.id.btnText;
       TextView btnText = ViewBindings.findChildViewById(rootView, id);
       if (btnText == null) {
         break missingId;
       }
 
-      id = R$id.pgActionDefault;
+      id = R.id.pgActionDefault;
       ProgressBar pgActionDefault = ViewBindings.findChildViewById(rootView, id);
       if (pgActionDefault == null) {
         break missingId;

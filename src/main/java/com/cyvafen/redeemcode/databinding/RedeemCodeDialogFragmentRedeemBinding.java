@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.cyvafen.baseandroid.extensions.android.material.textfield.FixedTextInputEditText;
-import com.cyvafen.redeemcode.R$id;
-import com.cyvafen.redeemcode.R$layout;
+import com.cyvafen.redeemcode.R;
 
 /**
  * Typed references to the views of redeem_code_dialog_fragment_redeem. Once bind() returns, every
@@ -96,7 +95,7 @@ public final class RedeemCodeDialogFragmentRedeemBinding implements ViewBinding 
     // Inflates without attaching and adds the view afterwards, so bind() always receives the
     // inflated root and not the parent. When attachToParent is true, parent must be non-null or
     // addView throws NullPointerException.
-    View root = inflater.inflate(R$layout.redeem_code_dialog_fragment_redeem, parent, false);
+    View root = inflater.inflate(R.layout.redeem_code_dialog_fragment_redeem, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,62 +108,62 @@ public final class RedeemCodeDialogFragmentRedeemBinding implements ViewBinding 
     // Lookups run in a fixed order, and id is set before each one. A break leaves id at the first
     // missing view, and later views are never checked.
     missingId: {
-      id = R$id.btnRedeemCode;
+      id = R.id.btnRedeemCode;
       MaterialButton btnRedeemCode = ViewBindings.findChildViewById(rootView, id);
       if (btnRedeemCode == null) {
         break missingId;
       }
 
-      id = R$id.redeemBackToMenu;
+      id = R.id.redeemBackToMenu;
       ImageButton redeemBackToMenu = ViewBindings.findChildViewById(rootView, id);
       if (redeemBackToMenu == null) {
         break missingId;
       }
 
-      id = R$id.redeemCodeBabyGiftCloseImage;
+      id = R.id.redeemCodeBabyGiftCloseImage;
       ImageView redeemCodeBabyGiftCloseImage = ViewBindings.findChildViewById(rootView, id);
       if (redeemCodeBabyGiftCloseImage == null) {
         break missingId;
       }
 
-      id = R$id.redeemCodeDescriptionText;
+      id = R.id.redeemCodeDescriptionText;
       TextView redeemCodeDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (redeemCodeDescriptionText == null) {
         break missingId;
       }
 
       // The layout ID redeem_code_imageview is stored in the field redeemCodeImageview.
-      id = R$id.redeem_code_imageview;
+      id = R.id.redeem_code_imageview;
       ImageView redeemCodeImageview = ViewBindings.findChildViewById(rootView, id);
       if (redeemCodeImageview == null) {
         break missingId;
       }
 
-      id = R$id.redeemCodeInputEdit;
+      id = R.id.redeemCodeInputEdit;
       FixedTextInputEditText redeemCodeInputEdit = ViewBindings.findChildViewById(rootView, id);
       if (redeemCodeInputEdit == null) {
         break missingId;
       }
 
-      id = R$id.redeemCodeInputLabel;
+      id = R.id.redeemCodeInputLabel;
       TextInputLayout redeemCodeInputLabel = ViewBindings.findChildViewById(rootView, id);
       if (redeemCodeInputLabel == null) {
         break missingId;
       }
 
-      id = R$id.redeemProgress;
+      id = R.id.redeemProgress;
       ProgressBar redeemProgress = ViewBindings.findChildViewById(rootView, id);
       if (redeemProgress == null) {
         break missingId;
       }
 
-      id = R$id.tvRedeemCodeTitle;
+      id = R.id.tvRedeemCodeTitle;
       TextView tvRedeemCodeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRedeemCodeTitle == null) {
         break missingId;
       }
 
-      id = R$id.viewTop;
+      id = R.id.viewTop;
       View viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.redeemcode.R$id;
-import com.cyvafen.redeemcode.R$layout;
+import com.cyvafen.redeemcode.R;
 
 /**
  * Typed references to the views of redeem_code_fragment_redeemed. The purchase action is an
@@ -93,7 +92,7 @@ public final class RedeemCodeFragmentRedeemedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added by hand after inflating, so bind() sees the inflated root. With
     // attachToParent true, parent must be non-null.
-    View root = inflater.inflate(R$layout.redeem_code_fragment_redeemed, parent, false);
+    View root = inflater.inflate(R.layout.redeem_code_fragment_redeemed, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,37 +105,37 @@ public final class RedeemCodeFragmentRedeemedBinding implements ViewBinding {
     // id is set before each lookup. After a break it names the first missing view, and the
     // exception below reports that view.
     missingId: {
-      id = R$id.redeemCodeBabyGiftOpenImage;
+      id = R.id.redeemCodeBabyGiftOpenImage;
       ImageView redeemCodeBabyGiftOpenImage = ViewBindings.findChildViewById(rootView, id);
       if (redeemCodeBabyGiftOpenImage == null) {
         break missingId;
       }
 
-      id = R$id.redeemCodeBackToMenu;
+      id = R.id.redeemCodeBackToMenu;
       ImageButton redeemCodeBackToMenu = ViewBindings.findChildViewById(rootView, id);
       if (redeemCodeBackToMenu == null) {
         break missingId;
       }
 
-      id = R$id.redeemCodeConfettiCoverImage;
+      id = R.id.redeemCodeConfettiCoverImage;
       ImageView redeemCodeConfettiCoverImage = ViewBindings.findChildViewById(rootView, id);
       if (redeemCodeConfettiCoverImage == null) {
         break missingId;
       }
 
-      id = R$id.redeemCodeDayTrialValue;
+      id = R.id.redeemCodeDayTrialValue;
       TextView redeemCodeDayTrialValue = ViewBindings.findChildViewById(rootView, id);
       if (redeemCodeDayTrialValue == null) {
         break missingId;
       }
 
-      id = R$id.redeemCodePriceText;
+      id = R.id.redeemCodePriceText;
       TextView redeemCodePriceText = ViewBindings.findChildViewById(rootView, id);
       if (redeemCodePriceText == null) {
         break missingId;
       }
 
-      id = R$id.redeemCodeRedeemedPurchaseAction;
+      id = R.id.redeemCodeRedeemedPurchaseAction;
       // Looked up as a plain View because it is the root of an included layout. The nested bind
       // checks the children inside it.
       View redeemCodeRedeemedPurchaseAction = ViewBindings.findChildViewById(rootView, id);
@@ -148,25 +147,25 @@ public final class RedeemCodeFragmentRedeemedBinding implements ViewBinding {
       // be a FrameLayout.
       RedeemCodeButtonLoaderBinding binding_redeemCodeRedeemedPurchaseAction = RedeemCodeButtonLoaderBinding.bind(redeemCodeRedeemedPurchaseAction);
 
-      id = R$id.redeemCodeRedeemedTitle;
+      id = R.id.redeemCodeRedeemedTitle;
       TextView redeemCodeRedeemedTitle = ViewBindings.findChildViewById(rootView, id);
       if (redeemCodeRedeemedTitle == null) {
         break missingId;
       }
 
-      id = R$id.redeemCodeTypePlan;
+      id = R.id.redeemCodeTypePlan;
       TextView redeemCodeTypePlan = ViewBindings.findChildViewById(rootView, id);
       if (redeemCodeTypePlan == null) {
         break missingId;
       }
 
-      id = R$id.redeemedCodeTopBar;
+      id = R.id.redeemedCodeTopBar;
       FrameLayout redeemedCodeTopBar = ViewBindings.findChildViewById(rootView, id);
       if (redeemedCodeTopBar == null) {
         break missingId;
       }
 
-      id = R$id.tvRedeemedCodeTitle;
+      id = R.id.tvRedeemedCodeTitle;
       TextView tvRedeemedCodeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRedeemedCodeTitle == null) {
         break missingId;
@@ -174,7 +173,7 @@ public final class RedeemCodeFragmentRedeemedBinding implements ViewBinding {
 
       // viewTop uses the same ID as in the redeem dialog layout. The lookup stays within this
       // root, so the two layouts do not conflict.
-      id = R$id.viewTop;
+      id = R.id.viewTop;
       View viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;

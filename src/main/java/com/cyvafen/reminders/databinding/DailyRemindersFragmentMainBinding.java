@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.reminders.R$id;
-import com.cyvafen.reminders.R$layout;
+import com.cyvafen.reminders.R;
 
 /**
  * Typed handles to the views of daily_reminders_fragment_main. The layout root must be a
@@ -82,7 +81,7 @@ public final class DailyRemindersFragmentMainBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the root still gets layout params from parent, then adds it by
     // hand. When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.daily_reminders_fragment_main, parent, false);
+    View root = inflater.inflate(R.layout.daily_reminders_fragment_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,67 +96,67 @@ public final class DailyRemindersFragmentMainBinding implements ViewBinding {
     // The first missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R$id.alldays;
+      id = R.id.alldays;
       Button alldays = ViewBindings.findChildViewById(rootView, id);
       if (alldays == null) {
         break missingId;
       }
 
-      id = R$id.atThisTime;
+      id = R.id.atThisTime;
       TextView atThisTime = ViewBindings.findChildViewById(rootView, id);
       if (atThisTime == null) {
         break missingId;
       }
 
-      id = R$id.friday;
+      id = R.id.friday;
       Button friday = ViewBindings.findChildViewById(rootView, id);
       if (friday == null) {
         break missingId;
       }
 
-      id = R$id.heading;
+      id = R.id.heading;
       TextView heading = ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
       }
 
-      id = R$id.mainBtn;
+      id = R.id.mainBtn;
       Button mainBtn = ViewBindings.findChildViewById(rootView, id);
       if (mainBtn == null) {
         break missingId;
       }
 
-      id = R$id.monday;
+      id = R.id.monday;
       Button monday = ViewBindings.findChildViewById(rootView, id);
       if (monday == null) {
         break missingId;
       }
 
-      id = R$id.saturday;
+      id = R.id.saturday;
       Button saturday = ViewBindings.findChildViewById(rootView, id);
       if (saturday == null) {
         break missingId;
       }
 
-      id = R$id.sunday;
+      id = R.id.sunday;
       Button sunday = ViewBindings.findChildViewById(rootView, id);
       if (sunday == null) {
         break missingId;
       }
 
-      id = R$id.thursday;
+      id = R.id.thursday;
       Button thursday = ViewBindings.findChildViewById(rootView, id);
       if (thursday == null) {
         break missingId;
       }
 
-      id = R$id.timeEdit;
+      id = R.id.timeEdit;
       EditText timeEdit = ViewBindings.findChildViewById(rootView, id);
       if (timeEdit == null) {
         break missingId;
       }
 
-      id = R$id.toobar;
+      id = R.id.toobar;
       // Looked up as a plain View and then bound as the toolbar layout. That nested bind throws
       // for its own missing children before tuesday and wednesday are checked.
       View toobar = ViewBindings.findChildViewById(rootView, id);
@@ -166,13 +165,13 @@ public final class DailyRemindersFragmentMainBinding implements ViewBinding {
       }
       DailyRemindersSimpleToolbarLayoutBinding binding_toobar = DailyRemindersSimpleToolbarLayoutBinding.bind(toobar);
 
-      id = R$id.tuesday;
+      id = R.id.tuesday;
       Button tuesday = ViewBindings.findChildViewById(rootView, id);
       if (tuesday == null) {
         break missingId;
       }
 
-      id = R$id.wednesday;
+      id = R.id.wednesday;
       Button wednesday = ViewBindings.findChildViewById(rootView, id);
       if (wednesday == null) {
         break missingId;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.reminders.R$id;
+import com.cyvafen.reminders.R;
 
 /**
  * Typed handles to the toolbar layout. Its root is a LinearLayout, and the toolbar field is that
@@ -54,31 +54,31 @@ public final class DailyRemindersSimpleToolbarLayoutBinding implements ViewBindi
     // The first missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R$id.actionOption;
+      id = R.id.actionOption;
       ImageButton actionOption = ViewBindings.findChildViewById(rootView, id);
       if (actionOption == null) {
         break missingId;
       }
 
-      id = R$id.arrowBack;
+      id = R.id.arrowBack;
       ImageButton arrowBack = ViewBindings.findChildViewById(rootView, id);
       if (arrowBack == null) {
         break missingId;
       }
 
-      id = R$id.labelAction;
+      id = R.id.labelAction;
       TextView labelAction = ViewBindings.findChildViewById(rootView, id);
       if (labelAction == null) {
         break missingId;
       }
 
-      id = R$id.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.shareactivity.R$id;
+import com.cyvafen.shareactivity.R;
 
 /**
  * A view binding for a share button layout.
@@ -36,13 +36,13 @@ public final class ShareActivityButtonLayoutBinding implements ViewBinding {
 
   /**
    * Casts the root to FrameLayout, so a root of any other type throws ClassCastException. If no
-   * child has R$id.button, a NullPointerException naming that resource is thrown.
+   * child has R.id.button, a NullPointerException naming that resource is thrown.
    */
   @NonNull
   public static ShareActivityButtonLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.button;
+      id = R.id.button;
       ImageView button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.shareactivity.R$id;
-import com.cyvafen.shareactivity.R$layout;
+import com.cyvafen.shareactivity.R;
 
 /**
  * A view binding for the share_activity_fragment_share_activity_dialog layout.
@@ -115,7 +114,7 @@ public final class ShareActivityFragmentShareActivityDialogBinding implements Vi
   @NonNull
   public static ShareActivityFragmentShareActivityDialogBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.share_activity_fragment_share_activity_dialog, parent, false);
+    View root = inflater.inflate(R.layout.share_activity_fragment_share_activity_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -131,31 +130,31 @@ public final class ShareActivityFragmentShareActivityDialogBinding implements Vi
     int id;
     // id is set before each search, so when a break happens it names the view that was not found.
     missingId: {
-      id = R$id.activityImage;
+      id = R.id.activityImage;
       ImageView activityImage = ViewBindings.findChildViewById(rootView, id);
       if (activityImage == null) {
         break missingId;
       }
 
-      id = R$id.bottomMarginGuideline;
+      id = R.id.bottomMarginGuideline;
       Guideline bottomMarginGuideline = ViewBindings.findChildViewById(rootView, id);
       if (bottomMarginGuideline == null) {
         break missingId;
       }
 
-      id = R$id.closeBtn;
+      id = R.id.closeBtn;
       ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R$id.contentViews;
+      id = R.id.contentViews;
       Group contentViews = ViewBindings.findChildViewById(rootView, id);
       if (contentViews == null) {
         break missingId;
       }
 
-      id = R$id.facebookShareBtn;
+      id = R.id.facebookShareBtn;
       View facebookShareBtn = ViewBindings.findChildViewById(rootView, id);
       if (facebookShareBtn == null) {
         break missingId;
@@ -164,13 +163,13 @@ public final class ShareActivityFragmentShareActivityDialogBinding implements Vi
       // bind throws and names the inner id before the remaining outer views are checked.
       ShareActivityButtonLayoutBinding binding_facebookShareBtn = ShareActivityButtonLayoutBinding.bind(facebookShareBtn);
 
-      id = R$id.leftMarginGuideline;
+      id = R.id.leftMarginGuideline;
       Guideline leftMarginGuideline = ViewBindings.findChildViewById(rootView, id);
       if (leftMarginGuideline == null) {
         break missingId;
       }
 
-      id = R$id.nativeShareBtn;
+      id = R.id.nativeShareBtn;
       View nativeShareBtn = ViewBindings.findChildViewById(rootView, id);
       if (nativeShareBtn == null) {
         break missingId;
@@ -179,43 +178,43 @@ public final class ShareActivityFragmentShareActivityDialogBinding implements Vi
       // id, not nativeShareBtn.
       ShareActivityButtonLayoutBinding binding_nativeShareBtn = ShareActivityButtonLayoutBinding.bind(nativeShareBtn);
 
-      id = R$id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.rightMarginGuideline;
+      id = R.id.rightMarginGuideline;
       Guideline rightMarginGuideline = ViewBindings.findChildViewById(rootView, id);
       if (rightMarginGuideline == null) {
         break missingId;
       }
 
-      id = R$id.shareButtons;
+      id = R.id.shareButtons;
       LinearLayout shareButtons = ViewBindings.findChildViewById(rootView, id);
       if (shareButtons == null) {
         break missingId;
       }
 
-      id = R$id.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.topMarginGuideline;
+      id = R.id.topMarginGuideline;
       Guideline topMarginGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topMarginGuideline == null) {
         break missingId;
       }
 
-      id = R$id.whatsAppShareBtn;
+      id = R.id.whatsAppShareBtn;
       View whatsAppShareBtn = ViewBindings.findChildViewById(rootView, id);
       if (whatsAppShareBtn == null) {
         break missingId;

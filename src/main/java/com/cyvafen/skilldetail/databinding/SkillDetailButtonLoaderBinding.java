@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.skilldetail.R$id;
+import com.cyvafen.skilldetail.R;
 
 /**
  * Holds the views of the button-with-loader layout. The root view is also exposed as
@@ -49,13 +49,13 @@ public final class SkillDetailButtonLoaderBinding implements ViewBinding {
     // If a child is not found, the code breaks out with that child's id still in id, so the
     // exception names exactly the view that is missing.
     missingId: {
-      id = R$id.btnActionDefault;
+      id = R.id.btnActionDefault;
       Button btnActionDefault = ViewBindings.findChildViewById(rootView, id);
       if (btnActionDefault == null) {
         break missingId;
       }
 
-      id = R$id.pgActionDefault;
+      id = R.id.pgActionDefault;
       ProgressBar pgActionDefault = ViewBindings.findChildViewById(rootView, id);
       if (pgActionDefault == null) {
         break missingId;

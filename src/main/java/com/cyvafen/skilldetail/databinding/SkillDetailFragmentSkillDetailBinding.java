@@ -15,8 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.skilldetail.R$id;
-import com.cyvafen.skilldetail.R$layout;
+import com.cyvafen.skilldetail.R;
 import com.cyvafen.utilitiesandroid.databinding.ViewComingSoonBinding;
 
 /**
@@ -136,7 +135,7 @@ public final class SkillDetailFragmentSkillDetailBinding implements ViewBinding 
     // The layout is inflated with attach set to false and added to the parent by hand. This way
     // the returned root is the layout itself, not the parent, and bind gets the right view. The
     // parent is still passed so its layout params apply.
-    View root = inflater.inflate(R$layout.skill_detail_fragment_skill_detail, parent, false);
+    View root = inflater.inflate(R.layout.skill_detail_fragment_skill_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -154,13 +153,13 @@ public final class SkillDetailFragmentSkillDetailBinding implements ViewBinding 
     // id always holds the id of the lookup in progress, which is what lets the message below name
     // the missing view.
     missingId: {
-      id = R$id.actionGetOurDataInfo;
+      id = R.id.actionGetOurDataInfo;
       TextView actionGetOurDataInfo = ViewBindings.findChildViewById(rootView, id);
       if (actionGetOurDataInfo == null) {
         break missingId;
       }
 
-      id = R$id.comingSoon;
+      id = R.id.comingSoon;
       View comingSoon = ViewBindings.findChildViewById(rootView, id);
       if (comingSoon == null) {
         break missingId;
@@ -169,50 +168,50 @@ public final class SkillDetailFragmentSkillDetailBinding implements ViewBinding 
       // children before the rest of this screen is checked.
       ViewComingSoonBinding binding_comingSoon = ViewComingSoonBinding.bind(comingSoon);
 
-      id = R$id.descriptionContainer;
+      id = R.id.descriptionContainer;
       View descriptionContainer = ViewBindings.findChildViewById(rootView, id);
       if (descriptionContainer == null) {
         break missingId;
       }
       SkillDetailLayoutItemDescriptionBinding binding_descriptionContainer = SkillDetailLayoutItemDescriptionBinding.bind(descriptionContainer);
 
-      id = R$id.goGraphPremiumBtn;
+      id = R.id.goGraphPremiumBtn;
       TextView goGraphPremiumBtn = ViewBindings.findChildViewById(rootView, id);
       if (goGraphPremiumBtn == null) {
         break missingId;
       }
 
-      id = R$id.graphContainer;
+      id = R.id.graphContainer;
       FrameLayout graphContainer = ViewBindings.findChildViewById(rootView, id);
       if (graphContainer == null) {
         break missingId;
       }
 
-      id = R$id.graphLockedContainer;
+      id = R.id.graphLockedContainer;
       RelativeLayout graphLockedContainer = ViewBindings.findChildViewById(rootView, id);
       if (graphLockedContainer == null) {
         break missingId;
       }
 
-      id = R$id.graphLockedIcon;
+      id = R.id.graphLockedIcon;
       ImageView graphLockedIcon = ViewBindings.findChildViewById(rootView, id);
       if (graphLockedIcon == null) {
         break missingId;
       }
 
-      id = R$id.graphLockedText;
+      id = R.id.graphLockedText;
       TextView graphLockedText = ViewBindings.findChildViewById(rootView, id);
       if (graphLockedText == null) {
         break missingId;
       }
 
-      id = R$id.graphSection;
+      id = R.id.graphSection;
       LinearLayout graphSection = ViewBindings.findChildViewById(rootView, id);
       if (graphSection == null) {
         break missingId;
       }
 
-      id = R$id.headerContainer;
+      id = R.id.headerContainer;
       View headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
@@ -221,42 +220,42 @@ public final class SkillDetailFragmentSkillDetailBinding implements ViewBinding 
 
       // Resource ids with underscores map to the camelCase field names, such as in_activities to
       // inActivities.
-      id = R$id.in_activities;
+      id = R.id.in_activities;
       View inActivities = ViewBindings.findChildViewById(rootView, id);
       if (inActivities == null) {
         break missingId;
       }
       SkillDetailLayoutActivitiesSectionBinding binding_inActivities = SkillDetailLayoutActivitiesSectionBinding.bind(inActivities);
 
-      id = R$id.in_activities_locked;
+      id = R.id.in_activities_locked;
       View inActivitiesLocked = ViewBindings.findChildViewById(rootView, id);
       if (inActivitiesLocked == null) {
         break missingId;
       }
       SkillDetailLayoutItemActivitiesLockedBinding binding_inActivitiesLocked = SkillDetailLayoutItemActivitiesLockedBinding.bind(inActivitiesLocked);
 
-      id = R$id.inAnswerMilestones;
+      id = R.id.inAnswerMilestones;
       View inAnswerMilestones = ViewBindings.findChildViewById(rootView, id);
       if (inAnswerMilestones == null) {
         break missingId;
       }
       SkillDetailLayoutItemAnswerMilestonesBinding binding_inAnswerMilestones = SkillDetailLayoutItemAnswerMilestonesBinding.bind(inAnswerMilestones);
 
-      id = R$id.in_articles;
+      id = R.id.in_articles;
       View inArticles = ViewBindings.findChildViewById(rootView, id);
       if (inArticles == null) {
         break missingId;
       }
       SkillDetailLayoutArticlesSectionBinding binding_inArticles = SkillDetailLayoutArticlesSectionBinding.bind(inArticles);
 
-      id = R$id.in_badge;
+      id = R.id.in_badge;
       View inBadge = ViewBindings.findChildViewById(rootView, id);
       if (inBadge == null) {
         break missingId;
       }
       SkillDetailLayoutItemBadgeSectionBinding binding_inBadge = SkillDetailLayoutItemBadgeSectionBinding.bind(inBadge);
 
-      id = R$id.in_percentile;
+      id = R.id.in_percentile;
       View inPercentile = ViewBindings.findChildViewById(rootView, id);
       if (inPercentile == null) {
         break missingId;
@@ -265,7 +264,7 @@ public final class SkillDetailFragmentSkillDetailBinding implements ViewBinding 
 
       // The resource id and the field both use this spelling, and they must match for the lookup
       // to work.
-      id = R$id.percentilDataContainer;
+      id = R.id.percentilDataContainer;
       LinearLayout percentilDataContainer = ViewBindings.findChildViewById(rootView, id);
       if (percentilDataContainer == null) {
         break missingId;
@@ -276,7 +275,7 @@ public final class SkillDetailFragmentSkillDetailBinding implements ViewBinding 
       // view.
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      id = R$id.wantUpdateContainer;
+      id = R.id.wantUpdateContainer;
       View wantUpdateContainer = ViewBindings.findChildViewById(rootView, id);
       if (wantUpdateContainer == null) {
         break missingId;

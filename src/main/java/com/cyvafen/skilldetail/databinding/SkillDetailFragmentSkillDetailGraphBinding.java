@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.skilldetail.R$id;
-import com.cyvafen.skilldetail.R$layout;
+import com.cyvafen.skilldetail.R;
 
 /**
  * Holds the views of the percentile graph: the image, the 10/25/75/90 percent labels, their
@@ -94,7 +93,7 @@ public final class SkillDetailFragmentSkillDetailGraphBinding implements ViewBin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so that bind receives the layout root. When asked, the
     // root is then added to the parent.
-    View root = inflater.inflate(R$layout.skill_detail_fragment_skill_detail_graph, parent, false);
+    View root = inflater.inflate(R.layout.skill_detail_fragment_skill_detail_graph, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -108,43 +107,43 @@ public final class SkillDetailFragmentSkillDetailGraphBinding implements ViewBin
   public static SkillDetailFragmentSkillDetailGraphBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.ivSkillProgressGraph;
+      id = R.id.ivSkillProgressGraph;
       ImageView ivSkillProgressGraph = ViewBindings.findChildViewById(rootView, id);
       if (ivSkillProgressGraph == null) {
         break missingId;
       }
 
-      id = R$id.tbSkillGraphPercent;
+      id = R.id.tbSkillGraphPercent;
       TableLayout tbSkillGraphPercent = ViewBindings.findChildViewById(rootView, id);
       if (tbSkillGraphPercent == null) {
         break missingId;
       }
 
-      id = R$id.tv10Percent;
+      id = R.id.tv10Percent;
       TextView tv10Percent = ViewBindings.findChildViewById(rootView, id);
       if (tv10Percent == null) {
         break missingId;
       }
 
-      id = R$id.tv25Percent;
+      id = R.id.tv25Percent;
       TextView tv25Percent = ViewBindings.findChildViewById(rootView, id);
       if (tv25Percent == null) {
         break missingId;
       }
 
-      id = R$id.tv75Percent;
+      id = R.id.tv75Percent;
       TextView tv75Percent = ViewBindings.findChildViewById(rootView, id);
       if (tv75Percent == null) {
         break missingId;
       }
 
-      id = R$id.tv90Percent;
+      id = R.id.tv90Percent;
       TextView tv90Percent = ViewBindings.findChildViewById(rootView, id);
       if (tv90Percent == null) {
         break missingId;
       }
 
-      id = R$id.tvBaby;
+      id = R.id.tvBaby;
       // tvBaby is typed as View, so a view of any class with this id satisfies it. Code that
       // treats it as text needs a cast.
       View tvBaby = ViewBindings.findChildViewById(rootView, id);
@@ -152,32 +151,32 @@ public final class SkillDetailFragmentSkillDetailGraphBinding implements ViewBin
         break missingId;
       }
 
-      id = R$id.tvYourBabyPercent;
+      id = R.id.tvYourBabyPercent;
       TextView tvYourBabyPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvYourBabyPercent == null) {
         break missingId;
       }
 
-      id = R$id.v10;
+      id = R.id.v10;
       // The markers v10 to v90 are plain Views. Only their presence is checked here.
       View v10 = ViewBindings.findChildViewById(rootView, id);
       if (v10 == null) {
         break missingId;
       }
 
-      id = R$id.v25;
+      id = R.id.v25;
       View v25 = ViewBindings.findChildViewById(rootView, id);
       if (v25 == null) {
         break missingId;
       }
 
-      id = R$id.v75;
+      id = R.id.v75;
       View v75 = ViewBindings.findChildViewById(rootView, id);
       if (v75 == null) {
         break missingId;
       }
 
-      id = R$id.v90;
+      id = R.id.v90;
       View v90 = ViewBindings.findChildViewById(rootView, id);
       if (v90 == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.splash.R$id;
-import com.cyvafen.splash.R$layout;
+import com.cyvafen.splash.R;
 
 /**
  * Holds the maintenance layout's root and its three required children. Each field is non-null once
@@ -52,7 +51,7 @@ public final class SplashFragmentMaintenanceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params; attaching
     // happens below. Passing true with a null parent makes addView throw a NullPointerException.
-    View root = inflater.inflate(R$layout.splash_fragment_maintenance, parent, false);
+    View root = inflater.inflate(R.layout.splash_fragment_maintenance, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +65,19 @@ public final class SplashFragmentMaintenanceBinding implements ViewBinding {
     // The block runs only to its return on success, so falling out of it always means a lookup
     // failed.
     missingId: {
-      id = R$id.ivCover;
+      id = R.id.ivCover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R$id.tvMsg;
+      id = R.id.tvMsg;
       TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.cyvafen.splash.R$id;
-import com.cyvafen.splash.R$layout;
+import com.cyvafen.splash.R;
 
 /**
  * Holds the splash layout's root, its Lottie animation, two corner images and two loading texts.
@@ -63,7 +62,7 @@ public final class SplashFragmentSplashBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent only supplies layout params. If attachToParent is
     // true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.splash_fragment_splash, parent, false);
+    View root = inflater.inflate(R.layout.splash_fragment_splash, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +76,25 @@ public final class SplashFragmentSplashBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. If several children are absent, only
     // the first is named in the exception.
     missingId: {
-      id = R$id.ivSplashAnimation;
+      id = R.id.ivSplashAnimation;
       LottieAnimationView ivSplashAnimation = ViewBindings.findChildViewById(rootView, id);
       if (ivSplashAnimation == null) {
         break missingId;
       }
 
-      id = R$id.ivSplashBottomLeft;
+      id = R.id.ivSplashBottomLeft;
       ImageView ivSplashBottomLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivSplashBottomLeft == null) {
         break missingId;
       }
 
-      id = R$id.ivSplashTopRight;
+      id = R.id.ivSplashTopRight;
       ImageView ivSplashTopRight = ViewBindings.findChildViewById(rootView, id);
       if (ivSplashTopRight == null) {
         break missingId;
       }
 
-      id = R$id.loadingText;
+      id = R.id.loadingText;
       TextView loadingText = ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;
@@ -103,7 +102,7 @@ public final class SplashFragmentSplashBinding implements ViewBinding {
 
       // This ID is tv_loading_dots while the field is tvLoadingDots. Renaming the view in the
       // layout must keep this reference in step.
-      id = R$id.tv_loading_dots;
+      id = R.id.tv_loading_dots;
       TextView tvLoadingDots = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingDots == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.videoplayer.R$id;
+import com.cyvafen.videoplayer.R;
 
 /**
  * Its root must be a CoordinatorLayout, and the list is required.
@@ -40,7 +40,7 @@ public final class BottomSheetTrackSelectorBinding implements ViewBinding {
   public static BottomSheetTrackSelectorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.lvTrackQuality;
+      id = R.id.lvTrackQuality;
       ListView lvTrackQuality = ViewBindings.findChildViewById(rootView, id);
       if (lvTrackQuality == null) {
         break missingId;

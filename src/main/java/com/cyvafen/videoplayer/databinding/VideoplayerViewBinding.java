@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.button.MaterialButton;
-import com.cyvafen.videoplayer.R$id;
-import com.cyvafen.videoplayer.R$layout;
+import com.cyvafen.videoplayer.R;
 
 /**
  * Every view field is required, and binding fails if any is absent.
@@ -72,7 +71,7 @@ public final class VideoplayerViewBinding implements ViewBinding {
   @NonNull
   public static VideoplayerViewBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.videoplayer_view, parent, false);
+    View root = inflater.inflate(R.layout.videoplayer_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,19 +86,19 @@ public final class VideoplayerViewBinding implements ViewBinding {
   public static VideoplayerViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.btnChangeActivity;
+      id = R.id.btnChangeActivity;
       MaterialButton btnChangeActivity = ViewBindings.findChildViewById(rootView, id);
       if (btnChangeActivity == null) {
         break missingId;
       }
 
-      id = R$id.btnPlay;
+      id = R.id.btnPlay;
       MaterialButton btnPlay = ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = R$id.btnSkipIntro;
+      id = R.id.btnSkipIntro;
       MaterialButton btnSkipIntro = ViewBindings.findChildViewById(rootView, id);
       if (btnSkipIntro == null) {
         break missingId;
@@ -107,14 +106,14 @@ public final class VideoplayerViewBinding implements ViewBinding {
 
       // The included view is bound through its own binding, which throws for a missing list even
       // after this lookup succeeds.
-      id = R$id.include;
+      id = R.id.include;
       View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
       BottomSheetTrackSelectorBinding binding_include = BottomSheetTrackSelectorBinding.bind(include);
 
-      id = R$id.ivCloseVideo;
+      id = R.id.ivCloseVideo;
       ImageView ivCloseVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseVideo == null) {
         break missingId;
@@ -124,7 +123,7 @@ public final class VideoplayerViewBinding implements ViewBinding {
       // getRoot returns.
       ConstraintLayout relativeLayout = (ConstraintLayout) rootView;
 
-      id = R$id.video_view;
+      id = R.id.video_view;
       PlayerView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.classrooms.dap.R$id;
+import com.cyvafen.classrooms.dap.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -84,19 +84,19 @@ public final class ClassroomsFeedCardPlanArticleBinding implements ViewBinding {
     // id is written before each lookup, so a break leaves it on the view that was not found. Later
     // views are not searched, and the error names the first missing view in this order.
     missingId: {
-      id = R$id.areaIcon;
+      id = R.id.areaIcon;
       ImageView areaIcon = ViewBindings.findChildViewById(rootView, id);
       if (areaIcon == null) {
         break missingId;
       }
 
-      id = R$id.card;
+      id = R.id.card;
       FrameLayout card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R$id.contentText;
+      id = R.id.contentText;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
@@ -104,37 +104,37 @@ public final class ClassroomsFeedCardPlanArticleBinding implements ViewBinding {
 
       // Guidelines are looked up like visible children, so removing one from the layout makes bind
       // fail even though only constraints refer to it.
-      id = R$id.guidelineBegin;
+      id = R.id.guidelineBegin;
       Guideline guidelineBegin = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBegin == null) {
         break missingId;
       }
 
-      id = R$id.guidelineEnd;
+      id = R.id.guidelineEnd;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R$id.readArticle;
+      id = R.id.readArticle;
       TextView readArticle = ViewBindings.findChildViewById(rootView, id);
       if (readArticle == null) {
         break missingId;
       }
 
-      id = R$id.thumbnail;
+      id = R.id.thumbnail;
       CircleImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
-      id = R$id.timeGuide;
+      id = R.id.timeGuide;
       FrameLayout timeGuide = ViewBindings.findChildViewById(rootView, id);
       if (timeGuide == null) {
         break missingId;
       }
 
-      id = R$id.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.classrooms.dap.R$id;
+import com.cyvafen.classrooms.dap.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -83,13 +83,13 @@ public final class ClassroomsFeedCardResourceFileBinding implements ViewBinding 
     // Each lookup sets id first, so breaking out reports exactly the view that failed. Views after
     // it are never looked up.
     missingId: {
-      id = R$id.card;
+      id = R.id.card;
       FrameLayout card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R$id.circleImage;
+      id = R.id.circleImage;
       // A view that has the right id but another class fails with ClassCastException at this
       // assignment, not with the missing-view error.
       CircleImageView circleImage = ViewBindings.findChildViewById(rootView, id);
@@ -97,44 +97,44 @@ public final class ClassroomsFeedCardResourceFileBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R$id.fileName;
+      id = R.id.fileName;
       TextView fileName = ViewBindings.findChildViewById(rootView, id);
       if (fileName == null) {
         break missingId;
       }
 
-      id = R$id.fileTypeIcon;
+      id = R.id.fileTypeIcon;
       ImageView fileTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (fileTypeIcon == null) {
         break missingId;
       }
 
       // Both guidelines are required here, so deleting one from the layout breaks binding.
-      id = R$id.guidelineBegin;
+      id = R.id.guidelineBegin;
       Guideline guidelineBegin = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBegin == null) {
         break missingId;
       }
 
-      id = R$id.guidelineEnd;
+      id = R.id.guidelineEnd;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R$id.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R$id.timeGuide;
+      id = R.id.timeGuide;
       FrameLayout timeGuide = ViewBindings.findChildViewById(rootView, id);
       if (timeGuide == null) {
         break missingId;
       }
 
-      id = R$id.viewButton;
+      id = R.id.viewButton;
       TextView viewButton = ViewBindings.findChildViewById(rootView, id);
       if (viewButton == null) {
         break missingId;

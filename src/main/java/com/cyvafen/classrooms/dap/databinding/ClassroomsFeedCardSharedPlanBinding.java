@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.classrooms.dap.R$id;
+import com.cyvafen.classrooms.dap.R;
 
 /**
  * Holds the views of one shared-plan feed card. Seven children plus the root, all required.
@@ -71,44 +71,44 @@ public final class ClassroomsFeedCardSharedPlanBinding implements ViewBinding {
     // The lookup order decides which id is reported. If both card and content are absent, only
     // card is named, because the block exits at the first null.
     missingId: {
-      id = R$id.card;
+      id = R.id.card;
       FrameLayout card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R$id.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       // Guidelines count as required views, so layout edits must keep both ids.
-      id = R$id.guidelineBegin;
+      id = R.id.guidelineBegin;
       Guideline guidelineBegin = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBegin == null) {
         break missingId;
       }
 
-      id = R$id.guidelineEnd;
+      id = R.id.guidelineEnd;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R$id.timeGuide;
+      id = R.id.timeGuide;
       FrameLayout timeGuide = ViewBindings.findChildViewById(rootView, id);
       if (timeGuide == null) {
         break missingId;
       }
 
-      id = R$id.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.viewPlan;
+      id = R.id.viewPlan;
       TextView viewPlan = ViewBindings.findChildViewById(rootView, id);
       if (viewPlan == null) {
         break missingId;

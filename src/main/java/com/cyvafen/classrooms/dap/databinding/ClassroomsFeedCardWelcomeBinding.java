@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.classrooms.dap.R$id;
+import com.cyvafen.classrooms.dap.R;
 
 /**
  * Holds the views of one welcome feed card. Every field is assigned once and never null.
@@ -72,7 +72,7 @@ public final class ClassroomsFeedCardWelcomeBinding implements ViewBinding {
     // id is reassigned before each search, so a break leaves it on the missing view. The exception
     // then reports that single view, never a later one.
     missingId: {
-      id = R$id.card;
+      id = R.id.card;
       FrameLayout card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
@@ -80,37 +80,37 @@ public final class ClassroomsFeedCardWelcomeBinding implements ViewBinding {
 
       // centerAvatar is typed as ImageView. A view with this id but another class fails at the
       // assignment instead.
-      id = R$id.centerAvatar;
+      id = R.id.centerAvatar;
       ImageView centerAvatar = ViewBindings.findChildViewById(rootView, id);
       if (centerAvatar == null) {
         break missingId;
       }
 
-      id = R$id.contentText;
+      id = R.id.contentText;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R$id.guidelineBegin;
+      id = R.id.guidelineBegin;
       Guideline guidelineBegin = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBegin == null) {
         break missingId;
       }
 
-      id = R$id.guidelineEnd;
+      id = R.id.guidelineEnd;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R$id.timeGuide;
+      id = R.id.timeGuide;
       FrameLayout timeGuide = ViewBindings.findChildViewById(rootView, id);
       if (timeGuide == null) {
         break missingId;
       }
 
-      id = R$id.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

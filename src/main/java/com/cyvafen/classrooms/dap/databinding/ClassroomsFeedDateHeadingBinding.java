@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.classrooms.dap.R$id;
+import com.cyvafen.classrooms.dap.R;
 
 /**
  * Holds the views of a date heading row in the feed. Four children plus a ConstraintLayout root.
@@ -57,26 +57,26 @@ public final class ClassroomsFeedDateHeadingBinding implements ViewBinding {
     // Setting id before each lookup makes the error name the first absent view. Later lookups are
     // skipped once one fails.
     missingId: {
-      id = R$id.dateText;
+      id = R.id.dateText;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       // Guidelines are required too, so dropping one from the layout makes bind throw.
-      id = R$id.guidelineBegin;
+      id = R.id.guidelineBegin;
       Guideline guidelineBegin = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBegin == null) {
         break missingId;
       }
 
-      id = R$id.guidelineEnd;
+      id = R.id.guidelineEnd;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R$id.timeGuide;
+      id = R.id.timeGuide;
       FrameLayout timeGuide = ViewBindings.findChildViewById(rootView, id);
       if (timeGuide == null) {
         break missingId;

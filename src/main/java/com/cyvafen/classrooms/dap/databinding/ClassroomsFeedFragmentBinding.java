@@ -13,8 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.classrooms.dap.R$id;
-import com.cyvafen.classrooms.dap.R$layout;
+import com.cyvafen.classrooms.dap.R;
 
 /**
  * Holds the feed screen views, rooted in a LinearLayout.
@@ -52,7 +51,7 @@ public final class ClassroomsFeedFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false returns the layout root itself, which bind needs. parent only
     // supplies layout params here.
-    View root = inflater.inflate(R$layout.classrooms_feed_fragment, parent, false);
+    View root = inflater.inflate(R.layout.classrooms_feed_fragment, parent, false);
     // Passing attachToParent true requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -67,19 +66,19 @@ public final class ClassroomsFeedFragmentBinding implements ViewBinding {
     missingId: {
       // The resource id is back_button while the field is backButton, so renaming either side must
       // keep this lookup in step.
-      id = R$id.back_button;
+      id = R.id.back_button;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R$id.feedRecyclerView;
+      id = R.id.feedRecyclerView;
       RecyclerView feedRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (feedRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvafen.classrooms.dap.R$id;
-import com.cyvafen.classrooms.dap.R$layout;
+import com.cyvafen.classrooms.dap.R;
 import com.cyvafen.utilitiesandroid.databinding.LayoutErrorStateWithRetryButtonBinding;
 
 /**
@@ -52,7 +51,7 @@ public final class FragmentDailyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the layout root is returned for bind. Attaching to a non-null
     // parent is done separately when requested.
-    View root = inflater.inflate(R$layout.fragment_daily, parent, false);
+    View root = inflater.inflate(R.layout.fragment_daily, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +63,7 @@ public final class FragmentDailyBinding implements ViewBinding {
     // id holds the view being looked up, reported when it is missing.
     int id;
     missingId: {
-      id = R$id.errorState;
+      id = R.id.errorState;
       // errorState is an included layout, so it is found as a plain View and then wrapped. Its
       // inner views are bound by its own class.
       View errorState = ViewBindings.findChildViewById(rootView, id);
@@ -75,7 +74,7 @@ public final class FragmentDailyBinding implements ViewBinding {
       // and does not pass through the missing-view message below.
       LayoutErrorStateWithRetryButtonBinding binding_errorState = LayoutErrorStateWithRetryButtonBinding.bind(errorState);
 
-      id = R$id.loading;
+      id = R.id.loading;
       View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
@@ -84,7 +83,7 @@ public final class FragmentDailyBinding implements ViewBinding {
       // ShimmerFrameLayout.
       FragmentDailyLoadingBinding binding_loading = FragmentDailyLoadingBinding.bind(loading);
 
-      id = R$id.planList;
+      id = R.id.planList;
       RecyclerView planList = ViewBindings.findChildViewById(rootView, id);
       if (planList == null) {
         break missingId;

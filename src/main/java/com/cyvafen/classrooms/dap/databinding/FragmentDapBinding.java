@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.cyvafen.classrooms.dap.R$id;
-import com.cyvafen.classrooms.dap.R$layout;
+import com.cyvafen.classrooms.dap.R;
 import com.cyvafen.dap.databinding.DapItemTopMenuDapBinding;
 
 /**
@@ -51,7 +50,7 @@ public final class FragmentDapBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the returned view is the layout root. A non-null parent is
     // required when attachToParent is true.
-    View root = inflater.inflate(R$layout.fragment_dap, parent, false);
+    View root = inflater.inflate(R.layout.fragment_dap, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +62,7 @@ public final class FragmentDapBinding implements ViewBinding {
     // id holds the view being looked up, reported when it is missing.
     int id;
     missingId: {
-      id = R$id.babyBanner;
+      id = R.id.babyBanner;
       // babyBanner is an included layout. It is found as a plain View and handed to its binding
       // class.
       View babyBanner = ViewBindings.findChildViewById(rootView, id);
@@ -72,7 +71,7 @@ public final class FragmentDapBinding implements ViewBinding {
       }
       ItemBabyClassroomBinding binding_babyBanner = ItemBabyClassroomBinding.bind(babyBanner);
 
-      id = R$id.dapToolbar;
+      id = R.id.dapToolbar;
       View dapToolbar = ViewBindings.findChildViewById(rootView, id);
       if (dapToolbar == null) {
         break missingId;
@@ -82,7 +81,7 @@ public final class FragmentDapBinding implements ViewBinding {
       DapItemTopMenuDapBinding binding_dapToolbar = DapItemTopMenuDapBinding.bind(dapToolbar);
 
       // Reaching this lookup means both included bindings were built without throwing.
-      id = R$id.dapViewPager;
+      id = R.id.dapViewPager;
       ViewPager2 dapViewPager = ViewBindings.findChildViewById(rootView, id);
       if (dapViewPager == null) {
         break missingId;
