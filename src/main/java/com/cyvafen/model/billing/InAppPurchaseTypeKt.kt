@@ -3,8 +3,8 @@
 package com.cyvafen.model.billing
 
 // Numeric identifier for each purchase kind
-val InAppPurchaseType.id: Int
-    get() = when (this) {
+fun InAppPurchaseType.getId(): Int =
+    when (this) {
         is InAppPurchaseType.MasterClass -> 1
         is InAppPurchaseType.LiveEvent -> 2
         is InAppPurchaseType.VidasBundle -> 3

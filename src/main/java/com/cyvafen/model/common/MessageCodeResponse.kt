@@ -1,9 +1,8 @@
 package com.cyvafen.model.common
 
 /**
- * Plain acknowledgement the API returns for writes: a message and a code.
+ * Plain acknowledgement the API returns for writes: a message and a code under data.
  */
 data class MessageCodeResponse(
-    val message: String?,
-    val code: String?
+    val data: Data?
 )
