@@ -1,10 +1,10 @@
 package com.cyvafen.dto.plan
 
 /**
- * A master class as a carousel card: id, title and cover image.
+ * A master class as a carousel card: id, name and cover image.
  */
 data class MasterClassItem(
     val id: Int,
-    val title: String,
-    val image: String
+    val name: String,
+    val thumbnail: String
 )

@@ -1,21 +1,22 @@
 package com.cyvafen.dto.plan
 
 /**
- * A recommended item under its recommendation title; contentTitle is the item's own title.
+ * A recommended item under its recommendation title (stripeTitle, shown above the card when
+ * present); contentTitle is the item's own title.
  */
 data class RecommendedContent(
     val areaId: Int?,
     val contentType: ContentType,
     val id: Int,
-    val thumbnail: String,
+    val image: String,
     val interest: Int?,
-    val done: Boolean?,
-    val favorite: Boolean?,
+    val isDone: Boolean?,
+    val isFavorite: Boolean?,
     val locked: Boolean,
     val masterClassId: Int?,
     val masterClassModuleId: Int?,
-    val title: String?,
+    val stripeTitle: String?,
     val contentTitle: String,
-    val duration: String?,
+    val videoLength: String?,
     val viewed: Boolean?
 ) : BaseContent

@@ -4,11 +4,11 @@ import com.cyvafen.dto.plan.MasterClassItem
 import com.cyvafen.model.catalog.v2.MasterClass
 
 /**
- * The catalog name becomes the item's title.
+ * The master class image becomes the card's thumbnail.
  */
 fun MasterClass.toMasterClass(): MasterClassItem =
     MasterClassItem(
         id = this.id,
-        title = this.name,
-        image = this.image,
+        name = this.name,
+        thumbnail = this.image,
     )
