@@ -1,0 +1,283 @@
+// Stand-in for the app's own backend: calendar events, saved events, online programs, classrooms and chat.
+package com.cyvafen.stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.cyvafen.stubs.backend.Json.obj;
+import static com.cyvafen.stubs.backend.Json.str;
+
+final class ClassroomsHandler {
+    private final Store store;
+
+    ClassroomsHandler(Store store) {
+        this.store = store;
+    }
+
+    void register(Router r) {
+        // app calendar (events, saved events, online programs)
+        r.on("GET", "events/tap_events", req -> Res.data(obj("title", "Events", "subtitle", "", "events", events(req, null))));
+        r.on("GET", "events/calendar_events", req -> Res.data(obj("selectedLanguages", "en", "events", events(req, null))));
+        r.on("GET", "events/events_actives", req -> Res.data(obj("events", events(req, null))));
+        r.on("GET", "learn_calendar_group", req -> Res.data(obj("groups", store.seedList("eventGroups"), "events", events(req, null))));
+        r.on("GET", "events/fav_upcoming_events", req -> saved(req, true));
+        r.on("GET", "events/fav_past_events", req -> saved(req, false));
+        r.on("GET", "events/show_events_saved/{baby_id}", req -> {
+            store.babyFor(req.userId(), req.intParam("baby_id"));
+            return Res.data(obj("events", events(req, true)));
+        });
+        r.on("GET", "events/{event_id}/detail", req -> Res.data(event(req, req.intParam("event_id"))));
+        r.on("POST", "events/{event_id}/fav", req -> fav(req, true));
+        r.on("POST", "events/{event_id}/unfav", req -> fav(req, false));
+        r.on("POST", "learnworlds/create_session", req -> Res.data(obj("url", "about:blank#program-session-" + req.userId())));
+        r.on("GET", "learnworlds/get_affiliate_link", req -> Res.data(obj("link", req.user().has("affiliateLink") ? req.user().get("affiliateLink") : null)));
+        r.on("GET", "learnworlds/create_affiliate_link", req -> {
+            JsonObject u = req.user();
+            u.addProperty("affiliateLink", "about:blank#affiliate-" + u.get("id").getAsInt());
+            return Res.data(obj("link", u.get("affiliateLink")));
+        });
+        // classrooms of a baby
+        r.on("GET", "babies/{baby_id}/classroom_feeds", req -> feeds(req));
+        r.on("GET", "babies/{baby_id}/classroom_feeds/classrooms_baby", req -> {
+            JsonObject b = baby(req);
+            return Res.data(obj("classroomsBaby", b.get("classroomsBaby"), "isClassroomsBaby", !b.get("classroomsBaby").isJsonNull()));
+        });
+        r.on("GET", "babies/{baby_id}/classroom_feeds/custom_activity", req -> feeds(req));
+        r.on("GET", "babies/{baby_id}/classroom_feeds/generate_calendar_token", req -> {
+            baby(req);
+            return Res.data(obj("token", req.token()));
+        });
+        r.on("GET", "babies/{baby_id}/classrooms_configuration", req -> {
+            JsonObject b = baby(req);
+            return Res.data(obj("enabled", !b.get("classroomsBaby").isJsonNull(), "chat", false, "calendar", true));
+        });
+        r.on("GET", "babies/{baby_id}/classrooms_daps/activities_by_date", req -> {
+            baby(req);
+            return Res.data(obj("date", req.q("date"), "days", new JsonArray(), "activities", new JsonArray()));
+        });
+        r.on("GET", "babies/{baby_id}/classrooms_daps/past_plans", req -> {
+            baby(req);
+            return Res.ok(obj("data", obj("daps", new JsonArray()), "meta", ContentJson.page(1, 10, 0)));
+        });
+        r.on("GET", "themes", req -> Res.data(store.seedList("themes")));
+        r.on("POST", "prospect_classroom_users", req -> {
+            req.user().add("classroomProspect", req.bodyObj());
+            return Res.message("Invite sent", "invite_sent");
+        });
+        r.on("PUT", "families/{family_id}/memberships/{membership_invite_id}", req -> Res.message("Invite answered", "ok"));
+        // classrooms calendar service (own prefix)
+        r.on("GET", "me", this::me);
+        r.on("GET", "calendar-events", req -> Res.data(classroomEvents(req)));
+        r.on("GET", "calendar-events/{eventId}", req -> {
+            for (JsonElement e : classroomEvents(req)) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(req.param("eventId"))) return Res.data(e);
+            }
+            throw new BackendServer.ApiError(404, "not_found", "Event not found");
+        });
+        r.on("GET", "groups/{groupId}/events", req -> Res.data(classroomEvents(req)));
+        // chat
+        r.on("GET", "people/{personId}/chats", req -> chats(req));
+        r.on("GET", "groups/{groupId}/chats", req -> chats(req));
+        r.on("GET", "groups/{group_id}/available-comms-channels", req -> chats(req));
+        r.on("GET", "chats/{chat_id}", req -> Res.data(chat(req, chatSeed(req))));
+        r.on("GET", "chats/{chat_id}/messages", this::messages);
+        r.on("POST", "chats/{chat_id}/messages", req -> postMessage(req, chatSeed(req).get("id").getAsInt(), null));
+        r.on("POST", "messages/{message_id}/reply", req -> {
+            Object[] found = findMessage(req.param("message_id"));
+            return postMessage(req, (Integer) found[0], (JsonObject) found[1]);
+        });
+        r.on("POST", "messages/{message_id}/read", req -> {
+            JsonObject m = (JsonObject) findMessage(req.param("message_id"))[1];
+            m.addProperty("read", true);
+            return Res.data(m.get("author"));
+        });
+        r.on("POST", "messages/{message_id}/reports", req -> {
+            JsonObject m = (JsonObject) findMessage(req.param("message_id"))[1];
+            m.add("report", req.bodyObj());
+            return Res.data(obj("reported", true));
+        });
+        r.on("DELETE", "messages/{message_id}", req -> {
+            Object[] found = findMessage(req.param("message_id"));
+            JsonObject m = (JsonObject) found[1];
+            if (!m.getAsJsonObject("author").get("id").getAsString().equals(String.valueOf(req.userId()))) {
+                throw new BackendServer.ApiError(403, "forbidden", "Not your message");
+            }
+            store.chatMessages.get((Integer) found[0]).remove(m);
+            return Res.noContent();
+        });
+        r.on("GET", "chats/{chat_id}/participants", req -> {
+            JsonObject c = chatSeed(req);
+            return Res.ok(obj("data", c.has("participants") ? c.get("participants") : new JsonArray(), "meta", ContentJson.page(1, 50, 0)));
+        });
+        r.on("POST", "chats/{chat_id}/participants", req -> {
+            chatSeed(req).add("participants", req.bodyObj().get("participants"));
+            return Res.data(obj("added", true));
+        });
+        r.on("DELETE", "chats/{chat_id}/participants", req -> {
+            chatSeed(req).add("participants", new JsonArray());
+            return Res.data(obj("removed", true));
+        });
+        r.on("GET", "chat-types", req -> Res.ok(obj("data", store.seedList("chatTypes"), "meta", ContentJson.page(1, 50, 1), "links", obj())));
+        r.on("GET", "file-types", req -> Res.data(store.seedList("fileTypes")));
+        r.on("POST", "folders/{group_id}/files", req -> {
+            JsonObject b = req.bodyObj();
+            JsonObject file = obj("id", String.valueOf(store.nextId()), "name", str(b, "name", "fileName"), "url", str(b, "file", "url"),
+                    "groupId", req.param("group_id"), "createdAt", Instant.now().toString());
+            return Res.data(Json.arr(List.of(file)));
+        });
+    }
+
+    private JsonObject baby(Req req) {
+        return store.babyFor(req.userId(), req.intParam("baby_id"));
+    }
+
+    /** Seed events for the baby's age with this user's saved flag; saved = true/false filters. */
+    private JsonArray events(Req req, Boolean saved) {
+        int userId = req.userId();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.seedList("events")) {
+            JsonObject ev = eventJson(e.getAsJsonObject(), userId);
+            if (saved != null && ev.get("isAlreadySaved").getAsBoolean() != saved) continue;
+            out.add(ev);
+        }
+        return out;
+    }
+
+    private JsonObject eventJson(JsonObject seed, int userId) {
+        boolean faved = store.favs.contains(userId + ":event:" + seed.get("id").getAsInt());
+        JsonObject ev = obj("activities", new JsonArray(), "allDay", false, "color", "#7E57C2", "createdAt", seed.get("startedAt"),
+                "createdBy", obj("id", 1, "name", "Team"), "dapLifesChecked", false, "deepLink", "", "description", "",
+                "experts", null, "image", "", "interests", new JsonArray(), "location", "Online", "locked", false,
+                "metadata", obj(), "multipleDays", false, "rrule", null, "sendEmailFlag", false,
+                "isAlreadySaved", faved, "faved", faved, "purchased", false, "locale", "en", "url", "",
+                "conferenceUrl", "", "relatedEvents", new JsonArray(), "startDate", seed.get("startedAt"), "endDate", seed.get("finishedAt"));
+        Json.merge(ev, seed);
+        ev.addProperty("id", seed.get("id").getAsString());
+        return ev;
+    }
+
+    private JsonObject event(Req req, int id) {
+        JsonObject seed = store.seedById("events", id);
+        if (seed == null) throw new BackendServer.ApiError(404, "not_found", "Event not found");
+        JsonObject ev = eventJson(seed, req.userId());
+        ev.addProperty("id", id);
+        return ev;
+    }
+
+    private Res saved(Req req, boolean upcoming) {
+        String now = Instant.now().toString();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : events(req, true)) {
+            boolean future = e.getAsJsonObject().get("finishedAt").getAsString().compareTo(now) >= 0;
+            if (future == upcoming) out.add(e);
+        }
+        return Res.data(obj("events", out, "meta", ContentJson.page(1, 20, out.size())));
+    }
+
+    private Res fav(Req req, boolean on) {
+        JsonObject ev = event(req, req.intParam("event_id"));
+        String key = req.userId() + ":event:" + req.intParam("event_id");
+        if (on) store.favs.add(key); else store.favs.remove(key);
+        return Res.data(obj("id", req.intParam("event_id"), "title", ev.get("title"), "conferenceUrl", ev.get("conferenceUrl"),
+                "startedAt", ev.get("startedAt"), "finishedAt", ev.get("finishedAt"), "relatedEvents", new JsonArray()));
+    }
+
+    private Res feeds(Req req) {
+        JsonObject b = baby(req);
+        if (b.get("classroomsBaby").isJsonNull()) return Res.ok(obj("data", new JsonArray(), "meta", ContentJson.page(1, 20, 0)));
+        return Res.ok(obj("data", store.seedList("classroomFeeds"), "meta", ContentJson.page(1, 20, store.seedList("classroomFeeds").size())));
+    }
+
+    private Res me(Req req) {
+        JsonObject u = req.user();
+        return Res.data(obj("id", u.get("id").getAsString(), "uuid", "user-" + u.get("id").getAsInt(), "firstName", u.get("name"),
+                "email", u.get("email"), "lastName", u.get("lastname"), "avatarUrl", "", "gender", u.get("gender"),
+                "appId", "app", "isOwner", false, "groups", store.seedList("classroomGroups"), "tags", new JsonArray(),
+                "createdAt", u.get("signup_date"), "updatedAt", u.get("signup_date")));
+    }
+
+    /** Seed classroom events, by month/year or day when asked. */
+    private JsonArray classroomEvents(Req req) {
+        req.user();
+        int month = req.qInt("month", -1);
+        int year = req.qInt("year", -1);
+        int day = req.qInt("day", -1);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.seedList("classroomEvents")) {
+            JsonObject ev = e.getAsJsonObject();
+            LocalDate d = LocalDate.parse(ev.get("startDate").getAsString().substring(0, 10));
+            if (month > 0 && d.getMonthValue() != month) continue;
+            if (year > 0 && d.getYear() != year) continue;
+            if (day > 0 && d.getDayOfMonth() != day) continue;
+            out.add(Json.with(ev, "startedAt", ev.get("startDate"), "finishedAt", ev.get("endDate"), "allDay", false,
+                    "multipleDays", false, "isAlreadySaved", false));
+        }
+        return out;
+    }
+
+    private JsonObject chatSeed(Req req) {
+        JsonObject c = store.seedById("chats", req.intParam("chat_id"));
+        if (c == null) throw new BackendServer.ApiError(404, "not_found", "Chat not found");
+        return c;
+    }
+
+    private JsonObject chat(Req req, JsonObject seed) {
+        req.user();
+        List<JsonObject> msgs = store.chatMessages.getOrDefault(seed.get("id").getAsInt(), List.of());
+        long unread = msgs.stream().filter(m -> !m.has("read")).count();
+        JsonObject c = obj("id", seed.get("id").getAsString(), "channel", "chat-" + seed.get("id").getAsInt(), "description", "",
+                "totalMessages", msgs.size(), "totalSynchronizedGroups", 0, "totalPendingMessagesToRead", unread,
+                "theme", null, "createdBy", null, "isGroup", true, "recursiveParticipants", false,
+                "lastMessage", msgs.isEmpty() ? null : msgs.get(msgs.size() - 1), "createdAt", seed.get("createdAt"),
+                "updatedAt", seed.get("createdAt"), "deletedAt", null, "unreadMessages", unread);
+        c.add("name", seed.get("name"));
+        return c;
+    }
+
+    private Res chats(Req req) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.seedList("chats")) out.add(chat(req, e.getAsJsonObject()));
+        return Res.ok(obj("data", out, "meta", ContentJson.page(1, 20, out.size()), "links", obj("next", null)));
+    }
+
+    private Res messages(Req req) {
+        int chatId = chatSeed(req).get("id").getAsInt();
+        List<JsonObject> msgs = new ArrayList<>(store.chatMessages.getOrDefault(chatId, List.of()));
+        java.util.Collections.reverse(msgs);
+        return ContentJson.paged(Json.arr(msgs), req);
+    }
+
+    private Res postMessage(Req req, int chatId, JsonObject replyOf) {
+        JsonObject u = req.user();
+        JsonObject b = req.bodyObj();
+        String text = str(b, "text");
+        if ((text == null || text.isBlank()) && (!b.has("attachments") || b.getAsJsonArray("attachments").isEmpty())) {
+            throw new BackendServer.ApiError(422, "invalid_params", "Message is empty");
+        }
+        String now = Instant.now().toString();
+        JsonObject m = obj("id", String.valueOf(store.nextId()), "type", str(b, "type") == null ? "text" : str(b, "type"),
+                "author", obj("id", u.get("id").getAsString(), "firstName", u.get("name"), "lastNamePaternal", u.get("lastname"),
+                        "nickname", null, "email", u.get("email"), "avatar", null, "role", null, "createdAt", now, "updatedAt", now, "deletedAt", null),
+                "content", obj("text", text, "title", null), "replyOf", replyOf, "attachments", b.has("attachments") ? b.get("attachments") : new JsonArray(),
+                "createdAt", now, "updatedAt", now, "deletedAt", null, "deletedByModerator", false, "metadata", new JsonArray());
+        synchronized (store) {
+            store.chatMessages.computeIfAbsent(chatId, k -> new ArrayList<>()).add(m);
+        }
+        return new Res(201, obj("data", m));
+    }
+
+    private Object[] findMessage(String id) {
+        synchronized (store) {
+            for (var e : store.chatMessages.entrySet()) {
+                for (JsonObject m : e.getValue()) if (m.get("id").getAsString().equals(id)) return new Object[]{e.getKey(), m};
+            }
+        }
+        throw new BackendServer.ApiError(404, "not_found", "Message not found");
+    }
+}

@@ -1,0 +1,555 @@
+// Stand-in for the app's own backend: catalog, search, collections, activities, articles, slideshows,
+// comments, favorites, skills and milestones.
+package com.cyvafen.stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import static com.cyvafen.stubs.backend.Json.obj;
+import static com.cyvafen.stubs.backend.Json.str;
+
+final class ContentHandler {
+    private final Store store;
+
+    ContentHandler(Store store) {
+        this.store = store;
+    }
+
+    void register(Router r) {
+        // single items
+        r.on("GET", "activities/{activity_id}", req -> Res.data(item(req, "activities", "activity", "activity_id")));
+        r.on("GET", "articles/{article_id}", this::article);
+        r.on("GET", "prenatal/plan/articles/{article_id}", this::article);
+        r.on("GET", "slideshows/{slideshow_id}", this::slideshow);
+        r.on("GET", "activities/{activity_id}/milestones", req -> {
+            JsonObject a = item(req, "activities", "activity", "activity_id");
+            return Res.data(obj("milestones", milestonesOfSkill(a.get("skillId").getAsInt(), owner(req))));
+        });
+        r.on("GET", "activities/{activity_id}/recommend_after_complete", req -> Res.data(obj("activities", related(req, "activity_id"))));
+        r.on("GET", "activities/{activity_id}/ondemand_activities", req -> Res.data(obj("activities", related(req, "activity_id"))));
+        // favorites
+        for (String[] t : new String[][]{{"activities", "activity", "activity_id"}, {"articles", "article", "article_id"},
+                {"slideshows", "slideshow", "slideshow_id"}, {"master_class_lessons", "lesson", "master_class_lesson_id"}}) {
+            r.on("POST", t[0] + "/{" + t[2] + "}/fav", req -> fav(req, t[1], t[2], true));
+            r.on("POST", t[0] + "/{" + t[2] + "}/unfav", req -> fav(req, t[1], t[2], false));
+        }
+        r.on("GET", "activities/favorites", req -> favorites(req, "activities", "activity", "activities"));
+        r.on("GET", "articles/favorites", req -> favorites(req, "articles", "article", "articles"));
+        r.on("GET", "slideshows/favorites", req -> favorites(req, "slideshows", "slideshow", "slideshows"));
+        r.on("GET", "users/fav_content", this::favContent);
+        r.on("PUT", "user_content_likes", req -> {
+            JsonObject b = req.bodyObj();
+            String key = req.userId() + ":like:" + str(b, "contentType", "content_type") + ":" + str(b, "contentId", "content_id");
+            boolean liked = Json.bool(b, true, "liked", "like");
+            if (liked) store.favs.add(key); else store.favs.remove(key);
+            return Res.data(obj("liked", liked));
+        });
+        // rating and feedback
+        r.on("POST", "activities/{activity_id}/rate", req -> rate(req, "activity", req.intParam("activity_id")));
+        r.on("POST", "activities/rate_activity", req -> rate(req, "activity", Json.integer(req.bodyObj(), -1, "activityId", "activity_id")));
+        r.on("POST", "master_class_lessons/rate", req -> rate(req, "lesson", Json.integer(req.bodyObj(), -1, "masterClassLessonId", "master_class_lesson_id", "id")));
+        r.on("POST", "catalogue/feedback", req -> {
+            req.user().addProperty("lastFeedback", req.q("comment"));
+            return Res.message("Feedback received", "feedback_received");
+        });
+        r.on("POST", "search_ia/rate_search", req -> rate(req, "search", 0));
+        // comments
+        r.on("GET", "{resource}/{resource_id}/comments", this::comments);
+        r.on("POST", "{resource}/{resource_id}/comments", this::postComment);
+        // catalog and search
+        r.on("GET", "catalogue", this::search);
+        r.on("GET", "search/native", this::search);
+        r.on("GET", "search/algolia", this::search);
+        r.on("GET", "activities/search", this::search);
+        r.on("GET", "search_ia/search", this::search);
+        r.on("GET", "catalogue/catalog_filters", req -> Res.data(store.seedObj("searchFilters")));
+        r.on("GET", "search_category/list_search_categories", req -> Res.data(obj("categories", store.seedList("categories"))));
+        r.on("GET", "search_category/display_search", req -> Res.data(obj("categories", store.seedList("categories"), "lastSearches", new JsonArray())));
+        r.on("GET", "catalogue/activities", req -> filtered(req, "activities", "activity"));
+        r.on("GET", "catalogue/articles", req -> filtered(req, "articles", "article"));
+        r.on("GET", "activities", req -> filtered(req, "activities", "activity"));
+        r.on("GET", "activities/classes", req -> filtered(req, "activities", "activity"));
+        r.on("GET", "plan_articles", req -> filtered(req, "articles", "article"));
+        r.on("GET", "catalogue/tags", req -> Res.ok(obj("data", obj("tags", store.seedList("skills")), "meta", ContentJson.page(1, 50, store.seedList("skills").size()))));
+        r.on("GET", "age_ranges", req -> Res.data(store.seedList("ageRanges")));
+        r.on("GET", "babies/{baby_id}/content_by_age_range", req -> filtered(req, "activities", "activity"));
+        r.on("GET", "babies/{baby_id}/content_by_skill", req -> filtered(req, "activities", "activity"));
+        // collections
+        r.on("GET", "collections", this::collections);
+        r.on("GET", "activity_collections", this::collections);
+        r.on("GET", "plan_article_collections", this::collections);
+        r.on("GET", "collections/{collectionId}", this::collection);
+        r.on("GET", "collections/{collectionId}/{type}", this::collection);
+        r.on("GET", "activity_collections/{collectionId}/activities", this::collection);
+        r.on("GET", "plan_article_collections/{collectionId}/plan_articles", this::collection);
+        // experts, interests, master classes, categories
+        r.on("GET", "experts", req -> Res.data(store.seedList("experts")));
+        r.on("GET", "experts/{id}", req -> Res.data(seedItem("experts", req.intParam("id"))));
+        r.on("GET", "experts/{id}/classes", req -> filtered(req, "activities", "activity"));
+        r.on("GET", "interests", req -> Res.data(obj("interests", store.seedList("interests"))));
+        r.on("GET", "interests/{id}", req -> Res.data(seedItem("interests", req.intParam("id"))));
+        r.on("GET", "interests/{id}/activities", req -> filtered(req, "activities", "activity"));
+        r.on("GET", "master_classes", req -> Res.data(store.seedList("masterClasses")));
+        r.on("GET", "master_classes/{id}", req -> Res.data(seedItem("masterClasses", req.intParam("id"))));
+        r.on("GET", "categories/get_categories", req -> Res.data(obj("categories", store.seedList("categories"))));
+        r.on("GET", "categories/get_subcategories", req -> Res.data(obj("subcategories", store.seedList("subcategories"))));
+        r.on("GET", "subcategories/subcategory_baby_age", req -> Res.data(obj("subcategories", store.seedList("subcategories"))));
+        r.on("GET", "subcategories/{id}/get_contents", req -> Res.data(obj("contents", allContent(req), "activities", list(req, "activities", "activity"))));
+        r.on("GET", "subcategories/{id}/carousel_contents", req -> Res.data(obj("contents", allContent(req))));
+        r.on("GET", "search_category/detail", req -> Res.data(obj("contents", allContent(req))));
+        r.on("GET", "search_category/carousel_recommending_content", req -> Res.data(obj("contents", allContent(req))));
+        r.on("GET", "area_content/count_content", req -> Res.data(obj("areas", store.seedList("areas"))));
+        r.on("GET", "area_content/content_detail", req -> Res.data(obj("contents", allContent(req))));
+        r.on("GET", "prenatal_collections", this::collections);
+        r.on("GET", "prenatal_collections/{collectionId}", this::collection);
+        r.on("GET", "prenatal_tags", req -> Res.data(obj("tags", store.seedList("interests"))));
+        r.on("GET", "prenatal/plan/activities", this::prenatalPlan);
+        r.on("GET", "prenatal/plan/articles", req -> Res.data(obj("items", list(req, "articles", "article"), "articles", list(req, "articles", "article"))));
+        r.on("GET", "prenatal/plan/in_apps", req -> Res.data(store.seedList("inApps")));
+        r.on("GET", "prenatal/plan/config", req -> Res.data(obj("id", req.qInt("pregnancy_id", 0), "createdAt", java.time.LocalDate.now().toString(),
+                "beginsAt", java.time.LocalDate.now().toString(), "endsAt", java.time.LocalDate.now().plusDays(6).toString(),
+                "currentDayIndex", 0, "today", 1, "canChange", false, "programmeDays", 7, "firstDapShow", false,
+                "userHasUsedExtraLife", false, "initialAssessmentIsSkipped", true, "finished", false, "experiment", null,
+                "updateMilestone", false, "showUpdateMilestone", false)));
+        r.on("POST", "prenatal/plan/create_plans", req -> Res.ok(obj("code", 200, "id", req.qInt("pregnancy_id", 0), "message", "Plan created", "experiment", null)));
+        // skills, areas and milestones
+        r.on("GET", "areas", req -> Res.data(obj("areas", store.seedList("areas"))));
+        r.on("GET", "skills", req -> Res.data(obj("skills", skills(owner(req)))));
+        r.on("GET", "skills/{id}", req -> Res.data(obj("skill", skill(req.intParam("id"), owner(req)))));
+        r.on("GET", "skills/{skill_id}/master_milestones", req -> Res.data(obj("milestones", milestonesOfSkill(req.intParam("skill_id"), owner(req)))));
+        r.on("GET", "skills/{skill_id}/get_progress_main_skill", req -> Res.data(skillProgress(req.intParam("skill_id"), owner(req))));
+        r.on("GET", "babies/{baby_id}/skills", req -> Res.data(areas(req, babyId(req))));
+        r.on("GET", "babies/{baby_id}/progress/initial_assessments", req -> Res.data(areas(req, babyId(req))));
+        r.on("GET", "babies/{baby}/progress/initial_assessments", req -> Res.data(areas(req, babyId(req))));
+        r.on("GET", "babies/{baby_id}/area/{area_id}/skills", this::areaSkills);
+        r.on("GET", "babies/{baby_id}/area/{area_id}/skills_available", this::areaSkills);
+        r.on("GET", "babies/{baby_id}/skills/{skill_id}/details", req -> Res.data(obj("skill", skill(req.intParam("skill_id"), babyId(req)))));
+        r.on("GET", "babies/{baby_id}/skills/{skill_id}/milestones", req -> Res.data(obj("skill", skill(req.intParam("skill_id"), babyId(req)),
+                "milestones", milestonesOfSkill(req.intParam("skill_id"), babyId(req)))));
+        r.on("GET", "babies/{baby_id}/skills/{skill_id}/stats", req -> Res.data(obj("skill", skill(req.intParam("skill_id"), babyId(req)))));
+        r.on("GET", "babies/{baby_id}/skills/{skill_id}/skill_recommended_content", req -> Res.data(Json.with(skill(req.intParam("skill_id"), babyId(req)),
+                "activities", list(req, "activities", "activity"))));
+        r.on("POST", "babies/{baby_id}/skills/{skill_id}/milestones", this::saveSkillAnswers);
+        r.on("POST", "babies/{baby}/skills/{skill_id}/master", req -> {
+            int baby = store.babyFor(req.userId(), req.intParam("baby")).get("id").getAsInt();
+            for (JsonElement m : milestonesOfSkill(req.intParam("skill_id"), baby)) {
+                store.milestoneAnswers.put(baby + ":" + m.getAsJsonObject().get("id").getAsInt(), "true");
+            }
+            return Res.noContent();
+        });
+        r.on("GET", "milestones/{milestone_id}", req -> Res.data(obj("milestone", milestone(req.intParam("milestone_id"), owner(req)))));
+        r.on("POST", "babies/{baby_id}/milestone/{milestone_id}/save_answer", this::saveAnswer);
+        r.on("POST", "babies/{baby_id}/milestone/{milestone_id}", this::saveAnswer);
+        r.on("POST", "babies/{baby_id}/initial_assessments/{ia}/milestone/{milestone_id}", this::saveAnswer);
+        r.on("POST", "babies/{baby}/initial_assessments/{assessment_id}", req -> {
+            JsonObject b = store.babyFor(req.userId(), req.intParam("baby"));
+            b.addProperty("pendingInitialAssessment", false);
+            return Res.data(areas(req, b.get("id").getAsInt()));
+        });
+        r.on("POST", "babies/{baby_id}/initial_assessments/{ia}/skills/{skill_id}", this::saveSkillAnswers);
+        r.on("POST", "milestones/save_answers", req -> {
+            int baby = req.qInt("baby_id", Json.integer(req.bodyObj(), -1, "babyId", "baby_id"));
+            saveAnswers(store.babyFor(req.userId(), baby).get("id").getAsInt(), req.bodyObj());
+            return Res.message("Answers saved", "answers_saved");
+        });
+        r.on("PUT", "milestones/update", req -> {
+            saveAnswers(store.babyFor(req.userId(), req.qInt("baby_id", -1)).get("id").getAsInt(), req.bodyObj());
+            return Res.message("Answers saved", "answers_saved");
+        });
+        r.on("GET", "babies/{babyId}/progress/pending_milestones", req -> Res.data(obj("skills", pendingSkills(req))));
+        r.on("GET", "babies/{babyId}/progress/pending_milestone_exists", req -> Res.data(obj("available", !pendingSkills(req).isEmpty())));
+        r.on("GET", "babies/{baby_id}/is_initial_assessment_skip", req -> {
+            JsonObject b = store.babyFor(req.userId(), req.intParam("baby_id"));
+            return Res.data(obj("isSkipped", Json.bool(b, false, "initialAssessmentSkipped")));
+        });
+        r.on("POST", "initial_assessments/{assessmentId}/dismiss", req -> initialAssessment(req, "assessmentId", "initialAssessmentSkipped"));
+        r.on("POST", "initial_assessments/{initial_assessment_id}/master", req -> initialAssessment(req, "initial_assessment_id", "initialAssessmentMastered"));
+        r.on("POST", "initial_assessments/{initial_assessment_id}/set_reminder", req -> initialAssessment(req, "initial_assessment_id", "pendingIaReminder"));
+        r.on("GET", "prenatal/milestones", this::prenatalMilestones);
+        r.on("POST", "prenatal/milestones/{milestone_id}/save_answer", req -> {
+            JsonObject p = store.pregnancyFor(req.userId(), req.qInt("pregnancy_id", -1));
+            store.milestoneAnswers.put("p" + p.get("id").getAsInt() + ":" + req.intParam("milestone_id"), req.q("answer"));
+            return Res.message("Answer saved", "answer_saved");
+        });
+    }
+
+    // ---- helpers
+
+    private JsonObject seedItem(String list, int id) {
+        JsonObject o = store.seedById(list, id);
+        if (o == null) throw new BackendServer.ApiError(404, "not_found", "Not found");
+        return o;
+    }
+
+    /** baby_id (or pregnancy as "p" id) of the query, checked against the user's families; 0 without one. */
+    private int owner(Req req) {
+        int baby = req.qInt("baby_id", 0);
+        if (baby > 0) store.babyFor(req.userId(), baby);
+        else req.user();
+        return baby;
+    }
+
+    private int babyId(Req req) {
+        String p = req.param("baby_id") != null ? req.param("baby_id") : req.param("baby") != null ? req.param("baby") : req.param("babyId");
+        return store.babyFor(req.userId(), Integer.parseInt(p)).get("id").getAsInt();
+    }
+
+    private JsonObject item(Req req, String list, String type, String param) {
+        JsonObject seed = seedItem(list, req.intParam(param));
+        return ContentJson.content(store, type, seed, owner(req), req.userId());
+    }
+
+    private JsonArray list(Req req, String seedName, String type) {
+        return ContentJson.list(store, seedName, type, owner(req), req.userId());
+    }
+
+    private JsonArray allContent(Req req) {
+        JsonArray all = new JsonArray();
+        list(req, "activities", "activity").forEach(all::add);
+        list(req, "articles", "article").forEach(all::add);
+        list(req, "slideshows", "slideshow").forEach(all::add);
+        return all;
+    }
+
+    private JsonArray related(Req req, String param) {
+        int id = req.intParam(param);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list(req, "activities", "activity")) if (e.getAsJsonObject().get("id").getAsInt() != id) out.add(e);
+        return out;
+    }
+
+    private Res article(Req req) {
+        int babyId = owner(req);
+        JsonObject a = ContentJson.content(store, "article", seedItem("articles", req.intParam("article_id")), babyId, req.userId());
+        a.addProperty("interests", "");
+        JsonArray others = new JsonArray();
+        for (JsonElement e : list(req, "articles", "article")) if (e.getAsJsonObject().get("id").getAsInt() != a.get("id").getAsInt()) others.add(e);
+        return Res.data(obj("article", a, "relatedItems", obj("activities", list(req, "activities", "activity"), "articles", others),
+                "milestones", milestonesOfSkill(a.get("skillId").getAsInt(), babyId), "skill", a.get("skill")));
+    }
+
+    /** Old SlideshowService reads the slideshow itself; the others read {"data": {"slideshow": ...}}. */
+    private Res slideshow(Req req) {
+        int babyId = owner(req);
+        JsonObject s = ContentJson.content(store, "slideshow", seedItem("slideshows", req.intParam("slideshow_id")), babyId, req.userId());
+        JsonObject detail = obj("slideshow", s, "milestones", milestonesOfSkill(s.get("skillId").getAsInt(), babyId), "skill", s.get("skill"));
+        if (req.prefix.equals("v3") || req.prefix.isEmpty()) {
+            JsonObject o = s.deepCopy();
+            o.add("data", detail);
+            return Res.ok(o);
+        }
+        return Res.data(detail);
+    }
+
+    private Res fav(Req req, String type, String param, boolean on) {
+        int id = req.intParam(param);
+        String key = req.userId() + ":" + type + ":" + id;
+        if (on) store.favs.add(key); else store.favs.remove(key);
+        return Res.message(on ? "Saved" : "Removed", on ? "faved" : "unfaved");
+    }
+
+    private JsonArray favList(Req req, String seedName, String type) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list(req, seedName, type)) if (e.getAsJsonObject().get("faved").getAsBoolean()) out.add(e);
+        return out;
+    }
+
+    private Res favorites(Req req, String seedName, String type, String key) {
+        JsonArray favs = favList(req, seedName, type);
+        return Res.ok(obj("data", obj(key, favs), "meta", ContentJson.page(req.qInt("page", 1), 20, favs.size()),
+                "links", obj("self", null, "next", null)));
+    }
+
+    private Res favContent(Req req) {
+        JsonArray all = new JsonArray();
+        favList(req, "activities", "activity").forEach(all::add);
+        favList(req, "articles", "article").forEach(all::add);
+        favList(req, "slideshows", "slideshow").forEach(all::add);
+        return Res.data(obj("contents", all, "items", all, "meta", ContentJson.page(1, all.size() + 1, all.size())));
+    }
+
+    private Res rate(Req req, String type, int id) {
+        JsonObject b = req.bodyObj();
+        req.user().add("rating:" + type + ":" + id, b.size() > 0 ? b : obj("rate", req.q("rate")));
+        return Res.message("Thanks for rating", "rated");
+    }
+
+    private Res comments(Req req) {
+        req.user();
+        List<JsonObject> list = store.comments.getOrDefault(req.param("resource") + ":" + req.param("resource_id"), List.of());
+        int page = Math.max(1, req.qInt("page", 1));
+        List<JsonObject> slice = list.subList(Math.min(list.size(), (page - 1) * 20), Math.min(list.size(), page * 20));
+        return Res.ok(obj("data", obj("comments", new ArrayList<>(slice)), "meta", ContentJson.page(page, 20, list.size())));
+    }
+
+    private Res postComment(Req req) {
+        JsonObject user = req.user();
+        JsonObject b = req.bodyObj();
+        JsonObject inner = b.has("comment") && b.get("comment").isJsonObject() ? b.getAsJsonObject("comment") : b;
+        String text = str(inner, "body", "comment", "text");
+        if (text == null || text.isBlank()) throw new BackendServer.ApiError(422, "invalid_params", "Comment is empty");
+        JsonObject c = obj("id", store.nextId(), "body", text, "cyvafenReply", null,
+                "author", (str(user, "name") + " " + str(user, "lastname")).trim(), "createdAt", Instant.now().toString());
+        synchronized (store) {
+            store.comments.computeIfAbsent(req.param("resource") + ":" + req.param("resource_id"), k -> new ArrayList<>()).add(0, c);
+        }
+        return new Res(201, obj("data", obj("comment", c)));
+    }
+
+    /** Text search over names, titles and descriptions of all seed content, with age/area/skill filters. */
+    private Res search(Req req) {
+        String text = req.q("text") != null ? req.q("text") : req.q("q") != null ? req.q("q") : req.q("query");
+        String needle = text == null ? "" : text.toLowerCase(Locale.ROOT);
+        JsonArray hits = new JsonArray();
+        for (JsonElement e : allContent(req)) {
+            JsonObject c = e.getAsJsonObject();
+            String hay = (str(c, "name") + " " + str(c, "description") + " " + str(c, "shortDescription")).toLowerCase(Locale.ROOT);
+            if (!needle.isEmpty() && !hay.contains(needle)) continue;
+            if (!matchesFilters(req, c)) continue;
+            hits.add(Json.with(c, "item", c.deepCopy(), "itemType", c.get("type")));
+        }
+        int page = Math.max(1, req.qInt("page", 1));
+        int size = Math.max(1, req.qInt("per_page", 20));
+        JsonArray slice = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) slice.add(hits.get(i));
+        JsonObject meta = ContentJson.page(page, size, hits.size());
+        meta.add("lastSearches", obj("searches", needle.isEmpty() ? List.of() : List.of(text)));
+        return Res.ok(obj("data", obj("items", slice, "activities", slice, "results", slice), "meta", meta));
+    }
+
+    private static boolean matchesFilters(Req req, JsonObject c) {
+        int age = Json.integer(c, 0, "minAge");
+        if (req.q("min_age") != null && age < req.qInt("min_age", 0) && Json.integer(c, 72, "maxAge") < req.qInt("min_age", 0)) return false;
+        if (req.q("max_age") != null && age > req.qInt("max_age", 72)) return false;
+        String areas = req.q("area_ids") != null ? req.q("area_ids") : req.q("in_area");
+        if (areas != null && !areas.isEmpty() && !List.of(areas.split(",")).contains(c.get("areaId").getAsString())) return false;
+        String skills = req.q("skill_ids") != null ? req.q("skill_ids") : req.q("skill_id");
+        if (skills != null && !skills.isEmpty() && !List.of(skills.split(",")).contains(c.get("skillId").getAsString())) return false;
+        String interest = req.q("interest_id");
+        if (interest != null && c.has("interestIds") && !c.get("interestIds").toString().contains(interest)) return false;
+        return true;
+    }
+
+    private Res filtered(Req req, String seedName, String type) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list(req, seedName, type)) if (matchesFilters(req, e.getAsJsonObject())) out.add(e);
+        int page = Math.max(1, req.qInt("page", 1));
+        return Res.ok(obj("data", obj(seedName, out, "items", out, "contents", out),
+                "meta", ContentJson.page(page, req.qInt("per_page", 20), out.size())));
+    }
+
+    private JsonObject collectionJson(JsonObject c) {
+        return Json.with(c, "image", str(c, "photo"), "photo", str(c, "photo"), "isFeatured", Json.bool(c, false, "isFeatured"),
+                "locked", false, "cardColor", "#FFFFFF", "titleColor", "#000000", "name", str(c, "title"));
+    }
+
+    private Res collections(Req req) {
+        req.user();
+        JsonArray list = new JsonArray();
+        JsonArray featured = new JsonArray();
+        for (JsonElement e : store.seedList("collections")) {
+            JsonObject c = collectionJson(e.getAsJsonObject());
+            list.add(c);
+            if (c.get("isFeatured").getAsBoolean()) featured.add(c);
+        }
+        return Res.ok(obj("data", obj("collections", list, "featuredCards", featured),
+                "meta", ContentJson.page(req.qInt("page", 1), req.qInt("per_page", 20), list.size())));
+    }
+
+    private Res collection(Req req) {
+        int babyId = owner(req);
+        JsonObject c = collectionJson(seedItem("collections", req.intParam("collectionId")));
+        JsonArray items = new JsonArray();
+        for (JsonElement e : c.getAsJsonArray("items")) {
+            JsonObject ref = e.getAsJsonObject();
+            String type = ref.get("type").getAsString();
+            String seedName = type.equals("activity") ? "activities" : type + "s";
+            JsonObject seed = store.seedById(seedName, ref.get("id").getAsInt());
+            if (seed == null) continue;
+            String wanted = req.param("type");
+            if (wanted != null && !wanted.startsWith(type)) continue;
+            JsonObject content = ContentJson.content(store, type, seed, babyId, req.userId());
+            items.add(Json.with(content, "content", content.deepCopy()));
+        }
+        c.add("items", items);
+        c.add("kindOfItems", Json.arr(List.of(1)));
+        c.add("activities", items);
+        return Res.ok(obj("data", c, "meta", ContentJson.page(req.qInt("page", 1), 50, items.size())));
+    }
+
+    private Res prenatalPlan(Req req) {
+        store.pregnancyFor(req.userId(), req.qInt("pregnancy_id", -1));
+        JsonArray items = new JsonArray();
+        int n = 0;
+        for (JsonElement e : list(req, "activities", "activity")) {
+            JsonObject c = e.getAsJsonObject();
+            items.add(obj("content", c, "instanceId", c.get("id"), "type", "activity", "completed", c.get("completed"),
+                    "viewed", c.get("viewed"), "isFavorite", c.get("faved")));
+            if (++n == PlanHandler.ITEMS_PER_DAY) break;
+        }
+        JsonObject day = obj("date", java.time.LocalDate.now().toString(), "day", 1, "items", items);
+        return Res.data(obj("activityPlan", List.of(day), "code", "plan_ok", "fixed", false));
+    }
+
+    // ---- skills and milestones
+
+    private String answer(int owner, int milestoneId) {
+        return store.milestoneAnswers.get(owner + ":" + milestoneId);
+    }
+
+    JsonObject milestone(int id, int babyId) {
+        JsonObject m = seedItem("milestones", id).deepCopy();
+        String a = answer(babyId, id);
+        String title = str(m, "title");
+        m.add("answer", a == null ? null : a.equals("true") || a.equals("false") ? Json.el(Boolean.parseBoolean(a)) : Json.el(a));
+        Json.merge(m, obj("name", title, "master", "true".equals(a), "done", a != null, "description", str(m, "description") == null ? "" : str(m, "description"),
+                "scienceFact", "", "sourceData", "", "mediaJpg", "", "mediaMp4", "", "image", "", "video", "", "range", "",
+                "ageGroup", BabyHandler.ageGroup(Json.integer(m, 0, "age")), "parentSkillId", 0));
+        return m;
+    }
+
+    JsonArray milestonesOfSkill(int skillId, int babyId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.seedList("milestones")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("skillId").getAsInt() == skillId) out.add(milestone(m.get("id").getAsInt(), babyId));
+        }
+        return out;
+    }
+
+    /** A skill with the baby's progress: share of its milestones answered yes. */
+    JsonObject skill(int id, int babyId) {
+        JsonObject s = seedItem("skills", id).deepCopy();
+        JsonArray ms = milestonesOfSkill(id, babyId);
+        int mastered = 0;
+        for (JsonElement e : ms) if (e.getAsJsonObject().get("master").getAsBoolean()) mastered++;
+        float percent = ms.isEmpty() ? 0 : 100f * mastered / ms.size();
+        Json.merge(s, obj("skillName", s.get("title"), "name", s.get("title"), "ageRange", "0-72", "parentSkillId", null,
+                "logoWeb", "", "logoMobile", "", "children", false, "percentilAvailability", true,
+                "progressStatus", mastered == ms.size() && mastered > 0 ? "mastered" : "on_track",
+                "activeMilestones", ms.size(), "completedMilestones", mastered, "percentile", percent,
+                "progress", new JsonArray(), "milestones", ms, "childrenSkills", new JsonArray(), "pending", mastered < ms.size(),
+                "skill_id", id, "area_id", s.get("areaId"), "skill_name", s.get("title"), "percentage", percent,
+                "active_milestones", ms.size(), "completed_milestones", mastered));
+        return s;
+    }
+
+    private JsonArray skills(int babyId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.seedList("skills")) out.add(skill(e.getAsJsonObject().get("id").getAsInt(), babyId));
+        return out;
+    }
+
+    private JsonObject skillProgress(int skillId, int babyId) {
+        JsonObject s = skill(skillId, babyId);
+        return obj("skill", s, "percentile", s.get("percentile"), "message", "", "status", s.get("progressStatus"));
+    }
+
+    /** SkillAreaData: the baby's areas, each with its skills and progress. */
+    private JsonObject areas(Req req, int babyId) {
+        JsonObject baby = store.babies.get(babyId);
+        JsonArray areas = new JsonArray();
+        String inSkill = req.q("in_skill");
+        for (JsonElement e : store.seedList("areas")) {
+            JsonObject a = e.getAsJsonObject().deepCopy();
+            JsonArray skills = new JsonArray();
+            for (JsonElement s : store.seedList("skills")) {
+                JsonObject so = s.getAsJsonObject();
+                if (so.get("areaId").getAsInt() != a.get("id").getAsInt()) continue;
+                if (inSkill != null && !inSkill.equals(so.get("id").getAsString())) continue;
+                skills.add(skill(so.get("id").getAsInt(), babyId));
+            }
+            Json.merge(a, obj("skills", skills, "newSkill", false, "totalSkills", skills.size(), "totalSkillsViewed", 0));
+            areas.add(a);
+        }
+        return obj("babyId", babyId, "current", "true", "inAge", BabyHandler.ageInMonths(baby),
+                "isSkipped", Json.bool(baby, false, "initialAssessmentSkipped"), "areas", areas, "id", baby.get("initialAssessmentId"));
+    }
+
+    private Res areaSkills(Req req) {
+        int babyId = babyId(req);
+        int areaId = req.intParam("area_id");
+        JsonArray skills = new JsonArray();
+        for (JsonElement s : store.seedList("skills")) {
+            if (s.getAsJsonObject().get("areaId").getAsInt() == areaId) skills.add(skill(s.getAsJsonObject().get("id").getAsInt(), babyId));
+        }
+        JsonObject area = seedItem("areas", areaId);
+        return Res.data(obj("id", areaId, "name", area.get("name"), "skillTag", req.q("skill_status"), "skills", skills,
+                "meta", ContentJson.page(1, 50, skills.size()), "areas", List.of(Json.with(area, "skills", skills)),
+                "tags", List.of("on_track", "to_reinforce", "mastered")));
+    }
+
+    private void saveAnswers(int babyId, JsonObject body) {
+        JsonElement answers = body.get("answers");
+        if (answers == null || !answers.isJsonArray()) throw new BackendServer.ApiError(422, "invalid_params", "answers are required");
+        synchronized (store) {
+            for (JsonElement e : answers.getAsJsonArray()) {
+                JsonObject a = e.getAsJsonObject();
+                int id = Json.integer(a, -1, "milestoneId", "milestone_id", "id");
+                if (store.seedById("milestones", id) == null) throw new BackendServer.ApiError(404, "not_found", "Milestone " + id + " not found");
+                store.milestoneAnswers.put(babyId + ":" + id, str(a, "answer"));
+            }
+        }
+    }
+
+    private Res saveSkillAnswers(Req req) {
+        int babyId = babyId(req);
+        saveAnswers(babyId, req.bodyObj());
+        return Res.data(obj("percentile", skill(req.intParam("skill_id"), babyId).get("percentile")));
+    }
+
+    private Res saveAnswer(Req req) {
+        int babyId = babyId(req);
+        int id = req.intParam("milestone_id");
+        seedItem("milestones", id);
+        String answer = req.q("answer") != null ? req.q("answer") : str(req.bodyObj(), "answer");
+        if (answer == null) throw new BackendServer.ApiError(422, "invalid_params", "answer is required");
+        store.milestoneAnswers.put(babyId + ":" + id, answer);
+        return Res.data(obj("milestone", milestone(id, babyId), "message", "Answer saved", "code", "answer_saved"));
+    }
+
+    private JsonArray pendingSkills(Req req) {
+        int babyId = store.babyFor(req.userId(), req.intParam("babyId")).get("id").getAsInt();
+        JsonArray out = new JsonArray();
+        for (JsonElement s : store.seedList("skills")) {
+            JsonObject sk = skill(s.getAsJsonObject().get("id").getAsInt(), babyId);
+            JsonArray pending = new JsonArray();
+            for (JsonElement m : sk.getAsJsonArray("milestones")) if (m.getAsJsonObject().get("answer").isJsonNull()) pending.add(m);
+            if (!pending.isEmpty()) out.add(Json.with(sk, "milestones", pending));
+        }
+        return out;
+    }
+
+    private Res initialAssessment(Req req, String param, String flag) {
+        int ia = req.intParam(param);
+        for (JsonObject b : store.babies.values()) {
+            if (b.get("initialAssessmentId").getAsInt() != ia) continue;
+            store.babyFor(req.userId(), b.get("id").getAsInt());
+            b.addProperty(flag, flag.equals("pendingIaReminder") ? Instant.now().toString() : "true");
+            if (!flag.equals("pendingIaReminder")) b.addProperty("pendingInitialAssessment", false);
+            return Res.message("Saved", "ok");
+        }
+        throw new BackendServer.ApiError(404, "not_found", "Initial assessment not found");
+    }
+
+    private Res prenatalMilestones(Req req) {
+        JsonObject p = store.pregnancyFor(req.userId(), req.qInt("pregnancy_id", -1));
+        String owner = "p" + p.get("id").getAsInt();
+        boolean completed = "true".equals(req.q("completed"));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.seedList("prenatalMilestones")) {
+            JsonObject m = e.getAsJsonObject().deepCopy();
+            String a = store.milestoneAnswers.get(owner + ":" + m.get("id").getAsInt());
+            if (completed != (a != null)) continue;
+            m.addProperty("answer", a);
+            out.add(m);
+        }
+        return Res.data(obj("milestones", out));
+    }
+}

@@ -1,0 +1,216 @@
+// Stand-in for the app's own backend: everything it was sent, kept in memory, plus the seed content.
+package com.cyvafen.stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.HexFormat;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class Store {
+    private final AtomicInteger ids = new AtomicInteger(1000);
+    private final SecureRandom random = new SecureRandom();
+    final JsonObject seed;
+
+    final Map<Integer, JsonObject> users = new LinkedHashMap<>();
+    private final Map<Integer, String> passwordHashes = new HashMap<>();
+    private final Map<String, Integer> tokens = new HashMap<>();
+    /** Reset pin sent by auth/reset_password -> user id. */
+    final Map<String, Integer> resetPins = new HashMap<>();
+    final Map<Integer, JsonObject> families = new LinkedHashMap<>();
+    /** Membership rows: id, familyId, userId, email, status, relationship, role, defaultAccount. */
+    final Map<Integer, JsonObject> memberships = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> babies = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> pregnancies = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> tracks = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> reminders = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> customFoods = new LinkedHashMap<>();
+    /** "babyId:date" -> plan day items (instanceId, type, contentId). */
+    final Map<String, JsonArray> planDays = new HashMap<>();
+    /** "babyId:type:contentId" of content marked done. */
+    final Set<String> done = new HashSet<>();
+    /** babyId -> dates (yyyy-MM-dd) on which something was marked done. */
+    final Map<Integer, Set<String>> doneDates = new HashMap<>();
+    /** "userId:type:contentId" of saved content. */
+    final Set<String> favs = new HashSet<>();
+    /** "resource:id" -> comments. */
+    final Map<String, List<JsonObject>> comments = new HashMap<>();
+    /** "babyId:milestoneId" -> answer. */
+    final Map<String, String> milestoneAnswers = new HashMap<>();
+    final Map<Integer, JsonObject> babyInterests = new HashMap<>();
+    final Map<Integer, JsonObject> npsSurveys = new LinkedHashMap<>();
+    final Map<Integer, List<JsonObject>> gptConversations = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> gptSavedMessages = new LinkedHashMap<>();
+    /** "chatId" -> messages. */
+    final Map<Integer, List<JsonObject>> chatMessages = new HashMap<>();
+    final List<JsonObject> events = new ArrayList<>();
+
+    Store(JsonObject seed) {
+        this.seed = seed;
+    }
+
+    /** A store loaded with seed.json from the classpath, or from stubs/backend/seed.json. */
+    public static Store seeded() {
+        try (InputStream in = Store.class.getClassLoader().getResourceAsStream("seed.json")) {
+            if (in != null) return new Store(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+            Path file = Path.of("stubs/backend/seed.json");
+            return new Store(JsonParser.parseString(Files.readString(file)).getAsJsonObject());
+        } catch (IOException e) {
+            throw new IllegalStateException("seed.json not found", e);
+        }
+    }
+
+    synchronized int nextId() {
+        return ids.incrementAndGet();
+    }
+
+    /** The seed array of that name (empty if absent). */
+    JsonArray seedList(String name) {
+        JsonElement e = seed.get(name);
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    JsonObject seedObj(String name) {
+        JsonElement e = seed.get(name);
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    /** The seed entry of list name with that id, or null. */
+    JsonObject seedById(String name, int id) {
+        for (JsonElement e : seedList(name)) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    // ---- users and tokens
+
+    synchronized JsonObject userByEmail(String email) {
+        if (email == null) return null;
+        for (JsonObject u : users.values()) {
+            if (email.equalsIgnoreCase(u.get("email").getAsString())) return u;
+        }
+        return null;
+    }
+
+    synchronized JsonObject userByToken(String token) {
+        Integer id = token == null ? null : tokens.get(token);
+        return id == null ? null : users.get(id);
+    }
+
+    synchronized void setPassword(int userId, String password) {
+        passwordHashes.put(userId, hash(userId, password));
+    }
+
+    synchronized boolean checkPassword(int userId, String password) {
+        return password != null && hash(userId, password).equals(passwordHashes.get(userId));
+    }
+
+    synchronized String issueToken(int userId) {
+        byte[] b = new byte[20];
+        random.nextBytes(b);
+        String token = HexFormat.of().formatHex(b);
+        tokens.put(token, userId);
+        return token;
+    }
+
+    synchronized void revokeTokens(int userId) {
+        tokens.values().removeIf(id -> id == userId);
+    }
+
+    synchronized String newPin(int userId) {
+        String pin = String.format("%06d", random.nextInt(1_000_000));
+        resetPins.put(pin, userId);
+        return pin;
+    }
+
+    private static String hash(int userId, String password) {
+        try {
+            MessageDigest md = MessageDigest.getInstance("SHA-256");
+            return HexFormat.of().formatHex(md.digest((userId + ":" + password).getBytes(StandardCharsets.UTF_8)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- families
+
+    /** Families the user belongs to (accepted memberships). */
+    synchronized List<JsonObject> familiesOf(int userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : memberships.values()) {
+            if (m.get("userId").getAsInt() == userId && "accepted".equals(m.get("status").getAsString())) {
+                JsonObject f = families.get(m.get("familyId").getAsInt());
+                if (f != null) out.add(f);
+            }
+        }
+        return out;
+    }
+
+    synchronized JsonObject membershipOf(int userId, int familyId) {
+        for (JsonObject m : memberships.values()) {
+            if (m.get("userId").getAsInt() == userId && m.get("familyId").getAsInt() == familyId) return m;
+        }
+        return null;
+    }
+
+    /** The user's default family (first accepted one if none is marked default), or null. */
+    synchronized JsonObject defaultFamily(int userId) {
+        JsonObject first = null;
+        for (JsonObject m : memberships.values()) {
+            if (m.get("userId").getAsInt() != userId || !"accepted".equals(m.get("status").getAsString())) continue;
+            JsonObject f = families.get(m.get("familyId").getAsInt());
+            if (f == null) continue;
+            if (m.get("defaultAccount").getAsBoolean()) return f;
+            if (first == null) first = f;
+        }
+        return first;
+    }
+
+    synchronized List<JsonObject> babiesOf(int familyId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : babies.values()) if (b.get("familyId").getAsInt() == familyId) out.add(b);
+        return out;
+    }
+
+    synchronized List<JsonObject> pregnanciesOf(int familyId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : pregnancies.values()) if (p.get("familyId").getAsInt() == familyId) out.add(p);
+        return out;
+    }
+
+    /** The baby, if the user is a member of its family; 404 otherwise. */
+    synchronized JsonObject babyFor(int userId, int babyId) {
+        JsonObject b = babies.get(babyId);
+        if (b == null || membershipOf(userId, b.get("familyId").getAsInt()) == null) {
+            throw new BackendServer.ApiError(404, "not_found", "Baby not found");
+        }
+        return b;
+    }
+
+    synchronized JsonObject pregnancyFor(int userId, int pregnancyId) {
+        JsonObject p = pregnancies.get(pregnancyId);
+        if (p == null || membershipOf(userId, p.get("familyId").getAsInt()) == null) {
+            throw new BackendServer.ApiError(404, "not_found", "Pregnancy not found");
+        }
+        return p;
+    }
+}
