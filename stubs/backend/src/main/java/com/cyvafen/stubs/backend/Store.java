@@ -136,7 +136,21 @@ public final class Store {
         tokens.values().removeIf(id -> id == userId);
     }
 
+    /**
+     * The pin that auth/reset_password "mailed" to this address (what the user would read in the
+     * email and type into the app), or null.
+     */
+    public synchronized String pendingResetPin(String email) {
+        JsonObject u = userByEmail(email);
+        if (u == null) return null;
+        for (Map.Entry<String, Integer> e : resetPins.entrySet()) {
+            if (e.getValue() == u.get("id").getAsInt()) return e.getKey();
+        }
+        return null;
+    }
+
     synchronized String newPin(int userId) {
+        resetPins.values().removeIf(id -> id == userId);
         String pin = String.format("%06d", random.nextInt(1_000_000));
         resetPins.put(pin, userId);
         return pin;
