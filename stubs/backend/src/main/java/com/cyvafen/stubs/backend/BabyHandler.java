@@ -187,7 +187,12 @@ final class BabyHandler {
     private Res growth(Req req, String kind) {
         JsonObject b = baby(req);
         JsonObject body = req.bodyObj();
-        double value = Double.parseDouble(String.valueOf(str(body, kind)));
+        double value;
+        try {
+            value = Double.parseDouble(String.valueOf(str(body, kind)));
+        } catch (NumberFormatException e) {
+            throw new BackendServer.ApiError(422, "invalid_params", kind + " is required");
+        }
         String date = str(body, "date");
         JsonObject checkable = "weight".equals(kind) ? obj("kgWeight", value, "lbWeight", value * 2.20462)
                 : obj("cmHeight", value, "inHeight", value / 2.54);

@@ -32,6 +32,17 @@ final class ClassroomsHandler {
             store.babyFor(req.userId(), req.intParam("baby_id"));
             return Res.data(obj("events", events(req, true)));
         });
+        r.on("GET", "widgets/calendar", req -> {
+            String now = Instant.now().toString();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : events(req, null)) {
+                JsonObject ev = e.getAsJsonObject();
+                if (ev.get("finishedAt").getAsString().compareTo(now) < 0) continue;
+                out.add(obj("event_id", ev.get("id").getAsInt(), "title", ev.get("title"), "start_time", ev.get("startedAt"),
+                        "end_time", ev.get("finishedAt"), "url", ev.get("url")));
+            }
+            return Res.data(obj("events", out));
+        });
         r.on("GET", "events/{event_id}/detail", req -> Res.data(event(req, req.intParam("event_id"))));
         r.on("POST", "events/{event_id}/fav", req -> fav(req, true));
         r.on("POST", "events/{event_id}/unfav", req -> fav(req, false));

@@ -171,6 +171,77 @@ final class ContentHandler {
         r.on("POST", "initial_assessments/{assessmentId}/dismiss", req -> initialAssessment(req, "assessmentId", "initialAssessmentSkipped"));
         r.on("POST", "initial_assessments/{initial_assessment_id}/master", req -> initialAssessment(req, "initial_assessment_id", "initialAssessmentMastered"));
         r.on("POST", "initial_assessments/{initial_assessment_id}/set_reminder", req -> initialAssessment(req, "initial_assessment_id", "pendingIaReminder"));
+        r.on("GET", "babies/{baby_id}/progress_overview", req -> Res.data(overview(babyId(req))));
+        r.on("GET", "babies/{baby_id}/progress_overview_over_time", req -> {
+            JsonObject o = overview(babyId(req));
+            o.add("baby_Id", o.get("baby_id"));
+            return Res.data(o);
+        });
+        r.on("GET", "babies/{babyId}/areas/{areaId}/progress_overview", req -> {
+            int babyId = babyId(req);
+            int areaId = req.intParam("areaId");
+            JsonObject area = seedItem("areas", areaId);
+            JsonArray skills = new JsonArray();
+            int total = 0;
+            int done = 0;
+            for (JsonElement s : store.seedList("skills")) {
+                if (s.getAsJsonObject().get("areaId").getAsInt() != areaId) continue;
+                JsonObject sk = skill(s.getAsJsonObject().get("id").getAsInt(), babyId);
+                total += sk.get("activeMilestones").getAsInt();
+                done += sk.get("completedMilestones").getAsInt();
+                skills.add(sk);
+            }
+            return Res.data(obj("baby_id", babyId, "completed_milestones", done, "area", areaId, "age",
+                    BabyHandler.ageInMonths(store.babies.get(babyId)), "name", area.get("name"), "milestones", total, "skills", skills));
+        });
+        r.on("GET", "babies/{baby_id}/progress/summary", req -> {
+            JsonObject data = areas(req, babyId(req));
+            for (JsonElement a : data.getAsJsonArray("areas")) {
+                JsonObject ao = a.getAsJsonObject();
+                int mastered = 0;
+                for (JsonElement s : ao.getAsJsonArray("skills")) if ("mastered".equals(str(s.getAsJsonObject(), "progressStatus"))) mastered++;
+                int size = ao.getAsJsonArray("skills").size();
+                ao.addProperty("areaName", str(ao, "name"));
+                ao.add("skillTags", Json.arr(List.of(obj("skillCount", mastered, "skillTagId", 3, "skillTagName", "mastered"),
+                        obj("skillCount", size - mastered, "skillTagId", 1, "skillTagName", "on_track"))));
+            }
+            return Res.data(data);
+        });
+        r.on("GET", "babies/{baby_id}/progress/area/{area_id}", req -> {
+            int babyId = babyId(req);
+            JsonObject best = null;
+            JsonObject least = null;
+            for (JsonElement s : store.seedList("skills")) {
+                if (s.getAsJsonObject().get("areaId").getAsInt() != req.intParam("area_id")) continue;
+                JsonObject sk = skill(s.getAsJsonObject().get("id").getAsInt(), babyId);
+                if (best == null || sk.get("percentile").getAsFloat() > best.get("percentile").getAsFloat()) best = sk;
+                if (least == null || sk.get("percentile").getAsFloat() < least.get("percentile").getAsFloat()) least = sk;
+            }
+            if (best == null) throw new BackendServer.ApiError(404, "not_found", "Area not found");
+            return Res.data(obj("strongestSkillId", best.get("id"), "strongestSkillName", best.get("title"), "strongestSkillCopy", "",
+                    "emergingSkillId", least.get("id"), "emergingSkillName", least.get("title"), "emergingSkillCopy", ""));
+        });
+        r.on("GET", "babies/{baby_id}/progress/pdf", req -> Res.data(overview(babyId(req))));
+        r.on("GET", "master_class_lessons/{id}/detail", req -> {
+            int id = req.intParam("id");
+            for (JsonElement e : store.seedList("masterClasses")) {
+                JsonObject mc = e.getAsJsonObject();
+                for (JsonElement l : mc.getAsJsonArray("lessons")) {
+                    JsonObject lesson = l.getAsJsonObject();
+                    if (lesson.get("id").getAsInt() != id) continue;
+                    boolean faved = store.favs.contains(req.userId() + ":lesson:" + id);
+                    return Res.data(Json.with(lesson, "name", lesson.get("title"), "masterClassId", mc.get("id"), "faved", faved,
+                            "completed", false, "viewed", false, "locked", false, "dapLifesChecked", false, "rate", false,
+                            "lastPosition", "0", "subtitle", mc.get("title"), "thumbnail", obj("size1", "", "size2", "", "size3", ""),
+                            "video", obj("url", "")));
+                }
+            }
+            throw new BackendServer.ApiError(404, "not_found", "Lesson not found");
+        });
+        r.on("GET", "activity_collections/{collectionId}/sell_toys", req -> {
+            seedItem("collections", req.intParam("collectionId"));
+            return Res.ok(obj("data", obj("sell_toys", new JsonArray()), "meta", ContentJson.page(1, 20, 0), "links", obj()));
+        });
         r.on("GET", "prenatal/milestones", this::prenatalMilestones);
         r.on("POST", "prenatal/milestones/{milestone_id}/save_answer", req -> {
             JsonObject p = store.pregnancyFor(req.userId(), req.qInt("pregnancy_id", -1));
@@ -536,6 +607,24 @@ final class ContentHandler {
             return Res.message("Saved", "ok");
         }
         throw new BackendServer.ApiError(404, "not_found", "Initial assessment not found");
+    }
+
+    /** ProgressOverview: per area, milestones answered yes of all. */
+    private JsonObject overview(int babyId) {
+        JsonArray progress = new JsonArray();
+        for (JsonElement a : store.seedList("areas")) {
+            int areaId = a.getAsJsonObject().get("id").getAsInt();
+            int total = 0;
+            int done = 0;
+            for (JsonElement s : store.seedList("skills")) {
+                if (s.getAsJsonObject().get("areaId").getAsInt() != areaId) continue;
+                JsonObject sk = skill(s.getAsJsonObject().get("id").getAsInt(), babyId);
+                total += sk.get("activeMilestones").getAsInt();
+                done += sk.get("completedMilestones").getAsInt();
+            }
+            progress.add(obj("area", areaId, "total_milestones", total, "completed_milestones", done, "percentile10", 10.0, "percentile90", 90.0));
+        }
+        return obj("baby_id", babyId, "baby_age", BabyHandler.ageInMonths(store.babies.get(babyId)), "progress", progress);
     }
 
     private Res prenatalMilestones(Req req) {
