@@ -6,7 +6,7 @@ import com.cyvafen.dto.plan.ContentItemType
  * The content items of one area.
  */
 data class AreaContentDetailsResponse(
-    val content: List<Content>
+    val contents: List<Content>
 ) {
     data class Content(
         val contentType: ContentItemType,
