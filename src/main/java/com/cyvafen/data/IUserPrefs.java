@@ -37,6 +37,10 @@ public interface IUserPrefs {
 
     List<RecurringAlarm> getDailyReminderAlarms();
 
+    boolean isPremium();
+
+    String getFamilyOwnName();
+
     int getBabyAgeMonths();
 
     void setBabyAgeMonths(int months);
