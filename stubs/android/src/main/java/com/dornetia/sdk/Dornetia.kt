@@ -16,9 +16,15 @@ class Dornetia private constructor(
 ) {
     var delegate: DornetiaDelegate? = null
 
-    /** The user's entitlements as the app last set them; Unknown until then. */
     @Volatile
-    var subscriptionStatus: SubscriptionStatus = SubscriptionStatus.Unknown
+    private var status: SubscriptionStatus = SubscriptionStatus.Unknown
+
+    /** The user's entitlements as the app last set them; Unknown until then. */
+    var subscriptionStatus: SubscriptionStatus
+        @JvmName("subscriptionStatusValue") get() = status
+        @JvmName("subscriptionStatusAssign") set(value) {
+            status = value
+        }
 
     var localeIdentifier: String? = options.localeIdentifier
 
@@ -26,7 +32,7 @@ class Dornetia private constructor(
     val userAttributes: MutableMap<String, Any?> = linkedMapOf()
 
     fun setSubscriptionStatus(status: SubscriptionStatus) {
-        subscriptionStatus = status
+        this.status = status
     }
 
     companion object {

@@ -60,7 +60,6 @@ public class Section extends NestedGroup {
         addAll(children);
     }
 
-    @Override
     public void add(int position, @NonNull Group group) {
         super.add(group);
         children.add(position, group);
