@@ -156,7 +156,7 @@ def closure(wanted, pinned):
     return chosen
 
 def write(chosen):
-    skip = {("org.robolectric", "android-all")}
+    skip = {("org.robolectric", "android-all"), ("org.scala-lang", "scala-library")}
     lines = []
     for (g, a), v in sorted(chosen.items()):
         if (g, a) in skip:
