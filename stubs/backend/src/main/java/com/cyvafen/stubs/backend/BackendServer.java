@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
 public final class BackendServer {
     /** Path prefixes, one per Retrofit base URL of the app. */
     public static final List<String> PREFIXES = List.of(
-            "v3", "v4", "v5", "v6", "classrooms", "classrooms-v2", "chat", "evidence", "experience", "gpt");
+            "v2", "v3", "v4", "v5", "v6", "classrooms", "classrooms-v2", "chat", "evidence", "experience", "gpt");
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
