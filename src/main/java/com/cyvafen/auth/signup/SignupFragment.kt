@@ -159,7 +159,7 @@ class SignupFragment : Fragment() {
             }
             // Restores credentials typed earlier. The text watchers below skip their initial
             // value, so this restored text never reaches the presenter through them.
-            credentialsViewModel.getCredentials().value?.let { existingCredentials ->
+            credentialsViewModel.credentials.value?.let { existingCredentials ->
                 requireView().findViewById<EditText>(R.id.emailTextInput)
                     .setText(existingCredentials.email.trim())
                 requireView().findViewById<EditText>(R.id.passwordTextInput)
@@ -206,7 +206,7 @@ class SignupFragment : Fragment() {
                     // Assumes the shared credentials already hold a value. The !! throws if they
                     // do not.
                     presenter.submitButtonClicked(
-                        credentialsViewModel.getCredentials().value!!.email
+                        credentialsViewModel.credentials.value!!.email
                     )
                 }
                 .addTo(disposable)

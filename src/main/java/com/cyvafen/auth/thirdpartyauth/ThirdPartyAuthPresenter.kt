@@ -1,7 +1,6 @@
 package com.cyvafen.auth.thirdpartyauth
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
@@ -26,7 +25,6 @@ import com.cyvafen.navigation.INavigator
 import com.cyvafen.navigation.model.onboarding.EntryPoint
 import com.cyvafen.utilities.Event
 import com.cyvafen.utilities.SchedulerProvider
-import com.cyvafen.utilitiesandroid.clevertap.ClevertapRemoteConfigHelper
 import com.dornetia.sdk.Dornetia
 import com.dornetia.sdk.models.entitlements.Entitlement
 import com.dornetia.sdk.models.entitlements.SubscriptionStatus
@@ -36,7 +34,6 @@ import io.reactivex.rxjava3.kotlin.addTo
 import timber.log.Timber
 
 class ThirdPartyAuthPresenter(
-    private val context: Context,
     private val facebookLoginInteractor: FacebookLoginInteractor,
     private val googleAuthInteractor: GoogleAuthInteractor,
     private val userService: UserService,
@@ -48,8 +45,7 @@ class ThirdPartyAuthPresenter(
     private val schedulerProvider: SchedulerProvider,
     private val gAuthIntentProvider: GoogleAuthIntentProvider,
     private val familyPrefs: IFamilyPrefs,
-    private val disposable: CompositeDisposable,
-    private val clevertapRemoteConfigHelper: ClevertapRemoteConfigHelper
+    private val disposable: CompositeDisposable
 ) : ViewModel() {
 
     private val goToPersonalEmailSetUp = MutableLiveData<Event<Unit>>()
@@ -61,6 +57,8 @@ class ThirdPartyAuthPresenter(
     fun goToPersonalEmailSetUp(): LiveData<Event<Unit>> = goToPersonalEmailSetUp
     fun showErrorSnackBar(): LiveData<Event<Unit>> = showErrorSnackBar
     fun showNewUser(): LiveData<Boolean> = showNewUserAlert
+    fun showLoading(): LiveData<Boolean> = showLoading
+    fun signOutFromGoogle(): LiveData<Event<Unit>> = signOutFromGoogle
 
     /**
      * The result returns through the fragment's onActivityResult, which has to forward it here

@@ -1,5 +1,6 @@
 package com.cyvafen.auth.forgotpassword.restore
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.cyvafen.analytics.IEventLogger
@@ -30,6 +31,11 @@ class RestorePasswordPresenter(
     private val errorToast = MutableLiveData<Event<Int>>()
     private val loading = MutableLiveData<Boolean>()
     private val passwordValidator = PasswordValidator()
+
+    fun pinCodeError(): LiveData<Int?> = pinCodeError
+    fun passwordError(): LiveData<Int?> = passwordError
+    fun errorToast(): LiveData<Event<Int>> = errorToast
+    fun loading(): LiveData<Boolean> = loading
 
     fun tryRestorePassword(code: String, newPassword: String) {
         // The code is valid only at exactly four characters, and any characters count: "12a4"
