@@ -1,6 +1,9 @@
 package com.cyvafen.utilities
 
 import com.cyvafen.model.billing.SkuDetail
+import com.cyvafen.model.billing.SkuType
+import com.cyvafen.utilities.skus.AvailableSkus
+import com.cyvafen.utilities.skus.params
 import java.text.DecimalFormat
 
 /**
@@ -35,3 +38,11 @@ fun convertDecimalToAmount(amount: Double): String {
     decimalFormat.isDecimalSeparatorAlwaysShown = false
     return decimalFormat.format(amount).toString()
 }
+
+/**
+ * The billing product type of [sku]: one-time purchases ("inapp") for the lifetime plans, which
+ * are bought once, subscriptions ("subs") for every other plan. An unknown sku counts as the
+ * default plan, a subscription.
+ */
+fun getTypeForSku(sku: String): String =
+    if (AvailableSkus.fromSku2(sku).params().isInAppPurchase) SkuType.INAPP.value else SkuType.SUBS.value

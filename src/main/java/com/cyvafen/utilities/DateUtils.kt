@@ -1,0 +1,101 @@
+package com.cyvafen.utilities
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * How the baby tracker's backend writes a date and time; such strings are in UTC.
+ */
+const val TRACK_BACKEND_FORMAT = "yyyy-MM-dd HH:mm:ss"
+
+/**
+ * A formatter for [format] with the month and day names of [language]. Strings in the backend's
+ * format are read and written in UTC, any other format in the device's time zone.
+ */
+private fun formatterOf(format: String, language: String): SimpleDateFormat =
+    SimpleDateFormat(format, Locale(language)).apply {
+        timeZone = if (format == TRACK_BACKEND_FORMAT) {
+            TimeZone.getTimeZone("UTC")
+        } else {
+            TimeZone.getDefault()
+        }
+    }
+
+/**
+ * Parses [date], written in [format] and [language]; throws ParseException when it does not
+ * match.
+ */
+fun convertToDate(
+    date: String,
+    format: String = TRACK_BACKEND_FORMAT,
+    language: String = Locale.getDefault().language
+): Date = formatterOf(format, language).parse(date)!!
+
+@JvmName("convertToDateOf")
+fun String.convertToDate(
+    format: String = TRACK_BACKEND_FORMAT,
+    language: String = Locale.getDefault().language
+): Date = convertToDate(this, format, language)
+
+/**
+ * Writes [date] in [format] with the names of the app's [language].
+ */
+fun formatAppLanguageTo(
+    date: Date,
+    format: String,
+    language: String = Locale.getDefault().language
+): String = formatterOf(format, language).format(date)
+
+@JvmName("formatAppLanguageToOf")
+fun Date.formatAppLanguageTo(
+    format: String,
+    language: String = Locale.getDefault().language
+): String = formatAppLanguageTo(this, format, language)
+
+/**
+ * Writes the date in [format] with the device's language.
+ */
+fun Date.formatTo(format: String): String =
+    formatterOf(format, Locale.getDefault().language).format(this)
+
+fun getCurrentTimeValueFromDate(
+    date: Date,
+    pattern: String,
+    language: String = Locale.getDefault().language
+): String = formatAppLanguageTo(date, pattern, language)
+
+@JvmName("getCurrentTimeValueFromDateOf")
+fun Date.getCurrentTimeValueFromDate(
+    pattern: String,
+    language: String = Locale.getDefault().language
+): String = getCurrentTimeValueFromDate(this, pattern, language)
+
+fun getCurrentDateTimeFromCalendar(
+    calendar: Calendar,
+    format: String,
+    language: String = Locale.getDefault().language
+): String = formatAppLanguageTo(calendar.time, format, language)
+
+@JvmName("getCurrentDateTimeFromCalendarOf")
+fun Calendar.getCurrentDateTimeFromCalendar(
+    format: String,
+    language: String = Locale.getDefault().language
+): String = getCurrentDateTimeFromCalendar(this, format, language)
+
+/**
+ * Turns a date shown to the user, written in [format] and [language] in the device's time zone,
+ * into the backend's UTC string; e.g. "14 Dec 2026 9:30" at UTC-6 gives "2026-12-14 15:30:00".
+ */
+fun String.stringToBackendFormat(
+    format: String,
+    language: String = Locale.getDefault().language
+): String = formatAppLanguageTo(convertToDate(this, format, language), TRACK_BACKEND_FORMAT)
+
+/**
+ * The current instant in milliseconds since the epoch, which counts from UTC whatever the
+ * device's time zone.
+ */
+fun getCurrentTimeUTCInMillis(): Long = Calendar.getInstance(TimeZone.getTimeZone("UTC")).timeInMillis
