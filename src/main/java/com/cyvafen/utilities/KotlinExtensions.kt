@@ -5,10 +5,3 @@ package com.cyvafen.utilities
  */
 @Suppress("UNCHECKED_CAST")
 internal fun <T> T?.getSafe(): T = this as T
-
-/**
- * Makes a `when` used as a statement an expression, so the compiler requires it to cover every
- * case: adding a subtype then breaks the build instead of being skipped.
- */
-val <T> T.safe: T
-    get() = this
