@@ -5,7 +5,8 @@ import androidx.core.content.edit
 import com.cyvafen.data.ICyvafenPrefs
 
 /**
- * This class holds a single flag. deletePrefs wipes the whole file.
+ * App-wide flags: the plan screens' progress, the store rating, the intro and the refresh of
+ * remote variables. deletePrefs wipes the whole file.
  */
 class CyvafenPrefs(private val context: Context) : ICyvafenPrefs {
 
@@ -24,6 +25,28 @@ class CyvafenPrefs(private val context: Context) : ICyvafenPrefs {
         }
     }
 
+    override var activitySeen: Boolean
+        get() = prefs.getBoolean(ACTIVITY_SEEN, false)
+        set(value) = prefs.edit(commit = true) { putBoolean(ACTIVITY_SEEN, value) }
+
+    override var hasUserRating: Boolean
+        get() = prefs.getBoolean(HAS_USER_RATING, false)
+        set(value) = prefs.edit(commit = true) { putBoolean(HAS_USER_RATING, value) }
+
+    override var totalPlanDays: Int
+        get() = prefs.getInt(TOTAL_PLAN_DAYS, 0)
+        set(value) = prefs.edit(commit = true) { putInt(TOTAL_PLAN_DAYS, value) }
+
+    override var currentDayIndex: Int
+        get() = prefs.getInt(CURRENT_DAY_INDEX, 0)
+        set(value) = prefs.edit(commit = true) { putInt(CURRENT_DAY_INDEX, value) }
+
+    override fun setHasSeenIntroScreens(hasSeenIntroScreens: Boolean) {
+        prefs.edit(commit = true) {
+            putBoolean(HAS_SEEN_INTRO_SCREENS, hasSeenIntroScreens)
+        }
+    }
+
     override fun deletePrefs() {
         prefs.edit().clear().apply()
     }
@@ -31,5 +54,10 @@ class CyvafenPrefs(private val context: Context) : ICyvafenPrefs {
     companion object {
         const val PREFS_NAME = "kineduapp.preferences.cyvafen"
         const val SHOULD_EXECUTE_REFRESH_VARIABLES = "cyvafen.should.execute.refresh.variables"
+        const val ACTIVITY_SEEN = "cyvafen.activity.seen"
+        const val HAS_USER_RATING = "cyvafen.has.user.rating"
+        const val TOTAL_PLAN_DAYS = "cyvafen.total.plan.days"
+        const val CURRENT_DAY_INDEX = "cyvafen.current.day.index"
+        const val HAS_SEEN_INTRO_SCREENS = "cyvafen.has.seen.intro.screens"
     }
 }
