@@ -5,8 +5,7 @@ import androidx.core.content.edit
 import com.cyvafen.data.ICyvafenPrefs
 
 /**
- * App-wide flags: the plan screens' progress, the store rating, the intro and the refresh of
- * remote variables. deletePrefs wipes the whole file.
+ * The app-wide flags: plan screens, store rating and intro. deletePrefs wipes the whole file.
  */
 class CyvafenPrefs(private val context: Context) : ICyvafenPrefs {
 
@@ -27,24 +26,22 @@ class CyvafenPrefs(private val context: Context) : ICyvafenPrefs {
 
     override var activitySeen: Boolean
         get() = prefs.getBoolean(ACTIVITY_SEEN, false)
-        set(value) = prefs.edit(commit = true) { putBoolean(ACTIVITY_SEEN, value) }
+        set(value) = prefs.edit { putBoolean(ACTIVITY_SEEN, value) }
 
     override var hasUserRating: Boolean
         get() = prefs.getBoolean(HAS_USER_RATING, false)
-        set(value) = prefs.edit(commit = true) { putBoolean(HAS_USER_RATING, value) }
+        set(value) = prefs.edit { putBoolean(HAS_USER_RATING, value) }
 
     override var totalPlanDays: Int
         get() = prefs.getInt(TOTAL_PLAN_DAYS, 0)
-        set(value) = prefs.edit(commit = true) { putInt(TOTAL_PLAN_DAYS, value) }
+        set(value) = prefs.edit { putInt(TOTAL_PLAN_DAYS, value) }
 
     override var currentDayIndex: Int
         get() = prefs.getInt(CURRENT_DAY_INDEX, 0)
-        set(value) = prefs.edit(commit = true) { putInt(CURRENT_DAY_INDEX, value) }
+        set(value) = prefs.edit { putInt(CURRENT_DAY_INDEX, value) }
 
     override fun setHasSeenIntroScreens(hasSeenIntroScreens: Boolean) {
-        prefs.edit(commit = true) {
-            putBoolean(HAS_SEEN_INTRO_SCREENS, hasSeenIntroScreens)
-        }
+        prefs.edit { putBoolean(HAS_SEEN_INTRO_SCREENS, hasSeenIntroScreens) }
     }
 
     override fun deletePrefs() {
