@@ -1,5 +1,6 @@
 package com.cyvafen.utilities
 
+import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -99,3 +100,48 @@ fun String.stringToBackendFormat(
  * device's time zone.
  */
 fun getCurrentTimeUTCInMillis(): Long = Calendar.getInstance(TimeZone.getTimeZone("UTC")).timeInMillis
+
+/**
+ * The time of day of [date] in the device's time zone, as "HH:mm" (24 hours), so that two such
+ * values compare in time order.
+ */
+fun getCurrentTimeFromDate(date: Date): String =
+    SimpleDateFormat("HH:mm", Locale.US).format(date)
+
+/**
+ * The local time of day, as getCurrentTimeFromDate gives it, of a UTC date written as
+ * "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'".
+ */
+fun getCurrentTimeFromString(date: String): String = getCurrentTimeFromDate(fromUtcToLocalDate(date))
+
+/**
+ * Parses a date whose time was set on the device, written as "yyyy-MM-dd'T'HH:mm:ss.SS", e.g.
+ * "2026-12-14T09:30:00.00", in the device's time zone.
+ */
+fun dateStringToDate(date: String): Date =
+    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS", Locale.US).parse(date)!!
+
+/**
+ * The day of a plan page, written in full in the device's language, e.g. "Monday, December 14,
+ * 2026".
+ */
+fun formatDateDapCyvafenPlan(calendar: Calendar): String =
+    DateFormat.getDateInstance(DateFormat.FULL, Locale.getDefault()).format(calendar.time)
+
+@JvmName("formatDateDapCyvafenPlanOf")
+fun Calendar.formatDateDapCyvafenPlan(): String = formatDateDapCyvafenPlan(this)
+
+/**
+ * A moment in milliseconds written as its full date and short time in the device's language,
+ * e.g. "Monday, December 14, 2026, 9:30 AM".
+ */
+fun Long.formatFullDateCyvafen(): String =
+    DateFormat.getDateTimeInstance(DateFormat.FULL, DateFormat.SHORT, Locale.getDefault())
+        .format(Date(this))
+
+/**
+ * The day of the week of the date in the device's time zone, as Calendar counts it (Sunday 1 to
+ * Saturday 7).
+ */
+fun Date.getDayOfWeek(): Int =
+    Calendar.getInstance().apply { time = this@getDayOfWeek }[Calendar.DAY_OF_WEEK]
