@@ -52,11 +52,27 @@ public interface IBabyPrefs extends BasePrefs {
 
     void setPrenatal(boolean prenatal);
 
+    boolean getShowHardPaywall();
+
     void setShowHardPaywall(boolean showHardPaywall);
 
     void clearShowHardPaywall();
 
+    boolean isDevelopmentalAge();
+
     void setDevelopmentalAge(boolean developmentalAge);
 
+    String getBabyAvatar();
+
     void setBabyAvatar(String babyAvatar);
+
+    /**
+     * The onboarding's initial assessments still to take; 0 when none is.
+     */
+    void setPendingObInitialAssessments(int pendingObInitialAssessments);
+
+    /**
+     * True while any onboarding initial assessment is pending.
+     */
+    boolean getPendingInitialAssessment();
 }

@@ -35,7 +35,11 @@ public interface IUserPrefs {
 
     Alarm getInitialAssessmentAlarm();
 
+    void setInitialAssessmentAlarm(Alarm alarm);
+
     List<RecurringAlarm> getDailyReminderAlarms();
+
+    void setDailyReminderAlarms(List<RecurringAlarm> alarms);
 
     int getBabyAgeMonths();
 
@@ -78,6 +82,8 @@ public interface IUserPrefs {
     int sessionCount();
 
     String getLanguage();
+
+    String getCurrentBabyAvatar();
 
     void setCurrentBabyAvatar(String avatar);
 

@@ -208,6 +208,39 @@ public interface IUserPrefsV2 extends BasePrefs {
 
     List<RecurringAlarm> getDailyReminderAlarms();
 
+    void setDailyReminderAlarms(List<RecurringAlarm> alarms);
+
+    Gender getUserGender();
+
+    /**
+     * The survey (DopamineShot code) to show on the next plan screen; 0 when none is pending.
+     */
+    int getForceShowNps();
+
+    void setForceShowNps(int dopamineShotCode);
+
+    boolean getTrainingWheelShown();
+
+    void setTrainingWheelShown(boolean trainingWheelShown);
+
+    boolean isShowConfirmationScreen();
+
+    void setShowConfirmationScreen(boolean showConfirmationScreen);
+
+    boolean getLcPaywallStatus();
+
+    void setMostOutOfYourPlanShown(boolean mostOutOfYourPlanShown);
+
+    void setUserInteractedWithPaywall(boolean userInteractedWithPaywall);
+
+    void setUserPurchaseOBPaywall(boolean userPurchaseOBPaywall);
+
+    void setNewFirebaseToken(boolean newFirebaseToken);
+
+    boolean getReminderInVidasUserExperience();
+
+    String getLastBabyDayOfReminderDapExperience();
+
     void setUserGender(Gender userGender);
 
     void setAvatar(String avatar);

@@ -46,6 +46,8 @@ class BabyPrefs(context: Context, private val userPrefsV1: IUserPrefs) : IBabyPr
         userPrefsV1.currentBabyGender = gender
     }
 
+    override fun getBabyAvatar(): String = userPrefsV1.currentBabyAvatar
+
     override fun setBabyAvatar(avatar: String) {
         userPrefsV1.setCurrentBabyAvatar(avatar)
     }
@@ -121,6 +123,19 @@ class BabyPrefs(context: Context, private val userPrefsV1: IUserPrefs) : IBabyPr
         }
     }
 
+    override fun isDevelopmentalAge(): Boolean = prefs.getBoolean(CURRENT_BABY_DEVELOPMENTAL_AGE, false)
+
+    override fun getShowHardPaywall(): Boolean = prefs.getBoolean(BABY_SHOW_HARD_PAYWALL, false)
+
+    override fun setPendingObInitialAssessments(pendingObInitialAssessments: Int) {
+        prefs.edit(commit = true) {
+            putInt(KEY_PENDING_OB_INITIAL_ASSESSMENTS, pendingObInitialAssessments)
+        }
+    }
+
+    override fun getPendingInitialAssessment(): Boolean =
+        prefs.getInt(KEY_PENDING_OB_INITIAL_ASSESSMENTS, 0) > 0
+
     override fun isClassroomsBaby(): Boolean = prefs.getBoolean(KEY_IS_CLASSROOM_BABY, false)
 
     /**
@@ -163,5 +178,6 @@ class BabyPrefs(context: Context, private val userPrefsV1: IUserPrefs) : IBabyPr
         const val KEY_IS_CLASSROOM_BABY = "baby.is_classrooms_baby"
         const val BABY_SHOW_HARD_PAYWALL = "baby.show.hard.paywall"
         const val KEY_PENDING_CLASSROOMS_REQUEST = "baby.pending.classrooms.request"
+        const val KEY_PENDING_OB_INITIAL_ASSESSMENTS = "baby.pending.ob.initial.assessments"
     }
 }

@@ -332,6 +332,11 @@ public class UserPrefs implements IUserPrefs {
   }
 
   @Override
+  public String getCurrentBabyAvatar() {
+    return mPreferences.getString("user.current_baby_avatar", "");
+  }
+
+  @Override
   public void setCurrentBabyAvatar(final String babyAvatar) {
     SharedPreferences.Editor settings = mPreferences.edit();
     settings.putString("user.current_baby_avatar", babyAvatar);
@@ -374,6 +379,23 @@ public class UserPrefs implements IUserPrefs {
   @Override
   public Alarm getInitialAssessmentAlarm() {
     return gson.fromJson(mPreferences.getString("user.initial.assessment.alarm", ""), Alarm.class);
+  }
+
+  @Override
+  public void setInitialAssessmentAlarm(Alarm alarm) {
+    SharedPreferences.Editor settings = mPreferences.edit();
+    settings.putString("user.initial.assessment.alarm", gson.toJson(alarm));
+    settings.apply();
+  }
+
+  /**
+   * Stored as JSON under the key that getDailyReminderAlarms reads.
+   */
+  @Override
+  public void setDailyReminderAlarms(List<RecurringAlarm> alarms) {
+    SharedPreferences.Editor settings = mPreferences.edit();
+    settings.putString("user.daily.reminder.alarms", gson.toJson(alarms));
+    settings.apply();
   }
 
   @Override

@@ -6,6 +6,7 @@ import com.facebook.login.LoginManager
 import com.google.gson.Gson
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.data.model.experience.CyvafenUserExperience
+import com.cyvafen.model.activity.DopamineShot
 import com.cyvafen.model.common.Gender
 import com.cyvafen.model.dap.reminder.RecurringAlarm
 import java.util.LinkedHashMap
@@ -69,7 +70,7 @@ class UserPrefsV2(
         userPrefsV1.userLastname = lastName
     }
 
-    fun getUserGender(): Gender {
+    override fun getUserGender(): Gender {
         return userPrefsV1.userGender
     }
 
@@ -190,7 +191,7 @@ class UserPrefsV2(
         return prefs.getInt(CYVAFEN_USER_EXPERIENCE, CyvafenUserExperience.FREEMIUM.id)
     }
 
-    fun getReminderInVidasUserExperience(): Boolean {
+    override fun getReminderInVidasUserExperience(): Boolean {
         return prefs.getBoolean(CYVAFEN_REMINDER_EXPERIENCE, false)
     }
 
@@ -414,6 +415,72 @@ class UserPrefsV2(
         return userPrefsV1.dailyReminderAlarms
     }
 
+    override fun setDailyReminderAlarms(alarms: List<RecurringAlarm>) {
+        userPrefsV1.setDailyReminderAlarms(alarms)
+    }
+
+    override fun getLastBabyDayOfReminderDapExperience(): String {
+        return prefs.getString(CYVAFEN_REMINDER_LAST_DAY, "")!!
+    }
+
+    override fun getForceShowNps(): Int {
+        return prefs.getInt(FORCE_SHOW_NPS, DopamineShot.NO_PENDING_SHOT.code)
+    }
+
+    override fun setForceShowNps(dopamineShotCode: Int) {
+        val edit = prefs.edit()
+        edit.putInt(FORCE_SHOW_NPS, dopamineShotCode)
+        edit.commit()
+    }
+
+    override fun getTrainingWheelShown(): Boolean {
+        return prefs.getBoolean(TRAINING_WHEEL_SHOWN, false)
+    }
+
+    override fun setTrainingWheelShown(value: Boolean) {
+        val edit = prefs.edit()
+        edit.putBoolean(TRAINING_WHEEL_SHOWN, value)
+        edit.commit()
+    }
+
+    override fun isShowConfirmationScreen(): Boolean {
+        return prefs.getBoolean(SHOW_CONFIRMATION_SCREEN, false)
+    }
+
+    override fun setShowConfirmationScreen(value: Boolean) {
+        val edit = prefs.edit()
+        edit.putBoolean(SHOW_CONFIRMATION_SCREEN, value)
+        edit.commit()
+    }
+
+    override fun getLcPaywallStatus(): Boolean {
+        return prefs.getBoolean(LC_PAYWALL_STATUS, false)
+    }
+
+    override fun setMostOutOfYourPlanShown(value: Boolean) {
+        val edit = prefs.edit()
+        edit.putBoolean(MOST_OUT_OF_YOUR_PLAN_SHOWN, value)
+        edit.commit()
+    }
+
+    override fun setUserInteractedWithPaywall(value: Boolean) {
+        val edit = prefs.edit()
+        edit.putBoolean(USER_INTERACTED_WITH_PAYWALL, value)
+        edit.commit()
+    }
+
+    override fun setUserPurchaseOBPaywall(value: Boolean) {
+        val edit = prefs.edit()
+        edit.putBoolean(USER_PURCHASE_OB_PAYWALL, value)
+        edit.commit()
+    }
+
+    override fun setNewFirebaseToken(value: Boolean) {
+        val edit = prefs.edit()
+        edit.putBoolean(NEW_FIREBASE_TOKEN, value)
+        edit.commit()
+    }
+
     override fun getAllSeenLessons(): MutableMap<Int, Int> {
         // Until anything is stored, the default is an empty map's toString, "{}", which Gson
         // parses as an empty map. Malformed stored JSON makes fromJson throw, because nothing here
@@ -618,6 +685,13 @@ class UserPrefsV2(
         private const val PAYMENT_SOURCE = "payment.source.key"
         private const val PAYMENT_PATH = "payment.path.key"
         private const val PURCHASE_SOURCE = "user.purchase.source"
+        private const val FORCE_SHOW_NPS = "user.force.show.nps"
+        private const val TRAINING_WHEEL_SHOWN = "user.training.wheel.shown"
+        private const val SHOW_CONFIRMATION_SCREEN = "user.show.confirmation.screen"
+        private const val MOST_OUT_OF_YOUR_PLAN_SHOWN = "user.most.out.of.your.plan.shown"
+        private const val USER_INTERACTED_WITH_PAYWALL = "user.interacted.with.paywall"
+        private const val USER_PURCHASE_OB_PAYWALL = "user.purchase.ob.paywall"
+        private const val NEW_FIREBASE_TOKEN = "user.new.firebase.token"
         private const val PLAN_STATUS = "user.plan.status"
         private const val PLAN_MEMBERSHIP_STATUS = "user.plan.membership.status"
         private const val CYVAFEN_SKIP_VIDEO_INTRO = "cyvafen.skip.video.intro"
