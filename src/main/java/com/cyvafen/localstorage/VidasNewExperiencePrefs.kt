@@ -2,7 +2,9 @@ package com.cyvafen.localstorage
 
 import android.content.Context
 import com.cyvafen.data.IVidasNewExperiencePrefs
+import com.cyvafen.model.common.Gender
 import com.cyvafen.model.user.ReceiptData
+import java.util.Calendar
 
 class VidasNewExperiencePrefs(context: Context) : IVidasNewExperiencePrefs{
 
@@ -40,6 +42,29 @@ class VidasNewExperiencePrefs(context: Context) : IVidasNewExperiencePrefs{
         )
     }
 
+    override fun setBabyCreated(babyCreated: Boolean) {
+        prefs.edit().putBoolean(PREF_BABY_CREATED, babyCreated).commit()
+    }
+
+    override fun setBabyGender(gender: Gender) {
+        prefs.edit().putString(PREF_BABY_GENDER, gender.value).commit()
+    }
+
+    /**
+     * Kept as milliseconds since the epoch.
+     */
+    override fun setBabyBirthDate(birthDate: Calendar) {
+        prefs.edit().putLong(PREF_BABY_BIRTH_DATE, birthDate.timeInMillis).commit()
+    }
+
+    override fun setBabyWeeksOfGestation(weeksOfGestation: Int) {
+        prefs.edit().putInt(PREF_BABY_WEEKS_OF_GESTATION, weeksOfGestation).commit()
+    }
+
+    override fun setBabyPremature(premature: Boolean) {
+        prefs.edit().putBoolean(PREF_BABY_PREMATURE, premature).commit()
+    }
+
     /**
      * After clearing, getPurchaseReceiptData returns null because the receipt key is gone.
      */
@@ -55,5 +80,10 @@ class VidasNewExperiencePrefs(context: Context) : IVidasNewExperiencePrefs{
         private const val PREF_CURRENCY = "vidas.experience.pref.receipt.currency"
         private const val PREF_RECEIPT = "vidas.experience.pref.receipt"
         private const val PREF_PAYMENT_SOURCE = "vidas.experience.pref.payment_source"
+        private const val PREF_BABY_CREATED = "vidas.experience.pref.baby.created"
+        private const val PREF_BABY_GENDER = "vidas.experience.pref.baby.gender"
+        private const val PREF_BABY_BIRTH_DATE = "vidas.experience.pref.baby.birth.date"
+        private const val PREF_BABY_WEEKS_OF_GESTATION = "vidas.experience.pref.baby.weeks.of.gestation"
+        private const val PREF_BABY_PREMATURE = "vidas.experience.pref.baby.premature"
     }
 }
