@@ -2,6 +2,7 @@ package com.cyvafen.utilities
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
+import java.time.LocalDateTime
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -145,3 +146,33 @@ fun Long.formatFullDateCyvafen(): String =
  */
 fun Date.getDayOfWeek(): Int =
     Calendar.getInstance().apply { time = this@getDayOfWeek }[Calendar.DAY_OF_WEEK]
+
+// The functions of DateUtilsV2 in the form their callers use: called on their first argument.
+
+@JvmName("fromUtcToLocalDateOf")
+fun String.fromUtcToLocalDate(timeZone: TimeZone = TimeZone.getTimeZone("UTC")): Date =
+    fromUtcToLocalDate(this, timeZone)
+
+@JvmName("convertUtcStringToLocalDateTimeOf")
+fun String.convertUtcStringToLocalDateTime(
+    format: String = "yyyy-MM-dd HH:mm:ss",
+    locale: Locale = Locale.US
+): LocalDateTime? = convertUtcStringToLocalDateTime(this, format, locale)
+
+@JvmName("convertUtcStringToLocalCalendarOf")
+fun String.convertUtcStringToLocalCalendar(
+    locale: Locale = Locale.US,
+    format: String = "yyyy-MM-dd'T'HH:mm 'UTC'"
+): Calendar? = convertUtcStringToLocalCalendar(this, locale, format)
+
+@JvmName("formatDateForCyvafenBackendOf")
+fun Calendar.formatDateForCyvafenBackend(): String = formatDateForCyvafenBackend(this)
+
+@JvmName("formatReadableDateOf")
+fun Calendar.formatReadableDate(): String = formatReadableDate(this)
+
+@JvmName("getCyvafenDateFromStringOf")
+fun String.getCyvafenDateFromString(): Calendar = getCyvafenDateFromString(this)
+
+@JvmName("parseTimeToIntOf")
+fun String.parseTimeToInt(): Pair<Int, Int> = parseTimeToInt(this)

@@ -46,3 +46,7 @@ fun convertDecimalToAmount(amount: Double): String {
  */
 fun getTypeForSku(sku: String): String =
     if (AvailableSkus.fromSku2(sku).params().isInAppPurchase) SkuType.INAPP.value else SkuType.SUBS.value
+
+@JvmName("getAmountAndCurrencyFromSkuDetailsOf")
+fun SkuDetail.getAmountAndCurrencyFromSkuDetails(hasIntroductoryPrice: Boolean): Pair<Double, String> =
+    getAmountAndCurrencyFromSkuDetails(this, hasIntroductoryPrice)
