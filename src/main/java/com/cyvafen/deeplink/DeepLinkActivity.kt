@@ -85,10 +85,10 @@ class DeepLinkActivity : Hilt_DeepLinkActivity() {
                 android.R.id.content,
                 DeepLinkFragment.newInstance(
                     urlType = urlType,
-                    initialSource = validSource,
-                    type = journeyEncoded,
+                    source = validSource,
+                    testType = journeyEncoded,
                     title = title,
-                    percentage = percentage
+                    overriddenPercentage = percentage
                 )
             )
             .commitAllowingStateLoss()

@@ -195,10 +195,10 @@ class DeepLinkFragment : Hilt_DeepLinkFragment() {
         // Waits until resumed because the purchase flow needs the activity.
         lifecycleScope.launchWhenResumed {
             viewModel.startPurchaseFlow(
-                skuID = urlType.sku,
+                sku = urlType.sku,
                 activity = requireActivity(),
-                analyticsSource = Source.DEEPLINK.value,
-                source = source
+                source = source,
+                path = Source.DEEPLINK.value
             )
         }
     }

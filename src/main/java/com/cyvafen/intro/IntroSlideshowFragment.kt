@@ -58,7 +58,7 @@ class IntroSlideshowFragment : Fragment() {
      */
     private val pageAdapter: IntroSlideshowPagerAdapter by lazy {
         IntroSlideshowPagerAdapter(
-            activity = requireActivity(),
+            fragmentActivity = requireActivity(),
             slideImages = SLIDE_IMAGES
         )
     }
@@ -122,7 +122,11 @@ class IntroSlideshowFragment : Fragment() {
             CyvafenUserExperience.FREEMIUM_VIDAS_USER,
             CyvafenUserExperience.LEARN_PREMIUM,
             CyvafenUserExperience.PLAY_PREMIUM,
-            CyvafenUserExperience.PREMIUM -> {
+            CyvafenUserExperience.PREMIUM,
+            CyvafenUserExperience.PREMIUM_YEARLY,
+            CyvafenUserExperience.PREMIUM_FOR_LIFE,
+            CyvafenUserExperience.CLASSROOMS_PREMIUM,
+            CyvafenUserExperience.CLASSROOM_FREEMIUM -> {
                 startActivity(
                     authNavigationProvider.intentToAuthScreen(
                         context = requireContext()

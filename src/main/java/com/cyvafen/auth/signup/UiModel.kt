@@ -8,5 +8,5 @@ import com.cyvafen.utilities.Event
 data class UiModel(
     val emailValidity: SignupPresenter.EmailValidationStatus,
     val passwordValidity: Boolean,
-    val showErrorSnackBar: Event<Int>
+    val showErrorSnackBar: Event<Int?>
 )

@@ -103,9 +103,9 @@ fun ResetPasswordBottomSheet(
             ) {
                 item {
                     EmailTextField(
-                        label = stringResource(AuthR.string.enter_your_registered_email),
-                        hint = stringResource(AuthR.string.write_email),
-                        text = email,
+                        title = stringResource(AuthR.string.enter_your_registered_email),
+                        label = stringResource(AuthR.string.write_email),
+                        textState = email,
                         focusRequester = emailFocusRequester
                     )
                 }
@@ -120,12 +120,12 @@ fun ResetPasswordBottomSheet(
             ButtonsBottomBar(
                 modifier = Modifier
                     .align(Alignment.BottomCenter),
-                onEnabledButtonClick = { onSendEmailClick(email.value) },
-                onDisabledButtonClick = onGoToRestoreClick,
-                enabledButtonText = stringResource(AuthR.string.send_email),
-                disabledButtonText = stringResource(AuthR.string.auth_i_have_a_code),
-                isEnabledButtonVisible = true,
-                isDisabledButtonVisible = false,
+                onButtonClick = { onSendEmailClick(email.value) },
+                onTextButtonClick = onGoToRestoreClick,
+                buttonText = stringResource(AuthR.string.send_email),
+                textButtonText = stringResource(AuthR.string.auth_i_have_a_code),
+                enabled = true,
+                isLoading = false,
             )
         }
     }

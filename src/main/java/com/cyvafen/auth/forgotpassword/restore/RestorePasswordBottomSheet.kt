@@ -125,28 +125,28 @@ fun RestorePasswordBottomSheet(
                 item {
                     PasswordField(
                         title = stringResource(AuthR.string.write_your_new_password),
-                        textPlaceHolder = stringResource(AuthR.string.new_password),
-                        state = password,
+                        label = stringResource(AuthR.string.new_password),
+                        textState = password,
                         focusRequester = focusRequester
                     )
                 }
                 item {
                     PasswordField(
                         title = stringResource(AuthR.string.confirm_password),
-                        textPlaceHolder = stringResource(AuthR.string.confirm_password),
-                        state = confirmPassword,
+                        label = stringResource(AuthR.string.confirm_password),
+                        textState = confirmPassword,
                         focusRequester = focusRequester
                     )
                 }
             }
             BottomBar(
                 modifier = Modifier.fillMaxWidth(),
-                onGoNext = { onResetPasswordClick(code, password.value) },
-                onGoBack = onGoBackClick,
-                goNextText = stringResource(AuthR.string.reset_password),
-                goBackText = stringResource(AuthR.string.auth_go_back),
-                enabledNext = true,
-                showGoBack = false
+                onButtonClick = { onResetPasswordClick(code, password.value) },
+                onTextButtonClick = onGoBackClick,
+                buttonText = stringResource(AuthR.string.reset_password),
+                textButtonText = stringResource(AuthR.string.auth_go_back),
+                enabled = true,
+                isLoading = false
             )
         }
     }
