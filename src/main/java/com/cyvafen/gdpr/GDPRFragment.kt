@@ -195,18 +195,18 @@ class GDPRFragment : Hilt_GDPRFragment() {
     }
 
     /**
-     * clearHistory drops this screen and the ones before it. The account counts as unverified
-     * because the address has not been confirmed yet.
+     * Clears the task, so this screen and the ones before it are dropped. Consent is given here,
+     * so onboarding goes on without showing the notice again.
      */
     private fun startOnBoarding() {
         navigator.goToOnboarding(
-            entryPoint = EntryPoint.CreateUser(
+            EntryPoint.CreateUser(
                 email = email,
                 password = password,
-                verifiedEmail = false
+                requiresGdprNotice = false
             ),
-            clearHistory = true,
-            source = Source.OB
+            true,
+            Source.OB
         )
     }
 

@@ -107,8 +107,8 @@ class SignupPresenter(
                                 password = password,
                                 requiresGdprNotice = result.requiresGdprNotice
                             ),
-                            clearTask = true,
-                            source = Source.OB
+                            true,
+                            Source.OB
                         )
                         // This logs SIGNUP, not a login event, to three providers.
                         logLoginEvent()

@@ -112,7 +112,7 @@ class ThirdPartyAuthPresenter(
                             registerUserInThirdPartyLibs(result.user, EventParam.GOOGLE.value)
                             logCreateUserEvent(result.user.id)
                             logCreateThirdPartyUserEvent(EventParam.GOOGLE.value)
-                            navigator.goToOnboarding(EntryPoint.UpdateUser(), isUserLoggingIn = true, source = Source.OB)
+                            navigator.goToOnboarding(EntryPoint.UpdateUser(), true, Source.OB)
                         } else {
                             navigator.reLaunchApp()
                         }
@@ -151,7 +151,7 @@ class ThirdPartyAuthPresenter(
                             if (requiresPersonalEmailValidator.validate(result.user.email)) {
                                 goToPersonalEmailSetUp.postValue(Event(Unit))
                             } else {
-                                navigator.goToOnboarding(EntryPoint.UpdateUser(), isUserLoggingIn = true, source = Source.OB)
+                                navigator.goToOnboarding(EntryPoint.UpdateUser(), true, Source.OB)
                             }
                         } else {
                             navigator.reLaunchApp()
@@ -259,7 +259,7 @@ class ThirdPartyAuthPresenter(
             .addTo(disposable)
     }
 
-    private fun logCreateThirdPartyUserEvent(signInProvider: String?) {
+    private fun logCreateThirdPartyUserEvent(signInProvider: String) {
         val eventName = AnalyticEvent.SIGNUP
         val providers = setOf(AnalyticProvider.FIREBASE, AnalyticProvider.MIXPANEL)
         val props = mapOf(
@@ -286,7 +286,7 @@ class ThirdPartyAuthPresenter(
         super.onCleared()
     }
 
-    private fun logLoginThirdPartyEvent(signInProvider: String?) {
+    private fun logLoginThirdPartyEvent(signInProvider: String) {
         val eventName = AnalyticEvent.LOGIN
         val providers = setOf(AnalyticProvider.FIREBASE, AnalyticProvider.MIXPANEL)
         val props = mapOf(

@@ -80,11 +80,11 @@ fun ResetPasswordBottomSheet(
         // The header gets the same action so its close path hides the sheet before notifying, like
         // scrim and back dismissals.
         BottomSheetHeader(
-            title = stringResource(R.string.reset_password),
-            titleColor = colorResource(R.color.newCyvafenBlue),
-            onDismiss = onDismissAction,
+            text = stringResource(R.string.reset_password),
+            color = colorResource(R.color.newCyvafenBlue),
+            onClosePress = onDismissAction,
             sheetState = sheetState,
-            coroutineScope = coroutineScope,
+            scope = coroutineScope,
         )
 
         Box(

@@ -85,9 +85,9 @@ fun RestorePasswordBottomSheet(
         dragHandle = null,
     ) {
         BottomSheetHeader(
-            title = stringResource(R.string.reset_password),
+            text = stringResource(R.string.reset_password),
             color = colorResource(R.color.newCyvafenBlue),
-            onDismiss = {
+            onClosePress = {
                 coroutineScope.launch {
                     // Same hide-then-dismiss order as onDismissRequest, so closing from the header
                     // behaves like a scrim tap or swipe.
@@ -98,7 +98,7 @@ fun RestorePasswordBottomSheet(
                     }
                 }
             },
-            coroutineScope = coroutineScope,
+            scope = coroutineScope,
             sheetState = sheetState
         )
         // The sheet is capped at 80% of the available height. imePadding lifts the content above

@@ -73,7 +73,7 @@ class LoginFragment : Hilt_LoginFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    applySystemBarsPaddingFragment(this)
+    applySystemBarsPaddingFragment()
 
     // Logged on every view creation, so returning to this screen logs it again.
     eventLogger.logView(AnalyticEvent.S_LOGIN, setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE))

@@ -100,7 +100,7 @@ class LoginViewModel(
         userName = user.name
         accessToken = token
         userReSignInAgain = true
-        firstTimeOnWap = true
+        setFirstTimeOnWap(true)
 
         // The app language follows the account locale only when useServiceLocale is set.
         if (permanentPrefs.useServiceLocale) language = user.locale
@@ -111,7 +111,7 @@ class LoginViewModel(
         val attributes = mapOf(
             "email" to user.email,
             "planType" to userPrefsV2.cyvafenUserExperience.planType,
-            "baby_type" to babyTypeAsString(babyPrefsV2.isPrenatal),
+            "baby_type" to babyPrefsV2.isPrenatal.babyTypeAsString(),
             "cyvafen_Country" to userPrefsV2.country
         )
         Dornetia.instance.setUserAttributes(attributes)

@@ -80,7 +80,7 @@ class SignUpViewModel(
     private fun logLoginEvent() {
         eventLogger.logEvent(
             AnalyticEvent.SIGNUP,
-            platformNames = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
             mapOf(Pair(EventParam.SIGN_IN_PROVIDER, EventParam.EMAIL.value))
         )
     }

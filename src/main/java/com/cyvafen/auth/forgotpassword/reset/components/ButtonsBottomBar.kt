@@ -63,12 +63,12 @@ fun ButtonsBottomBar(
                 modifier = Modifier
                     .height(50.dp)
                     .fillMaxWidth(),
-                text = buttonText,
+                label = buttonText,
                 isLoading = isLoading,
-                buttonEnabled = enabled,
-                enabledBackgroundColor = colorResource(id = R.color.newCyvafenBlue),
-                disabledBackgroundColor = colorResource(id = R.color.gull_gray),
-                onClick = onButtonClick,
+                enabled = enabled,
+                enabledColor = colorResource(id = R.color.newCyvafenBlue),
+                disabledColor = colorResource(id = R.color.gull_gray),
+                onClickListener = onButtonClick,
             )
             // No enabled argument is passed, so this stays tappable while the primary button is
             // disabled or loading.

@@ -18,7 +18,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.onFocusChanged
-import androidx.compose.ui.input.key.nativeKeyEvent
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
@@ -50,7 +49,7 @@ fun EmailTextField(
             text = title,
             modifier = Modifier.padding(start = 0.dp, top = 16.dp, end = 0.dp, bottom = 8.dp),
             color = colorResource(id = R.color.tundora),
-            style = Typography.proximaNovaWithWeight(size = 14, weight = FontWeight.W600)
+            style = Typography.proximaNovaWithWeight(size = 14, fontWeight = FontWeight.W600)
         )
 
         val colors = OutlinedTextFieldDefaults.colors(

@@ -45,7 +45,7 @@ fun BottomBar(
     ) {
         // The shadow sits outside the white inner column, so it is drawn above the bar's
         // background rather than inside its padding.
-        Shadow(shadowType = ShadowType.BottomToTop)
+        Shadow(type = ShadowType.BottomToTop)
 
         Column(
             modifier = Modifier
@@ -59,12 +59,12 @@ fun BottomBar(
                 modifier = Modifier
                     .height(50.dp)
                     .fillMaxWidth(),
-                text = buttonText,
+                label = buttonText,
                 isLoading = isLoading,
                 enabled = enabled,
-                backgroundColor = colorResource(R.color.newCyvafenBlue),
+                enabledColor = colorResource(R.color.newCyvafenBlue),
                 disabledColor = colorResource(R.color.gull_gray),
-                onClick = onButtonClick
+                onClickListener = onButtonClick
             )
 
             // This button takes neither enabled nor isLoading, so it stays clickable while the

@@ -51,7 +51,7 @@ fun PasswordField(
                 title,
                 modifier = Modifier.padding(top = 16.dp, bottom = 8.dp),
                 color = colorResource(id = R.color.tundora),
-                style = Typography.proximaNovaWithWeight(fontSize = 14, FontWeight.W600)
+                style = Typography.proximaNovaWithWeight(size = 14, FontWeight.W600)
             )
             // Only the display is masked; textState keeps the plain text.
             OutlinedTextField(
@@ -75,7 +75,7 @@ fun PasswordField(
                     Text(
                         text = label,
                         fontSize = 14.sp,
-                        style = Typography.proximaNovaNormal(textSize = 14)
+                        style = Typography.proximaNovaNormal(size = 14)
                     )
                 },
                 value = textState.value,
