@@ -147,6 +147,15 @@ fun Long.formatFullDateCyvafen(): String =
 fun Date.getDayOfWeek(): Int =
     Calendar.getInstance().apply { time = this@getDayOfWeek }[Calendar.DAY_OF_WEEK]
 
+/**
+ * True when [startDate] is still ahead and at most [minutes] away, the window in which a live
+ * class can be joined before it starts (five minutes, as the live calendar's cards use).
+ */
+fun eventStartInNextNMinutes(startDate: Date, minutes: Int = 5): Boolean {
+    val untilStart = startDate.time - getCurrentTimeUTCInMillis()
+    return untilStart > 0 && untilStart <= minutes * 60 * 1000L
+}
+
 // The functions of DateUtilsV2 in the form their callers use: called on their first argument.
 
 @JvmName("fromUtcToLocalDateOf")

@@ -1,9 +1,12 @@
 package com.cyvafen.utilities
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.LocalDateTime
+import java.util.Date
 import java.util.TimeZone
 
 class DateUtilsTest {
@@ -47,5 +50,13 @@ class DateUtilsTest {
         } finally {
             TimeZone.setDefault(deviceZone)
         }
+    }
+
+    @Test
+    fun liveClassCanBeJoinedOnlyInTheFiveMinutesBeforeItStarts() {
+        val now = System.currentTimeMillis()
+        assertTrue(eventStartInNextNMinutes(Date(now + 4 * 60 * 1000)))
+        assertFalse(eventStartInNextNMinutes(Date(now + 6 * 60 * 1000)))
+        assertFalse(eventStartInNextNMinutes(Date(now - 60 * 1000)))
     }
 }
