@@ -39,6 +39,10 @@ public interface IUserPrefs {
 
     List<RecurringAlarm> getDailyReminderAlarms();
 
+    boolean isPremium();
+
+    String getFamilyOwnName();
+
     void setDailyReminderAlarms(List<RecurringAlarm> alarms);
 
     int getBabyAgeMonths();
