@@ -56,7 +56,8 @@ def test_config():
     cfg_dir = os.path.join(target, 'classes', 'com', 'android', 'tools')
     os.makedirs(cfg_dir, exist_ok=True)
     with open(os.path.join(cfg_dir, 'test_config.properties'), 'w') as f:
-        f.write('android_resource_apk=%s\nandroid_custom_package=%s\n' % (os.path.abspath(apk), main_pkg))
+        f.write('android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n'
+                % (os.path.abspath(manifest), os.path.abspath(apk), main_pkg))
 
 
 # the app's packages whose R the code reads: every imported com.cyvafen...R and each package with a
@@ -111,15 +112,9 @@ def aapt1(text):
     return text
 
 
-res_dirs, packages = [], []
+res_dirs = []
 for aar in sorted(glob.glob(os.path.join(target, 'aars', '*'))):
     name = os.path.basename(aar)
-    rtxt = os.path.join(aar, 'R.txt')
-    manifest = os.path.join(aar, 'AndroidManifest.xml')
-    if os.path.exists(rtxt) and os.path.getsize(rtxt) > 0 and os.path.exists(manifest):
-        m = re.search(r'package="([\w.]+)"', open(manifest, encoding='utf-8').read())
-        if m and m.group(1) not in packages:
-            packages.append(m.group(1))
     src = os.path.join(aar, 'res')
     if not os.path.isdir(src) or not os.listdir(src):
         continue
@@ -239,9 +234,20 @@ for aar in sorted(glob.glob(os.path.join(target, 'aars', '*'))):
         continue
     syms = set()
     for line in open(rtxt, encoding='utf-8'):
-        m = re.match(r'int(?:\[\])? (\w+) (\w+) ', line)
-        if m and (m.group(1), m.group(2)) in ints or m and (m.group(1), m.group(2)) in arrays:
-            syms.add((m.group(1), m.group(2)))
+        m = re.match(r'int(\[\])? (\w+) (\w+) ', line)
+        if not m:
+            continue
+        key = (m.group(2), m.group(3))
+        syms.add(key)
+        if key in ints or key in arrays:
+            continue
+        # left out of the table with the API 30+ folders (android:lStar, -v31 resources): the index
+        # of X_android_lStar reads X_lStar, the app attribute of the same meaning; other ids are 0
+        if m.group(1):
+            arrays[key] = ''
+        else:
+            same = re.sub(r'_android_', '_', key[1])
+            ints[key] = ints.get((key[0], same), '0') if key[0] == 'styleable' else '0'
     path = os.path.join(lib_out, *pkg.split('.'), 'R.java')
     if os.path.exists(path):  # two AARs of one package: one R with the symbols of both
         prev = open(path, encoding='utf-8').read()
