@@ -1,4 +1,4 @@
-package com.cyvafen.auth.databinding;
+package com.cyvafen.splash.databinding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -8,7 +8,7 @@ import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
-import com.cyvafen.auth.R;
+import com.cyvafen.splash.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,12 +18,12 @@ import org.robolectric.annotation.Config;
 
 /**
  * The linked resources (aapt, res/, public.xml): a first-commit binding inflates its own layout
- * under the theme that the manifest gives the application (its Material views need a
- * MaterialComponents theme) and finds every view it binds, with the first commit's ids.
+ * under the theme that the manifest gives the application and finds every view it binds, with
+ * the ids that the first commit's R gives.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class FragmentLoginBindingTest {
+public class SplashFragmentSplashBindingTest {
 
   @Test
   public void inflatesUnderTheAppThemeAndFindsItsViews() {
@@ -32,11 +32,10 @@ public class FragmentLoginBindingTest {
     assertNotEquals(0, theme);
     LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(app, theme));
 
-    FragmentLoginBinding binding = FragmentLoginBinding.inflate(inflater, null, false);
+    SplashFragmentSplashBinding binding = SplashFragmentSplashBinding.inflate(inflater, null, false);
 
-    assertSame(binding.edEmail, binding.tiEmail.getEditText());
-    assertSame(binding.edPassword, binding.tiPassword.getEditText());
-    assertSame(binding.btnLogin, binding.getRoot().findViewById(2131362040));
-    assertEquals(2131558920, R.layout.fragment_login);
+    assertSame(binding.ivSplashAnimation, binding.getRoot().findViewById(2131362765));
+    assertSame(binding.tvLoadingDots, binding.getRoot().findViewById(2131363556));
+    assertEquals(2131560014, R.layout.splash_fragment_splash);
   }
 }
