@@ -35,7 +35,15 @@ public interface IUserPrefs {
 
     Alarm getInitialAssessmentAlarm();
 
+    void setInitialAssessmentAlarm(Alarm alarm);
+
     List<RecurringAlarm> getDailyReminderAlarms();
+
+    boolean isPremium();
+
+    String getFamilyOwnName();
+
+    void setDailyReminderAlarms(List<RecurringAlarm> alarms);
 
     int getBabyAgeMonths();
 
@@ -78,6 +86,8 @@ public interface IUserPrefs {
     int sessionCount();
 
     String getLanguage();
+
+    String getCurrentBabyAvatar();
 
     void setCurrentBabyAvatar(String avatar);
 
