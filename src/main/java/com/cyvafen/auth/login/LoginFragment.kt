@@ -17,8 +17,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.facebook.CallbackManager
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
-import com.jakewharton.rxbinding4.view.RxView
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.beforeTextChangeEvents
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.auth.CredentialsViewModel
 import com.cyvafen.auth.R
@@ -157,8 +158,8 @@ class LoginFragment : Fragment() {
 
         // Any edit in either field clears errors and loading from the last attempt.
         Observable.merge(
-            RxTextView.beforeTextChangeEvents(requireView().findViewById<View>(R.id.emailTextInput) as TextView),
-            RxTextView.beforeTextChangeEvents(requireView().findViewById<View>(R.id.passwordTextInput) as TextView)
+            (requireView().findViewById<View>(R.id.emailTextInput) as TextView).beforeTextChangeEvents(),
+            (requireView().findViewById<View>(R.id.passwordTextInput) as TextView).beforeTextChangeEvents()
         )
             .subscribe {
                 presenter.clearUiState()
@@ -167,26 +168,20 @@ class LoginFragment : Fragment() {
 
 
         // skipInitialValue stops the current text from being pushed back as an edit on subscribe.
-        RxTextView.textChanges(
-            requireView().findViewById<View>(R.id.emailTextInput) as TextView
-        )
+        (requireView().findViewById<View>(R.id.emailTextInput) as TextView).textChanges()
             .skipInitialValue()
             .subscribe {
                 credentialsViewModel.setEmail(it.toString().trim())
             }.addTo(disposable)
 
-        RxTextView.textChanges(
-            requireView().findViewById<View>(R.id.passwordTextInput) as TextView
-        )
+        (requireView().findViewById<View>(R.id.passwordTextInput) as TextView).textChanges()
             .skipInitialValue()
             .subscribe {
                 credentialsViewModel.setPassword(it.toString().trim())
             }.addTo(disposable)
 
-        RxView.clicks(
-            requireView().findViewById<View>(R.id.authForm)
-                .findViewById(R.id.submitButton)
-        )
+        (requireView().findViewById<View>(R.id.authForm)
+                .findViewById<View>(R.id.submitButton)).clicks()
             .throttleFirst(2, TimeUnit.SECONDS)
             .subscribe {
                 presenter.tryLogin(
@@ -196,10 +191,8 @@ class LoginFragment : Fragment() {
             }
             .addTo(disposable)
 
-        RxView.clicks(
-            requireView().findViewById<View>(R.id.authForm)
-                .findViewById(R.id.authWithFacebookButton)
-            )
+        (requireView().findViewById<View>(R.id.authForm)
+                .findViewById<View>(R.id.authWithFacebookButton)).clicks()
             .throttleFirst(2, TimeUnit.SECONDS)
             .subscribe {
                 // The overlay is shown before the Facebook flow starts, so it is visible right
@@ -209,23 +202,17 @@ class LoginFragment : Fragment() {
             }
             .addTo(disposable)
 
-        RxView.clicks(
-            requireView().findViewById<View>(R.id.authForm)
-                .findViewById(R.id.authWithGoogleButton)
-        )
+        (requireView().findViewById<View>(R.id.authForm)
+                .findViewById<View>(R.id.authWithGoogleButton)).clicks()
             .subscribe {
                 thirdPartyAuthPresenter.requestGoogleAuthentication(this)
             }.addTo(disposable)
-        RxView.clicks(
-            requireView().findViewById<View>(R.id.forgottenPasswordButton)
-        )
+        (requireView().findViewById<View>(R.id.forgottenPasswordButton)).clicks()
             .subscribe {
                 navToRequestNewPassword()
             }.addTo(disposable)
 
-        RxView.clicks(
-            requireView().findViewById<View>(R.id.goToSignUpButton)
-        ).subscribe {
+        (requireView().findViewById<View>(R.id.goToSignUpButton)).clicks().subscribe {
             navToSignUp()
         }.addTo(disposable)
 
