@@ -116,14 +116,14 @@ class SplashActivity : Hilt_SplashActivity(), SplashView {
     @Inject
     lateinit var disposables: CompositeDisposable
 
-    override fun openClassroomsInviteScreen(invite: Membership) {
+    override fun openClassroomsInviteScreen(invitation: Membership) {
         // commitAllowingStateLoss lets the presenter swap screens even after state was saved, with
         // no exception; such a swap may be lost if the activity is recreated.
         supportFragmentManager.beginTransaction()
             .replace(
                 android.R.id.content,
                 obNavProvider.provideClassroomsInviteFragment(
-                    invite,
+                    invitation,
                     AcceptedDestination.CLASSROOMS_HOME,
                     RejectedDestination.DAP_HOME
                 )

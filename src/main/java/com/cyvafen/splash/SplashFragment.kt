@@ -36,7 +36,7 @@ class SplashFragment : Hilt_SplashFragment() {
         savedInstanceState: Bundle?
     ): View {
         // An existing binding is reused instead of being inflated again.
-        if (isNull(_binding)) {
+        if (_binding.isNull()) {
             _binding = SplashFragmentSplashBinding.inflate(inflater, container, false)
         }
         return binding.root

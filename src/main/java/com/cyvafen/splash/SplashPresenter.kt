@@ -119,7 +119,7 @@ class SplashPresenter(
 
     init {
         // Set at construction, so the flag is already true before the first attachView.
-        cyvafenPrefs.shouldExecuteRefreshVariables = true
+        cyvafenPrefs.setShouldExecuteRefreshVariables(true)
     }
 
     override fun attachView(view: SplashView) {
@@ -516,7 +516,7 @@ class SplashPresenter(
         val attributes = mapOf(
             "email" to userPrefsV2.userEmail,
             "planType" to CyvafenUserExperience.getCyvafenExperience(accountPlanStatus.plan),
-            "baby_type" to babyTypeAsString(babyPrefs.isPrenatal),
+            "baby_type" to babyPrefs.isPrenatal.babyTypeAsString(),
             "cyvafen_Country" to userPrefsV2.country
         )
         Dornetia.instance.setUserAttributes(attributes)
@@ -540,13 +540,13 @@ class SplashPresenter(
 
     internal fun validateIfNeedToRequestBabyClassroomsData(data: LoadStartUpDataInteractor.StartUpData) {
         // True whenever the plan status carries classroomsData, whatever the subscription type.
-        classroomsPrefs.classroomsMember = data.accountPlanStatus?.classroomsData != null
+        classroomsPrefs.isClassroomsMember = data.accountPlanStatus?.classroomsData != null
 
         val hasClassroomsBaby: Boolean = getDefaultBaby(
             families = data.families,
             lastViewed = data.lastViewed
         )?.classroomsBaby != null
-        val onlyClassroomsAndNoPremium = userExperienceHelper.isOnlyClassroomsAndNoPremium()
+        val onlyClassroomsAndNoPremium = userExperienceHelper.isOnlyClassroomsAndNoPremium
         // Baby classrooms data is loaded only for a classrooms baby on an account that is
         // classrooms-only and not premium. Otherwise start-up goes on directly.
         val shouldLoadClassroomsData: Boolean = hasClassroomsBaby && onlyClassroomsAndNoPremium
@@ -628,8 +628,8 @@ class SplashPresenter(
             role = RoleMember.fromId(family.membership.role),
             relationship = Member.fromId(family.membership.relationship),
             babyCount = babiesCount,
-            plan = accountPlanStatus.plan,
-            status = accountPlanStatus.status,
+            membershipPlan = accountPlanStatus.plan,
+            planStatus = accountPlanStatus.status,
             expiresOn = family.expiresOn
         )
 
@@ -643,8 +643,8 @@ class SplashPresenter(
             membershipPlan = accountPlanStatus.plan
             // premiumFamily is also true when the helper reports a premium user. The menu flag
             // follows the plan status alone.
-            premiumFamily =
-                accountPlanStatus.isPremium || userExperienceHelper.isPremiumUser()
+            isPremiumFamily =
+                accountPlanStatus.isPremium || userExperienceHelper.isPremiumUser
             familyInMenuViewIsPremium = accountPlanStatus.isPremium
             // 0 prenatals gives true, and 1 or more gives false.
             userCanAddANewPrenatal = prenatalsCount < 1 //max -> 1
@@ -664,7 +664,7 @@ class SplashPresenter(
             this.source = source
             // Defaults to "cyvafen" when the start-up data has no signup provider.
             this.signupProvider = signupProvider ?: "cyvafen"
-            creatingPlan = false
+            setCreatingPlan(false)
         }
     }
 
@@ -808,9 +808,9 @@ class SplashPresenter(
     }
 
     private fun updateSelectedBabyPreferences(baby: Baby) {
-        userPrefs.pendingNewSkill = baby.pendingNewSkills
+        userPrefs.setPendingNewSkill(baby.pendingNewSkills)
         babyPrefs.apply {
-            developmentalAge = baby.isPremature
+            isDevelopmentalAge = baby.isPremature
             babyId = baby.id
             babyName = baby.name
             isClassroomsBaby = baby.classroomsBaby != null
@@ -831,7 +831,7 @@ class SplashPresenter(
             id = baby.id,
             name = baby.name,
             birthday = baby.birthday,
-            developmentalAgeMonths = baby.getDevelopmentalAgeInMonths(),
+            developmentalAgeInMonths = baby.developmentalAgeInMonths,
             gender = Gender.fromValue(baby.gender),
             pendingInitialAssessment = baby.pendingInitialAssessment
         )
@@ -862,7 +862,7 @@ class SplashPresenter(
                 AnalyticProvider.FIREBASE,
                 AnalyticProvider.MIXPANEL
             ),
-            properties = properties
+            params = properties
         )
     }
 
@@ -872,8 +872,8 @@ class SplashPresenter(
                 val maintenance = maintenanceDataTransformer.transform(result)
 
                 // With no maintenance data, both promo flags are false and the version check runs.
-                mktPrefs.promoCodePPActive = maintenance?.isPromoCodePPActive ?: false
-                mktPrefs.promoCodePaywallActive = maintenance?.isPromoCodePaywallActive ?: false
+                mktPrefs.setPromoCodePPActive(maintenance?.isPromoCodePPActive ?: false)
+                mktPrefs.isPromoCodePaywallActive = maintenance?.isPromoCodePaywallActive ?: false
 
                 if (maintenance?.isInMaintenance == true) {
                     view.openMaintenanceView()

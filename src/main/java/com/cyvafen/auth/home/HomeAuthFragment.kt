@@ -228,7 +228,7 @@ class HomeAuthFragment : Hilt_HomeAuthFragment() {
         }
 
         thirdPartyAuthPresenter.showErrorSnackBar().observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 // contentIfNotHandled yields the payload only once, so an error event seen again
                 // by a new view observer does not show the snackbar a second time.
                 Snackbar.make(binding.root, getString(AUTH_GENERIC_ERROR), Snackbar.LENGTH_LONG).show()

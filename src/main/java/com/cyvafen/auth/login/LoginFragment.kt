@@ -97,7 +97,7 @@ class LoginFragment : Fragment() {
         thirdPartyAuthPresenter.showErrorSnackBar().observe(this) {
             // Event content is read at most once, so a value delivered again to this observer does
             // not show the snackbar twice.
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 showSnackBar(R.string.auth_generic_error)
             }
         }
@@ -254,7 +254,7 @@ class LoginFragment : Fragment() {
     }
 
     private fun navToPersonalEmailSetUp(event: Event<Unit>) {
-        event.contentIfNotHandled?.let {
+        event.getContentIfNotHandled()?.let {
             // commitAllowingStateLoss lets the switch run even after state is saved. The
             // transaction can then be lost if the activity is recreated.
             activity
@@ -298,13 +298,13 @@ class LoginFragment : Fragment() {
         setLoadingVisibility(state.loading)
 
         state.errorSnackbarTextResource?.let {
-            it.contentIfNotHandled?.let { showSnackBar(it) }
+            it.getContentIfNotHandled()?.let { showSnackBar(it) }
         }
     }
 
     private fun signOutFromGoogle(event: Event<Unit>){
         // Consumed once, so the Google account is logged out only once per emitted event.
-        event.contentIfNotHandled?.let {
+        event.getContentIfNotHandled()?.let {
             googleAuthManager.logOutCurrentUser(requireContext())
         }
     }

@@ -83,7 +83,7 @@ class SetPersonalEmailFragment : Hilt_SetPersonalEmailFragment() {
 
     private fun showSnackBar(event: Event<Int>) {
         // A snackbar appears only when contentIfNotHandled yields a resource id.
-        event.contentIfNotHandled?.let { messageInt: Int ->
+        event.getContentIfNotHandled()?.let { messageInt: Int ->
             Snackbar.make(binding.root, getString(messageInt), Snackbar.LENGTH_LONG).show()
         }
     }

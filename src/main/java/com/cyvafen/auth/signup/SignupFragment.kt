@@ -83,7 +83,7 @@ class SignupFragment : Fragment() {
     private fun render(model: UiModel) {
         setPasswordInputError(isValid = model.passwordValidity)
         setEmailInputError(emailValidation = model.emailValidity)
-        model.showErrorSnackBar?.contentIfNotHandled?.let(::showSnackBar)
+        model.showErrorSnackBar.getContentIfNotHandled()?.let { showSnackBar(it) }
 
         // Submit is enabled only when the email format is valid but availability is not yet
         // checked, and the password is valid. Every other email status, including Verified,
@@ -113,7 +113,7 @@ class SignupFragment : Fragment() {
         // Any unhandled error event shows the same generic message. The event content itself is
         // ignored.
         thirdPartyAuthPresenter.showErrorSnackBar().observe(this) {
-            if (it.contentIfNotHandled != null) {
+            if (it.getContentIfNotHandled() != null) {
                 showSnackBar(R.string.auth_generic_error)
             }
         }
@@ -311,7 +311,7 @@ class SignupFragment : Fragment() {
     private fun navToPersonalEmailSetUp(event: Event<Unit>) {
         // contentIfNotHandled yields content once per event, so a re-delivered LiveData value does
         // not navigate again.
-        if (event.contentIfNotHandled != null) {
+        if (event.getContentIfNotHandled() != null) {
             // Replaces the whole content container without adding to the back stack. Allowing
             // state loss lets this run even after state has been saved.
             requireFragmentManager()
@@ -340,7 +340,7 @@ class SignupFragment : Fragment() {
     }
 
     private fun signOutFromGoogle(event: Event<Unit>) {
-        event.contentIfNotHandled?.let {
+        event.getContentIfNotHandled()?.let {
             googleAuthManager.logOutCurrentUser(requireContext())
         }
     }

@@ -60,6 +60,11 @@ enum class AnalyticEvent(
     OB_SIGNUP_THIRD_PARTY_ERR("obSignupThirdParty_Err"),
     S_SELECT_LANGUAGE("S_SelectLanguage"),
     S_OB_WELCOME_VIDEO("S_OBWelcomeVideo"),
+    // The intro slides, one a page.
+    S_OB_1("S_OB_1"),
+    S_OB_2("S_OB_2"),
+    S_OB_3("S_OB_3"),
+    S_OB_4("S_OB_4"),
     OB_WELCOME_VIDEO("OBWelcomeVideo"),
     S_IA_INTRO("S_IAIntro"),
     IA_INTRO_ERROR("S_IAIntroError"),

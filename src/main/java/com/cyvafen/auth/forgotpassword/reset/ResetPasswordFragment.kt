@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cyvafen.analytics.IEventLogger
+import com.cyvafen.auth.R
 import com.cyvafen.auth.databinding.AuthFragmentResetPasswordBinding
 import com.cyvafen.auth.forgotpassword.restore.RestorePasswordFragment
 import com.cyvafen.model.events.AnalyticEvent
@@ -41,7 +42,10 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = AuthFragmentResetPasswordBinding.inflate(inflater, container, false)
+        // A dialog has no container, so the layout is inflated here and bound.
+        _binding = AuthFragmentResetPasswordBinding.bind(
+            inflater.inflate(R.layout.auth_fragment_reset_password, container, false)
+        )
         return binding.root
     }
 
@@ -67,12 +71,12 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment() {
             binding.btnResetPassword.isEnabled = !loading
         }
         presenter.errorToast().observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 Toast.makeText(requireContext(), getString(it), Toast.LENGTH_LONG).show()
             }
         }
         presenter.goToRestorePassword().observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { openRestorePassword() }
+            event.getContentIfNotHandled()?.let { openRestorePassword() }
         }
     }
 

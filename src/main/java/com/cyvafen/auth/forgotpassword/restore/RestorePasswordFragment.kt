@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.cyvafen.auth.R
 import com.cyvafen.auth.databinding.AuthFragmentRestorePasswordBinding
 import com.cyvafen.utilitiesandroid.LifecycleLogger
 import dagger.hilt.android.AndroidEntryPoint
@@ -38,7 +39,10 @@ class RestorePasswordFragment : Hilt_RestorePasswordFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = AuthFragmentRestorePasswordBinding.inflate(inflater, container, false)
+        // A dialog has no container, so the layout is inflated here and bound.
+        _binding = AuthFragmentRestorePasswordBinding.bind(
+            inflater.inflate(R.layout.auth_fragment_restore_password, container, false)
+        )
         return binding.root
     }
 
@@ -64,7 +68,7 @@ class RestorePasswordFragment : Hilt_RestorePasswordFragment() {
             binding.btnResetPassword.isEnabled = !loading
         }
         presenter.errorToast().observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 Toast.makeText(requireContext(), getString(it), Toast.LENGTH_LONG).show()
             }
         }
