@@ -1,8 +1,9 @@
 package com.cyvafen.utilitiesandroid;
 
 /**
- * Each constant bundles the Android resource ids that style one area. Ids run 1 to 6, and UNKNOWN
- * (6) reuses generic icons with gray colors.
+ * Each constant bundles the Android resource ids that style one area. Ids run 1 to 6; UNKNOWN
+ * reuses generic icons with gray colors, and MASTERCLASSES styles master class lessons, which
+ * belong to no area.
  */
 public enum CyvafenAreaResources {
     PHYSICAL(1, R.color.picton_blue, R.color.seagull, R.color.piction_blue_opacity_02, R.string.physical,
@@ -15,6 +16,11 @@ public enum CyvafenAreaResources {
             R.string.social_emotional, R.drawable.ico_area_4, R.drawable.ico_white_area_4, R.drawable.ic_social),
     HEALTH(5, R.color.cinnabar, R.color.sea_pink, R.color.cinnabar_opacity_02, R.string.health,
             R.drawable.ico_area_5, R.drawable.ico_white_area_5, R.drawable.ic_health),
+    PARENTING(6, R.color.cyvafenPurple, R.color.lavender_gray, R.color.gray_opacity_02,
+            R.string.parenting_and_development, R.drawable.ico_area_6, R.drawable.ico_area_6, R.drawable.ico_area_6),
+    MASTERCLASSES(-1, R.color.cyvafenMain, R.color.cyvafenMainShade1, R.color.gray_opacity_02,
+            R.string.master_class_lesson, R.drawable.ico_area_masterclasses, R.drawable.ico_area_masterclasses,
+            R.drawable.ico_area_masterclasses),
     UNKNOWN(6, R.color.cyvafenGray, R.color.cyvafenWhite, R.color.gray_opacity_02, R.string.unknown_empty,
             R.drawable.ic_dap, R.drawable.ic_catalog, R.drawable.ic_dap);
 
@@ -78,5 +84,17 @@ public enum CyvafenAreaResources {
 
     public final int getIconSvg() {
         return iconSvg;
+    }
+
+    /**
+     * The resources of the area with this id; an unknown id gives UNKNOWN.
+     */
+    public static CyvafenAreaResources fromId(int id) {
+        for (CyvafenAreaResources area : values()) {
+            if (area.id == id) {
+                return area;
+            }
+        }
+        return UNKNOWN;
     }
 }

@@ -40,3 +40,13 @@ fun resolveAreaResources(area: Int?, resourceType: String?): CyvafenAreaResource
 } else {
     CyvafenAreaResources.UNKNOWN
 }
+
+/**
+ * The dopamine shot dialog covers the four assessed areas; any other area shows the physical one.
+ */
+fun CyvafenArea.dopamineResources(): DopamineShotResources = when (this) {
+    CyvafenArea.COGNITIVE -> DopamineShotResources.COGNITIVE
+    CyvafenArea.LINGUISTIC -> DopamineShotResources.LINGUISTIC
+    CyvafenArea.SOCIAL_EMOTIONAL -> DopamineShotResources.SOCIAL
+    else -> DopamineShotResources.PHYSICAL
+}

@@ -138,9 +138,9 @@ fun ArticleChip(
             style = if (selected) {
                 // The font weight has no animation and switches at once, while colours are still
                 // fading.
-                Typography.proximaNovaSemiBold(fontSize = 12)
+                Typography.proximaNovaSemiBold(size = 12)
             } else {
-                Typography.proximaNovaNormal(fontSize = 12)
+                Typography.proximaNovaNormal(size = 12)
             }
         )
     }

@@ -48,7 +48,7 @@ fun BasicTopAppBar(
                     modifier = Modifier.padding(end = 8.dp),
                     text = title,
                     color = colorResource(id = R.color.tundora),
-                    style = Typography.proximaNovaBold(fontSize = 16),
+                    style = Typography.proximaNovaBold(size = 16),
                 )
             },
             navigationIcon = {

@@ -80,8 +80,8 @@ fun BottomBar(
                 Text(
                     text = stringResource(id = R.string.save_changes_uppercase),
                     style = Typography.proximaNovaWithWeight(
-                        sp = 16,
-                        weight = FontWeight.W600
+                        size = 16,
+                        fontWeight = FontWeight.W600
                     ).copy(
                         color = Color.White
                     ),
@@ -98,8 +98,8 @@ fun BottomBar(
                 Text(
                     text = stringResource(id = textButtonTitle),
                     style = Typography.proximaNovaWithWeight(
-                        sp = 16,
-                        weight = FontWeight.W700
+                        size = 16,
+                        fontWeight = FontWeight.W700
                     ).copy(
                         color = colorResource(id = R.color.tundora),
                         textDecoration = TextDecoration.Underline
@@ -148,8 +148,8 @@ fun BottomBarSwitchBabyProfile(
                 Text(
                     text = stringResource(id = R.string.imBabyMommyBtn),
                     style = Typography.proximaNovaWithWeight(
-                        sp = 16,
-                        weight = FontWeight.W600
+                        size = 16,
+                        fontWeight = FontWeight.W600
                     ).copy(
                         color = Color.White
                     ),

@@ -89,7 +89,7 @@ fun DislikeContentDialog(
                             .padding(top = 8.dp),
                         style = Typography.proximaNovaWithWeight(
                             size = 16,
-                            weight = FontWeight.W600
+                            fontWeight = FontWeight.W600
                         ).copy(
                             color = colorResource(R.color.newCyvafenBlue),
                             textAlign = TextAlign.Center
@@ -102,7 +102,7 @@ fun DislikeContentDialog(
                             .padding(top = 10.dp),
                         style = Typography.proximaNovaWithWeight(
                             size = 12,
-                            weight = FontWeight.W300
+                            fontWeight = FontWeight.W300
                         ).copy(
                             color = colorResource(R.color.cyvafenBlack),
                             textAlign = TextAlign.Center
@@ -147,7 +147,7 @@ fun DislikeContentDialog(
                             R.string.k7_modal_send_review,
                             style = Typography.proximaNovaWithWeight(
                                 size = 12,
-                                weight = FontWeight.W300
+                                fontWeight = FontWeight.W300
                             ).copy(
                                 color = colorResource(R.color.white),
                                 textAlign = TextAlign.Center

@@ -64,7 +64,7 @@ fun GestationWeeks(
             onValueChange = { },
             enabled = userRol != 3,
             readOnly = true,
-            textStyle = Typography.proximaNovaNormal(fontSize = 14),
+            textStyle = Typography.proximaNovaNormal(size = 14),
             trailingIcon = {
                 ExposedDropdownMenuDefaults.TrailingIcon(expanded = isDropdownOpen)
             },

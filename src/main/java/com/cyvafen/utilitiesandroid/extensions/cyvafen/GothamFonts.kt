@@ -14,3 +14,7 @@ fun mediumTypeface(context: Context): Typeface = ResourcesCompat.getFont(
     context,
     R.font.nova_semi_bold
 )!!
+
+fun Context.boldTypeface(): Typeface = ResourcesCompat.getFont(this, R.font.nova_bold)!!
+
+fun Context.bookTypeface(): Typeface = ResourcesCompat.getFont(this, R.font.nova_regular)!!

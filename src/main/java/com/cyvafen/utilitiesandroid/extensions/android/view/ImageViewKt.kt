@@ -7,6 +7,7 @@ import coil.ImageLoader
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
+import com.cyvafen.utilitiesandroid.BlurTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -68,4 +69,41 @@ fun ImageView.loadDrawable(@DrawableRes resId: Int) {
       .load(resId)
       .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
       .into(this)
+}
+
+fun ImageView.loadImageCenterCrop(url: String?) {
+  Glide.with(context)
+      .load(url)
+      .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+      .centerCrop()
+      .into(this)
+}
+
+fun ImageView.loadImageCircleCrop(url: String?) {
+  Glide.with(context)
+      .load(url)
+      .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+      .circleCrop()
+      .into(this)
+}
+
+fun ImageView.loadDrawableCenterCrop(@DrawableRes id: Int) {
+  Glide.with(context)
+      .load(id)
+      .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+      .centerCrop()
+      .into(this)
+}
+
+/**
+ * Blurs the image (locked content) and rounds its corners; the radius is in pixels.
+ */
+fun ImageView.loadBlurImageRounded(url: String, radius: Float) {
+  val request = ImageRequest.Builder(context)
+      .data(url)
+      .target(this)
+      .transformations(BlurTransformation(context), RoundedCornersTransformation(radius))
+      .diskCachePolicy(CachePolicy.ENABLED)
+      .build()
+  Coil.imageLoader(context).enqueue(request)
 }

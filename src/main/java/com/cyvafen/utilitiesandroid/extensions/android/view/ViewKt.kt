@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.updatePadding
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.jakewharton.rxbinding4.InitialValueObservable
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import com.cyvafen.utilitiesandroid.rxbinding.MaterialButtonToggleGroupChangeObservable
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
@@ -51,7 +51,7 @@ fun View.addSystemWindowInsetToPadding(
  * used to prevent double taps
  * @param milliseconds is the length of the throttle window
  */
-fun View.click(milliseconds: Long = 800L): Observable<Unit> = RxView.clicks(this).throttleFirst(
+fun View.click(milliseconds: Long = 800L): Observable<Unit> = clicks().throttleFirst(
     milliseconds,
     TimeUnit.MILLISECONDS
 )
