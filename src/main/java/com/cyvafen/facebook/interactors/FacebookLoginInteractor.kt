@@ -92,7 +92,7 @@ class FacebookLoginInteractor(
 					firstName = data.firstName,
 					lastName = data.lastName,
 					email = data.email,
-					language = userPrefs.language
+					locale = userPrefs.language
 				)
 			),
 			null,
