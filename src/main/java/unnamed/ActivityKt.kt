@@ -2,6 +2,16 @@ package unnamed
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.inputmethod.InputMethodManager
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import android.os.Build
 import android.view.WindowInsets
 import android.view.WindowManager
@@ -68,4 +78,47 @@ fun Activity.getScreenWidth(): Int {
         windowManager.defaultDisplay.getMetrics(displayMetrics)
         displayMetrics.widthPixels
     }
+}
+
+/**
+ * Hides the soft keyboard from whatever view has the focus.
+ */
+fun Activity.closeKeyboard() {
+    val view = currentFocus ?: window.decorView
+    val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+/**
+ * Opens the app's page in the store so the user can rate it; without a store app, the web page.
+ */
+fun Activity.launchInAppReview() {
+    try {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+    } catch (e: ActivityNotFoundException) {
+        startActivity(
+            Intent(
+                Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
+            )
+        )
+    }
+}
+
+/**
+ * Asks before logging out: confirming calls [onConfirmed], cancelling or tapping outside calls
+ * [onDismissed].
+ */
+@Composable
+fun LogoutDialog(onDismissed: () -> Unit, onConfirmed: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismissed,
+        title = { Text(text = stringResource(R.string.logout)) },
+        confirmButton = {
+            TextButton(onClick = onConfirmed) { Text(text = stringResource(R.string.accept)) }
+        },
+        dismissButton = {
+            TextButton(onClick = onDismissed) { Text(text = stringResource(R.string.cancel)) }
+        },
+    )
 }

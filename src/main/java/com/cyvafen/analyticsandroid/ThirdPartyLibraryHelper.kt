@@ -21,7 +21,7 @@ class ThirdPartyLibraryHelper(
     private val userPrefsV2: IUserPrefsV2
 ) : IThirdPartyLibraryHelper {
 
-    companion object
+    companion object {}
 
     /**
      * This turns Crashlytics collection on at every call. The same id, as text, goes to

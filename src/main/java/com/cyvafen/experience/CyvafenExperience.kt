@@ -15,7 +15,7 @@ class CyvafenExperience {
     /**
      * An empty companion still lets extension functions be declared on CyvafenExperience.Companion.
      */
-    companion object
+    companion object {}
 
     /**
      * Used to obtain the configuration resource of the Paywall module.

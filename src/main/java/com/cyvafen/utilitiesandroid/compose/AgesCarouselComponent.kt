@@ -47,7 +47,7 @@ fun AgesCarouselComponent(
                 )
             }
         },
-        content = {
+        body = {
             LazyRow(
                 modifier = modifier,
                 contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 16.dp),

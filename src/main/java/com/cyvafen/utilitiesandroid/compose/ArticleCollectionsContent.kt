@@ -43,20 +43,20 @@ private fun ArticleCollectionsContentPreview() {
         ArticleCollection(
             id = 1,
             title = "Collection A",
-            description = "",
-            type = ""
+            image = "",
+            photo = ""
         ),
         ArticleCollection(
             id = 2,
             title = "Collection B",
-            description = "TODO()",
-            type = "TODO()"
+            image = "TODO()",
+            photo = "TODO()"
         ),
         ArticleCollection(
             id = 3,
             title = "Collection C",
-            description = "",
-            type = ""
+            image = "",
+            photo = ""
         )
     )
     // Id 2 is selected so the preview shows both chip styles; the empty content list makes the
@@ -211,9 +211,9 @@ fun ArticleCollectionContentCarousel(
                 title = article.title,
                 image = article.image,
                 isLocked = article.locked,
-                isViewed = article.viewed,
-                isFavorite = article.favorite,
-                isCompleted = article.completed,
+                viewed = article.viewed,
+                favorite = article.favorite,
+                done = article.completed,
             )
         }
     }

@@ -57,12 +57,12 @@ fun ArticlesCarousel(
                 CarouselHeaderComponent(
                     title = title,
                     modifier = Modifier.fillMaxWidth(),
-                    viewButtonText = stringResource(R.string.view_all),
-                    onViewAllClick = { onViewAllClick() }
+                    actionButton = stringResource(R.string.view_all),
+                    onActionButtonClick = { onViewAllClick() }
                 )
             }
         },
-        content = {
+        body = {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -86,7 +86,7 @@ fun ArticlesCarousel(
                                 onArticleCollectionClick(article)
                             },
                         title = article.title,
-                        photo = article.photo
+                        image = article.photo
                     )
                 }
             }

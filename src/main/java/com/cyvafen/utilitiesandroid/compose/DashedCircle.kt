@@ -65,8 +65,8 @@ fun DashedCircle(color: Color) {
                 .fillMaxWidth(),
             color = color,
             strokeWidth = 2f,
-            dashWidth = 5f,
-            gapWidth = 5f
+            dashLength = 5f,
+            spaceBetweenLines = 5f
         )
     }
 }

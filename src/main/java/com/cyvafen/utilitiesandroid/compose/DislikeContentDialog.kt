@@ -122,8 +122,8 @@ fun DislikeContentDialog(
                         modifier = Modifier
                             .padding(bottom = 4.dp)
                             .fillMaxWidth(),
-                        userReview = userReview,
-                        onChangeReview = { userInput -> userReview = userInput }
+                        review = userReview,
+                        onTextChange = { userInput -> userReview = userInput }
                     )
 
                     // Enabled only once the review has a non-whitespace character, but onConfirm

@@ -32,19 +32,19 @@ fun InterestCarousel(
 ) {
 
     HorizontalCarouselComponent(
-        cardContent = {
+        header = {
             if (showSmallHeader) {
                 // When showSmallHeader is false, cardContent emits nothing, so the "view all"
                 // action is not shown at all.
                 CarouselHeaderComponent(
                     title = title,
                     modifier = Modifier.fillMaxWidth(),
-                    ctaText = stringResource(R.string.view_all),
-                    onCtaClick = { onViewAllCategoriesClick() }
+                    actionButton = stringResource(R.string.view_all),
+                    onActionButtonClick = { onViewAllCategoriesClick() }
                 )
             }
         },
-        content = {
+        body = {
 
             Row(
                 modifier = Modifier
@@ -71,7 +71,7 @@ fun InterestCarousel(
                                 // card reports its own item.
                                 onCategoryClick(category)
                             },
-                        title = category.name
+                        text = category.name
                     )
                 }
             }

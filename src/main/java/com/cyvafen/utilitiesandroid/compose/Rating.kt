@@ -87,8 +87,8 @@ fun Rating(
                 } else {
                     R.drawable.ic_like_unselected
                 },
-                actionDescription = stringResource(R.string.yes_label),
-                action = onPositiveClick,
+                actionName = stringResource(R.string.yes_label),
+                onClickableOnce = onPositiveClick,
             )
             Spacer(modifier = Modifier.width(20.dp))
             RatingAction(
@@ -97,8 +97,8 @@ fun Rating(
                 } else {
                     R.drawable.ic_dislike_unselected
                 },
-                actionDescription = stringResource(R.string.no_label),
-                action = onNegativeClick,
+                actionName = stringResource(R.string.no_label),
+                onClickableOnce = onNegativeClick,
             )
         }
     }

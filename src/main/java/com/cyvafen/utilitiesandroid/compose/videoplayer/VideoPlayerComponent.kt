@@ -54,6 +54,7 @@ import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.cyvafen.utilitiesandroid.R
@@ -104,7 +105,7 @@ private fun VideoPlayer(
     // Built once per entry into composition; a new videoUrl does not rebuild it and is handled by
     // the effect below.
     val player = remember {
-        ExoPlayer.Builder(context, DefaultRenderersFactory(context))
+        SimpleExoPlayer.Builder(context, DefaultRenderersFactory(context))
             .setLoadControl(DefaultLoadControl())
             .build()
             .apply {
@@ -194,7 +195,7 @@ private fun VideoPlayer(
                         // playback is left running; otherwise clearing playing pauses the player
                         // on the next recomposition.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
-                            findActivity(context).isInPictureInPictureMode
+                            context.findActivity().isInPictureInPictureMode
                         ) {
                             // keep playing while in picture-in-picture
                         } else {
@@ -343,7 +344,7 @@ fun VideoPlayerComponent(
         if (!LocalInspectionMode.current) {
             VideoPlayer(
                 videoUrl = videoUrl,
-                muteAudio = muteAudio,
+                mute = muteAudio,
                 playing = playing,
                 playVelocity = playVelocity,
                 currentTime = currentTime,
@@ -383,8 +384,7 @@ fun VideoPlayerComponent(
         // Declared last so the controls sit above both the video and the thumbnail.
         if (showVideoUi.value) {
             VideoPlayerButtons(
-                videoPlayerBox = this,
-                muteAudio = muteAudio,
+                mute = muteAudio,
                 playing = playing,
                 playVelocity = playVelocity,
                 currentTime = currentTime,
@@ -416,8 +416,7 @@ private fun VideoPlayerComponentPreview() {
         val totalDuration = remember { mutableStateOf(0L) }
 
         VideoPlayerButtons(
-            videoPlayerBox = this,
-            muteAudio = muteAudio,
+            mute = muteAudio,
             playing = playing,
             playVelocity = playVelocity,
             currentTime = currentTime,

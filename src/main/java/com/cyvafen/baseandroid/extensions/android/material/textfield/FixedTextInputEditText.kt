@@ -18,7 +18,7 @@ class FixedTextInputEditText: AppCompatEditText {
         filters = arrayOf(EmojiExcludeFilter(), InputFilter.LengthFilter(120))
     }
 
-    companion object
+    companion object {}
 
      // Rejects input containing surrogate (emoji) or other-symbol characters
      private class EmojiExcludeFilter: InputFilter {
