@@ -109,23 +109,23 @@ sealed class BabyTrackOption(
         }
 
 
-        // titleInBold in the result comes from selected, not from this option's own flag. Because
+        // isActive in the result comes from selected, not from this option's own flag. Because
         // this extension is declared inside the companion, that scope must be available to call
         // it.
         fun BabyTrackOption.toOptionWithDetails(
             details: String,
             selected: Boolean,
-            enabled: Boolean = true,
+            isMetricSystem: Boolean = true,
         ) = BabyTrackOptionWithDetails(
-            icon = this.icon,
+            iconRes = this.icon,
             title = this.title,
             color = this.color,
             typeName = this.typeName,
             typeId = this.typeId,
             details = details,
-            titleInBold = selected,
+            isActive = selected,
             subtitle = this.subtitle,
-            enabledRegister = enabled
+            isMetricSystem = isMetricSystem,
         )
 
     }

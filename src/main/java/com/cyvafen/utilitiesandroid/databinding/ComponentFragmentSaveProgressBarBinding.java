@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -47,7 +48,7 @@ public final class ComponentFragmentSaveProgressBarBinding implements ViewBindin
 
   @NonNull
   public static ComponentFragmentSaveProgressBarBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false and then calling addView keeps the parent's layout params.
     // bind() still gets the inflated root; inflate with true would return the parent instead.
     View root = inflater.inflate(R.layout.component_fragment_save_progress_bar, parent, false);

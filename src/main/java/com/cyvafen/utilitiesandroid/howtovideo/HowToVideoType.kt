@@ -74,8 +74,8 @@ sealed class HowToVideoType(
          * Premium; play premium alone maps to Basic.
          */
         fun typeFromUserExperience(userExperienceHelper: UserExperienceHelper) = when {
-            userExperienceHelper.isLearnPremiumUser() -> Premium
-            userExperienceHelper.isPlayPremiumUser() -> Basic
+            userExperienceHelper.isLearnPremiumUser -> Premium
+            userExperienceHelper.isPlayPremiumUser -> Basic
             else -> Freemium
         }
     }

@@ -85,7 +85,7 @@ class LeanPlumHelper(
     val isAllVidasBannerDataReady: Boolean
         get() {
             // Prenatal babies use the nby tap banner; all others use the regular tap banner.
-            if (babyPrefs.isPrenatal()) {
+            if (babyPrefs.isPrenatal) {
                 nbyTapVidasBannerData()
             } else {
                 tapVidasBannerData()

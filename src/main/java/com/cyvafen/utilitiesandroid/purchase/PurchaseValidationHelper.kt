@@ -31,7 +31,7 @@ class PurchaseValidationHelper(private val userPrefsV2: IUserPrefsV2,
         val purchaseFlowId = PurchaseFlowId.fromId(userPrefsV2.userPurchaseFlowId)
         val isPaywall = purchaseFlowId == PurchaseFlowId.Paywall
         val isToCaywall = purchaseFlowId == PurchaseFlowId.LastChancePaywll
-        val isPrenatal = babyPrefs.isPrenatal()
+        val isPrenatal = babyPrefs.isPrenatal
 
         // Each showId pairs one prenatal state with one flow: 1 is prenatal with Paywall, 2 is
         // non-prenatal with Paywall, and 3 is non-prenatal with LastChancePaywll. For example,

@@ -36,7 +36,7 @@ class HowToMeasureBabyDialog : Hilt_HowToMeasureBabyDialog() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val binding = DialogHowToMeasureBabyBinding.inflate(requireActivity().layoutInflater)
+        val binding = DialogHowToMeasureBabyBinding.inflate(requireActivity().layoutInflater, null, false)
         binding.btnGotIt.setOnClickListener { dismiss() }
         return AlertDialog.Builder(requireActivity())
             .setView(binding.root)

@@ -33,7 +33,7 @@ fun Activity.customizeStatusBar() {
     }
     window.navigationBarColor = ContextCompat.getColor(this, R.color.cyvafenWhite)
 
-    setStatusBarColor(this, R.color.cyvafenWhite)
+    setStatusBarColor(R.color.cyvafenWhite)
 }
 
 fun View.applySystemBarsPadding() {

@@ -12,8 +12,8 @@ interface Offer {
     val source: String
     val type: OfferType
     val fillColor: Int
-    val freeTrial: FreeTrial
-    val discount: Discount
+    val freeTrial: FreeTrial?
+    val discount: Discount?
     val titleColor: Int
     val borderColor: Int
     /**
@@ -28,5 +28,5 @@ interface Offer {
     val baseVerticalColor: Int?
     val titleVerticalColor: Int?
     var showDividedPrice: Boolean
-    var dividedPrice: String
+    var dividedPrice: String?
 }
