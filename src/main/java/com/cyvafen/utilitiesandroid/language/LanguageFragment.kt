@@ -111,7 +111,7 @@ class LanguageFragment : Hilt_LanguageFragment() {
         eventLogger.logView(
             event = AnalyticEvent.S_SELECT_LANGUAGE,
             providers = setOf(AnalyticProvider.FIREBASE, AnalyticProvider.MIXPANEL),
-            eventValues = mapOf(EventParam.SOURCE to sourceView)
+            params = mapOf(EventParam.SOURCE to sourceView)
         )
 
         // Restart the app so the new locale is applied everywhere
@@ -172,7 +172,7 @@ class LanguageFragment : Hilt_LanguageFragment() {
             eventLogger.logEvent(
                 event = AnalyticEvent.SELECT_LANGUAGE,
                 providers = setOf(AnalyticProvider.FIREBASE, AnalyticProvider.MIXPANEL),
-                eventValues = mapOf(
+                params = mapOf(
                     EventParam.LANGUAGE to locale,
                     EventParam.SOURCE to sourceView,
                 )

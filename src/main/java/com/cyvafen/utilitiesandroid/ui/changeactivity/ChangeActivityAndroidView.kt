@@ -1,5 +1,6 @@
 package com.cyvafen.utilitiesandroid.ui.changeactivity
 
+import com.cyvafen.activitydetail.activitydetailplayer.state.ActivityDetailPlayerState
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat

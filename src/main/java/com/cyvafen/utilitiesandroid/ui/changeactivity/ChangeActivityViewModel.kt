@@ -1,5 +1,6 @@
 package com.cyvafen.utilitiesandroid.ui.changeactivity
 
+import com.cyvafen.activitydetail.activitydetailplayer.state.ActivityDetailPlayerState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
