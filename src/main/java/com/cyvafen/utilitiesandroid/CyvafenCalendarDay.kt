@@ -1,6 +1,5 @@
 package com.cyvafen.utilitiesandroid
 
-import com.cyvafen.utilities.formatTo
 import com.cyvafen.utilities.fromUtcToLocalDate
 import java.text.SimpleDateFormat
 import java.time.LocalDate
@@ -68,7 +67,7 @@ class CyvafenCalendarDay(val date: LocalDate = LocalDate.now()) {
             val sdf = SimpleDateFormat(dateFormat, Locale.getDefault())
             val calendar = Calendar.getInstance()
             // If parse returns null, the calendar keeps the current time.
-            sdf.parse(stringDate.fromUtcToLocalDate().formatTo(dateFormat))?.let { calendar.time = it }
+            sdf.parse(sdf.format(fromUtcToLocalDate(stringDate)))?.let { calendar.time = it }
             val year = calendar.get(Calendar.YEAR)
             val month = calendar.get(Calendar.MONTH) + 1 // Java month counts from 0 to 11
             val day = calendar.get(Calendar.DAY_OF_MONTH)

@@ -51,7 +51,7 @@ fun RateComponent(
 ) {
     Card(
         modifier,
-        shape = ShapeDefaults.extraSmall,
+        shape = ShapeDefaults.ExtraSmall,
         colors = CardDefaults.cardColors(
             containerColor = Color.White,
         ),

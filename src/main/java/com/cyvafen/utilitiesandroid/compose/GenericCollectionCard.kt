@@ -40,7 +40,7 @@ private fun GenericCollectionCardPreview() {
 fun GenericCollectionCard(modifier: Modifier = Modifier, title: String, image: String) {
     Card(
         modifier = modifier,
-        shape = ShapeDefaults.small,
+        shape = ShapeDefaults.Small,
         colors = CardDefaults.cardColors(
             containerColor = Color.White
         ),

@@ -76,7 +76,7 @@ fun ParentingContent(
             }
         } else {
             // Shown only when not loading; an empty list is handed to the carousel unchanged.
-            SubcategoryContentCarousel(content = content, onOpenContentItem = onOpenContentItem)
+            SubcategoryContentCarousel(content = content, openContentItem = onOpenContentItem)
         }
     }
 }

@@ -31,7 +31,7 @@ fun ProgressButton(
     disabledColor: Color = colorResource(id = R.color.iron),
     onClickListener: () -> Unit = {}
 ) {
-    val shape = ShapeDefaults.extraSmall
+    val shape = ShapeDefaults.ExtraSmall
     // The color follows enabled only; loading does not change it.
     val color = if (enabled) enabledColor else disabledColor
     Surface(

@@ -43,7 +43,7 @@ internal class PaywallMapper(
     }
 
     private fun sendPaywallDefaultEvent(paywall: Map<String, Any>) {
-        val notIncluded = mutableMapOf<String, String>()
+        val notIncluded = mutableMapOf<EventParam, Any>()
         if (paywall.isEmpty()) {
             notIncluded[EventParam.LEANPLUM_VARIABLE] = "paywall_design_a"
         } else {
@@ -68,7 +68,7 @@ internal class PaywallMapper(
     }
 
     private fun sendPaywallNbyDefaultEvent(paywall: Map<String, Any>) {
-        val notIncluded = mutableMapOf<String, String>()
+        val notIncluded = mutableMapOf<EventParam, Any>()
         if (paywall.isEmpty()) {
             notIncluded[EventParam.LEANPLUM_VARIABLE] = "paywall_nby"
         } else {

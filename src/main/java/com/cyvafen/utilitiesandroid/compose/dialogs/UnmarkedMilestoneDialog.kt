@@ -104,10 +104,10 @@ private fun UnmarkedMilestoneDialogContent(
                 // The button never shows its loading state and is always enabled here.
                 ProgressButton(
                     modifier = Modifier.height(50.dp),
-                    text = stringResource(id = R.string.unmark_milestone_dialog_save),
+                    label = stringResource(id = R.string.unmark_milestone_dialog_save),
                     isLoading = false,
-                    isEnabled = true,
-                    onClick = onSave,
+                    enabled = true,
+                    onClickListener = onSave,
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))

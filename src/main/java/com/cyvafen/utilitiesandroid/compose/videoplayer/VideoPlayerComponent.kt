@@ -344,7 +344,7 @@ fun VideoPlayerComponent(
         if (!LocalInspectionMode.current) {
             VideoPlayer(
                 videoUrl = videoUrl,
-                mute = muteAudio,
+                muteAudio = muteAudio,
                 playing = playing,
                 playVelocity = playVelocity,
                 currentTime = currentTime,
