@@ -132,31 +132,31 @@ fun RateBottomSheet(
                     .padding(horizontal = 16.dp)
                     .padding(bottom = 32.dp)
                     .fillMaxWidth(),
-                rateActive = contentRate.value,
-                isPositive = {
+                isSelected = contentRate.value,
+                onThumbsUpClick = {
                     contentRate.value = true
                     onThumbsUpClick(contentRate.value ?: false)
                 },
-                isNegative = {
+                onThumbsDownClick = {
                     contentRate.value = false
                     onThumbsUpClick(contentRate.value ?: false)
                 },
-                title = stringResource(R.string.rate_bottom_sheet_helpful_content),
-                subtitleYes = stringResource(R.string.rate_bottom_sheet_yes),
-                subtitleNo = stringResource(R.string.rate_bottom_sheet_no),
+                helpfulContentText = stringResource(R.string.rate_bottom_sheet_helpful_content),
+                yesText = stringResource(R.string.rate_bottom_sheet_yes),
+                noText = stringResource(R.string.rate_bottom_sheet_no),
             )
             CommentComponent(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .padding(bottom = 48.dp)
                     .fillMaxWidth(),
-                commentActive = comment,
-                onCommentValueChange = {
+                comment = comment,
+                onCommentChange = {
                     comment = it
                 },
-                title = stringResource(R.string.rate_bottom_sheet_tell_us_more),
-                placeHolder = stringResource(R.string.rate_bottom_sheet_insert_notes),
-                maxChars = stringResource(R.string.rate_bottom_sheet_comment_max_chars)
+                tellUsMoreText = stringResource(R.string.rate_bottom_sheet_tell_us_more),
+                insertNotesPlaceholder = stringResource(R.string.rate_bottom_sheet_insert_notes),
+                maxCharsText = stringResource(R.string.rate_bottom_sheet_comment_max_chars)
             )
             ProgressButton(
                 modifier = Modifier
@@ -164,15 +164,15 @@ fun RateBottomSheet(
                     .padding(bottom = 32.dp)
                     .fillMaxWidth()
                     .height(50.dp),
-                title = stringResource(R.string.rate_bottom_sheet_submit),
-                loading = false,
-                isEnable = contentRate.value != null,
-                backgroundColor = colorResource(id = R.color.newCyvafenBlue),
-                backgroundColorDisabled = colorResource(id = R.color.gull_gray),
+                label = stringResource(R.string.rate_bottom_sheet_submit),
+                isLoading = false,
+                enabled = contentRate.value != null,
+                enabledColor = colorResource(id = R.color.newCyvafenBlue),
+                disabledColor = colorResource(id = R.color.gull_gray),
             ) {
                 // The sheet's hide animation runs first, and onSubmit fires only once the sheet is
                 // no longer visible. If the hide is interrupted and the sheet stays up, nothing is
-                // submitted. The `!!` relies on the button firing only while isEnable is true,
+                // submitted. The `!!` relies on the button firing only while enabled is true,
                 // which requires contentRate to be non-null.
                 scope.launch { sheetState.hide() }.invokeOnCompletion {
                     if (!sheetState.isVisible) {

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -58,45 +59,33 @@ private fun GraphLayoutPreview() {
     GraphLayout(
         modifier = Modifier.padding(all = 16.dp),
         legend = {
-            LegendLayout {
-                // The line break in the text splits this legend label over two lines.
-                LegendItem(
-                    id = 3891,
-                    text = "CDC\n(0 to 10 years)",
-                    color = Color.Blue
-                )
-                LegendItem(
-                    id = 8172,
-                    text = "Percentiles",
-                    color = Color.Red,
-                    addMargin = true
-                )
-            }
+            // The line break in the text splits this legend label over two lines.
+            Text(text = "CDC\n(0 to 10 years)", color = Color.Blue)
         },
         xLabel = {
-            GraphXLabelLayout {
-                GraphLabelItem("Age in years")
-            }
+            Text("Age in years")
         },
         yLabel = {
-            GraphYLabelLayout {
-                GraphLabelItem("Weight in kg")
-            }
+            Text("Weight in kg")
         },
         graph = {
-            Graph(
-                properties = GraphProperties(
+            GraphComponent(
+                graphProperties = GraphProperties(
                     showHorizontalGuides = true,
                     showVerticalGuides = true,
                     xAxis = Axis(
-                        min = 0,
-                        max = 10,
-                        step = 1
+                        min = 0f,
+                        max = 10f,
+                        step = 1,
+                        color = Color.Gray,
+                        label = "Age in years"
                     ),
                     yAxis = Axis(
-                        min = 4,
-                        max = 21,
-                        step = 1
+                        min = 4f,
+                        max = 21f,
+                        step = 1,
+                        color = Color.Gray,
+                        label = "Weight in kg"
                     ),
                     axisColor = Color(0x454545),
                     dataSet = listOf(
