@@ -11,6 +11,9 @@ class CyvafenExperienceModule {
      * Retrofit builds the implementation from the ExperienceService annotations, using the given
      * instance's base URL.
      */
+    // Kotlin gives internal functions a module suffix; the factories call them under the name of
+    // the module they were built in.
+    @JvmName("provideCyvafenExperienceService\$cyvafen_experience_release")
     internal fun provideCyvafenExperienceService(retrofit: Retrofit): ExperienceService {
         return retrofit.create(ExperienceService::class.java)
     }
@@ -18,6 +21,7 @@ class CyvafenExperienceModule {
     /**
      * Returns the very instance it receives, bound to the interface type.
      */
+    @JvmName("provideExperienceRepository\$cyvafen_experience_release")
     internal fun provideExperienceRepository(
         experienceRepositoryImpl: ExperienceRepositoryImpl
     ): ExperienceRepository {
