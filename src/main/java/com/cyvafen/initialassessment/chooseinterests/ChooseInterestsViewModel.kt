@@ -16,7 +16,7 @@ class ChooseInterestsViewModel constructor(
     private val mainDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 
-    companion object
+    companion object {}
 
     /**
      * Starts as Loading(true), so the first value collectors see is loading.

@@ -27,7 +27,7 @@ class IAReminderViewModel(
     private val schedulerProvider: SchedulerProvider,
 ) : ViewModel() {
 
-    companion object
+    companion object {}
 
     private val uiStateLiveData = MutableLiveData<UiActionModel>()
     val uiState: LiveData<UiActionModel> get() = uiStateLiveData

@@ -98,7 +98,7 @@ class GetClassroomsBabyDataInteractor(
         }
     }
 
-    companion object
+    companion object {}
 
     sealed class Result {
         data class Success(val classroomsBabyData: ClassroomsBaby) : Result()

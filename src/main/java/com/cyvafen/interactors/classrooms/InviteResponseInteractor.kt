@@ -35,7 +35,7 @@ class InviteResponseInteractor(
             .onErrorReturn { Result.Failure(it) }
     }
 
-    companion object
+    companion object {}
 
     sealed class Result {
         object Success: Result()

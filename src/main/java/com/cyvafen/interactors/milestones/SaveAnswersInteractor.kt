@@ -33,7 +33,7 @@ open class SaveAnswersInteractor(
     private val schedulerProvider: SchedulerProvider
 ) : BaseInteractor<SaveAnswersInteractor.Params, SaveAnswersInteractor.Result>() {
 
-    companion object
+    companion object {}
 
     /**
      * Main transformer

@@ -55,7 +55,7 @@ class PlanConfigurationInteractor(
         emit(Result.Failure(Throwable(it.message)))
     }.flowOn(ioDispatcher)
 
-    companion object
+    companion object {}
 
     sealed class Result {
         data class Success(

@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
 class DisableDataShareDialogFragment : Hilt_DisableDataShareDialogFragment() {
-    companion object
+    companion object {}
     private var _binding : DialogFragmentShareDataConfirmationBinding? = null
 
     // This property is only valid between onCreateView and onDestroyView.

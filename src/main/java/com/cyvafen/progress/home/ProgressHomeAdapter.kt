@@ -21,7 +21,7 @@ class ProgressHomeAdapter(
     private val itemList: MutableList<ProgressHomeItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     private val actionProgress: PublishRelay<ProgressHomeAction> = PublishRelay.create()
 

@@ -14,7 +14,7 @@ class TrainingWheelPagerAdapter(
     private val context: Context,
     private val fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager) {
 
-    companion object
+    companion object {}
 
     /**
      * A new fragment is built on each call, with its strings resolved from context at that moment.

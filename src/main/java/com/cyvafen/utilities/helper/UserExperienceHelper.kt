@@ -128,7 +128,7 @@ class UserExperienceHelper(
     val isOnlyCyvafenExperience: Boolean
         get() = isLearnPremiumUser || isFreemiumVidas || isPlayPremiumUser
 
-    companion object
+    companion object {}
 
     /**
      * In getUserType, Premium means Learn premium only. Play premium users without a freemium plan

@@ -48,7 +48,7 @@ class VideoPlayerItem(
 
     private var currentVideoVelocity: Float = 1f
 
-    companion object
+    companion object {}
 
     /**
      * viewRoot must be assigned before any helper runs, because every UI helper goes through

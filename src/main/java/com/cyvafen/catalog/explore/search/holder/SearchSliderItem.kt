@@ -25,7 +25,7 @@ class SearchSliderItem(
     private lateinit var sliderBinding: CatalogItemSliderBinding
     private lateinit var context: Context
 
-    companion object
+    companion object {}
 
     override fun getId() = 99L
 

@@ -23,7 +23,7 @@ class EventFooterItem(
     private val event: Event
 ) : BindableItem<ClassroomsCalendarEventDetailFooterBinding>() {
 
-    companion object
+    companion object {}
 
     override fun bind(viewBinding: ClassroomsCalendarEventDetailFooterBinding, position: Int) {
         // Repeat taps within 500 ms of the first are dropped. The subscription is kept in the
