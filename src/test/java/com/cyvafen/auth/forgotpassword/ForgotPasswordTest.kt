@@ -71,7 +71,7 @@ class ForgotPasswordTest {
         authService = Retrofit.Builder()
             .baseUrl(server.baseUrl() + "v3/")
             .addConverterFactory(GsonConverterFactory.create(Gson()))
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
             .build()
             .create(AuthService::class.java)
         authService.signUp(
