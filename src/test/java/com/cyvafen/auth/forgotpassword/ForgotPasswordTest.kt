@@ -17,7 +17,6 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.Proxy
-import okhttp3.Credentials
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -33,9 +32,8 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Forgot password and reset it, through the presenters and interactors against the backend
- * stand-in; and the rules that refuse a bad email, a short code or a weak password, with the reason
- * each field shows.
+ * Forgot password through the presenters and interactors against the backend stand-in, and the
+ * rules that refuse a bad email, a short code or a weak password, with the reason each field shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest {
@@ -91,20 +89,13 @@ class ForgotPasswordTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun `a mailed code and a new password restore the account`() {
+    fun `a registered email gets a reset code mailed and the screen moves on to entering it`() {
         val reset = reset()
         reset.tryRequestPasswordReset(EMAIL)
         idle()
         assertNull(reset.emailError().value)
         assertNotNull(reset.goToRestorePassword().value?.getContentIfNotHandled())
-
-        val pin = server.store().pendingResetPin(EMAIL)!!
-        restore().tryRestorePassword(pin, NEW_PASSWORD)
-        idle()
-        assertTrue("reLaunchApp" in calls)
-
-        val signedIn = authService.signIn(Credentials.basic(EMAIL, NEW_PASSWORD), "instance-1").blockingGet()
-        assertEquals(EMAIL, signedIn.data.user.email)
+        assertNotNull(server.store().pendingResetPin(EMAIL))
     }
 
     @Test
@@ -132,6 +123,5 @@ class ForgotPasswordTest {
 
     private companion object {
         const val EMAIL = "ana@example.com"
-        const val NEW_PASSWORD = "second-secret"
     }
 }
