@@ -3,7 +3,7 @@ package com.cyvafen.babytracker
 import com.cyvafen.api.BabyTrackerServiceV4
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.track.BottleFeedBody
 import com.cyvafen.model.track.BreastFeedBody
 import com.cyvafen.model.track.GrowthBody
@@ -35,7 +35,7 @@ class BabyTrackerRepositoryImpl(
             // Result.failure. flowOn moves only this upstream work onto ioDispatcher, and the
             // collector keeps its own context.
             val response = babyTrackService.addNewTrack(
-                userPrefsV2.token,
+                userPrefsV2.getToken(),
                 babyPrefsV2.babyId,
                 body
             )
@@ -62,7 +62,7 @@ class BabyTrackerRepositoryImpl(
     override suspend fun trackBottleFeed(body: BottleFeedBody): Flow<Result<TrackResponse>> {
         return flow {
             val response = babyTrackService.addNewTrack(
-                userPrefsV2.token,
+                userPrefsV2.getToken(),
                 babyPrefsV2.babyId,
                 body
             )
@@ -85,7 +85,7 @@ class BabyTrackerRepositoryImpl(
     override suspend fun trackSleep(body: SleepBody): Flow<Result<TrackResponse>> {
         return flow {
             val response = babyTrackService.addNewTrack(
-                userPrefsV2.token,
+                userPrefsV2.getToken(),
                 babyPrefsV2.babyId,
                 body
             )
@@ -108,7 +108,7 @@ class BabyTrackerRepositoryImpl(
     override suspend fun trackNote(body: NoteBody): Flow<Result<TrackResponse>> {
         return flow {
             val response = babyTrackService.addNewTrack(
-                userPrefsV2.token,
+                userPrefsV2.getToken(),
                 babyPrefsV2.babyId,
                 body
             )
@@ -131,7 +131,7 @@ class BabyTrackerRepositoryImpl(
     override suspend fun trackGrowth(body: GrowthBody): Flow<Result<TrackResponse>> {
         return flow {
             val response = babyTrackService.addNewTrack(
-                userPrefsV2.token,
+                userPrefsV2.getToken(),
                 babyPrefsV2.babyId,
                 body
             )
@@ -156,7 +156,7 @@ class BabyTrackerRepositoryImpl(
             // This takes no page or size, unlike the history queries. Whatever list the body holds
             // is emitted as is.
             val response = babyTrackService.getLatestCheck(
-                userPrefsV2.token,
+                userPrefsV2.getToken(),
                 babyPrefsV2.babyId
             )
 
@@ -187,7 +187,7 @@ class BabyTrackerRepositoryImpl(
     ): Flow<Result<Historical>> {
         return flow {
             val response = babyTrackService.getBabyChecksByCategory(
-                userPrefsV2.token,
+                userPrefsV2.getToken(),
                 babyPrefsV2.babyId,
                 categoryId,
                 page,
@@ -231,7 +231,7 @@ class BabyTrackerRepositoryImpl(
     ): Flow<Result<Historical>> {
         return flow {
             val response = babyTrackService.getAllBabyChecks(
-                userPrefsV2.token,
+                userPrefsV2.getToken(),
                 babyPrefsV2.babyId,
                 page,
                 10
@@ -305,7 +305,7 @@ class BabyTrackerRepositoryImpl(
         return flow {
             // Edits address the track by trackId alone; babyId is not sent.
             val response = babyTrackService.editTrack(
-                userPrefsV2.token,
+                userPrefsV2.getToken(),
                 trackId,
                 body
             )
@@ -331,7 +331,7 @@ class BabyTrackerRepositoryImpl(
     ): Flow<Result<TrackResponse>> {
         return flow {
             val response = babyTrackService.editTrack(
-                userPrefsV2.token,
+                userPrefsV2.getToken(),
                 trackId,
                 body
             )
@@ -357,7 +357,7 @@ class BabyTrackerRepositoryImpl(
     ): Flow<Result<TrackResponse>> {
         return flow {
             val response = babyTrackService.editTrack(
-                userPrefsV2.token,
+                userPrefsV2.getToken(),
                 trackId,
                 body
             )
@@ -380,7 +380,7 @@ class BabyTrackerRepositoryImpl(
     override suspend fun editTrackNote(trackId: Int, body: NoteBody): Flow<Result<TrackResponse>> {
         return flow {
             val response = babyTrackService.editTrack(
-                userPrefsV2.token,
+                userPrefsV2.getToken(),
                 trackId,
                 body
             )
@@ -406,7 +406,7 @@ class BabyTrackerRepositoryImpl(
     ): Flow<Result<TrackResponse>> {
         return flow {
             val response = babyTrackService.editTrack(
-                userPrefsV2.token,
+                userPrefsV2.getToken(),
                 trackId,
                 body
             )
@@ -433,7 +433,7 @@ class BabyTrackerRepositoryImpl(
         return flow {
             // The body is never read here, so a 204 or empty response still counts as success.
             val response = babyTrackService.deleteTrack(
-                userPrefsV2.token,
+                userPrefsV2.getToken(),
                 trackId
             )
 

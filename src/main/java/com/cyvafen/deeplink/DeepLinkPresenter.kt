@@ -7,7 +7,7 @@ import com.cyvafen.api.CyvafenPaymentsService
 import com.cyvafen.billing.BillingHelper
 import com.cyvafen.data.IFamilyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.billing.Purchase
 import com.cyvafen.model.billing.SkuDetail
 import com.cyvafen.model.events.AnalyticEvent
@@ -258,7 +258,7 @@ class DeepLinkPresenter(
         // the processing screen stays up for at least one second even on a fast reply.
         val subscriptionPurchaseDisposable = Single
             .zip(
-                paymentsService.subscriptionPurchase(userPrefsV2.token, purchase),
+                paymentsService.subscriptionPurchase(userPrefsV2.getToken(), purchase),
                 rxTimer.timer(1, TimeUnit.SECONDS)
             ) { response: PaymentResponse, _: Long -> response }
             .doOnSuccess {

@@ -5,7 +5,7 @@ import com.cyvafen.api.CyvafenDataResponse
 import com.cyvafen.dap.model.DapPlan
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.dap.changeactivity.ChangeActivityResponse
 import com.cyvafen.model.dap.suggestion.SuggestionResponse
 import io.reactivex.rxjava3.core.Observable
@@ -31,7 +31,7 @@ class DapRepo @Inject constructor(
   ): Single<CyvafenDataResponse<SuggestionResponse>> {
     // Token, baby id and language are read on every call, so a change applies to the next request.
     return apiService.getSuggestion(
-      userPrefsV2.token,
+      userPrefsV2.getToken(),
       babyPrefs.getBabyId(),
       index,
       change_option,
@@ -45,7 +45,7 @@ class DapRepo @Inject constructor(
     change_option: String
   ): Single<ChangeActivityResponse> {
     return apiService.postChangeActivity(
-      userPrefsV2.token,
+      userPrefsV2.getToken(),
       babyPrefs.getBabyId(),
       index,
       post_id,

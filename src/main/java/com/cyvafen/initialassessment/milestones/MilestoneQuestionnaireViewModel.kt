@@ -8,7 +8,7 @@ import com.cyvafen.api.IAService
 import com.cyvafen.api.SkillService
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.initialassessment.IAActionFlow
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.initialassessment.IAAnswer
 import com.cyvafen.model.initialassessment.IAAnswersBody
 import com.cyvafen.model.initialassessment.IAResponse
@@ -179,7 +179,7 @@ class MilestoneQuestionnaireViewModel(
 
     private fun initialAssessmentForBaby(babyId: Int, skillId: Int, age: Int): Single<IAResponse> {
         return iaService.initialAssessments(
-            token = userPrefs.token,
+            token = userPrefs.getToken(),
             babyId = babyId.toString(),
             language = userPrefs.language,
             age = age.toString(),
@@ -190,7 +190,7 @@ class MilestoneQuestionnaireViewModel(
 
     private fun loadSkillMilestones(babyId: Int, skillId: Int): Single<IASkill> {
 
-        return skillsService.getSkillMilestones(userPrefs.token, babyId, skillId, userPrefs.language).map {
+        return skillsService.getSkillMilestones(userPrefs.getToken(), babyId, skillId, userPrefs.language).map {
             skillToIASkill(it.data.skill)
         }
     }
@@ -201,7 +201,7 @@ class MilestoneQuestionnaireViewModel(
         answers: IAAnswersBody
     ): Completable {
         return iaService.saveAnswers(
-            token = userPrefs.token,
+            token = userPrefs.getToken(),
             babyId = babyId,
             IAID = iaId,
             body = answers
@@ -210,7 +210,7 @@ class MilestoneQuestionnaireViewModel(
 
     private fun saveSkillMilestoneAnswers(babyId: Int, skillId: Int, milestoneAnswers: SaveMilestonesBody): Completable {
         // The response body is dropped; only success or failure is kept.
-        return skillsService.saveSkillMilestonesAnswers(userPrefs.token, babyId, skillId, milestoneAnswers).ignoreElement()
+        return skillsService.saveSkillMilestonesAnswers(userPrefs.getToken(), babyId, skillId, milestoneAnswers).ignoreElement()
     }
 
     override fun onCleared() {

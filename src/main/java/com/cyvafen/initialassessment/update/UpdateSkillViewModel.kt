@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.cyvafen.api.IAService
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.initialassessment.IAResponse
 import com.cyvafen.utilities.CommonError
 import com.cyvafen.utilities.SchedulerProvider
@@ -72,7 +72,7 @@ class UpdateSkillViewModel(
 
     private fun getNewPendingSkillForBaby(): Single<IAResponse> {
         return iaService.initialAssessments(
-            userPrefs.token,
+            userPrefs.getToken(),
             babyPrefs.babyId,
             userPrefs.language,
             true
@@ -81,7 +81,7 @@ class UpdateSkillViewModel(
 
     private fun dismissNewSkill(iaId: Int): Completable {
         return iaService.postNewSkillDismiss(
-            userPrefs.token,
+            userPrefs.getToken(),
             iaId
         )
     }

@@ -5,7 +5,7 @@ import com.cyvafen.data.IClassroomsPrefs
 import com.cyvafen.data.IFamilyPrefs
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.data.model.experience.CyvafenUserExperience
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.account.AccountPlanStatus
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
@@ -29,7 +29,7 @@ class GetPlanStatusInteractor(
         return flow {
             delay(1000) // Delay of 1 second before requesting the plan status.
 
-            val token = userPrefs.token
+            val token = userPrefs.getToken()
             val familyId = familyPrefs.familyId
 
             val planStatusResponse = accountService.getAccountStatusPlan(

@@ -4,7 +4,7 @@ import com.cyvafen.api.ActivityService
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.interactors.activity.transformer.ActivityDetailPlayerTransformer
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.activity.player.ActivityDetailPlayerData
 import io.reactivex.rxjava3.core.Single
 
@@ -35,7 +35,7 @@ open class LoadActivityInteractor(
         return if (babyPrefs.isPrenatal) {
             // Prenatal profiles are requested by pregnancy id instead of baby id
             activityService.getDetailActivity(
-                token = userPrefsV2.token,
+                token = userPrefsV2.getToken(),
                 activityId = activityId,
                 planId = planId,
                 pregnancyId = babyPrefs.babyId,
@@ -54,7 +54,7 @@ open class LoadActivityInteractor(
             // The explicit map<Result> type widens Success to Result, so onErrorReturn can return
             // Failure.
             activityService.getDetailActivity(
-                token = userPrefsV2.token,
+                token = userPrefsV2.getToken(),
                 activityId = activityId,
                 planId = planId,
                 babyId = babyPrefs.babyId,

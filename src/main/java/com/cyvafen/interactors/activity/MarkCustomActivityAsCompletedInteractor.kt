@@ -3,7 +3,7 @@ package com.cyvafen.interactors.activity
 import com.cyvafen.api.CustomActivityServiceV4
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.activity.custom.MarkCustomActivityCompleted
 import com.cyvafen.model.events.eventvalues.Source
 import kotlinx.coroutines.CoroutineDispatcher
@@ -24,7 +24,7 @@ class MarkCustomActivityAsCompletedInteractor(
     fun markCustomActivity(customActivityId: Int, source: Source): Flow<Result<MarkCustomActivityCompleted>> = flow {
 
         val response = customActivityServiceV4.markCustomActivityAsComplete(
-            userPrefsV2.token,
+            userPrefsV2.getToken(),
             customActivityId,
             babyPrefsV2.babyId,
             source.value

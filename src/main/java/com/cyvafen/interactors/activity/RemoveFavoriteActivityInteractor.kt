@@ -3,7 +3,7 @@ package com.cyvafen.interactors.activity
 import com.cyvafen.api.ActivityService
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -24,9 +24,9 @@ class RemoveFavoriteActivityInteractor(
 
         // Prenatal babies are sent in the second id slot, born babies in the first
         val response = if (babyPrefs.isPrenatal) activityService.removeFavoriteActivity(
-            userPrefsV2.token, activityId, null, babyPrefs.babyId
+            userPrefsV2.getToken(), activityId, null, babyPrefs.babyId
         ) else activityService.removeFavoriteActivity(
-            userPrefsV2.token, activityId, babyPrefs.babyId, null
+            userPrefsV2.getToken(), activityId, babyPrefs.babyId, null
         )
 
         if (response.isSuccessful) {

@@ -4,7 +4,7 @@ import com.cyvafen.api.BabyService
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.interactors.BaseInteractor
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.babies.babyresponse.Baby
 import com.cyvafen.model.babies.body.NewBabyBody
 import com.cyvafen.model.common.Gender
@@ -29,7 +29,7 @@ class CreateBabyInteractor(
         paramsObs.flatMap { params ->
             babyService
                 .createBaby(
-                    token = userPrefs.token,
+                    token = userPrefs.getToken(),
                     body = createBabyBody(params)
                 )
                 .toObservable()

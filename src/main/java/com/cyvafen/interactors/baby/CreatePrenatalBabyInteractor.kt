@@ -3,7 +3,7 @@ package com.cyvafen.interactors.baby
 import com.cyvafen.api.PrenatalServiceV4
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.dto.babies.PrenatalBaby
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.mappers.babies.toPrenatalBaby
 import com.cyvafen.model.babies.prenatal.request.ExpectedBabiesAttributes
 import com.cyvafen.model.babies.prenatal.request.PrenatalPayload
@@ -52,7 +52,7 @@ class CreatePrenatalBabyInteractor(
         // The request runs on ioDispatcher because of the flowOn applied to this flow.
         return flow {
             val response = prenatalServiceV4.createPrenatalBaby(
-                userPrefs.token,
+                userPrefs.getToken(),
                 createPayload(
                     babyName = babyName,
                     gender = gender,

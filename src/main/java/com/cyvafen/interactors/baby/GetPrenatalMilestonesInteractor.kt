@@ -4,7 +4,7 @@ import com.cyvafen.api.PrenatalServiceV4
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.dto.babies.PendingMilestone
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.mappers.babies.toPendingMilestone
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -28,7 +28,7 @@ class GetPrenatalMilestonesInteractor(
         // Nothing runs until the flow is collected. Both the request and the catch below run on
         // ioDispatcher.
         return flow {
-            val token = userPrefs.token
+            val token = userPrefs.getToken()
             val prenatalId = babyPrefs.babyId
             val response = prenatalServiceV4.getPrenatalMilestones(
                 token,

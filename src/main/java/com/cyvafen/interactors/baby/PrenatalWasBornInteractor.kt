@@ -2,7 +2,7 @@ package com.cyvafen.interactors.baby
 
 import com.cyvafen.api.BabyService
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.pregnancy.UpdatePregnancyBody
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +21,7 @@ class PrenatalWasBornInteractor(
      */
     fun notifyPrenatalWasBorn(prenatalId: Int): Flow<Result<Unit>> {
         return flow {
-            val token = userPrefsV2.token
+            val token = userPrefsV2.getToken()
             val body = UpdatePregnancyBody(true)
             val response = babyService.notifyPrenatalWasBorn(
                 token,

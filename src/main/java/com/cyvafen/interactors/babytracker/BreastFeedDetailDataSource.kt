@@ -3,7 +3,7 @@ package com.cyvafen.interactors.babytracker
 import com.cyvafen.api.BabyTrackerServiceV6
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.track.v2.EntryBreastFeedResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +25,7 @@ class BreastFeedDetailDataSource(
     fun getDetail(entryId: Int): Flow<Result<EntryBreastFeedResponse>> {
         return flow {
             // Read at collection time, not when the flow is created.
-            val token = userPrefs.token
+            val token = userPrefs.getToken()
             val babyId = babyPrefs.babyId
 
             val response = babyTrackerServiceV6.getBreastFeedDetail(

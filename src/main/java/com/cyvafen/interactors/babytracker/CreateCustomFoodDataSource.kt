@@ -2,7 +2,7 @@ package com.cyvafen.interactors.babytracker
 
 import com.cyvafen.api.BabyTrackerServiceV6
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.track.v2.CreateCustomFoodBody
 import com.cyvafen.model.track.v2.CustomFoodResponse
 import kotlinx.coroutines.CoroutineDispatcher
@@ -29,7 +29,7 @@ class CreateCustomFoodDataSource(
             )
         )
         // Read at collection time, so a later token change applies to the next collection.
-        val token = userPrefs.token
+        val token = userPrefs.getToken()
 
         val response = babyTrackerServiceV6.createCustomFood(
             token = token,

@@ -3,7 +3,7 @@ package com.cyvafen.interactors.babytracker
 import com.cyvafen.api.BabyTrackerServiceV6
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.track.v2.FeedCategory
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -28,7 +28,7 @@ class FeedHealthCheckDataSource(
         endDateTime: String,
     ): Flow<Result<FeedCategory?>> = flow {
         val response = babyTrackerServiceV6.getFeedGraphCategory(
-            userPrefs.token,
+            userPrefs.getToken(),
             babyPrefs.babyId,
             2,
             breastFeedType,

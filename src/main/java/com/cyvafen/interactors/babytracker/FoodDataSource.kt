@@ -3,7 +3,7 @@ package com.cyvafen.interactors.babytracker
 import com.cyvafen.api.BabyTrackerServiceV6
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.track.v2.FoodResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +22,7 @@ class FoodDataSource(
      * a failure instead of propagating.
      */
     fun getFoods(): Flow<Result<FoodResponse>> = flow {
-        val response = babyTrackerServiceV6.getFoods(userPrefs.token)
+        val response = babyTrackerServiceV6.getFoods(userPrefs.getToken())
         if (!response.isSuccessful) {
             emit(Result.failure(Throwable("Error getting foods, error: ${response.code()}")))
         } else {
@@ -44,7 +44,7 @@ class FoodDataSource(
      */
     fun getFoodsWithTriedStatus(): Flow<Result<FoodResponse>> = flow {
         val response = babyTrackerServiceV6.getFoods(
-            userPrefs.token,
+            userPrefs.getToken(),
             babyPrefs.babyId
         )
 

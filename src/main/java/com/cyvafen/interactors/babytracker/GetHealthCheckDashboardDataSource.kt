@@ -3,7 +3,7 @@ package com.cyvafen.interactors.babytracker
 import com.cyvafen.api.BabyTrackerServiceV6
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.track.v2.HealthCheckDashboardResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +24,7 @@ class GetHealthCheckDashboardDataSource constructor(
      */
     fun getHealthCheckDashboard(): Flow<Result<HealthCheckDashboardResponse>> = flow {
         val response = babyTrackerServiceV6.getHealthCheckDashboard(
-            userPrefs.token,
+            userPrefs.getToken(),
             babyPrefs.babyId
         )
         // A non-2xx response becomes a failure whose message carries the HTTP status code.

@@ -3,7 +3,7 @@ package com.cyvafen.interactors.babytracker
 import com.cyvafen.api.BabyTrackerServiceV6
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.track.v2.EntryGrowthResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +24,7 @@ class GrowthDetailDataSource(
      */
     fun getGrowthDetail(entryId: Int): Flow<Result<EntryGrowthResponse>> = flow {
         val response = babyTrackerServiceV6.getGrowthDetail(
-            userPrefs.token,
+            userPrefs.getToken(),
             babyPrefs.babyId,
             entryId
         )

@@ -3,7 +3,7 @@ package com.cyvafen.interactors.babytracker
 import com.cyvafen.api.BabyTrackerServiceV6
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.GenericPaginatedDataResponseV6
 import com.cyvafen.model.track.v2.GrowthHistoricalResponse
 import kotlinx.coroutines.CoroutineDispatcher
@@ -29,7 +29,7 @@ class GrowthEntriesDataSource(
     ): Flow<Result<GenericPaginatedDataResponseV6<GrowthHistoricalResponse>?>> = flow {
         val response = babyTrackerServiceV6
             .getGrowthEntries(
-                userPrefs.token,
+                userPrefs.getToken(),
                 babyPrefs.babyId,
                 page = page,
                 perPage = perPage

@@ -3,7 +3,7 @@ package com.cyvafen.interactors.babytracker
 import com.cyvafen.api.BabyTrackerServiceV6
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.track.v2.EntryPumpResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +25,7 @@ class PumpDetailDataSource(
     fun getDetail(entryId: Int): Flow<Result<EntryPumpResponse>> = flow {
         val response = babyTrackerServiceV6
             .getPumpDetail(
-                userPrefs.token,
+                userPrefs.getToken(),
                 babyPrefs.babyId,
                 entryId
             )

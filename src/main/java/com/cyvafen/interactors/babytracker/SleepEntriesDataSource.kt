@@ -3,7 +3,7 @@ package com.cyvafen.interactors.babytracker
 import com.cyvafen.api.BabyTrackerServiceV6
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.track.v2.SleepHistoricalResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -28,7 +28,7 @@ class SleepEntriesDataSource(
         flow {
             val response =
                 babyTrackerServiceV6.getSleepEntries(
-                    token = userPrefs.token,
+                    token = userPrefs.getToken(),
                     babyId = babyPrefs.getBabyId(),
                     type = TYPE_ENTRY,
                     startDateTime = startDateTime,

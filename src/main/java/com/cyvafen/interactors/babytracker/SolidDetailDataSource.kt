@@ -3,7 +3,7 @@ package com.cyvafen.interactors.babytracker
 import com.cyvafen.api.BabyTrackerServiceV6
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.track.v2.SolidEntryDetailResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +25,7 @@ class SolidDetailDataSource(
     fun getSolidDetail(entryId: Int): Flow<Result<SolidEntryDetailResponse>> =
         flow {
             val response = babyTrackerServiceV6.getSolidDetail(
-                token = userPrefs.token,
+                token = userPrefs.getToken(),
                 babyId = babyPrefs.getBabyId(),
                 id = entryId
             )

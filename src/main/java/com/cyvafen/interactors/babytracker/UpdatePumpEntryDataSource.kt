@@ -3,7 +3,7 @@ package com.cyvafen.interactors.babytracker
 import com.cyvafen.api.BabyTrackerServiceV6
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.track.v2.EntryPumpResponse
 import com.cyvafen.model.track.v2.EntryPumpingBody
 
@@ -28,7 +28,7 @@ class UpdatePumpEntryDataSource(
         trackId: Int
     ): Flow<Result<EntryPumpResponse?>> = flow {
         val response = babyTrackerServiceV6.updatePumpEntry(
-            userPrefs.token,
+            userPrefs.getToken(),
             babyPrefs.babyId,
             trackId,
             body

@@ -3,7 +3,7 @@ package com.cyvafen.interactors.babytracker
 import com.cyvafen.api.BabyTrackerServiceV6
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.track.v2.EntrySleepBody
 import com.cyvafen.model.track.v2.EntrySleepResponse
 
@@ -28,7 +28,7 @@ class UpdateSleepEntryDataSource(
         trackId: Int
     ): Flow<Result<EntrySleepResponse?>> = flow {
         val response = babyTrackerServiceV6.updateSleepEntry(
-            userPrefs.token,
+            userPrefs.getToken(),
             babyPrefs.babyId,
             trackId,
             body

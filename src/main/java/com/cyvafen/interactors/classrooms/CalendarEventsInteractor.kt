@@ -2,7 +2,7 @@ package com.cyvafen.interactors.classrooms
 
 import com.cyvafen.classrooms.api.CalendarV2Service
 import com.cyvafen.data.IClassroomsPrefs
-import com.cyvafen.interactors.extension.calendarToken
+import com.cyvafen.interactors.extension.getCalendarToken
 import com.cyvafen.model.calendar.EventV2
 import com.cyvafen.model.classrooms.Event
 import com.cyvafen.utilities.getFormatOfLocale
@@ -36,7 +36,7 @@ class CalendarEventsInteractor(
     fun getDayEvents(day: String): Flow<Result> {
         return flow {
             val response = calendarV2Service.getCalendarEventsRecursiveParent(
-                calendarToken = classroomPref.calendarToken,
+                calendarToken = classroomPref.getCalendarToken(),
                 calendarGroupId = classroomPref.calendarGroupId.toString(),
                 date = day,
                 endDate = getNextDay(day)

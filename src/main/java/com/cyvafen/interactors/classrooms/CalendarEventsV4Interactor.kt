@@ -3,7 +3,7 @@ package com.cyvafen.interactors.classrooms
 import com.cyvafen.api.CalendarServiceV4
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.calendar.CalendarEventV4
 import com.cyvafen.model.classrooms.Event
 import java.time.LocalDate
@@ -33,7 +33,7 @@ class CalendarEventsV4Interactor(
     fun getEventByDate(selectedDate: String = LocalDate.now().toString(), requireTomorrowsEvents: Boolean = false): Flow<Result<List<Event>>> {
         return flow {
             val response = calendarGroupServiceV4.getEventByRangeDate(
-                token = userPrefs.token,
+                token = userPrefs.getToken(),
                 userLanguage = userPrefs.language,
                 initialDate = selectedDate,
                 endDate = if (requireTomorrowsEvents) LocalDate.now().plusDays(1).toString() else selectedDate,

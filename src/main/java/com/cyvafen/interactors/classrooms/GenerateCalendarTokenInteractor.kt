@@ -4,7 +4,7 @@ import com.cyvafen.api.ClassroomsService
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IClassroomsPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.classrooms.CalendarApi
 
 import io.reactivex.rxjava3.core.Single
@@ -26,7 +26,7 @@ class GenerateCalendarTokenInteractor(
      */
     fun generateToken(): Single<Result> {
         return classroomsService.generateCalendarToken(
-            authorization = userPrefsV2.token,
+            authorization = userPrefsV2.getToken(),
             babyId = babyPrefsV2.babyId,
             language = userPrefsV2.language
         ).map { tokenData ->

@@ -2,7 +2,7 @@ package com.cyvafen.interactors.classrooms
 
 import com.cyvafen.classrooms.api.CalendarService
 import com.cyvafen.data.IClassroomsPrefs
-import com.cyvafen.interactors.extension.calendarToken
+import com.cyvafen.interactors.extension.getCalendarToken
 import com.cyvafen.model.classrooms.Event
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -19,7 +19,7 @@ class GetCalendarEventDetailByIdInteractor(
 
     fun getEventById(eventId: String): Flow<Result<Event>> = flow<Result<Event>> {
         // flowOn below moves this request onto ioDispatcher, whatever context collects the flow.
-        val response = calendarService.getEventById(classroomPref.calendarToken, eventId)
+        val response = calendarService.getEventById(classroomPref.getCalendarToken(), eventId)
         if (response.isSuccessful) {
             val data = response.body()!!.data
             emit(Result.success(data))

@@ -2,7 +2,7 @@ package com.cyvafen.interactors.classrooms
 
 import com.cyvafen.classrooms.api.EvidenceService
 import com.cyvafen.data.IClassroomsPrefs
-import com.cyvafen.interactors.extension.chatToken
+import com.cyvafen.interactors.extension.getChatToken
 
 import io.reactivex.rxjava3.core.Single
 
@@ -17,7 +17,7 @@ class GetFileTypesInteractor(
     }
 
     fun getFileTypes(): Single<Result> {
-        return messagesService.getFileTypes(classroomPref.chatToken)
+        return messagesService.getFileTypes(classroomPref.getChatToken())
             .map { response ->
                 val fileTypes = response.data.map { it.extension }
                 Result.Success(fileTypes)

@@ -3,7 +3,7 @@ package com.cyvafen.interactors.classrooms
 import com.cyvafen.api.CyvafenDataResponse
 import com.cyvafen.api.OnlineProgramsService
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.onlineprograms.OnlineProgramResponse
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -19,7 +19,7 @@ class OnlineProgramsDetailInteractor(
 ) {
 
     suspend fun getOnlineProgram(programId: Int): Flow<Result<CyvafenDataResponse<OnlineProgramResponse>>> = flow<Result<CyvafenDataResponse<OnlineProgramResponse>>> {
-        val response = onlineProgramsService.getOnlineProgramDetail(userPrefs.token, programId, userPrefs.language)
+        val response = onlineProgramsService.getOnlineProgramDetail(userPrefs.getToken(), programId, userPrefs.language)
         if (response.isSuccessful) {
             // The whole response wrapper is emitted, not just its data; a null body throws here
             // and is turned into a failure by catch below.

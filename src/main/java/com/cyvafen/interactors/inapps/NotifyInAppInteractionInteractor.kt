@@ -2,7 +2,7 @@ package com.cyvafen.interactors.inapps
 
 import com.cyvafen.api.UserService
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.dap.indaps.PendingMessage
 import com.cyvafen.model.dap.indaps.PendingMessageInteractionBody
 import com.cyvafen.model.pendingmessages.Interaction
@@ -28,7 +28,7 @@ class NotifyInAppInteractionInteractor(
                 Interaction.VIEWED -> body.pendingMessage.shown = 1
                 else -> {}
             }
-            val response = userService.notifyInAppInteraction(userPrefs.token, inAppId, body)
+            val response = userService.notifyInAppInteraction(userPrefs.getToken(), inAppId, body)
             // A non-2xx response is emitted as a failure carrying the HTTP message, not thrown.
             if (response.isSuccessful) {
                 emit(Result.success(Unit))

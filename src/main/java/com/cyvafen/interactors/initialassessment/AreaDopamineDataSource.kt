@@ -3,7 +3,7 @@ package com.cyvafen.interactors.initialassessment
 import com.cyvafen.api.IAServiceV5
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.initialassessment.AreaSkillsProgress
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +20,7 @@ class AreaDopamineDataSource(
     fun getIADopamineByArea(areaId: Int): Flow<Result<AreaSkillsProgress?>> = flow {
         // Baby id and language come from stored prefs, so the result follows the currently
         // selected baby.
-        val response = iaServiceV5.getIADopamineByArea(userPrefs.token, babyPrefs.babyId, areaId, userPrefs.language)
+        val response = iaServiceV5.getIADopamineByArea(userPrefs.getToken(), babyPrefs.babyId, areaId, userPrefs.language)
         if (response.isSuccessful) {
             // Success may hold null when the body or its data is absent.
             emit(Result.success(response.body()?.data))

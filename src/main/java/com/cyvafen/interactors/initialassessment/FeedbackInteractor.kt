@@ -4,7 +4,7 @@ import com.cyvafen.api.CyvafenDataResponse
 import com.cyvafen.api.SkillService
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.initialassessment.IAFeedbackResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.catch
@@ -24,7 +24,7 @@ class FeedbackInteractor(
      */
     suspend fun getFeedback(skillId: Int) = flow {
         val response: Response<CyvafenDataResponse<IAFeedbackResponse>> =
-            skillService.getFeedback(userPrefsV2.token, skillId, babyPrefs.babyId)
+            skillService.getFeedback(userPrefsV2.getToken(), skillId, babyPrefs.babyId)
         if (response.isSuccessful) {
             // A success can hold null when the body or its data is absent, so collectors must
             // handle a null value.

@@ -2,7 +2,7 @@ package com.cyvafen.interactors.initialassessment
 
 import com.cyvafen.api.AreasServiceV3
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.initialassessment.AreasSkillsResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.catch
@@ -19,7 +19,7 @@ class LoadAreasDataSource(
      * rather than being thrown.
      */
     fun loadAreas() = flow {
-        val response = areasServiceV3.getAreasSkills(userPrefs.token, userPrefs.language)
+        val response = areasServiceV3.getAreasSkills(userPrefs.getToken(), userPrefs.language)
         if (response.isSuccessful) {
             val data = response.body()?.data
             // A missing body, data or areas list becomes an empty list, so a success never holds

@@ -3,7 +3,7 @@ package com.cyvafen.interactors.initialassessment
 import com.cyvafen.api.IAService
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.initialassessment.IAResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.catch
@@ -33,7 +33,7 @@ class MainSkillInteractor(
      */
     suspend fun getMainSkill() = flow {
         val response: Response<IAResponse> = iaService.getMainSkill(
-            userPrefsV2.token,
+            userPrefsV2.getToken(),
             babyPrefs.babyId,
             MAIN_SKILL_QUERY_PARAM,
             COMPLETED_SKILLS_QUERY_PARAM

@@ -3,7 +3,7 @@ package com.cyvafen.interactors.milestones
 import com.cyvafen.api.MilestoneService
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.milestones.body.Answer
 import com.cyvafen.model.milestones.body.DataListBody
 import io.reactivex.rxjava3.core.Observable
@@ -29,7 +29,7 @@ class UpdateMilestonesInteractor(
             .toObservable()
             .flatMapSingle { (packageId, answers) ->
                 milestoneService.updateCompletedMilestones(
-                    token = userPrefs.token,
+                    token = userPrefs.getToken(),
                     babyId = babyPrefs.babyId,
                     packageId = packageId,
                     dataList = DataListBody(dataList = answers)

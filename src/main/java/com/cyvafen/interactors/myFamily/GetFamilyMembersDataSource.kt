@@ -3,7 +3,7 @@ package com.cyvafen.interactors.myFamily
 import com.cyvafen.api.FamilyService
 import com.cyvafen.data.IFamilyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.myFamily.response.MembershipsResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -23,7 +23,7 @@ class GetFamilyMembersDataSource(
      */
     fun getFamilyMembers(): Flow<Result<MembershipsResponse?>> = flow {
         val response =
-            familyService.getFamilyMemberships(userPrefsV2.token, familyPrefs.familyId)
+            familyService.getFamilyMemberships(userPrefsV2.getToken(), familyPrefs.familyId)
         // A successful response with no body still emits success, carrying null.
         if (response.isSuccessful) emit(Result.success(response.body()?.data))
         else emit(Result.failure(Throwable("Error getting families, error code: ${response.code()}")))

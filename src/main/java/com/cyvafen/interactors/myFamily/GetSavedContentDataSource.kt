@@ -3,7 +3,7 @@ package com.cyvafen.interactors.myFamily
 import com.cyvafen.api.MyFamilyApiV5
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.myFamily.response.FavoriteContentResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +24,7 @@ class GetSavedContentDataSource(
         // Exactly one of babyId and prenatalId carries babyPrefs.babyId, chosen by isPrenatal; the
         // other is sent as null.
         val response = myFamilyApiV5.getFavoriteContent(
-            token = userPrefsV2.token,
+            token = userPrefsV2.getToken(),
             language = userPrefsV2.language,
             category = category,
             page = pageNumber,

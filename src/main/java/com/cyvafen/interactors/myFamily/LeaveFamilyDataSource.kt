@@ -2,7 +2,7 @@ package com.cyvafen.interactors.myFamily
 
 import com.cyvafen.api.FamilyService
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.myFamily.response.LeaveFamilyResponseBody
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +21,7 @@ class LeaveFamilyDataSource(
      */
     fun leaveFamily(familyId: Int, membershipId: Int): Flow<Result<LeaveFamilyResponseBody?>> = flow {
         val response =
-            familyService.leaveFamily(userPrefsV2.token, familyId, membershipId)
+            familyService.leaveFamily(userPrefsV2.getToken(), familyId, membershipId)
         // A successful response with no body still counts as success, carrying null.
         if (response.isSuccessful) emit(Result.success(response.body()?.data))
         else emit(Result.failure(Throwable("Error deleting family, error code: ${response.code()}")))

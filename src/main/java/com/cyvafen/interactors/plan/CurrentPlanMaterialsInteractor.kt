@@ -4,7 +4,7 @@ import com.cyvafen.api.BabyService
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.dap.materials.Material
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +26,7 @@ class CurrentPlanMaterialsInteractor(private val userPrefsV2: IUserPrefsV2,
         return flow {
             // A null language or response body makes the !! throw. The catch below turns that into
             // a failure result.
-            val response = babyService.getCurrentPlanMaterials(userPrefsV2.token,
+            val response = babyService.getCurrentPlanMaterials(userPrefsV2.getToken(),
                 babyPrefs.babyId, planId, userPrefs.language!!)
 
             if (response.isSuccessful) {

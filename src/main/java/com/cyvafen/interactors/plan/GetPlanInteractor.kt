@@ -3,7 +3,7 @@ package com.cyvafen.interactors.plan
 import com.cyvafen.api.BabyServiceV6
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.plan.PlansData
 import com.cyvafen.utilities.thumbnail.ThumbnailFlow
 import java.util.TimeZone
@@ -31,7 +31,7 @@ class GetPlanInteractor(private val babyServiceV5: BabyServiceV6,
             }
             // Sends the device's default time zone id along with the date.
             val response = babyServiceV5.getCurrentPlan(
-                userPrefsV2.token, babyPrefs.babyId,
+                userPrefsV2.getToken(), babyPrefs.babyId,
                 userPrefsV2.language, TimeZone.getDefault().id, date,
                 ThumbnailFlow.TAP.flowId)
 

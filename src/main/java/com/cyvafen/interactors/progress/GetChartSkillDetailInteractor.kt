@@ -4,7 +4,7 @@ import com.cyvafen.api.BabyServiceV4
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.dto.progress.ChartSkill
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.mappers.progress.toChartSkill
 import com.cyvafen.utilities.helper.UserExperienceHelper
 import kotlinx.coroutines.CoroutineDispatcher
@@ -26,7 +26,7 @@ class GetChartSkillDetailInteractor(
     fun getCurrentSkillDetails(skillId: Int): Flow<Result<ChartSkill?>> =
         flow {
             val response = babyService.getCurrentSkillDetails(
-                token = userPrefs.token,
+                token = userPrefs.getToken(),
                 babyId = babyPrefs.babyId,
                 skillId = skillId,
                 language = userPrefs.language

@@ -3,7 +3,7 @@ package com.cyvafen.interactors.progress
 import com.cyvafen.api.SkillServiceV4
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.skill.SkillStatus
 import com.cyvafen.model.skill.SkillTag
 import com.cyvafen.model.skill.SkillsFilterStatusTag
@@ -30,7 +30,7 @@ class GetSkillsFilterByStatusTagInteractor(
     ): Flow<Result<Pair<List<SkillsFilterStatusTag.Area.Skill>, Int>>> =
         flow {
             val response = skillService.getSkillsByStatusAndTag(
-                token = userPrefs.token,
+                token = userPrefs.getToken(),
                 babyId = babyPrefs.babyId,
                 areaPosition = areaId,
                 skillStatus = skillStatus.id,

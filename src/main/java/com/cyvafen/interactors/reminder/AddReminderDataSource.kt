@@ -3,7 +3,7 @@ package com.cyvafen.interactors.reminder
 import com.cyvafen.api.ReminderServiceV4
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.reminder.NewReminderBody
 import com.cyvafen.model.reminder.UpdateReminderResponse
 import kotlinx.coroutines.CoroutineDispatcher
@@ -23,7 +23,7 @@ class AddReminderDataSource(
         // Result instead of an error. The request runs on ioDispatcher.
         return flow {
             val response = reminderServiceV4.createReminder(
-                token = userPrefs.token,
+                token = userPrefs.getToken(),
                 babyId = babyPrefs.babyId,
                 body = body
             )

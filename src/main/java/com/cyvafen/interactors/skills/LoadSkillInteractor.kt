@@ -3,7 +3,7 @@ package com.cyvafen.interactors.skills
 import com.cyvafen.api.SkillService
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.interactors.BaseInteractor
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.skill.Skill
 import com.cyvafen.model.skill.SkillDetailResponse
 import com.cyvafen.utilities.RxTimer
@@ -32,7 +32,7 @@ open class LoadSkillInteractor constructor(private val userPrefs: IUserPrefsV2,
         // emitted before each request.
         it.flatMap { params ->
             // The timer keeps the result from arriving before at least one second has passed
-            Single.zip(skillService.getSkillDetail(userPrefs.token, params.babyId, params.skillId, userPrefs.language),
+            Single.zip(skillService.getSkillDetail(userPrefs.getToken(), params.babyId, params.skillId, userPrefs.language),
                 rxTimer.timer(1, TimeUnit.SECONDS),
                 BiFunction<SkillDetailResponse, Long, SkillDetailResponse> { skillDetailResponse, _ ->
                     skillDetailResponse

@@ -2,7 +2,7 @@ package com.cyvafen.interactors.timezone
 
 import com.cyvafen.api.TimeZoneServiceV5
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.timezone.TimeZoneResponse
 import com.cyvafen.utilities.compareDeviceTimeWithServerTime
 
@@ -26,7 +26,7 @@ class GetValidateTimeInteractor(
      */
     fun validateTimeFromServer(): Flow<Result<TimeZoneResponse>> = flow {
         val response = timeZoneServiceV5.getValidateServerTime(
-            token = userPrefs.token,
+            token = userPrefs.getToken(),
             deviceTimeZone = TimeZone.getDefault().id     // America/Mexico_City (IANA time zone)
         )
 

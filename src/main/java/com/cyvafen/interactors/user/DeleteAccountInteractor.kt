@@ -2,7 +2,7 @@ package com.cyvafen.interactors.user
 
 import com.cyvafen.api.UserService
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 
 import io.reactivex.rxjava3.core.Completable
 
@@ -14,6 +14,6 @@ class DeleteAccountInteractor(
     /**
      * Token and user id are read when this is called, not when the Completable is subscribed.
      */
-    fun deleteAccount(): Completable = userService.deleteUser(userPrefs.token, userPrefs.userId)
+    fun deleteAccount(): Completable = userService.deleteUser(userPrefs.getToken(), userPrefs.userId)
 
 }

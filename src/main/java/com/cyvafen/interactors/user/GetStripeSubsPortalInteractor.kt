@@ -2,7 +2,7 @@ package com.cyvafen.interactors.user
 
 import com.cyvafen.api.AccountServiceV4
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.catch
@@ -20,7 +20,7 @@ class GetStripeSubsPortalInteractor(
      */
     suspend fun getStripePortalLink() = flow {
 
-        val response  = accountService.getStripeSubscriptionPortalLink(userPrefsV2.token, userPrefsV2.language)
+        val response  = accountService.getStripeSubscriptionPortalLink(userPrefsV2.getToken(), userPrefsV2.language)
 
         // A null body makes !! throw; catch turns that into Result.failure.
         if (response.isSuccessful) emit(Result.success(response.body()!!.url))

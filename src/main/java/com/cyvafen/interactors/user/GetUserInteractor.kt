@@ -8,7 +8,7 @@ import com.cyvafen.api.UserService
 import com.cyvafen.data.IFamilyPrefs
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.interactors.BaseInteractor
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.common.Gender
 import com.cyvafen.model.events.AnalyticEvent
 import com.cyvafen.model.events.AnalyticProvider
@@ -50,7 +50,7 @@ class GetUserInteractor(
         return@ObservableTransformer it.flatMap {
             // Every fetch emits InProgress first, then one Success or Failure. Errors become
             // Failure, so the outer stream keeps running.
-            userService.getUser(userPrefs.token, userPrefs.getUserId())
+            userService.getUser(userPrefs.getToken(), userPrefs.getUserId())
                 .map {
                     // doOnSuccess stores and reports the user before Success is emitted. An
                     // exception thrown there is emitted as Failure.

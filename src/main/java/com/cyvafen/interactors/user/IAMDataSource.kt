@@ -2,7 +2,7 @@ package com.cyvafen.interactors.user
 
 import com.cyvafen.api.UserServiceV5
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.user.ShowIAM
 import com.cyvafen.model.user.FirstSignUp
 import kotlinx.coroutines.CoroutineDispatcher
@@ -23,7 +23,7 @@ class IAMDataSource(
      * ioDispatcher.
      */
     fun shouldShowSurpriseSale(): Flow<Result<Boolean>> = flow {
-        val response = userServiceV5.firstSignUp(userPrefsV2.token)
+        val response = userServiceV5.firstSignUp(userPrefsV2.getToken())
         if (response.isSuccessful) {
             val parsedResponse = response.body() as FirstSignUp?
             emit(Result.success(parsedResponse != null && parsedResponse.showSurpriseSale))
@@ -35,7 +35,7 @@ class IAMDataSource(
     }.flowOn(ioDispatcher)
 
     fun shouldShowAllDaysIAM(): Flow<Result<Boolean>> = flow {
-        val response = userServiceV5.getIAMAllDays(userPrefsV2.token)
+        val response = userServiceV5.getIAMAllDays(userPrefsV2.getToken())
         if (response.isSuccessful) {
             // A missing body or data field yields success(false) rather than a failure.
             val parsedResponse = response.body()?.data as ShowIAM?

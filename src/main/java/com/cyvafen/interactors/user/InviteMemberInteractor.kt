@@ -2,7 +2,7 @@ package com.cyvafen.interactors.user
 
 import com.cyvafen.api.MembershipService
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.membership.InvFamilyBody
 import com.cyvafen.model.membership.Membership
 import io.reactivex.rxjava3.core.Single
@@ -18,7 +18,7 @@ class InviteMemberInteractor(
      */
     fun inviteNewMember(familyId: Int, inviteFamilyBody: InvFamilyBody) : Single<Result> {
         return memberService
-            .postInviteMembership(userPrefsV2.token, familyId, inviteFamilyBody)
+            .postInviteMembership(userPrefsV2.getToken(), familyId, inviteFamilyBody)
             .map { apiResponse -> Result.Success(apiResponse.data.membership) as Result}
             .onErrorReturn { error -> Result.Failure(error) }
     }

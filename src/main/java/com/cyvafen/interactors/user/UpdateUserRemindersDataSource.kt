@@ -2,7 +2,7 @@ package com.cyvafen.interactors.user
 
 import com.cyvafen.api.UserService
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.user.request.UpdateUserRemindersBody
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +25,7 @@ class UpdateUserRemindersDataSource(
             !userPrefsV2.dailyReminderAlarms.isEmpty()
         )
         val response = userService.updateUserReminders(
-            userPrefsV2.token,
+            userPrefsV2.getToken(),
             userPrefsV2.userId,
             updateUserRemindersBody
         )

@@ -4,7 +4,7 @@ import com.cyvafen.api.ActivityService
 import com.cyvafen.api.MilestoneService
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.activity.ActivityDetailResponse
 import com.cyvafen.model.activity.MilestoneResponse
 import com.cyvafen.model.activity.shareunlock.ShareUnlockBody
@@ -33,7 +33,7 @@ class ActivityRepo(
      */
     override fun getPendingMilestoneByActivity(activityId: Int): Single<MilestoneResponse> {
         return activityService.getMilestoneByIdActivity(
-            token = userPrefs.token,
+            token = userPrefs.getToken(),
             activityId = activityId,
             babyId = babyPrefs.babyId,
             language = userPrefs.language
@@ -49,7 +49,7 @@ class ActivityRepo(
         body.programmeId = userPrefs.programmeId
 
         return milestoneService.postSaveResponse(
-            token = userPrefs.token,
+            token = userPrefs.getToken(),
             body = body
         ).flatMap {
             // The emitted response gets the request's activityId, so subscribers can tell which
@@ -63,7 +63,7 @@ class ActivityRepo(
         // Sends a new body: only activityId and instanceId come from the argument, the rest comes
         // from prefs, and userExperience is always "playDap".
         return activityService.markAsComplete(
-            token = userPrefs.token,
+            token = userPrefs.getToken(),
             activityId = milestoneBody.activityId,
             milestoneBody = MilestoneBody(
                 activityId = milestoneBody.activityId,
@@ -79,7 +79,7 @@ class ActivityRepo(
     override fun getDetail(activityId: Int): Single<ActivityDetailResponse> {
         // locale and type are always sent as null.
         return activityService.getDetailActivity(
-            token = userPrefs.token,
+            token = userPrefs.getToken(),
             activityId = activityId,
             programmeId = userPrefs.programmeId,
             babyId = babyPrefs.babyId,
@@ -92,7 +92,7 @@ class ActivityRepo(
 
     override fun unlockActivity(body: ShareUnlockBody): Single<ShareUnlockResponse> {
         return activityService.getActivityShareData(
-            token = userPrefs.token,
+            token = userPrefs.getToken(),
             body = body
         )
     }

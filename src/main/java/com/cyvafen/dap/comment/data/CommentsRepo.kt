@@ -6,7 +6,7 @@ import com.cyvafen.dap.model.comments.ItemCommentUpdate
 import com.cyvafen.dap.utils.Resource
 import com.cyvafen.dap.utils.Utilities
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.comments.Comment
 import com.cyvafen.model.comments.PostBody
 import com.cyvafen.model.comments.Response
@@ -30,7 +30,7 @@ class CommentsRepo @Inject constructor(
 
   override fun getComments(resource: Resource, itemId: Int, page: Int): Single<Response> {
     return commentsService.getComments(
-      userPrefs.token,
+      userPrefs.getToken(),
       Utilities.getResourceValue(resource),
       itemId,
       userPrefs.language,
@@ -43,7 +43,7 @@ class CommentsRepo @Inject constructor(
    */
   override fun postComment(resource: Resource, itemId: Int, body: String): Completable {
     return commentsService.postComment(
-      userPrefs.token,
+      userPrefs.getToken(),
       Utilities.getResourceValue(resource),
       itemId,
       userPrefs.language,

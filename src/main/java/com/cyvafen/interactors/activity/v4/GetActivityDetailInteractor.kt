@@ -4,7 +4,7 @@ import com.cyvafen.api.ActivityServiceV4
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.interactors.activity.transformer.ActivityDetailPlayerTransformer
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.activity.player.ActivityDetailPlayerData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -31,7 +31,7 @@ class GetActivityDetailInteractor(
             // Emits exactly one Result. Any exception from the request or the transformer becomes
             // a failure in catch below, and flowOn runs both on ioDispatcher.
             val response = activityService.getActivityDetails(
-                token = userPrefsV2.token,
+                token = userPrefsV2.getToken(),
                 activityId = activityId,
                 babyId = if (babyPrefs.isPrenatal) null else babyPrefs.babyId,
                 pregnancyId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null,

@@ -4,7 +4,7 @@ import com.cyvafen.api.ActivityServiceV4
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.dto.activitydetail.ActivityMilestones
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.mappers.activitydetail.toActivityMilestones
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -43,7 +43,7 @@ class GetActivityDetailMilestonesInteractor(
             // Emits exactly one Result; request exceptions become a failure in catch below.
             // babyPrefs.babyId is sent as pregnancyId when isPrenatal, otherwise as babyId.
             val response = activityService.getActivityDetails(
-                token = userPrefsV2.token,
+                token = userPrefsV2.getToken(),
                 activityId = activityId,
                 babyId = if (babyPrefs.isPrenatal) null else babyPrefs.babyId,
                 pregnancyId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null,

@@ -2,7 +2,7 @@ package com.cyvafen.interactors.activity.v4
 
 import com.cyvafen.api.ActivityServiceV4
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.activity.v4.RateActivity
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +22,7 @@ class RateActivityDataSource(
     fun rateActivity(activityId: Int, rate: Boolean, comment: String): Flow<Result<Unit>> {
         return flow {
             val response = activityService.rateActivity(
-                userPrefsV2.token,
+                userPrefsV2.getToken(),
                 RateActivity(userPrefsV2.userId, activityId, rate, comment)
             )
             // Non-2xx responses become a failure holding the HTTP code, not a thrown exception.

@@ -3,7 +3,7 @@ package com.cyvafen.interactors.activity.v4
 import com.cyvafen.api.ActivityServiceV4
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -23,7 +23,7 @@ class SaveActivityMilestoneInteractor(
     fun saveMilestone(milestoneId: Int, answer: Int): Flow<Result<Unit>> {
         return flow {
             val response = activityService.saveMilestone(
-                userPrefsV2.token,
+                userPrefsV2.getToken(),
                 babyPrefs.babyId,
                 milestoneId,
                 answer

@@ -3,7 +3,7 @@ package com.cyvafen.interactors.catalog.v2
 import com.cyvafen.api.CatalogServiceV4
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.catalog.v2.BaseActivity
 import com.cyvafen.utilities.thumbnail.ThumbnailFlow
 import kotlinx.coroutines.CoroutineDispatcher
@@ -34,7 +34,7 @@ class GetActivitiesSearchResultsInteractor(
         flow {
             // The baby id goes to prenatalId or babyId depending on isPrenatal, never both.
             val response = catalogServiceV4.search(
-                token = userPrefsV2.token,
+                token = userPrefsV2.getToken(),
                 language = userPrefsV2.language,
                 prenatalId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null,
                 babyId = if (babyPrefs.isPrenatal) null else babyPrefs.babyId,

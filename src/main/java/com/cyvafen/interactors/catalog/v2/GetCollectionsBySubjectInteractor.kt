@@ -4,7 +4,7 @@ import com.cyvafen.api.CatalogServiceV4
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.dto.catalog.SubjectCollection
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.mappers.babies.toSubjectCollection
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +26,7 @@ class GetCollectionsBySubjectInteractor(
     fun loadHomeBrowseBySubject(): Flow<Result<List<SubjectCollection>>> {
         val categoryItemsFlow: Flow<Result<List<SubjectCollection>>> = flow {
             catalogServiceV4.getCollectionsBySubject(
-                token = userPrefs.token,
+                token = userPrefs.getToken(),
                 categoryItems = babyPrefs.babyDevAgeInMonths,
                 filter = "min_age",
                 acceptLanguage = userPrefs.language,

@@ -4,7 +4,7 @@ import com.cyvafen.api.CatalogServiceV4
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.dto.catalog.SubjectCollection
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.mappers.babies.toSubjectCollection
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -30,7 +30,7 @@ class GetCollectionsBySubjectsPaginatedInteractor(
     ): Flow<Result<Pair<List<SubjectCollection>, Int>>> {
         val categoryItemsFlow: Flow<Result<Pair<List<SubjectCollection>, Int>>> = flow {
             catalogServiceV4.getCollectionsBySubjectPaginated(
-                token = userPrefs.token,
+                token = userPrefs.getToken(),
                 minMonths = minMonths,
                 // A maxMonths of 0 falls back to the baby's developmental age
                 maxMonths = if (maxMonths == 0) babyPrefs.babyDevAgeInMonths else maxMonths,

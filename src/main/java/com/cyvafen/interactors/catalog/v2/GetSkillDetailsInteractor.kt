@@ -2,7 +2,7 @@ package com.cyvafen.interactors.catalog.v2
 
 import com.cyvafen.api.SkillService
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.catalog.v2.BabySkill
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +22,7 @@ class GetSkillDetailsInteractor(
      */
     fun loadSkillDetailsById(id: Int): Flow<Result<BabySkill>> = flow {
         val response = skillService.getSkillDetailsById(
-            token = userPrefs.token,
+            token = userPrefs.getToken(),
             skillId = id,
             language = userPrefs.language
         )

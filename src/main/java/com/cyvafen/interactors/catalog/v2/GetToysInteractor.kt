@@ -2,7 +2,7 @@ package com.cyvafen.interactors.catalog.v2
 
 import com.cyvafen.api.CatalogServiceV4
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.GenericPaginatedDataResponse
 import com.cyvafen.model.catalog.v2.ToyResponse
 import kotlinx.coroutines.CoroutineDispatcher
@@ -34,7 +34,7 @@ class GetToysInteractor(
         pageNumber: Int
     ): Flow<Result<GenericPaginatedDataResponse<ToyResponse>>> = flow {
         val response = catalogServiceV4.getToysByCollectionId(
-            token = userPrefsV2.token,
+            token = userPrefsV2.getToken(),
             collectionId = collectionId,
             language = userPrefsV2.language,
             pageNumber = pageNumber,

@@ -3,7 +3,7 @@ package com.cyvafen.interactors.milestones.v2
 import com.cyvafen.api.MilestoneServiceV4
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import kotlin.Result.Companion.failure
 import kotlin.Result.Companion.success
 import kotlinx.coroutines.CoroutineDispatcher
@@ -23,7 +23,7 @@ class UpdateMilestoneSkill constructor(
         return flow {
             // The catch below emits exceptions from this call or from the prefs reads as failure,
             // so collectors never see a thrown error.
-            val response = milestoneService.updateSkillMilestone(token = userPrefsV2.token,
+            val response = milestoneService.updateSkillMilestone(token = userPrefsV2.getToken(),
                 babyId = babyPrefs.babyId,
                 milestoneId = milestoneId,
                 answer = answer)

@@ -1,0 +1,15 @@
+package com.cyvafen.interactors.extension
+
+import com.cyvafen.data.IClassroomsPrefs
+
+fun IClassroomsPrefs.getChatToken(): String {
+    // Throws when no chat token is stored. Callers turn this into a failure result.
+    if (chatAccessToken == null) throw IllegalStateException("${IClassroomsPrefs::getChatAccessToken.name} is null")
+    return "Bearer $chatAccessToken"
+}
+
+fun IClassroomsPrefs.getCalendarToken(): String {
+    // Throws when no calendar token is stored. Callers turn this into a failure result.
+    if (calendarAccessToken == null) throw IllegalStateException("${IClassroomsPrefs::getCalendarAccessToken.name} is null")
+    return "Bearer $calendarAccessToken"
+}
