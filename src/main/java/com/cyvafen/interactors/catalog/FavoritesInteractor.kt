@@ -182,7 +182,7 @@ class FavoritesInteractor(
             // The baby id goes to exactly one of babyId or prenatalBabyId, and the other is null.
             // isClass is sent as 1 or null, never 0.
             !babyPrefs.isPrenatal -> catalogService.getFavoriteActivities(
-                token = getToken(userPrefsV2),
+                token = userPrefsV2.getToken(),
                 babyId = babyPrefs.babyId,
                 prenatalBabyId = null,
                 languageCode = userPrefsV2.language,
@@ -191,7 +191,7 @@ class FavoritesInteractor(
             )
 
             else -> catalogService.getFavoriteActivities(
-                token = getToken(userPrefsV2),
+                token = userPrefsV2.getToken(),
                 babyId = null,
                 prenatalBabyId = babyPrefs.babyId,
                 languageCode = userPrefsV2.language,
@@ -203,7 +203,7 @@ class FavoritesInteractor(
     private suspend fun getArticlesRequest(page: Int) =
         when {
             !babyPrefs.isPrenatal -> catalogService.getFavoriteArticles(
-                token = getToken(userPrefsV2),
+                token = userPrefsV2.getToken(),
                 babyId = babyPrefs.babyId,
                 prenatalBabyId = null,
                 languageCode = userPrefsV2.language,
@@ -211,7 +211,7 @@ class FavoritesInteractor(
             )
 
             else -> catalogService.getFavoriteArticles(
-                token = getToken(userPrefsV2),
+                token = userPrefsV2.getToken(),
                 languageCode = userPrefsV2.language,
                 prenatalBabyId = babyPrefs.babyId,
                 babyId = null,
@@ -224,7 +224,7 @@ class FavoritesInteractor(
             // The baby id moves from the second positional argument to the third when the baby is
             // prenatal.
             !babyPrefs.isPrenatal -> catalogService.getFavoriteSlideshows(
-                getToken(userPrefsV2),
+                userPrefsV2.getToken(),
                 babyPrefs.babyId,
                 null,
                 userPrefsV2.language,
@@ -232,7 +232,7 @@ class FavoritesInteractor(
             )
 
             else -> catalogService.getFavoriteSlideshows(
-                getToken(userPrefsV2),
+                userPrefsV2.getToken(),
                 null,
                 babyPrefs.babyId,
                 userPrefsV2.language,

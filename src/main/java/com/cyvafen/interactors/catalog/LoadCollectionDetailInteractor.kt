@@ -19,7 +19,7 @@ class LoadCollectionDetailInteractor(
      */
     fun loadCollectionDetail(collectionId: Int): Single<Result> = collectionService
             .getCollectionDetail(
-                getToken(userPrefs),
+                userPrefs.getToken(),
                 collectionId,
                 babyPrefs.babyId,
                 userPrefs.language,

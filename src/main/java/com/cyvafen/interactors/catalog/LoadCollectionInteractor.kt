@@ -27,7 +27,7 @@ class LoadCollectionInteractor(
         // 20 items per page.
         val service = if (loadCustomCollections) {
             collectionService.getCustomCollectionItems(
-                getToken(userPrefs),
+                userPrefs.getToken(),
                 babyPrefs.babyId,
                 collectionId,
                 page,
@@ -35,7 +35,7 @@ class LoadCollectionInteractor(
             )
         } else {
             collectionService.getCollectionByType(
-                getToken(userPrefs),
+                userPrefs.getToken(),
                 collectionId,
                 type,
                 page,

@@ -19,7 +19,7 @@ class LoadCollectionItemsInteractor(
      */
     fun loadCollectionItems(collectionId: Int, page: Int): Single<Result> =
         collectionService.getCollectionItems(
-            getToken(userPrefs),
+            userPrefs.getToken(),
             collectionId,
             page,
             15,

@@ -33,7 +33,7 @@ class CreateFamilyDataSource(
             with(familyService) {
                 // The token is read inside the try, so a failure fetching it is reported as
                 // Failure.
-                val token = getToken(userPrefs)
+                val token = userPrefs.getToken()
 
                 val creationResult = newCreateFamily(
                     authorization = token,

@@ -20,7 +20,7 @@ class DeleteBabyDataSource(
      */
     fun deleteBaby(babyId: Int): Flow<Result<Unit>> {
         return flow {
-            val token = getToken(userPrefsV2)
+            val token = userPrefsV2.getToken()
             val response = babyService.deleteMyBaby(
                 authorization = token,
                 babyId = babyId

@@ -23,7 +23,7 @@ class DeleteFamilyDataSource(
         // With flowOn, the token lookup and request run on ioDispatcher. catch turns their
         // exceptions into failures.
         return flow {
-            val token = getToken(userPrefsV2)
+            val token = userPrefsV2.getToken()
             val response = familyService.deleteFamily(
                 authorization = token,
                 familyId = familyId

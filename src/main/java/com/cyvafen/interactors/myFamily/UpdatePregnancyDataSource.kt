@@ -33,7 +33,7 @@ class UpdatePregnancyDataSource(
         expectedBirthday: String?,
         avatar: MultipartBody.Part?
     ): Flow<Result<PrenatalData?>> = flow {
-        val token = getToken(userPrefsV2)
+        val token = userPrefsV2.getToken()
 
         val response = babyService.updatePregnancy(
             token,

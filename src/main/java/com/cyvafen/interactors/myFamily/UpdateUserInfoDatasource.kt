@@ -23,7 +23,7 @@ class UpdateUserInfoDatasource(
      */
     fun updateUserInfo(updateUserId: Int, name: String, lastName: String): Flow<Boolean> = flow {
         val response = myFamilyApiV5.updateUserInfo(
-            getToken(userPrefs),
+            userPrefs.getToken(),
             UpdateUserInfoRequest(
                 updateUserId,
                 lastName,

@@ -31,7 +31,7 @@ class SubmitNpsSurveyInteractor(
         val filteredOptions = options?.let { options.takeIf { it.isNotEmpty() } }
         val payload = NpsPayload(npsScore, filteredComment, baby_id, baby_prenatal_id, filteredOptions)
         val response = npsServiceV4.postNpsSurvey(
-            token = getToken(userPrefsV2),
+            token = userPrefsV2.getToken(),
             payload = payload
         )
         if (response.isSuccessful) {

@@ -24,7 +24,7 @@ class MasterClassesInteractor(
             // The same babyPrefs.babyId is sent as pregnancyId when isPrenatal is set and as
             // babyId otherwise, so exactly one is non-null; agePeriod follows the same flag.
             val response = activityPlanService.getMasterClasses(
-                token = getToken(userPrefsV2),
+                token = userPrefsV2.getToken(),
                 babyId = if (!babyPrefs.isPrenatal) babyPrefs.babyId else null,
                 pregnancyId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null,
                 language = userPrefsV2.language,

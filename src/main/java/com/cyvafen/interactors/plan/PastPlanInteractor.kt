@@ -25,7 +25,7 @@ class PastPlanInteractor(
         return flow {
             // Page size is 1, so each page value asks for a single result.
             val response = babyServiceV4.getPastPlan(
-                token = getToken(userPrefsV2),
+                token = userPrefsV2.getToken(),
                 babyId = babyPrefs.babyId,
                 language = userPrefs.language,
                 page = page,

@@ -24,7 +24,7 @@ class HandlePurchaseInteractor(
    */
   suspend fun notifyPurchase(purchase: CyvafenSubscriptionPurchase): Flow<Result<CyvafenDataResponse<PaymentData>>> =
     flow {
-      val response = paymentsService.notifyPurchase(getToken(userPrefsV2), purchase)
+      val response = paymentsService.notifyPurchase(userPrefsV2.getToken(), purchase)
       if (response.isSuccessful) {
         emit(Result.success(response.body()!!))
       } else {

@@ -67,7 +67,7 @@ class NotifyProductPurchaseDataSource(
     }
 
     val response = paymentsService.notifyIndividualItemPurchase(
-      authToken = getToken(userPrefsV2),
+      authToken = userPrefsV2.getToken(),
       payload = payload,
     )
 

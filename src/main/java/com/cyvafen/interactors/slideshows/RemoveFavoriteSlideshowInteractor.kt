@@ -25,13 +25,13 @@ class RemoveFavoriteSlideshowInteractor(
             // Prenatal profiles send the baby id as the prenatal id instead
             val response = if (babyPrefs.isPrenatal()) {
                 slideshowsService.removeFavoriteSlideshow(
-                    Token = getToken(userPrefsV2),
+                    Token = userPrefsV2.getToken(),
                     slideshowId = slideshowId,
                     prenatalId = babyPrefs.babyId
                 )
             } else {
                 slideshowsService.removeFavoriteSlideshow(
-                    Token = getToken(userPrefsV2),
+                    Token = userPrefsV2.getToken(),
                     slideshowId = slideshowId,
                     babyId = babyPrefs.babyId
                 )

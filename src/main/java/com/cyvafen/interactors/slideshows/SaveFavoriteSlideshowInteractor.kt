@@ -25,13 +25,13 @@ class SaveFavoriteSlideshowInteractor(
             // Prenatal profiles send the baby id as the prenatal id instead
             val response = if (babyPrefs.isPrenatal()) {
                 slideshowsService.saveFavoriteSlideshow(
-                    Token = getToken(userPrefsV2),
+                    Token = userPrefsV2.getToken(),
                     slideshowId = slideshowId,
                     prenatalId = babyPrefs.babyId
                 )
             } else {
                 slideshowsService.saveFavoriteSlideshow(
-                    Token = getToken(userPrefsV2),
+                    Token = userPrefsV2.getToken(),
                     slideshowId = slideshowId,
                     babyId = babyPrefs.babyId
                 )

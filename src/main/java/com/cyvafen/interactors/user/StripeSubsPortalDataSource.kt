@@ -20,7 +20,7 @@ class StripeSubsPortalDataSource(
      * called. It emits exactly one Result.
      */
     fun createStripeSessionLink(): Flow<Result<String>> = flow {
-        val token = getToken(userPrefsV2)
+        val token = userPrefsV2.getToken()
         val lang = userPrefsV2.language
         val response = accountService.getStripeSubscriptionPortalLink(
             auth = token,

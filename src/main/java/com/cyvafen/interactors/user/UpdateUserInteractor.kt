@@ -23,7 +23,7 @@ class UpdateUserInteractor constructor(
         ObservableTransformer { params ->
             params.flatMap { param ->
                 authService.updateUser(
-                    getToken(userPrefs), userPrefs.userId, UpdateUserInfoBody(
+                    userPrefs.getToken(), userPrefs.userId, UpdateUserInfoBody(
                         param.firstName,
                         param.familyName,
                         param.gender.value,

@@ -21,7 +21,7 @@ class UpdateUserLocaleInteractor(
      * one sent.
      */
     fun updateUserLocale(): Flow<Result<Unit>> = flow {
-        val token = getToken(userPrefs)
+        val token = userPrefs.getToken()
         val userId = userPrefs.userId
         val body = UpdateUserLocaleBody(language = userPrefs.language)
 

@@ -23,7 +23,7 @@ class GetCollectionByCenterInteractor constructor(
             // A null pageNumber requests page 1. The first, unpaginated load asks for 5
             // collections and later pages ask for 20.
             val response = collectionService.getCollectionsByCenter(
-                getToken(userPrefs),
+                userPrefs.getToken(),
                 babyPrefs.babyId,
                 pageNumber ?: 1,
                 if (isPaginated) COLLECTIONS_BY_REQUEST else INITIAL_COLLECTIONS_BY_REQUEST

@@ -21,7 +21,7 @@ class GetExpertClassesInteractor(
     /*
      * Loads a page of expert classes together with the total page count */
     fun loadExpertClasses(id: Int, pageNumber: Int): Flow<Result<Pair<List<BaseActivity.Activity>, Int>>> = flow {
-        val token = getToken(userPrefsV2)
+        val token = userPrefsV2.getToken()
         val language = userPrefsV2.language
         val babyId = babyPrefsV2.babyId
 

@@ -19,7 +19,7 @@ class GetExpertDetailsInteractor(
     private val ioDispatcher: CoroutineDispatcher
 ) {
     fun loadExpertDetails(id: Int): Flow<Result<CollectionByExpert>> = flow {
-        val token = getToken(userPrefs)
+        val token = userPrefs.getToken()
         val response = catalogServiceV4.getExpertDetails(
             token, id, babyPrefs.babyId
         )

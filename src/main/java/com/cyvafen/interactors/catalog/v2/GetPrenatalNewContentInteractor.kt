@@ -35,7 +35,7 @@ class GetPrenatalNewContentInteractor(
 
         // Only the first page is requested, capped at 20 items.
         val response = catalogServiceV4.getPrenatalNewContentActivities(
-            getToken(userPrefsV2),
+            userPrefsV2.getToken(),
             userPrefsV2.language,
             page = 1,
             limit = 20,

@@ -23,7 +23,7 @@ class MasterClassViewDataSource(
      */
     fun masterClassViewed(lessonUpdateRequest: LessonUpdateRequest, lessonId: Int) = flow {
         val response = catalogServiceV4.masterClassViewed(
-            getToken(userPrefsV2),
+            userPrefsV2.getToken(),
             lessonId,
             lessonUpdateRequest
         )

@@ -8,7 +8,7 @@ import com.cyvafen.model.catalog.v2.VideoProviderThumbnail
 import com.cyvafen.model.catalog.v2.VideoUrls
 import com.cyvafen.model.catalog.v2.enums.ActivityType
 
-class SearchActivityItemTransformer {
+open class SearchActivityItemTransformer {
 
     /**
      * Produces one activity per element, in input order. Every key read below must be present and

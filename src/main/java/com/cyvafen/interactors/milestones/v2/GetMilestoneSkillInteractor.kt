@@ -25,7 +25,7 @@ class GetMilestoneSkillInteractor(private val userPrefsV2: IUserPrefsV2,
     fun getMilestoneSkill(skillId: Int, showAllMilestones: Boolean): Flow<Result<Milestones>> = flow {
         val milestoneResourceResponse =
             milestoneService.getMilestoneSkill(
-                token = getToken(userPrefsV2),
+                token = userPrefsV2.getToken(),
                 babyId = babyPrefs.babyId,
                 skillId = skillId,
                 locale = userPrefsV2.language,
