@@ -7,6 +7,7 @@ import com.cyvafen.model.classrooms.InviteResponseBody
 import com.cyvafen.model.classrooms.ProspectUserBody
 import com.cyvafen.model.classrooms.ThemeResponse
 import com.cyvafen.model.classrooms.response.ClassroomsConfigurationResponse
+import com.cyvafen.model.classrooms.response.WeeklyPlanResponse
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
@@ -102,6 +103,18 @@ interface ClassroomsService {
     fun getThemes(@Header("Authorization") auth: String,
                   @Query("locale") locale: String
     ): Single<CyvafenDataResponse<ThemeResponse>>
+
+    /**
+     * The week's plan of a group's skill programme; a null group or programme is left out of the
+     * query.
+     */
+    @GET("babies/{baby_id}/weekly_plan")
+    fun getWeeklyPlan(@Header("Authorization") auth: String,
+                      @Path("baby_id") babyId: Int,
+                      @Query("group_id") groupId: Int?,
+                      @Query("skill_programme_id") skillProgrammeId: Int?,
+                      @Query("locale") locale: String
+    ): Single<CyvafenDataResponse<WeeklyPlanResponse>>
     
     
 
