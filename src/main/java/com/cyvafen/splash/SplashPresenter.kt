@@ -144,7 +144,7 @@ class SplashPresenter(
         // delay shifts every emitted result by 1.5 s, including InProgress, so the splash stays
         // visible for at least that long.
         Observable.just(GetSupportedAndroidVersionsInteractor.Params)
-            .compose(getSupportedAndroidVersionsInteractor.getTransformer())
+            .compose(getSupportedAndroidVersionsInteractor.transformer)
             .delay(1500, TimeUnit.MILLISECONDS)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
@@ -199,7 +199,7 @@ class SplashPresenter(
      */
     private fun loadCountry() {
         Observable.just(GetCountryInteractor.Params)
-            .compose(getCountryInteractor.getTransformer())
+            .compose(getCountryInteractor.transformer)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe { result: GetCountryInteractor.Result ->

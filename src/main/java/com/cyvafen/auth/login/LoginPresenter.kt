@@ -85,7 +85,7 @@ class LoginPresenter(
      */
     internal fun login(): ObservableTransformer<CredentialLoginInteractor.Params, LoginUiModel> {
         return ObservableTransformer {
-            it.compose(credentialLoginInteractor.getTransformer())
+            it.compose(credentialLoginInteractor.transformer)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .map { result ->

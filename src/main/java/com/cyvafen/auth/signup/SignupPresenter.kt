@@ -89,7 +89,7 @@ class SignupPresenter(
      */
     fun submitButtonClicked(email: String) {
         val api = Observable.just(CheckEmailIsLinkedToAccountInteractor.Params(email))
-            .compose(checkEmailIsLinkedToAccountInteractor.getTransformer())
+            .compose(checkEmailIsLinkedToAccountInteractor.transformer)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe { result ->

@@ -26,7 +26,7 @@ class RateActivityInteractor(
      * Each request emits InProgress first, then Success or Failure. flatMap does not cancel
      * earlier requests, so results from overlapping requests can interleave.
      */
-    override fun getTransformer() = ObservableTransformer<Params, Result> { input ->
+    override val transformer get()= ObservableTransformer<Params, Result> { input ->
         input.flatMap { params ->
             activityService.rateActivity(
                 "Token token=${userPrefs.accessToken}",

@@ -28,7 +28,7 @@ open class CheckEmailIsLinkedToAccountInteractor(
      * Errors are mapped to Result.Error inside flatMapSingle, so one failed check doesn't
      * terminate the stream for later emails.
      */
-    private val transformer = ObservableTransformer<Params, Result> { upstream ->
+    override val transformer = ObservableTransformer<Params, Result> { upstream ->
         upstream
             .flatMapSingle { params ->
                 authService.checkEmailAvailability(params.email)
@@ -42,5 +42,4 @@ open class CheckEmailIsLinkedToAccountInteractor(
             }
     }
 
-    override fun getTransformer(): ObservableTransformer<Params, Result> = transformer
 }

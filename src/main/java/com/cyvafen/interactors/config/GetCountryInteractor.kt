@@ -8,7 +8,7 @@ class GetCountryInteractor(
     private val configService: ConfigService
 ) : BaseInteractor<GetCountryInteractor.Params, GetCountryInteractor.Result>() {
 
-    override fun getTransformer(): ObservableTransformer<Params, Result> {
+    override val transformer: ObservableTransformer<Params, Result> get() {
         return ObservableTransformer {
             // Each Params emission starts a new request that emits InProgress first, then one
             // Success or Failure.

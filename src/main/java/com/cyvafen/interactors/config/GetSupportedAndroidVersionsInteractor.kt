@@ -8,7 +8,7 @@ class GetSupportedAndroidVersionsInteractor(
     private val configService: ConfigService
 ) : BaseInteractor<GetSupportedAndroidVersionsInteractor.Params, GetSupportedAndroidVersionsInteractor.Result>() {
 
-    override fun getTransformer(): ObservableTransformer<Params, Result> {
+    override val transformer: ObservableTransformer<Params, Result> get() {
         return ObservableTransformer {
             // Each Params emission triggers a fresh config request. Results from overlapping
             // requests can interleave.

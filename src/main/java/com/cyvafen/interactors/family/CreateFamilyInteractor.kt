@@ -17,7 +17,7 @@ class CreateFamilyInteractor(
         private val userPrefs: IUserPrefsV2
 ) : BaseInteractor<CreateFamilyInteractor.Params, CreateFamilyInteractor.Result>() {
 
-    override fun getTransformer(): ObservableTransformer<Params, Result> {
+    override val transformer: ObservableTransformer<Params, Result> get() {
         // Each Params yields InProgress first, then one Success or Failure. With flatMap,
         // overlapping requests can interleave their results.
         return ObservableTransformer { upstream: Observable<Params> ->

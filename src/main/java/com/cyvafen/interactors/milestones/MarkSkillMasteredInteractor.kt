@@ -47,7 +47,7 @@ open class MarkSkillMasteredInteractor(
             }
         }
 
-    override fun getTransformer(): ObservableTransformer<Params, Result> = markSkillMasteredTransformer
+    override val transformer: ObservableTransformer<Params, Result> get() = markSkillMasteredTransformer
 
     sealed class Result  {
         object Success: Result()

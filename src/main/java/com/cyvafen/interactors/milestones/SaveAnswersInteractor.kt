@@ -121,7 +121,7 @@ open class SaveAnswersInteractor(
     /**
      * @return [ObservableTransformer] to use Any call on top
      */
-    override fun getTransformer(): ObservableTransformer<Params, Result> =
+    override val transformer: ObservableTransformer<Params, Result> get() =
         saveAnswersTransformer
 
 }

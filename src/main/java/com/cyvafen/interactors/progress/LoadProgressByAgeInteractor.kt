@@ -37,7 +37,7 @@ class LoadProgressByAgeInteractor(private val userPrefs: IUserPrefsV2,
         }
     }
 
-    override fun getTransformer(): ObservableTransformer<Params, Result> = loadProgressByAgeInteractor
+    override val transformer: ObservableTransformer<Params, Result> get() = loadProgressByAgeInteractor
 
     private fun getSkillByAge(params: Params): Single<SkillAreaResponse> {
         return skillService.getSkillByAge(

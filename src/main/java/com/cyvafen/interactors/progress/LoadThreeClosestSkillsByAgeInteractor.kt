@@ -86,7 +86,7 @@ class LoadThreeClosestSkillsByAgeInteractor(
         }
     }
 
-    override fun getTransformer(): ObservableTransformer<Params, Result> {
+    override val transformer: ObservableTransformer<Params, Result> get() {
         return loadProgressTransformer
     }
 

@@ -46,7 +46,7 @@ class GetSkillStatsByIdInteractor(
             }
         }
 
-    override fun getTransformer(): ObservableTransformer<Params, Result> {
+    override val transformer: ObservableTransformer<Params, Result> get() {
         return skillStatsByIdTransformer
     }
 

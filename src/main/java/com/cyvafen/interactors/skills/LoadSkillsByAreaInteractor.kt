@@ -49,7 +49,7 @@ open class LoadSkillsByAreaInteractor(
         }
     }
 
-    override fun getTransformer(): ObservableTransformer<Params, Result> {
+    override val transformer: ObservableTransformer<Params, Result> get() {
         return loadTransformer
     }
 

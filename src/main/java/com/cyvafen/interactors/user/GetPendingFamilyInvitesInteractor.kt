@@ -18,7 +18,7 @@ class GetPendingFamilyInvitesInteractor(
     object Params
 
     // Emits InProgress first, then Success with the pending memberships or Failure on error
-    override fun getTransformer(): ObservableTransformer<Params, GetPendingFamilyInvitesInteractor.Result> = ObservableTransformer { upstream ->
+    override val transformer: ObservableTransformer<Params, GetPendingFamilyInvitesInteractor.Result> get() = ObservableTransformer { upstream ->
         upstream.flatMap { _ ->
             membershipService.getPendingRequests("Token token=${userPrefs.accessToken}")
                     .toObservable()

@@ -46,7 +46,7 @@ class GetUserInteractor(
      * Each Params emission starts a new fetch. flatMap does not cancel an earlier request, so
      * overlapping requests can emit results in any order.
      */
-    override fun getTransformer(): ObservableTransformer<Params, Result> = ObservableTransformer {
+    override val transformer: ObservableTransformer<Params, Result> get() = ObservableTransformer {
         return@ObservableTransformer it.flatMap {
             // Every fetch emits InProgress first, then one Success or Failure. Errors become
             // Failure, so the outer stream keeps running.

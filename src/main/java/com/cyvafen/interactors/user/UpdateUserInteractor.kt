@@ -43,7 +43,7 @@ class UpdateUserInteractor constructor(
             }
         }
 
-    override fun getTransformer(): ObservableTransformer<Params, Result> {
+    override val transformer: ObservableTransformer<Params, Result> get() {
         return updateUserTransformer
     }
 

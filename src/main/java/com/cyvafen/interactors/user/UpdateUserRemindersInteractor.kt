@@ -11,18 +11,20 @@ class UpdateUserRemindersInteractor @Inject constructor(
     private val userService: UserService,
 ) {
     /**
-     * Turns the activity reminder on for the signed-in user. The preference is stored only when the
-     * backend accepts the change; a failure leaves it off so a later call tries again.
+     * Tells the backend whether the user has daily reminders set (as UpdateUserRemindersDataSource
+     * does). The flag is stored only when the backend accepts it, so a failure leaves it as it was
+     * and a later call tries again.
      */
     suspend fun updateReminders(): Result<Unit> = runCatching {
+        val activityReminder = userPrefsV2.dailyReminderAlarms.isNotEmpty()
         val response = userService.updateUserReminders(
             userPrefsV2.getToken(),
             userPrefsV2.userId,
-            UpdateUserRemindersBody(activityReminder = true),
+            UpdateUserRemindersBody(activityReminder = activityReminder),
         )
         if (!response.isSuccessful) {
             throw Throwable("Update user reminders error, error code: ${response.code()}")
         }
-        userPrefsV2.activityReminder = true
+        userPrefsV2.activityReminder = activityReminder
     }
 }

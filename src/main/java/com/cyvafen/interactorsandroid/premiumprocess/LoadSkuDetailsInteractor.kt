@@ -60,7 +60,7 @@ open class LoadSkuDetailsInteractor(
         }
     }
 
-    override fun getTransformer(): ObservableTransformer<Params, Result> = loadSkuDetailsTransformer
+    override val transformer: ObservableTransformer<Params, Result> get() = loadSkuDetailsTransformer
 
     data class Params(
         val sku: String,
