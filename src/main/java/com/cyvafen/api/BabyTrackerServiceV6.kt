@@ -173,6 +173,14 @@ interface BabyTrackerServiceV6 {
         @Body body: EntryDiaperBody,
     ): Response<CyvafenDataResponse<EntryDiaperResponse>>
 
+    @PATCH("babies/{baby_id}/health_checks/{id}")
+    suspend fun updateDiaperEntry(
+        @Header("Authorization") authorization: String,
+        @Path("baby_id") babyId: Int,
+        @Path("id") id: Int,
+        @Body body: EntryDiaperBody,
+    ): Response<CyvafenDataResponse<EntryDiaperResponse>>
+
     @GET("babies/{baby_id}/health_check_by_category")
     suspend fun getDiaperGraphCategory(
         @Header("Authorization") authorization: String,
