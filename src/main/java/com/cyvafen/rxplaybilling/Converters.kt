@@ -37,7 +37,7 @@ internal fun mapPurchaseHistory(billingPurchase: PurchaseHistoryRecord) =
 internal fun mapSkuDetails(billingSkuDetails: SkuDetails) =
     SkuDetail(
         sku = billingSkuDetails.sku,
-        priceType = billingSkuDetails.type,
+        type = billingSkuDetails.type,
         priceAmountMicros = billingSkuDetails.priceAmountMicros,
         priceCurrencyCode = billingSkuDetails.priceCurrencyCode,
         price = billingSkuDetails.price,

@@ -33,7 +33,7 @@ class GetPlanStatusInteractor(
             val familyId = familyPrefs.familyId
 
             val planStatusResponse = accountService.getAccountStatusPlan(
-                authorizationToken = token,
+                accessToken = token,
                 familyId = familyId
             )
 

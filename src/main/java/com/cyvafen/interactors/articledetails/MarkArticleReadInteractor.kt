@@ -27,7 +27,7 @@ class MarkArticleReadInteractor(
                 articleId = articleId,
                 babyId = babyPrefs.babyId,
                 pregnancyId = null,
-                actionInstanceId = instanceId
+                instanceId = instanceId
             )
         } else {
             articleService.markArticleRead(
@@ -35,7 +35,7 @@ class MarkArticleReadInteractor(
                 articleId = articleId,
                 pregnancyId = babyPrefs.babyId,
                 babyId = null,
-                actionInstanceId = instanceId
+                instanceId = instanceId
             )
         }
 

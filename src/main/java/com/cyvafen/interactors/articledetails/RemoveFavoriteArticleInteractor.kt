@@ -26,15 +26,15 @@ class RemoveFavoriteArticleInteractor(
             articleService.removeFavoriteArticle(
                 userToken = userPref.getToken(),
                 articleId = articleId,
-                baby = null,
-                pregnancy = babyPrefs.babyId
+                babyId = null,
+                pregnancyId = babyPrefs.babyId
             )
         } else {
             articleService.removeFavoriteArticle(
                 userToken = userPref.getToken(),
                 articleId = articleId,
-                baby = babyPrefs.babyId,
-                pregnancy = null
+                babyId = babyPrefs.babyId,
+                pregnancyId = null
             )
         }
         // Only a 2xx reply counts as removed. Any other code becomes a failure with the HTTP code

@@ -28,14 +28,14 @@ class SaveFavoriteArticleInteractor(
             // goes in eventId and babyId is null.
             val response = if (babyPrefs.isPrenatal) {
                 articleService.saveArticle(
-                    authorization = userPref.getToken(),
+                    accessToken = userPref.getToken(),
                     articleId = articleId,
                     eventId = null,
                     babyId = babyPrefs.babyId
                 )
             } else {
                 articleService.saveArticle(
-                    authorization = userPref.getToken(),
+                    accessToken = userPref.getToken(),
                     articleId = articleId,
                     eventId = babyPrefs.babyId,
                     babyId = null

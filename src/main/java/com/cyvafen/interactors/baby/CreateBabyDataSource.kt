@@ -38,12 +38,12 @@ class CreateBabyDataSource @Inject constructor(
         val response = babyService.createBabyV2(
             token = userPrefs.getToken(),
             body = NewBabyBody(
-                babyName = babyName,
+                name = babyName,
                 lastName = babyLastName,
                 gender = gender.value,
                 birthDate = birthday.formatDateForCyvafenBackend(),
                 familyId = familyId,
-                weeksBeforeBirthDateOfBirth = weeksBeforeBirth
+                weeksBeforeBirth = weeksBeforeBirth
             )
         )
         if (response.isSuccessful) {

@@ -64,12 +64,12 @@ class CreateBabyInteractor(
      * value.
      */
     internal fun createBabyBody(params: Params) = NewBabyBody(
-        babyName = params.babyName,
+        name = params.babyName,
         lastName = params.babyLastName,
         gender = params.gender.value,
         birthDate = params.birthday.formatDateForCyvafenBackend(),
         familyId = params.familyId,
-        weeksBeforeBirthDateOfBirth = params.weeksBeforeBirth
+        weeksBeforeBirth = params.weeksBeforeBirth
     )
 
     data class Params(

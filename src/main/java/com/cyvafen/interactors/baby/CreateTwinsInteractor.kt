@@ -70,7 +70,7 @@ class CreateTwinsInteractor(
     private fun createBabyBodies(params: Params) = Pair(
         NewBabyBody(
             name = params.baby1Name,
-            lastname = params.lastName,
+            lastName = params.lastName,
             gender = params.baby1Gender.value,
             birthday = params.birthday.formatDateForCyvafenBackend(),
             familyId = params.familyId,
@@ -78,7 +78,7 @@ class CreateTwinsInteractor(
         ),
         NewBabyBody(
             name = params.baby2Name,
-            lastname = params.lastName,
+            lastName = params.lastName,
             gender = params.baby2Gender.value,
             birthday = params.birthday.formatDateForCyvafenBackend(),
             familyId = params.familyId,

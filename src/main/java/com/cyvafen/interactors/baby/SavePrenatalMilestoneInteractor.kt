@@ -28,7 +28,7 @@ class SavePrenatalMilestoneInteractor(
         return flow {
             val response =
                 prenatalServiceV4.postPrenatalMilestone(
-                    token = userPrefs.getToken(),
+                    bearerKey = userPrefs.getToken(),
                     milestoneId = milestoneId,
                     answer = answer,
                     babyId = babyPrefs.getBabyId()

@@ -35,13 +35,13 @@ class SpendLifeInteractor(
         val response = if (babyPrefs.isPrenatal()) {
             when (params) {
                 is Params.EventParams -> prenatalServiceV4.spendLife(
-                    token = userPrefsV2.getToken(),
+                    bearerKey = userPrefsV2.getToken(),
                     babyId = babyPrefs.getBabyId(),
                     eventId = params.eventId
                 )
 
                 is Params.MasterClassParams -> prenatalServiceV4.spendLife(
-                    token = userPrefsV2.getToken(),
+                    bearerKey = userPrefsV2.getToken(),
                     babyId = babyPrefs.getBabyId(),
                     masterClassId = params.masterClassId
                 )

@@ -26,7 +26,7 @@ class AddBottleEntryDataSource(
         flow {
             val response =
                 babyTrackerServiceV6.addBottleFeedEntry(
-                    token = userPrefs.getToken(),
+                    authorization = userPrefs.getToken(),
                     babyId = babyPrefs.getBabyId(),
                     body = body
                 )

@@ -26,7 +26,7 @@ class AddBreastEntryDataSource(
         flow {
             val response =
                 babyTrackerServiceV6.addBreastFeedEntry(
-                    token = userPrefs.getToken(),
+                    authorization = userPrefs.getToken(),
                     babyId = babyPrefs.getBabyId(),
                     body = body
                 )

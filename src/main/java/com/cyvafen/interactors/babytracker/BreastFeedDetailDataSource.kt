@@ -29,9 +29,9 @@ class BreastFeedDetailDataSource(
             val babyId = babyPrefs.babyId
 
             val response = babyTrackerServiceV6.getBreastFeedDetail(
-                token = token,
+                authorization = token,
                 babyId = babyId,
-                entryId = entryId,
+                id = entryId,
             )
 
             if (response.isSuccessful) {

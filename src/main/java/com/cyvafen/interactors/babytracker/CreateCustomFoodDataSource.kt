@@ -32,7 +32,7 @@ class CreateCustomFoodDataSource(
         val token = userPrefs.getToken()
 
         val response = babyTrackerServiceV6.createCustomFood(
-            token = token,
+            authorization = token,
             body = body
         )
 

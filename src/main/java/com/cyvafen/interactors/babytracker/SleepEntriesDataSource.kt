@@ -28,11 +28,11 @@ class SleepEntriesDataSource(
         flow {
             val response =
                 babyTrackerServiceV6.getSleepEntries(
-                    token = userPrefs.getToken(),
+                    authorization = userPrefs.getToken(),
                     babyId = babyPrefs.getBabyId(),
                     type = TYPE_ENTRY,
-                    startDateTime = startDateTime,
-                    endDateTime = endDateTime
+                    startDate = startDateTime,
+                    endDate = endDateTime
                 )
             if (response.isSuccessful) {
                 // A successful response with no body, or with null data, emits success(null)

@@ -25,7 +25,7 @@ class SolidDetailDataSource(
     fun getSolidDetail(entryId: Int): Flow<Result<SolidEntryDetailResponse>> =
         flow {
             val response = babyTrackerServiceV6.getSolidDetail(
-                token = userPrefs.getToken(),
+                authorization = userPrefs.getToken(),
                 babyId = babyPrefs.getBabyId(),
                 id = entryId
             )

@@ -28,7 +28,7 @@ class SolidEntriesDataSource(
         // Exceptions thrown here are caught below and emitted as a failure result; each collect
         // repeats the request on ioDispatcher.
         val response = babyTrackerServiceV6.getSolidEntries(
-            token = userPrefs.getToken(),
+            authorization = userPrefs.getToken(),
             babyId = babyPrefs.getBabyId(),
             trackTypeId = SOLID_TRACK_TYPE_ID,
             page = page,

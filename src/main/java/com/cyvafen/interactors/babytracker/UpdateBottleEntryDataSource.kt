@@ -23,9 +23,9 @@ class UpdateBottleEntryDataSource(
             // Exceptions from the request become failure results through the catch below; the flow
             // is cold, so each collect sends the update again.
             val response = babyTrackerServiceV6.updateBottleFeedEntry(
-                token = userPrefs.getToken(),
+                authorization = userPrefs.getToken(),
                 babyId = babyPrefs.getBabyId(),
-                trackId = trackId,
+                id = trackId,
                 body = body
             )
             if (response.isSuccessful) {

@@ -28,9 +28,9 @@ class UpdateBreastEntryDataSource(
         flow {
             val response =
                 babyTrackerServiceV6.updateBreastFeedEntry(
-                    token = userPrefs.getToken(),
+                    authorization = userPrefs.getToken(),
                     babyId = babyPrefs.babyId,
-                    trackId = trackId,
+                    id = trackId,
                     body = body,
                 )
 

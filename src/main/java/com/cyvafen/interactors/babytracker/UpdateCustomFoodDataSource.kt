@@ -30,8 +30,8 @@ class UpdateCustomFoodDataSource(
 
             val response =
                 babyTrackerServiceV6.updateCustomFood(
-                    token = userPrefs.getToken(),
-                    foodId = customFoodId,
+                    authorization = userPrefs.getToken(),
+                    id = customFoodId,
                     body = body,
                 )
 

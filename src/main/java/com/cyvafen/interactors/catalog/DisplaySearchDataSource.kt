@@ -19,7 +19,7 @@ class DisplaySearchDataSource(
     fun getDisplaySearch(): Flow<Result<GetDisplaySearchResponse?>> {
         return flow {
             val response = catalogServiceV6.getDisplaySearch(
-                token = userPrefsV2.getToken()
+                auth = userPrefsV2.getToken()
             )
             if (response.isSuccessful) {
                 // A successful response with no body or no data emits success holding null.

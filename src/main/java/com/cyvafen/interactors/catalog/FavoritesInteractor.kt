@@ -182,7 +182,7 @@ class FavoritesInteractor(
             // The baby id goes to exactly one of babyId or prenatalBabyId, and the other is null.
             // isClass is sent as 1 or null, never 0.
             !babyPrefs.isPrenatal -> catalogService.getFavoriteActivities(
-                token = userPrefsV2.getToken(),
+                auth = userPrefsV2.getToken(),
                 babyId = babyPrefs.babyId,
                 prenatalBabyId = null,
                 languageCode = userPrefsV2.language,
@@ -191,7 +191,7 @@ class FavoritesInteractor(
             )
 
             else -> catalogService.getFavoriteActivities(
-                token = userPrefsV2.getToken(),
+                auth = userPrefsV2.getToken(),
                 babyId = null,
                 prenatalBabyId = babyPrefs.babyId,
                 languageCode = userPrefsV2.language,
@@ -203,7 +203,7 @@ class FavoritesInteractor(
     private suspend fun getArticlesRequest(page: Int) =
         when {
             !babyPrefs.isPrenatal -> catalogService.getFavoriteArticles(
-                token = userPrefsV2.getToken(),
+                auth = userPrefsV2.getToken(),
                 babyId = babyPrefs.babyId,
                 prenatalBabyId = null,
                 languageCode = userPrefsV2.language,
@@ -211,7 +211,7 @@ class FavoritesInteractor(
             )
 
             else -> catalogService.getFavoriteArticles(
-                token = userPrefsV2.getToken(),
+                auth = userPrefsV2.getToken(),
                 languageCode = userPrefsV2.language,
                 prenatalBabyId = babyPrefs.babyId,
                 babyId = null,

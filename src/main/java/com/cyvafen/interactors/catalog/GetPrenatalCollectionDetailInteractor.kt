@@ -24,9 +24,9 @@ class GetPrenatalCollectionDetailInteractor(
      */
     fun loadDetail(collectionId: Int): Flow<Result<CyvafenCollectionDetailResponse>> = flow {
         val response = prenatalServiceV4.getPrenatalCollectionDetail(
-            token = userPrefs.getToken(),
+            bearerKey = userPrefs.getToken(),
             collectionId = collectionId,
-            language = userPrefs.language
+            locale = userPrefs.language
         )
         if(response.isSuccessful) {
             // A null body or data of another type throws here, and catch turns that into a failure

@@ -55,11 +55,11 @@ class ItemEntryToContentListTransformer(private val gson: Gson) {
                         id = it.id,
                         activityType = it.activityType,
                         ageRange = "${it.minAge}-${it.maxAge}",
-                        area = it.areaId,
+                        areaId = it.areaId,
                         name = it.name,
                         description = it.description,
                         purpose = it.purpose,
-                        movieThumbnailUrl = it.videoThumbnails.size1,
+                        thumbnail = it.videoThumbnails.size1,
                         movieUrl = it.movieUrl
                     )
                 )

@@ -31,11 +31,11 @@ class LoadCollectionDetailInteractor(
                         id = response.id,
                         picture = response.photo,
                         name = response.title,
-                        featured = response.isFeatured ?: false,
+                        isFeatured = response.isFeatured ?: false,
                         titleColor = response.titleColor,
                         description = response.description,
                         purpose = response.purpose,
-                        kindOfItems = response.kindOfItems,
+                        items = response.kindOfItems,
                         isPartnershipActive = response.isPartnershipActive ?: false
                     )
                 )

@@ -34,17 +34,17 @@ class LoadPrenatalCollectionActivitiesInteractor(
             // comma-separated type value.
             val responsePrenatalActivityCollection =
                 catalogServiceV4.getPrenatalCollectionActivities(
-                    token = token,
-                    language = userPrefs.language,
+                    auth = token,
+                    locale = userPrefs.language,
                     page = pageNumber,
-                    limit = 20,
+                    pageSize = 20,
                     collectionId = collectionId,
-                    type = listOf(
+                    typeOfContent = listOf(
                         TypeOfContent.Activities.id,
                         TypeOfContent.Slideshows.id
                     ).joinToString(","),
                     babyId = babyPrefs.babyId,
-                    thumbnailFlowId = thumbnailFlowId,
+                    getThumbnails = thumbnailFlowId,
                 )
             if (responsePrenatalActivityCollection.isSuccessful) {
                 // A successful response with no body, or data that is not a ClassesResponse,

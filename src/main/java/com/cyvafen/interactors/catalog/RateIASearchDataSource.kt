@@ -19,10 +19,10 @@ class RateIASearchDataSource(
         return flow {
             val token = userPrefsV2.getToken()
             val responseRateIASearch = catalogServiceV6.rateIASearch(
-                token = token,
+                auth = token,
                 question = question,
                 description = description,
-                language = userPrefsV2.language
+                locale = userPrefsV2.language
             )
             if (responseRateIASearch.isSuccessful) {
                 val result = responseRateIASearch.body()?.data?.code

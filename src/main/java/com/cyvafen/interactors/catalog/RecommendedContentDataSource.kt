@@ -32,10 +32,10 @@ class RecommendedContentDataSource(
 		// Exactly one of babyId and prenatalBabyId is sent, chosen by isPrenatal(); the other is
 		// always null.
 		val response = catalogServiceV6.getRecommendedContent(
-			token = token,
+			auth = token,
 			babyId = if (babyPrefs.isPrenatal()) null else babyPrefs.babyId,
 			prenatalBabyId = if (babyPrefs.isPrenatal()) babyPrefs.babyId else null,
-			language = userPrefsV2.getLanguage()
+			locale = userPrefsV2.getLanguage()
 		)
 		
 		if (response.isSuccessful) {

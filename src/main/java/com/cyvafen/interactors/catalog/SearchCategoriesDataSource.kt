@@ -32,10 +32,10 @@ class SearchCategoriesDataSource(
 		val token = userPrefsV2.getToken()
 		
 		val response = catalogServiceV6.getSearchCategories(
-			token = token,
+			auth = token,
 			babyId = if (babyPrefs.isPrenatal()) null else babyPrefs.babyId,
 			prenatalBabyId = if (babyPrefs.isPrenatal()) babyPrefs.babyId else null,
-			language = userPrefsV2.getLanguage()
+			locale = userPrefsV2.getLanguage()
 		)
 		
 		if (response.isSuccessful) {

@@ -29,7 +29,7 @@ class SearchCategoryDetailDataSource(
             val babyId = babyPrefs.babyId
 
             val response = catalogServiceV6.getSearchCategoryDetail(
-                token = token,
+                auth = token,
                 categoryId = categoryId,
                 babyId = babyId,
                 languageCode = languageCode,

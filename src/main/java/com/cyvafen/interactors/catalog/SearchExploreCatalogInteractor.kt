@@ -33,12 +33,12 @@ class SearchExploreCatalogInteractor(
       userPrefsV2.language,
       babyPrefs.babyId,
       query.getValueOrNull(),
-      age = minAge,
+      minAge = minAge,
       maxAge = maxAge,
       items = items.getFormattedQueryParam(),
       stages = areaIds.getFormattedQueryParam(),
       skills = skillIds.getFormattedQueryParam(),
-      pageSize = PAGE_SIZE,
+      perPage = PAGE_SIZE,
       page = page
     ).map {
       // An unknown item type makes transform throw inside map. onErrorReturn turns that into
@@ -61,12 +61,12 @@ class SearchExploreCatalogInteractor(
       userPrefsV2.language,
       babyPrefs.babyId,
       null,
-      age = minAge,
+      minAge = minAge,
       maxAge = maxAge,
       items = contentType,
       stages = null,
       skills = milestoneId.toString(),
-      pageSize = PAGE_SIZE,
+      perPage = PAGE_SIZE,
       page = page
     ).map {
       Result.Success(contentTransformer.transform(it.data.items), it.meta.totalPages, it.meta.total) as Result

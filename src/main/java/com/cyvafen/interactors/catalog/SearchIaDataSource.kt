@@ -39,13 +39,13 @@ class SearchIaDataSource(
         val languageCode = userPrefsV2.language
 
         val response = catalogServiceV6.searchIA(
-            token = token,
-            babyId = babyId,
+            auth = token,
+            baby_id = babyId,
             prenatalBabyId = prenatalBabyId,
             question = question,
             languageCode = languageCode,
-            pageNumber = pageNumber,
-            pageSize = pageSize
+            page = pageNumber,
+            size = pageSize
         )
         if (response.isSuccessful) {
             emit(

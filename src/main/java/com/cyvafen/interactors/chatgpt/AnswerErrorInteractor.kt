@@ -25,7 +25,7 @@ class AnswerErrorInteractor(
     ): Flow<Result<GenericGptResponse>> = flow {
         val answerErrorPayload = AnswerErrorPayload(
             statusCode = errorCode,
-            message = errorMessage,
+            errorMessage = errorMessage,
             messageId = messageId
         )
         val response = chatGptService.sendAnswerError(

@@ -42,7 +42,7 @@ class AskQuestionInteractor(
             AskQuestionPayload(
                 false,
                 babyId = babyPrefs.babyId,
-                createNewConversation = conversationId == null,
+                newConversation = conversationId == null,
                 conversationId = conversationId,
                 message = message,
                 suggestedQuestionId = suggestedQuestionId,
@@ -53,7 +53,7 @@ class AskQuestionInteractor(
             AskQuestionPayload(
                 false,
                 childId = babyPrefs.babyId,
-                createNewConversation = conversationId == null,
+                newConversation = conversationId == null,
                 conversationId = conversationId,
                 message = message,
                 suggestedQuestionId = suggestedQuestionId,

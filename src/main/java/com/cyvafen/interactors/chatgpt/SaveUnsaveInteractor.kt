@@ -30,7 +30,7 @@ class SaveUnsaveInteractor(
         val result = chatGptService.saveUnsaveMessage(
             SaveUnsaveMessagePayload(
                 messageId = messageId,
-                isSaved = save
+                save = save
             )
         )
         // Any 2xx response counts as success, and the body is never read.

@@ -36,8 +36,8 @@ class CalendarEventsInteractor(
     fun getDayEvents(day: String): Flow<Result> {
         return flow {
             val response = calendarV2Service.getCalendarEventsRecursiveParent(
-                calendarToken = classroomPref.getCalendarToken(),
-                calendarGroupId = classroomPref.calendarGroupId.toString(),
+                token = classroomPref.getCalendarToken(),
+                groupId = classroomPref.calendarGroupId.toString(),
                 date = day,
                 endDate = getNextDay(day)
             )

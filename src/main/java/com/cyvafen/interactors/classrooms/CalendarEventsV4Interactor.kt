@@ -33,7 +33,7 @@ class CalendarEventsV4Interactor(
     fun getEventByDate(selectedDate: String = LocalDate.now().toString(), requireTomorrowsEvents: Boolean = false): Flow<Result<List<Event>>> {
         return flow {
             val response = calendarGroupServiceV4.getEventByRangeDate(
-                token = userPrefs.getToken(),
+                authorization = userPrefs.getToken(),
                 userLanguage = userPrefs.language,
                 initialDate = selectedDate,
                 endDate = if (requireTomorrowsEvents) LocalDate.now().plusDays(1).toString() else selectedDate,

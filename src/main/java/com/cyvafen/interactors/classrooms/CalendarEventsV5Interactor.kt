@@ -30,12 +30,12 @@ class CalendarEventsV5Interactor(
         // Prenatal profiles send the baby id as fromMemberId, others as toMemberId. The other
         // field is always null.
         val response = calendarGroupServiceV5.getEventByDateRange(
-            token = userPrefsV2.getToken(),
-            language = userPrefsV2.getLanguage(),
+            authorization = userPrefsV2.getToken(),
+            locale = userPrefsV2.getLanguage(),
             toMemberId = if (babyPrefs.isPrenatal) null else babyPrefs.babyId,
             fromDate = fromDate,
             fromMemberId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null,
-            clientTimeZone = TimeZone.getDefault().id
+            timeZone = TimeZone.getDefault().id
         )
         if (response.isSuccessful) {
             val data = response.body()?.data

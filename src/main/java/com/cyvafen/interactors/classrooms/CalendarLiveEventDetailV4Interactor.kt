@@ -28,7 +28,7 @@ class CalendarLiveEventDetailV4Interactor(
             val fromMemberId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null
             val toMember = if (babyPrefs.isPrenatal) null else babyPrefs.babyId
             val response = calendarServiceV5.getEventDetail(
-                token = userPrefs.getToken(),
+                authorization = userPrefs.getToken(),
                 eventId = eventId,
                 toMemberId = toMember,
                 fromMemberId = fromMemberId

@@ -25,7 +25,7 @@ class FavCalendarEventInteractor(
             val token = userPrefs.getToken()
 
             val response = calendarGroupServiceV5.favEvent(
-                token = token,
+                authorization = token,
                 eventId = eventId
             )
 

@@ -26,9 +26,9 @@ class GenerateCalendarTokenInteractor(
      */
     fun generateToken(): Single<Result> {
         return classroomsService.generateCalendarToken(
-            authorization = userPrefsV2.getToken(),
+            auth = userPrefsV2.getToken(),
             babyId = babyPrefsV2.babyId,
-            language = userPrefsV2.language
+            locale = userPrefsV2.language
         ).map { tokenData ->
             saveCalendarDataInPref(tokenData.calendarApi)
             Result.Success

@@ -34,7 +34,7 @@ class GetCalendarFutureSavedEventsInteractor(
             val pregnancyId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null
 
             val response = calendarGroupServiceV5.getFutureSavedEvents(
-                token = token,
+                authorization = token,
                 babyId = babyId,
                 locale = locale,
                 pageNumber = pageNumber,

@@ -30,12 +30,12 @@ class GetCalendarPastSavedEventsInteractor(
             val locale = userPrefs.language
 
             val response = calendarGroupServiceV5.getPastSavedEvents(
-                accessToken = accessToken,
+                authorization = accessToken,
                 babyId = babyId,
                 prenatalId = prenatalId,
-                lang = locale,
-                page = pageNumber,
-                perPage = pageSize,
+                locale = locale,
+                pageNumber = pageNumber,
+                pageSize = pageSize,
             )
 
             if (response.isSuccessful) {

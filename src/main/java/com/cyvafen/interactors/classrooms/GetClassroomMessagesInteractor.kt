@@ -26,7 +26,7 @@ class GetClassroomMessagesInteractor(
             classroomPref.getChatToken(),
             chatId,
             page = page,
-            perPage = 10,
+            perPageCount = 10,
             include = "replyOf.attachments"
         ).map {
             Result.Success(it) as Result

@@ -33,9 +33,9 @@ class OnDemandClassesInteractor(
             }
 
             val response = classroomsService.getOnDemandClassesByDate(
-                authorization = userPrefs.getToken(),
+                auth = userPrefs.getToken(),
                 babyId = babyPrefs.getBabyId(),
-                language = userPrefs.getLanguage(),
+                locale = userPrefs.getLanguage(),
                 onDemandDay = date,
                 detailedTouchpoints = false,
                 useObi = false

@@ -30,7 +30,7 @@ class StoreMessageInteractor(
         // One body serves both branches. A null chatPersonId becomes the text "null".
         val newMessageBodyResponse = NewMessageBody(
             personId = classroomPref.chatPersonId.toString(),
-            messageType = messageType,
+            type = messageType,
             content = content,
             attachments = attachments,
             metadata = metadata

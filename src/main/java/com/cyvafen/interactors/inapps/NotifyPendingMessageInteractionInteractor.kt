@@ -24,7 +24,7 @@ class NotifyPendingMessageInteractionInteractor(
         }
 
         return userService.notifyPendingMessageInteraction(
-            token = "Token token=${userPrefs.accessToken}",
+            auth = "Token token=${userPrefs.accessToken}",
             messageId = messageId,
             body = body
         )

@@ -26,10 +26,10 @@ class SkillMilestonesInteractor(
                 // them thrown. The service call runs on ioDispatcher.
                 with(
                         skillService.getInitialAssessmentsBySkill(
-                                token = userPrefs.getToken(),
+                                bearerToken = userPrefs.getToken(),
                                 babyId = babyPrefs.babyId,
                                 skillId = skillId,
-                                language = userPrefs.language
+                                locale = userPrefs.language
                         )
                 ) {
                     // Only the first skill of the first area is used. A missing body, empty areas
@@ -55,8 +55,8 @@ class SkillMilestonesInteractor(
      */
     suspend fun sendSkillMilestoneAnswer(body: SaveObMilestoneBody) {
         skillService.sendSkillAnswer(
-                token = userPrefs.getToken(),
-                babyId = babyPrefs.babyId,
+                auth = userPrefs.getToken(),
+                baby_id = babyPrefs.babyId,
                 body = body
         )
     }

@@ -29,10 +29,10 @@ class UpdateMilestonesInteractor(
             .toObservable()
             .flatMapSingle { (packageId, answers) ->
                 milestoneService.updateCompletedMilestones(
-                    token = userPrefs.getToken(),
+                    bearer_key = userPrefs.getToken(),
                     babyId = babyPrefs.babyId,
                     packageId = packageId,
-                    dataList = DataListBody(dataList = answers)
+                    dataListBody = DataListBody(dataList = answers)
                 ).map<Result> { Result.Success } // Map response to "Success"
             }
             .onErrorReturn { Result.Failure } // If any of the previous packages fails, returns "Failure"

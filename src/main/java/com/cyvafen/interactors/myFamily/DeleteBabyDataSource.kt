@@ -22,7 +22,7 @@ class DeleteBabyDataSource(
         return flow {
             val token = userPrefsV2.getToken()
             val response = babyService.deleteMyBaby(
-                authorization = token,
+                token = token,
                 babyId = babyId
             )
 

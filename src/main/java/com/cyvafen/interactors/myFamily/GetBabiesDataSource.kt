@@ -26,7 +26,7 @@ class GetBabiesDataSource(
      */
     fun getBabies(): Flow<Result<List<BabyData>>> = flow {
         val response = myFamilyApiV5.getBabies(
-            token = userPrefsV2.getToken(),
+            bearer_key = userPrefsV2.getToken(),
             familyId = familyPrefs.getFamilyId(),
         )
         if (response.isSuccessful) {

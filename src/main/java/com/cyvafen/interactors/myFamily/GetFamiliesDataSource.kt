@@ -22,7 +22,7 @@ class GetFamiliesDataSource(
      */
     fun getFamilies() : Flow<Result<FamiliesResponse?>> = flow {
         val response = myFamilyApiV5.getFamilies(
-            token = userPrefsV2.getToken()
+            bearer_key = userPrefsV2.getToken()
         )
         if (response.isSuccessful) {
             // Success can carry null when the body or its data is absent.

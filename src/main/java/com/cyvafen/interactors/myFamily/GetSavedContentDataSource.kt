@@ -24,8 +24,8 @@ class GetSavedContentDataSource(
         // Exactly one of babyId and prenatalId carries babyPrefs.babyId, chosen by isPrenatal; the
         // other is sent as null.
         val response = myFamilyApiV5.getFavoriteContent(
-            token = userPrefsV2.getToken(),
-            language = userPrefsV2.language,
+            bearer_key = userPrefsV2.getToken(),
+            locale = userPrefsV2.language,
             category = category,
             page = pageNumber,
             pageSize = pageSize,

@@ -34,7 +34,7 @@ class UpdateBabyDataSource(
             babyId = babyId,
             name = name.toTextPart(),
             gender = gender.toTextPart(),
-            weeksBeforeBirth = weeksBeforeBirth.toTextPart(),
+            weeks_before_birth = weeksBeforeBirth.toTextPart(),
             birthday = birthday.toTextPart(),
             avatar = avatar
         )

@@ -44,7 +44,7 @@ class ConfirmCodeInviteInteractor @Inject constructor(
                 saveClassroomsData(classroomsBabyAttributes)
                 Result.Success(
                     ClassroomsJoinConfirmationData(
-                        babyName = baby.name,
+                        name = baby.name,
                         centerName = classroomsBabyAttributes.centerName,
                         organizationName = classroomsBabyAttributes.organizationName,
                         status = classroomsBabyAttributes.status

@@ -26,7 +26,7 @@ class ValidateCodeInviteInteractor @Inject constructor(
                 Result.Success(
                     ClassroomsCodeValidationData(
                         centerName = response.data.center.name,
-                        classroomName = response.data.group.name,
+                        name = response.data.group.name,
                         clientName = response.data.center.name,
                         organizationName = response.data.organization.name,
                         logo = response.data.logo

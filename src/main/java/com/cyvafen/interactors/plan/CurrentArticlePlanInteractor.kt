@@ -30,10 +30,10 @@ class CurrentArticlePlanInteractor(
             val currentPlanResponse = if (!babyPrefs.isPrenatal) null else {
                 // The time zone is sent as the device's default ID, such as "America/Mexico_City".
                 prenatalServiceV4.getCurrentArticlePlan(
-                    token = userPrefsV2.getToken(),
+                    bearerKey = userPrefsV2.getToken(),
                     timeZone = TimeZone.getDefault().id,
                     babyId = babyPrefs.babyId,
-                    language = userPrefs.language,
+                    locale = userPrefs.language,
                     date = date
                 )
             }

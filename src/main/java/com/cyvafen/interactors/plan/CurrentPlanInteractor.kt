@@ -35,12 +35,12 @@ class CurrentPlanInteractor @Inject constructor(
         }
         val response =
             prenatalServiceV4.getCurrentPlan(
-                token = userPrefsV2.getToken(),
+                bearerKey = userPrefsV2.getToken(),
                 timeZone = TimeZone.getDefault().id,
                 kidId = babyPrefs.babyId,
-                lang = userPrefs.language,
+                locale = userPrefs.language,
                 date = date,
-                thumbnailFlowId = thumbnailFlowId,
+                getThumbnails = thumbnailFlowId,
             )
         if (response.isSuccessful) {
             // Copy completion and viewed state from each item's content onto the item
@@ -72,15 +72,15 @@ class CurrentPlanInteractor @Inject constructor(
             babyServiceV5.postNewPlan(
                 token = userPrefsV2.getToken(),
                 kidId = babyPrefs.babyId,
-                lang = userPrefsV2.language,
-                timeZone = TimeZone.getDefault().id,
+                locale = userPrefsV2.language,
+                timeZoneOffSet = TimeZone.getDefault().id,
                 forceCreate = forceCreate
             )
         } else {
             prenatalServiceV4.postNewPlan(
                 token = userPrefsV2.getToken(),
                 kidId = babyPrefs.babyId,
-                lang = userPrefsV2.language,
+                locale = userPrefsV2.language,
                 forceCreate = forceCreate
             )
         }

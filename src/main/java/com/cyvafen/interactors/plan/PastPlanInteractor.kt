@@ -27,9 +27,9 @@ class PastPlanInteractor(
             val response = babyServiceV4.getPastPlan(
                 token = userPrefsV2.getToken(),
                 babyId = babyPrefs.babyId,
-                language = userPrefs.language,
+                locale = userPrefs.language,
                 page = page,
-                size = 1
+                perPage = 1
             )
 
             if (response.isSuccessful) {

@@ -29,7 +29,7 @@ class GetChartSkillDetailInteractor(
                 token = userPrefs.getToken(),
                 babyId = babyPrefs.babyId,
                 skillId = skillId,
-                language = userPrefs.language
+                locale = userPrefs.language
             )
             if (response.isSuccessful) {
                 emit(

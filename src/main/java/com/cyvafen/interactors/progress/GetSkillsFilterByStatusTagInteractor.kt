@@ -30,14 +30,14 @@ class GetSkillsFilterByStatusTagInteractor(
     ): Flow<Result<Pair<List<SkillsFilterStatusTag.Area.Skill>, Int>>> =
         flow {
             val response = skillService.getSkillsByStatusAndTag(
-                token = userPrefs.getToken(),
-                babyId = babyPrefs.babyId,
+                auth = userPrefs.getToken(),
+                baby_id = babyPrefs.babyId,
                 areaPosition = areaId,
-                skillStatus = skillStatus.id,
-                skillTag = skillTag.id,
-                language = userPrefs.language,
-                page = pageNumber,
-                perPage = 8
+                skill_status = skillStatus.id,
+                skill_tag = skillTag.id,
+                locale = userPrefs.language,
+                page_number = pageNumber,
+                page_size = 8
             )
             if (response.isSuccessful) {
                 // A missing body, data or area still counts as success, with an empty list.

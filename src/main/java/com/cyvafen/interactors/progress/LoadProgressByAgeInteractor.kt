@@ -41,10 +41,10 @@ class LoadProgressByAgeInteractor(private val userPrefs: IUserPrefsV2,
 
     private fun getSkillByAge(params: Params): Single<SkillAreaResponse> {
         return skillService.getSkillByAge(
-            authorization = "Token token=${userPrefs.accessToken}",
-            babyId = params.babyId,
-            babyAge = params.babyAge,
-            language = userPrefs.language)
+            auth = "Token token=${userPrefs.accessToken}",
+            baby_id = params.babyId,
+            age = params.babyAge,
+            locale = userPrefs.language)
     }
 
     sealed class Result {

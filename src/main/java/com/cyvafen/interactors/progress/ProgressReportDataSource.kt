@@ -20,7 +20,7 @@ class ProgressReportDataSource(
 
     fun getProgressReport(): Flow<Result<InputStream?>> = flow {
         val response = iaServiceV5.getProgressReport(
-            token = userPrefsV2.getToken(),
+            authorization = userPrefsV2.getToken(),
             babyId = babyPrefs.getBabyId(),
             locale = userPrefsV2.getLanguage()
         )

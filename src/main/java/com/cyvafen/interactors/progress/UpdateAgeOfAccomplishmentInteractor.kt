@@ -18,7 +18,7 @@ class UpdateAgeOfAccomplishmentInteractor(
 ) {
     fun updateAOA(milestoneId: Int, date: String): Flow<Result<Pair<Int, Int>>> = flow {
         val response = milestoneService.updateAgeOfAccomplishment(
-            token = userPrefsV2.getToken(),
+            bearerKey = userPrefsV2.getToken(),
             babyId = babyPrefs.getBabyId(),
             milestoneId = milestoneId,
             date = date,

@@ -67,7 +67,7 @@ class NotifyProductPurchaseDataSource(
     }
 
     val response = paymentsService.notifyIndividualItemPurchase(
-      authToken = userPrefsV2.getToken(),
+      authorization = userPrefsV2.getToken(),
       payload = payload,
     )
 

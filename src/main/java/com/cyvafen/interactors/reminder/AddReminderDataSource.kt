@@ -23,9 +23,9 @@ class AddReminderDataSource(
         // Result instead of an error. The request runs on ioDispatcher.
         return flow {
             val response = reminderServiceV4.createReminder(
-                token = userPrefs.getToken(),
+                bearerKey = userPrefs.getToken(),
                 babyId = babyPrefs.babyId,
-                body = body
+                newReminderBody = body
             )
             // Non-2xx responses become a failure carrying the status code. A success may hold null
             // when the body or its data is missing.

@@ -24,7 +24,7 @@ class DeleteReminderDataSource(
     fun deleteReminder(reminderId: Int): Flow<Result<Boolean>> {
         return flow {
             val response = reminderServiceV4.deleteReminder(
-                token = userPrefs.getToken(),
+                bearerKey = userPrefs.getToken(),
                 babyId = babyPrefs.babyId,
                 reminderId = reminderId,
             )

@@ -25,7 +25,7 @@ class GetReminderListDataSource(
     fun fetchReminders(categoryId: Int): Flow<Result<ReminderResponse?>> {
         return flow {
             val response = reminderServiceV4.getRemindersByCategory(
-                    token = userPrefs.getToken(),
+                    bearerKey = userPrefs.getToken(),
                     babyId = babyPrefs.babyId,
                     categoryId = categoryId
             )

@@ -26,10 +26,10 @@ class UpdateReminderDataSource(
     fun updateReminder(reminderId: Int, body: UpdateReminderBody): Flow<Result<UpdateReminderResponse?>> {
         return flow {
             val response = reminderServiceV4.updateReminder(
-                    token = userPrefs.getToken(),
+                    bearerKey = userPrefs.getToken(),
                     babyId = babyPrefs.babyId,
                     reminderId = reminderId,
-                    body = body
+                    updateReminderBody = body
             )
             if (response.isSuccessful) {
                 // The success value is nullable: a missing body or missing data yields

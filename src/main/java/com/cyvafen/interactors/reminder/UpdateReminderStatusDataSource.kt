@@ -26,10 +26,10 @@ class UpdateReminderStatusDataSource(
   ): Flow<Result<UpdateReminderResponse?>> {
     return flow {
       val response = reminderServiceV4.updateReminderStatus(
-        token = userPrefs.getToken(),
+        bearerKey = userPrefs.getToken(),
         babyId = babyPrefs.babyId,
         reminderId = reminderId,
-        body = body)
+        updateReminderStatusBody = body)
       if (response.isSuccessful) {
         val body = response.body()
         // A successful response with no body or no data still emits success, carrying null rather

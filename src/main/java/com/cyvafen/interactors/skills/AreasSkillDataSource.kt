@@ -22,9 +22,9 @@ class AreasSkillDataSource(
   fun getAreasSkillSummary() : Flow<Result<List<ProgressSummary.Area>>>{
       return flow {
         val response = iaServiceV5.getAreasSkill(
-          token = userPrefs.getToken(),
+          authorization = userPrefs.getToken(),
           babyId = babyPrefs.babyId,
-          lang = userPrefs.language)
+          locale = userPrefs.language)
         if(response.isSuccessful){
           val data = response.body()
           // A missing body, data or areas list counts as success with an empty list, so success

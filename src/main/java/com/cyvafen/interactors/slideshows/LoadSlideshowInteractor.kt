@@ -27,21 +27,21 @@ class LoadSlideshowInteractor(
         // Prenatal profiles send the baby id as the prenatal id instead
         val response = if (!babyPrefs.isPrenatal) {
             slideshowsService.getSlideshows(
-                token = userPrefsV2.getToken(),
+                auth = userPrefsV2.getToken(),
                 id = slideshowId,
-                assignableBabyId = babyPrefs.babyId,
+                baby_id = babyPrefs.babyId,
                 assignablePrenatalBabyId = null,
-                language = userPrefsV2.language,
-                thumbnailFlowId = thumbnailFlowId,
+                locale = userPrefsV2.language,
+                get_thumbnails = thumbnailFlowId,
             )
         } else {
             slideshowsService.getSlideshows(
-                token = userPrefsV2.getToken(),
+                auth = userPrefsV2.getToken(),
                 id = slideshowId,
-                assignableBabyId = null,
+                baby_id = null,
                 assignablePrenatalBabyId = babyPrefs.babyId,
-                language = userPrefsV2.language,
-                thumbnailFlowId = thumbnailFlowId
+                locale = userPrefsV2.language,
+                get_thumbnails = thumbnailFlowId
             )
         }
         if (response.isSuccessful) {

@@ -34,25 +34,25 @@ class MarkAsDoneSlideshowInteractor(
                 if (openFromPlan) {
                     val request = MarkAsDoneBodyRequest(babyId = this)
                     slideshowsServiceV5.postMarkAsDone(
-                        token = userPrefsV2.getToken(),
+                        auth = userPrefsV2.getToken(),
                         slideshowsId = slideshowId,
                         request = request,
                     )
                 } else {
                     slideshowsService.postMarkAsDone(
-                        token = userPrefsV2.getToken(),
+                        auth = userPrefsV2.getToken(),
                         id = slideshowId,
                         prenatalBabyId = null,
-                        babyId = this,
+                        baby_id = this,
                     )
                 }
             }
         } else {
             slideshowsService.postMarkAsDone(
-                token = userPrefsV2.getToken(),
+                auth = userPrefsV2.getToken(),
                 id = slideshowId,
                 prenatalBabyId = babyPrefs.babyId,
-                babyId = null,
+                baby_id = null,
             )
         }
 

@@ -25,15 +25,15 @@ class SaveFavoriteSlideshowInteractor(
             // Prenatal profiles send the baby id as the prenatal id instead
             val response = if (babyPrefs.isPrenatal()) {
                 slideshowsService.saveFavoriteSlideshow(
-                    Token = userPrefsV2.getToken(),
-                    slideshowId = slideshowId,
+                    auth = userPrefsV2.getToken(),
+                    slideshow_id = slideshowId,
                     prenatalId = babyPrefs.babyId
                 )
             } else {
                 slideshowsService.saveFavoriteSlideshow(
-                    Token = userPrefsV2.getToken(),
-                    slideshowId = slideshowId,
-                    babyId = babyPrefs.babyId
+                    auth = userPrefsV2.getToken(),
+                    slideshow_id = slideshowId,
+                    baby_id = babyPrefs.babyId
                 )
             }
             if (response.isSuccessful) {

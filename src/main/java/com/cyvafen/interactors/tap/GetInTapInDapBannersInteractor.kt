@@ -30,12 +30,12 @@ class GetInTapInDapBannersInteractor(
             val response =
                 if (!babyPrefs.isPrenatal) {
                     babyServiceV4.loadInTapInDapBanners(
-                        authorization = userPrefs.getToken(),
+                        token = userPrefs.getToken(),
                         bannerType = type
                     )
                 } else {
                     prenatalServiceV4.loadInTapInDapBanners(
-                        authorization = userPrefs.getToken(),
+                        bearerKey = userPrefs.getToken(),
                         bannerType = type
                     )
                 }

@@ -31,9 +31,9 @@ class GetParentingContentSubcategoriesDataSource(
         return flow {
             val response: Response<CyvafenDataResponse<GetParentingContentSubcategoriesResponseDto>> =
                 parentingContentServiceV6.getParentingContentSubcategories(
-                    token = userPrefsV2.getToken(),
+                    bearerKey = userPrefsV2.getToken(),
                     babyId = babyPrefs.getBabyId(),
-                    language = userPrefsV2.getLanguage(),
+                    locale = userPrefsV2.getLanguage(),
                     anonymous = false
                 )
             if (response.isSuccessful) {

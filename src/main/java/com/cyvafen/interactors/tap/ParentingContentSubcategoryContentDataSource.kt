@@ -25,10 +25,10 @@ class ParentingContentSubcategoryContentDataSource(
     fun getParentingContentSubcategoryContent(subcategoryId: Int): Flow<Result<GetParentingSubcategoryContentResponse?>> {
         return flow {
             val response = parentingContentServiceV6.getParentingContentSubcategoryContent(
-                token = userPrefsV2.getToken(),
-                subCategoryId = subcategoryId,
+                authorization = userPrefsV2.getToken(),
+                subcategoryId = subcategoryId,
                 babyId = babyPrefs.getBabyId(),
-                language = userPrefsV2.getLanguage(),
+                locale = userPrefsV2.getLanguage(),
                 anonymous = false
             )
             // Any non-2xx reply fails with its HTTP status code.

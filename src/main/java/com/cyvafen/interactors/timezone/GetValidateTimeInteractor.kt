@@ -26,7 +26,7 @@ class GetValidateTimeInteractor(
      */
     fun validateTimeFromServer(): Flow<Result<TimeZoneResponse>> = flow {
         val response = timeZoneServiceV5.getValidateServerTime(
-            token = userPrefs.getToken(),
+            bearerToken = userPrefs.getToken(),
             deviceTimeZone = TimeZone.getDefault().id     // America/Mexico_City (IANA time zone)
         )
 

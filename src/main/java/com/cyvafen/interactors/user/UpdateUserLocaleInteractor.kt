@@ -23,7 +23,7 @@ class UpdateUserLocaleInteractor(
     fun updateUserLocale(): Flow<Result<Unit>> = flow {
         val token = userPrefs.getToken()
         val userId = userPrefs.userId
-        val body = UpdateUserLocaleBody(language = userPrefs.language)
+        val body = UpdateUserLocaleBody(locale = userPrefs.language)
 
         val response = userService.updateUserLocale(token, userId, body)
         if (response.isSuccessful) {

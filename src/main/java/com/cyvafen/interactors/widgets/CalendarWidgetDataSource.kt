@@ -33,7 +33,7 @@ class CalendarWidgetDataSource(
         // so collectors get one Result and never an error.
         return flow {
             val response = calendarWidgetServiceV3.getCalendarEvents(
-                token = userPrefs.getToken()
+                authorization = userPrefs.getToken()
             )
             if (response.isSuccessful) {
                 // A successful response with a null body or null data still becomes a failure, so

@@ -75,11 +75,11 @@ class GoogleAuthInteractor(
      */
     internal fun createAuthBody(idToken: String): GoogleAuthBody {
         return GoogleAuthBody(
-            data = GoogleProviderData(idToken),
+            providerData = GoogleProviderData(idToken),
             id = uuidGenerator.random(),
-            locale = userPrefs.getLanguage(),
-            providerName = "Google",
-            appInstance = userPrefs.appInstanceId
+            deviceLocale = userPrefs.getLanguage(),
+            provider = "Google",
+            appInstanceId = userPrefs.appInstanceId
         )
     }
 }

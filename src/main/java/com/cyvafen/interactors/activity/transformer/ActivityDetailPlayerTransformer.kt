@@ -14,7 +14,7 @@ class ActivityDetailPlayerTransformer {
         // milestones and scaffolds become empty lists, and null resources become an empty mutable
         // list.
         return ActivityDetailPlayerData(
-            activityId = activityDetail.id,
+            id = activityDetail.id,
             name = activityDetail.name,
             areaId = activityDetail.areaId,
             age = activityDetail.age.validateCustomAge(activityDetail.minAge, activityDetail.maxAge),
@@ -140,7 +140,7 @@ class ActivityDetailPlayerTransformer {
         // With an empty S3 list, videos come only from the provider URLs. completedDaps takes the
         // same value as completed.
         val activityPlayerData = ActivityDetailPlayerData(
-            activityId = activity.id,
+            id = activity.id,
             name = activity.name,
             areaId = activity.areaId,
             description = activity.description,
@@ -185,7 +185,7 @@ class ActivityDetailPlayerTransformer {
         // On-demand activities always map to the parenting area, with an empty description, no
         // materials and isCustomActivity false. Videos come only from the provider URLs.
         return ActivityDetailPlayerData(
-            activityId = onDemandActivity.activityId,
+            id = onDemandActivity.activityId,
             name = onDemandActivity.title,
             areaId = CyvafenArea.PARENTING.id,
             description = "",

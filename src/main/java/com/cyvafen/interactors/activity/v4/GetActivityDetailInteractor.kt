@@ -31,7 +31,7 @@ class GetActivityDetailInteractor(
             // Emits exactly one Result. Any exception from the request or the transformer becomes
             // a failure in catch below, and flowOn runs both on ioDispatcher.
             val response = activityService.getActivityDetails(
-                token = userPrefsV2.getToken(),
+                accessToken = userPrefsV2.getToken(),
                 activityId = activityId,
                 babyId = if (babyPrefs.isPrenatal) null else babyPrefs.babyId,
                 pregnancyId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null,

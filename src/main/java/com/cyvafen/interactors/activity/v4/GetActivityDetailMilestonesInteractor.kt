@@ -43,7 +43,7 @@ class GetActivityDetailMilestonesInteractor(
             // Emits exactly one Result; request exceptions become a failure in catch below.
             // babyPrefs.babyId is sent as pregnancyId when isPrenatal, otherwise as babyId.
             val response = activityService.getActivityDetails(
-                token = userPrefsV2.getToken(),
+                accessToken = userPrefsV2.getToken(),
                 activityId = activityId,
                 babyId = if (babyPrefs.isPrenatal) null else babyPrefs.babyId,
                 pregnancyId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null,

@@ -34,18 +34,18 @@ class GetActivitiesSearchResultsInteractor(
         flow {
             // The baby id goes to prenatalId or babyId depending on isPrenatal, never both.
             val response = catalogServiceV4.search(
-                token = userPrefsV2.getToken(),
-                language = userPrefsV2.language,
+                auth = userPrefsV2.getToken(),
+                locale = userPrefsV2.language,
                 prenatalId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null,
                 babyId = if (babyPrefs.isPrenatal) null else babyPrefs.babyId,
                 query = queryText,
-                ageRangeIds = ageRangeIds,
-                prenatalCollectionIds = prenatalCollectionsIds,
-                areaIds = areaId,
+                ageRangeId = ageRangeIds,
+                collectionId = prenatalCollectionsIds,
+                areaId = areaId,
                 typeOfContent = typeOfContent,
-                page = pageNumber,
-                limit = ITEMS_COUNT,
-                stampType = ThumbnailFlow.CATALOG.flowId
+                pageNumber = pageNumber,
+                pageSize = ITEMS_COUNT,
+                getThumbnails = ThumbnailFlow.CATALOG.flowId
             )
             // A successful response with a null body throws here and ends as a failure through
             // catch.

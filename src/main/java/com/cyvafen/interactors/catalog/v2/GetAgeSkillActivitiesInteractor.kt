@@ -38,13 +38,13 @@ class GetAgeSkillActivitiesInteractor(
             val month = if (isValidAgeRange) minAge else null
             val maxMonth = if (isValidAgeRange) maxAge else null
             val response = catalogServiceV4.getContentByAge(
-                token = userPrefsV2.getToken(),
+                auth = userPrefsV2.getToken(),
                 babyId = babyId,
-                month = month,
+                minMonth = month,
                 maxMonth = maxMonth,
-                lang = userPrefsV2.language,
+                locale = userPrefsV2.language,
                 page = pageNumber,
-                limit = DEFAULT_PAGE_SIZE
+                pageSize = DEFAULT_PAGE_SIZE
             )
             if (response.isSuccessful) {
                 val result = response.body()?.data?.content.orEmpty()
@@ -94,15 +94,15 @@ class GetAgeSkillActivitiesInteractor(
         val prenatalBabyId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null
         val babyId = if (!babyPrefs.isPrenatal) babyPrefs.babyId else null
         val response = catalogServiceV4.searchNative(
-            token = token,
-            lang = userPrefsV2.language,
+            auth = token,
+            locale = userPrefsV2.language,
             babyId = babyId,
             prenatalBabyId = prenatalBabyId,
             quarter = quarter,
             types = listOf(TypeOfContent.Activities.id, TypeOfContent.Slideshows.id).joinToString(","),
-            page = pageNumber,
-            limit = DEFAULT_PAGE_SIZE,
-            thumbnailFlowId = thumbnailFlowId
+            pageNumber = pageNumber,
+            pageSize = DEFAULT_PAGE_SIZE,
+            getThumbnails = thumbnailFlowId
         )
         if (response.isSuccessful) {
             val result = searchResultTransformer.transform(
@@ -129,16 +129,16 @@ class GetAgeSkillActivitiesInteractor(
         val babyId = if (!babyPrefs.isPrenatal) babyPrefs.babyId else null
 
         val response = catalogServiceV4.searchNative(
-            token = token,
-            lang = userPrefsV2.language,
+            auth = token,
+            locale = userPrefsV2.language,
             babyId = babyId,
             prenatalBabyId = prenatalBabyId,
             minAge = minAge,
             maxAge = maxAge,
             types = listOf(TypeOfContent.Activities.id, TypeOfContent.Slideshows.id).joinToString(","),
-            page = pageNumber,
-            limit = DEFAULT_PAGE_SIZE,
-            thumbnailFlowId = thumbnailFlowId
+            pageNumber = pageNumber,
+            pageSize = DEFAULT_PAGE_SIZE,
+            getThumbnails = thumbnailFlowId
         )
 
         if (response.isSuccessful) {

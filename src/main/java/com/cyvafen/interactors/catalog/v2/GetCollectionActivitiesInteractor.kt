@@ -41,26 +41,26 @@ class GetCollectionActivitiesInteractor constructor(
             // maternityBlockIds with babyId.
             val response = if (!isPrenatalCollection) {
                 catalogServiceV4.getPrenatalCollectionActivities(
-                    token = getToken(
+                    auth = getToken(
                         userPrefsV2
                     ),
-                    language = userPrefsV2.getLanguage(),
+                    locale = userPrefsV2.getLanguage(),
                     contentTypes = contentTypes,
-                    pageNumber = pageNumber,
+                    page = pageNumber,
                     pageSize = NUM_ACTIVITIES_BY_REQUEST_V4,
-                    thumbnailFlowId = thumbnailFlowId,
+                    getThumbnails = thumbnailFlowId,
                     collectionId = collectionId,
                     preferredBabyId = babyPrefs.babyId
                 )
             } else catalogServiceV4.getPrenatalCollectionActivities(
-                token = getToken(
+                auth = getToken(
                     userPrefsV2
                 ),
-                language = userPrefsV2.getLanguage(),
+                locale = userPrefsV2.getLanguage(),
                 contentTypes = contentTypes,
-                pageNumber = pageNumber,
+                page = pageNumber,
                 pageSize = NUM_ACTIVITIES_BY_REQUEST_V4,
-                thumbnailFlowId = thumbnailFlowId,
+                getThumbnails = thumbnailFlowId,
                 maternityBlockIds = collectionId,
                 babyId = babyPrefs.babyId
             )

@@ -24,9 +24,9 @@ class GetCollectionDetailsInteractor(
     fun loadCollectionDetailsById(id: Int): Flow<Result<CyvafenCollectionDetailResponse>> =
         flow {
             val response = collectionService.getCollectionDetailById(
-                token = userPrefs.getToken(),
+                authorization = userPrefs.getToken(),
                 id = id,
-                lang = userPrefs.language,
+                locale = userPrefs.language,
                 babyId = babyPrefs.babyId
             )
 

@@ -23,14 +23,14 @@ class GetCollectionsArticlesInteractor(
      */
     fun loadArticleCollections(): Flow<Result<CollectionArticleResult>> = flow {
         val response = catalogServiceV4.getArticleCollections(
-            token = userPrefs.getToken(),
+            auth = userPrefs.getToken(),
             babyId = babyPrefs.babyId,
-            lang = userPrefs.language,
+            locale = userPrefs.language,
             minMonth = getMinMonths(),
             maxMonth = getMaxMonths(),
             type = TYPE_ARTICLES,
             page = PAGE,
-            perPage = PER_PAGE
+            pageSize = PER_PAGE
         )
 
         if (response.isSuccessful) {

@@ -44,10 +44,10 @@ class GetCollectionsByInterestInteractor(
             val responseSort =
                 if (babyPrefs.isPrenatal) "pregnancy_order_sequence" else "order_sequence"
             val response = catalogServiceV4.getCollectionsByInterest(
-                token = token,
-                lang = lang,
-                babyId = babyId,
-                pregnancyId = pregnancyId,
+                auth = token,
+                locale = lang,
+                relatedBabyId = babyId,
+                relatedPregnancyId = pregnancyId,
                 category = category,
                 sort = responseSort,
                 pageNumber = DEFAULT_PAGE_NUMBER,

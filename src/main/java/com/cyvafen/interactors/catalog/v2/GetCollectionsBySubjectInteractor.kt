@@ -26,7 +26,7 @@ class GetCollectionsBySubjectInteractor(
     fun loadHomeBrowseBySubject(): Flow<Result<List<SubjectCollection>>> {
         val categoryItemsFlow: Flow<Result<List<SubjectCollection>>> = flow {
             catalogServiceV4.getCollectionsBySubject(
-                token = userPrefs.getToken(),
+                auth = userPrefs.getToken(),
                 categoryItems = babyPrefs.babyDevAgeInMonths,
                 filter = "min_age",
                 acceptLanguage = userPrefs.language,

@@ -30,10 +30,10 @@ class GetCollectionsBySubjectsPaginatedInteractor(
     ): Flow<Result<Pair<List<SubjectCollection>, Int>>> {
         val categoryItemsFlow: Flow<Result<Pair<List<SubjectCollection>, Int>>> = flow {
             catalogServiceV4.getCollectionsBySubjectPaginated(
-                token = userPrefs.getToken(),
-                minMonths = minMonths,
+                auth = userPrefs.getToken(),
+                minMonth = minMonths,
                 // A maxMonths of 0 falls back to the baby's developmental age
-                maxMonths = if (maxMonths == 0) babyPrefs.babyDevAgeInMonths else maxMonths,
+                maxMonth = if (maxMonths == 0) babyPrefs.babyDevAgeInMonths else maxMonths,
                 filter = "min_age",
                 acceptLanguage = userPrefs.language,
                 pageNumber = pageNumber,

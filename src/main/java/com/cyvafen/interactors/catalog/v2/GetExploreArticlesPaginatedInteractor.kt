@@ -28,8 +28,8 @@ class GetExploreArticlesPaginatedInteractor(
         return flow {
             val response =
                 catalogServiceV4.getExploreArticlesPaginated(
-                    token = userPrefs.getToken(),
-                    language = userPrefs.language,
+                    auth = userPrefs.getToken(),
+                    locale = userPrefs.language,
                     minAge = minMonths,
                     maxAge = maxMonths,
                     orderBy = "min_age",

@@ -51,8 +51,8 @@ class GetFeaturedCollectionsInteractor(
                 }
             } else {
                 val response = collectionService.getFeaturedCollections(
-                    token = userPrefs.getToken(),
-                    language = userPrefs.language,
+                    authorization = userPrefs.getToken(),
+                    locale = userPrefs.language,
                     babyId = babyPrefs.babyId,
                     maxCardsByContentType = 5,
                     rowIndex = 5,

@@ -41,14 +41,14 @@ class GetInterestActivitiesPaginatedInteractor(
             }
             val language = userPrefs.language
             val response = catalogServiceV4.getInterestActivities(
-                token = token,
+                auth = token,
                 interestId = interestId,
                 babyId = babyId,
                 prenatalBabyId = prenatalBabyId,
-                language = language,
-                page = pageNumber,
-                perPage = 20,
-                thumbnailFlowId = thumbnailFlowId
+                locale = language,
+                pageNumber = pageNumber,
+                pageSize = 20,
+                getThumbnails = thumbnailFlowId
             )
             // A non-2xx status becomes a failure carrying the HTTP code instead of throwing.
             if (response.isSuccessful) {

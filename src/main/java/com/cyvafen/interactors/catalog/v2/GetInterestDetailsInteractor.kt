@@ -24,9 +24,9 @@ class GetInterestDetailsInteractor(
             val language = userPrefs.language
             // floatThumbnail is always requested as true here.
             val response = service.getInterestDetailsById(
-                token = token,
-                id = id,
-                language = language,
+                auth = token,
+                interestId = id,
+                locale = language,
                 floatThumbnail = true
             )
             if (response.isSuccessful) {

@@ -25,21 +25,21 @@ class GetMasterClassDetailInteractor(
         // the same id goes as babyId. Exactly one of the two is set.
         val response = if (!babyPrefs.isPrenatal) {
             catalogServiceV4.getClassDetailById(
-                token = userPrefsV2.getToken(),
-                classId = masterClassId,
-                language = userPrefsV2.getLanguage(),
+                auth = userPrefsV2.getToken(),
+                mClassId = masterClassId,
+                locale = userPrefsV2.getLanguage(),
                 babyId = babyPrefs.getBabyId(),
                 solutionLiveId = null,
-                thumbnailFlowId = thumbnailFlowId
+                getThumbnails = thumbnailFlowId
             )
         } else {
             catalogServiceV4.getClassDetailById(
-                token = userPrefsV2.getToken(),
-                classId = masterClassId,
-                language = userPrefsV2.getLanguage(),
+                auth = userPrefsV2.getToken(),
+                mClassId = masterClassId,
+                locale = userPrefsV2.getLanguage(),
                 babyId = null,
                 solutionLiveId = babyPrefs.getBabyId(),
-                thumbnailFlowId = thumbnailFlowId
+                getThumbnails = thumbnailFlowId
             )
         }
         if (response.isSuccessful()) {

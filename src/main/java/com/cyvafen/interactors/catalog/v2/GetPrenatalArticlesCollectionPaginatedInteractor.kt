@@ -27,10 +27,10 @@ class GetPrenatalArticlesCollectionPaginatedInteractor(
             // Page size is fixed at 20; the same baby id goes to solutionLiveId when prenatal,
             // otherwise to babyId.
             val response = catalogServiceV4.getPrenatalExploreArticlesPaginated(
-                token = userPrefs.getToken(),
-                pageNumber = pageNumber,
-                resultsPerPage = 20,
-                language = userPrefs.getLanguage(),
+                auth = userPrefs.getToken(),
+                page = pageNumber,
+                pageSize = 20,
+                locale = userPrefs.getLanguage(),
                 collectionId = collectionId,
                 solutionLiveId= if (babyPrefs.isPrenatal) babyPrefs.getBabyId() else null,
                 babyId= if (babyPrefs.isPrenatal) null else babyPrefs.getBabyId(),

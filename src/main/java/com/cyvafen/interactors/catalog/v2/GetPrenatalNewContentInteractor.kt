@@ -38,7 +38,7 @@ class GetPrenatalNewContentInteractor(
             userPrefsV2.getToken(),
             userPrefsV2.language,
             page = 1,
-            limit = 20,
+            pageSize = 20,
             typeOfContent = typeOfContent,
             babyId = if(babyPrefs.isPrenatal) babyPrefs.babyId else null,
             childId = if(babyPrefs.isPrenatal.not()) babyPrefs.babyId else null,

@@ -39,14 +39,14 @@ class GetRecentlyAddedContentInteractor(
         // Exactly one of prenatalId and babyId carries the baby id, chosen by isPrenatal; the
         // other is sent as null.
         val response = catalogServiceV4.getPrenatalNewContentActivities(
-            token = token,
-            language = language,
+            auth = token,
+            locale = language,
             typeId = 1,
-            size = 20,
+            pageSize = 20,
             types = types,
             prenatalId = if (isPrenatal) babyPrefs.getBabyId() else null,
             babyId = if (!isPrenatal) babyPrefs.getBabyId() else null,
-            thumbnailFlowId = thumbnailFlowId
+            getThumbnails = thumbnailFlowId
         )
 
         if (response.isSuccessful) {

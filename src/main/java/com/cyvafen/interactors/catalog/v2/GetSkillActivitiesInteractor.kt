@@ -29,12 +29,12 @@ class GetSkillActivitiesInteractor(
         val babyId = babyPrefs.getBabyId()
         val language = userPrefsV2.language
         val response = catalogServiceV4.getContentBySkill(
-            token = token,
+            auth = token,
             babyId = babyId,
             skillId = skillId,
-            language = language,
+            locale = language,
             page = pageNumber,
-            size = 20
+            pageSize = 20
         )
         if (response.isSuccessful) {
             val content = response.body()?.data?.content ?: emptyList()

@@ -22,9 +22,9 @@ class GetSkillDetailsInteractor(
      */
     fun loadSkillDetailsById(id: Int): Flow<Result<BabySkill>> = flow {
         val response = skillService.getSkillDetailsById(
-            token = userPrefs.getToken(),
+            bearerToken = userPrefs.getToken(),
             skillId = id,
-            language = userPrefs.language
+            locale = userPrefs.language
         )
         // Non-2xx responses become failures that carry only the HTTP code.
         if (response.isSuccessful) {

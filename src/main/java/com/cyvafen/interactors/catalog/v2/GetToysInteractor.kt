@@ -34,9 +34,9 @@ class GetToysInteractor(
         pageNumber: Int
     ): Flow<Result<GenericPaginatedDataResponse<ToyResponse>>> = flow {
         val response = catalogServiceV4.getToysByCollectionId(
-            token = userPrefsV2.getToken(),
+            auth = userPrefsV2.getToken(),
             collectionId = collectionId,
-            language = userPrefsV2.language,
+            locale = userPrefsV2.language,
             pageNumber = pageNumber,
             pageSize = PAGE_SIZE
         )

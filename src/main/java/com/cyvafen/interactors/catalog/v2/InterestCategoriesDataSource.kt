@@ -34,10 +34,10 @@ class InterestCategoriesDataSource(
      */
     fun getInterestCategories(showAllCategories: Boolean): Flow<Result<List<InterestCategories.Category>>> = flow {
         val body = catalogServiceV4.getInterestCategories(
-            token = userPrefsV2.getToken(),
+            auth = userPrefsV2.getToken(),
             childId = if (babyPrefs.isPrenatal) null else babyPrefs.babyId,
             prenatalChildId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null,
-            showAll = showAllCategories,
+            showAllCategories = showAllCategories,
             locale = userPrefsV2.language
         )
         // A 2xx response with no body or data still succeeds, with an empty list.
@@ -67,7 +67,7 @@ class InterestCategoriesDataSource(
         categoryId: Int
     ): Flow<Result<Pair<String, List<InterestSubcategories.Subcategory>>>> = flow {
         val body = catalogServiceV5.interestSubcategories(
-            token = userPrefsV2.getToken(),
+            auth = userPrefsV2.getToken(),
             childId = if (babyPrefs.isPrenatal) null else babyPrefs.babyId,
             prenatalChildId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null,
             categoryId = categoryId,
@@ -102,7 +102,7 @@ class InterestCategoriesDataSource(
         subcategoryId: Int
     ): Flow<Result<List<Content>?>> = flow {
         val body = catalogServiceV6.getSubcategoryContents(
-            token = userPrefsV2.getToken(),
+            auth = userPrefsV2.getToken(),
             subcategoryId = subcategoryId,
             childId = if (babyPrefs.isPrenatal) null else babyPrefs.babyId,
             prenatalChildId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null,

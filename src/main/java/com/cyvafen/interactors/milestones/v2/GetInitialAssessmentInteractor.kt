@@ -24,7 +24,7 @@ class GetInitialAssessmentInteractor(private val userPrefsV2: IUserPrefsV2,
      */
     fun getInitialAssessment(): Flow<Result<Pair<Int, List<AreaSkills>>>> = flow {
         val milestoneResourceResponse = milestoneService.getInitialAssessment(
-            token = userPrefsV2.getToken(),
+            bearerKey = userPrefsV2.getToken(),
             babyId = babyPrefs.babyId,
             locale = userPrefsV2.language
         )

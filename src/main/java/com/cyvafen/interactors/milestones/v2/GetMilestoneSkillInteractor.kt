@@ -25,11 +25,11 @@ class GetMilestoneSkillInteractor(private val userPrefsV2: IUserPrefsV2,
     fun getMilestoneSkill(skillId: Int, showAllMilestones: Boolean): Flow<Result<Milestones>> = flow {
         val milestoneResourceResponse =
             milestoneService.getMilestoneSkill(
-                token = userPrefsV2.getToken(),
+                bearerKey = userPrefsV2.getToken(),
                 babyId = babyPrefs.babyId,
                 skillId = skillId,
                 locale = userPrefsV2.language,
-                all = showAllMilestones
+                all_milestones = showAllMilestones
             )
 
         if (milestoneResourceResponse.isSuccessful) {

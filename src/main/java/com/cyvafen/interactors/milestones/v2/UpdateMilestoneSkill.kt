@@ -23,7 +23,7 @@ class UpdateMilestoneSkill constructor(
         return flow {
             // The catch below emits exceptions from this call or from the prefs reads as failure,
             // so collectors never see a thrown error.
-            val response = milestoneService.updateSkillMilestone(token = userPrefsV2.getToken(),
+            val response = milestoneService.updateSkillMilestone(bearerKey = userPrefsV2.getToken(),
                 babyId = babyPrefs.babyId,
                 milestoneId = milestoneId,
                 answer = answer)

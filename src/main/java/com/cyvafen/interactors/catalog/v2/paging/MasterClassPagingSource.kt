@@ -30,8 +30,8 @@ class MasterClassPagingSource(
 
             val response =
                 catalogServiceV4.getMasterClasses(
-                    token = userPrefsV2.getToken(),
-                    language = userPrefsV2.getLanguage(),
+                    auth = userPrefsV2.getToken(),
+                    locale = userPrefsV2.getLanguage(),
                     page,
                     pageSize,
                     flowId = ThumbnailFlow.CATALOG.flowId
