@@ -41,7 +41,7 @@ class CreateBabyDataSource @Inject constructor(
                 name = babyName,
                 lastName = babyLastName,
                 gender = gender.value,
-                birthDate = birthday.formatDateForCyvafenBackend(),
+                birthDate = formatDateForCyvafenBackend(birthday),
                 familyId = familyId,
                 weeksBeforeBirth = weeksBeforeBirth
             )

@@ -67,7 +67,7 @@ class CreateBabyInteractor(
         name = params.babyName,
         lastName = params.babyLastName,
         gender = params.gender.value,
-        birthDate = params.birthday.formatDateForCyvafenBackend(),
+        birthDate = formatDateForCyvafenBackend(params.birthday),
         familyId = params.familyId,
         weeksBeforeBirth = params.weeksBeforeBirth
     )

@@ -72,7 +72,7 @@ class CreateTwinsInteractor(
             name = params.baby1Name,
             lastName = params.lastName,
             gender = params.baby1Gender.value,
-            birthday = params.birthday.formatDateForCyvafenBackend(),
+            birthday = formatDateForCyvafenBackend(params.birthday),
             familyId = params.familyId,
             wog = params.weeksBeforeBirth
         ),
@@ -80,7 +80,7 @@ class CreateTwinsInteractor(
             name = params.baby2Name,
             lastName = params.lastName,
             gender = params.baby2Gender.value,
-            birthday = params.birthday.formatDateForCyvafenBackend(),
+            birthday = formatDateForCyvafenBackend(params.birthday),
             familyId = params.familyId,
             wog = params.weeksBeforeBirth
         )

@@ -44,9 +44,10 @@ class SavedMessageInteractor(
         // Messages from the same calendar day share one "dd/MM/yyyy" key and keep their response
         // order.
         return list.groupBy { answer ->
-            answer.createdAt.convertDateStringFormat(
-                inputFormat = "yyyy-MM-dd HH:mm:ss.SSS",
-                outputFormat = "dd/MM/yyyy"
+            convertDateStringFormat(
+                dateToConvert = answer.createdAt,
+                inputDateFormat = "yyyy-MM-dd HH:mm:ss.SSS",
+                outputDateFormat = "dd/MM/yyyy"
             )
         }
     }

@@ -40,11 +40,11 @@ class ClassroomActivitiesInteractor(
                         // type is dropped. Other users get the full transformed list.
                         if (userExperienceHelper.isLearnPremiumUser()) {
                             it.filter { item ->
-                                item is ClassroomActivitiesTransformer.ItemType.CustomActivity
-                                        || item is ClassroomActivitiesTransformer.ItemType.InDAP
-                                        || item is ClassroomActivitiesTransformer.ItemType.Empty
-                                        || item is ClassroomActivitiesTransformer.ItemType.ClassroomArticle
-                                        || item is ClassroomActivitiesTransformer.ItemType.Unknown
+                                item is com.cyvafen.model.tap.ItemType.CustomActivity
+                                        || item is com.cyvafen.model.tap.ItemType.InDAP
+                                        || item is com.cyvafen.model.tap.ItemType.Empty
+                                        || item is com.cyvafen.model.tap.ItemType.ClassroomArticle
+                                        || item is com.cyvafen.model.tap.ItemType.Unknown
                             }
                         } else {
                             it
@@ -58,7 +58,7 @@ class ClassroomActivitiesInteractor(
                 dayNumber = result.dayNumber,
                 materials = result.materials,
                 activities = transformedResult,
-                articles = transformedResult.filterIsInstance<ClassroomActivitiesTransformer.ItemType.ClassroomArticle>()
+                articles = transformedResult.filterIsInstance<com.cyvafen.model.tap.ItemType.ClassroomArticle>()
                     .take(2)
             )
         }
@@ -87,8 +87,8 @@ class ClassroomActivitiesInteractor(
             val day: String? = "",
             private val dayNumber: Int = 0,
             val materials: ClassroomMaterials? = null,
-            val activities: List<ClassroomActivitiesTransformer.ItemType> = listOf(),
-            val articles: List<ClassroomActivitiesTransformer.ItemType.ClassroomArticle> = listOf()
+            val activities: List<com.cyvafen.model.tap.ItemType> = listOf(),
+            val articles: List<com.cyvafen.model.tap.ItemType.ClassroomArticle> = listOf()
         ) : Result()
 
         data class Failure(private val error: Throwable) : Result()

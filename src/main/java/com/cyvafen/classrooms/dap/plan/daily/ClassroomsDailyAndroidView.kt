@@ -13,7 +13,7 @@ import com.cyvafen.classrooms.dap.plan.daily.items.ItemLearnPlanButtons
 import com.cyvafen.classrooms.dap.plan.daily.items.CyvafenActivityItem
 import com.cyvafen.classrooms.dap.plan.daily.state.ClassroomsDailyState
 import com.cyvafen.classrooms.dap.plan.daily.state.ClassroomsDailyUiAction
-import com.cyvafen.interactors.classrooms.transformer.ClassroomActivitiesTransformer.ItemType
+import com.cyvafen.model.tap.ItemType
 import com.cyvafen.utilities.SchedulerProvider
 import com.cyvafen.utilities.helper.UserExperienceHelper
 import com.cyvafen.utilitiesandroid.eventbus.dapclassrooms.ActivityUpdatedEventBus

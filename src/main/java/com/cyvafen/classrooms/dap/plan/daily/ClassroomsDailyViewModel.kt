@@ -308,7 +308,7 @@ class ClassroomsDailyViewModel constructor(
     fun removeInDapItemById(inAppId: Int) {
         val mutableActivities = uiData.dapActivities.toMutableList()
         val filteredItem = mutableActivities.find {
-            it is ClassroomActivitiesTransformer.ItemType.InDAP && it.data.id == inAppId
+            it is com.cyvafen.model.tap.ItemType.InDAP && it.data.id == inAppId
         }
 
         filteredItem?.let {

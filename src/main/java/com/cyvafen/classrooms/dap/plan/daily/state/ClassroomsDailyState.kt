@@ -1,6 +1,6 @@
 package com.cyvafen.classrooms.dap.plan.daily.state
 
-import com.cyvafen.interactors.classrooms.transformer.ClassroomActivitiesTransformer.ItemType
+import com.cyvafen.model.tap.ItemType
 
 /**
  * Screen states for the daily classroom plan; each defines value equality by hand, so equal fields
