@@ -34,7 +34,7 @@ class GetPlanStatusInteractor(
 
             val planStatusResponse = accountService.getAccountStatusPlan(
                 accessToken = token,
-                familyId = familyId
+                accountId = familyId
             )
 
             if (planStatusResponse.isSuccessful) {

@@ -23,7 +23,7 @@ class MarkArticleReadInteractor(
         // A prenatal profile sends its id as the pregnancy id instead of the baby id
         val response = if (!babyPrefs.isPrenatal) {
             articleService.markArticleRead(
-                userToken = userPref.getToken(),
+                accessToken = userPref.getToken(),
                 articleId = articleId,
                 babyId = babyPrefs.babyId,
                 pregnancyId = null,
@@ -31,7 +31,7 @@ class MarkArticleReadInteractor(
             )
         } else {
             articleService.markArticleRead(
-                userToken = userPref.getToken(),
+                accessToken = userPref.getToken(),
                 articleId = articleId,
                 pregnancyId = babyPrefs.babyId,
                 babyId = null,

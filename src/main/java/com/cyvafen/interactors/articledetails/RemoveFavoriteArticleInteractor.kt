@@ -24,14 +24,14 @@ class RemoveFavoriteArticleInteractor(
         // A prenatal profile sends its id as the pregnancy id instead of the baby id
         val response = if (babyPrefs.isPrenatal) {
             articleService.removeFavoriteArticle(
-                userToken = userPref.getToken(),
+                accessToken = userPref.getToken(),
                 articleId = articleId,
                 babyId = null,
                 pregnancyId = babyPrefs.babyId
             )
         } else {
             articleService.removeFavoriteArticle(
-                userToken = userPref.getToken(),
+                accessToken = userPref.getToken(),
                 articleId = articleId,
                 babyId = babyPrefs.babyId,
                 pregnancyId = null

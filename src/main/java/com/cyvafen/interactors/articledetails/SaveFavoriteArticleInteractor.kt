@@ -24,21 +24,21 @@ class SaveFavoriteArticleInteractor(
     fun saveArticle(articleId: Int): Flow<Result<Unit>> {
         return flow {
 
-            // Prenatal sends the stored baby id as babyId with no eventId; otherwise the same id
-            // goes in eventId and babyId is null.
+            // Prenatal sends the stored id as pregnancyId with no babyId; otherwise the same id
+            // goes in babyId and pregnancyId is null.
             val response = if (babyPrefs.isPrenatal) {
                 articleService.saveArticle(
                     accessToken = userPref.getToken(),
                     articleId = articleId,
-                    eventId = null,
-                    babyId = babyPrefs.babyId
+                    pregnancyId = babyPrefs.babyId,
+                    babyId = null
                 )
             } else {
                 articleService.saveArticle(
                     accessToken = userPref.getToken(),
                     articleId = articleId,
-                    eventId = babyPrefs.babyId,
-                    babyId = null
+                    pregnancyId = null,
+                    babyId = babyPrefs.babyId
                 )
             }
 

@@ -41,7 +41,7 @@ class CreateBabyDataSource @Inject constructor(
                 name = babyName,
                 lastName = babyLastName,
                 gender = gender.value,
-                birthDate = formatDateForCyvafenBackend(birthday),
+                birthday = formatDateForCyvafenBackend(birthday),
                 familyId = familyId,
                 weeksBeforeBirth = weeksBeforeBirth
             )

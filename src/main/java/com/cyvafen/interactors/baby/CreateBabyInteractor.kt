@@ -67,7 +67,7 @@ class CreateBabyInteractor(
         name = params.babyName,
         lastName = params.babyLastName,
         gender = params.gender.value,
-        birthDate = formatDateForCyvafenBackend(params.birthday),
+        birthday = formatDateForCyvafenBackend(params.birthday),
         familyId = params.familyId,
         weeksBeforeBirth = params.weeksBeforeBirth
     )

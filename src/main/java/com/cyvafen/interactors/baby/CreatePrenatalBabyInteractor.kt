@@ -125,7 +125,7 @@ class CreatePrenatalBabyInteractor(
         birthday: Calendar,
         familyId: Int
     ) = PrenatalPayload(
-        deliveryDate = formatDateForCyvafenBackend(birthday),
+        expectedBirthday = formatDateForCyvafenBackend(birthday),
         expectedBabiesAttributes = listOf(
             ExpectedBabiesAttributes(
                 gender = if (gender != Gender.UNDEFINED && gender != Gender.UNKNOWN) {

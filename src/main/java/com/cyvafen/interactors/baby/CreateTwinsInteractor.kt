@@ -74,7 +74,7 @@ class CreateTwinsInteractor(
             gender = params.baby1Gender.value,
             birthday = formatDateForCyvafenBackend(params.birthday),
             familyId = params.familyId,
-            wog = params.weeksBeforeBirth
+            weeksBeforeBirth = params.weeksBeforeBirth
         ),
         NewBabyBody(
             name = params.baby2Name,
@@ -82,7 +82,7 @@ class CreateTwinsInteractor(
             gender = params.baby2Gender.value,
             birthday = formatDateForCyvafenBackend(params.birthday),
             familyId = params.familyId,
-            wog = params.weeksBeforeBirth
+            weeksBeforeBirth = params.weeksBeforeBirth
         )
     )
 

@@ -36,7 +36,7 @@ class SpendLifeInteractor(
             when (params) {
                 is Params.EventParams -> prenatalServiceV4.spendLife(
                     bearerKey = userPrefsV2.getToken(),
-                    babyId = babyPrefs.getBabyId(),
+                    pregnancyId = babyPrefs.getBabyId(),
                     eventId = params.eventId
                 )
 

@@ -30,7 +30,7 @@ class SolidEntriesDataSource(
         val response = babyTrackerServiceV6.getSolidEntries(
             authorization = userPrefs.getToken(),
             babyId = babyPrefs.getBabyId(),
-            trackTypeId = SOLID_TRACK_TYPE_ID,
+            categoryId = SOLID_TRACK_TYPE_ID,
             page = page,
             perPage = perPage
         )

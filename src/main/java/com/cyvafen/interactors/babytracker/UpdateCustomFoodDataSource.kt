@@ -26,7 +26,7 @@ class UpdateCustomFoodDataSource(
     ): Flow<Result<CustomFoodResponse>> =
         flow {
             // The name and food group travel nested under the body's data field.
-            val body = CreateCustomFoodBody(data = CreateCustomFoodBody.CustomFoodData(name, foodGroupId))
+            val body = CreateCustomFoodBody(customFood = CreateCustomFoodBody.CustomFoodData(name, foodGroupId))
 
             val response =
                 babyTrackerServiceV6.updateCustomFood(

@@ -54,7 +54,7 @@ class ItemEntryToContentListTransformer(private val gson: Gson) {
                     ExploreContent.CustomActivity(
                         id = it.id,
                         activityType = it.activityType,
-                        ageRange = "${it.minAge}-${it.maxAge}",
+                        ageGroup = "${it.minAge}-${it.maxAge}",
                         areaId = it.areaId,
                         name = it.name,
                         description = it.description,

@@ -34,7 +34,7 @@ class SearchCategoriesDataSource(
 		val response = catalogServiceV6.getSearchCategories(
 			auth = token,
 			babyId = if (babyPrefs.isPrenatal()) null else babyPrefs.babyId,
-			prenatalBabyId = if (babyPrefs.isPrenatal()) babyPrefs.babyId else null,
+			pregnancyId = if (babyPrefs.isPrenatal()) babyPrefs.babyId else null,
 			locale = userPrefsV2.getLanguage()
 		)
 		

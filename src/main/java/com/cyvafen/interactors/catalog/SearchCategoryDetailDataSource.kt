@@ -32,7 +32,7 @@ class SearchCategoryDetailDataSource(
                 auth = token,
                 categoryId = categoryId,
                 babyId = babyId,
-                languageCode = languageCode,
+                locale = languageCode,
                 pageNumber = pageNumber,
                 pageSize = pageSize
             )

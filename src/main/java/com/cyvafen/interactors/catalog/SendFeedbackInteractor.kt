@@ -17,7 +17,7 @@ class SendFeedbackInteractor(private val catalogService: CatalogService, private
 	 * never receive onError.
 	 */
 	fun sendFeedback(feedback: String): Single<Result> {
-		return catalogService.sendFeedback(auth = userPrefs.getToken(), feedback = feedback).map {
+		return catalogService.sendFeedback(auth = userPrefs.getToken(), comment = feedback).map {
 			Result.Success
 		}.onErrorReturn { Result.Failure }
 	}

@@ -24,7 +24,7 @@ class AnswerErrorInteractor(
         messageId: Int?
     ): Flow<Result<GenericGptResponse>> = flow {
         val answerErrorPayload = AnswerErrorPayload(
-            statusCode = errorCode,
+            errorCode = errorCode,
             errorMessage = errorMessage,
             messageId = messageId
         )

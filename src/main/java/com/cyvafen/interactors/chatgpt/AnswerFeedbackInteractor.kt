@@ -29,7 +29,7 @@ class AnswerFeedbackInteractor(
     fun sendPositiveFeedback(messageId: Int): Flow<Result<GenericGptResponse>> = flow {
         // Positive feedback sends no comment, so the payload keeps its default for that field.
         val payload = MessageFeedbackPayload(
-            answerId = messageId,
+            messageId = messageId,
             feedback = FeedbackDefaults.positiveFeedback
         )
         val response = chatGptService.sendFeedback(payload)
@@ -57,7 +57,7 @@ class AnswerFeedbackInteractor(
         // later calls also start from.
         val feedback = FeedbackDefaults.negativeFeedback.copy(reasons = reasons)
         val payload = MessageFeedbackPayload(
-            answerId = messageId,
+            messageId = messageId,
             feedback = feedback,
             comment = comment
         )

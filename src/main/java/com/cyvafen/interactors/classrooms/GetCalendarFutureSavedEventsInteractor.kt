@@ -38,7 +38,7 @@ class GetCalendarFutureSavedEventsInteractor(
                 babyId = babyId,
                 locale = locale,
                 pageNumber = pageNumber,
-                numberPerPage = pageSize,
+                pageSize = pageSize,
                 pregnancyId = pregnancyId
             )
 

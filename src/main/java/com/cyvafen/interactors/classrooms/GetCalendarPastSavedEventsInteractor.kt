@@ -32,7 +32,7 @@ class GetCalendarPastSavedEventsInteractor(
             val response = calendarGroupServiceV5.getPastSavedEvents(
                 authorization = accessToken,
                 babyId = babyId,
-                prenatalId = prenatalId,
+                pregnancyId = prenatalId,
                 locale = locale,
                 pageNumber = pageNumber,
                 pageSize = pageSize,

@@ -31,7 +31,7 @@ class UpdateMilestonesInteractor(
                 milestoneService.updateCompletedMilestones(
                     bearer_key = userPrefs.getToken(),
                     babyId = babyPrefs.babyId,
-                    packageId = packageId,
+                    skillId = packageId,
                     dataListBody = DataListBody(dataList = answers)
                 ).map<Result> { Result.Success } // Map response to "Success"
             }

@@ -24,7 +24,7 @@ class DeletePregnancyDataSource(
         flow {
             val result = babyService.deletePregnancy(
                 token = userPrefsV2.getToken(),
-                babyId = babyId
+                prenatalId = babyId
             )
             if (result.isSuccessful) {
                 emit(success(Unit))

@@ -27,7 +27,7 @@ class GetBabiesDataSource(
     fun getBabies(): Flow<Result<List<BabyData>>> = flow {
         val response = myFamilyApiV5.getBabies(
             bearer_key = userPrefsV2.getToken(),
-            familyId = familyPrefs.getFamilyId(),
+            accountId = familyPrefs.getFamilyId(),
         )
         if (response.isSuccessful) {
             val list = arrayListOf<BabyData>()

@@ -27,7 +27,7 @@ class ValidateCodeInviteInteractor @Inject constructor(
                     ClassroomsCodeValidationData(
                         centerName = response.data.center.name,
                         name = response.data.group.name,
-                        clientName = response.data.center.name,
+                        groupName = response.data.center.name,
                         organizationName = response.data.organization.name,
                         logo = response.data.logo
                     ),

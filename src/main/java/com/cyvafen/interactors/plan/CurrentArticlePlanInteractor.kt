@@ -32,7 +32,7 @@ class CurrentArticlePlanInteractor(
                 prenatalServiceV4.getCurrentArticlePlan(
                     bearerKey = userPrefsV2.getToken(),
                     timeZone = TimeZone.getDefault().id,
-                    babyId = babyPrefs.babyId,
+                    pregnancyId = babyPrefs.babyId,
                     locale = userPrefs.language,
                     date = date
                 )

@@ -37,7 +37,7 @@ class CurrentPlanInteractor @Inject constructor(
             prenatalServiceV4.getCurrentPlan(
                 bearerKey = userPrefsV2.getToken(),
                 timeZone = TimeZone.getDefault().id,
-                kidId = babyPrefs.babyId,
+                pregnancyId = babyPrefs.babyId,
                 locale = userPrefs.language,
                 date = date,
                 getThumbnails = thumbnailFlowId,
@@ -71,7 +71,7 @@ class CurrentPlanInteractor @Inject constructor(
         val response = if (!babyPrefs.isPrenatal) {
             babyServiceV5.postNewPlan(
                 token = userPrefsV2.getToken(),
-                kidId = babyPrefs.babyId,
+                babyId = babyPrefs.babyId,
                 locale = userPrefsV2.language,
                 timeZoneOffSet = TimeZone.getDefault().id,
                 forceCreate = forceCreate

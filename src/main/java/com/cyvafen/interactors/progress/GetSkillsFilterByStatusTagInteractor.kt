@@ -32,7 +32,7 @@ class GetSkillsFilterByStatusTagInteractor(
             val response = skillService.getSkillsByStatusAndTag(
                 auth = userPrefs.getToken(),
                 baby_id = babyPrefs.babyId,
-                areaPosition = areaId,
+                area_id = areaId,
                 skill_status = skillStatus.id,
                 skill_tag = skillTag.id,
                 locale = userPrefs.language,

@@ -27,7 +27,7 @@ class GetReminderListDataSource(
             val response = reminderServiceV4.getRemindersByCategory(
                     bearerKey = userPrefs.getToken(),
                     babyId = babyPrefs.babyId,
-                    categoryId = categoryId
+                    reminderCategory = categoryId
             )
             if (response.isSuccessful) {
                 emit(Result.success(response.body()?.data))

@@ -31,7 +31,7 @@ class GetInTapInDapBannersInteractor(
                 if (!babyPrefs.isPrenatal) {
                     babyServiceV4.loadInTapInDapBanners(
                         token = userPrefs.getToken(),
-                        bannerType = type
+                        filterType = type
                     )
                 } else {
                     prenatalServiceV4.loadInTapInDapBanners(

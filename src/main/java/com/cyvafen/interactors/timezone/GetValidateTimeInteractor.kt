@@ -27,7 +27,7 @@ class GetValidateTimeInteractor(
     fun validateTimeFromServer(): Flow<Result<TimeZoneResponse>> = flow {
         val response = timeZoneServiceV5.getValidateServerTime(
             bearerToken = userPrefs.getToken(),
-            deviceTimeZone = TimeZone.getDefault().id     // America/Mexico_City (IANA time zone)
+            timeZoneId = TimeZone.getDefault().id     // America/Mexico_City (IANA time zone)
         )
 
         if (response.isSuccessful) {

@@ -76,7 +76,7 @@ class GoogleAuthInteractor(
     internal fun createAuthBody(idToken: String): GoogleAuthBody {
         return GoogleAuthBody(
             providerData = GoogleProviderData(idToken),
-            id = uuidGenerator.random(),
+            idfa = uuidGenerator.random(),
             deviceLocale = userPrefs.getLanguage(),
             provider = "Google",
             appInstanceId = userPrefs.appInstanceId

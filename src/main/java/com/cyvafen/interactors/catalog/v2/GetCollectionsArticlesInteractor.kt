@@ -28,7 +28,7 @@ class GetCollectionsArticlesInteractor(
             locale = userPrefs.language,
             minMonth = getMinMonths(),
             maxMonth = getMaxMonths(),
-            type = TYPE_ARTICLES,
+            sort = TYPE_ARTICLES,
             page = PAGE,
             pageSize = PER_PAGE
         )
@@ -46,7 +46,7 @@ class GetCollectionsArticlesInteractor(
                         CollectionArticleResult(
                             title = collectionArticleResponse.title,
                             subtitle = collectionArticleResponse.subtitle,
-                            articles = collections
+                            articleCollections = collections
                         )
                     )
                 )
@@ -58,7 +58,7 @@ class GetCollectionsArticlesInteractor(
                         CollectionArticleResult(
                             title = "",
                             subtitle = "",
-                            articles = emptyList()
+                            articleCollections = emptyList()
                         )
                     )
                 )

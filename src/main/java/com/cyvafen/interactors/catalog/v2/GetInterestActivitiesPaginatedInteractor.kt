@@ -44,7 +44,7 @@ class GetInterestActivitiesPaginatedInteractor(
                 auth = token,
                 interestId = interestId,
                 babyId = babyId,
-                prenatalBabyId = prenatalBabyId,
+                pregnancyId = prenatalBabyId,
                 locale = language,
                 pageNumber = pageNumber,
                 pageSize = 20,

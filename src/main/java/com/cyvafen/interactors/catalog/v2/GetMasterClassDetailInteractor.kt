@@ -29,7 +29,7 @@ class GetMasterClassDetailInteractor(
                 mClassId = masterClassId,
                 locale = userPrefsV2.getLanguage(),
                 babyId = babyPrefs.getBabyId(),
-                solutionLiveId = null,
+                pregnancyId = null,
                 getThumbnails = thumbnailFlowId
             )
         } else {
@@ -38,7 +38,7 @@ class GetMasterClassDetailInteractor(
                 mClassId = masterClassId,
                 locale = userPrefsV2.getLanguage(),
                 babyId = null,
-                solutionLiveId = babyPrefs.getBabyId(),
+                pregnancyId = babyPrefs.getBabyId(),
                 getThumbnails = thumbnailFlowId
             )
         }

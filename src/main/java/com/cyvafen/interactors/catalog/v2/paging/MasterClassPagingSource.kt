@@ -34,7 +34,7 @@ class MasterClassPagingSource(
                     locale = userPrefsV2.getLanguage(),
                     page,
                     pageSize,
-                    flowId = ThumbnailFlow.CATALOG.flowId
+                    getThumbnails = ThumbnailFlow.CATALOG.flowId
                 )
             if (response.isSuccessful) {
                 val masterClassesResponse = response.body()
