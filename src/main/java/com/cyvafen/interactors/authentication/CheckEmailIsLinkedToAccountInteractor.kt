@@ -36,7 +36,7 @@ open class CheckEmailIsLinkedToAccountInteractor(
                         Result.Success(
                             linkedToAccount = !res.data.available,
                             requiresGdprNotice = res.data.gdprTreatment,
-                        )
+                        ) as Result
                     }
                     .onErrorReturn { e -> Result.Error(e) }
             }

@@ -47,7 +47,7 @@ open class CredentialLoginInteractor(
                                                 Result.Success(
                                                     it.data.user,
                                                     it.data.token!!
-                                                )
+                                                ) as Result
                                             }
                                             .onErrorReturn {
                                                 // Every sign-in failure, including network errors,

@@ -18,7 +18,7 @@ open class RequestPasswordResetInteractor(
                 authService.resetPassword(
                     ResetPasswordBody(params.email, params.usePin)
                 )
-                    .map { Result.Success }
+                    .map { Result.Success as Result }
                     .onErrorReturn {
                         // Only HTTP 404 means the email is unknown; other status codes and
                         // non-HTTP errors become Error.

@@ -24,7 +24,7 @@ class RestorePasswordInteractor(
         object InvalidCode : Result()
     }
 
-    val transformer: ObservableTransformer<Params, Result> = ObservableTransformer {
+    override val transformer: ObservableTransformer<Params, Result> = ObservableTransformer {
         // Every failure is turned into a Result, so one failed request never ends the stream and
         // later Params are still handled. The new password fills both of the last two body fields.
         it.flatMapSingle { params ->

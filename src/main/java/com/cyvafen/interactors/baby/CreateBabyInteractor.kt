@@ -38,7 +38,7 @@ class CreateBabyInteractor(
 
                     // The hard paywall flag is stored before Success is emitted, and is set only
                     // when the response reports zero assigned lives.
-                    Result.Success(response.data.baby)
+                    Result.Success(response.data.baby) as Result
                 }
                 .onErrorReturn { e ->
                     if (e is HttpException) when (e.code()) {

@@ -59,7 +59,7 @@ class CreateTwinsInteractor(
             }
         }
 
-    fun getTransformer() = createTwinsTransformer
+    override val transformer get() = createTwinsTransformer
 
     private fun createBabySingle(newBabyBody: NewBabyBody) = babyService.createBaby(userPrefs.getToken(), newBabyBody)
         .map { newBabyResponse -> newBabyResponse.data.baby }

@@ -91,7 +91,7 @@ class LoadCollectionInteractor(
                     collection = it,
                     totalPages = meta.totalPages,
                     totalItems = meta.total
-                )
+                ) as Result
             }
         }.onErrorReturn { Result.Failure(it) }
     }

@@ -51,7 +51,7 @@ class LoadCollectionItemsInteractor(
                         collection = collectionItems,
                         totalPages = meta.totalPages,
                         totalItems = meta.total
-                    )
+                    ) as Result
                 }
             }.onErrorReturn { Result.Failure(it) }
 

@@ -18,7 +18,7 @@ class SendFeedbackInteractor(private val catalogService: CatalogService, private
 	 */
 	fun sendFeedback(feedback: String): Single<Result> {
 		return catalogService.sendFeedback(auth = userPrefs.getToken(), comment = feedback).map {
-			Result.Success
+			Result.Success as Result
 		}.onErrorReturn { Result.Failure }
 	}
 

@@ -71,7 +71,7 @@ class ClassroomActivitiesInteractor(
                         activities = classroomsActivitiesTransformer.transformActivitiesList(
                             listOf()
                         )
-                    )
+                    ) as Result
                 } else {
                     Result.Failure(it)
                 }

@@ -31,7 +31,7 @@ class GenerateCalendarTokenInteractor(
             locale = userPrefsV2.language
         ).map { tokenData ->
             saveCalendarDataInPref(tokenData.calendarApi)
-            Result.Success
+            Result.Success as Result
         }.onErrorReturn { Result.Failure(it) }
     }
 

@@ -30,7 +30,7 @@ class GetFeedPageInteractor(
                     if (page * perPage < total) {
                         next = page + 1
                     }
-                    Result.Success(next, data)
+                    Result.Success(next, data) as Result
                 }.onErrorReturn({
                     Result.Failure(it)
                 })

@@ -20,7 +20,7 @@ class GetFileTypesInteractor(
         return messagesService.getFileTypes(classroomPref.getChatToken())
             .map { response ->
                 val fileTypes = response.data.map { it.extension }
-                Result.Success(fileTypes)
+                Result.Success(fileTypes) as Result
             }.onErrorReturn {
                 Result.Failure(it)
             }

@@ -4,12 +4,12 @@ import com.cyvafen.data.IClassroomsPrefs
 
 fun IClassroomsPrefs.getChatToken(): String {
     // Throws when no chat token is stored. Callers turn this into a failure result.
-    if (chatAccessToken == null) throw IllegalStateException("${IClassroomsPrefs::getChatAccessToken.name} is null")
+    if (chatAccessToken == null) throw IllegalStateException("chatAccessToken is null")
     return "Bearer $chatAccessToken"
 }
 
 fun IClassroomsPrefs.getCalendarToken(): String {
     // Throws when no calendar token is stored. Callers turn this into a failure result.
-    if (calendarAccessToken == null) throw IllegalStateException("${IClassroomsPrefs::getCalendarAccessToken.name} is null")
+    if (calendarAccessToken == null) throw IllegalStateException("calendarAccessToken is null")
     return "Bearer $calendarAccessToken"
 }

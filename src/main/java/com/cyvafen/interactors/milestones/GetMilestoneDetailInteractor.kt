@@ -60,7 +60,7 @@ class GetMilestoneDetailInteractor(
 					// stream with one Failure, and later Params get no request. InProgress is
 					// emitted once at subscription, not for each request. No scheduler is set
 					// here, so the caller chooses the threads.
-					Result.Success(it.milestone)
+					Result.Success(it.milestone) as Result
 				}
 		}
 			.onErrorReturn(Result::Failure)

@@ -39,6 +39,6 @@ class LoadMilestonesInteractor(
             }
         }
 
-    val transformer: ObservableTransformer<Params, Result>
+    override val transformer: ObservableTransformer<Params, Result>
         get() = loadMilestonesTransformer
 }

@@ -39,6 +39,6 @@ class LoadMilestonesToMasterSkillInteractor(
             }
         }
 
-    val transformer: ObservableTransformer<Params, Result>
+    override val transformer: ObservableTransformer<Params, Result>
         get() = loadMilestonesTransformer
 }

@@ -49,7 +49,7 @@ class ConfirmCodeInviteInteractor @Inject constructor(
                         organizationName = classroomsBabyAttributes.organizationName,
                         status = classroomsBabyAttributes.status
                     )
-                )
+                ) as Result
             }
             .onErrorReturn { Result.Failure(it) }
 

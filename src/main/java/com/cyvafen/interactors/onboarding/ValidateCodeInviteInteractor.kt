@@ -31,7 +31,7 @@ class ValidateCodeInviteInteractor @Inject constructor(
                         organizationName = response.data.organization.name,
                         logo = response.data.logo
                     ),
-                )
+                ) as Result
             }
             .onErrorReturn {
                 Result.Failure(it)

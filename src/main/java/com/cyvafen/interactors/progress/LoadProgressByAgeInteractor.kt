@@ -30,7 +30,7 @@ class LoadProgressByAgeInteractor(private val userPrefs: IUserPrefsV2,
                         babyAge = params.babyAge,
                         babyName = params.babyName,
                         gender = params.babyGender,
-                        isPreviousAge = params.isPreviousAge)
+                        isPreviousAge = params.isPreviousAge) as Result
                 }
                 .onErrorReturn { Result.Failure(it) }
                 .startWithItem(Result.InProgress(params.isPreviousAge))

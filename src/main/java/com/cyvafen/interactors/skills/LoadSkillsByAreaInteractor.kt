@@ -40,7 +40,7 @@ open class LoadSkillsByAreaInteractor(
                                 pastSkills = skills.filter { it.progressStatus == SkillProgressStatus.PAST.status },
                                 currentSkills = skills.filter { it.progressStatus == SkillProgressStatus.CURRENT.status },
                                 futureSkills = skills.filter { it.progressStatus == SkillProgressStatus.FUTURE.status }
-                        )
+                        ) as Result
                     }
                     .onErrorReturn { Result.Failure(it) }
                     .subscribeOn(schedulerProvider.io())

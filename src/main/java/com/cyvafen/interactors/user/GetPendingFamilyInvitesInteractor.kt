@@ -23,7 +23,7 @@ class GetPendingFamilyInvitesInteractor(
             membershipService.getPendingRequests("Token token=${userPrefs.accessToken}")
                     .toObservable()
                     .map {
-                        Result.Success(it.data.memberships)
+                        Result.Success(it.data.memberships) as Result
                     }
                     .onErrorReturn {
                         // Errors become a Failure item rather than an error signal, so the outer

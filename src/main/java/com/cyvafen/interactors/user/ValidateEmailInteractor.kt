@@ -11,7 +11,7 @@ class ValidateEmailInteractor(private val authService: AuthService) {
      */
     fun validEmail(email: String): Single<Result> {
         return authService.checkEmailAvailability(email)
-            .map { Result.Success(it) }
+            .map { Result.Success(it) as Result }
             .onErrorReturn { Result.Failure(it) }
     }
 
