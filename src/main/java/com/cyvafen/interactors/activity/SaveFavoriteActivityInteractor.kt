@@ -28,15 +28,15 @@ class SaveFavoriteActivityInteractor(
             activityService.saveFavoriteActivity(
                 userPrefsV2.getToken(),
                 activityId,
-                babyNotificationId = null,
-                prenatalPatientNotificationId = babyId
+                babyId = null,
+                pregnancyId = babyId
             )
         } else {
             activityService.saveFavoriteActivity(
                 userPrefsV2.getToken(),
                 activityId,
-                babyNotificationId = babyId,
-                prenatalPatientNotificationId = null
+                babyId = babyId,
+                pregnancyId = null
             )
         }
 

@@ -30,8 +30,8 @@ class SavePrenatalMilestoneInteractor(
                 prenatalServiceV4.postPrenatalMilestone(
                     bearerKey = userPrefs.getToken(),
                     milestoneId = milestoneId,
-                    answer = answer,
-                    babyId = babyPrefs.getBabyId()
+                    completed = answer,
+                    pregnancyId = babyPrefs.getBabyId()
                 )
             if (response.isSuccessful) {
                 emit(Result.success(Any()))

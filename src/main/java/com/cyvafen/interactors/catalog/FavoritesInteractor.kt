@@ -184,19 +184,19 @@ class FavoritesInteractor(
             !babyPrefs.isPrenatal -> catalogService.getFavoriteActivities(
                 auth = userPrefsV2.getToken(),
                 babyId = babyPrefs.babyId,
-                prenatalBabyId = null,
-                languageCode = userPrefsV2.language,
+                pregnancyId = null,
+                locale = userPrefsV2.language,
                 page = pageNumber,
-                isClass = if (isClass) 1 else null,
+                classType = if (isClass) 1 else null,
             )
 
             else -> catalogService.getFavoriteActivities(
                 auth = userPrefsV2.getToken(),
                 babyId = null,
-                prenatalBabyId = babyPrefs.babyId,
-                languageCode = userPrefsV2.language,
+                pregnancyId = babyPrefs.babyId,
+                locale = userPrefsV2.language,
                 page = pageNumber,
-                isClass = if (isClass) 1 else null,
+                classType = if (isClass) 1 else null,
             )
         }
 
@@ -205,15 +205,15 @@ class FavoritesInteractor(
             !babyPrefs.isPrenatal -> catalogService.getFavoriteArticles(
                 auth = userPrefsV2.getToken(),
                 babyId = babyPrefs.babyId,
-                prenatalBabyId = null,
-                languageCode = userPrefsV2.language,
+                pregnancy_id = null,
+                locale = userPrefsV2.language,
                 page = page
             )
 
             else -> catalogService.getFavoriteArticles(
                 auth = userPrefsV2.getToken(),
-                languageCode = userPrefsV2.language,
-                prenatalBabyId = babyPrefs.babyId,
+                locale = userPrefsV2.language,
+                pregnancy_id = babyPrefs.babyId,
                 babyId = null,
                 page = page
             )

@@ -29,8 +29,8 @@ class LoadCollectionDetailInteractor(
                 Result(
                     collection = CyvafenCollectionDetail(
                         id = response.id,
-                        picture = response.photo,
-                        name = response.title,
+                        image = response.photo,
+                        title = response.title,
                         isFeatured = response.isFeatured ?: false,
                         titleColor = response.titleColor,
                         description = response.description,

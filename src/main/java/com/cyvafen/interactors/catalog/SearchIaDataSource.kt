@@ -41,9 +41,9 @@ class SearchIaDataSource(
         val response = catalogServiceV6.searchIA(
             auth = token,
             baby_id = babyId,
-            prenatalBabyId = prenatalBabyId,
+            pregnancyId = prenatalBabyId,
             question = question,
-            languageCode = languageCode,
+            locale = languageCode,
             page = pageNumber,
             size = pageSize
         )

@@ -44,7 +44,7 @@ class AskQuestionInteractor(
                 babyId = babyPrefs.babyId,
                 newConversation = conversationId == null,
                 conversationId = conversationId,
-                message = message,
+                question = message,
                 suggestedQuestionId = suggestedQuestionId,
                 userId = userPrefsV2.userId,
                 planType = planType
@@ -55,7 +55,7 @@ class AskQuestionInteractor(
                 childId = babyPrefs.babyId,
                 newConversation = conversationId == null,
                 conversationId = conversationId,
-                message = message,
+                question = message,
                 suggestedQuestionId = suggestedQuestionId,
                 userId = userPrefsV2.userId,
                 planType = planType

@@ -38,7 +38,7 @@ class CalendarEventsV4Interactor(
                 initialDate = selectedDate,
                 endDate = if (requireTomorrowsEvents) LocalDate.now().plusDays(1).toString() else selectedDate,
                 userId = babyPrefs.babyId.takeUnless { babyPrefs.isPrenatal },
-                prenatalId = babyPrefs.babyId.takeIf { babyPrefs.isPrenatal },
+                pregnancyId = babyPrefs.babyId.takeIf { babyPrefs.isPrenatal },
             )
             if(response.isSuccessful) {
                 // A null body, data or events list yields success with an empty list.

@@ -32,9 +32,9 @@ class CalendarEventsV5Interactor(
         val response = calendarGroupServiceV5.getEventByDateRange(
             authorization = userPrefsV2.getToken(),
             locale = userPrefsV2.getLanguage(),
-            toMemberId = if (babyPrefs.isPrenatal) null else babyPrefs.babyId,
-            fromDate = fromDate,
-            fromMemberId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null,
+            babyId = if (babyPrefs.isPrenatal) null else babyPrefs.babyId,
+            currentDate = fromDate,
+            pregnancyId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null,
             timeZone = TimeZone.getDefault().id
         )
         if (response.isSuccessful) {

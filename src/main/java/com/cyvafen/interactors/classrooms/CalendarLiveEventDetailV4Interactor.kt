@@ -30,8 +30,8 @@ class CalendarLiveEventDetailV4Interactor(
             val response = calendarServiceV5.getEventDetail(
                 authorization = userPrefs.getToken(),
                 eventId = eventId,
-                toMemberId = toMember,
-                fromMemberId = fromMemberId
+                babyId = toMember,
+                pregnancyId = fromMemberId
             )
             // A successful response with no body or data is still a failure, reported with the
             // HTTP status message.

@@ -36,7 +36,7 @@ class OnDemandClassesInteractor(
                 auth = userPrefs.getToken(),
                 babyId = babyPrefs.getBabyId(),
                 locale = userPrefs.getLanguage(),
-                onDemandDay = date,
+                date = date,
                 detailedTouchpoints = false,
                 useObi = false
             )

@@ -29,9 +29,9 @@ class StoreMessageInteractor(
 
         // One body serves both branches. A null chatPersonId becomes the text "null".
         val newMessageBodyResponse = NewMessageBody(
-            personId = classroomPref.chatPersonId.toString(),
+            authorId = classroomPref.chatPersonId.toString(),
             type = messageType,
-            content = content,
+            text = content,
             attachments = attachments,
             metadata = metadata
         )

@@ -30,7 +30,7 @@ class GetSavedContentDataSource(
             page = pageNumber,
             pageSize = pageSize,
             babyId = if (!babyPrefs.isPrenatal) babyPrefs.babyId else null,
-            prenatalId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null
+            pregnancyId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null
         )
         // A non-success status becomes a failure that holds the code, and an empty body becomes
         // success(null).

@@ -26,9 +26,9 @@ class SubmitNpsScoreInteractor @Inject constructor(
         return flow<Result<Int>> {
             // Prenatal babies are sent as user child id instead of baby id
             val payload = NpsScorePayload(
-                score = npsScore,
+                nps = npsScore,
                 babyId = if (!babyPrefs.isPrenatal()) babyPrefs.getBabyId().toInt() else null,
-                userChildId = if (babyPrefs.isPrenatal()) babyPrefs.getBabyId().toInt() else null
+                pregnancyId = if (babyPrefs.isPrenatal()) babyPrefs.getBabyId().toInt() else null
             )
             val token = userPrefsV2.getToken()
             val response = npsServiceV5.saveNPSScore(token, payload)

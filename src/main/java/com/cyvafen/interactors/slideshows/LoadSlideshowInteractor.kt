@@ -28,18 +28,18 @@ class LoadSlideshowInteractor(
         val response = if (!babyPrefs.isPrenatal) {
             slideshowsService.getSlideshows(
                 auth = userPrefsV2.getToken(),
-                id = slideshowId,
+                slideshow_id = slideshowId,
                 baby_id = babyPrefs.babyId,
-                assignablePrenatalBabyId = null,
+                pregnancy_id = null,
                 locale = userPrefsV2.language,
                 get_thumbnails = thumbnailFlowId,
             )
         } else {
             slideshowsService.getSlideshows(
                 auth = userPrefsV2.getToken(),
-                id = slideshowId,
+                slideshow_id = slideshowId,
                 baby_id = null,
-                assignablePrenatalBabyId = babyPrefs.babyId,
+                pregnancy_id = babyPrefs.babyId,
                 locale = userPrefsV2.language,
                 get_thumbnails = thumbnailFlowId
             )

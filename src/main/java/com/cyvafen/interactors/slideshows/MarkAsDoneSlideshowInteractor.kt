@@ -41,8 +41,8 @@ class MarkAsDoneSlideshowInteractor(
                 } else {
                     slideshowsService.postMarkAsDone(
                         auth = userPrefsV2.getToken(),
-                        id = slideshowId,
-                        prenatalBabyId = null,
+                        slideshow_id = slideshowId,
+                        pregnancy_id = null,
                         baby_id = this,
                     )
                 }
@@ -50,8 +50,8 @@ class MarkAsDoneSlideshowInteractor(
         } else {
             slideshowsService.postMarkAsDone(
                 auth = userPrefsV2.getToken(),
-                id = slideshowId,
-                prenatalBabyId = babyPrefs.babyId,
+                slideshow_id = slideshowId,
+                pregnancy_id = babyPrefs.babyId,
                 baby_id = null,
             )
         }

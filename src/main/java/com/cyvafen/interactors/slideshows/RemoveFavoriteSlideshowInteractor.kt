@@ -27,7 +27,7 @@ class RemoveFavoriteSlideshowInteractor(
                 slideshowsService.removeFavoriteSlideshow(
                     auth = userPrefsV2.getToken(),
                     slideshow_id = slideshowId,
-                    prenatalId = babyPrefs.babyId
+                    pregnancy_id = babyPrefs.babyId
                 )
             } else {
                 slideshowsService.removeFavoriteSlideshow(

@@ -27,7 +27,7 @@ class SaveFavoriteSlideshowInteractor(
                 slideshowsService.saveFavoriteSlideshow(
                     auth = userPrefsV2.getToken(),
                     slideshow_id = slideshowId,
-                    prenatalId = babyPrefs.babyId
+                    pregnancy_id = babyPrefs.babyId
                 )
             } else {
                 slideshowsService.saveFavoriteSlideshow(

@@ -37,10 +37,10 @@ class GetActivityDetailInteractor(
                 pregnancyId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null,
                 source = source,
                 collectionId = collectionId,
-                language = userPrefsV2.language,
+                type = userPrefsV2.language,
                 programmeId = programmeId,
                 country = userPrefsV2.country,
-                flowId = thumbnailFlowId
+                getThumbnails = thumbnailFlowId
             )
             // An unsuccessful response fails without reading the body, keeping the HTTP code in
             // the message.

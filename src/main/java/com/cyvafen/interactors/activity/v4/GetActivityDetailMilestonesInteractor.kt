@@ -48,10 +48,10 @@ class GetActivityDetailMilestonesInteractor(
                 babyId = if (babyPrefs.isPrenatal) null else babyPrefs.babyId,
                 pregnancyId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null,
                 source = source,
-                language = userPrefsV2.language,
+                type = userPrefsV2.language,
                 programmeId = programmeId,
                 country = userPrefsV2.country,
-                flowId = thumbnailFlowId
+                getThumbnails = thumbnailFlowId
             )
 
             // Mapped before the status is checked: a missing body or data yields a default

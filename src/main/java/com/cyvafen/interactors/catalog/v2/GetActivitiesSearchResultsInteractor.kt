@@ -36,9 +36,9 @@ class GetActivitiesSearchResultsInteractor(
             val response = catalogServiceV4.search(
                 auth = userPrefsV2.getToken(),
                 locale = userPrefsV2.language,
-                prenatalId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null,
+                pregnancyId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null,
                 babyId = if (babyPrefs.isPrenatal) null else babyPrefs.babyId,
-                query = queryText,
+                search = queryText,
                 ageRangeId = ageRangeIds,
                 collectionId = prenatalCollectionsIds,
                 areaId = areaId,

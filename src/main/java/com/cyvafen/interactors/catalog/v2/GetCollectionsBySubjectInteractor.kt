@@ -29,9 +29,9 @@ class GetCollectionsBySubjectInteractor(
                 auth = userPrefs.getToken(),
                 categoryItems = babyPrefs.babyDevAgeInMonths,
                 filter = "min_age",
-                acceptLanguage = userPrefs.language,
+                locale = userPrefs.language,
                 pageNumber = 1,
-                pageLimit = 5
+                pageSize = 5
             ).run {
                 if (this.isSuccessful) {
                     // A missing body, data or collections list counts as success with an empty

@@ -34,10 +34,10 @@ class GetCollectionsBySubjectsPaginatedInteractor(
                 minMonth = minMonths,
                 // A maxMonths of 0 falls back to the baby's developmental age
                 maxMonth = if (maxMonths == 0) babyPrefs.babyDevAgeInMonths else maxMonths,
-                filter = "min_age",
-                acceptLanguage = userPrefs.language,
+                sort = "min_age",
+                locale = userPrefs.language,
                 pageNumber = pageNumber,
-                pageLimit = 20
+                pageSize = 20
             ).run {
                 if (this.isSuccessful) {
                     // Missing meta reports a single page, and a missing collection list reports an

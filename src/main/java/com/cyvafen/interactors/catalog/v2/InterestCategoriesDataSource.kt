@@ -35,8 +35,8 @@ class InterestCategoriesDataSource(
     fun getInterestCategories(showAllCategories: Boolean): Flow<Result<List<InterestCategories.Category>>> = flow {
         val body = catalogServiceV4.getInterestCategories(
             auth = userPrefsV2.getToken(),
-            childId = if (babyPrefs.isPrenatal) null else babyPrefs.babyId,
-            prenatalChildId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null,
+            babyId = if (babyPrefs.isPrenatal) null else babyPrefs.babyId,
+            pregnancyId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null,
             showAllCategories = showAllCategories,
             locale = userPrefsV2.language
         )
@@ -68,8 +68,8 @@ class InterestCategoriesDataSource(
     ): Flow<Result<Pair<String, List<InterestSubcategories.Subcategory>>>> = flow {
         val body = catalogServiceV5.interestSubcategories(
             auth = userPrefsV2.getToken(),
-            childId = if (babyPrefs.isPrenatal) null else babyPrefs.babyId,
-            prenatalChildId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null,
+            babyId = if (babyPrefs.isPrenatal) null else babyPrefs.babyId,
+            pregnancyId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null,
             categoryId = categoryId,
             locale = userPrefsV2.language
         )
@@ -103,9 +103,9 @@ class InterestCategoriesDataSource(
     ): Flow<Result<List<Content>?>> = flow {
         val body = catalogServiceV6.getSubcategoryContents(
             auth = userPrefsV2.getToken(),
-            subcategoryId = subcategoryId,
-            childId = if (babyPrefs.isPrenatal) null else babyPrefs.babyId,
-            prenatalChildId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null,
+            scapaId = subcategoryId,
+            babyId = if (babyPrefs.isPrenatal) null else babyPrefs.babyId,
+            pregnancyId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null,
             locale = userPrefsV2.language
         )
         if (body.isSuccessful) {

@@ -59,7 +59,7 @@ open class SearchActivityItemTransformer {
             BaseActivity.Activity(
                 id = id,
                 name = name,
-                image = "",
+                picture = "",
                 age = age,
                 ageGroup = ageGroup,
                 activityType = parsedActivityType,
