@@ -1,12 +1,14 @@
 package com.cyvafen.utilities
 
+import com.cyvafen.model.common.ActivityContentType
+
 /**
- * The kinds of catalog content that the backend filters by, under the ids it uses (the same ids
- * as ActivityContentType).
+ * The content types that catalog requests filter by; each id is the backend's content type id,
+ * the same as ActivityContentType's.
  */
 enum class TypeOfContent(val id: Int) {
-    Activities(1),
-    Articles(2),
-    Slideshows(3),
-    Classes(4)
+    Activities(ActivityContentType.ACTIVITIES.id),
+    Articles(ActivityContentType.ARTICLES.id),
+    Slideshows(ActivityContentType.SLIDESHOWS.id),
+    Classes(ActivityContentType.CLASSES.id)
 }
