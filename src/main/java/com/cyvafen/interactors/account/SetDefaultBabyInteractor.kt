@@ -27,7 +27,7 @@ class SetDefaultBabyInteractor(
             val token = userPrefsV2.getToken()
             // entityType is "Pregnancy" when isPrenatal is true, otherwise "Baby".
             val baby = DefaultBaby(entityId = entityId, entityType = if (isPrenatal) PREGNANCY else BABY)
-            val response = userServiceV4.setDefaultBaby(auth = token, default = baby)
+            val response = userServiceV4.setDefaultBaby(auth = token, body = baby)
             if (response.isSuccessful) {
                 emit(Result.success(Unit))
             } else {

@@ -34,7 +34,7 @@ class CreateBabyInteractor(
                 )
                 .toObservable()
                 .map { response ->
-                    babyPrefs.showHardPaywall = response.data.assignedLives == 0
+                    babyPrefs.setShowHardPaywall(response.data.assignedLives == 0)
 
                     // The hard paywall flag is stored before Success is emitted, and is set only
                     // when the response reports zero assigned lives.

@@ -39,11 +39,11 @@ class GetPrenatalCollectionsInteractor(
         // Result.failure, and flowOn runs all of it on ioDispatcher.
         return flow {
             val response = prenatalServiceV4.getPrenatalCollections(
-                token = userPrefs.getToken(),
-                page = 1,
+                bearerKey = userPrefs.getToken(),
+                pageNumber = 1,
                 pageSize = SUBJECT_COLLECTION_HOME_PAGE_SIZE,
-                lang = userPrefs.language,
-                contentType = typeOfContent.id
+                locale = userPrefs.language,
+                typeOfContent = typeOfContent.id
             )
             // A non-2xx status becomes a failure carrying the HTTP code, while a 2xx with a
             // missing body or list is still a success with an empty list.
@@ -76,11 +76,11 @@ class GetPrenatalCollectionsInteractor(
     ): Flow<Result<Pair<List<SubjectCollection>, Int>>> {
         return flow {
             val response = prenatalServiceV4.getPrenatalCollections(
-                token = userPrefs.getToken(),
-                page = pageNumber,
+                bearerKey = userPrefs.getToken(),
+                pageNumber = pageNumber,
                 pageSize = SUBJECT_COLLECTION_PAGE_SIZE,
-                lang = userPrefs.language,
-                contentType = typeOfContent.id
+                locale = userPrefs.language,
+                typeOfContent = typeOfContent.id
             )
             if (response.isSuccessful) {
                 val collectionsList =
@@ -117,11 +117,11 @@ class GetPrenatalCollectionsInteractor(
     ): Flow<Result<Pair<List<ArticleCollection>, Int>>> {
         return flow {
             val response = prenatalServiceV4.getPrenatalCollections(
-                token = userPrefs.getToken(),
-                page = pageNumber,
+                bearerKey = userPrefs.getToken(),
+                pageNumber = pageNumber,
                 pageSize = SUBJECT_COLLECTION_PAGE_SIZE,
-                lang = userPrefs.language,
-                contentType = typeOfContent.id
+                locale = userPrefs.language,
+                typeOfContent = typeOfContent.id
             )
             if (response.isSuccessful) {
                 // Entries go through toArticleCollection here rather than toSubjectCollection,
@@ -152,11 +152,11 @@ class GetPrenatalCollectionsInteractor(
     ): Flow<Result<List<ArticleCollection>>> {
         return flow {
             val response = prenatalServiceV4.getPrenatalCollections(
-                token = userPrefs.getToken(),
-                page = 1,
+                bearerKey = userPrefs.getToken(),
+                pageNumber = 1,
                 pageSize = SUBJECT_COLLECTION_PAGE_SIZE,
-                lang = userPrefs.language,
-                contentType = typeOfContent.id
+                locale = userPrefs.language,
+                typeOfContent = typeOfContent.id
             )
             if (response.isSuccessful) {
                 emit(

@@ -42,8 +42,8 @@ class SpendLifeInteractor(
 
                 is Params.MasterClassParams -> prenatalServiceV4.spendLife(
                     bearerKey = userPrefsV2.getToken(),
-                    babyId = babyPrefs.getBabyId(),
-                    masterClassId = params.masterClassId
+                    pregnancyId = babyPrefs.getBabyId(),
+                    masterClassLessonId = params.masterClassId
                 )
             }
         } else {
@@ -57,7 +57,7 @@ class SpendLifeInteractor(
                 is Params.MasterClassParams -> babyService.spendLife(
                     token = userPrefsV2.getToken(),
                     babyId = babyPrefs.getBabyId(),
-                    masterClassId = params.masterClassId
+                    lessonId = params.masterClassId
                 )
             }
         }
