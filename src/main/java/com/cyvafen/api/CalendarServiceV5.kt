@@ -59,7 +59,7 @@ interface CalendarServiceV5 {
     @GET("events/calendar_events")
     suspend fun getAllEvents(
         @Header("Authorization") authorization: String,
-        @Query("baby_id") babyId: String,
+        @Query("baby_id") babyId: String?,
         @Query("pregnancy_id") pregnancyId: Int?,
         @Query("date_start") dateStart: String,
         @Query("date_end") dateEnd: String,

@@ -29,12 +29,12 @@ interface CatalogService {
     fun searchContent(@Header("Authorization") auth: String,
                       @Query("locale") locale: String,
                       @Query("baby_id") babyId: Int?,
-                      @Query("text") text: String,
+                      @Query("text") text: String?,
                       @Query("min_age") minAge: Int?,
                       @Query("max_age") maxAge: Int?,
-                      @Query("items") items: String,
-                      @Query("area_ids") area_ids: String,
-                      @Query("skill_ids") skill_ids: String,
+                      @Query("items") items: String?,
+                      @Query("area_ids") area_ids: String?,
+                      @Query("skill_ids") skill_ids: String?,
                       @Query("per_page") perPage: Int,
                       @Query("page") page: Int
     ): Single<SearchResponse>

@@ -69,7 +69,7 @@ class GetPlanStatusInteractor(
 
         // Member is true whenever classroomsData exists, even when subscriptionType is null and
         // membership falls back to NONE.
-        classroomsPrefs.classroomsMember = accountPlanStatus.classroomsData != null
+        classroomsPrefs.isClassroomsMember = accountPlanStatus.classroomsData != null
         classroomsPrefs.classroomsMembership =
             if (accountPlanStatus.classroomsData?.subscriptionType != null) {
                 IClassroomsPrefs.ClassroomsMembership.fromKey(accountPlanStatus.classroomsData!!.subscriptionType!!)

@@ -30,7 +30,7 @@ class SleepEntriesDataSource(
                 babyTrackerServiceV6.getSleepEntries(
                     authorization = userPrefs.getToken(),
                     babyId = babyPrefs.getBabyId(),
-                    type = TYPE_ENTRY,
+                    categoryId = TYPE_ENTRY,
                     startDate = startDateTime,
                     endDate = endDateTime
                 )

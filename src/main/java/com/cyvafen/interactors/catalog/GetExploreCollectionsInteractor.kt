@@ -40,8 +40,8 @@ class GetExploreCollectionsInteractor(
         Result.Success(
           totalPages = response.meta.totalPages,
           totalItems = response.meta.total,
-          collections = response.data.collections,
-          partnerCollections = response.data.featuredCards ?: listOf()
+          collections = response.data!!.collections,
+          partnerCollections = response.data!!.featuredCards ?: listOf()
         ) as Result
       }
       .onErrorReturn { error -> Result.Failure(error) }
@@ -59,7 +59,7 @@ class GetExploreCollectionsInteractor(
         Result.Success(
           totalPages = response.meta.totalPages,
           totalItems = response.meta.total,
-          customCollections = response.data.customCollections
+          customCollections = response.data!!.customCollections
         ) as Result
       }
       .onErrorReturn { Result.Failure(it) }
@@ -81,7 +81,7 @@ class GetExploreCollectionsInteractor(
         Result.Success(
           totalPages = response.meta.totalPages,
           totalItems = response.meta.total,
-          collections = response.data.collections
+          collections = response.data!!.collections
         ) as Result
       }
       .onErrorReturn { error -> Result.Failure(error) }

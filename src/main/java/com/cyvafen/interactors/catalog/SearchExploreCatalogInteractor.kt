@@ -36,8 +36,8 @@ class SearchExploreCatalogInteractor(
       minAge = minAge,
       maxAge = maxAge,
       items = items.getFormattedQueryParam(),
-      stages = areaIds.getFormattedQueryParam(),
-      skills = skillIds.getFormattedQueryParam(),
+      area_ids = areaIds.getFormattedQueryParam(),
+      skill_ids = skillIds.getFormattedQueryParam(),
       perPage = PAGE_SIZE,
       page = page
     ).map {
@@ -64,8 +64,8 @@ class SearchExploreCatalogInteractor(
       minAge = minAge,
       maxAge = maxAge,
       items = contentType,
-      stages = null,
-      skills = milestoneId.toString(),
+      area_ids = null,
+      skill_ids = milestoneId.toString(),
       perPage = PAGE_SIZE,
       page = page
     ).map {

@@ -38,7 +38,7 @@ class ClassroomActivitiesInteractor(
                     .let {
                         // For Learn premium users only these item types are kept, and every other
                         // type is dropped. Other users get the full transformed list.
-                        if (userExperienceHelper.isLearnPremiumUser()) {
+                        if (userExperienceHelper.isLearnPremiumUser) {
                             it.filter { item ->
                                 item is com.cyvafen.model.tap.ItemType.CustomActivity
                                         || item is com.cyvafen.model.tap.ItemType.InDAP

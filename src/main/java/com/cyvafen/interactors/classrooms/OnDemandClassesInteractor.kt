@@ -48,7 +48,7 @@ class OnDemandClassesInteractor(
                 var activities =
                     classroomsActivitiesTransformer.transformActivitiesList(skillProgrammeActivities)
 
-                if (userExperienceHelper.isLearnPremiumUser()) {
+                if (userExperienceHelper.isLearnPremiumUser) {
                     // Premium users keep only these item types; every other transformed item is
                     // dropped before articles are picked.
                     activities = activities.filter {

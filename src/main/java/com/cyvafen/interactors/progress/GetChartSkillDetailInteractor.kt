@@ -36,7 +36,7 @@ class GetChartSkillDetailInteractor(
                     Result.success(
                         response.body()?.data?.toChartSkill(
                             babyPrefs.babyDevAgeInMonths,
-                            userExperienceHelper.isFreemiumVidas(),
+                            userExperienceHelper.isFreemiumVidas,
                         )
                     )
                 )

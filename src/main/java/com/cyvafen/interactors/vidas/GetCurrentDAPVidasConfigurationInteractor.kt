@@ -60,7 +60,7 @@ class GetCurrentDAPVidasConfigurationInteractor(
          * users without dapLifes are dropped without logging.
          */
         return familySettings.map { result ->
-            if (result.data.settings.dapLifes == null && !userExperienceHelper.isPremiumUser()) {
+            if (result.data.settings.dapLifes == null && !userExperienceHelper.isPremiumUser) {
                 eventLogger.logEvent(
                     AnalyticEvent.ERROR_VIDAS,
                     setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),

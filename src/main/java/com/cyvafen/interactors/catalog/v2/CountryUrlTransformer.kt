@@ -25,8 +25,8 @@ class CountryUrlTransformer(
         return if (correspondingUrl.isNotEmpty()) {
             when {
                 // Premium is checked before play premium. A null link for the chosen tier throws.
-                userExperienceHelper.isPremiumUser() -> correspondingUrl.first().linkPremium!!
-                userExperienceHelper.isPlayPremiumUser() -> correspondingUrl.first().linkBasic!!
+                userExperienceHelper.isPremiumUser -> correspondingUrl.first().linkPremium!!
+                userExperienceHelper.isPlayPremiumUser -> correspondingUrl.first().linkBasic!!
                 else -> correspondingUrl.first().linkFreemium!!
             }
         } else ""

@@ -34,7 +34,7 @@ class GetCollectionByCenterInteractor constructor(
                 emit(
                     kotlin.Result.success(
                         Pair(
-                            response.body()!!.data.customCollections,
+                            response.body()!!.data!!.customCollections,
                             response.body()!!.meta.totalPages
                         )
                     )

@@ -60,7 +60,7 @@ class GetFeaturedCollectionsInteractor(
                 if (response.isSuccessful) {
                     // Cards are emitted as returned. A null body throws and ends as a failure via
                     // catch; only a null card list becomes empty.
-                    emit(Result.success(response.body()!!.data.featuredCards ?: emptyList()))
+                    emit(Result.success(response.body()!!.data!!.featuredCards ?: emptyList()))
                 } else {
                     emit(Result.failure(Throwable(message = "Load featured collection error, error code: ${response.code()}")))
                 }
