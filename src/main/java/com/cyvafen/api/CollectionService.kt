@@ -67,7 +67,7 @@ interface CollectionService {
     suspend fun getCollectionDetailById(@Header("Authorization") authorization: String,
                                         @Path("collectionId") collectionId: Int,
                                         @Query("locale") locale: String,
-                                        @Query("pregnancy_id") pregnancyId: Int,
+                                        @Query("baby_id") babyId: Int,
                                         @Query("page") page: Int = 1
     ): Response<CyvafenPaginatedResponse<CyvafenCollectionDetailResponse>>
 

@@ -35,13 +35,13 @@ class AskQuestionInteractor(
         suggestedQuestionId: Int?,
         planType: String
     ): Flow<AskQuestionResult> = flow {
-        // Prenatal profiles send the stored id as babyId and others as childId; the value is
+        // Prenatal profiles send the stored id as pregnancyId and others as babyId; the value is
         // babyPrefs.babyId either way. A null conversationId asks the server to start a new
         // conversation.
         val payload = if (babyPrefs.isPrenatal()) {
             AskQuestionPayload(
                 false,
-                babyId = babyPrefs.babyId,
+                pregnancyId = babyPrefs.babyId,
                 newConversation = conversationId == null,
                 conversationId = conversationId,
                 question = message,
@@ -52,7 +52,7 @@ class AskQuestionInteractor(
         } else {
             AskQuestionPayload(
                 false,
-                childId = babyPrefs.babyId,
+                babyId = babyPrefs.babyId,
                 newConversation = conversationId == null,
                 conversationId = conversationId,
                 question = message,

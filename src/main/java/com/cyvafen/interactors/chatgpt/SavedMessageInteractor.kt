@@ -23,11 +23,11 @@ class SavedMessageInteractor(
      * emitted as Result.failure instead of being thrown to the collector.
      */
     fun savedAnswers(): Flow<Result<Map<String, List<SavedMessage>>>> = flow {
-        // A prenatal profile sends its id as prenatalId rather than in the positional slot.
+        // A prenatal profile sends its id as pregnancyId rather than in the positional slot.
         val response = if (!babyPrefs.isPrenatal) {
             chatGptService.getSavedMessages(userPrefs.getUserId(), babyPrefs.getBabyId())
         } else {
-            chatGptService.getSavedMessages(userPrefs.getUserId(), prenatalId = babyPrefs.getBabyId())
+            chatGptService.getSavedMessages(userPrefs.getUserId(), pregnancyId = babyPrefs.getBabyId())
         }
         if (response.isSuccessful) {
             // A successful response with no body gives an empty map, not a failure.

@@ -38,8 +38,8 @@ class CalendarEventsInteractor(
             val response = calendarV2Service.getCalendarEventsRecursiveParent(
                 token = classroomPref.getCalendarToken(),
                 groupId = classroomPref.calendarGroupId.toString(),
-                date = day,
-                endDate = getNextDay(day)
+                startedAt = day,
+                endedAt = getNextDay(day)
             )
             if (response.isSuccessful) {
                 // A missing body or missing data counts as a day with no events, not as a failure.

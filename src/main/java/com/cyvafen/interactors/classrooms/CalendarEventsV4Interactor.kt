@@ -34,10 +34,10 @@ class CalendarEventsV4Interactor(
         return flow {
             val response = calendarGroupServiceV4.getEventByRangeDate(
                 authorization = userPrefs.getToken(),
-                userLanguage = userPrefs.language,
-                initialDate = selectedDate,
-                endDate = if (requireTomorrowsEvents) LocalDate.now().plusDays(1).toString() else selectedDate,
-                userId = babyPrefs.babyId.takeUnless { babyPrefs.isPrenatal },
+                locale = userPrefs.language,
+                startedAt = selectedDate,
+                endedAt = if (requireTomorrowsEvents) LocalDate.now().plusDays(1).toString() else selectedDate,
+                babyId = babyPrefs.babyId.takeUnless { babyPrefs.isPrenatal },
                 pregnancyId = babyPrefs.babyId.takeIf { babyPrefs.isPrenatal },
             )
             if(response.isSuccessful) {

@@ -56,7 +56,7 @@ class GetCalendarFutureSavedEventsInteractor(
                 emit(
                     Result.success(
                         PagedEvents(
-                            events = events,
+                            data = events,
                             currentPage = pagination?.number ?: pageNumber,
                             totalPages = pagination?.totalPages ?: pageNumber
                         )

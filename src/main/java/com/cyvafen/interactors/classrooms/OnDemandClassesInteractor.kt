@@ -37,8 +37,8 @@ class OnDemandClassesInteractor(
                 babyId = babyPrefs.getBabyId(),
                 locale = userPrefs.getLanguage(),
                 date = date,
-                detailedTouchpoints = false,
-                useObi = false
+                indap = false,
+                articles = false
             )
 
             if (response.isSuccessful) {

@@ -32,7 +32,7 @@ class UpdateMilestonesInteractor(
                     bearer_key = userPrefs.getToken(),
                     babyId = babyPrefs.babyId,
                     skillId = packageId,
-                    dataListBody = DataListBody(dataList = answers)
+                    dataListBody = DataListBody(answers = answers)
                 ).map<Result> { Result.Success } // Map response to "Success"
             }
             .onErrorReturn { Result.Failure } // If any of the previous packages fails, returns "Failure"

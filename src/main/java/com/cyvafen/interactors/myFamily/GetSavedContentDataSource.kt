@@ -27,7 +27,7 @@ class GetSavedContentDataSource(
             bearer_key = userPrefsV2.getToken(),
             locale = userPrefsV2.language,
             category = category,
-            page = pageNumber,
+            pageNumber = pageNumber,
             pageSize = pageSize,
             babyId = if (!babyPrefs.isPrenatal) babyPrefs.babyId else null,
             pregnancyId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null

@@ -78,8 +78,8 @@ class CurrentPlanInteractor @Inject constructor(
             )
         } else {
             prenatalServiceV4.postNewPlan(
-                token = userPrefsV2.getToken(),
-                kidId = babyPrefs.babyId,
+                authorisation = userPrefsV2.getToken(),
+                pregnancyId = babyPrefs.babyId,
                 locale = userPrefsV2.language,
                 forceCreate = forceCreate
             )

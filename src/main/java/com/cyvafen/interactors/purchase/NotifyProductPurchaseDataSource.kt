@@ -68,7 +68,7 @@ class NotifyProductPurchaseDataSource(
 
     val response = paymentsService.notifyIndividualItemPurchase(
       authorization = userPrefsV2.getToken(),
-      payload = payload,
+      body = payload,
     )
 
     if (response.isSuccessful) {

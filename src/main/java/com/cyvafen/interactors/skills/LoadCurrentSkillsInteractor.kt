@@ -33,7 +33,7 @@ class LoadCurrentSkillsInteractor constructor(private val skillService: SkillSer
         paramsObs
             .flatMap { params ->
                 skillService.getBabySkillByArea("Token token=${userPrefs.accessToken}",
-                    baby_id = params.babyId, locale = userPrefs.language, counters = true)
+                    baby_id = params.babyId, locale = userPrefs.language, current = true)
                     .toObservable()
                     .map { response ->
                         Pair(response.data.areas, response.data.isSkipped)

@@ -28,7 +28,7 @@ open class LoadSkillsByAreaInteractor(
             skillService.getBabySkillByArea(
                     "Token token=${userPrefs.accessToken}",
                     params.babyId,
-                    area_id = params.areaId,
+                    in_area = params.areaId,
                     locale = userPrefs.language
             )
                     .toObservable()

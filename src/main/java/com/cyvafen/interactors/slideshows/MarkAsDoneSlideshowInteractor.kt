@@ -35,8 +35,8 @@ class MarkAsDoneSlideshowInteractor(
                     val request = MarkAsDoneBodyRequest(babyId = this)
                     slideshowsServiceV5.postMarkAsDone(
                         auth = userPrefsV2.getToken(),
-                        slideshowsId = slideshowId,
-                        request = request,
+                        slideshow_id = slideshowId,
+                        body = request,
                     )
                 } else {
                     slideshowsService.postMarkAsDone(

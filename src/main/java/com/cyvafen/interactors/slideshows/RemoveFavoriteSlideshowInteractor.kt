@@ -27,12 +27,14 @@ class RemoveFavoriteSlideshowInteractor(
                 slideshowsService.removeFavoriteSlideshow(
                     auth = userPrefsV2.getToken(),
                     slideshow_id = slideshowId,
-                    pregnancy_id = babyPrefs.babyId
+                    pregnancy_id = babyPrefs.babyId,
+                    baby_id = null
                 )
             } else {
                 slideshowsService.removeFavoriteSlideshow(
                     auth = userPrefsV2.getToken(),
                     slideshow_id = slideshowId,
+                    pregnancy_id = null,
                     baby_id = babyPrefs.babyId
                 )
             }

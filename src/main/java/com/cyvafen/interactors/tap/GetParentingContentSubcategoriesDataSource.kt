@@ -34,7 +34,7 @@ class GetParentingContentSubcategoriesDataSource(
                     bearerKey = userPrefsV2.getToken(),
                     babyId = babyPrefs.getBabyId(),
                     locale = userPrefsV2.getLanguage(),
-                    anonymous = false
+                    showAllContent = false
                 )
             if (response.isSuccessful) {
                 val data: GetParentingContentSubcategoriesResponseDto? = response.body()?.data

@@ -29,7 +29,7 @@ class ParentingContentSubcategoryContentDataSource(
                 subcategoryId = subcategoryId,
                 babyId = babyPrefs.getBabyId(),
                 locale = userPrefsV2.getLanguage(),
-                anonymous = false
+                showAllContent = false
             )
             // Any non-2xx reply fails with its HTTP status code.
             if (response.isSuccessful) {

@@ -57,8 +57,8 @@ class CreateUserInteractor(
         lastname = params.familyName,
         locale = userPrefs.language,
         gender = params.member.gender().value,
-        deviceUid = uuidGenerator.random(),
-        memberId = params.member.id,
+        idfa = uuidGenerator.random(),
+        relationship = params.member.id,
         receiptData = null,
         step = 3,
         appInstanceId = userPrefs.appInstanceId
@@ -74,8 +74,8 @@ class CreateUserInteractor(
         lastname = params.familyName,
         locale = userPrefs.language,
         gender = params.member.gender().value,
-        deviceUid = uuidGenerator.random(),
-        memberId = params.member.id,
+        idfa = uuidGenerator.random(),
+        relationship = params.member.id,
         appInstanceId = userPrefs.appInstanceId,
         receiptData = receiptData,
         step = null

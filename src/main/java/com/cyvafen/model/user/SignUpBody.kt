@@ -1,7 +1,8 @@
 package com.cyvafen.model.user
 
 /**
- * cohort and apiVersion have defaults; receiptData and apiVersion may be null.
+ * cohort and apiVersion have defaults; receiptData, apiVersion and step may be null. step is the
+ * sign-up step the account starts at (3 when no family is created with it).
  */
 data class SignUpBody(
     val email: String,
@@ -15,5 +16,6 @@ data class SignUpBody(
     val relationship: Int,
     val receiptData: ReceiptData?,
     val apiVersion: Int? = 3,
-    val appInstanceId: String
+    val appInstanceId: String,
+    val step: Int? = null
 )

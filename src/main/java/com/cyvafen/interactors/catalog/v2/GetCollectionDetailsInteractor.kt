@@ -25,7 +25,7 @@ class GetCollectionDetailsInteractor(
         flow {
             val response = collectionService.getCollectionDetailById(
                 authorization = userPrefs.getToken(),
-                id = id,
+                collectionId = id,
                 locale = userPrefs.language,
                 babyId = babyPrefs.babyId
             )

@@ -25,7 +25,7 @@ class GetExpertClassesInteractor(
         val language = userPrefsV2.language
         val babyId = babyPrefsV2.babyId
 
-        // Prenatal babies send the same id as the named prenatalBabyId argument instead of in the
+        // Prenatal babies send the same id as the named pregnancyId argument instead of in the
         // babyId position. Page size is fixed at 20.
         val response = if (!babyPrefsV2.isPrenatal) {
             catalogServiceV4.loadExpertClasses(
@@ -33,7 +33,7 @@ class GetExpertClassesInteractor(
             )
         } else {
             catalogServiceV4.loadExpertClasses(
-                token, id, pageNumber, 20, language, prenatalBabyId = babyId
+                token, id, pageNumber, 20, language, pregnancyId = babyId
             )
         }
 

@@ -30,9 +30,9 @@ class GetExploreArticlesPaginatedInteractor(
                 catalogServiceV4.getExploreArticlesPaginated(
                     auth = userPrefs.getToken(),
                     locale = userPrefs.language,
-                    minAge = minMonths,
-                    maxAge = maxMonths,
-                    orderBy = "min_age",
+                    minMonth = minMonths,
+                    maxMonth = maxMonths,
+                    sort = "min_age",
                     page = pageNumber,
                     pageSize = 20,
                 )

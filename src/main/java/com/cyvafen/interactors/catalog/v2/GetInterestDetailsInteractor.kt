@@ -22,12 +22,12 @@ class GetInterestDetailsInteractor(
         return flow {
             val token = userPrefs.getToken()
             val language = userPrefs.language
-            // floatThumbnail is always requested as true here.
+            // requirePicture is always requested as true here.
             val response = service.getInterestDetailsById(
                 auth = token,
                 interestId = id,
                 locale = language,
-                floatThumbnail = true
+                requirePicture = true
             )
             if (response.isSuccessful) {
                 // Only the data field of the body is emitted; a null body throws here and is

@@ -31,8 +31,8 @@ class GetPrenatalArticlesCollectionPaginatedInteractor(
                 page = pageNumber,
                 pageSize = 20,
                 locale = userPrefs.getLanguage(),
-                collectionId = collectionId,
-                solutionLiveId= if (babyPrefs.isPrenatal) babyPrefs.getBabyId() else null,
+                prenatalId = collectionId,
+                pregnancyId= if (babyPrefs.isPrenatal) babyPrefs.getBabyId() else null,
                 babyId= if (babyPrefs.isPrenatal) null else babyPrefs.getBabyId(),
             )
 
