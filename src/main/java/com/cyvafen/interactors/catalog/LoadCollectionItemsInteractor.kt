@@ -5,6 +5,7 @@ import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.collections.CollectionItems
+import com.cyvafen.model.collections.ExploreContent
 import io.reactivex.rxjava3.core.Single
 
 class LoadCollectionItemsInteractor(
@@ -32,7 +33,7 @@ class LoadCollectionItemsInteractor(
                 CollectionItems(
                     id = collection.id,
                     type = "Activities&Articles",
-                    items = contentTransformer.itemsTransform(collection.items),
+                    items = contentTransformer.itemsTransform(collection.items).toMutableList(),
                     isFeatured = collection.isFeatured,
                     isPartnershipActive = collection.isPartnershipActive
                 ).let { collectionItems ->
@@ -44,7 +45,7 @@ class LoadCollectionItemsInteractor(
                         contentTransformer.transformPartnerRealState(
                             collection.partnerRealState!!
                         ).forEach { content ->
-                            collectionItems.items.add(2, content)
+                            (collectionItems.items as MutableList<ExploreContent>).add(2, content)
                         }
                     }
                     Result.Success(

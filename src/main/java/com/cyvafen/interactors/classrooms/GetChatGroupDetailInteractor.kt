@@ -42,7 +42,7 @@ class GetChatGroupDetailInteractor(
     private fun getChatGroupMembers(chatId: String) : Single<ChatGroupMemberResponse> {
         // Only page 1 is fetched, because only meta.total is read, not the member list.
         return messagesService
-            .getChatGroupMembers(classroomPref.getChatToken(), chatId = chatId, page = 1)
+            .getChatGroupMembers(classroomPref.getChatToken(), chatId, 1)
     }
 
     private fun getChatGroup(chatId: String) : Single<ClassroomsDataResponse<Chat>> {

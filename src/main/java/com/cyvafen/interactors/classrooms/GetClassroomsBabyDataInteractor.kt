@@ -101,7 +101,7 @@ class GetClassroomsBabyDataInteractor(
     companion object
 
     sealed class Result {
-        data class Success(val classroomsBabyData: ClassroomsBaby) : Result()
-        data class Failure(val t: Throwable) : Result()
+        data class Success(val classroomsBabyData: ClassroomsBaby) : GetClassroomsBabyDataInteractor.Result()
+        data class Failure(val t: Throwable) : GetClassroomsBabyDataInteractor.Result()
     }
 }

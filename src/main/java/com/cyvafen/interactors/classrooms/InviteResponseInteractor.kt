@@ -38,7 +38,7 @@ class InviteResponseInteractor(
     companion object
 
     sealed class Result {
-        object Success: Result()
-        data class Failure(val t: Throwable): Result()
+        object Success: InviteResponseInteractor.Result()
+        data class Failure(val t: Throwable): InviteResponseInteractor.Result()
     }
 }

@@ -31,7 +31,7 @@ class DeleteFamilyMembershipDataSource(
                 membershipId = membershipId
             )
             if (result.isSuccessful) {
-                emit(success(result.body()?.data))
+                emit(success(result.body()!!.data))
             } else {
                 // A non-2xx response is emitted as a failure carrying the HTTP code instead of
                 // being thrown.

@@ -60,10 +60,10 @@ class PlanConfigurationInteractor(
     sealed class Result {
         data class Success(
             val plan: PlanConfiguration
-        ) : Result()
+        ) : PlanConfigurationInteractor.Result()
 
-        data class Failure(val error: Throwable) : Result()
+        data class Failure(val error: Throwable) : PlanConfigurationInteractor.Result()
 
-        data object NotPlan : Result()
+        data object NotPlan: PlanConfigurationInteractor.Result()
     }
 }

@@ -29,7 +29,7 @@ class AreaContentDetailsInteractor(
         )
         if (response.isSuccessful) {
             // A null body throws here and is turned into a failure by catch below.
-            val content = response.body()!!.data.content.map {
+            val content = response.body()!!.data.contents.map {
                 Content(
                     contentType = it.contentType,
                     id = it.id,

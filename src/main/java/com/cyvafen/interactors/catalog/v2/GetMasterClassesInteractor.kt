@@ -5,6 +5,7 @@ import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.catalog.v2.MasterClass
 import com.cyvafen.model.catalog.v2.MasterClassesResponse
+import com.cyvafen.utilities.thumbnail.ThumbnailFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -28,7 +29,8 @@ class GetMasterClassesInteractor(
             userPrefsV2.getToken(),
             userPrefsV2.language,
             pageNumber,
-            10
+            10,
+            ThumbnailFlow.CATALOG.flowId
         )
 
         if (response.isSuccessful) {

@@ -79,7 +79,7 @@ class ClassroomActivitiesTransformer {
             id,
             activity.copy(
                 purpose = purpose,
-                complete = complete,
+                completed = complete,
                 viewed = viewed
             ),
             activityCounter++
