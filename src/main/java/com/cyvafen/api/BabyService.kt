@@ -181,9 +181,9 @@ interface BabyService {
         @Header("Authorization") token: String,
         @Path("pregnancy_id") pregnancyId: String,
         @Path("expected_baby_id") expectedBabyId: String,
-        @Part("name") name: RequestBody,
-        @Part("gender") gender: RequestBody,
-        @Part("expected_birthday") expectedBirthday: RequestBody,
+        @Part("name") name: RequestBody?,
+        @Part("gender") gender: RequestBody?,
+        @Part("expected_birthday") expectedBirthday: RequestBody?,
         @Part avatar: MultipartBody.Part?
     ): Response<PrenatalBabyResponse>
 
@@ -285,10 +285,10 @@ interface BabyService {
     suspend fun updateMyBaby(
         @Header("Authorization") token: String,
         @Path(value = "baby_id") babyId: String,
-        @Part("name") name: RequestBody,
-        @Part("gender") gender: RequestBody,
-        @Part("weeks_before_birth") weeks_before_birth: RequestBody,
-        @Part("birthday") birthday: RequestBody,
+        @Part("name") name: RequestBody?,
+        @Part("gender") gender: RequestBody?,
+        @Part("weeks_before_birth") weeks_before_birth: RequestBody?,
+        @Part("birthday") birthday: RequestBody?,
         @Part avatar: MultipartBody.Part?
     ): Response<BabyResponse>
 

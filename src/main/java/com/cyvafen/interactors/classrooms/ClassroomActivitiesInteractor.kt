@@ -60,7 +60,7 @@ class ClassroomActivitiesInteractor(
                 activities = transformedResult,
                 articles = transformedResult.filterIsInstance<com.cyvafen.model.tap.ItemType.ClassroomArticle>()
                     .take(2)
-            )
+            ) as Result
         }
             .onErrorReturn {
                 // A server error is shown as a day with no activities. The transformer still runs

@@ -31,7 +31,7 @@ class GetChatGroupMembersInteractor(
                 if (page == 1) {
                     // The local user is added at index 0 from stored prefs, so response.data must
                     // be mutable. A null chatPersonId leaves the id empty.
-                    response.data.add(0, GROUP_MEMBER_ME.copy(
+                    (response.data as MutableList).add(0, GROUP_MEMBER_ME.copy(
                         id = classroomPref.chatPersonId ?: "",
                         firstName = userPrefsV2.userName,
                         lastNamePaternal = userPrefsV2.userLastName
@@ -39,7 +39,7 @@ class GetChatGroupMembersInteractor(
                 } else {
                     // Otherwise delete me inside list from backend
                     response.data.find { it.id == classroomPref.chatPersonId }
-                        ?.let { response.data.remove(it) }
+                        ?.let { (response.data as MutableList).remove(it) }
                 }
                 // If meta is missing, all three counts fall back to 1. totalPages is taken from
                 // meta.to.

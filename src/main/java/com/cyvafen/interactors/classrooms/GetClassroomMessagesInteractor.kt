@@ -25,9 +25,9 @@ class GetClassroomMessagesInteractor(
         return messagesService.getMessages(
             classroomPref.getChatToken(),
             chatId,
-            page = page,
-            perPageCount = 10,
-            include = "replyOf.attachments"
+            page,
+            10,
+            "replyOf.attachments"
         ).map {
             Result.Success(it) as Result
         }.onErrorReturn { Result.Failure(it) as Result }

@@ -27,7 +27,7 @@ class MarkAsDoneSlideshowInteractor(
      */
     fun markAsDone(slideshowId: Int, openFromPlan: Boolean): Flow<Result<Unit>> = flow {
         // Slideshows opened from the plan are marked through the v5 endpoint
-        val response: Response<Unit> = if (!babyPrefs.isPrenatal) {
+        val response: Response<Any> = if (!babyPrefs.isPrenatal) {
             // Inside this block, this is the baby id. It goes in the v5 request body or as babyId
             // on the older endpoint.
             with(babyPrefs.babyId) {
