@@ -25,7 +25,7 @@ class CreatePrenatalBabyInteractor(
     private val ioDispatcher: CoroutineDispatcher
 ) {
 
-    companion object
+    companion object {}
 
     sealed interface Result {
         sealed interface Failure : Result {

@@ -98,10 +98,10 @@ class GetClassroomsBabyDataInteractor(
         }
     }
 
-    companion object
+    companion object {}
 
     sealed class Result {
-        data class Success(val classroomsBabyData: ClassroomsBaby) : GetClassroomsBabyDataInteractor.Result()
-        data class Failure(val t: Throwable) : GetClassroomsBabyDataInteractor.Result()
+        data class Success(val classroomsBabyData: ClassroomsBaby) : Result()
+        data class Failure(val t: Throwable) : Result()
     }
 }

@@ -35,10 +35,10 @@ class InviteResponseInteractor(
             .onErrorReturn { Result.Failure(it) }
     }
 
-    companion object
+    companion object {}
 
     sealed class Result {
-        object Success: InviteResponseInteractor.Result()
-        data class Failure(val t: Throwable): InviteResponseInteractor.Result()
+        object Success: Result()
+        data class Failure(val t: Throwable): Result()
     }
 }

@@ -87,7 +87,7 @@ class OnDemandClassesInteractor(
         }.flowOn(ioDispatcher)
     }
 
-    companion object
+    companion object {}
 
     data class OnDemandClassesResponse(
         val day: String? = "",

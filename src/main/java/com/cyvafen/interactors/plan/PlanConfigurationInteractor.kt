@@ -55,15 +55,15 @@ class PlanConfigurationInteractor(
         emit(Result.Failure(Throwable(it.message)))
     }.flowOn(ioDispatcher)
 
-    companion object
+    companion object {}
 
     sealed class Result {
         data class Success(
             val plan: PlanConfiguration
-        ) : PlanConfigurationInteractor.Result()
+        ) : Result()
 
-        data class Failure(val error: Throwable) : PlanConfigurationInteractor.Result()
+        data class Failure(val error: Throwable) : Result()
 
-        data object NotPlan: PlanConfigurationInteractor.Result()
+        data object NotPlan : Result()
     }
 }

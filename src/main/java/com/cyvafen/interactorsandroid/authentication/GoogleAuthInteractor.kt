@@ -18,7 +18,7 @@ class GoogleAuthInteractor(
     private val uuidGenerator: UUIDGenerator
 ) : BaseInteractor<GoogleAuthInteractor.Params, GoogleAuthInteractor.Result>() {
 
-    companion object
+    companion object {}
 
     data class Params(val intent: Intent)
 
