@@ -191,6 +191,18 @@ interface BabyTrackerServiceV6 {
     ): Response<CyvafenDataResponse<DiaperCategory>>
 
     @GET("babies/{baby_id}/health_checks/generate_report")
+    suspend fun getSleepReport(
+        @Header("Authorization") authorization: String,
+        @Path("baby_id") babyId: Int,
+        @Query("category_id") categoryId: Int,
+        @Query("range_type") rangeType: Int,
+        @Query("start_date") startDate: String,
+        @Query("end_date") endDate: String,
+        @Query("locale") locale: String?,
+        @Query("timezone") timeZone: String?,
+    ): Response<ResponseBody>
+
+    @GET("babies/{baby_id}/health_checks/generate_report")
     suspend fun getDiaperReport(
         @Header("Authorization") authorization: String,
         @Path("baby_id") babyId: Int,

@@ -13,7 +13,7 @@ import com.cyvafen.model.billing.SkuDetail
 internal fun mapPurchase(billingPurchase: com.android.billingclient.api.Purchase) =
     Purchase(
         sku = billingPurchase.sku,
-        orderId = billingPurchase.orderId,
+        orderId = billingPurchase.orderId.orEmpty(),
         purchaseTime = billingPurchase.purchaseTime,
         purchaseToken = billingPurchase.purchaseToken
     )

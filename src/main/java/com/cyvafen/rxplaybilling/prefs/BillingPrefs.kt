@@ -12,9 +12,10 @@ class BillingPrefs(val context: Context) : IBillingPrefs {
    * Reads 0 when nothing was stored. The setter commits synchronously, while deletePrefs applies
    * its clear in the background.
    */
-  override var statusCode: Int
-    get() = prefs.getInt(PREFS_USER_STATUS_AUTO_TRY_NOTIFY_BACK, 0)
-    set(status) = prefs.edit(true) { putInt(PREFS_USER_STATUS_AUTO_TRY_NOTIFY_BACK, status) }
+  override fun getStatusCode(): Int = prefs.getInt(PREFS_USER_STATUS_AUTO_TRY_NOTIFY_BACK, 0)
+
+  override fun setStatusCode(statusCode: Int) =
+    prefs.edit(true) { putInt(PREFS_USER_STATUS_AUTO_TRY_NOTIFY_BACK, statusCode) }
 
   override fun deletePrefs() {
     prefs.edit().clear().apply()
