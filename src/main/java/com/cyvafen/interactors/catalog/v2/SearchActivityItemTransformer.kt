@@ -55,39 +55,40 @@ open class SearchActivityItemTransformer {
             val interests = emptyList<InterestResponse>()
             val collections = emptyList<Collection>()
             val view = item.get("view").asBoolean
-            // Fields not read from the item are set to "" or 0. The "view" flag is stored as free.
+            // Fields not read from the item are left empty (null, or 0 for minAge). The "view" flag
+            // is stored as viewed.
             BaseActivity.Activity(
                 id = id,
                 name = name,
-                picture = "",
+                materialsDescription = null,
                 age = age,
                 ageGroup = ageGroup,
                 activityType = parsedActivityType,
-                category = "",
+                embedCode = null,
                 likesCount = likesCount,
                 isHoliday = isHoliday,
-                coins = 0,
-                bubbles = 0,
+                minAge = 0,
+                skillId = null,
                 areaId = areaId,
                 purpose = purpose,
                 description = description,
                 videoProviderThumbnails = videoProviderThumbnails,
                 videoUrls = videoUrls,
-                title = "",
+                videoId = null,
                 shareableVideoUrl = shareableVideoUrl,
                 shareableThumbnailUrl = shareableThumbnailUrl,
                 overallRatingAvg = overallRatingAvg,
                 collections = collections,
-                backgroundImage = "",
+                rating = null,
                 dapLifesChecked = dapLifesChecked,
                 isLocked = locked,
                 faved = faved,
                 completed = completed,
-                free = view,
+                viewed = view,
                 interests = interests,
-                learningExperience = "",
-                remoteId = "",
-                description1 = ""
+                picture = "",
+                title = "",
+                shortDescription = null
             )
         }
     }
