@@ -23,24 +23,24 @@ class StartConversationInteractor(
         newConversation: Boolean?,
         planType: String
     ): Flow<Result<ConversationResponse>> = flow {
-        // Only one of idPrenatal or idBaby is set, depending on isPrenatal. Both branches always
-        // send onboarding = true.
+        // Only one of pregnancyId or babyId is set, depending on isPrenatal. Both branches always
+        // send suggestQuestions = true.
         val payload = if (babyPrefs.isPrenatal) {
             StartConversationPayload(
-                idPrenatal = babyPrefs.getBabyId(),
+                pregnancyId = babyPrefs.getBabyId(),
                 conversationId = conversationId,
                 minutesAgo = MINUTES_AGO,
-                onboarding = true,
+                suggestQuestions = true,
                 userId = userPrefsV2.getUserId(),
                 newConversation = newConversation,
                 planType = planType,
             )
         } else {
             StartConversationPayload(
-                idBaby = babyPrefs.getBabyId(),
+                babyId = babyPrefs.getBabyId(),
                 conversationId = conversationId,
                 minutesAgo = MINUTES_AGO,
-                onboarding = true,
+                suggestQuestions = true,
                 userId = userPrefsV2.getUserId(),
                 newConversation = newConversation,
                 planType = planType,

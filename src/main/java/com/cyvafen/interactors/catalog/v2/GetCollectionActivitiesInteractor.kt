@@ -37,31 +37,27 @@ class GetCollectionActivitiesInteractor constructor(
     ): Flow<Result<Pair<List<BaseActivity>, Int>>> {
         return flow<Result<Pair<List<BaseActivity>, Int>>> {
             // Both branches use getPrenatalCollectionActivities. The non-prenatal branch passes
-            // collectionId and preferredBabyId, while the prenatal branch sends collectionId as
-            // maternityBlockIds with babyId.
+            // collectionId and babyId, while the prenatal branch sends collectionId as
+            // prenatalCollectionId with babyId.
             val response = if (!isPrenatalCollection) {
                 catalogServiceV4.getPrenatalCollectionActivities(
-                    auth = getToken(
-                        userPrefsV2
-                    ),
+                    auth = userPrefsV2.getToken(),
                     locale = userPrefsV2.getLanguage(),
-                    contentTypes = contentTypes,
+                    typeOfContent = contentTypes,
                     page = pageNumber,
                     pageSize = NUM_ACTIVITIES_BY_REQUEST_V4,
                     getThumbnails = thumbnailFlowId,
                     collectionId = collectionId,
-                    preferredBabyId = babyPrefs.babyId
+                    babyId = babyPrefs.babyId
                 )
             } else catalogServiceV4.getPrenatalCollectionActivities(
-                auth = getToken(
-                    userPrefsV2
-                ),
+                auth = userPrefsV2.getToken(),
                 locale = userPrefsV2.getLanguage(),
-                contentTypes = contentTypes,
+                typeOfContent = contentTypes,
                 page = pageNumber,
                 pageSize = NUM_ACTIVITIES_BY_REQUEST_V4,
                 getThumbnails = thumbnailFlowId,
-                maternityBlockIds = collectionId,
+                prenatalCollectionId = collectionId,
                 babyId = babyPrefs.babyId
             )
 

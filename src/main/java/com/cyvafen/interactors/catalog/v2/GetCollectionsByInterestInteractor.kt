@@ -48,11 +48,10 @@ class GetCollectionsByInterestInteractor(
                 locale = lang,
                 relatedBabyId = babyId,
                 relatedPregnancyId = pregnancyId,
-                category = category,
+                areaId = category,
                 sort = responseSort,
                 pageNumber = DEFAULT_PAGE_NUMBER,
-                pageSize = pageSize,
-                isHome = true
+                pageSize = pageSize
             )
             if (response.isSuccessful) {
                 // A successful response with no body throws on !!, and catch turns that into a

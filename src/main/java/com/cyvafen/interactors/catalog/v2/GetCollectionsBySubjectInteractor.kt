@@ -27,8 +27,8 @@ class GetCollectionsBySubjectInteractor(
         val categoryItemsFlow: Flow<Result<List<SubjectCollection>>> = flow {
             catalogServiceV4.getCollectionsBySubject(
                 auth = userPrefs.getToken(),
-                categoryItems = babyPrefs.babyDevAgeInMonths,
-                filter = "min_age",
+                months = babyPrefs.babyDevAgeInMonths,
+                sort = "min_age",
                 locale = userPrefs.language,
                 pageNumber = 1,
                 pageSize = 5

@@ -38,7 +38,7 @@ class GetExploreArticlesPaginatedInteractor(
                 )
 
             if (response.isSuccessful) {
-                val collection = response.body()?.data?.articles?.map(::toArticleCollection) ?: emptyList()
+                val collection = response.body()?.data?.articles?.map { it.toArticleCollection() } ?: emptyList()
                 // A missing body throws here and reaches catch as a failure. Missing data or
                 // articles above only yield an empty list.
                 val totalPages = response.body()!!.meta.totalPages
