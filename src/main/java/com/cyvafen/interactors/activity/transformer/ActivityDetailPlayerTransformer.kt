@@ -137,7 +137,7 @@ class ActivityDetailPlayerTransformer {
     fun transformActivityV4(
         activity: ActivityDetail.Activity,
     ): ActivityDetailPlayerData {
-        // With an empty S3 list, videos come only from the provider URLs. completedDaps takes the
+        // With an empty S3 list, videos come only from the provider URLs. done takes the
         // same value as completed.
         val activityPlayerData = ActivityDetailPlayerData(
             id = activity.id,
@@ -153,7 +153,7 @@ class ActivityDetailPlayerTransformer {
             videos = emptyList<ActivityPlayerS3Files>().getVideos(activity.videoUrls),
             faved = activity.faved,
             completed = activity.completed,
-            pastDapsCompleted = activity.completed,
+            done = activity.completed,
             pastDapsCompleted = activity.pastDapsCompleted,
             milestones = activity.milestones ?: emptyList(),
             videoId = activity.videoId,
