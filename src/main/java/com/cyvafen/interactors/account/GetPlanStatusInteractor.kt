@@ -61,7 +61,7 @@ class GetPlanStatusInteractor(
         userPrefs.planMembershipStatus = accountPlanStatus.status
 
         familyPrefs.membershipPlan = accountPlanStatus.plan
-        familyPrefs.premiumFamily = accountPlanStatus.isPremium
+        familyPrefs.isPremiumFamily = accountPlanStatus.isPremium
 
         userPrefs.cyvafenUserExperience = CyvafenUserExperience.getCyvafenExperience(
             accountPlanStatus.plan
