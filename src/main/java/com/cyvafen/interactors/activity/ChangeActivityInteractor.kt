@@ -1,6 +1,6 @@
 package com.cyvafen.interactors.activity
 
-import com.cyvafen.api.BabyServiceV4
+import com.cyvafen.api.ApiService
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.interactors.extension.getToken
@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.flowOn
 class ChangeActivityInteractor(
     private val userPrefs: IUserPrefsV2,
     private val babyPrefs: IBabyPrefs,
-    private val babyService: BabyServiceV4,
+    private val apiService: ApiService,
     private val ioDispatcher: CoroutineDispatcher
 ) {
 
     fun changeActivity(
         newActivityId: Int,
-        oldActivityId: Int,
+        instanceId: Int,
         changeOption: String
     ): Flow<Result<Unit>> =
         flow {
@@ -29,9 +29,9 @@ class ChangeActivityInteractor(
             val babyId = babyPrefs.getBabyId()
             val language = userPrefs.getLanguage()
 
-            // Arguments are positional, so swapping the two Int activity ids would still compile.
-            val response = babyService.postChangeActivity(
-                token, babyId, newActivityId, oldActivityId, changeOption, language
+            // The plan entry being replaced is named by its instance id.
+            val response = apiService.postChangeNewActivity(
+                token, babyId, instanceId, newActivityId, changeOption, language
             )
 
             if (response.isSuccessful) {

@@ -1,6 +1,6 @@
 package com.cyvafen.interactors.classrooms;
 
-import com.cyvafen.api.CalendarServiceV4;
+import com.cyvafen.api.CalendarServiceV5;
 import com.cyvafen.data.IBabyPrefs;
 import com.cyvafen.data.IUserPrefsV2;
 
@@ -19,13 +19,13 @@ public final class CalendarLiveEventDetailV4Interactor_Factory implements Factor
 
   private final Provider<IBabyPrefs> babyPrefsProvider;
 
-  private final Provider<CalendarServiceV4> calendarServiceV4Provider;
+  private final Provider<CalendarServiceV5> calendarServiceV4Provider;
 
   private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public CalendarLiveEventDetailV4Interactor_Factory(Provider<IUserPrefsV2> userPrefsProvider,
       Provider<IBabyPrefs> babyPrefsProvider,
-      Provider<CalendarServiceV4> calendarServiceV4Provider,
+      Provider<CalendarServiceV5> calendarServiceV4Provider,
       Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.userPrefsProvider = userPrefsProvider;
     this.babyPrefsProvider = babyPrefsProvider;
@@ -45,7 +45,7 @@ public final class CalendarLiveEventDetailV4Interactor_Factory implements Factor
    */
   public static CalendarLiveEventDetailV4Interactor_Factory create(
       Provider<IUserPrefsV2> userPrefsProvider, Provider<IBabyPrefs> babyPrefsProvider,
-      Provider<CalendarServiceV4> calendarServiceV4Provider,
+      Provider<CalendarServiceV5> calendarServiceV4Provider,
       Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new CalendarLiveEventDetailV4Interactor_Factory(userPrefsProvider, babyPrefsProvider, calendarServiceV4Provider, ioDispatcherProvider);
   }
@@ -55,7 +55,7 @@ public final class CalendarLiveEventDetailV4Interactor_Factory implements Factor
    * CalendarEventsV4 one.
    */
   public static CalendarLiveEventDetailV4Interactor newInstance(IUserPrefsV2 userPrefs,
-      IBabyPrefs babyPrefs, CalendarServiceV4 calendarServiceV4, CoroutineDispatcher ioDispatcher) {
+      IBabyPrefs babyPrefs, CalendarServiceV5 calendarServiceV4, CoroutineDispatcher ioDispatcher) {
     return new CalendarLiveEventDetailV4Interactor(userPrefs, babyPrefs, calendarServiceV4, ioDispatcher);
   }
 }

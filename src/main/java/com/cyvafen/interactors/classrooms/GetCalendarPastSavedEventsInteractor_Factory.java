@@ -1,6 +1,6 @@
 package com.cyvafen.interactors.classrooms;
 
-import com.cyvafen.api.CalendarServiceV4;
+import com.cyvafen.api.CalendarServiceV5;
 import com.cyvafen.data.IBabyPrefs;
 import com.cyvafen.data.IUserPrefsV2;
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * separate interactor instance.
  */
 public final class GetCalendarPastSavedEventsInteractor_Factory implements Factory<GetCalendarPastSavedEventsInteractor> {
-  private final Provider<CalendarServiceV4> calendarGroupServiceV4Provider;
+  private final Provider<CalendarServiceV5> calendarGroupServiceV4Provider;
 
   private final Provider<IUserPrefsV2> userPrefsProvider;
 
@@ -28,7 +28,7 @@ public final class GetCalendarPastSavedEventsInteractor_Factory implements Facto
    * NullPointerException.
    */
   public GetCalendarPastSavedEventsInteractor_Factory(
-      Provider<CalendarServiceV4> calendarGroupServiceV4Provider,
+      Provider<CalendarServiceV5> calendarGroupServiceV4Provider,
       Provider<IUserPrefsV2> userPrefsProvider, Provider<IBabyPrefs> babyPrefsProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.calendarGroupServiceV4Provider = calendarGroupServiceV4Provider;
@@ -45,7 +45,7 @@ public final class GetCalendarPastSavedEventsInteractor_Factory implements Facto
   }
 
   public static GetCalendarPastSavedEventsInteractor_Factory create(
-      Provider<CalendarServiceV4> calendarGroupServiceV4Provider,
+      Provider<CalendarServiceV5> calendarGroupServiceV4Provider,
       Provider<IUserPrefsV2> userPrefsProvider, Provider<IBabyPrefs> babyPrefsProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new GetCalendarPastSavedEventsInteractor_Factory(calendarGroupServiceV4Provider, userPrefsProvider, babyPrefsProvider, ioDispatcherProvider);
@@ -56,7 +56,7 @@ public final class GetCalendarPastSavedEventsInteractor_Factory implements Facto
    * receives them.
    */
   public static GetCalendarPastSavedEventsInteractor newInstance(
-      CalendarServiceV4 calendarGroupServiceV4, IUserPrefsV2 userPrefs, IBabyPrefs babyPrefs,
+      CalendarServiceV5 calendarGroupServiceV4, IUserPrefsV2 userPrefs, IBabyPrefs babyPrefs,
       CoroutineDispatcher ioDispatcher) {
     return new GetCalendarPastSavedEventsInteractor(calendarGroupServiceV4, userPrefs, babyPrefs, ioDispatcher);
   }

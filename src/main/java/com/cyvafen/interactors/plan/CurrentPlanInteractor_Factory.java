@@ -1,6 +1,6 @@
 package com.cyvafen.interactors.plan;
 
-import com.cyvafen.api.BabyServiceV4;
+import com.cyvafen.api.BabyServiceV6;
 import com.cyvafen.api.PrenatalServiceV4;
 import com.cyvafen.data.IBabyPrefs;
 import com.cyvafen.data.IUserPrefs;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Each get() makes a new CurrentPlanInteractor from six providers. It needs both BabyServiceV4 and
+ * Each get() makes a new CurrentPlanInteractor from six providers. It needs both BabyServiceV6 and
  * PrenatalServiceV4, besides both user-prefs interfaces.
  */
 public final class CurrentPlanInteractor_Factory implements Factory<CurrentPlanInteractor> {
@@ -23,7 +23,7 @@ public final class CurrentPlanInteractor_Factory implements Factory<CurrentPlanI
 
   private final Provider<IBabyPrefs> babyPrefsProvider;
 
-  private final Provider<BabyServiceV4> babyServiceV4Provider;
+  private final Provider<BabyServiceV6> babyServiceV4Provider;
 
   private final Provider<PrenatalServiceV4> prenatalServiceV4Provider;
 
@@ -31,7 +31,7 @@ public final class CurrentPlanInteractor_Factory implements Factory<CurrentPlanI
 
   public CurrentPlanInteractor_Factory(Provider<IUserPrefsV2> userPrefsV2Provider,
       Provider<IUserPrefs> userPrefsProvider, Provider<IBabyPrefs> babyPrefsProvider,
-      Provider<BabyServiceV4> babyServiceV4Provider,
+      Provider<BabyServiceV6> babyServiceV4Provider,
       Provider<PrenatalServiceV4> prenatalServiceV4Provider,
       Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.userPrefsV2Provider = userPrefsV2Provider;
@@ -51,7 +51,7 @@ public final class CurrentPlanInteractor_Factory implements Factory<CurrentPlanI
 
   public static CurrentPlanInteractor_Factory create(
       Provider<IUserPrefsV2> userPrefsV2Provider, Provider<IUserPrefs> userPrefsProvider,
-      Provider<IBabyPrefs> babyPrefsProvider, Provider<BabyServiceV4> babyServiceV4Provider,
+      Provider<IBabyPrefs> babyPrefsProvider, Provider<BabyServiceV6> babyServiceV4Provider,
       Provider<PrenatalServiceV4> prenatalServiceV4Provider,
       Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new CurrentPlanInteractor_Factory(userPrefsV2Provider, userPrefsProvider, babyPrefsProvider, babyServiceV4Provider, prenatalServiceV4Provider, ioDispatcherProvider);
@@ -63,7 +63,7 @@ public final class CurrentPlanInteractor_Factory implements Factory<CurrentPlanI
    * dispatcher.
    */
   public static CurrentPlanInteractor newInstance(IUserPrefsV2 userPrefsV2, IUserPrefs userPrefs,
-      IBabyPrefs babyPrefs, BabyServiceV4 babyServiceV4, PrenatalServiceV4 prenatalServiceV4,
+      IBabyPrefs babyPrefs, BabyServiceV6 babyServiceV4, PrenatalServiceV4 prenatalServiceV4,
       CoroutineDispatcher ioDispatcher) {
     return new CurrentPlanInteractor(userPrefsV2, userPrefs, babyPrefs, babyServiceV4, prenatalServiceV4, ioDispatcher);
   }

@@ -1,6 +1,6 @@
 package com.cyvafen.interactors.plan;
 
-import com.cyvafen.api.BabyServiceV4;
+import com.cyvafen.api.BabyServiceV6;
 import com.cyvafen.api.PrenatalServiceV4;
 import com.cyvafen.data.IBabyPrefs;
 import com.cyvafen.data.IUserPrefs;
@@ -14,10 +14,10 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Dagger factory for PlanConfigurationInteractor. It is the only one here that takes both
- * BabyServiceV4 and PrenatalServiceV4, alongside both prefs interfaces and the IO dispatcher.
+ * BabyServiceV6 and PrenatalServiceV4, alongside both prefs interfaces and the IO dispatcher.
  */
 public final class PlanConfigurationInteractor_Factory implements Factory<PlanConfigurationInteractor> {
-  private final Provider<BabyServiceV4> babyServiceV4Provider;
+  private final Provider<BabyServiceV6> babyServiceV4Provider;
 
   private final Provider<PrenatalServiceV4> prenatalServiceV4Provider;
 
@@ -29,7 +29,7 @@ public final class PlanConfigurationInteractor_Factory implements Factory<PlanCo
 
   private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public PlanConfigurationInteractor_Factory(Provider<BabyServiceV4> babyServiceV4Provider,
+  public PlanConfigurationInteractor_Factory(Provider<BabyServiceV6> babyServiceV4Provider,
       Provider<PrenatalServiceV4> prenatalServiceV4Provider,
       Provider<IUserPrefsV2> userPrefsV2Provider, Provider<IUserPrefs> userPrefsProvider,
       Provider<IBabyPrefs> babyPrefsProvider,
@@ -53,7 +53,7 @@ public final class PlanConfigurationInteractor_Factory implements Factory<PlanCo
    * Static entry point that only wraps the providers. Nothing is created until get().
    */
   public static PlanConfigurationInteractor_Factory create(
-      Provider<BabyServiceV4> babyServiceV4Provider,
+      Provider<BabyServiceV6> babyServiceV4Provider,
       Provider<PrenatalServiceV4> prenatalServiceV4Provider,
       Provider<IUserPrefsV2> userPrefsV2Provider, Provider<IUserPrefs> userPrefsProvider,
       Provider<IBabyPrefs> babyPrefsProvider,
@@ -65,7 +65,7 @@ public final class PlanConfigurationInteractor_Factory implements Factory<PlanCo
    * Builds from resolved instances. Keep the parameter order in step with the interactor's
    * constructor.
    */
-  public static PlanConfigurationInteractor newInstance(BabyServiceV4 babyServiceV4,
+  public static PlanConfigurationInteractor newInstance(BabyServiceV6 babyServiceV4,
       PrenatalServiceV4 prenatalServiceV4, IUserPrefsV2 userPrefsV2, IUserPrefs userPrefs,
       IBabyPrefs babyPrefs, CoroutineDispatcher ioDispatcher) {
     return new PlanConfigurationInteractor(babyServiceV4, prenatalServiceV4, userPrefsV2, userPrefs, babyPrefs, ioDispatcher);

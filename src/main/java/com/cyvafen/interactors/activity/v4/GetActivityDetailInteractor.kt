@@ -16,9 +16,10 @@ class GetActivityDetailInteractor(
     private val userPrefsV2: IUserPrefsV2,
     private val babyPrefs: IBabyPrefs,
     private val activityService: ActivityServiceV4,
-    private val activityDetailPlayerTransformer: ActivityDetailPlayerTransformer,
     private val ioDispatcher: CoroutineDispatcher
 ) {
+    private val activityDetailPlayerTransformer = ActivityDetailPlayerTransformer()
+
 
     fun getActivityDetail(
         activityId: Int,

@@ -17,6 +17,7 @@ class GetSkillActivitiesInteractor(
     private val userPrefsV2: IUserPrefsV2,
     private val babyPrefs: IBabyPrefs,
     private val catalogServiceV4: CatalogServiceV4,
+    private val searchResultTransformer: SearchResultTransformer,
     private val ioDispatcher: CoroutineDispatcher
 ) {
 
