@@ -13,4 +13,6 @@ class ClassroomsApiModule {
     fun provideCalendarV2Service(retrofit: Retrofit): CalendarV2Service = retrofit.create(CalendarV2Service::class.java)
 
     fun provideEvidenceService(retrofit: Retrofit): EvidenceService = retrofit.create(EvidenceService::class.java)
+
+    fun provideMessagesService(retrofit: Retrofit): MessagesService = retrofit.create(MessagesService::class.java)
 }

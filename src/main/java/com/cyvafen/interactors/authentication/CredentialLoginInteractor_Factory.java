@@ -30,9 +30,8 @@ public final class CredentialLoginInteractor_Factory implements Factory<Credenti
   @Override
   public CredentialLoginInteractor get() {
     // Argument order must match newInstance: user prefs, auth service, email check interactor,
-    // encoder. The
-    // email check interactor comes from its own provider, so it is a fresh one per call unless its
-    // binding is scoped.
+    // encoder. The email check interactor comes from its own provider, so it is a fresh one per
+    // call unless its binding is scoped.
     return newInstance(userPrefsProvider.get(), authServiceProvider.get(), checkEmailIsLinkedToAccountInteractorProvider.get(), credentialEncoderProvider.get());
   }
 

@@ -37,7 +37,7 @@ public final class MarkAsDoneSlideshowInteractor_Factory implements Factory<Mark
 
   @Override
   public MarkAsDoneSlideshowInteractor get() {
-    // Each call resolves all four providers and returns a new interactor. It shares a dependency
+    // Each call resolves all five providers and returns a new interactor. It shares a dependency
     // only if that provider is scoped.
     return newInstance(slideshowsServiceProvider.get(), slideshowsServiceV5Provider.get(), userPrefsV2Provider.get(), babyPrefsProvider.get(), ioDispatcherProvider.get());
   }
