@@ -4,12 +4,12 @@ import com.cyvafen.data.IClassroomsPrefs
 
 fun IClassroomsPrefs.getChatToken(): String {
     // Throws when no chat token is stored. Callers turn this into a failure result.
-    if (chatAccessToken == null) throw IllegalStateException("chatAccessToken is null")
+    if (chatAccessToken.isNullOrEmpty()) throw IllegalStateException("chatAccessToken is not stored")
     return "Bearer $chatAccessToken"
 }
 
 fun IClassroomsPrefs.getCalendarToken(): String {
     // Throws when no calendar token is stored. Callers turn this into a failure result.
-    if (calendarAccessToken == null) throw IllegalStateException("calendarAccessToken is null")
+    if (calendarAccessToken.isNullOrEmpty()) throw IllegalStateException("calendarAccessToken is not stored")
     return "Bearer $calendarAccessToken"
 }

@@ -1,0 +1,113 @@
+package com.cyvafen.interactors
+
+import android.content.Context
+import com.cyvafen.api.AuthService
+import com.cyvafen.api.NpsServiceV4
+import com.cyvafen.api.NpsServiceV5
+import com.cyvafen.interactors.authentication.CheckEmailIsLinkedToAccountInteractor
+import com.cyvafen.interactors.authentication.CredentialLoginInteractor
+import com.cyvafen.interactors.nps.NpsOptionsInteractor
+import com.cyvafen.interactors.nps.SubmitNpsScoreInteractor
+import com.cyvafen.interactorsandroid.authentication.CredentialEncoder
+import com.cyvafen.localstorage.BabyPrefs
+import com.cyvafen.localstorage.UserPrefs
+import com.cyvafen.localstorage.UserPrefsV2
+import com.cyvafen.model.user.SignUpBody
+import com.cyvafen.stubs.backend.BackendServer
+import com.google.gson.Gson
+import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** Interactors against the backend stand-in, through Retrofit built as the app builds it. */
+@RunWith(RobolectricTestRunner::class)
+class InteractorsBackendTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val server = BackendServer(0)
+    private lateinit var userPrefs: UserPrefsV2
+
+    private fun <T> service(prefix: String, type: Class<T>): T = Retrofit.Builder()
+        .baseUrl(server.baseUrl() + prefix)
+        .addConverterFactory(GsonConverterFactory.create(Gson()))
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        .build()
+        .create(type)
+
+    private val authService by lazy { service("v3/", AuthService::class.java) }
+
+    @Before
+    fun signUp() {
+        server.start()
+        userPrefs = UserPrefsV2(context, UserPrefs(context, Gson()), Gson())
+        val response = authService.signUp(
+            SignUpBody(
+                email = EMAIL, password = PASSWORD, name = "Ana", lastname = "Ruiz", locale = "en",
+                gender = "female", idfa = "device-1", relationship = 1, receiptData = null,
+                appInstanceId = "instance-1"
+            )
+        ).blockingGet()
+        userPrefs.setAccessToken(response.data.token)
+        userPrefs.setUserId(response.data.user.id)
+        userPrefs.setLanguage("en")
+        userPrefs.setAppInstanceId("instance-1")
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun login(password: String): CredentialLoginInteractor.Result {
+        val interactor = CredentialLoginInteractor(
+            userPrefs, authService, CheckEmailIsLinkedToAccountInteractor(authService), CredentialEncoder()
+        )
+        return Observable.just(CredentialLoginInteractor.Params(EMAIL, password))
+            .compose(interactor.transformer)
+            .filter { it !is CredentialLoginInteractor.Result.InProgress }
+            .blockingFirst()
+    }
+
+    @Test
+    fun encodedCredentialsSignInAndAWrongPasswordIsReportedAsSuch() {
+        val success = login(PASSWORD)
+        assertTrue(success is CredentialLoginInteractor.Result.Success)
+        assertEquals(EMAIL, (success as CredentialLoginInteractor.Result.Success).user.email)
+
+        assertEquals(CredentialLoginInteractor.Result.Error.InvalidPassword, login("wrong-password"))
+    }
+
+    @Test
+    fun npsIsOfferedUntilAScoreIsSentAndFailsWithoutAToken() = runBlocking {
+        val options = NpsOptionsInteractor(service("v4/", NpsServiceV4::class.java), userPrefs, Dispatchers.Unconfined)
+
+        val before = options.loadNpsOptions().first().getOrThrow()
+        assertTrue(before.first)
+        assertTrue(before.second.isNotEmpty())
+
+        val babyPrefs = BabyPrefs(context, UserPrefs(context, Gson()))
+        SubmitNpsScoreInteractor(userPrefs, babyPrefs, service("v5/", NpsServiceV5::class.java), Dispatchers.Unconfined)
+            .saveNPSScore(9).first().getOrThrow()
+        assertEquals(false, options.loadNpsOptions().first().getOrThrow().first)
+
+        userPrefs.setAccessToken(null)
+        assertTrue(options.loadNpsOptions().first().isFailure)
+    }
+
+    private companion object {
+        const val EMAIL = "ana@example.com"
+        const val PASSWORD = "secret-123"
+    }
+}
