@@ -41,10 +41,10 @@ class GetBabiesDataSource(
                         id = pregnant.id,
                         name = pregnant.name,
                         gender = pregnant.gender,
-                        babyVideo = pregnant.avatar,
-                        months = pregnant.age,
-                        expectedBabyID = pregnant.expectedBabyId,
-                        expectedBirthDay = pregnant.expectedBirthday,
+                        avatar = pregnant.avatar,
+                        ageMonths = pregnant.age,
+                        expectedBabyId = pregnant.expectedBabyId,
+                        expectedBirthday = pregnant.expectedBirthday,
                         isPregnancy = true,
                     ),
                 )
@@ -58,7 +58,7 @@ class GetBabiesDataSource(
             }
             // A new prenatal may be added only when no entry is a pregnancy; an entry whose
             // isPregnancy is null counts as a baby, and an empty family allows it.
-            familyPrefs.userCanAddANewPrenatal = list.isEmpty() || list.every { baby ->
+            familyPrefs.userCanAddANewPrenatal = list.isEmpty() || list.all { baby ->
                 baby.isPregnancy != true
             }
             emit(Result.success(list))
