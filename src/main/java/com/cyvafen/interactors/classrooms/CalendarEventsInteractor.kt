@@ -54,8 +54,7 @@ class CalendarEventsInteractor(
     }
 
     /**
-     * Fields that EventV2 does not carry get blank values: an empty color code, no attachments, an
-     * empty attendance list and two empty trailing strings. Only the first video conferencing
+     * Fields that EventV2 does not carry keep Event's defaults. Only the first video conferencing
      * entry is kept; with none, url is empty.
      */
     private fun transformEventsV2ToEvent(eventsList: List<EventV2>): List<Event> {
@@ -71,31 +70,22 @@ class CalendarEventsInteractor(
             val videoConferencingFirst = eventV2.videoConferencing.firstOrNull()
             val url = videoConferencingFirst?.url ?: ""
             val publicName = eventV2.createdBy.firstName
-            val name2 = eventV2.createdBy.firstName
             val updatedAt = eventV2.updatedAt
             val rrule = eventV2.rrule
-            val colorcode = ""
-            val attachments = emptyList<String>()
             Event(
-                id,
-                name,
-                colorcode,
-                allDay,
-                multipleDays,
-                description,
-                startedAt,
-                finishedAt,
-                location,
-                url,
-                publicName,
-                name2,
-                attachments,
-                ArrayList(),
-                updatedAt,
-                rrule,
-                "",
-                ""
-                )
+                id = id,
+                title = name,
+                allDay = allDay,
+                multipleDays = multipleDays,
+                description = description,
+                startDate = startedAt,
+                endDate = finishedAt,
+                location = location,
+                url = url,
+                createdBy = publicName,
+                updatedAt = updatedAt,
+                rRule = rrule
+            )
         }
     }
 
