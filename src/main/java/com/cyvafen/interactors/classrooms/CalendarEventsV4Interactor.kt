@@ -59,34 +59,28 @@ class CalendarEventsV4Interactor(
 
     /**
      * A null multipleDays becomes false, and a null conference url becomes an empty string.
-     * professionalName takes the first expert's name, or null when there are no experts.
+     * expertName takes the first expert's name, or null when there are no experts.
      */
     private fun transformEventsV4ToEvent(eventsList: List<CalendarEventV4>): List<Event> {
         return eventsList.map { eventV4 ->
             Event(
                 id = eventV4.id,
-                name = eventV4.title,
-                "",
+                title = eventV4.title,
                 allDay = eventV4.allDay,
                 multipleDays = eventV4.multipleDays ?: false,
                 description = eventV4.description,
-                startedAt = eventV4.startedAt,
-                finishedAt = eventV4.finishedAt,
+                startDate = eventV4.startedAt,
+                endDate = eventV4.finishedAt,
                 location = eventV4.location,
-                videoconferencing = eventV4.videoConferencing.url ?: "",
-                publicName = eventV4.createdBy.firstName,
-                organizer = eventV4.createdBy.firstName,
-                attachments = emptyList(),
-                attendance = arrayListOf(),
-                lastActivity = eventV4.updatedAt,
-                recurringRule = eventV4.rrule,
-                skillsYouSupport = "",
-                commentsAboutProgress = "",
+                conferenceUrl = eventV4.videoConferencing.url ?: "",
+                createdBy = eventV4.createdBy.firstName,
+                updatedAt = eventV4.updatedAt,
+                rRule = eventV4.rrule,
                 isAlreadySaved = eventV4.isAlreadySaved,
                 locked = eventV4.locked,
-                dapCoins = eventV4.dapLifesChecked,
-                colorcode = eventV4.color,
-                professionalName = eventV4.experts.firstOrNull()?.name
+                dapLifesChecked = eventV4.dapLifesChecked,
+                color = eventV4.color,
+                expertName = eventV4.experts.firstOrNull()?.name
             )
         }
     }
