@@ -77,7 +77,7 @@ final class ContentHandler {
         r.on("GET", "activities/classes", req -> filtered(req, "activities", "activity"));
         r.on("GET", "plan_articles", req -> filtered(req, "articles", "article"));
         r.on("GET", "catalogue/tags", req -> Res.ok(obj("data", obj("tags", store.seedList("skills")), "meta", ContentJson.page(1, 50, store.seedList("skills").size()))));
-        r.on("GET", "age_ranges", req -> Res.data(store.seedList("ageRanges")));
+        r.on("GET", "age_ranges", req -> Res.data(obj("age_ranges", store.seedList("ageRanges"))));
         r.on("GET", "babies/{baby_id}/content_by_age_range", req -> filtered(req, "activities", "activity"));
         r.on("GET", "babies/{baby_id}/content_by_skill", req -> filtered(req, "activities", "activity"));
         // collections
