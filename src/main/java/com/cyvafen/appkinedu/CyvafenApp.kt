@@ -83,8 +83,8 @@ import retrofit2.HttpException
 
 import timber.log.Timber
 
-@HiltAndroidApp
-class CyvafenApp : Application(), Configuration.Provider, DornetiaDelegate {
+@HiltAndroidApp(Application::class)
+class CyvafenApp : Hilt_CyvafenApp(), Configuration.Provider, DornetiaDelegate {
 
     companion object {
         private lateinit var context: Context

@@ -34,9 +34,9 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class HomePaywallFragment :
-    Fragment() {
+    Hilt_HomePaywallFragment() {
     private var _binding: PaywallFragmentHomeBinding? = null
 
     private val binding get() = _binding!!

@@ -22,8 +22,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class HomePremiumProcessFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class HomePremiumProcessFragment : Hilt_HomePremiumProcessFragment() {
 
     @Inject
     lateinit var compositeDisposable: CompositeDisposable

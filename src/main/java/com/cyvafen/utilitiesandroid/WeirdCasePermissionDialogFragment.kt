@@ -13,8 +13,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class WeirdCasePermissionDialogFragment: DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class WeirdCasePermissionDialogFragment: Hilt_WeirdCasePermissionDialogFragment() {
     /**
      * This is non-null only from onCreateDialog until onDestroyView, and reading binding outside
      * that window throws.

@@ -13,8 +13,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import timber.log.Timber
 
-@AndroidEntryPoint
-class PlayerActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class PlayerActivity : Hilt_PlayerActivity() {
 
     private var activityId: Int = 0
 

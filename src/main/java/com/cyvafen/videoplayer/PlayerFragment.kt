@@ -29,8 +29,8 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-@AndroidEntryPoint
-class PlayerFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class PlayerFragment : Hilt_PlayerFragment() {
 
     private var playerView: VideoPlayerView? = null
     private var onCloseListener: ((Unit) -> Unit)? = null

@@ -16,8 +16,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Each instance shows a single drawable, whose resource id is supplied through the arguments
  * bundle.
  */
-@AndroidEntryPoint
-class PageFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class PageFragment : Hilt_PageFragment() {
 
     private var _binding: FragmentSlideBinding? = null
     /**

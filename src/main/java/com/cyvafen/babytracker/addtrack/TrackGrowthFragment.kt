@@ -45,8 +45,8 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class TrackGrowthFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class TrackGrowthFragment : Hilt_TrackGrowthFragment() {
     private var _binding: FragmentTrackGrowthBinding? = null
 
     @Inject

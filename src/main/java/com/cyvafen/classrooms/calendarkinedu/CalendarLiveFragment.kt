@@ -60,8 +60,8 @@ import java.util.Locale
 import java.util.TimeZone
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class CalendarLiveFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class CalendarLiveFragment : Hilt_CalendarLiveFragment() {
 
     companion object {
         private val TAG = CalendarLiveFragment::class.java.simpleName

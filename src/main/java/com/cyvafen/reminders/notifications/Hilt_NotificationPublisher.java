@@ -11,7 +11,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Fills injected fields once per instance. A subclass that overrides onReceive must call super
  * first, or its fields stay unset.
  */
-abstract class Hilt_NotificationPublisher extends BroadcastReceiver {
+public abstract class Hilt_NotificationPublisher extends BroadcastReceiver {
   private volatile boolean injected = false;
 
   private final Object injectedLock = new Object();

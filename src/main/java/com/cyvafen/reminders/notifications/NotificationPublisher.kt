@@ -8,8 +8,8 @@ import androidx.work.WorkManager
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
-class NotificationPublisher : BroadcastReceiver() {
+@AndroidEntryPoint(BroadcastReceiver::class)
+class NotificationPublisher : Hilt_NotificationPublisher() {
 
     /**
      * Hands off to WorkManager so the reminder lookup runs outside this short receiver call; a

@@ -19,8 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
-class NotificationScheduler : BroadcastReceiver() {
+@AndroidEntryPoint(BroadcastReceiver::class)
+class NotificationScheduler : Hilt_NotificationScheduler() {
 
     @Inject
     lateinit var userPrefsV2: IUserPrefsV2

@@ -20,8 +20,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class ErrorViewsActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class ErrorViewsActivity : Hilt_ErrorViewsActivity() {
 
     private lateinit var binding: ActivityErrorScreenBinding
 

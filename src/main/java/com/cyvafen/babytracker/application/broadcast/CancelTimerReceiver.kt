@@ -1,5 +1,6 @@
 package com.cyvafen.babytracker.application.broadcast
 
+import android.content.BroadcastReceiver
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -13,8 +14,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
-@AndroidEntryPoint
-class CancelTimerReceiver : HiltBroadcastReceiver() {
+@AndroidEntryPoint(BroadcastReceiver::class)
+class CancelTimerReceiver : Hilt_CancelTimerReceiver() {
 
     @Inject
     internal lateinit var timerEventBus : TimerEventBus

@@ -19,8 +19,8 @@ import com.cyvafen.utilitiesandroid.windowInsets.applySystemBarsPaddingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class BabyTrackerNavHomeFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class BabyTrackerNavHomeFragment : Hilt_BabyTrackerNavHomeFragment() {
 
     @Inject
     lateinit var eventLogger: IEventLogger

@@ -21,8 +21,8 @@ import javax.inject.Inject
  * Bottom sheet for catalog search feedback. Positive feedback sends a fixed string and closes
  * without showing the input.
  */
-@AndroidEntryPoint
-class FeedbackDialog : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class FeedbackDialog : Hilt_FeedbackDialog() {
 
     @Inject
     lateinit var eventLogger: IEventLogger

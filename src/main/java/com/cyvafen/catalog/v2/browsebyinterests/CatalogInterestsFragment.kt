@@ -33,8 +33,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.addFullScreenFragment
 
-@AndroidEntryPoint
-class CatalogInterestsFragment : Fragment(ACTIVITIES_FRAGMENT_LAYOUT) {
+@AndroidEntryPoint(Fragment::class)
+class CatalogInterestsFragment : Hilt_CatalogInterestsFragment(ACTIVITIES_FRAGMENT_LAYOUT) {
     @Inject
     lateinit var userExperienceHelper: UserExperienceHelper
 

@@ -60,8 +60,8 @@ import unnamed.addFullScreenFragment
  * Shows the user's favorites in three tabs (activities, classes, articles), with paging, an empty
  * state, an upgrade banner and an optional deep-linked starting tab.
  */
-@AndroidEntryPoint
-class CatalogFavoritesFragment : Fragment(SEARCH_RESULTS_FRAGMENT_LAYOUT) {
+@AndroidEntryPoint(Fragment::class)
+class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FRAGMENT_LAYOUT) {
 
     /**
      * Holds every view-scoped subscription, including those handed to each ItemFavorite, and is

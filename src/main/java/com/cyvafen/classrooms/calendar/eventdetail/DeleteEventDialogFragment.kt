@@ -27,8 +27,8 @@ import javax.inject.Inject
  * Asks how to delete an event. The choice is published on the event bus instead of being returned,
  * and every button closes the dialog.
  */
-@AndroidEntryPoint
-class DeleteEventDialogFragment : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class DeleteEventDialogFragment : Hilt_DeleteEventDialogFragment() {
 
     @Inject
     lateinit var eventDeleteDialogEventBus: EventDeleteDialogEventBus

@@ -56,8 +56,8 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import timber.log.Timber
 
-@AndroidEntryPoint
-class CalendarLiveEventDetailFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class CalendarLiveEventDetailFragment : Hilt_CalendarLiveEventDetailFragment() {
 
     @Inject
     lateinit var eventLogger: IEventLogger

@@ -41,8 +41,8 @@ import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class FeedbackFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class FeedbackFragment : Hilt_FeedbackFragment() {
 
     companion object {
         @StringRes

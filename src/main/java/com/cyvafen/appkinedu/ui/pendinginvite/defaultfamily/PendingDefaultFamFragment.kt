@@ -29,8 +29,8 @@ import javax.inject.Inject
  * Shows one pending family at a time; memberShips[0] is the current one and is removed once the
  * user answers.
  */
-@AndroidEntryPoint
-class PendingDefaultFamFragment : Fragment(), PendingDefaultFamView {
+@AndroidEntryPoint(Fragment::class)
+class PendingDefaultFamFragment : Hilt_PendingDefaultFamFragment(), PendingDefaultFamView {
 
     @Inject
     lateinit var navigator: INavigator

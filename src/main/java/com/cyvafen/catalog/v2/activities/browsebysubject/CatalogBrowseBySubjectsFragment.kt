@@ -36,9 +36,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.loadFullScreenFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CatalogBrowseBySubjectsFragment :
-    Fragment(ACTIVITIES_FRAGMENT_LAYOUT) {
+    Hilt_CatalogBrowseBySubjectsFragment(ACTIVITIES_FRAGMENT_LAYOUT) {
 
     @Inject
     lateinit var disposables: CompositeDisposable
