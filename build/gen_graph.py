@@ -68,8 +68,7 @@ BOUND = {
     'android.app.Service': ('SV', 'service'),
 }
 VM_MAP = 'java.util.Map<java.lang.Class<? extends androidx.lifecycle.ViewModel>,javax.inject.Provider<androidx.lifecycle.ViewModel>>'
-WORKER_MAP = ('java.util.Map<java.lang.Class<? extends androidx.work.ListenableWorker>,'
-              'javax.inject.Provider<com.cyvafen.appkinedu.di.module.ChildWorkerFactory>>')
+WORKER_MAP = 'java.util.Map<java.lang.Class<? extends androidx.work.ListenableWorker>,javax.inject.Provider'
 DISPATCHING = 'dagger.android.DispatchingAndroidInjector<java.lang.Object>'
 HILT_WORKER_FACTORY = 'androidx.hilt.work.HiltWorkerFactory'
 
@@ -254,6 +253,8 @@ class Graph:
         name = os.path.basename(s.path)[:-5]
         fqn = (s.pkg + '.' if s.pkg else '') + name
         if not s.path.endswith('.java'):
+            if re.search(r'@Provides\b', s.text) or re.search(r'^class \w+Module(V\d+)?\b', s.text, re.M):
+                self.read_kotlin_module(s)
             if re.search(r'@EntryPoint\b', s.text):
                 for m in re.finditer(r'interface\s+(\w+)\s*\{(.*?)\n\}', s.text, re.S):
                     meths = [(x.group(1), s.resolve(x.group(2)))
@@ -279,7 +280,7 @@ class Graph:
             if m:
                 self.injectors[s.resolve(m.group(2))] = (fqn, m.group(1))
         elif name.endswith('_HiltModules$KeyModule'):
-            self.viewmodels.append(name[:-len('_HiltModules$KeyModule')])
+            self.viewmodels.append((s.pkg, name[:-len('_HiltModules$KeyModule')]))
         elif name.endswith('Subcomponent') and 'AndroidInjector<' in s.text:
             t = re.search(r'AndroidInjector<([\w.]+)>', s.text)
             self.android_injectors.append((fqn + '.Factory', s.resolve(t.group(1))))
@@ -300,12 +301,46 @@ class Graph:
                             module=s.pkg + '.' + module if needs_module else None)
                 self.add(b)
 
+    def read_kotlin_module(self, s):
+        """@Provides methods of a Kotlin module that has no generated factories in the build."""
+        at = s.text.index('@Provides') if '@Provides' in s.text else len(s.text)
+        m = list(re.finditer(r'^(?:\w+\s+)*(class|object)\s+(\w+)', s.text[:at], re.M))[-1]
+        module = s.pkg + '.' + m.group(2)
+        provides = r'@Provides\b(?:\s*@[\w.]+(?:\([^)]*\))?)*\s*' if at < len(s.text) else r'^\s+'
+        for p in re.finditer(provides + r'((?:internal\s+|public\s+)*)fun\s+(\w+)\s*\(', s.text, re.M):
+            factory = module + '_' + p.group(2)[:1].upper() + p.group(2)[1:] + 'Factory'
+            if any(b.origin == factory for bs in self.bindings.values() for b in bs):
+                continue   # the first commit's factory serves this method
+            end = balanced(s.text, p.end() - 1)
+            params = s.text[p.end():end - 1]
+            ret = re.match(r'\s*:\s*([\w.<>, ?]+?)\s*[={]', s.text[end:end + 300])
+            ret = ret or re.match(r'\s*=[^\n]*\bas\s+([\w.<>]+)\s*$', s.text[end:end + 300], re.M)
+            if not ret:
+                continue
+            deps = []
+            for q in split_top(params):
+                q = re.sub(r'@[\w.:]+(\([^)]*\))?\s*', '', q)
+                name, typ = q.split(':', 1)
+                deps.append((s.resolve(kotlin_type(typ)), name.strip()))
+            # internal members get the Kotlin module name (the artifactId) in their JVM name
+            meth = p.group(2) + ('$appkinedu' if 'internal' in p.group(1) else '')
+            owner = module + '.INSTANCE' if m.group(1) == 'object' else None
+            b = Binding(s.resolve(kotlin_type(ret.group(1))), p.group(2), deps,
+                        (owner + '.' + meth) if owner else meth, None, module + '.' + p.group(2),
+                        module=None if owner else module)
+            b.kotlin_module = not owner
+            self.add(b)
+
     def add(self, b):
         self.bindings[b.type].append(b)
 
-    def kotlin_binding(self, fqn):
+    def kotlin_binding(self, fqn, assisted=False):
         """A class with no factory in the build: its Kotlin primary constructor, called directly."""
         info = self.classes.get(fqn)
+        if info and info['kind'] == 'object' and not re.search(r'private|internal', info['mods']):
+            b = Binding(fqn, simple(fqn), [], fqn + '.INSTANCE', False, fqn + ' (Kotlin object)')
+            self.add(b)
+            return b
         if not info or info['kind'] != 'class' or not info['src'].path.endswith('.kt') \
                 or re.search(r'abstract|sealed|private|inner|data', info['mods']):
             return None
@@ -315,6 +350,8 @@ class Graph:
             return None
         deps = []
         for p in split_top((info['ctor'] or '()').strip()[1:-1]):
+            if assisted and '@Assisted' in p:
+                continue
             p = re.sub(r'@[\w.:]+(\([^)]*\))?\s*', '', p.split('=')[0])
             p = re.sub(r'^\s*((private|public|internal|protected|override|val|var)\s+)*', '', p)
             if ':' not in p or '->' in p:
@@ -322,7 +359,8 @@ class Graph:
             name, typ = p.split(':', 1)
             deps.append((info['src'].resolve(kotlin_type(typ)), name.strip()))
         b = Binding(fqn, simple(fqn), deps, 'new ' + fqn, None, fqn + ' (Kotlin constructor)')
-        self.add(b)
+        if not assisted:
+            self.add(b)
         return b
 
     def supertypes(self, fqn, seen=None):
@@ -366,6 +404,8 @@ class Writer:
         self.emitted = {}                 # id(binding) -> method name
         self.busy = set()
         self.modules = {}
+        self.worker_maps = []
+        self.context = ''
         self.n = 0
 
     def pick(self, t, pname):
@@ -386,8 +426,10 @@ class Writer:
                    [b for b in cands if want in match_name(b.name) or match_name(b.name) in want]
             if best:
                 cands = best
-        if len(cands) > 1:
-            cands = sorted(cands, key=lambda b: len(b.name))
+        if len(cands) > 1:   # ApiModuleV5's services take the V5 Retrofit, ApiModule's the plain one
+            version = lambda n: (re.findall(r'V\d+', n) or [''])[-1]
+            same = [b for b in cands if version(b.name) == version(self.context)]
+            cands = sorted(same or cands, key=lambda b: len(b.name))
         return cands[0] if cands else None
 
     def expr(self, t, pname, where):
@@ -407,9 +449,14 @@ class Writer:
         if t == self.g.app:
             return '(%s) application' % t, None
         special = {VM_MAP: 'viewModelMap()', DISPATCHING: 'androidInjector()',
-                   HILT_WORKER_FACTORY: 'hiltWorkerFactory()', WORKER_MAP: 'childWorkerFactories()'}
+                   HILT_WORKER_FACTORY: 'hiltWorkerFactory()'}
         if t in special:
             return special[t], None
+        m = re.match(re.escape(WORKER_MAP) + r'<(.*)>>$', t)
+        if m:   # the app's own worker factory map, keyed by worker class
+            if (t, m.group(1)) not in self.worker_maps:
+                self.worker_maps.append((t, m.group(1)))
+            return 'childWorkerFactories%d()' % self.worker_maps.index((t, m.group(1))), None
         b = self.pick(t, pname)
         if b is None:
             return None, 'no binding for %s in the build' % t
@@ -430,6 +477,7 @@ class Writer:
         name = 'get%s%d' % (simple(b.type).replace('$', '_'), self.n)
         self.emitted[id(b)] = name
         level, args = 'S', []
+        outer, self.context = self.context, b.name + ' ' + (b.module or '')
         # work out the level: try each component from the outermost
         for where in ('S', 'SV', 'R', 'A', 'VM', 'F', 'V', 'VF'):
             args, why = [], None
@@ -442,11 +490,18 @@ class Writer:
                 level = where
                 break
         else:
+            self.context = outer
             b.missing = '%s left out: %s' % (simple(b.type), why)
             self.methods['S'].append('  // %s (%s)' % (b.missing, b.origin.split('.')[-1]))
             return name
+        self.context = outer
         b.level = level
-        call = b.call + '(' + ', '.join(([self.module(b.module)] if b.module else []) + args) + ')'
+        if b.call.endswith('.INSTANCE'):
+            call = b.call
+        elif getattr(b, 'kotlin_module', False):
+            call = '%s.%s(%s)' % (self.module(b.module), b.call, ', '.join(args))
+        else:
+            call = b.call + '(' + ', '.join(([self.module(b.module)] if b.module else []) + args) + ')'
         if simple(b.origin).endswith('_Factory') and b.call.endswith('newInstance'):
             call = self.inject_members_expr(b.type, call, level)
         t = b.type if b.type not in PRIMS else PRIMS[b.type]
@@ -955,8 +1010,9 @@ def write_components(g, out):
   }''' % '\n'.join(entries))
     # View models: Hilt's key map (activity) and provider map (view model component)
     vms = []
-    for vm in sorted(set(g.viewmodels)):
-        fq = [c for c in g.bindings if simple(c) == vm and g.classes.get(c)]
+    for pkg, vm in sorted(set(g.viewmodels)):
+        fq = sorted((c for c in g.classes if simple(c) == vm and (g.bindings.get(c) or g.kotlin_binding(c))),
+                    key=lambda c: not c.startswith(pkg + '.'))
         if fq:
             vms.append(fq[0])
         else:
@@ -993,6 +1049,13 @@ def write_components(g, out):
   }''' % keys)
     # Workers: the first commit's assisted factories (ChildWorkerFactory) serve both worker factories
     wentries, centries = [], []
+    for c, info in sorted(g.classes.items()):   # @HiltWorker classes that have no assisted factory
+        if '@HiltWorker' in info['annotations'] and c not in g.workers:
+            b = g.kotlin_binding(c, assisted=True)
+            if b:
+                b.call = 'new ' + c
+                b.deps = b.deps
+                g.workers[c] = b
     for worker, b in sorted(g.workers.items()):
         args, why = [], None
         for t, p in b.deps:
@@ -1003,22 +1066,33 @@ def write_components(g, out):
         if why:
             wentries.append('    // %s left out: %s' % (simple(worker), why))
             continue
+        if b.call.startswith('new '):   # a @HiltWorker: context and parameters are its assisted arguments
+            wentries.append('    map.put("%s", () -> (context, params) -> %s(%s));'
+                            % (worker, b.call, ', '.join(['context', 'params'] + args)))
+            continue
         make = '%s(%s)' % (b.call, ', '.join(args))
         wentries.append('    map.put("%s", () -> (context, params) -> %s.create(context, params));' % (worker, make))
-        centries.append('    map.put(%s.class, () -> %s);' % (worker, make))
+        centries.append((simple(b.type), worker, make))
     comp['S'].append('''  /** Hilt's worker factory over the workers' assisted factories. */
   public androidx.hilt.work.HiltWorkerFactory hiltWorkerFactory() {
     java.util.Map<String, javax.inject.Provider<androidx.hilt.work.WorkerAssistedFactory<? extends androidx.work.ListenableWorker>>> map = new java.util.HashMap<>();
 %s
     return androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory(map);
   }''' % '\n'.join(wentries))
-    if 'com.cyvafen.appkinedu.di.module.ChildWorkerFactory' in g.classes:
+    for i, (mt, factory) in enumerate(w.worker_maps):
+        lines = ['    map.put(%s.class, () -> %s);' % (wk, make) for ft, wk, make in centries
+                 if factory in g.supertypes(g.workers[wk].type)]
         comp['S'].append('''  /** The same workers for CyvafenWorkerFactory. */
-  %s childWorkerFactories() {
+  %s childWorkerFactories%d() {
     %s map = new java.util.HashMap<>();
 %s
     return map;
-  }''' % (WORKER_MAP, WORKER_MAP, '\n'.join(centries)))
+  }''' % (mt, i, mt, i and '' or '', '\n'.join(lines)) if False else '''  /** The same workers for CyvafenWorkerFactory. */
+  %s childWorkerFactories%d() {
+    %s map = new java.util.HashMap<>();
+%s
+    return map;
+  }''' % (mt, i, mt, '\n'.join(lines)))
 
     pkg, cls = g.component_fqn.rsplit('.', 1)
     H = 'dagger.hilt.android.internal'
