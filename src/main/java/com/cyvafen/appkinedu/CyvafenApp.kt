@@ -27,6 +27,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.jakewharton.threetenabp.AndroidThreeTen
 import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.appkinedu.crashreporting.CrashReportingTree
+import com.cyvafen.appkinedu.di.component.ApplicationComponent
 import com.cyvafen.baseandroid.CrashlyticsPropertySetter
 import com.cyvafen.baseandroid.PackageInstallerProvider
 import com.cyvafen.data.IBabyPrefs
@@ -59,6 +60,7 @@ import com.dornetia.sdk.models.entitlements.Entitlement
 import com.dornetia.sdk.models.entitlements.SubscriptionStatus
 import com.dornetia.sdk.models.triggers.TriggerResult
 
+import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.HiltAndroidApp
 
 import io.reactivex.rxjava3.exceptions.UndeliverableException
@@ -88,6 +90,10 @@ class CyvafenApp : Hilt_CyvafenApp(), Configuration.Provider, DornetiaDelegate {
 
     companion object {
         private lateinit var context: Context
+
+        /** The app's component under its dagger-android interface, for the screens that inject themselves. */
+        val applicationComponent: ApplicationComponent
+            get() = EntryPointAccessors.fromApplication(context, ApplicationComponent::class.java)
     }
 
     @Inject

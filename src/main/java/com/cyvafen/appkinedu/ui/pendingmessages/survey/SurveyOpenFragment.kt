@@ -44,7 +44,7 @@ class SurveyOpenFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        CyvafenApp.getApplicationComponent().inject(this)
+        CyvafenApp.applicationComponent.inject(this)
         // Relies on onAttach having already set listener, which happens before onCreateView.
         presenter.attachView(listener)
         // Arguments must come from newInstance. A missing bundle or a missing "answer" entry
