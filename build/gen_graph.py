@@ -588,13 +588,13 @@ def hilt_base(g, info, text, name):
     if 'onMessageReceived' in body or 'onNewToken' in body:
         return 'com.google.firebase.messaging.FirebaseMessagingService'
     if name.endswith('Service') or 'onStartCommand' in body:
-        return 'android.app.Service'
+        return 'androidx.lifecycle.LifecycleService' if 'lifecycleScope' in body else 'android.app.Service'
     if name.endswith('Activity'):
         return 'androidx.appcompat.app.AppCompatActivity'
     if 'BottomSheet' in name or 'BottomSheetDialog' in body or 'BottomSheetBehavior' in body:
         return 'com.google.android.material.bottomsheet.BottomSheetDialogFragment'
     if name.endswith(('Dialog', 'DialogFragment')) or re.search(
-            r'(?<![.\w])dismiss(AllowingStateLoss)?\(|(?<![.\w])dialog[?!]|onCreateDialog|^\s*isCancelable\s*=|requireDialog',
+            r'(?<![.\w])dismiss(AllowingStateLoss)?\(|(?<![.\w])dialog[?!]|onCreateDialog|requireDialog|override fun (getTheme|onDismiss|onCancel)\b',
             body, re.M):
         return 'androidx.fragment.app.DialogFragment'
     return 'androidx.fragment.app.Fragment'
@@ -998,6 +998,13 @@ def write_components(g, out):
                              % (meth, t, '\n'.join(w.member_lines(t, 'instance', 'S'))))
     # dagger-android: one injector factory per subcomponent, keyed by the injected class
     entries = []
+    named = {t for _, t in g.android_injectors}
+    for c, info in sorted(g.classes.items()):   # classes that inject themselves but have no subcomponent
+        text = info['src'].text
+        if c not in named and info['kind'] == 'class' and (
+                re.search(r'Android(Support)?Injection\.inject\(this\)', text)
+                or any(simple(x).startswith('Dagger') for x in info['supers'])) and simple(c) + '.' in info['src'].path:
+            g.android_injectors.append(('dagger.android.AndroidInjector.Factory<%s>' % c, c))
     for factory, target in sorted(g.android_injectors):
         lines = w.member_lines(target, 'instance', 'S')
         entries.append('    map.put(%s.class, () -> (%s) arg -> instance -> {\n%s\n    });'
@@ -1099,7 +1106,8 @@ def write_components(g, out):
     impls['S'] += [H + '.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint',
                    H + '.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint']
     impls['R'] += ['dagger.hilt.android.components.ActivityRetainedComponent',
-                   H + '.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint']
+                   H + '.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint',
+                   H + '.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint']
     impls['A'] += ['dagger.hilt.android.components.ActivityComponent',
                    H + '.lifecycle.DefaultViewModelFactories.ActivityEntryPoint',
                    H + '.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint',
@@ -1151,6 +1159,7 @@ def write_components(g, out):
         'R': ['  private final dagger.hilt.android.ActivityRetainedLifecycle lifecycle = '
               + H + '.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();',
               '  @Override\n  public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {\n    return lifecycle;\n  }',
+              '  @Override\n  public %sActivityComponentBuilder activityComponentBuilder() {\n    return new ActivityCBuilder();\n  }' % B,
               builder('A', [('android.app.Activity', 'activity', 'activity')], B + 'ActivityComponentBuilder', 'activity'),
               builder('VM', [('androidx.lifecycle.SavedStateHandle', 'savedStateHandle', 'savedStateHandle'),
                              ('dagger.hilt.android.ViewModelLifecycle', 'viewModelLifecycle', 'viewModelLifecycle')],
