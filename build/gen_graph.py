@@ -15,14 +15,21 @@ Reads the sources that are in the build and writes into the same folder:
 Every value comes from the first commit's generated pieces: X_Factory.newInstance (an @Inject
 constructor), Module_ProvideYFactory.provideY (a @Provides method), X_MembersInjector.injectZ (an
 @Inject field), X_AssistedFactory_Factory (workers), *_HiltModules$KeyModule (the view models).
+Where a piece is missing, the source stands in for it: a Kotlin class's primary constructor, a
+Kotlin module's provide methods, an @Inject lateinit field set directly, a @HiltWorker's
+@AssistedInject constructor, an X_GeneratedInjector interface.
 Their annotations (qualifiers, scopes, @Binds) did not survive, so:
   * an interface with no binding of its own is bound to the class in the build that implements it
     (the one named like it when there are several);
   * where several bindings give one type (Retrofit, CoroutineDispatcher, ...), the one whose name
-    matches the parameter or field name is taken (ioDispatcher -> providesIoDispatcher);
+    matches the parameter or field name is taken (ioDispatcher -> providesIoDispatcher), else the
+    one with the requester's version suffix (ApiModuleV5 -> provideRetrofitCyvafenV5), else the
+    shortest name;
   * singletons (held through DoubleCheck): classes marked @Singleton, event buses, and the stores
     and clients named in SINGLETON_NAMES; everything else is made anew for each use, as Dagger does
-    for unscoped bindings.
+    for unscoped bindings;
+  * a Hilt_X extends the class that @AndroidEntryPoint(Base::class) names, else the one X's name
+    and body point to (receiver, service, activity, bottom sheet, dialog, fragment).
 A binding whose dependency is not in the build is left out, and so is everything that needs it; the
 generated code says so in a comment. The graph grows as more packages come into the build.
 """
@@ -215,6 +222,13 @@ class Graph:
             self.index_classes(s)
         for s in self.sources.values():
             self.read_generated(s)
+        for c, info in self.classes.items():   # @Inject fields of classes whose MembersInjector is missing
+            src = info['src']
+            if c in self.members or not src.path.endswith('/' + simple(c) + '.kt'):
+                continue
+            for m in re.finditer(r'@Inject\s+(?:@[\w.]+(?:\([^)]*\))?\s+)*(?:(?:internal|public)\s+)?lateinit\s+var\s+'
+                                 r'(\w+)\s*:\s*([\w.<>, ?]+?)\s*$', src.text, re.M):
+                self.members[c].append((None, m.group(1), src.resolve(kotlin_type(m.group(2))), m.group(1)))
 
     # ---- reading -------------------------------------------------------------------------------
     def index_classes(self, s):
@@ -541,7 +555,9 @@ class Writer:
             for inj, meth, typ, pname in self.g.members.get(c, []):
                 e, why = self.expr(typ, pname, where)
                 if e is None:
-                    out.append('    // %s.%s skipped: %s' % (simple(inj), meth, why))
+                    out.append('    // %s.%s skipped: %s' % (simple(inj or c), meth, why))
+                elif inj is None:   # no MembersInjector in the first commit: the field itself
+                    out.append('    ((%s) %s).%s = %s;' % (c, var, meth, e))
                 else:
                     out.append('    %s.%s(%s, %s);' % (inj, meth, var, e))
             lib = {'dagger.android.support.DaggerFragment', 'dagger.android.support.DaggerAppCompatActivity',
