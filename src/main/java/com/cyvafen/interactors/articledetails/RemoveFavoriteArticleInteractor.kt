@@ -24,17 +24,17 @@ class RemoveFavoriteArticleInteractor(
         // A prenatal profile sends its id as the pregnancy id instead of the baby id
         val response = if (babyPrefs.isPrenatal) {
             articleService.removeFavoriteArticle(
-                userToken = userPref.getToken(),
+                accessToken = userPref.getToken(),
                 articleId = articleId,
-                baby = null,
-                pregnancy = babyPrefs.babyId
+                babyId = null,
+                pregnancyId = babyPrefs.babyId
             )
         } else {
             articleService.removeFavoriteArticle(
-                userToken = userPref.getToken(),
+                accessToken = userPref.getToken(),
                 articleId = articleId,
-                baby = babyPrefs.babyId,
-                pregnancy = null
+                babyId = babyPrefs.babyId,
+                pregnancyId = null
             )
         }
         // Only a 2xx reply counts as removed. Any other code becomes a failure with the HTTP code

@@ -17,8 +17,8 @@ class SendFeedbackInteractor(private val catalogService: CatalogService, private
 	 * never receive onError.
 	 */
 	fun sendFeedback(feedback: String): Single<Result> {
-		return catalogService.sendFeedback(token = userPrefs.getToken(), feedback = feedback).map {
-			Result.Success
+		return catalogService.sendFeedback(auth = userPrefs.getToken(), comment = feedback).map {
+			Result.Success as Result
 		}.onErrorReturn { Result.Failure }
 	}
 

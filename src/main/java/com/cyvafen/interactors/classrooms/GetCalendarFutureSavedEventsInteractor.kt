@@ -34,11 +34,11 @@ class GetCalendarFutureSavedEventsInteractor(
             val pregnancyId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null
 
             val response = calendarGroupServiceV5.getFutureSavedEvents(
-                token = token,
+                authorization = token,
                 babyId = babyId,
                 locale = locale,
                 pageNumber = pageNumber,
-                numberPerPage = pageSize,
+                pageSize = pageSize,
                 pregnancyId = pregnancyId
             )
 
@@ -56,7 +56,7 @@ class GetCalendarFutureSavedEventsInteractor(
                 emit(
                     Result.success(
                         PagedEvents(
-                            events = events,
+                            data = events,
                             currentPage = pagination?.number ?: pageNumber,
                             totalPages = pagination?.totalPages ?: pageNumber
                         )

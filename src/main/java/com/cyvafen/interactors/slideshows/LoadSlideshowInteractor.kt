@@ -27,21 +27,21 @@ class LoadSlideshowInteractor(
         // Prenatal profiles send the baby id as the prenatal id instead
         val response = if (!babyPrefs.isPrenatal) {
             slideshowsService.getSlideshows(
-                token = userPrefsV2.getToken(),
-                id = slideshowId,
-                assignableBabyId = babyPrefs.babyId,
-                assignablePrenatalBabyId = null,
-                language = userPrefsV2.language,
-                thumbnailFlowId = thumbnailFlowId,
+                auth = userPrefsV2.getToken(),
+                slideshow_id = slideshowId,
+                baby_id = babyPrefs.babyId,
+                pregnancy_id = null,
+                locale = userPrefsV2.language,
+                get_thumbnails = thumbnailFlowId,
             )
         } else {
             slideshowsService.getSlideshows(
-                token = userPrefsV2.getToken(),
-                id = slideshowId,
-                assignableBabyId = null,
-                assignablePrenatalBabyId = babyPrefs.babyId,
-                language = userPrefsV2.language,
-                thumbnailFlowId = thumbnailFlowId
+                auth = userPrefsV2.getToken(),
+                slideshow_id = slideshowId,
+                baby_id = null,
+                pregnancy_id = babyPrefs.babyId,
+                locale = userPrefsV2.language,
+                get_thumbnails = thumbnailFlowId
             )
         }
         if (response.isSuccessful) {

@@ -18,12 +18,12 @@ class GetPendingFamilyInvitesInteractor(
     object Params
 
     // Emits InProgress first, then Success with the pending memberships or Failure on error
-    override fun getTransformer(): ObservableTransformer<Params, GetPendingFamilyInvitesInteractor.Result> = ObservableTransformer { upstream ->
+    override val transformer: ObservableTransformer<Params, GetPendingFamilyInvitesInteractor.Result> get() = ObservableTransformer { upstream ->
         upstream.flatMap { _ ->
             membershipService.getPendingRequests("Token token=${userPrefs.accessToken}")
                     .toObservable()
                     .map {
-                        Result.Success(it.data.memberships)
+                        Result.Success(it.data.memberships) as Result
                     }
                     .onErrorReturn {
                         // Errors become a Failure item rather than an error signal, so the outer
