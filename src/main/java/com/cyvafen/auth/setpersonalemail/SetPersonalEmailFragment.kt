@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.beforeTextChangeEvents
@@ -13,6 +14,7 @@ import com.cyvafen.utilities.Event
 import com.cyvafen.utilitiesandroid.LifecycleLogger
 import com.cyvafen.utilitiesandroid.windowInsets.applySystemBarsPaddingFragment
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 
@@ -25,7 +27,10 @@ class SetPersonalEmailFragment : Hilt_SetPersonalEmailFragment() {
         fun newInstance() = SetPersonalEmailFragment()
     }
 
-    private val presenter: SetPersonalEmailPresenter by viewModels()
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val presenter: SetPersonalEmailPresenter by viewModels { viewModelFactory }
 
     private val disposable = CompositeDisposable()
 

@@ -23,19 +23,19 @@ class MarkArticleReadInteractor(
         // A prenatal profile sends its id as the pregnancy id instead of the baby id
         val response = if (!babyPrefs.isPrenatal) {
             articleService.markArticleRead(
-                userToken = userPref.getToken(),
+                accessToken = userPref.getToken(),
                 articleId = articleId,
                 babyId = babyPrefs.babyId,
                 pregnancyId = null,
-                actionInstanceId = instanceId
+                instanceId = instanceId
             )
         } else {
             articleService.markArticleRead(
-                userToken = userPref.getToken(),
+                accessToken = userPref.getToken(),
                 articleId = articleId,
                 pregnancyId = babyPrefs.babyId,
                 babyId = null,
-                actionInstanceId = instanceId
+                instanceId = instanceId
             )
         }
 

@@ -28,10 +28,10 @@ class SavePrenatalMilestoneInteractor(
         return flow {
             val response =
                 prenatalServiceV4.postPrenatalMilestone(
-                    token = userPrefs.getToken(),
+                    bearerKey = userPrefs.getToken(),
                     milestoneId = milestoneId,
-                    answer = answer,
-                    babyId = babyPrefs.getBabyId()
+                    completed = answer,
+                    pregnancyId = babyPrefs.getBabyId()
                 )
             if (response.isSuccessful) {
                 emit(Result.success(Any()))

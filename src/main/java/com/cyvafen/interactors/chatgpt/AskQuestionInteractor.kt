@@ -35,16 +35,16 @@ class AskQuestionInteractor(
         suggestedQuestionId: Int?,
         planType: String
     ): Flow<AskQuestionResult> = flow {
-        // Prenatal profiles send the stored id as babyId and others as childId; the value is
+        // Prenatal profiles send the stored id as pregnancyId and others as babyId; the value is
         // babyPrefs.babyId either way. A null conversationId asks the server to start a new
         // conversation.
         val payload = if (babyPrefs.isPrenatal()) {
             AskQuestionPayload(
                 false,
-                babyId = babyPrefs.babyId,
-                createNewConversation = conversationId == null,
+                pregnancyId = babyPrefs.babyId,
+                newConversation = conversationId == null,
                 conversationId = conversationId,
-                message = message,
+                question = message,
                 suggestedQuestionId = suggestedQuestionId,
                 userId = userPrefsV2.userId,
                 planType = planType
@@ -52,10 +52,10 @@ class AskQuestionInteractor(
         } else {
             AskQuestionPayload(
                 false,
-                childId = babyPrefs.babyId,
-                createNewConversation = conversationId == null,
+                babyId = babyPrefs.babyId,
+                newConversation = conversationId == null,
                 conversationId = conversationId,
-                message = message,
+                question = message,
                 suggestedQuestionId = suggestedQuestionId,
                 userId = userPrefsV2.userId,
                 planType = planType

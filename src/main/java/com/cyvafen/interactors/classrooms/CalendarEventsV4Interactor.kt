@@ -3,7 +3,7 @@ package com.cyvafen.interactors.classrooms
 import com.cyvafen.api.CalendarServiceV4
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.calendar.CalendarEventV4
 import com.cyvafen.model.classrooms.Event
 import java.time.LocalDate
@@ -33,12 +33,12 @@ class CalendarEventsV4Interactor(
     fun getEventByDate(selectedDate: String = LocalDate.now().toString(), requireTomorrowsEvents: Boolean = false): Flow<Result<List<Event>>> {
         return flow {
             val response = calendarGroupServiceV4.getEventByRangeDate(
-                token = userPrefs.token,
-                userLanguage = userPrefs.language,
-                initialDate = selectedDate,
-                endDate = if (requireTomorrowsEvents) LocalDate.now().plusDays(1).toString() else selectedDate,
-                userId = babyPrefs.babyId.takeUnless { babyPrefs.isPrenatal },
-                prenatalId = babyPrefs.babyId.takeIf { babyPrefs.isPrenatal },
+                authorization = userPrefs.getToken(),
+                locale = userPrefs.language,
+                startedAt = selectedDate,
+                endedAt = if (requireTomorrowsEvents) LocalDate.now().plusDays(1).toString() else selectedDate,
+                babyId = babyPrefs.babyId.takeUnless { babyPrefs.isPrenatal },
+                pregnancyId = babyPrefs.babyId.takeIf { babyPrefs.isPrenatal },
             )
             if(response.isSuccessful) {
                 // A null body, data or events list yields success with an empty list.
@@ -59,34 +59,28 @@ class CalendarEventsV4Interactor(
 
     /**
      * A null multipleDays becomes false, and a null conference url becomes an empty string.
-     * professionalName takes the first expert's name, or null when there are no experts.
+     * expertName takes the first expert's name, or null when there are no experts.
      */
     private fun transformEventsV4ToEvent(eventsList: List<CalendarEventV4>): List<Event> {
         return eventsList.map { eventV4 ->
             Event(
                 id = eventV4.id,
-                name = eventV4.title,
-                "",
+                title = eventV4.title,
                 allDay = eventV4.allDay,
                 multipleDays = eventV4.multipleDays ?: false,
                 description = eventV4.description,
-                startedAt = eventV4.startedAt,
-                finishedAt = eventV4.finishedAt,
+                startDate = eventV4.startedAt,
+                endDate = eventV4.finishedAt,
                 location = eventV4.location,
-                videoconferencing = eventV4.videoConferencing.url ?: "",
-                publicName = eventV4.createdBy.firstName,
-                organizer = eventV4.createdBy.firstName,
-                attachments = emptyList(),
-                attendance = arrayListOf(),
-                lastActivity = eventV4.updatedAt,
-                recurringRule = eventV4.rrule,
-                skillsYouSupport = "",
-                commentsAboutProgress = "",
+                conferenceUrl = eventV4.videoConferencing.url ?: "",
+                createdBy = eventV4.createdBy.firstName,
+                updatedAt = eventV4.updatedAt,
+                rRule = eventV4.rrule,
                 isAlreadySaved = eventV4.isAlreadySaved,
                 locked = eventV4.locked,
-                dapCoins = eventV4.dapLifesChecked,
-                colorcode = eventV4.color,
-                professionalName = eventV4.experts.firstOrNull()?.name
+                dapLifesChecked = eventV4.dapLifesChecked,
+                color = eventV4.color,
+                expertName = eventV4.experts.firstOrNull()?.name
             )
         }
     }

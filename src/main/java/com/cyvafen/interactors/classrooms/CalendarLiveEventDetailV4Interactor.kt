@@ -28,10 +28,10 @@ class CalendarLiveEventDetailV4Interactor(
             val fromMemberId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null
             val toMember = if (babyPrefs.isPrenatal) null else babyPrefs.babyId
             val response = calendarServiceV5.getEventDetail(
-                token = userPrefs.getToken(),
+                authorization = userPrefs.getToken(),
                 eventId = eventId,
-                toMemberId = toMember,
-                fromMemberId = fromMemberId
+                babyId = toMember,
+                pregnancyId = fromMemberId
             )
             // A successful response with no body or data is still a failure, reported with the
             // HTTP status message.

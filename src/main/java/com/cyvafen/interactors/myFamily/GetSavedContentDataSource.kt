@@ -3,7 +3,7 @@ package com.cyvafen.interactors.myFamily
 import com.cyvafen.api.MyFamilyApiV5
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.myFamily.response.FavoriteContentResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -24,13 +24,13 @@ class GetSavedContentDataSource(
         // Exactly one of babyId and prenatalId carries babyPrefs.babyId, chosen by isPrenatal; the
         // other is sent as null.
         val response = myFamilyApiV5.getFavoriteContent(
-            token = userPrefsV2.token,
-            language = userPrefsV2.language,
+            bearer_key = userPrefsV2.getToken(),
+            locale = userPrefsV2.language,
             category = category,
-            page = pageNumber,
+            pageNumber = pageNumber,
             pageSize = pageSize,
             babyId = if (!babyPrefs.isPrenatal) babyPrefs.babyId else null,
-            prenatalId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null
+            pregnancyId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null
         )
         // A non-success status becomes a failure that holds the code, and an empty body becomes
         // success(null).

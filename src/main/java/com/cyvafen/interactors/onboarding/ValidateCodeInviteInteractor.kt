@@ -26,12 +26,12 @@ class ValidateCodeInviteInteractor @Inject constructor(
                 Result.Success(
                     ClassroomsCodeValidationData(
                         centerName = response.data.center.name,
-                        classroomName = response.data.group.name,
-                        clientName = response.data.center.name,
+                        name = response.data.group.name,
+                        groupName = response.data.center.name,
                         organizationName = response.data.organization.name,
                         logo = response.data.logo
                     ),
-                )
+                ) as Result
             }
             .onErrorReturn {
                 Result.Failure(it)

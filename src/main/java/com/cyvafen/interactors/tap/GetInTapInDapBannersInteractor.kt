@@ -30,12 +30,12 @@ class GetInTapInDapBannersInteractor(
             val response =
                 if (!babyPrefs.isPrenatal) {
                     babyServiceV4.loadInTapInDapBanners(
-                        authorization = userPrefs.getToken(),
-                        bannerType = type
+                        token = userPrefs.getToken(),
+                        filterType = type
                     )
                 } else {
                     prenatalServiceV4.loadInTapInDapBanners(
-                        authorization = userPrefs.getToken(),
+                        bearerKey = userPrefs.getToken(),
                         bannerType = type
                     )
                 }

@@ -23,7 +23,7 @@ class UpdateUserInteractor constructor(
         ObservableTransformer { params ->
             params.flatMap { param ->
                 authService.updateUser(
-                    getToken(userPrefs), userPrefs.userId, UpdateUserInfoBody(
+                    userPrefs.getToken(), userPrefs.userId, UpdateUserInfoBody(
                         param.firstName,
                         param.familyName,
                         param.gender.value,
@@ -43,7 +43,7 @@ class UpdateUserInteractor constructor(
             }
         }
 
-    override fun getTransformer(): ObservableTransformer<Params, Result> {
+    override val transformer: ObservableTransformer<Params, Result> get() {
         return updateUserTransformer
     }
 

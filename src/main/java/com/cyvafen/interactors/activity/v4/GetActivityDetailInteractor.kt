@@ -4,7 +4,7 @@ import com.cyvafen.api.ActivityServiceV4
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.interactors.activity.transformer.ActivityDetailPlayerTransformer
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.activity.player.ActivityDetailPlayerData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -16,9 +16,10 @@ class GetActivityDetailInteractor(
     private val userPrefsV2: IUserPrefsV2,
     private val babyPrefs: IBabyPrefs,
     private val activityService: ActivityServiceV4,
-    private val activityDetailPlayerTransformer: ActivityDetailPlayerTransformer,
     private val ioDispatcher: CoroutineDispatcher
 ) {
+    private val activityDetailPlayerTransformer = ActivityDetailPlayerTransformer()
+
 
     fun getActivityDetail(
         activityId: Int,
@@ -31,16 +32,16 @@ class GetActivityDetailInteractor(
             // Emits exactly one Result. Any exception from the request or the transformer becomes
             // a failure in catch below, and flowOn runs both on ioDispatcher.
             val response = activityService.getActivityDetails(
-                token = userPrefsV2.token,
+                accessToken = userPrefsV2.getToken(),
                 activityId = activityId,
                 babyId = if (babyPrefs.isPrenatal) null else babyPrefs.babyId,
                 pregnancyId = if (babyPrefs.isPrenatal) babyPrefs.babyId else null,
                 source = source,
                 collectionId = collectionId,
-                language = userPrefsV2.language,
+                type = userPrefsV2.language,
                 programmeId = programmeId,
                 country = userPrefsV2.country,
-                flowId = thumbnailFlowId
+                getThumbnails = thumbnailFlowId
             )
             // An unsuccessful response fails without reading the body, keeping the HTTP code in
             // the message.
