@@ -1,13 +1,13 @@
 package com.cyvafen.babytracker.data.repository
 
-import com.cyvafen.babytracker.domain.dto.TrackGrowthDetailDto
+import com.cyvafen.babytracker.domain.dto.GrowthDetailDto
 import com.cyvafen.babytracker.domain.mappers.toTrackGrowthDetailDto
 import com.cyvafen.model.track.v2.EntryGrowthResponse
 
 import kotlinx.coroutines.flow.FlowCollector
 
 class TrackGrowthDetailCollector(
-    private val collector: FlowCollector<Result<TrackGrowthDetailDto>>,
+    private val collector: FlowCollector<Result<GrowthDetailDto>>,
     private val repository: BabyTrackerRepositoryImplV2
 ) : FlowCollector<Result<EntryGrowthResponse>> {
     override suspend fun emit(value: Result<EntryGrowthResponse>) {

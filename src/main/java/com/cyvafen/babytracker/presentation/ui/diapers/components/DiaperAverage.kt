@@ -59,7 +59,7 @@ fun DiaperAverage(
         AverageCardComponent(
             modifier = Modifier.fillMaxWidth(),
             iconRes = R.drawable.baby_diaper,
-            descriptionItem = {
+            content = {
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(40.dp),
                     verticalAlignment = Alignment.Top,
@@ -68,15 +68,15 @@ fun DiaperAverage(
                     // is not shown as a count.
                     AverageDescriptionItem(
                         value = diapersCounter?.pee?.toString() ?: "---",
-                        title = stringResource(id = R.string.baby_tracker_pee),
+                        description = stringResource(id = R.string.baby_tracker_pee),
                     )
                     AverageDescriptionItem(
                         value = diapersCounter?.poop?.toString() ?: "---",
-                        title = stringResource(id = R.string.baby_tracker_poop),
+                        description = stringResource(id = R.string.baby_tracker_poop),
                     )
                     AverageDescriptionItem(
                         value = diapersCounter?.mixed?.toString() ?: "---",
-                        title = stringResource(id = R.string.baby_tracker_mixed),
+                        description = stringResource(id = R.string.baby_tracker_mixed),
                     )
                 }
             },

@@ -79,7 +79,7 @@ private fun FeedDailyView(
 ) {
     AverageCardComponent(
         modifier = modifier.fillMaxWidth(),
-        iconResId = null
+        iconRes = null
     ) {
 
         // The daily row has a fixed 80dp height with centred items. The weekly row sizes to its
@@ -123,7 +123,7 @@ private fun FeedWeeklyView(
     // Only the weekly card shows the bottle icon, and it has no total-amount item.
     AverageCardComponent(
         modifier = modifier.fillMaxWidth(),
-        iconResId = R.drawable.ic_baby_bottle_feed
+        iconRes = R.drawable.ic_baby_bottle_feed
     ) {
 
         Row(

@@ -55,7 +55,7 @@ fun BreastFeedAverage(
 
         AverageCardComponent(
             modifier = Modifier.fillMaxWidth(),
-            imageId = R.drawable.ic_baby_breast_feed
+            iconRes = R.drawable.ic_baby_breast_feed
         ) {
             Row(
                 horizontalArrangement = Arrangement.spacedBy(40.dp),
@@ -64,7 +64,7 @@ fun BreastFeedAverage(
                 // A null session count shows "---". A count of zero still prints "0".
                 AverageDescriptionItem(
                     modifier = Modifier,
-                    amount = sessions?.toString() ?: "---",
+                    value = sessions?.toString() ?: "---",
                     description = stringResource(
                         if (isWeeklyView) R.string.baby_tracker_weekly_breastfeeding_sessions
                         else R.string.baby_tracker_daily_breastfeeding_sessions
@@ -80,7 +80,7 @@ fun BreastFeedAverage(
                 } ?: "---"
 
                 AverageDescriptionItem(
-                    amount = amount,
+                    value = amount,
                     description = description
                 )
             }

@@ -73,7 +73,7 @@ fun GrowthAverage(
         AverageCardComponent(
             modifier = Modifier.fillMaxWidth(),
             iconRes = avgMeasurementRes,
-            content = { AverageDescriptionItem(value = metricToShow, text = stringResource(metricResume)) }
+            content = { AverageDescriptionItem(value = metricToShow, description = stringResource(metricResume)) }
         )
     }
 }

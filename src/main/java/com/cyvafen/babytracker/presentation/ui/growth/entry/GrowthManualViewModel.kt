@@ -52,14 +52,14 @@ class GrowthManualViewModel(
 ) : ViewModel() {
 
     /**
-     * maxEntryDate reads babyBirthDayCal, declared below; this works only because that property is
+     * babyBirthday reads babyBirthDayCal, declared below; this works only because that property is
      * a getter with no backing field, since initializers run in declaration order.
      */
     private val _state = MutableStateFlow(
         UiState(
             language = userPrefsV2.language,
             isLoading = false,
-            maxEntryDate = babyBirthDayCal,
+            babyBirthday = babyBirthDayCal,
         ),
     )
     val state: StateFlow<UiState> = _state.asStateFlow()
@@ -82,7 +82,7 @@ class GrowthManualViewModel(
         }
 
         UiAction.OnRestart -> cleanData()
-        UiAction.OnErrorDismissed -> _state.update { it.copy(error = false) }
+        UiAction.OnErrorDismissed -> _state.update { it.copy(isError = false) }
         is UiAction.OnNotesChange -> _state.update { it.copy(notes = uiAction.notes) }
         is UiAction.OnAddDetail -> changeToEditionMode(
             uiAction.detail,
@@ -197,7 +197,7 @@ class GrowthManualViewModel(
             _state.update { state ->
                 state.copy(
                     isEditionMode = true,
-                    entryId = dto.id,
+                    trackId = dto.id,
                     startDate = dto.measuredAt.convertUtcStringToLocalCalendar(format = "yyyy-MM-dd HH:mm:ss"),
                     weight = weight.first,
                     height = height.first,
@@ -262,7 +262,7 @@ class GrowthManualViewModel(
     }.orEmpty()
 
     /**
-     * Keeps isMetricSystem, language, maxEntryDate and error; units become "", so measures are not
+     * Keeps isMetricSystem, language, babyBirthday and isError; units become "", so measures are not
      * sent until validateMetricSystem runs again.
      */
     fun cleanData() {
@@ -277,13 +277,13 @@ class GrowthManualViewModel(
                 headCircumference = "",
                 notes = "",
                 isEditionMode = false,
-                entryId = null,
+                trackId = null,
                 startDate = null,
             )
         }
     }
 
-    fun showError() = _state.update { it.copy(isLoading = false, error = true) }
+    fun showError() = _state.update { it.copy(isLoading = false, isError = true) }
 
     /**
      * _effect has no replay or buffer, so an effect emitted while nothing collects is lost.

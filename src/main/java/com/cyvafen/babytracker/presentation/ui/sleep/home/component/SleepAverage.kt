@@ -65,11 +65,11 @@ fun SleepAverage(
         if (uiState.isWeeklyView())
             AverageCardComponent(
                 modifier = Modifier.fillMaxWidth(),
-                iconService = R.drawable.ic_average_sleep,
-                sections = { SleepWeeklyView(uiState) }
+                iconRes = R.drawable.ic_average_sleep,
+                content = { SleepWeeklyView(uiState) }
             ) else AverageCardComponent(
             modifier = Modifier.fillMaxWidth(),
-            iconService = null
+            iconRes = null
         ) { SleepDailyView(uiState) }
     }
 }
