@@ -134,7 +134,7 @@ class BabyTrackerRepositoryImplV2(
     override fun getSolidEntries(page: Int, limit: Int): Flow<Result<SolidEntriesResponse>> =
         solidEntriesDataSource.solidEntries(page, limit)
 
-    override fun addSolidEntry(addSolidEntryRequest: AddSolidEntryRequest): Flow<Result<Any>> =
+    override fun addSolidEntry(addSolidEntryRequest: AddSolidEntryRequest): Flow<Result<Any?>> =
         addSolidEntryDataSource.addSolidEntry(addSolidEntryRequest)
 
     override fun createCustomFood(name: String, foodTextColor: Int): Flow<Result<CustomFoodResponse>> =
@@ -146,99 +146,99 @@ class BabyTrackerRepositoryImplV2(
         foodTextColor: Int
     ): Flow<Result<CustomFoodResponse>> = updateCustomFoodDataSource.updateCustomFood(id, name, foodTextColor)
 
-    override fun updateSolidEntry(id: Int, addSolidEntryRequest: AddSolidEntryRequest): Flow<Result<Any>> =
+    override fun updateSolidEntry(id: Int, addSolidEntryRequest: AddSolidEntryRequest): Flow<Result<Any?>> =
         updateSolidEntryDataSource.updateSolidEntry(id, addSolidEntryRequest)
 
     // -----------------------------------------------------------------------
     // Breast Feed Entries
     // -----------------------------------------------------------------------
 
-    override fun createBreastFeedEntry(body: EntryBreastFeedBody): Flow<Result<EntryBreastFeedResponse>> =
+    override fun createBreastFeedEntry(body: EntryBreastFeedBody): Flow<Result<EntryBreastFeedResponse?>> =
         breastEntryDataSource.createEntry(body)
 
     override fun updateBreastFeedEntry(
         body: EntryBreastFeedBody,
         id: Int
-    ): Flow<Result<EntryBreastFeedResponse>> = updateBreastEntryDataSource.update(body, id)
+    ): Flow<Result<EntryBreastFeedResponse?>> = updateBreastEntryDataSource.update(body, id)
 
     // The raw detail flow is passed to a mapper together with the repository, instead of being
     // returned directly like the create and update calls.
     override fun getBreastFeedTrackDetail(id: Int): Flow<Result<BreastFeedDetailDto>> =
-        getBreastFeedTrackDetailMap(breastFeedDetailDataSource.getDetail(id), this)
+        BreastFeedDetailDtoFlow(breastFeedDetailDataSource.getDetail(id), this)
 
     // -----------------------------------------------------------------------
     // Bottle Feed Entries
     // -----------------------------------------------------------------------
 
-    override fun createBottleFeedEntry(body: EntryBottleFeedBody): Flow<Result<EntryBottleFeedResponse>> =
+    override fun createBottleFeedEntry(body: EntryBottleFeedBody): Flow<Result<EntryBottleFeedResponse?>> =
         bottleEntryDataSource.createEntry(body)
 
     override fun updateBottleFeedEntry(
         body: EntryBottleFeedBody,
         id: Int
-    ): Flow<Result<EntryBottleFeedResponse>> = updateBottleEntryDataSource.update(body, id)
+    ): Flow<Result<EntryBottleFeedResponse?>> = updateBottleEntryDataSource.update(body, id)
 
     // inMl is forwarded so the mapper can pick the volume unit. The request itself doesn't depend
     // on it.
     override fun getBottleFeedTrackDetail(id: Int, inMl: Boolean): Flow<Result<BottleFeedDetailDto>> =
-        getBottleFeedTrackDetailMap(bottleFeedDetailDataSource.getDetail(id), this, inMl)
+        BottleFeedDetailDtoFlow(bottleFeedDetailDataSource.getDetail(id), this, inMl)
 
     // -----------------------------------------------------------------------
     // Pump Entries
     // -----------------------------------------------------------------------
 
-    override fun createPumpEntry(body: EntryPumpingBody): Flow<Result<EntryPumpResponse>> =
+    override fun createPumpEntry(body: EntryPumpingBody): Flow<Result<EntryPumpResponse?>> =
         pumpingEntryDataSource.createEntry(body)
 
-    override fun updatePumpEntry(body: EntryPumpingBody, id: Int): Flow<Result<EntryPumpResponse>> =
+    override fun updatePumpEntry(body: EntryPumpingBody, id: Int): Flow<Result<EntryPumpResponse?>> =
         pumpUpdateEntryDataSource.updateEntry(body, id)
 
     override fun getPumpTrackDetail(id: Int, inMl: Boolean): Flow<Result<PumpDetailDto>> =
-        getPumpTrackDetailMap(pumpDetailDataSource.getDetail(id), this, inMl)
+        PumpTrackDetailFlow(pumpDetailDataSource.getDetail(id), this, inMl)
 
     // -----------------------------------------------------------------------
     // Diaper Entries
     // -----------------------------------------------------------------------
 
-    override fun createDiaperEntry(body: EntryDiaperBody): Flow<Result<EntryDiaperResponse>> =
+    override fun createDiaperEntry(body: EntryDiaperBody): Flow<Result<EntryDiaperResponse?>> =
         diaperEntryDataSource.createEntry(body)
 
     // Argument order here is (id, body). The other update methods take (body, id), so positional
     // calls can't be copied between them.
-    override fun updateDiaperEntry(id: Int, body: EntryDiaperBody): Flow<Result<EntryDiaperResponse>> =
+    override fun updateDiaperEntry(id: Int, body: EntryDiaperBody): Flow<Result<EntryDiaperResponse?>> =
         updateDiaperEntryDataSource.updateDiaperEntry(id, body)
 
     // -----------------------------------------------------------------------
     // Growth Entries
     // -----------------------------------------------------------------------
 
-    override fun createGrowthEntry(body: EntryGrowthBody): Flow<Result<EntryGrowthResponse>> =
+    override fun createGrowthEntry(body: EntryGrowthBody): Flow<Result<EntryGrowthResponse?>> =
         growthAddEntryDataSource.createEntry(body)
 
     override fun updateGrowthEntry(
         body: EntryGrowthBody,
         id: Int
-    ): Flow<Result<EntryGrowthResponse>> = growthUpdateEntryDataSource.updateEntry(body, id)
+    ): Flow<Result<EntryGrowthResponse?>> = growthUpdateEntryDataSource.updateEntry(body, id)
 
     override fun getTrackGrowthDetail(id: Int): Flow<Result<GrowthDetailDto>> =
-        getTrackGrowthDetailMap(growthDetailDataSource.getGrowthDetail(id), this)
+        GrowthDetailFlow(growthDetailDataSource.getGrowthDetail(id), this)
 
     // -----------------------------------------------------------------------
     // Healthcheck Data
     // -----------------------------------------------------------------------
 
     override fun getHealthCheckDashboard(): Flow<Result<List<BabyTrackOptionWithDetails>>> =
-        getHealthCheckDashboardMap(healthCheckDashboardDataSource.getHealthCheckDashboard(), this)
+        HealthCheckDashboardFlow(healthCheckDashboardDataSource.getHealthCheckDashboard(), this)
 
     // The range is sent to the server as UTC, but the mapper gets the original local values and
-    // the baby id, not the converted strings.
+    // the start of a timer in progress, not the converted strings.
     override fun getFeedHealthCheckCategory(
         breastFeedType: FeedType,
-        babyId: Long?,
+        startTimerInProgress: Long?,
         startDateTime: LocalDateTime,
         endDateTime: LocalDateTime
-    ): Flow<Result<FeedHealthCheckCategory>> =
-        getFeedHealthCheckCategoryMap(
+    ): Flow<Result<FeedHealthCheckCategory?>> =
+        FeedHealthCheckCategoryFlow(
             feedHealthCheckDataSource
                 .getFeedHealthCheckCategory(
                     breastFeedType.type,
@@ -246,7 +246,7 @@ class BabyTrackerRepositoryImplV2(
                     fromLocalDateTimeToUtc(endDateTime)
                 ),
             breastFeedType,
-            babyId,
+            startTimerInProgress,
             startDateTime,
             endDateTime
         )
@@ -255,22 +255,22 @@ class BabyTrackerRepositoryImplV2(
     override fun getPumpCategory(
         startDateTime: LocalDateTime,
         endDateTime: LocalDateTime,
-        babyId: Long?
-    ): Flow<Result<PumpHealthCheckCategory>> = getPumpCategoryMap(
+        startTimerInProgress: Long?
+    ): Flow<Result<PumpHealthCheckCategory?>> = PumpCategoryFlow(
         pumpHealthCheckDataSource.getPumpHealthCheckCategory(
             fromLocalDateTimeToUtc(startDateTime),
             fromLocalDateTimeToUtc(endDateTime)
         ),
         startDateTime,
         endDateTime,
-        babyId
+        startTimerInProgress
     )
 
-    // No baby id is passed here, unlike the feed and pump categories.
+    // No timer start is passed here, unlike the feed and pump categories.
     override fun getDiaperCategory(
         startDateTime: LocalDateTime,
         endDateTime: LocalDateTime
-    ): Flow<Result<DiaperHealthCheckCategory>> = getDiaperCategoryMap(
+    ): Flow<Result<DiaperHealthCheckCategory?>> = DiaperHealthCheckCategoryFlow(
         diaperHealthCheckDataSource
             .getDiaperHealthCheckCategory(fromLocalDateTimeToUtc(startDateTime), fromLocalDateTimeToUtc(endDateTime)),
         startDateTime,
@@ -318,7 +318,7 @@ class BabyTrackerRepositoryImplV2(
         startDateTime: String,
         endDateTime: String
     ): Flow<Result<File>> =
-        getFeedReportMap(
+        FeedReportFlow(
             healthCheckReportDataSource.getFeedReport(babyId, feedType, unit, startDateTime, endDateTime),
             this
         )
@@ -329,7 +329,7 @@ class BabyTrackerRepositoryImplV2(
         startDateTime: String,
         endDateTime: String
     ): Flow<Result<File>> =
-        getSleepReportMap(
+        SleepReportFlow(
             healthCheckReportDataSource.getSleepReport(babyId, sleepType, startDateTime, endDateTime),
             this
         )
@@ -340,13 +340,13 @@ class BabyTrackerRepositoryImplV2(
         startDateTime: String,
         endDateTime: String
     ): Flow<Result<File>> =
-        getDiaperReportMap(
+        DiaperReportFlow(
             healthCheckReportDataSource.getDiaperReport(babyId, diaperType, startDateTime, endDateTime),
             this
         )
 
-    override fun getGrowthReport(babyId: Int): Flow<Result<File>> =
-        getGrowthReportMap(
+    override fun getGrowthReport(babyId: Int): Flow<Result<File?>> =
+        GrowthReportFlow(
             healthCheckReportDataSource.getGrowthReport(babyId),
             this
         )
@@ -357,7 +357,7 @@ class BabyTrackerRepositoryImplV2(
         startDateTime: String,
         endDateTime: String
     ): Flow<Result<File>> =
-        createPumpReportMap(
+        CreatePumpReportFlow(
             healthCheckReportDataSource.createPumpReport(babyId, unit, startDateTime, endDateTime),
             this
         )
@@ -368,7 +368,7 @@ class BabyTrackerRepositoryImplV2(
         startDateTime: String,
         endDateTime: String
     ): Flow<Result<File>> =
-        getSolidsReportMap(
+        SolidsReportFlow(
             healthCheckReportDataSource.getSolidsReport(babyId, solidType, startDateTime, endDateTime),
             this
         )
@@ -377,16 +377,16 @@ class BabyTrackerRepositoryImplV2(
     // getSleepEntriesMap. The pair is (start, end). Each end is converted to UTC for the request,
     // and the local pair goes to the mapper.
     override fun getSleepEntries(
-        isForward: Boolean,
-        babyId: Long?,
-        requestDateTimes: Pair<LocalDateTime, LocalDateTime>
-    ): Flow<SleepHomeDto> = getSleepEntriesMap(
+        isWeeklyView: Boolean,
+        sleepInProgressTimestamp: Long?,
+        dateRange: Pair<LocalDateTime, LocalDateTime>
+    ): Flow<SleepHomeDto> = SleepEntriesFlow(
         sleepEntriesDataSource.getHealthCheckByCategory(
-            fromLocalDateTimeToUtc(requestDateTimes.first),
-            fromLocalDateTimeToUtc(requestDateTimes.second)
+            fromLocalDateTimeToUtc(dateRange.first),
+            fromLocalDateTimeToUtc(dateRange.second)
         ),
-        requestDateTimes,
-        babyId
+        dateRange,
+        sleepInProgressTimestamp
     )
 
     // inMetric is nullable and is passed through unchanged, so the mapper decides what null means.
@@ -397,7 +397,7 @@ class BabyTrackerRepositoryImplV2(
         currentGrowthType: GrowthType,
         inMetric: Boolean?
     ): Flow<Result<GrowthHomeDto>> =
-        getGrowthEntriesMap(
+        GrowthEntriesFlow(
             growthEntriesDataSource.getHealthCheckByCategory(page, limit),
             this,
             currentGrowthType,
@@ -430,15 +430,15 @@ class BabyTrackerRepositoryImplV2(
 
     // The mapper here gets only the flow, not the repository.
     override fun getSleepTrackDetail(id: Int): Flow<Result<TimelineEntry>> =
-        getSleepTrackDetailMap(sleepDetailDataSource.getDetail(id))
+        SleepTrackDetailFlow(sleepDetailDataSource.getDetail(id))
 
     override fun getSolidDetail(id: Int): Flow<Result<SolidEntryDetail>> =
-        getSolidDetailMap(solidDetailDataSource.getSolidDetail(id))
+        SolidDetailFlow(solidDetailDataSource.getSolidDetail(id))
 
-    override fun createSleepEntry(body: EntrySleepBody): Flow<Result<EntrySleepResponse>> =
+    override fun createSleepEntry(body: EntrySleepBody): Flow<Result<EntrySleepResponse?>> =
         sleepAddEntryDataSource.createEntry(body)
 
-    override fun updateSleepEntry(body: EntrySleepBody, id: Int): Flow<Result<EntrySleepResponse>> =
+    override fun updateSleepEntry(body: EntrySleepBody, id: Int): Flow<Result<EntrySleepResponse?>> =
         sleepUpdateEntryDataSource.updateEntry(body, id)
 
     override fun getFoods(): Flow<Result<FoodResponse>> = foodDataSource.getFoods()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class CreatePumpReportFlow(
-    val upstream: Flow<Result<InputStream>>,
+    val upstream: Flow<Result<InputStream?>>,
     val repository: BabyTrackerRepositoryImplV2,
 ) : Flow<Result<File>> {
     override suspend fun collect(
@@ -18,7 +18,7 @@ internal class CreatePumpReportFlow(
         upstream.collect { result ->
             collector.emit(result.fold(
                 onSuccess = { inputStream ->
-                    val res = repository.savePdfFromUrl(inputStream)
+                    val res = repository.savePdfFromUrl(inputStream!!)
                     Result.success(res)
                 },
                 onFailure = { throwable ->

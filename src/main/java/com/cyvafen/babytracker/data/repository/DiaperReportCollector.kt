@@ -13,7 +13,7 @@ class DiaperReportCollector<T>(
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        val result = value as Result<InputStream>
+        val result = value as Result<InputStream?>
         downstream.emit(
             result.exceptionOrNull()?.let {
                 Result.failure(it)
@@ -21,7 +21,7 @@ class DiaperReportCollector<T>(
                 // Exceptions thrown while saving are not caught and end collection.
                 Result.success(
                     repository.savePdfFromUrl(
-                        body = result.getOrThrow()
+                        stream = result.getOrThrow()!!
                     )
                 )
             }

@@ -14,7 +14,7 @@ import java.io.InputStream
  * result.
  */
 class DiaperReportFlow(
-    private val upstream: Flow<Result<InputStream>>,
+    private val upstream: Flow<Result<InputStream?>>,
     private val repository: BabyTrackerRepositoryImplV2
 ): Flow<Result<File>> {
 

@@ -27,9 +27,9 @@ class FeedHealthCheckCategoryCollector<T>(
                     result.getOrNull()?.let {
                         // Exceptions from the mapping are not caught and end collection.
                         it.toFeedHealthCheck(
-                            breastFeedType = breastFeedType,
-                            startTimerInProgress = startTimerInProgress,
-                            dateRange = Pair(startDateTime, endDateTime)
+                            feedType = breastFeedType,
+                            activeEntryId = startTimerInProgress,
+                            requestedRange = Pair(startDateTime, endDateTime)
                         )
                     }
                 )

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * result.
  */
 class FeedReportFlow(
-    private val upstream: Flow<Result<InputStream>>,
+    private val upstream: Flow<Result<InputStream?>>,
     private val repository: BabyTrackerRepositoryImplV2
 ) : Flow<Result<File>> {
 

@@ -40,11 +40,12 @@ class GrowthEntriesCollector<T>(
                 // A successful null response becomes an empty GrowthHomeDto, not a failure.
                 val processedDto =
                     responseWrapper?.let {
-                        it.data.processGrowthEntries(
-                            meta = it.meta,
+                        processGrowthEntries(
+                            data = it.data,
+                            metadata = it.meta,
                             resourceProvider = repository.resourceProvider,
                             currentGrowthType = currentGrowthType,
-                            isMetricSystem = isMetricSystem
+                            overrideIsMetricSystem = isMetricSystem
                         )
                     } ?: GrowthHomeDto()
 

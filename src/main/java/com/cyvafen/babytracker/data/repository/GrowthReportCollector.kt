@@ -12,10 +12,10 @@ internal class GrowthReportCollector(
     private val repository: BabyTrackerRepositoryImplV2,
 ) : FlowCollector<Result<InputStream?>> {
     /**
-     * Failures pass through untouched. A null stream is still handed to savePdfFromUrl, and an
-     * exception it throws escapes emit rather than becoming a failure.
+     * Failures pass through untouched. A null stream, or a failure while saving, gives a null
+     * file (SavePdfFromUrlBlock).
      */
     override suspend fun emit(value: Result<InputStream?>) {
-        collector.emit(value.map { repository.savePdfFromUrl(it) })
+        collector.emit(value.map { SavePdfFromUrlBlock(it, repository)() })
     }
 }

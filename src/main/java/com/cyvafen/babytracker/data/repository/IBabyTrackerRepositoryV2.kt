@@ -42,30 +42,30 @@ import kotlinx.coroutines.flow.Flow
 interface IBabyTrackerRepositoryV2 {
     fun getHealthCheckDashboard(): Flow<Result<List<BabyTrackOptionWithDetails>>>
     /**
-     * Unlike the feed and pump category calls, this one takes no babyId.
+     * Unlike the feed and pump category calls, this one takes no timer start.
      */
-    fun getDiaperCategory(start: LocalDateTime, end: LocalDateTime): Flow<Result<DiaperHealthCheckCategory>>
+    fun getDiaperCategory(startDateTime: LocalDateTime, endDateTime: LocalDateTime): Flow<Result<DiaperHealthCheckCategory?>>
     fun getFeedHealthCheckCategory(
-        feedType: FeedType,
-        babyId: Long?,
-        start: LocalDateTime,
-        end: LocalDateTime
-    ): Flow<Result<FeedHealthCheckCategory>>
+        breastFeedType: FeedType,
+        startTimerInProgress: Long?,
+        startDateTime: LocalDateTime,
+        endDateTime: LocalDateTime
+    ): Flow<Result<FeedHealthCheckCategory?>>
 
     /**
      * The first two parameters are both LocalDateTime, so passing them in swapped order still
      * compiles.
      */
     fun getPumpCategory(
-        peckType: LocalDateTime,
-        feedType: LocalDateTime,
-        babyId: Long?
-    ): Flow<Result<PumpHealthCheckCategory>>
+        startDateTime: LocalDateTime,
+        endDateTime: LocalDateTime,
+        startTimerInProgress: Long?
+    ): Flow<Result<PumpHealthCheckCategory?>>
 
     fun getSleepEntries(
-        sleepType: Boolean,
-        babyId: Long?,
-        timeFrame: Pair<LocalDateTime, LocalDateTime>
+        isWeeklyView: Boolean,
+        sleepInProgressTimestamp: Long?,
+        dateRange: Pair<LocalDateTime, LocalDateTime>
     ): Flow<SleepHomeDto>
 
     fun getSleepTrackDetail(id: Int): Flow<Result<TimelineEntry>>
@@ -75,89 +75,89 @@ interface IBabyTrackerRepositoryV2 {
      */
     fun getSleepReport(
         babyId: Int,
-        year: Int,
-        startDate: String,
-        endDate: String
+        sleepType: Int,
+        startDateTime: String,
+        endDateTime: String
     ): Flow<Result<File>>
 
     fun getFoods(): Flow<Result<FoodResponse>>
 
     fun getFoodsWithTriedStatus(): Flow<Result<FoodResponse>>
 
-    fun getSolidEntries(babyId: Int, page: Int): Flow<Result<SolidEntriesResponse>>
+    fun getSolidEntries(page: Int, limit: Int): Flow<Result<SolidEntriesResponse>>
 
     fun getSolidsReport(
         babyId: Int,
-        year: Int,
-        startDate: String,
-        endDate: String
+        solidType: Int,
+        startDateTime: String,
+        endDateTime: String
     ): Flow<Result<File>>
 
-    fun addSolidEntry(request: AddSolidEntryRequest): Flow<Result<Any>>
+    fun addSolidEntry(addSolidEntryRequest: AddSolidEntryRequest): Flow<Result<Any?>>
 
     /**
      * Solid and diaper updates take entryId first, while the other update calls take the body
      * first, so check argument order.
      */
-    fun updateSolidEntry(entryId: Int, request: AddSolidEntryRequest): Flow<Result<Any>>
+    fun updateSolidEntry(id: Int, addSolidEntryRequest: AddSolidEntryRequest): Flow<Result<Any?>>
 
-    fun createPumpEntry(body: EntryPumpingBody): Flow<Result<EntryPumpResponse>>
+    fun createPumpEntry(body: EntryPumpingBody): Flow<Result<EntryPumpResponse?>>
 
-    fun updatePumpEntry(body: EntryPumpingBody, entryId: Int): Flow<Result<EntryPumpResponse>>
+    fun updatePumpEntry(body: EntryPumpingBody, id: Int): Flow<Result<EntryPumpResponse?>>
 
     /**
      * The historical flag is passed straight through here; bottle-feed detail takes the same flag,
      * but breast-feed and sleep detail do not.
      */
-    fun getPumpTrackDetail(id: Int, historical: Boolean): Flow<Result<PumpDetailDto>>
+    fun getPumpTrackDetail(id: Int, inMl: Boolean): Flow<Result<PumpDetailDto>>
 
     fun createPumpReport(
         babyId: Int,
-        year: Int,
-        startDate: String,
-        endDate: String
+        unit: Int,
+        startDateTime: String,
+        endDateTime: String
     ): Flow<Result<File>>
 
     // Tracker timer functions with isPaused parameter
-    suspend fun getTimerInProgress(timerId: Int): TimerNotificationEntity?
+    suspend fun getTimerInProgress(id: Int): TimerNotificationEntity?
     suspend fun getTimersInProgressByGroupId(groupId: Int): List<TimerNotificationEntity>
     /**
      * Takes an explicit stoppedTimestamp rather than reading the clock, so the caller decides the
      * stop time.
      */
     suspend fun updateTimerStatus(
-        isPaused: Boolean,
-        timerId: Int,
-        stoppedTimestamp: Long
+        isPlaying: Boolean,
+        id: Int,
+        duration: Long
     )
 
-    suspend fun saveBabyTrackerTimer(timerNotificationEntity: TimerNotificationEntity)
+    suspend fun saveBabyTrackerTimer(timerEntry: TimerNotificationEntity)
 
-    suspend fun deleteBabyTrackerTimer(timerId: Int)
+    suspend fun deleteBabyTrackerTimer(id: Int)
 
     /**
      * Only paused timers in the group are deleted, per the contract name.
      */
     suspend fun deletePausedTimersByGroupId(groupId: Int)
 
-    fun createBottleFeedEntry(body: EntryBottleFeedBody): Flow<Result<EntryBottleFeedResponse>>
+    fun createBottleFeedEntry(body: EntryBottleFeedBody): Flow<Result<EntryBottleFeedResponse?>>
 
     fun updateBottleFeedEntry(
         body: EntryBottleFeedBody,
-        entryId: Int
-    ): Flow<Result<EntryBottleFeedResponse>>
+        id: Int
+    ): Flow<Result<EntryBottleFeedResponse?>>
 
     fun getBottleFeedTrackDetail(
         id: Int,
-        historical: Boolean
+        inMl: Boolean
     ): Flow<Result<BottleFeedDetailDto>>
 
-    fun createBreastFeedEntry(body: EntryBreastFeedBody): Flow<Result<EntryBreastFeedResponse>>
+    fun createBreastFeedEntry(body: EntryBreastFeedBody): Flow<Result<EntryBreastFeedResponse?>>
 
     fun updateBreastFeedEntry(
         body: EntryBreastFeedBody,
-        entryId: Int
-    ): Flow<Result<EntryBreastFeedResponse>>
+        id: Int
+    ): Flow<Result<EntryBreastFeedResponse?>>
 
     fun getBreastFeedTrackDetail(id: Int): Flow<Result<BreastFeedDetailDto>>
 
@@ -166,60 +166,60 @@ interface IBabyTrackerRepositoryV2 {
      */
     fun getFeedReport(
         babyId: Int,
-        year: Int,
-        month: Int,
-        startDate: String?,
-        endDate: String?
+        feedType: Int,
+        unit: Int,
+        startDateTime: String,
+        endDateTime: String
     ): Flow<Result<File>>
 
-    fun createSleepEntry(body: EntrySleepBody): Flow<Result<EntrySleepResponse>>
+    fun createSleepEntry(body: EntrySleepBody): Flow<Result<EntrySleepResponse?>>
 
-    fun updateSleepEntry(body: EntrySleepBody, entryId: Int): Flow<Result<EntrySleepResponse>>
+    fun updateSleepEntry(body: EntrySleepBody, id: Int): Flow<Result<EntrySleepResponse?>>
 
     /**
      * One delete call serves entries of every tracker type, addressed only by id.
      */
-    fun deleteHealthCheckEntry(id: Int): Flow<Result<Unit>>
+    fun deleteHealthCheckEntry(entryId: Int): Flow<Result<Unit>>
 
     fun getSolidDetail(id: Int): Flow<Result<SolidEntryDetail>>
 
     fun getDiaperReport(
         babyId: Int,
-        year: Int,
-        startDate: String,
-        endDate: String
+        diaperType: Int,
+        startDateTime: String,
+        endDateTime: String
     ): Flow<Result<File>>
 
-    fun createDiaperEntry(body: EntryDiaperBody): Flow<Result<EntryDiaperResponse>>
+    fun createDiaperEntry(body: EntryDiaperBody): Flow<Result<EntryDiaperResponse?>>
 
-    fun updateDiaperEntry(entryId: Int, body: EntryDiaperBody): Flow<Result<EntryDiaperResponse>>
+    fun updateDiaperEntry(id: Int, body: EntryDiaperBody): Flow<Result<EntryDiaperResponse?>>
 
     /**
      * confetti is nullable, so null is a distinct third value from true and false.
      */
     fun getGrowthEntries(
-        babyId: Int,
         page: Int,
-        growthType: GrowthType,
-        confetti: Boolean?
+        limit: Int,
+        currentGrowthType: GrowthType,
+        inMetric: Boolean?
     ): Flow<Result<GrowthHomeDto>>
 
     fun getTrackGrowthDetail(id: Int): Flow<Result<GrowthDetailDto>>
 
-    fun getGrowthReport(entryId: Int): Flow<Result<File>>
+    fun getGrowthReport(babyId: Int): Flow<Result<File?>>
 
     fun deletePreviousReports(): Flow<Result<Unit>>
 
-    fun createGrowthEntry(body: EntryGrowthBody): Flow<Result<EntryGrowthResponse>>
+    fun createGrowthEntry(body: EntryGrowthBody): Flow<Result<EntryGrowthResponse?>>
 
-    fun updateGrowthEntry(body: EntryGrowthBody, entryId: Int): Flow<Result<EntryGrowthResponse>>
+    fun updateGrowthEntry(body: EntryGrowthBody, id: Int): Flow<Result<EntryGrowthResponse?>>
 
-    fun createCustomFood(name: String, foodGroup: Int): Flow<Result<CustomFoodResponse>>
+    fun createCustomFood(name: String, foodTextColor: Int): Flow<Result<CustomFoodResponse>>
 
     fun updateCustomFood(
-        foodId: Int,
+        id: Int,
         name: String,
-        foodGroup: Int
+        foodTextColor: Int
     ): Flow<Result<CustomFoodResponse>>
 
 }

@@ -26,8 +26,8 @@ internal class PumpCategoryCollector(
                 onSuccess = { category ->
                     Result.success(
                         category?.toPumpHealthCheck(
-                            timeRange = startDateTime to endDateTime,
-                            startTimerInProgress = startTimerInProgress,
+                            requestedRange = startDateTime to endDateTime,
+                            followUpEntry = startTimerInProgress,
                         )
                     )
                 },

@@ -24,10 +24,9 @@ internal class PumpTrackDetailCollector(
             onSuccess = { response: EntryPumpResponse ->
                 repository.userPrefsV2.language.let { language: String ->
                     Result.success(
-                        toPumpDetailDto(
-                            entryPumpResponseV2 = response,
-                            languageCode = language,
-                            isMetricUnitsSystem = isMetricSystem,
+                        response.toPumpDetailDto(
+                            language = language,
+                            isMetricSystem = isMetricSystem,
                         )
                     )
                 }

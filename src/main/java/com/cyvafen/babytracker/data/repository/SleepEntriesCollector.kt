@@ -4,13 +4,14 @@ import com.cyvafen.babytracker.domain.dto.SleepHomeDto
 import com.cyvafen.babytracker.domain.mappers.processSleepEntries
 import com.cyvafen.model.track.v2.SleepHistoricalResponse
 import kotlinx.coroutines.flow.FlowCollector
+import java.time.LocalDateTime
 
 /**
  * Builds the sleep home data, falling back to an empty DTO on failure or missing data.
  * */
 internal class SleepEntriesCollector(
     private val collector: FlowCollector<SleepHomeDto>,
-    private val requestDateTimes: Pair<*, *>,
+    private val requestDateTimes: Pair<LocalDateTime, LocalDateTime>,
     private val startTimerInProgress: Long?,
 ) : FlowCollector<Result<SleepHistoricalResponse?>> {
     /**
@@ -22,13 +23,13 @@ internal class SleepEntriesCollector(
             value.getOrNull()?.run {
                 // Inside run the response is the receiver, so the bare names are its properties.
                 processSleepEntries(
-                    sleepEntries = entries,
-                    requestDateTimes = requestDateTimes,
-                    avgWakeWindow = avgWakeWindow,
-                    avgNapTime = avgNapDuration,
-                    startTimerInProgress = startTimerInProgress,
-                    historicalData = historicalData.sleep,
-                    totalSleepInSeconds = totalTimeSlept
+                    entries = entries,
+                    requestedRange = requestDateTimes,
+                    averageFallAsleep = avgWakeWindow,
+                    averageSleepDuration = avgNapDuration,
+                    followUpEntryId = startTimerInProgress,
+                    disableFollowUpButton = historicalData.sleep,
+                    percentualChange = totalTimeSlept
                 )
             } ?: SleepHomeDto()
         )

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class SleepReportFlow(
-    private val upstream: Flow<Result<InputStream>>,
+    private val upstream: Flow<Result<InputStream?>>,
     private val repository: BabyTrackerRepositoryImplV2
 ) : Flow<Result<File>> {
 

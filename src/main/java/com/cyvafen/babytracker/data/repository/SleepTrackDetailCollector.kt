@@ -12,6 +12,6 @@ class SleepTrackDetailCollector(
     override suspend fun emit(value: Result<EntrySleepResponse>) {
         // Failures pass through untouched; only a success is mapped, and a throwing mapper
         // propagates out of emit.
-        collector.emit(value.map{ entrySleepResponse -> toTimelineEntry(entrySleepResponse)})
+        collector.emit(value.map{ entrySleepResponse -> entrySleepResponse.toTimelineEntry()})
     }
 }

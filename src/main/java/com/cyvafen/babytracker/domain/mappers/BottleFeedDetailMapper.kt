@@ -19,34 +19,34 @@ fun EntryBottleFeedResponse.toTrackBottleFeedDetailDto(
     with(this) {
         return BottleFeedDetailDto(
             id = id,
-            categoryName = category,
-            startedAt = convertUtcStringToLocalCalendar(
-                dateString = checkable.startedAt,
-                toString = "yyyy-MM-dd HH:mm:ss"
+            category = category,
+            start = convertUtcStringToLocalCalendar(
+                utcTimeString = checkable.startedAt,
+                format = "yyyy-MM-dd HH:mm:ss"
             ),
-            endedAt = convertUtcStringToLocalCalendar(
-                dateString = checkable.feedable.endedAt,
-                toString = "yyyy-MM-dd HH:mm:ss"
+            end = convertUtcStringToLocalCalendar(
+                utcTimeString = checkable.feedable.endedAt,
+                format = "yyyy-MM-dd HH:mm:ss"
             ),
-            startedAtFormatted = convertDateStringFormat(
-                dateStr = checkable.startedAt,
-                fromFormat = "yyyy-MM-dd HH:mm:ss",
-                toFormat = "MMMM d, yyyy 'at' HH:mm",
+            startFormatted = convertDateStringFormat(
+                dateToConvert = checkable.startedAt,
+                inputDateFormat = "yyyy-MM-dd HH:mm:ss",
+                outputDateFormat = "MMMM d, yyyy 'at' HH:mm",
                 language = language
             ),
-            endedAtFormatted = convertDateStringFormat(
-                dateStr = checkable.feedable.endedAt,
-                fromFormat = "yyyy-MM-dd HH:mm:ss",
-                toFormat = "MMMM d, yyyy 'at' HH:mm",
+            endFormatted = convertDateStringFormat(
+                dateToConvert = checkable.feedable.endedAt,
+                inputDateFormat = "yyyy-MM-dd HH:mm:ss",
+                outputDateFormat = "MMMM d, yyyy 'at' HH:mm",
                 language = language
             ),
-            duration = checkable.feedable.duration.toMinutes(),
+            totalDuration = checkable.feedable.duration.toMinutes().toLong(),
             notes = notes.ifBlank { "" },
-            measure = checkable.feedable.amount.getMeasure(isMeasureMl, false),
-            measureMeasureMetric = if (isMeasureMl) "ml" else "oz",
-            fullMeasure = checkable.feedable.amount.getMeasure(isMeasureMl, true),
-            originalMeasure = checkable.feedable.originalMeasurement,
-            bottleTypeFood = checkable.feedable.bottlefeedTypes,
+            amount = checkable.feedable.amount.getMeasure(isMeasureMl, false),
+            unit = if (isMeasureMl) "ml" else "oz",
+            amountFormatted = checkable.feedable.amount.getMeasure(isMeasureMl, true),
+            originalMeasurement = checkable.feedable.originalMeasurement,
+            bottleFeedTypes = checkable.feedable.bottlefeedTypes,
         )
     }
 }

@@ -13,28 +13,28 @@ fun EntryBreastFeedResponse.toTrackBreastFeedDetailDto(
     with(this) {
         return BreastFeedDetailDto(
             id = id,
-            categoryName = category,
-            timeStartedAt = convertDateStringFormat(
-                dateStr = checkable.startedAt,
-                fromFormat = "yyyy-MM-dd HH:mm:ss",
-                toFormat = "MMMM d, yyyy 'at' HH:mm",
+            category = category,
+            formattedDateAndTime = convertDateStringFormat(
+                dateToConvert = checkable.startedAt,
+                inputDateFormat = "yyyy-MM-dd HH:mm:ss",
+                outputDateFormat = "MMMM d, yyyy 'at' HH:mm",
                 language = language
             ),
-            dateStarted = convertUtcStringToLocalCalendar(
-                dateString = checkable.startedAt,
-                toString = "yyyy-MM-dd HH:mm:ss"
+            dateAndTime = convertUtcStringToLocalCalendar(
+                utcTimeString = checkable.startedAt,
+                format = "yyyy-MM-dd HH:mm:ss"
             ),
-            leftBreastDuration = checkable.feedable.durationLeftBreast.toMinutes()
+            leftDuration = checkable.feedable.durationLeftBreast.toMinutes()
                 .toString(),
-            rightBreastDuration = checkable.feedable.durationRightBreast.toMinutes()
+            rightDuration = checkable.feedable.durationRightBreast.toMinutes()
                 .toString(),
-            leftBreastDurationFormatted = checkable.feedable.durationLeftBreast.toFormattedString(),
-            rightBreastDurationFormatted = checkable.feedable.durationRightBreast.toFormattedString(),
-            lastSide = checkable.feedable.lastBreastUsed == "Right breast",
-            rightBreastfed = checkable.feedable.rightBreastfed,
-            leftBreastfed = checkable.feedable.leftBreastfed,
-            duration = checkable.feedable.duration.toMinutes(),
-            durationFormatted = checkable.feedable.duration.toFormattedString(),
+            formattedLeftDuration = checkable.feedable.durationLeftBreast.toFormattedString(),
+            formattedRightDuration = checkable.feedable.durationRightBreast.toFormattedString(),
+            isRightLastUsed = checkable.feedable.lastBreastUsed == "Right breast",
+            isRightBreast = checkable.feedable.rightBreastfed,
+            isLeftBreast = checkable.feedable.leftBreastfed,
+            totalDuration = checkable.feedable.duration.toMinutes(),
+            totalFormattedDuration = checkable.feedable.duration.toFormattedString(),
             notes = notes.ifBlank { "" },
         )
     }

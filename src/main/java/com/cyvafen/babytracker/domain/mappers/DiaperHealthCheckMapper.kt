@@ -29,10 +29,10 @@ fun DiaperCategory.toDiaperHealthCheck(
     }
 
     return DiaperHealthCheckCategory(
-        data = trackerEntries,
-        count = diaperChangesCounter,
-        entries = entries,
-        historicalData = historicalData.diaper
+        graphEntries = trackerEntries,
+        diaperCounter = diaperChangesCounter,
+        timelineEntries = entries,
+        hasHistoricalData = historicalData.diaper
     )
 }
 
@@ -70,8 +70,8 @@ private fun getTrackerEntries(
     colorCallback: () -> String,
 ) = if (start != null && end != null && start != end) {
     localDateTimesBetweenRange(
-        start = start,
-        end = end
+        startLocalDateTime = start,
+        endLocalDateTime = end
     )
         .filter {
             // Keep only the slots that lie inside the requested range
@@ -104,14 +104,14 @@ private fun graphColorByDiaperType(type: DiaperType): Int {
  */
 private fun createDiaperTimelineEntry(breastFeedingEntry: DiaperCategory.Entry) =
     DiaperTimelineEntry(
-        healthCheckId = breastFeedingEntry.healthCheckId,
+        id = breastFeedingEntry.healthCheckId,
         notes = breastFeedingEntry.notes,
         startDateTime = convertUtcStringToLocalDateTime(
             breastFeedingEntry.startedAt
         )!!,
         endDateTime = convertUtcStringToLocalDateTime(breastFeedingEntry.endedAt)!!,
-        typeOfChangeId = breastFeedingEntry.typeOfChange.id,
-        poopConsistency = breastFeedingEntry.poopConsistency,
+        diaperType = breastFeedingEntry.typeOfChange.id,
+        consistency = breastFeedingEntry.poopConsistency,
         hadDiaperRash = breastFeedingEntry.hadDiaperRash,
-        poopColorId = breastFeedingEntry.poopColor?.id
+        poopColor = breastFeedingEntry.poopColor?.id
     )

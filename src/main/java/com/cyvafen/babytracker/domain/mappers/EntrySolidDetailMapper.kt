@@ -13,7 +13,7 @@ fun SolidEntryDetailResponse.toSolidEntryDetail(): SolidEntryDetail {
     // A missing reaction falls back to id 1.
     val reactionId = healthCheck?.checkable?.reaction?.id ?: 1
     return SolidEntryDetail(
-        solidId = healthCheck?.id ?: 0,
+        id = healthCheck?.id ?: 0,
         eatenAt = healthCheck?.checkable?.eatenAt ?: "",
         foodItems = healthCheck?.checkable?.foodItems?.map {
             SelectedFood(

@@ -36,21 +36,21 @@ fun FeedCategory.toFeedHealthCheck(
     )
 
     return FeedHealthCheckCategory(
-        averageFeedVolume = averageQuantityPerSession,
-        averageTimePerSession = averageTimePerSession,
-        feedTotal = totalSessions,
-        totalOunces = totalConsumedAmount,
+        avgQuantityPerSession = averageQuantityPerSession,
+        avgTimePerSession = averageTimePerSession,
+        totalSessions = totalSessions,
+        totalConsumedAmount = totalConsumedAmount,
         timelineEntries = finalTimelineEntries,
-        dateTimeRanges = dateTimeRanges,
-        noDataFeedSelectedPeriod = when (feedType) {
+        graphEntries = dateTimeRanges,
+        hasHistoricalData = when (feedType) {
             // Per-type flag for the selected view; ALL is true when either feed type's flag is
             // set.
             FeedType.BREASTFEED -> historicalData.feeding.breastFeed
             FeedType.BOTTLE_FEED -> historicalData.feeding.bottleFeed
             FeedType.ALL -> historicalData.feeding.breastFeed || historicalData.feeding.bottleFeed
         },
-        noDataFeedType = historicalData.feeding.breastFeed || historicalData.feeding.bottleFeed,
-        isUnitSystem = lastFeedMeasurement.isMetricSystem(),
+        showShareButton = historicalData.feeding.breastFeed || historicalData.feeding.bottleFeed,
+        showInMetricSystem = lastFeedMeasurement.isMetricSystem(),
     )
 }
 
@@ -76,10 +76,10 @@ fun validateInProgress(
                 notes = null,
                 startDateTime = LocalDateTime.now(),
                 endDateTime = null,
-                breastFeedType = FeedType.BREASTFEED.type,
-                isFeedInProgress = true,
-                duration = Duration(0, 0, 0),
-                breastInUse = false,
+                subtype = FeedType.BREASTFEED.type,
+                inProgress = true,
+                totalDuration = Duration(0, 0, 0),
+                isRightBreastLastUsed = false,
             )
             // Adds to an existing day, or creates the day when it has no entries yet.
             mutableMap[currentDate]?.add(0, currentEntry) ?: run {
@@ -172,7 +172,7 @@ private fun getTrackerEntries(
         (pairRange.first >= filterRange.first) && (pairRange.second <= filterRange.second)
     }.map { pair ->
         TrackerEntry(
-            colorHex = block(),
+            color = block(),
             start = pair.first,
             end = pair.second,
         )
@@ -225,19 +225,19 @@ private fun FeedCategory.FeedEntry.createFeedTimelineEntry(): FeedTimelineEntry?
                 this.feedable.rightBreastFeedDateTime?.endedAt!!.convertUtcStringToLocalDateTime()!!,
                 true,
             )
-            // breastFeedType is always "left_breast"; breastInUse is true only when the last
+            // subtype is always "left_breast"; isRightBreastLastUsed is true only when the last
             // breast used is "Right breast".
             BreastTimelineEntry(
                 id = this.id,
                 notes = notes,
                 startDateTime = this.startedAt.convertUtcStringToLocalDateTime()!!,
                 endDateTime = fullDate,
-                breastFeedType = "left_breast",
-                isFeedInProgress = false,
-                duration = this.feedable.duration,
-                breastInUse = this.feedable.lastBreastUsedToFeed == "Right breast",
-                durationOnLeftBreast = this.feedable.durationLeftBreast,
-                durationOnRightBreast = this.feedable.durationRightBreast,
+                subtype = "left_breast",
+                inProgress = false,
+                totalDuration = this.feedable.duration,
+                isRightBreastLastUsed = this.feedable.lastBreastUsedToFeed == "Right breast",
+                leftBreastDuration = this.feedable.durationLeftBreast,
+                rightBreastDuration = this.feedable.durationRightBreast,
             )
         }
 
@@ -248,11 +248,11 @@ private fun FeedCategory.FeedEntry.createFeedTimelineEntry(): FeedTimelineEntry?
                 notes = notes,
                 startDateTime = this.startedAt.convertUtcStringToLocalDateTime()!!,
                 endDateTime = this.feedable.bottleFeedEndDateTime!!.convertUtcStringToLocalDateTime(),
-                duration = this.feedable.duration,
-                isFeedInProgress = false,
-                bottleFeedType = this.feedable.bottleFeedType?.foodType!!,
-                isMetric = this.feedable.volumeUnit?.measurement?.name == "ml",
-                totalConsumedAmount = this.feedable.bottleFeedAmount,
+                totalDuration = this.feedable.duration,
+                inProgress = false,
+                subtype = this.feedable.bottleFeedType?.foodType!!,
+                isMetricSystem = this.feedable.volumeUnit?.measurement?.name == "ml",
+                totalAmount = this.feedable.bottleFeedAmount,
             )
         }
 

@@ -13,11 +13,12 @@ internal fun EntryGrowthResponse.toTrackGrowthDetailDto(language: String) = Grow
     category = category,
     weight = checkable.weight,
     height = checkable.height,
-    headCircumference = checkable.headCircumference,
-    filterDate = checkable.measuredAt.date,
-    stringDate = checkable.measuredAt.date.convertDateStringFormat(
-        originalFormat = "yyyy-MM-dd HH:mm:ss",
-        newFormat = "MMMM dd, yyyy",
+    head = checkable.headCircumference,
+    measuredAt = checkable.measuredAt.date,
+    formattedDate = convertDateStringFormat(
+        dateToConvert = checkable.measuredAt.date,
+        inputDateFormat = "yyyy-MM-dd HH:mm:ss",
+        outputDateFormat = "MMMM dd, yyyy",
         language = language,
     ),
     notes = notes.ifBlank {

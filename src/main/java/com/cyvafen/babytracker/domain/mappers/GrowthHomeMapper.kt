@@ -32,15 +32,15 @@ fun processGrowthEntries(
 ): GrowthHomeDto {
     // An explicit override wins. Otherwise the unit system follows the unit of the last recorded
     // height.
-    val isMetricSystem = overrideIsMetricSystem ?: data.lastGrowthMeasurements.height.isMetricSystem
+    val isMetricSystem = overrideIsMetricSystem ?: data.lastGrowthMeasurements.height.isMetricSystem()
     return GrowthHomeDto(
-        growthEntries = data.historicalData.growth,
-        timelineMap = data.entries.convertToTimelineEntries(resourceProvider, isMetricSystem),
+        hasHistoricalData = data.historicalData.growth,
+        timelineEntries = data.entries.convertToTimelineEntries(resourceProvider, isMetricSystem),
         currentMeasurements = data.currentMeasurements,
         currentPage = metadata.page,
-        totalPages = metadata.totalPages,
-        totalItems = metadata.total,
-        properties = data.tablesProperties.convertToGraphProperties(
+        totalPage = metadata.totalPages,
+        totalSize = metadata.total,
+        graphProperties = data.tablesProperties.convertToGraphProperties(
             type = currentGrowthType,
             isMetricSystem = isMetricSystem,
         ),
@@ -66,7 +66,7 @@ private fun List<GrowthTimelineEntryResponse>.convertToTimelineEntries(
                         babyAge = entry.measuredAt?.babyAge,
                         height = entry.height.getMeasure(isMetricSystem),
                         weight = entry.weight.getMeasure(isMetricSystem),
-                        head = entry.headCircumference.getMeasure(isMetricSystem),
+                        headCircumference = entry.headCircumference.getMeasure(isMetricSystem),
                         notes = entry.notes ?: ""
                     )
                 )
@@ -101,14 +101,15 @@ private fun GrowthTableProperties.convertToGraphProperties(
         LineData(
             points = point.points.map { it ->
                 PointF(
-                    it.x,
+                    it.x.toFloat(),
                     if (isMetricSystem) it.y.metric else it.y.imperial,
                 )
             },
-            format = LineProperties.Solid(
+            lineProperties = LineProperties.Solid(
                 color = percentileColor,
-                drawPoints = false,
-                lineWidth = 2.dp
+                smoothLine = true,
+                stroke = 2.dp,
+                showPoints = false
             )
         )
     }
@@ -134,7 +135,7 @@ private fun GrowthTableProperties.convertToGraphProperties(
             }
             .map { point ->
                 PointF(
-                    point.x,
+                    point.x.toFloat(),
                     if (isMetricSystem) point.y.metric else point.y.imperial
                 )
             }
@@ -143,12 +144,12 @@ private fun GrowthTableProperties.convertToGraphProperties(
                 growthLines.add(
                     LineData(
                         points = points,
-                        format = LineProperties.Dashed(
+                        lineProperties = LineProperties.Dashed(
                             color = Color(Colors.airForceBlue),
-                            drawPoints = false,
-                            lineWidth = 2.dp,
-                            drawPoint = true,
-                            dashLength = 6.dp,
+                            smoothLine = true,
+                            stroke = 2.dp,
+                            showPoints = true,
+                            pointSize = 5.dp,
                         )
                     )
                 )
@@ -157,26 +158,26 @@ private fun GrowthTableProperties.convertToGraphProperties(
 
     // Axis steps are cut to whole numbers by toInt. For example, a step of 2.5 becomes 2.
     return GraphProperties(
-        showLandscape = true,
-        showControlButtons = true,
+        showHorizontalGuides = true,
+        showVerticalGuides = true,
         xAxis = Axis(
-            minValue = properties.xAxis.minValue.toFloat(),
-            maxValue = properties.xAxis.maxValue.toFloat(),
+            min = properties.xAxis.minValue.toFloat(),
+            max = properties.xAxis.maxValue.toFloat(),
             step = properties.xAxis.step.toInt(),
             color = Color(Colors.tundora).copy(alpha = 0.5f),
-            unit = properties.xAxis.unitOfMeasure
+            label = properties.xAxis.unitOfMeasure
         ),
         yAxis = Axis(
-            minValue = (if (isMetricSystem) properties.yAxis.minValue.decimal else properties.yAxis.minValue.imperial)
+            min = (if (isMetricSystem) properties.yAxis.minValue.decimal else properties.yAxis.minValue.imperial)
                 .toFloat(),
-            maxValue = (if (isMetricSystem) properties.yAxis.maxValue.decimal else properties.yAxis.maxValue.imperial)
+            max = (if (isMetricSystem) properties.yAxis.maxValue.decimal else properties.yAxis.maxValue.imperial)
                 .toFloat(),
             step = properties.yAxis.step.toInt(),
             color = Color(Colors.tundora).copy(alpha = 0.5f),
-            unit = properties.yAxis.unitOfMeasure
+            label = properties.yAxis.unitOfMeasure
         ),
-        gridColor = Color.Black.copy(alpha = 0.05f),
-        lines = growthLines
+        axisColor = Color.Black.copy(alpha = 0.05f),
+        dataSet = growthLines
     )
 }
 

@@ -74,7 +74,7 @@ private fun toSleepDetails(category: HealthCheckDashboardResponse.Category) = wi
             minutes = category.wakeWindow?.minutes,
             seconds = category.wakeWindow?.seconds
         ) ?: "---",
-        isBaseDetail = true
+        selected = true
     )
 }
 
@@ -85,7 +85,7 @@ private fun toFeedDetails(
     locale: Locale
 ): BabyTrackOptionWithDetails = with(BabyTrackOption) {
     // No measurement or no symbol counts as metric.
-    val isMetricSystem = measurement?.symbol?.let { isSymbolMetricSystem(it) } ?: true
+    val isMetricSystem = measurement?.symbol?.let { it.isSymbolMetricSystem() } ?: true
     return findLatestFeedDate(category)?.let { pair ->
         val feedDate = pair.second?.let { second ->
             formatDateLabel(
@@ -131,7 +131,7 @@ private fun toDiaperDetails(
             ?.takeIf { it != "---" }
             ?.let { "$it, ${category.typeOfChange?.id?.let { id -> DiaperType.fromId(id.toInt()) }?.let { type -> provider.getStringWithLocale(type.value, locale) }}" }
             ?: "---",
-        isBaseDetail = true,
+        selected = true,
     )
 }
 
@@ -143,7 +143,7 @@ private fun toGrowthDetails(
     BabyTrackOption.Growth.toOptionWithDetails(
         details = category.measuredAt?.date?.let { formatDateLabel(BabyTrackOption.Growth, it, provider, locale = locale) }
             ?: "---",
-        isBaseDetail = true,
+        selected = true,
         isMetricSystem = false
     )
 }
@@ -154,7 +154,7 @@ private fun toPumpDetails(
     provider: ResourceProvider,
     locale: Locale
 ): BabyTrackOptionWithDetails = with(BabyTrackOption) {
-    val isMetricSystem = measurement?.symbol?.let { isSymbolMetricSystem(it) } ?: true
+    val isMetricSystem = measurement?.symbol?.let { it.isSymbolMetricSystem() } ?: true
     val symbolMeasurement = category.originalMeasurement?.measurement?.symbol ?: ""
     val totalAmount = if (category.totalAmount.isNull()) {
         ""
@@ -189,7 +189,7 @@ private fun toSolidsDetails(
         details = category.eatenAt
             .let { it?.let { formatDateLabel(BabyTrackOption.Solid, it, provider, locale = locale) } ?: "---" }
             .takeIf { it != "---" } ?: "---",
-        isBaseDetail = true
+        selected = true
     )
 }
 

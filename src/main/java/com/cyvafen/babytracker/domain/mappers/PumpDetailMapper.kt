@@ -19,27 +19,27 @@ fun EntryPumpResponse.toPumpDetailDto(
     PumpDetailDto(
         id = id,
         category = category,
-        updatedAt = convertUtcStringToLocalCalendar(checkable.startedAt, format = "yyyy-MM-dd HH:mm:ss"),
-        updatedAtText = convertDateStringFormat(
+        dateAndTime = convertUtcStringToLocalCalendar(checkable.startedAt, format = "yyyy-MM-dd HH:mm:ss"),
+        formattedDateAndTime = convertDateStringFormat(
             checkable.startedAt,
-            originalFormat = "yyyy-MM-dd HH:mm:ss",
-            finalFormat = "MMMM d, yyyy 'at' HH:mm",
+            inputDateFormat = "yyyy-MM-dd HH:mm:ss",
+            outputDateFormat = "MMMM d, yyyy 'at' HH:mm",
             language = language
         ),
-        leftDurationInMin = checkable.durationLeftBreast.toMinutes().toString(),
-        rightDurationInMin = checkable.durationRightBreast.toMinutes().toString(),
-        leftDurationInHour = checkable.durationLeftBreast.toFormattedString(),
-        rightDurationInHour = checkable.durationRightBreast.toFormattedString(),
-        isRightLastBreastUsed = isRightLastBreastUsed(checkable.leftBreast.endedAt, checkable.rightBreast.endedAt),
-        rightAmountHasUsed = checkable.amountRightBreast.isUsed(),
-        leftAmountHasUsed = checkable.amountLeftBreast.isUsed(),
-        totalMilkAmount = if (isMetricSystem) checkable.totalAmount.ml else checkable.totalAmount.oz,
-        totalMilkUnit = checkable.totalAmount.formatMeasure(isMetricSystem),
-        leftMilkAmount = if (isMetricSystem) checkable.amountLeftBreast.ml else checkable.amountLeftBreast.oz,
-        leftMilkUnit = checkable.amountLeftBreast.formatMeasure(isMetricSystem),
-        rightMilkAmount = if (isMetricSystem) checkable.amountRightBreast.ml else checkable.amountRightBreast.oz,
-        rightMilkUnit = checkable.amountRightBreast.formatMeasure(isMetricSystem),
-        proxyNotes = notes.orEmpty()
+        leftDuration = checkable.durationLeftBreast.toMinutes().toString(),
+        rightDuration = checkable.durationRightBreast.toMinutes().toString(),
+        formattedLeftDuration = checkable.durationLeftBreast.toFormattedString(),
+        formattedRightDuration = checkable.durationRightBreast.toFormattedString(),
+        isRightLastUsed = isRightLastBreastUsed(checkable.leftBreast.endedAt, checkable.rightBreast.endedAt),
+        isRightBreast = checkable.amountRightBreast.isUsed(),
+        isLeftBreast = checkable.amountLeftBreast.isUsed(),
+        totalAmount = if (isMetricSystem) checkable.totalAmount.ml else checkable.totalAmount.oz,
+        totalAmountFormatted = checkable.totalAmount.formatMeasure(isMetricSystem),
+        leftAmount = if (isMetricSystem) checkable.amountLeftBreast.ml else checkable.amountLeftBreast.oz,
+        leftFormattedAmount = checkable.amountLeftBreast.formatMeasure(isMetricSystem),
+        rightAmount = if (isMetricSystem) checkable.amountRightBreast.ml else checkable.amountRightBreast.oz,
+        rightFormattedAmount = checkable.amountRightBreast.formatMeasure(isMetricSystem),
+        notes = notes.orEmpty()
     )
 
 /**

@@ -29,11 +29,11 @@ fun PumpCategory.toPumpHealthCheck(requestedRange: Pair<LocalDateTime, LocalDate
     val historicalData = historicalData.pump
     val isMetricSystemEnum = lastPumpMeasurement.isMetricSystem()
     return PumpHealthCheckCategory(
-        averageQuantityPumped = averageQuantityPumped,
-        dateTimeRanges = dateTimeRanges,
-        entries = entries,
-        historicalData = historicalData,
-        isMetricSystemEnum = isMetricSystemEnum
+        avgQuantity = averageQuantityPumped,
+        graphEntries = dateTimeRanges,
+        timelineEntries = entries,
+        hasHistoricalData = historicalData,
+        isMetricSystem = isMetricSystemEnum
     )
 }
 

@@ -62,9 +62,9 @@ private fun convertToTimelineEntries(
                         start = dateRange.first!!,
                         end = dateRange.second!!
                     ),
-                    state = entry.healthCheckMood?.moodId,
-                    duration = entry.timeSlept?.toFormattedString(),
-                    durationMinutes = entry.timeSlept?.minutes,
+                    mood = entry.healthCheckMood?.moodId,
+                    durationTime = entry.timeSlept?.toFormattedString(),
+                    totalDuration = entry.timeSlept?.minutes,
                     notes = entry.notes
                 )
             )
@@ -86,7 +86,7 @@ private fun convertToTimelineEntries(
                     start = currentTimestamp.longDateToLocalDateTime(),
                     end = LocalDateTime.now()
                 ),
-                isFollowUp = true
+                isInProgress = true
             )
         )
     }
@@ -131,12 +131,12 @@ fun EntrySleepResponse.toTimelineEntry(): TimelineEntry {
             color = "#BC8BC7",
             start = convertUtcStringToLocalDateTime(this.checkable.startedAt!!)!!,
             end = convertUtcStringToLocalDateTime(this.checkable.endedAt!!)!!
-        ), durationMinutes = this.checkable.timeSlept?.minutes,
+        ), totalDuration = this.checkable.timeSlept?.minutes,
         notes = this.notes,
-        state = this.checkable.healthCheckMood?.moodId,
-        duration = this.checkable.timeSlept?.toFormattedString(),
-        endedAt = this.checkable.endedAt?.let { convertUtcStringToLocalDateTime(it) },
-        healthCheckType = this.category.name,
-        isFollowUp = false
+        mood = this.checkable.healthCheckMood?.moodId,
+        durationTime = this.checkable.timeSlept?.toFormattedString(),
+        end = this.checkable.endedAt?.let { convertUtcStringToLocalDateTime(it) },
+        type = this.category.name,
+        isInProgress = false
     )
 }

@@ -44,10 +44,10 @@ fun AmountWithUnitSelector(
         verticalAlignment = Alignment.CenterVertically
     ) {
         InputValueAndUnit(
-            label = R.string.amount_label,
+            titleAnchor = R.string.amount_label,
             value = amount,
-            onValueChange = onAmountChange,
-            unit = unit,
+            onValueChanged = onAmountChange,
+            extraInfo = unit,
             keyboardType = KeyboardType.Decimal
         )
 

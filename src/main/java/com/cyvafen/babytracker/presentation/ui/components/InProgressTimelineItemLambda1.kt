@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import com.cyvafen.babytracker.presentation.ui.sleep.home.sample.getFakeTimeLineData
+import com.cyvafen.babytracker.presentation.ui.sleep.home.sample.fakeTimeLineData
 
 /**
  * Represents a lambda function to create an in progress timeline item.
@@ -23,7 +23,7 @@ class InProgressTimelineItemLambda1 {
         InProgressTimelineItem(
             modifier.fillMaxWidth(),
             "en",
-            getFakeTimeLineData().entries.first().value.first(),
+            fakeTimeLineData.entries.first().value.first(),
             {},
         )
     }

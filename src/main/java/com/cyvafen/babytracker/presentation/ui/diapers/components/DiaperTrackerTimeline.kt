@@ -19,7 +19,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.cyvafen.babytracker.R
 import com.cyvafen.babytracker.presentation.ui.components.TimelineNode
-import com.cyvafen.babytracker.presentation.ui.diapers.fakedata.getDiaperFakeData
+import com.cyvafen.babytracker.presentation.ui.diapers.fakedata.diaperFakeData
 import com.cyvafen.babytracker.utils.TimelineDefaults
 import com.cyvafen.dto.babytracker.diaper.DiaperTimelineEntry
 import com.cyvafen.utilities.formatLocalDateTimeToPattern
@@ -105,7 +105,7 @@ fun DiaperTrackerTimeline(
 @Preview(showBackground = true)
 @Composable
 private fun DiaperTrackerTimelinePreview() {
-    val fakeData = getDiaperFakeData()
+    val fakeData = diaperFakeData
     DiaperTrackerTimeline(
         modifier = Modifier
             .padding(8.dp)

@@ -23,7 +23,7 @@ import com.cyvafen.babytracker.utils.TimelineDefaults
 import com.cyvafen.babytracker.utils.enums.Consistency
 import com.cyvafen.babytracker.utils.enums.DiaperType
 import com.cyvafen.babytracker.utils.enums.PoopColor
-import com.cyvafen.babytracker.utils.enums.color
+import com.cyvafen.babytracker.utils.enums.getColor
 import com.cyvafen.dto.babytracker.diaper.DiaperTimelineEntry
 import com.cyvafen.utilities.formatLocalDateTimeToPattern
 import com.cyvafen.utilitiesandroid.R as UtilitiesR
@@ -91,9 +91,9 @@ fun DiapersTimelineEntry(
                 // Shown only when both consistency and poopColor are set, after the rash tag if
                 // there is one. A consistency whose id is null throws here.
                 Tag(text = Consistency.fromId(consistency.id!!).value,
-                    color = PoopColor.fromId(poopColor).color,
+                    color = PoopColor.fromId(poopColor).getColor(),
                     // Dark text on the light silver tag, white on the others
-                    colorText = if (PoopColor.fromId(poopColor).color == UtilitiesR.color.unicornSilver) {
+                    colorText = if (PoopColor.fromId(poopColor).getColor() == UtilitiesR.color.unicornSilver) {
                         colorResource(id = UtilitiesR.color.tundora)
                     } else {
                         Color.White

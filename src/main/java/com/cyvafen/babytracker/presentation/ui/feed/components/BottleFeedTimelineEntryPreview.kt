@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.cyvafen.babytracker.presentation.ui.feed.home.sample.getFakeFeedData
+import com.cyvafen.babytracker.presentation.ui.feed.home.sample.fakeFeedData
 import com.cyvafen.dto.babytracker.BottleTimelineEntry
 
 /**
@@ -14,7 +14,6 @@ import com.cyvafen.dto.babytracker.BottleTimelineEntry
 internal val BottleFeedTimelineEntryPreview: @Composable BoxScope.(Modifier) -> Unit =
     {
         val modifier = it
-        val fakeFeedData = getFakeFeedData()
         val showInMetricSystem: Boolean = fakeFeedData.showInMetricSystem
         val language: String = fakeFeedData.language
 

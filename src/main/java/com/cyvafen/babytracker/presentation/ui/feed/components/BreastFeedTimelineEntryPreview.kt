@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.cyvafen.babytracker.presentation.ui.feed.home.sample.getFakeFeedData
+import com.cyvafen.babytracker.presentation.ui.feed.home.sample.fakeFeedData
 import com.cyvafen.dto.babytracker.BreastTimelineEntry
 
 /**
@@ -15,8 +15,7 @@ internal val BreastFeedTimelineEntryPreview: @Composable BoxScope.(Modifier) -> 
     {
         val modifier = it
 
-        val fakeFeedData = getFakeFeedData()
-        val language: String = getFakeFeedData().language
+        val language: String = fakeFeedData.language
         val entry: BreastTimelineEntry = (
             fakeFeedData.feedCategory?.timelineEntries
                 ?: emptyMap()

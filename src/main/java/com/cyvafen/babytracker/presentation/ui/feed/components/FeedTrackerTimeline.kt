@@ -26,7 +26,7 @@ import com.cyvafen.babytracker.R
 import com.cyvafen.babytracker.presentation.ui.components.TimelineNode
 import com.cyvafen.babytracker.presentation.ui.components.UnitSelector
 import com.cyvafen.babytracker.presentation.ui.feed.breast.component.InProgressBreastItem
-import com.cyvafen.babytracker.presentation.ui.feed.home.sample.getFakeFeedData
+import com.cyvafen.babytracker.presentation.ui.feed.home.sample.fakeFeedData
 import com.cyvafen.babytracker.utils.TimelineDefaults
 import com.cyvafen.babytracker.utils.enums.UnitSystem
 import com.cyvafen.dto.babytracker.BottleTimelineEntry
@@ -180,10 +180,10 @@ private fun FeedTrackerTimelinePreview() {
         modifier = Modifier
             .padding(8.dp)
             .fillMaxWidth(),
-        timelineEntries = getFakeFeedData().feedCategory?.timelineEntries ?: emptyMap(),
+        timelineEntries = fakeFeedData.feedCategory?.timelineEntries ?: emptyMap(),
         feedType = FeedType.BOTTLE_FEED,
         showInMetricSystem = false,
-        language = getFakeFeedData().language,
+        language = fakeFeedData.language,
         onEntryClick = { _, _ -> },
         onEntryInProgressClick = {  },
         onChangeUnitSystem = {}

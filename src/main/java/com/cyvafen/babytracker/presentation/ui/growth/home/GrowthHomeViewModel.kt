@@ -59,7 +59,7 @@ class GrowthHomeViewModel(
     private val _state: MutableStateFlow<GrowthHomeUiState> = MutableStateFlow(
         GrowthHomeUiState(
             babyName = babyPrefs.babyName,
-            selectedLanguage = userPrefsV2.language,
+            language = userPrefsV2.language,
         )
     )
     /**

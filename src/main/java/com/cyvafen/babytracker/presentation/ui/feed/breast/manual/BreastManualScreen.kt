@@ -121,18 +121,18 @@ fun BreastManualContent(
       verticalAlignment = Alignment.CenterVertically
     ) {
       InputValueAndUnit(
-        textLabelResource = R.string.left_breast_abbreviation,
-        text = uiState.durationLeft,
-        onTextChange = { onUiAction(UiAction.OnUpdateDurationLeft(it.sanitizeToIntString())) },
-        unitLabel = unit,
-        inputMask = KeyboardType.Number
+        titleAnchor = R.string.left_breast_abbreviation,
+        value = uiState.durationLeft,
+        onValueChanged = { onUiAction(UiAction.OnUpdateDurationLeft(it.sanitizeToIntString())) },
+        extraInfo = unit,
+        keyboardType = KeyboardType.Number
       )
       InputValueAndUnit(
-        textLabelResource = R.string.right_breast_abbreviation,
-        text = uiState.durationRight,
-        onTextChange = { onUiAction(UiAction.OnUpdateDurationRight(it.sanitizeToIntString())) },
-        unitLabel = unit,
-        inputMask = KeyboardType.Number
+        titleAnchor = R.string.right_breast_abbreviation,
+        value = uiState.durationRight,
+        onValueChanged = { onUiAction(UiAction.OnUpdateDurationRight(it.sanitizeToIntString())) },
+        extraInfo = unit,
+        keyboardType = KeyboardType.Number
       )
     }
     TotalDuration(

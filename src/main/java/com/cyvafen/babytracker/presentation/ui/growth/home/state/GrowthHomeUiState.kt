@@ -13,6 +13,7 @@ import java.time.LocalDate
 data class GrowthHomeUiState(
     val isLoading: Boolean = false,
     val isFetching: Boolean = false,
+    val isRefreshing: Boolean = false,
     val currentPage: Int = 0,
     val language: String,
     val isError: Boolean = false,
