@@ -311,13 +311,13 @@ class TrackFeedFragment: Hilt_TrackFeedFragment() {
 
     private fun logScreenViewEvent() {
         eventLogger.logView(
-            name = AnalyticEvent.S_BABY_TRACKER_ENTRY_LOG,
-            provider = setOf(
+            event = AnalyticEvent.S_BABY_TRACKER_ENTRY_LOG,
+            providers = setOf(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE,
                 AnalyticProvider.LEANPLUM,
             ),
-            extraParams = mapOf(
+            params = mapOf(
                 EventParam.ENTRY_TYPE to BabyTrackOption.Feed.typeName,
             ),
         )

@@ -126,7 +126,7 @@ class BabyTrackerHealthTrackerFragment: Hilt_BabyTrackerHealthTrackerFragment() 
         eventLogger.logEvent(
             event = AnalyticEvent.REMINDERS,
             providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-            map = mapOf(
+            params = mapOf(
                 EventParam.SOURCE to Source.BABY_TRACKER.value
             )
         )

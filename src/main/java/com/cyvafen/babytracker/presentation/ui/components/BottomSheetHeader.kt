@@ -86,7 +86,7 @@ fun BottomSheetHeader(
                 color = color,
                 lineHeight = 24.sp,
                 textAlign = TextAlign.Start,
-                style = Typography.proximaNovaWithWeight(size = 16, weight = FontWeight.Bold),
+                style = Typography.proximaNovaWithWeight(size = 16, fontWeight = FontWeight.Bold),
             )
             Image(
                 painter = painterResource(id = R.drawable.close_circle),

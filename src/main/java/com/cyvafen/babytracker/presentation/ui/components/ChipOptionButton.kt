@@ -35,8 +35,8 @@ fun ChipOptionButton(type: String, isSelected: Boolean, onSelect: (String) -> Un
             Text(
                 text = type,
                 style = Typography.proximaNovaWithWeight(
-                    fontSize = 14,
-                    weight = FontWeight.SemiBold
+                    size = 14,
+                    fontWeight = FontWeight.SemiBold
                 ).copy(color = textColor)
             )
         },

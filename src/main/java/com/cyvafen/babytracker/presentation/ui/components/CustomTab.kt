@@ -67,8 +67,8 @@ fun CustomTab(
             text = stringResource(id = text),
             color = colorResource(id = color.tundora),
             style = Typography.proximaNovaWithWeight(
-                fontSize = 13,
-                weight = if (isTabSelected) FontWeight.Bold else FontWeight.Normal
+                size = 13,
+                fontWeight = if (isTabSelected) FontWeight.Bold else FontWeight.Normal
             )
         )
     }

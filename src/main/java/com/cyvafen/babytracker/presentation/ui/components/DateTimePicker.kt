@@ -147,7 +147,7 @@ fun DateTimePicker(
             Text(
                 text = label,
                 color = colorResource(id = com.cyvafen.utilitiesandroid.R.color.tundora),
-                style = Typography.proximaNovaWithWeight(size = 14, weight = FontWeight.SemiBold)
+                style = Typography.proximaNovaWithWeight(size = 14, fontWeight = FontWeight.SemiBold)
             )
             Spacer(modifier = Modifier.weight(1f))
             Text(
@@ -156,7 +156,7 @@ fun DateTimePicker(
                     datePickerDialog.show()
                 },
                 color = colorResource(id = com.cyvafen.utilitiesandroid.R.color.cyvafenMainShade5),
-                style = Typography.proximaNovaWithWeight(size = 16, weight = FontWeight.Bold)
+                style = Typography.proximaNovaWithWeight(size = 16, fontWeight = FontWeight.Bold)
             )
         }
         HorizontalDivider(

@@ -80,7 +80,7 @@ fun DetailActions(
         ) {
             Text(
                 text = stringResource(id = negativeTextRes),
-                style = Typography.proximaNovaWithWeight(size = 16, weight = FontWeight.Bold)
+                style = Typography.proximaNovaWithWeight(size = 16, fontWeight = FontWeight.Bold)
                     .copy(color = colorResource(id = color.tundora)),
             )
         }

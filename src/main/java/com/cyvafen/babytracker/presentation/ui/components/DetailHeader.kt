@@ -53,7 +53,7 @@ fun DetailHeader(
 
         TextBlock(
             title = title,
-            subtitle = subtitle
+            text = subtitle
         )
     }
 }

@@ -56,7 +56,7 @@ fun GraphEmptyState(
             text = stringResource(titleRes),
             style = Typography.proximaNovaWithWeight(
                 size = 20,
-                weight = FontWeight.W700
+                fontWeight = FontWeight.W700
             ).copy(
                 color = colorResource(color.tundora),
                 textAlign = TextAlign.Center
@@ -67,7 +67,7 @@ fun GraphEmptyState(
             text = description,
             style = Typography.proximaNovaWithWeight(
                 size = 16,
-                weight = FontWeight.W400
+                fontWeight = FontWeight.W400
             ).copy(
                 color = colorResource(color.tundora),
                 textAlign = TextAlign.Center

@@ -73,7 +73,7 @@ fun TimerButton(
                 text = time,
                 color = colorResource(UtilitiesR.color.cyvafenBlack),
                 style = Typography.proximaNovaWithWeight(
-                    fontSize = 20,
+                    size = 20,
                     fontWeight = FontWeight.SemiBold
                 )
             )
@@ -83,7 +83,7 @@ fun TimerButton(
                     text = label,
                     color = colorResource(UtilitiesR.color.tundora),
                     style = Typography.proximaNovaWithWeight(
-                        fontSize = 12,
+                        size = 12,
                         fontWeight = FontWeight.Normal
                     )
                 )

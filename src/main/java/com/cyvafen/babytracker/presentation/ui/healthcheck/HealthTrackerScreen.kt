@@ -289,7 +289,7 @@ private fun HealthTrackerContent(
 private fun logTrackerHomeView(eventLogger: IEventLogger?) {
     eventLogger?.logView(
         analyticId = AnalyticEvent.S_BABY_TRACKER_HOME,
-        analyticProviders = setOf(
+        providers = setOf(
             AnalyticProvider.MIXPANEL,
             AnalyticProvider.FIREBASE,
             AnalyticProvider.CLEVERTAP
@@ -309,9 +309,9 @@ private fun logBabyTrackerEntryEvent(
     // Ids that match no option are still logged, e.g. typeId 99 is sent as "No found:99".
     val optionName = option?.typeName ?: "No found:$typeId"
     eventLogger?.logEvent(
-        eventName = AnalyticEvent.BABY_TRACKER_ENTRY,
-        analyticProviders = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-        properties = mapOf(
+        event = AnalyticEvent.BABY_TRACKER_ENTRY,
+        providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+        params = mapOf(
             EventParam.SOURCE to Source.BABY_TRACKER_HOME.value,
             EventParam.ENTRY_TYPE to optionName,
         )
@@ -326,9 +326,9 @@ private fun logTrackerCategory(
     // Same fallback as the entry event, so unknown ids still produce a category event.
     val optionName = option?.typeName ?: "No found:$typeId"
     eventLogger?.logEvent(
-        eventName = AnalyticEvent.BABY_TRACKER_CATEGORY,
-        analyticProviders = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-        properties = mapOf(
+        event = AnalyticEvent.BABY_TRACKER_CATEGORY,
+        providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+        params = mapOf(
             EventParam.ENTRY_TYPE to optionName,
             EventParam.SOURCE to Source.BABY_TRACKER_HOME.value,
         )

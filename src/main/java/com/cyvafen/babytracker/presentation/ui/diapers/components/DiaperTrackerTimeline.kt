@@ -46,7 +46,7 @@ fun DiaperTrackerTimeline(
         ) {
             Text(
                 text = stringResource(R.string.baby_tracker_timeline),
-                style = Typography.proximaNovaWithWeight(fontSize = 16, fontWeight = FontWeight.Bold).copy(
+                style = Typography.proximaNovaWithWeight(size = 16, fontWeight = FontWeight.Bold).copy(
                     color = colorResource(R.color.tundora)
                 )
             )
@@ -62,7 +62,7 @@ fun DiaperTrackerTimeline(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 8.dp),
-                    style = Typography.proximaNovaWithWeight(fontSize = 14).copy(
+                    style = Typography.proximaNovaWithWeight(size = 14).copy(
                         color = colorResource(R.color.tundora),
                         fontStyle = FontStyle.Italic
                     )

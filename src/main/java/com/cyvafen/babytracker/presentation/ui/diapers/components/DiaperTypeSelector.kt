@@ -42,8 +42,8 @@ fun DiaperTypeSelector(
         Text(
             text = stringResource(id = R.string.diaper_type),
             style = Typography.proximaNovaWithWeight(
-                fontSize = 14,
-                weight = FontWeight.W600
+                size = 14,
+                fontWeight = FontWeight.W600
             )
         )
 
@@ -68,8 +68,8 @@ fun DiaperTypeSelector(
                             text = stringResource(id = type.value),
                             modifier = Modifier.fillMaxWidth(),
                             style = Typography.proximaNovaWithWeight(
-                                fontSize = 14,
-                                weight = FontWeight.W600
+                                size = 14,
+                                fontWeight = FontWeight.W600
                             ),
                             textAlign = TextAlign.Center
                         )

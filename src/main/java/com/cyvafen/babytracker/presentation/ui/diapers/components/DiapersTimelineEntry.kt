@@ -59,7 +59,7 @@ fun DiapersTimelineEntry(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     text = startTime,
-                    style = Typography.proximaNovaWithWeight(fontSize = 14).copy(
+                    style = Typography.proximaNovaWithWeight(size = 14).copy(
                         color = colorResource(id = UtilitiesR.color.gull_gray),
                         fontStyle = FontStyle.Italic
                     )
@@ -70,7 +70,7 @@ fun DiapersTimelineEntry(
             Text(
                 text = stringResource(DiaperType.fromId(timelineEntry.diaperType).value),
                 style = Typography.proximaNovaWithWeight(
-                    fontSize = 16,
+                    size = 16,
                     fontWeight = FontWeight.SemiBold
                 ).copy(
                     color = colorResource(

@@ -257,7 +257,7 @@ class DiapersManualViewModel(
      * an entry mode.
      */
     private fun entryLogEvent() = eventLogger.logEvent(
-        eventName = AnalyticEvent.BABY_TRACKER_ENTRY_LOG,
+        event = AnalyticEvent.BABY_TRACKER_ENTRY_LOG,
         providers = setOf(
             AnalyticProvider.FIREBASE,
             AnalyticProvider.MIXPANEL,
@@ -270,7 +270,7 @@ class DiapersManualViewModel(
     )
 
     private fun editEntryEvent() = eventLogger.logEvent(
-        eventName = AnalyticEvent.BABY_TRACKER_EDIT_ENTRY_LOG,
+        event = AnalyticEvent.BABY_TRACKER_EDIT_ENTRY_LOG,
         providers = setOf(AnalyticProvider.FIREBASE, AnalyticProvider.MIXPANEL),
         params = mapOf(EventParam.ENTRY_TYPE to BabyTrackOption.Diaper.typeName)
     )

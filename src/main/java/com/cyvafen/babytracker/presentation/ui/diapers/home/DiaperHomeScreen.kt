@@ -171,7 +171,7 @@ private fun DiaperHomeContent(
     Scaffold(
         topBar = {
             HomeHeader(
-                categoryName = BabyTrackOption.Diaper.getTypeName(),
+                categoryName = BabyTrackOption.Diaper.typeName,
                 modifier = Modifier
                     .background(Color.White)
                     .fillMaxWidth()

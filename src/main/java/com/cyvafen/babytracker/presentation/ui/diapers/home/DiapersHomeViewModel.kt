@@ -131,22 +131,22 @@ class DiapersHomeViewModel(
     }
 
     private fun showEntryLogEvent() = eventLogger.logEvent(
-        name = AnalyticEvent.S_BABY_TRACKER_ENTRY_LOG,
+        event = AnalyticEvent.S_BABY_TRACKER_ENTRY_LOG,
         providers =  setOf(
             AnalyticProvider.FIREBASE, AnalyticProvider.MIXPANEL
         ),
-        param = mapOf(
-            EventParam.ENTRY_TYPE to BabyTrackOption.Diaper.getTypeName()
+        params = mapOf(
+            EventParam.ENTRY_TYPE to BabyTrackOption.Diaper.typeName
         )
     )
 
     private fun showEntryDetailLogEvent() = eventLogger.logEvent(
-        name = AnalyticEvent.S_BABY_TRACKER_DETAIL,
+        event = AnalyticEvent.S_BABY_TRACKER_DETAIL,
         providers =  setOf(
             AnalyticProvider.FIREBASE, AnalyticProvider.MIXPANEL
         ),
-        param = mapOf(
-            EventParam.ENTRY_TYPE to BabyTrackOption.Diaper.getTypeName()
+        params = mapOf(
+            EventParam.ENTRY_TYPE to BabyTrackOption.Diaper.typeName
         )
     )
 
@@ -196,30 +196,30 @@ class DiapersHomeViewModel(
         param: Map<EventParam, Any?>,
     ) {
         eventLogger.logEvent(
-            name = event,
+            event = event,
             providers = setOf(AnalyticProvider.FIREBASE, AnalyticProvider.MIXPANEL),
-            param = param,
+            params = param,
         )
     }
 
     private fun sendDiaperHomeEvent() {
         sendEvent(
             event = AnalyticEvent.S_TRACKER_GRAPH_HOME,
-            param = mapOf(EventParam.ENTRY_TYPE to BabyTrackOption.Diaper.getTypeName()),
+            param = mapOf(EventParam.ENTRY_TYPE to BabyTrackOption.Diaper.typeName),
         )
     }
 
     private fun sendInfographicEvent() {
         sendEvent(
             event = AnalyticEvent.TRACKER_INFOGRAPHIC,
-            param = mapOf(EventParam.ENTRY_TYPE to BabyTrackOption.Diaper.getTypeName()),
+            param = mapOf(EventParam.ENTRY_TYPE to BabyTrackOption.Diaper.typeName),
         )
     }
 
     private fun sendTrackReportEvent() {
         sendEvent(
             event = AnalyticEvent.TRACK_REPORT,
-            param = mapOf(EventParam.ENTRY_TYPE to BabyTrackOption.Diaper.getTypeName()),
+            param = mapOf(EventParam.ENTRY_TYPE to BabyTrackOption.Diaper.typeName),
         )
     }
 
@@ -229,7 +229,7 @@ class DiapersHomeViewModel(
             event = AnalyticEvent.BABY_TRACKER_DOWNLOAD_REPORT,
             param =
                 mapOf(
-                    EventParam.ENTRY_TYPE to BabyTrackOption.Diaper.getTypeName(),
+                    EventParam.ENTRY_TYPE to BabyTrackOption.Diaper.typeName,
                     EventParam.TIME_RANGE to timeRange,
                 ),
         )
@@ -242,7 +242,7 @@ class DiapersHomeViewModel(
             param =
                 mapOf(
                     EventParam.VIEW to view,
-                    EventParam.ENTRY_TYPE to BabyTrackOption.Diaper.getTypeName(),
+                    EventParam.ENTRY_TYPE to BabyTrackOption.Diaper.typeName,
                 ),
         )
     }
@@ -254,7 +254,7 @@ class DiapersHomeViewModel(
             param =
                 mapOf(
                     EventParam.TYPE to type,
-                    EventParam.ENTRY_TYPE to BabyTrackOption.Diaper.getTypeName(),
+                    EventParam.ENTRY_TYPE to BabyTrackOption.Diaper.typeName,
                 ),
         )
     }
@@ -265,7 +265,7 @@ class DiapersHomeViewModel(
             param =
                 mapOf(
                     EventParam.SOURCE to Source.BABY_TRACKER_ENTRY_DETAIL.value,
-                    EventParam.ENTRY_TYPE to BabyTrackOption.Diaper.getTypeName(),
+                    EventParam.ENTRY_TYPE to BabyTrackOption.Diaper.typeName,
                 ),
         )
     }

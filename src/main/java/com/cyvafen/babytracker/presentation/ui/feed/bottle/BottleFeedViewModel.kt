@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import com.cyvafen.RegexUtils.normalizeToApiFloat
 
 class BottleFeedViewModel(
     private val babyTrackerRepository: IBabyTrackerRepositoryV2,
@@ -153,7 +154,7 @@ class BottleFeedViewModel(
         // division drops the rest, so 90500 ms is sent as 90.
         val totalDuration = _state.value.totalDuration / 1000
         // The amount is kept as the typed text and only turned into a number here, at save time.
-        val amount = RegexUtils.normalizeToApiFloat(_state.value.amount).toDouble()
+        val amount = _state.value.amount.normalizeToApiFloat().toDouble()
         val type = FeedType.BOTTLE_FEED.type
         val childType = _state.value.selectedType
         val unit = _state.value.unit

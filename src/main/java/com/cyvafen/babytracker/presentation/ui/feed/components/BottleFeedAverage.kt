@@ -51,7 +51,7 @@ fun BottleFeedAverage(
                     if (isWeeklyView) R.string.baby_tracker_weekly_summary else R.string.average_daily_label
                 ),
                 style = Typography.proximaNovaWithWeight(
-                    fontSize = 12,
+                    size = 12,
                     fontWeight = FontWeight.W400
                 ).copy(
                     color = colorResource(color.tundora)

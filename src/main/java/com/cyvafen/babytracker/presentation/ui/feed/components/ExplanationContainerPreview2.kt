@@ -17,6 +17,6 @@ internal val ExplanationContainerPreview2: @Composable () -> Unit =
         Text(
             text = "* Add footer here *",
             modifier = Modifier.fillMaxWidth(),
-            style = Typography.proximaNovaWithWeight(10, weight = FontWeight.W400).copy(fontStyle = FontStyle.Italic),
+            style = Typography.proximaNovaWithWeight(10, fontWeight = FontWeight.W400).copy(fontStyle = FontStyle.Italic),
         )
     }

@@ -124,6 +124,6 @@ private fun logTrackerEntryLogView(eventLogger: IEventLogger?, currentSelectedTa
     eventLogger?.logView(
         event = AnalyticEvent.S_BABY_TRACKER_ENTRY_LOG,
         providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-        properties = mapOf(EventParam.ENTRY_TYPE to type)
+        params = mapOf(EventParam.ENTRY_TYPE to type)
     )
 }

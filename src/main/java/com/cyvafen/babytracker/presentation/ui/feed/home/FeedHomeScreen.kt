@@ -449,7 +449,7 @@ private fun logTrackerGraphView(analytics: IEventLogger?, feedType: FeedType) {
     analytics?.logView(
         event = AnalyticEvent.S_BABY_TRACKER_GRAPH_HOME,
         providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-        extraParams = mapOf(
+        params = mapOf(
             EventParam.ENTRY_TYPE to feedType.paramName
         )
     )

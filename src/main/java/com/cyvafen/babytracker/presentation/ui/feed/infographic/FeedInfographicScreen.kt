@@ -197,7 +197,7 @@ fun FeedInfographicScreen(
                                 text = stringResource(R.string.baby_tracker_red_flags),
                                 style = Typography.proximaNovaWithWeight(
                                     size = 16,
-                                    weight = FontWeight.Bold
+                                    fontWeight = FontWeight.Bold
                                 ).copy(
                                     color = colorResource(color.casa_blanca),
                                     textAlign = TextAlign.Center

@@ -85,7 +85,7 @@ private fun LegendItem(isDashed: Boolean = false, text: String, color: Color) {
             text = text,
             style = Typography.proximaNovaWithWeight(
                 size = if (isDashed) 10 else 8,
-                weight = FontWeight.Bold
+                fontWeight = FontWeight.Bold
             )
                 .copy(
                     color = colorResource(R.color.tundora)

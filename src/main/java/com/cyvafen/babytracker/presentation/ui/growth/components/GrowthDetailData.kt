@@ -67,8 +67,8 @@ fun GrowthDetailDataContent(uiState: UiState) {
         // An empty string keeps the date label visible while detail is still null.
         TextBlock(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(id = R.string.date_register_label),
-            value = uiState.detail?.formattedDate ?: ""
+            title = stringResource(id = R.string.date_register_label),
+            text = uiState.detail?.formattedDate ?: ""
         )
 
         Row(
@@ -82,8 +82,8 @@ fun GrowthDetailDataContent(uiState: UiState) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
-                label = stringResource(id = R.string.weight_label),
-                value = uiState.detail?.weight.formatToString(
+                title = stringResource(id = R.string.weight_label),
+                text = uiState.detail?.weight.formatToString(
                     if (uiState.isMetricSystem()) "kg" else "lb"
                 )
             )
@@ -91,8 +91,8 @@ fun GrowthDetailDataContent(uiState: UiState) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
-                label = stringResource(id = R.string.height_label),
-                value = uiState.detail?.height.formatToString(
+                title = stringResource(id = R.string.height_label),
+                text = uiState.detail?.height.formatToString(
                     if (uiState.isMetricSystem()) "cm" else "in"
                 )
             )
@@ -100,8 +100,8 @@ fun GrowthDetailDataContent(uiState: UiState) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
-                label = stringResource(id = R.string.head_label),
-                value = uiState.detail?.head.formatToString(
+                title = stringResource(id = R.string.head_label),
+                text = uiState.detail?.head.formatToString(
                     if (uiState.isMetricSystem()) "cm" else "in"
                 )
             )
@@ -112,8 +112,8 @@ fun GrowthDetailDataContent(uiState: UiState) {
         if (!uiState.detail?.notes.isNullOrBlank()) {
             TextBlock(
                 modifier = Modifier.fillMaxWidth(),
-                label = stringResource(id = R.string.notes_label),
-                value = uiState.detail?.notes!!
+                title = stringResource(id = R.string.notes_label),
+                text = uiState.detail?.notes!!
             )
         }
     }

@@ -50,6 +50,7 @@ import com.cyvafen.utilitiesandroid.compose.ProgressButton
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import com.cyvafen.RegexUtils.sanitizeToFloatString
 
 /**
  * Entry screen for a growth record. It wires the view model's state and effects to the stateless
@@ -133,7 +134,7 @@ private fun GrowthManualScreenContent(
                 stringResource(id = R.string.lb_label)
             ),
             value = state.weight,
-            onValueChange = { onUiAction(OnWeightChange(RegexUtils.sanitizeToFloatString(it))) },
+            onValueChange = { onUiAction(OnWeightChange(it.sanitizeToFloatString())) },
             unit = state.weightUnit,
             onUnitChange = { onUiAction(OnUnitSystemChange(it.isSymbolMetricSystem())) },
             keyboardType = KeyboardType.Decimal
@@ -146,7 +147,7 @@ private fun GrowthManualScreenContent(
                 stringResource(R.string.in_label)
             ),
             value = state.height,
-            onValueChange = { onUiAction(OnHeightChange(RegexUtils.sanitizeToFloatString(it))) },
+            onValueChange = { onUiAction(OnHeightChange(it.sanitizeToFloatString())) },
             unit = state.heightUnit,
             onUnitChange = { onUiAction(OnUnitSystemChange(it.isSymbolMetricSystem())) },
             keyboardType = KeyboardType.Decimal
@@ -160,7 +161,7 @@ private fun GrowthManualScreenContent(
             ),
             value = state.headCircumference,
             onValueChange = {
-                onUiAction(OnHeadCircumferenceChange(RegexUtils.sanitizeToFloatString(it)))
+                onUiAction(OnHeadCircumferenceChange(it.sanitizeToFloatString()))
             },
             unit = state.headCircumferenceUnit,
             onUnitChange = { onUiAction(OnUnitSystemChange(it.isSymbolMetricSystem())) },
@@ -201,7 +202,7 @@ private fun GrowthManualScreenContent(
  */
 private fun logTrackerEntryLogView(eventLogger: IEventLogger?) {
     eventLogger?.logView(
-        eventName = AnalyticEvent.S_BABY_TRACKER_ENTRY_LOG,
+        event = AnalyticEvent.S_BABY_TRACKER_ENTRY_LOG,
         providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
         params = mapOf(EventParam.ENTRY_TYPE to BabyTrackOption.Growth.typeName),
     )

@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import com.cyvafen.RegexUtils.normalizeToApiFloat
 
 /**
  * Holds the manual growth form; the same form creates an entry or, after OnAddDetail, edits an
@@ -125,7 +126,7 @@ class GrowthManualViewModel(
         val height = _state.value.height?.takeIf { it.isNotBlank() }?.let { heightValue ->
             _state.value.heightUnit?.takeIf { it.isNotEmpty() }?.let {
                 Height(
-                    value = RegexUtils.normalizeToApiFloat(heightValue).toDouble(),
+                    value = heightValue.normalizeToApiFloat().toDouble(),
                     unit = _state.value.heightUnit!!,
                 )
             }
@@ -133,7 +134,7 @@ class GrowthManualViewModel(
         val weight = _state.value.weight?.takeIf { it.isNotBlank() }?.let { weightValue ->
             _state.value.weightUnit?.takeIf { it.isNotEmpty() }?.let {
                 Weight(
-                    value = RegexUtils.normalizeToApiFloat(weightValue).toDouble(),
+                    value = weightValue.normalizeToApiFloat().toDouble(),
                     unit = _state.value.weightUnit!!,
                 )
             }
@@ -141,7 +142,7 @@ class GrowthManualViewModel(
         val headCircumference = _state.value.headCircumference?.takeIf { it.isNotBlank() }?.let { headValue ->
             _state.value.headCircumferenceUnit?.takeIf { it.isNotEmpty() }?.let {
                 HeadCircumference(
-                    value = RegexUtils.normalizeToApiFloat(headValue).toDouble(),
+                    value = headValue.normalizeToApiFloat().toDouble(),
                     unit = _state.value.headCircumferenceUnit!!,
                 )
             }

@@ -148,7 +148,7 @@ class GrowthHomeViewModel(
         eventLogger.logEvent(
             event = AnalyticEvent.BABY_TRACKER_INFOGRAPHIC,
             providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-            params = mapOf(EventParam.ENTRY_TYPE to BabyTrackOption.Growth.getTypeName())
+            params = mapOf(EventParam.ENTRY_TYPE to BabyTrackOption.Growth.typeName)
         )
 
     private fun logBabyTrackerDownloadReportEvent(numberOfDays: Int) =
@@ -156,7 +156,7 @@ class GrowthHomeViewModel(
             event = AnalyticEvent.BABY_TRACKER_DOWNLOAD_REPORT,
             providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
             params = mapOf(
-                EventParam.ENTRY_TYPE to BabyTrackOption.Growth.getTypeName(),
+                EventParam.ENTRY_TYPE to BabyTrackOption.Growth.typeName,
                 EventParam.TIME_RANGE to numberOfDays.getDownloadRange()
             )
         )

@@ -117,7 +117,7 @@ private fun GrowthInfographicContent(onBackClick: () -> Unit) {
                             text = stringResource(R.string.baby_tracker_when_to_worry),
                             style = Typography
                                 .proximaNovaWithWeight(
-                                    fontSize = 16,
+                                    size = 16,
                                     fontWeight = FontWeight.Bold
                                 )
                                 .copy(color = colorResource(color.apple))
@@ -125,7 +125,7 @@ private fun GrowthInfographicContent(onBackClick: () -> Unit) {
                         Text(
                             text = stringResource(R.string.baby_tracker_signs_risks),
                             style = Typography
-                                .proximaNovaWithWeight(fontSize = 14)
+                                .proximaNovaWithWeight(size = 14)
                                 .copy(color = colorResource(color.charleston_green))
                         )
                         // Each ID is resolved inside composition. An empty `risks` list would

@@ -44,7 +44,7 @@ fun LastTrackHealthInfo(
             color = Color(colorRes),
             style = Typography.proximaNovaWithWeight(
                 size = 16,
-                weight = FontWeight.Bold
+                fontWeight = FontWeight.Bold
             )
         )
 
@@ -61,7 +61,7 @@ fun LastTrackHealthInfo(
                     color = colorResource(R.color.tundora),
                     style = Typography.proximaNovaWithWeight(
                         size = 12,
-                        weight = FontWeight.SemiBold
+                        fontWeight = FontWeight.SemiBold
                     ),
                     fontStyle = FontStyle.Italic
                 )
@@ -75,7 +75,7 @@ fun LastTrackHealthInfo(
                     color = colorResource(R.color.tundora),
                     style = Typography.proximaNovaWithWeight(
                         size = 12,
-                        weight = FontWeight.Normal
+                        fontWeight = FontWeight.Normal
                     ),
                     fontStyle = FontStyle.Italic
                 )
@@ -88,7 +88,7 @@ fun LastTrackHealthInfo(
                 color = colorResource(R.color.alloy),
                 style = Typography.proximaNovaWithWeight(
                     size = 14,
-                    weight = FontWeight.Normal
+                    fontWeight = FontWeight.Normal
                 ),
                 fontStyle = FontStyle.Italic
             )

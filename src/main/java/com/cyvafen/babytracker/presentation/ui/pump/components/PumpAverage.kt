@@ -59,7 +59,7 @@ fun PumpAverage(
                         if (isWeeklyView) R.string.baby_tracker_weekly_summary
                         else R.string.baby_tracker_daily_summary
                 ),
-                style = Typography.proximaNovaWithWeight(size = 12, weight = FontWeight.W400)
+                style = Typography.proximaNovaWithWeight(size = 12, fontWeight = FontWeight.W400)
                     .copy(color = colorResource(id = color.tundora))
                 )
         }

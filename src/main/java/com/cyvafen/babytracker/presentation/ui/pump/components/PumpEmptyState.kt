@@ -51,7 +51,7 @@ fun PumpEmptyState(
         Text(
             text = stringResource(R.string.baby_tracker_pumping_sessions),
             modifier = Modifier.padding(top = 16.dp),
-            style = Typography.proximaNovaWithWeight(size = 20, weight = FontWeight.W700)
+            style = Typography.proximaNovaWithWeight(size = 20, fontWeight = FontWeight.W700)
                 .copy(
                     color = colorResource(color.tundora),
                     textAlign = TextAlign.Center
@@ -62,7 +62,7 @@ fun PumpEmptyState(
         // lines inside it.
         Text(
             text = stringResource(R.string.baby_tracker_monitor_pumping),
-            style= Typography.proximaNovaWithWeight(size = 16, weight = FontWeight.W400)
+            style= Typography.proximaNovaWithWeight(size = 16, fontWeight = FontWeight.W400)
                 .copy(
                     color = colorResource(color.tundora),
                     textAlign = TextAlign.Center

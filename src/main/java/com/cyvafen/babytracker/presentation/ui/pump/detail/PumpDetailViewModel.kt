@@ -143,7 +143,7 @@ class PumpDetailViewModel(
     private fun logDeleteEvent() {
         eventLogger.logEvent(
             event = AnalyticEvent.BABY_TRACKER_DELETE_ENTRY_LOG,
-            providerList = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
             params = mapOf(EventParam.ENTRY_TYPE to BabyTrackOption.Pump.typeName)
         )
     }

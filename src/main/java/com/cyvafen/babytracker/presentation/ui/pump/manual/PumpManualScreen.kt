@@ -45,6 +45,8 @@ import com.cyvafen.utilitiesandroid.compose.Typography
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import com.cyvafen.RegexUtils.sanitizeToIntString
+import com.cyvafen.RegexUtils.sanitizeToFloatString
 
 @Composable
 internal fun PumpManualScreen(
@@ -173,7 +175,7 @@ internal fun PumpManualContent(
                 onValueChanged = { durationLeft ->
                     onUiAction(
                         UiAction.UpdateDurationLeft(
-                            RegexUtils.sanitizeToIntString(durationLeft)
+                            durationLeft.sanitizeToIntString()
                         )
                     )
                 },
@@ -188,7 +190,7 @@ internal fun PumpManualContent(
                 onValueChanged = { durationRight ->
                     onUiAction(
                         UiAction.UpdateDurationRight(
-                            RegexUtils.sanitizeToIntString(durationRight)
+                            durationRight.sanitizeToIntString()
                         )
                     )
                 },
@@ -239,7 +241,7 @@ internal fun PumpManualContent(
                 value = uiState.amountLeft,
                 onValueChanged = { amountLeft ->
                     onUiAction(
-                        UiAction.UpdateAmountLeft(RegexUtils.sanitizeToFloatString(amountLeft))
+                        UiAction.UpdateAmountLeft(amountLeft.sanitizeToFloatString())
                     )
                 },
                 extraInfo = uiState.feedUnit,
@@ -252,7 +254,7 @@ internal fun PumpManualContent(
                 value = uiState.amountRight,
                 onValueChanged = { amountRight ->
                     onUiAction(
-                        UiAction.UpdateAmountRight(RegexUtils.sanitizeToFloatString(amountRight))
+                        UiAction.UpdateAmountRight(amountRight.sanitizeToFloatString())
                     )
                 },
                 extraInfo = uiState.feedUnit,

@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import com.cyvafen.RegexUtils.normalizeToApiFloat
 
 class PumpManualViewModel(
     private val babyTrackerRepository: IBabyTrackerRepositoryV2,
@@ -98,8 +99,8 @@ class PumpManualViewModel(
                 _state.update { currentState ->
                     currentState.copy(
                         amountLeft = uiAction.amount,
-                        totalAmount = (RegexUtils.normalizeToApiFloat(uiAction.amount).toFloatOrNull()
-                            ?: 0.0F) + (RegexUtils.normalizeToApiFloat(currentState.amountRight).toFloatOrNull() ?: 0.0F)
+                        totalAmount = (uiAction.amount.normalizeToApiFloat().toFloatOrNull()
+                            ?: 0.0F) + (currentState.amountRight.normalizeToApiFloat().toFloatOrNull() ?: 0.0F)
                     )
                 }
             }
@@ -110,8 +111,8 @@ class PumpManualViewModel(
                 _state.update { currentState ->
                     currentState.copy(
                         amountRight = uiAction.amount,
-                        totalAmount = (RegexUtils.normalizeToApiFloat(uiAction.amount).toFloatOrNull() ?: 0.0F) +
-                                (RegexUtils.normalizeToApiFloat(currentState.amountLeft).toFloatOrNull() ?: 0.0F)
+                        totalAmount = (uiAction.amount.normalizeToApiFloat().toFloatOrNull() ?: 0.0F) +
+                                (currentState.amountLeft.normalizeToApiFloat().toFloatOrNull() ?: 0.0F)
                     )
                 }
             }
@@ -168,8 +169,8 @@ class PumpManualViewModel(
         val durationLeftInSeconds = state.value.durationLeft.convertMinutesToSeconds()
         val durationRightInSeconds = state.value.durationRight.convertMinutesToSeconds()
         // Text that does not parse is sent as 0.0 rather than blocking the save.
-        val amountLeft = RegexUtils.normalizeToApiFloat(state.value.amountLeft).toDoubleOrNull() ?: 0.0
-        val amountRight = RegexUtils.normalizeToApiFloat(state.value.amountRight).toDoubleOrNull() ?: 0.0
+        val amountLeft = state.value.amountLeft.normalizeToApiFloat().toDoubleOrNull() ?: 0.0
+        val amountRight = state.value.amountRight.normalizeToApiFloat().toDoubleOrNull() ?: 0.0
 
         val data = PumpingDataEntry(
             duration_right_seconds = durationRightInSeconds,
@@ -275,7 +276,7 @@ class PumpManualViewModel(
         }
         eventLogger.logEvent(
             event = analyticEvent,
-            selectedProvider = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE, AnalyticProvider.CLEVERTAP),
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE, AnalyticProvider.CLEVERTAP),
             params = params,
         )
     }

@@ -45,6 +45,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
+import com.cyvafen.RegexUtils.normalizeToApiFloat
 
 class PumpTimerViewModel(
     private val context: Context,
@@ -203,16 +204,16 @@ class PumpTimerViewModel(
                 _state.update {
                     // Amounts that fail to parse count as 0. Example: left "" and right "2.5" give
                     // a total of 2.5.
-                    val totalAmount = (RegexUtils.normalizeToApiFloat(uiAction.amount).toFloatOrNull() ?: 0f) +
-                        (RegexUtils.normalizeToApiFloat(it.amountRight).toFloatOrNull() ?: 0f)
+                    val totalAmount = (uiAction.amount.normalizeToApiFloat().toFloatOrNull() ?: 0f) +
+                        (it.amountRight.normalizeToApiFloat().toFloatOrNull() ?: 0f)
                     it.copy(amountLeft = uiAction.amount, totalAmount = totalAmount)
                 }
             }
 
             is UiAction.UpdateAmountRight -> {
                 _state.update {
-                    val totalAmount = (RegexUtils.normalizeToApiFloat(it.amountLeft).toFloatOrNull() ?: 0f) +
-                        (RegexUtils.normalizeToApiFloat(uiAction.amount).toFloatOrNull() ?: 0f)
+                    val totalAmount = (it.amountLeft.normalizeToApiFloat().toFloatOrNull() ?: 0f) +
+                        (uiAction.amount.normalizeToApiFloat().toFloatOrNull() ?: 0f)
                     it.copy(amountRight = uiAction.amount, totalAmount = totalAmount)
                 }
             }
@@ -478,9 +479,9 @@ class PumpTimerViewModel(
         val leftTimeInSeconds = _state.value.leftPumpingTime.convertToSeconds()
         val rightTimeInSeconds = _state.value.rightPumpingTime.convertToSeconds()
         val leftAmount =
-            RegexUtils.normalizeToApiFloat(_state.value.amountLeft).toDoubleOrNull() ?: 0.0
+            _state.value.amountLeft.normalizeToApiFloat().toDoubleOrNull() ?: 0.0
         val rightAmount =
-            RegexUtils.normalizeToApiFloat(_state.value.amountRight).toDoubleOrNull() ?: 0.0
+            _state.value.amountRight.normalizeToApiFloat().toDoubleOrNull() ?: 0.0
         // The start date is sent formatted as UTC.
         val pumpingDate = _state.value.startDate.longToUTCFormatDateTime()
 

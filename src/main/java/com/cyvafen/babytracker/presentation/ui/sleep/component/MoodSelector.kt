@@ -89,7 +89,7 @@ fun MoodSelector(
 private fun MoodSelectorDetailPreview() {
     MoodSelector(
         textRes = R.string.mood_before_sleep_label,
-        textStyle = Typography.proximaNovaWithWeight(fontSize = 12, fontWeight = FontWeight.Normal),
+        textStyle = Typography.proximaNovaWithWeight(size = 12, fontWeight = FontWeight.Normal),
         onMoodSelected = {},
         selectedMood = 1,
         isViewOnly = true,
@@ -102,7 +102,7 @@ private fun MoodSelectorDetailPreview() {
 private fun MoodSelectorTimeLinePreview() {
     MoodSelector(
         textRes = R.string.mood_before_sleep_label,
-        textStyle = Typography.proximaNovaWithWeight(fontSize = 12, fontWeight = FontWeight.Normal),
+        textStyle = Typography.proximaNovaWithWeight(size = 12, fontWeight = FontWeight.Normal),
         onMoodSelected = {},
         selectedMood = 1,
         isViewOnly = true,
@@ -115,7 +115,7 @@ private fun MoodSelectorTimeLinePreview() {
 private fun MoodSelectorPreview() {
     MoodSelector(
         textRes = R.string.mood_before_sleep_label,
-        textStyle = Typography.proximaNovaWithWeight(fontSize = 12, fontWeight = FontWeight.Normal),
+        textStyle = Typography.proximaNovaWithWeight(size = 12, fontWeight = FontWeight.Normal),
         onMoodSelected = {},
     )
 }

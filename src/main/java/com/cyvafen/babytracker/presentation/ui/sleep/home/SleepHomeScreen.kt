@@ -138,7 +138,7 @@ private fun logTrackerGraphView(
 ) {
     // With no logger in the composition, nothing is logged.
     loggger?.logView(
-        name = AnalyticEvent.S_BABY_TRACKER_GRAPH_HOME,
+        event = AnalyticEvent.S_BABY_TRACKER_GRAPH_HOME,
         providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
         params = mapOf(
             EventParam.ENTRY_TYPE to BabyTrackOption.Sleep.typeName
@@ -150,7 +150,7 @@ internal fun logBabyTrackerEntryEvent(
     loggger: IEventLogger?
 ) {
     loggger?.logEvent(
-        name = AnalyticEvent.BABY_TRACKER_ENTRY,
+        event = AnalyticEvent.BABY_TRACKER_ENTRY,
         providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
         params = mapOf(
             EventParam.SOURCE to Source.BABY_TRACKER_ENTRY_DETAIL.value,
@@ -163,7 +163,7 @@ internal fun logBabyTrackerInfographicEvent(
     loggger: IEventLogger?
 ) {
     loggger?.logEvent(
-        name = AnalyticEvent.BABY_TRACKER_INFOGRAPHIC,
+        event = AnalyticEvent.BABY_TRACKER_INFOGRAPHIC,
         providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
         params = mapOf(
             EventParam.ENTRY_TYPE to BabyTrackOption.Sleep.typeName

@@ -32,13 +32,13 @@ internal fun NightSleepsContent(nightSleeps: List<Pair<Int, Int>>) {
                 Text(
                     modifier = Modifier.weight(0.3f),
                     text = stringResource(id = labelRes),
-                    style = Typography.proximaNovaWithWeight(fontSize = 14, fontWeight = FontWeight.SemiBold).copy(color = Color(Colors.purple))
+                    style = Typography.proximaNovaWithWeight(size = 14, fontWeight = FontWeight.SemiBold).copy(color = Color(Colors.purple))
                 )
 
                 Text(
                     modifier = Modifier.weight(1f),
                     text = stringResource(id = valueRes),
-                    style = Typography.proximaNovaWithWeight(fontSize = 14).copy(color = Color(Colors.charlestonGreen))
+                    style = Typography.proximaNovaWithWeight(size = 14).copy(color = Color(Colors.charlestonGreen))
                 )
             }
         }

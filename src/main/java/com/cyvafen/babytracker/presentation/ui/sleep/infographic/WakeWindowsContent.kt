@@ -39,13 +39,13 @@ internal fun WakeWindowsContent(wakeWindows: List<Pair<Int, Int>>) {
                 Text(
                     modifier = Modifier.weight(1f),
                     text = stringResource(id = labelRes),
-                    style = Typography.proximaNovaWithWeight(fontSize = 14, fontWeight = FontWeight.SemiBold).copy(color = Color(Colors.purple), textAlign = TextAlign.End)
+                    style = Typography.proximaNovaWithWeight(size = 14, fontWeight = FontWeight.SemiBold).copy(color = Color(Colors.purple), textAlign = TextAlign.End)
                 )
 
                 Text(
                     modifier = Modifier.weight(1f),
                     text = stringResource(id = valueRes),
-                    style = Typography.proximaNovaWithWeight(fontSize = 14)
+                    style = Typography.proximaNovaWithWeight(size = 14)
                         .copy(color = Color(Colors.charlestonGreen), textAlign = TextAlign.Start)
                 )
             }
@@ -64,8 +64,8 @@ internal fun WakeWindowsContent(wakeWindows: List<Pair<Int, Int>>) {
                 verticalArrangement = Arrangement.spacedBy(16.dp),
                 horizontalAlignment = Alignment.Start
             ) {
-                Text(text = stringResource(id = R.string.baby_tracker_wake_windows_periods), style = Typography.proximaNovaWithWeight(fontSize = 14).copy(color = Color(Colors.charlestonGreen)))
-                Text(text = stringResource(id = R.string.baby_tracker_wake_windows_period_naps), style = Typography.proximaNovaWithWeight(fontSize = 14).copy(color = Color(Colors.charlestonGreen)))
+                Text(text = stringResource(id = R.string.baby_tracker_wake_windows_periods), style = Typography.proximaNovaWithWeight(size = 14).copy(color = Color(Colors.charlestonGreen)))
+                Text(text = stringResource(id = R.string.baby_tracker_wake_windows_period_naps), style = Typography.proximaNovaWithWeight(size = 14).copy(color = Color(Colors.charlestonGreen)))
             }
             // A null content description means accessibility services skip the image.
             Image(painter = painterResource(id = R.drawable.ic_mom_with_baby), contentDescription = null, modifier = Modifier.size(135.dp))

@@ -340,8 +340,8 @@ class SolidsHomeViewModel(
     private fun entryEvent() {
         eventLogger.logEvent(
             event = AnalyticEvent.BABY_TRACKER_ENTRY,
-            provider = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-            properties = mapOf(
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+            params = mapOf(
                 EventParam.SOURCE to Source.BABY_TRACKER_ENTRY_DETAIL.value,
                 EventParam.ENTRY_TYPE to BabyTrackOption.Solid.typeName
             )
@@ -351,16 +351,16 @@ class SolidsHomeViewModel(
     private fun solidsHomeEvent() {
         eventLogger.logView(
             event = AnalyticEvent.S_BABY_TRACKER_GRAPH_HOME,
-            provider = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-            parameters = mapOf(EventParam.ENTRY_TYPE to BabyTrackOption.Solid.typeName)
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+            params = mapOf(EventParam.ENTRY_TYPE to BabyTrackOption.Solid.typeName)
         )
     }
 
     private fun entryDetailEvent() {
         eventLogger.logEvent(
             event = AnalyticEvent.S_BABY_TRACKER_DETAIL,
-            provider = setOf(AnalyticProvider.FIREBASE, AnalyticProvider.MIXPANEL),
-            properties = mapOf(
+            providers = setOf(AnalyticProvider.FIREBASE, AnalyticProvider.MIXPANEL),
+            params = mapOf(
                 EventParam.ENTRY_TYPE to BabyTrackOption.Solid.typeName,
             )
         )
@@ -369,8 +369,8 @@ class SolidsHomeViewModel(
     private fun foodListViewEvent() {
         eventLogger.logView(
             event = AnalyticEvent.S_FOOD_LIST_VIEW,
-            provider = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-            parameters = mapOf(
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+            params = mapOf(
                 EventParam.SOURCE to EventParam.VIEW_ONLY.value,
             )
         )
@@ -379,8 +379,8 @@ class SolidsHomeViewModel(
     private fun foodSearchEvent(){
         eventLogger.logView(
             event = AnalyticEvent.FOOD_SEARCH,
-            provider = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-            parameters = mapOf(
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+            params = mapOf(
                 EventParam.SOURCE to EventParam.VIEW_ONLY.value,
             )
         )
@@ -396,10 +396,10 @@ class SolidsHomeViewModel(
 
         eventLogger.logEvent(
             event = AnalyticEvent.BABY_TRACKER_DOWNLOAD_REPORT,
-            provider = setOf(
+            providers = setOf(
                 AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE
             ),
-            properties = mapOf(
+            params = mapOf(
                 EventParam.ENTRY_TYPE to BabyTrackOption.Solid.typeName,
                 EventParam.TIME_RANGE to range,
             )
@@ -410,16 +410,16 @@ class SolidsHomeViewModel(
     private fun deleteEntryEvent() {
         eventLogger.logEvent(
             event = AnalyticEvent.BABY_TRACKER_DELETE_ENTRY_LOG,
-            provider = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-            properties = mapOf(EventParam.ENTRY_TYPE to BabyTrackOption.Solid.typeName)
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+            params = mapOf(EventParam.ENTRY_TYPE to BabyTrackOption.Solid.typeName)
         )
     }
 
     private fun foodListClick() {
         eventLogger.logView(
             event = AnalyticEvent.FOOD_LIST_CTA,
-            provider = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-            parameters = mapOf(
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+            params = mapOf(
                 EventParam.SOURCE to EventParam.VIEW_ONLY.value,
             )
         )
@@ -428,16 +428,16 @@ class SolidsHomeViewModel(
     private fun logBabyTrackerInfographicEvent() {
         eventLogger.logEvent(
             event = AnalyticEvent.BABY_TRACKER_INFOGRAPHIC,
-            provider = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-            properties = mapOf(EventParam.ENTRY_TYPE to BabyTrackOption.Solid.typeName)
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+            params = mapOf(EventParam.ENTRY_TYPE to BabyTrackOption.Solid.typeName)
         )
     }
 
     private fun logBabyTrackerReportEvent() {
         eventLogger.logEvent(
             event = AnalyticEvent.BABY_TRACKER_REPORT,
-            provider = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-            properties = mapOf(EventParam.ENTRY_TYPE to BabyTrackOption.Solid.typeName)
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+            params = mapOf(EventParam.ENTRY_TYPE to BabyTrackOption.Solid.typeName)
         )
     }
 

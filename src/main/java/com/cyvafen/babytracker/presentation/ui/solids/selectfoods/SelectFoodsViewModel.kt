@@ -262,11 +262,11 @@ class SelectFoodsViewModel(
     private fun foodListViewEvent() {
         eventLogger.logView(
             event = AnalyticEvent.S_FOOD_LIST_VIEW,
-            eventProviders = setOf(
+            providers = setOf(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE
             ),
-            parameters = mapOf(
+            params = mapOf(
                 EventParam.SOURCE to EventParam.NEW_ENTRY.value
             )
         )
@@ -275,11 +275,11 @@ class SelectFoodsViewModel(
     private fun foodSearchEvent() {
         eventLogger.logView(
             event = AnalyticEvent.FOOD_SEARCH,
-            eventProviders = setOf(
+            providers = setOf(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE
             ),
-            parameters = mapOf(
+            params = mapOf(
                 EventParam.SOURCE to EventParam.NEW_ENTRY.value
             )
         )
@@ -288,11 +288,11 @@ class SelectFoodsViewModel(
     private fun addCustomFoodEvent(place: String) {
         eventLogger.logView(
             event = AnalyticEvent.ADD_CUSTOM_FOOD,
-            eventProviders = setOf(
+            providers = setOf(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE
             ),
-            parameters = mapOf(
+            params = mapOf(
                 EventParam.SOURCE to place
             )
         )
@@ -301,11 +301,11 @@ class SelectFoodsViewModel(
     private fun createCustomFoodEvent(foodName: String, groupId: Int) {
         eventLogger.logView(
             event = AnalyticEvent.CREATE_CUSTOM_FOOD,
-            eventProviders = setOf(
+            providers = setOf(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE
             ),
-            parameters = mapOf(
+            params = mapOf(
                 EventParam.FOOD_NAME to foodName,
                 EventParam.FOOD_GROUP to groupId,
             )
@@ -315,7 +315,7 @@ class SelectFoodsViewModel(
     private fun editCustomFoodEvent() {
         eventLogger.logView(
             event = AnalyticEvent.EDIT_CUSTOM_FOOD,
-            eventProviders = setOf(
+            providers = setOf(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE
             )

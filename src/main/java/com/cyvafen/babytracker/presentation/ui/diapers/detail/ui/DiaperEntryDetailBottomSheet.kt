@@ -180,15 +180,15 @@ fun ConsistencyAndColor(diaperTimelineEntry: DiaperTimelineEntry) {
     ) {
         Row(verticalAlignment = Alignment.Top) {
             TextBlock(
-                text1 = stringResource(R.string.baby_track_diaper_consistency_label),
-                text2 = stringResource(Consistency.fromId(diaperTimelineEntry.consistency?.id!!).value)
+                title = stringResource(R.string.baby_track_diaper_consistency_label),
+                text = stringResource(Consistency.fromId(diaperTimelineEntry.consistency?.id!!).value)
             )
 
             TextBlock(
                 modifier = Modifier.padding(start = 20.dp),
-                text1 = stringResource(R.string.baby_track_diaper_poop_color),
-                text2 = null,
-                content = { PoopColorContainer(diaperTimelineEntry) }
+                title = stringResource(R.string.baby_track_diaper_poop_color),
+                text = null,
+                customText = { PoopColorContainer(diaperTimelineEntry) }
             )
         }
     }
@@ -216,13 +216,13 @@ fun DateTimeContent(diaperTimelineEntry: DiaperTimelineEntry) {
             // column to the end.
             TextBlock(
                 modifier = Modifier.weight(1f),
-                text1 = stringResource(R.string.baby_track_date_time_label),
-                text2 = formatedDate
+                title = stringResource(R.string.baby_track_date_time_label),
+                text = formatedDate
             )
             TextBlock(
                 modifier = Modifier.padding(end = 30.dp),
-                text1 = stringResource(R.string.baby_track_rash_label),
-                text2 = if (diaperTimelineEntry.hadDiaperRash) stringResource(
+                title = stringResource(R.string.baby_track_rash_label),
+                text = if (diaperTimelineEntry.hadDiaperRash) stringResource(
                     id = R.string.yes_label
                 ) else stringResource(id = R.string.no_label)
             )
@@ -253,11 +253,11 @@ fun DiaperEntryDetailHeader(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 10.dp),
-                text1 = stringResource(
+                title = stringResource(
                     R.string.baby_track_diaper_changer_name_label,
                     viewModel.babyName
                 ),
-                text2 = stringResource(DiaperType.fromId(diaperTimelineEntry.diaperType).value)
+                text = stringResource(DiaperType.fromId(diaperTimelineEntry.diaperType).value)
             )
         }
     }
@@ -272,8 +272,8 @@ fun DiaperEntryDetailNotes(diaperTimelineEntry: DiaperTimelineEntry) {
     ) {
         TextBlock(
             modifier = Modifier,
-            text1 = stringResource(R.string.baby_track_notes_label),
-            text2 = diaperTimelineEntry.notes
+            title = stringResource(R.string.baby_track_notes_label),
+            text = diaperTimelineEntry.notes
         )
     }
 }

@@ -54,13 +54,13 @@ fun BottleDetailDataContent(uiState: UiState) {
             Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
                 // The formatted times carry a literal "at", swapped for the localized label
                 TextBlock(
-                    label = stringResource(R.string.baby_tracker_start),
-                    description = detail.startFormatted?.replace("at", atLabel),
+                    title = stringResource(R.string.baby_tracker_start),
+                    text = detail.startFormatted?.replace("at", atLabel),
                 )
 
                 TextBlock(
-                    label = stringResource(R.string.baby_tracker_end),
-                    description = detail.endFormatted?.replace("at", atLabel),
+                    title = stringResource(R.string.baby_tracker_end),
+                    text = detail.endFormatted?.replace("at", atLabel),
                 )
             }
         },
@@ -70,15 +70,15 @@ fun BottleDetailDataContent(uiState: UiState) {
                 verticalAlignment = Alignment.Top,
             ) {
                 TextBlock(
-                    label = stringResource(R.string.baby_tracker_amount),
-                    description = detail.amountFormatted,
+                    title = stringResource(R.string.baby_tracker_amount),
+                    text = detail.amountFormatted,
                 )
 
                 // The duration is turned into a string and passed as the argument of the
                 // baby_tracker_min_amount format, so a value of 15 is filled in as "15".
                 TextBlock(
-                    label = stringResource(R.string.baby_tracker_duration),
-                    description = stringResource(
+                    title = stringResource(R.string.baby_tracker_duration),
+                    text = stringResource(
                         id = R.string.baby_tracker_min_amount,
                         detail.totalDuration.toString()
                     ),
@@ -91,8 +91,8 @@ fun BottleDetailDataContent(uiState: UiState) {
                 // label with no text.
                 if (it.isNotEmpty()) {
                     TextBlock(
-                        label = stringResource(R.string.notes_label),
-                        description = it,
+                        title = stringResource(R.string.notes_label),
+                        text = it,
                     )
                 }
             }

@@ -34,6 +34,7 @@ import com.cyvafen.utilitiesandroid.compose.ProgressButton
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import com.cyvafen.RegexUtils.sanitizeToFloatString
 
 @Preview(showBackground = true)
 @Composable
@@ -140,7 +141,7 @@ fun BottleManualScreen(
             amount = state.amount,
             onAmountChanged = {
                 dispatch(
-                    UiAction.OnAmountChange(RegexUtils.sanitizeToFloatString(it))
+                    UiAction.OnAmountChange(it.sanitizeToFloatString())
                 )
             },
             unit = state.unit,

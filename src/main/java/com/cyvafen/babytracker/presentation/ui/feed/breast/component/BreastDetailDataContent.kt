@@ -66,7 +66,7 @@ fun BreastDetailDataContent(
         dateTimeContent = {
             TextBlock(
                 title = stringResource(R.string.baby_tracker_date_time),
-                content = detail.formattedDateAndTime.replace("at", atLabel)
+                text = detail.formattedDateAndTime.replace("at", atLabel)
             )
         },
         durationContent = {
@@ -93,14 +93,14 @@ fun BreastDetailDataContent(
                                 .fillMaxWidth()
                                 .weight(1f),
                             title = stringResource(R.string.baby_tracker_left_breast_detail),
-                            content = detail.formattedLeftDuration ?: ""
+                            text = detail.formattedLeftDuration ?: ""
                         )
                         TextBlock(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .weight(1f),
                             title = stringResource(R.string.baby_tracker_right_breast_detail),
-                            content = detail.formattedRightDuration ?: ""
+                            text = detail.formattedRightDuration ?: ""
                         )
                     }
                 }
@@ -129,7 +129,7 @@ fun BreastDetailDataContent(
                 // Empty notes leave this section blank rather than showing an empty title.
                 TextBlock(
                     title = stringResource(R.string.notes_label),
-                    content = detail.notes
+                    text = detail.notes
                 )
             }
         }

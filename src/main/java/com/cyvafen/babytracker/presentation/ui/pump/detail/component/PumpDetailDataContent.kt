@@ -55,13 +55,13 @@ fun SleepDetailDataContent(uiState: UiState, language: String) {
         )
         // The literal "at" in the preformatted date is replaced with the localized at_label.
         TextBlock(
-            label = stringResource(R.string.baby_tracker_date_time),
-            value = detail.formattedDateAndTime.replace("at", atLabel)
+            title = stringResource(R.string.baby_tracker_date_time),
+            text = detail.formattedDateAndTime.replace("at", atLabel)
         )
 
         // Label only, no value; it heads the left/right duration row below.
         TextBlock(
-            label = stringResource(R.string.duration_entry_label)
+            title = stringResource(R.string.duration_entry_label)
         )
 
         // Equal weights split the row into two equal halves, keeping left and right values aligned
@@ -94,7 +94,7 @@ fun SleepDetailDataContent(uiState: UiState, language: String) {
         // The total is passed as a format argument to stringResource, while the per-side values
         // use String.format.
         TextBlock(
-            label = stringResource(R.string.baby_tracker_total_amount_detail, detail.totalAmountFormatted)
+            title = stringResource(R.string.baby_tracker_total_amount_detail, detail.totalAmountFormatted)
         )
 
         Row(
@@ -126,8 +126,8 @@ fun SleepDetailDataContent(uiState: UiState, language: String) {
         // Notes made only of whitespace are treated like empty ones, so the block is left out.
         if (detail.notes.isNotBlank()) {
             TextBlock(
-                label = stringResource(R.string.notes_label),
-                value = detail.notes
+                title = stringResource(R.string.notes_label),
+                text = detail.notes
             )
         }
 

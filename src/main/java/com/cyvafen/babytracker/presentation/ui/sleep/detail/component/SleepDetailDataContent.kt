@@ -83,13 +83,13 @@ fun SleepDetailDataContent(
 
         TextBlock(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(R.string.start_label),
+            title = stringResource(R.string.start_label),
             text = startDate
         )
 
         TextBlock(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(R.string.end_label),
+            title = stringResource(R.string.end_label),
             text = endDate
         )
 
@@ -111,7 +111,7 @@ fun SleepDetailDataContent(
         if (uiState.detail?.notes.isNullOrEmpty().not()) {
             TextBlock(
                 modifier = Modifier.fillMaxWidth(),
-                label = stringResource(R.string.notes_label),
+                title = stringResource(R.string.notes_label),
                 text = uiState.detail?.notes
             )
         }

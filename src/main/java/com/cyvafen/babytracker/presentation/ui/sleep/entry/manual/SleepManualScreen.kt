@@ -141,7 +141,7 @@ private fun SleepManualScreenContent(
         MoodSelector(
             modifier = Modifier.padding(start = 8.dp),
             headerTextId = R.string.mood_before_sleep_label,
-            headerTextStyle = Typography.proximaNovaWithWeight(size = 14, weight = FontWeight.SemiBold),
+            headerTextStyle = Typography.proximaNovaWithWeight(size = 14, fontWeight = FontWeight.SemiBold),
             initalValue = uiState.moodBeforeSleep,
             onMoodSelect = { onUiAction(UiAction.OnUpdateSleepMood(it)) }
         )

@@ -54,7 +54,7 @@ fun SleepAverage(
                 },
                 style = Typography.proximaNovaWithWeight(
                     size = 12,
-                    weight = FontWeight.W400
+                    fontWeight = FontWeight.W400
                 ).copy(
                     color = colorResource(id = color.tundora)
                 )

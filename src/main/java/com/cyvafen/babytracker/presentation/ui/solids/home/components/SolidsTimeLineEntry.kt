@@ -106,7 +106,7 @@ fun SolidsTimeLineEntry(
                                 text = "$formattedDate  -  ",
                                 style = Typography.proximaNovaWithWeight(
                                     size = 15,
-                                    weight = FontWeight.Normal
+                                    fontWeight = FontWeight.Normal
                                 ).copy(
                                     color = colorResource(id = R.color.cyvafenBlack)
                                 )
@@ -116,7 +116,7 @@ fun SolidsTimeLineEntry(
                                 text = entry.foodSummary ?: "",
                                 style = Typography.proximaNovaWithWeight(
                                     size = 15,
-                                    weight = FontWeight.Normal
+                                    fontWeight = FontWeight.Normal
                                 ).copy(
                                     color = colorResource(id = R.color.tundora)
                                 )
@@ -146,7 +146,7 @@ fun SolidsTimeLineEntry(
                                 },
                                 style = Typography.proximaNovaWithWeight(
                                     size = 14,
-                                    weight = FontWeight.Normal
+                                    fontWeight = FontWeight.Normal
                                 ).copy(
                                     color = colorResource(id = R.color.tundora)
                                 )
