@@ -17,7 +17,7 @@ internal class GrowthInfographicContent(
         // Back from the infographic pops the nav graph's own stack, not the activity's fragment
         // back stack.
         GrowthInfographicScreen(
-            navigateBackAction = PopBackStackAction(navController),
+            onBackClick = PopBackStackAction(navController),
         )
     }
 }

@@ -65,11 +65,11 @@ fun DetailActions(
                 .height(50.dp)
                 .clip(ShapeDefaults.ExtraSmall)
                 .fillMaxWidth(),
-            text = stringResource(id = positiveTextRes),
+            label = stringResource(id = positiveTextRes),
             isLoading = false,
-            enabledButton = isSaveEnable,
-            backgroundColor = colorResource(id = color.cyvafenMainShade5),
-            onButtonClick = onPositiveClick
+            enabled = isSaveEnable,
+            enabledColor = colorResource(id = color.cyvafenMainShade5),
+            onClickListener = onPositiveClick
         )
         // There is no enabled flag here, so onNegativeClick can fire even while saving is
         // disabled.

@@ -45,7 +45,7 @@ fun InProgressTimelineItem(
     // The two empty lambdas leave the remaining content slots blank.
     TimelineEntryComponent(
         modifier = modifier.clickableOnce(onClick = { onEntryClick() }),
-        mainContent = {
+        header = {
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.Top,

@@ -23,7 +23,7 @@ private fun TimelineNodePreview() {
     val lineColor = colorResource(R.color.iron)
 
     TimelineNode(
-        timeLineParams = TimelineDefaults.timelineParams(
+        timelineParams = TimelineDefaults.timelineParams(
             circleColor = circleColor,
             circleRadius = 6.dp,
             lineColor = lineColor
@@ -38,14 +38,14 @@ fun TimelineNode(
     contentStartOffset: Dp = 24.dp,
     contentTopOffset: Dp = 16.dp,
     spaceBetweenNodes: Dp = 12.dp,
-    timeLineParams: TimelineParams = TimelineDefaults.timelineParams(),
+    timelineParams: TimelineParams = TimelineDefaults.timelineParams(),
     content: @Composable BoxScope.(modifier: Modifier) -> Unit
 ) {
     Box(
         modifier = modifier
             .wrapContentSize()
             .drawBehind {
-                val radiusPx = timeLineParams.circleRadius.toPx()
+                val radiusPx = timelineParams.circleRadius.toPx()
                 val offsetPx = contentStartOffset.toPx()
                 // centerY always equals contentStartOffset whatever the radius: a 6dp radius and
                 // 24dp offset give scale 4 and centerY 24dp. A zero circleRadius makes scale
@@ -55,28 +55,28 @@ fun TimelineNode(
 
                 // Line from the top down to the node circle
                 drawLine(
-                    color = timeLineParams.lineColor,
+                    color = timelineParams.lineColor,
                     start = Offset(x = radiusPx, y = 0f),
                     end = Offset(x = radiusPx, y = centerY),
-                    strokeWidth = timeLineParams.lineWidth.toPx(),
-                    pathEffect = timeLineParams.pathEffect
+                    strokeWidth = timelineParams.lineWidth.toPx(),
+                    pathEffect = timelineParams.pathEffect
                 )
 
                 // The circle is centred at x = radius, so its left edge meets the box's left edge.
                 // The lower line starts at (scale + 1) * radius, the circle's bottom edge.
                 drawCircle(
-                    color = timeLineParams.circleColor,
+                    color = timelineParams.circleColor,
                     radius = radiusPx,
                     center = Offset(x = radiusPx, y = centerY)
                 )
 
                 // Line from below the node circle to the bottom
                 drawLine(
-                    color = timeLineParams.lineColor,
+                    color = timelineParams.lineColor,
                     start = Offset(x = radiusPx, y = (scale + 1) * radiusPx),
                     end = Offset(x = radiusPx, y = size.height),
-                    strokeWidth = timeLineParams.lineWidth.toPx(),
-                    pathEffect = timeLineParams.pathEffect
+                    strokeWidth = timelineParams.lineWidth.toPx(),
+                    pathEffect = timelineParams.pathEffect
                 )
             }
 

@@ -47,7 +47,7 @@ fun FeedEntrySheet(
     // onCloseClick. This stops stale entry data from appearing the next time the sheet opens.
     GenericBottomSheet(
         sheetState = sheetState,
-        onDismiss = {
+        onCloseClick = {
             restartViewModels(breastTimerViewModel, breastManualViewModel, bottleFeedViewModel)
             onCloseClick()
         },
@@ -55,13 +55,13 @@ fun FeedEntrySheet(
         // The close button runs the same reset-then-close steps as onDismiss, so every way of
         // closing leaves the view models in the same state.
         BottomSheetHeader(
-            title = stringResource(R.string.feed_entry_label),
+            text = stringResource(R.string.feed_entry_label),
             color = Color(BabyTrackOption.Feed.color),
-            onClose = {
+            onClosePress = {
                 restartViewModels(breastTimerViewModel, breastManualViewModel, bottleFeedViewModel)
                 onCloseClick()
             },
-            coroutineScope = coroutineScope,
+            scope = coroutineScope,
             sheetState = sheetState,
         )
         // isManualMode is passed as MutableState, so a change made inside the selector is also

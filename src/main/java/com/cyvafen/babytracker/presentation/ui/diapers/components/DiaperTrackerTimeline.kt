@@ -71,8 +71,8 @@ fun DiaperTrackerTimeline(
                     key(index) {
                         TimelineNode(
                             params = TimelineDefaults.timelineParams(
-                                pointColor = colorResource(R.color.air_force_blue),
-                                pointSize = 6.dp,
+                                circleColor = colorResource(R.color.air_force_blue),
+                                circleRadius = 6.dp,
                                 lineColor = colorResource(R.color.iron)
                             )
                         ) { modifier ->

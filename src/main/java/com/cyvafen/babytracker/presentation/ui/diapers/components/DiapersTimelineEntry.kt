@@ -114,8 +114,8 @@ private fun DiapersTimelineEntryPreview() {
     TimelineNode(
         modifier = Modifier.padding(6.dp),
         timelineParams = TimelineDefaults.timelineParams(
-            nodeColor = colorResource(UtilitiesR.color.air_force_blue),
-            borderColor = colorResource(UtilitiesR.color.iron)
+            circleColor = colorResource(UtilitiesR.color.air_force_blue),
+            lineColor = colorResource(UtilitiesR.color.iron)
         ),
         nodeContent = {}
     )

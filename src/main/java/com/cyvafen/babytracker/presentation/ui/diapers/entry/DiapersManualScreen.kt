@@ -177,10 +177,10 @@ private fun DiapersManualContent(
                 .padding(horizontal = 32.dp, vertical = 16.dp)
                 .height(50.dp)
                 .fillMaxWidth(),
-            text = stringResource(R.string.save_label),
-            isProgressing = state.isLoading,
+            label = stringResource(R.string.save_label),
+            isLoading = state.isLoading,
             enabled = state.isSaveEnable,
-            color = colorResource(id = UtilR.color.cyvafenMainShade5),
+            enabledColor = colorResource(id = UtilR.color.cyvafenMainShade5),
         ) {
             // Saving is not done here: the view model answers with an OnSaveClicked effect, and
             // the screen then calls saveData with the trackId it holds at that time.

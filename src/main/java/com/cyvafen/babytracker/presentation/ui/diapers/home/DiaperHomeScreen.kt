@@ -189,11 +189,11 @@ private fun DiaperHomeContent(
                     .padding(horizontal = 32.dp, vertical = 16.dp)
                     .height(50.dp)
                     .fillMaxWidth(),
-                buttonText = stringResource(R.string.add_entry_label),
+                label = stringResource(R.string.add_entry_label),
                 isLoading = false,
-                isEnabled = true,
-                buttonColor = colorResource(LR.color.newCyvafenBlue),
-                onClick = { onUiAction(UiAction.OnAddEntryBottomSheet) }
+                enabled = true,
+                enabledColor = colorResource(LR.color.newCyvafenBlue),
+                onClickListener = { onUiAction(UiAction.OnAddEntryBottomSheet) }
             )
         },
         containerColor = Color.White

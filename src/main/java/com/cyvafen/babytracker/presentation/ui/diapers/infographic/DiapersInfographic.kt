@@ -249,11 +249,11 @@ private fun DiapersInfographicContent(
                     .padding(start = 32.dp, top = 16.dp, end = 32.dp, bottom = 0.dp)
                     .fillMaxWidth()
                     .height(50.dp),
-                labelText = stringResource(R.string.baby_tracker_close),
+                label = stringResource(R.string.baby_tracker_close),
                 paddingEnabled = false,
                 hasArrowForward = true,
-                colorEnabled = colorResource(UtilitiesR.color.newCyvafenBlue),
-                onClickButton = { onGoBack() }
+                enabledColor = colorResource(UtilitiesR.color.newCyvafenBlue),
+                onClickListener = { onGoBack() }
             )
         }
     }

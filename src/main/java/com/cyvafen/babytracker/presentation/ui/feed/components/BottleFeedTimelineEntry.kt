@@ -126,8 +126,8 @@ private fun BottleFeedTimelineEntryPreview() {
     TimelineNode(
         modifier = Modifier.padding(6.dp),
         parameters = TimelineDefaults.timelineParams(
-            dotColor = colorResource(id = UtilitiesAndroidR.color.casa_blanca),
-            edgeColor = colorResource(id = UtilitiesAndroidR.color.iron)
+            circleColor = colorResource(id = UtilitiesAndroidR.color.casa_blanca),
+            lineColor = colorResource(id = UtilitiesAndroidR.color.iron)
         )
     ) {
         BottleFeedTimelineEntry(

@@ -267,11 +267,11 @@ private fun FeedHomeContent(
                         .padding(horizontal = 32.dp, vertical = 16.dp)
                         .height(50.dp)
                         .fillMaxWidth(),
-                    text = stringResource(R.string.add_entry_label),
+                    label = stringResource(R.string.add_entry_label),
                     isLoading = false,
                     enabled = true,
-                    buttonColor = colorResource(UtilitiesR.color.newCyvafenBlue),
-                    onClick = addEntryClick(analytics, onUiAction)
+                    enabledColor = colorResource(UtilitiesR.color.newCyvafenBlue),
+                    onClickListener = addEntryClick(analytics, onUiAction)
                 )
             },
             containerColor = Color.White

@@ -206,7 +206,7 @@ fun FeedInfographicScreen(
                             redFlags.forEach { redFlagRes ->
                                 BulletComponent(
                                     modifier = Modifier,
-                                    text = stringResource(redFlagRes),
+                                    description = stringResource(redFlagRes),
                                     textColor = color.casa_blanca
                                 )
                             }
@@ -223,11 +223,11 @@ fun FeedInfographicScreen(
                     .padding(start = 32.dp, top = 16.dp, end = 32.dp)
                     .fillMaxWidth()
                     .height(50.dp),
-                text = stringResource(R.string.baby_tracker_close),
-                onClick = onGoBack,
-                showProgress = false,
+                label = stringResource(R.string.baby_tracker_close),
+                onClickListener = onGoBack,
+                isLoading = false,
                 enabled = true,
-                startColor = colorResource(color.newCyvafenBlue)
+                enabledColor = colorResource(color.newCyvafenBlue)
             )
         }
     }

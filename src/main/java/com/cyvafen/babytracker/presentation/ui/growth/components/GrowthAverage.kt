@@ -61,7 +61,7 @@ fun GrowthAverage(
             // Head circumference uses the same length units as height.
             GrowthType.HEAD -> it.headCircumference to if (isMetricSystem) "cm" else "in"
         }
-        formatToString(metric.first, metric.second)
+        metric.first.formatToString(metric.second)
     } ?: "---"
     Column(
         modifier = modifier,

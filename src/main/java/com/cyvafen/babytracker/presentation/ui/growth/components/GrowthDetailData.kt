@@ -84,7 +84,7 @@ fun GrowthDetailDataContent(uiState: UiState) {
                     .weight(1f),
                 title = stringResource(id = R.string.weight_label),
                 text = uiState.detail?.weight.formatToString(
-                    if (uiState.isMetricSystem()) "kg" else "lb"
+                    if (uiState.isMetricSystem) "kg" else "lb"
                 )
             )
             TextBlock(
@@ -93,7 +93,7 @@ fun GrowthDetailDataContent(uiState: UiState) {
                     .weight(1f),
                 title = stringResource(id = R.string.height_label),
                 text = uiState.detail?.height.formatToString(
-                    if (uiState.isMetricSystem()) "cm" else "in"
+                    if (uiState.isMetricSystem) "cm" else "in"
                 )
             )
             TextBlock(
@@ -102,7 +102,7 @@ fun GrowthDetailDataContent(uiState: UiState) {
                     .weight(1f),
                 title = stringResource(id = R.string.head_label),
                 text = uiState.detail?.head.formatToString(
-                    if (uiState.isMetricSystem()) "cm" else "in"
+                    if (uiState.isMetricSystem) "cm" else "in"
                 )
             )
         }

@@ -99,7 +99,7 @@ private fun TextPlaceholder(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun GraphLayout() {
+internal fun GraphLayout() {
     Column(
         verticalArrangement = Arrangement.spacedBy(24.dp),
         horizontalAlignment = Alignment.Start
@@ -145,7 +145,7 @@ private fun GraphLayout() {
 }
 
 @Composable
-private fun Timeline() {
+internal fun Timeline() {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -156,8 +156,8 @@ private fun Timeline() {
             // Both nodes have empty content and use the same 30% gray as the text placeholders.
             TimelineNode(
                 timelineParams = TimelineDefaults.timelineParams(
-                    trackColor = Color.Gray.copy(alpha = 0.3f),
-                    dotColor = Color.Gray.copy(alpha = 0.3f)
+                    lineColor = Color.Gray.copy(alpha = 0.3f),
+                    circleColor = Color.Gray.copy(alpha = 0.3f)
                 )
             ) {
 

@@ -109,8 +109,8 @@ fun GrowthTimeline(
                         ) { modifier ->
                             GrowthTimelineEntry(
                                 modifier = modifier,
-                                entry = entry,
-                                onDetailClick = {
+                                timelineEntry = entry,
+                                onEntryClick = {
                                     uiAction(GrowthHomeUiAction.OnEntryDetailClick(entry.id))
                                 }
                             )

@@ -38,7 +38,7 @@ fun GrowthTimelineEntry(
         modifier = modifier.clickableOnce {
             onEntryClick()
         },
-        tagView = {
+        header = {
             val babyAgeRes =
                 timelineEntry.babyAge?.let { it.getBabyAge()?.let { (idRes, isPlural) -> if (isPlural) pluralStringResource(idRes, it.days, it.months, it.days) else stringResource(idRes) } }
 
@@ -48,23 +48,23 @@ fun GrowthTimelineEntry(
                     .copy(color = colorResource(com.cyvafen.utilitiesandroid.R.color.gull_gray), fontStyle = FontStyle.Italic)
             )
         },
-        tagData = {
+        body = {
             val entry = timelineEntry
             Row(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,
             ) {
                 // Equal weights give each of the three measurements a third of the row width.
-                TLGrowthTag(modifier = Modifier.weight(1f), type = GrowthType.WEIGHT, value = entry.weight)
-                TLGrowthTag(modifier = Modifier.weight(1f), type = GrowthType.HEIGHT, value = entry.height)
-                TLGrowthTag(modifier = Modifier.weight(1f), type = GrowthType.HEAD, value = entry.headCircumference)
+                TLGrowthTag(modifier = Modifier.weight(1f), growthType = GrowthType.WEIGHT, text = entry.weight)
+                TLGrowthTag(modifier = Modifier.weight(1f), growthType = GrowthType.HEIGHT, text = entry.height)
+                TLGrowthTag(modifier = Modifier.weight(1f), growthType = GrowthType.HEAD, text = entry.headCircumference)
             }
         }
     ) {
         TimelineNode(
             timelineParams = TimelineDefaults.timelineParams(
-                nodeColor = colorResource(com.cyvafen.utilitiesandroid.R.color.apple),
-                dashColor = colorResource(com.cyvafen.utilitiesandroid.R.color.iron),
+                circleColor = colorResource(com.cyvafen.utilitiesandroid.R.color.apple),
+                lineColor = colorResource(com.cyvafen.utilitiesandroid.R.color.iron),
             )
         ) {
         }
@@ -79,8 +79,8 @@ fun GrowthTimelineEntry(
 private fun GrowthTimelineEntryPreview() {
     TimelineNode(
         timelineParams = TimelineDefaults.timelineParams(
-            nodeColor = colorResource(com.cyvafen.utilitiesandroid.R.color.apple),
-            dashColor = colorResource(com.cyvafen.utilitiesandroid.R.color.iron),
+            circleColor = colorResource(com.cyvafen.utilitiesandroid.R.color.apple),
+            lineColor = colorResource(com.cyvafen.utilitiesandroid.R.color.iron),
         ),
         modifier = Modifier.padding(8.dp)
     ) {

@@ -77,15 +77,15 @@ fun PercentilesGraph(
                 modifier = Modifier
                     .fillMaxWidth(),
                 currentGrowthType = currentGrowthType,
-                isMetricSystem = isMetricSystem,
-                onSystemChange = { isMetricSystemSelected ->
+                showInMetricSystem = isMetricSystem,
+                onSystemSelected = { isMetricSystemSelected ->
                     onUiAction(GrowthHomeUiAction.OnChangeMeasurementSystem(isMetricSystemSelected))
                 }
             )
 
             GraphLayout(
                 modifier = Modifier.padding(top = 16.dp),
-                titleSection = {
+                legend = {
                     GraphLegends(
                         modifier = Modifier
                             .padding(
@@ -96,7 +96,7 @@ fun PercentilesGraph(
                         babyName = babyName
                     )
                 },
-                startSection = {
+                xLabel = {
                     Text(
                         text = buildAnnotatedString {
                             // A bold 12sp title followed by a regular 10sp unit, both in one Text
@@ -129,7 +129,7 @@ fun PercentilesGraph(
                         modifier = Modifier.padding(top = 12.dp)
                     )
                 },
-                endSection = {
+                yLabel = {
                     Text(
                         text = buildAnnotatedString {
                             // The Text modifier rotates this label by -90 degrees so it reads
@@ -174,7 +174,7 @@ fun PercentilesGraph(
                             )
                     )
                 },
-                bodySection = {
+                graph = {
                     GraphComponent(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -205,34 +205,35 @@ private fun PercentilesGraphPreview() {
         currentGrowthType = GrowthType.WEIGHT,
         babyName = "Luna",
         graphProperties = GraphProperties(
-            showAxis = true,
-            showAxisText = true,
+            showHorizontalGuides = true,
+            showVerticalGuides = true,
             xAxis = Axis(
-                startPoint = 0f,
-                endPoint = 10f,
+                min = 0f,
+                max = 10f,
                 step = 2,
                 color = Color(Colors.tundora),
                 label = "Age"
             ),
             yAxis = Axis(
-                startPoint = 2f,
-                endPoint = 10f,
+                min = 2f,
+                max = 10f,
                 step = 2,
                 color = Color(Colors.tundora),
                 label = "Weight",
             ),
-            backgroundColor = Color.Black.copy(alpha = 0.05f),
-            lines = listOf(
+            axisColor = Color.Black.copy(alpha = 0.05f),
+            dataSet = listOf(
                 LineData(
                     points = listOf(
                         PointF(1f, 1f),
                         PointF(2f, 2f),
                         PointF(3f, 5f)
                     ),
-                    property = LineProperties.Solid(
+                    lineProperties = LineProperties.Solid(
                         color = Color.Red,
                         showPoints = false,
-                        borderWidth = 2.dp,
+                        smoothLine = false,
+                        stroke = 2.dp,
                     )
                 ),
                 LineData(
@@ -241,10 +242,11 @@ private fun PercentilesGraphPreview() {
                         PointF(4f, 6f),
                         PointF(7f, 10f)
                     ),
-                    property = LineProperties.Solid(
+                    lineProperties = LineProperties.Solid(
                         color = Color.Blue,
                         showPoints = false,
-                        borderWidth = 2.dp,
+                        smoothLine = false,
+                        stroke = 2.dp,
                     )
                 ),
             )

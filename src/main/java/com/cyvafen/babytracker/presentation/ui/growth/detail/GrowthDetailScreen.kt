@@ -106,7 +106,7 @@ private fun GrowthDetailContent(
             isMetricSystem = state.isMetricSystem,
             scope = scope,
             onDataChanged = onDataChanged,
-            onClosePress = onClosePress,
+            onClose = onClosePress,
         )
     }
 
@@ -114,7 +114,7 @@ private fun GrowthDetailContent(
     if (showDeleteConfirmDialog.value) {
         DeleteHealthCheckDialog(
             onDismiss = { showDeleteConfirmDialog.value = false },
-            onConfirm = {
+            onDelete = {
                 showDeleteConfirmDialog.value = false
                 onUiAction(UiAction.OnDeleteEntryClick)
             }
@@ -125,7 +125,7 @@ private fun GrowthDetailContent(
 private fun IEventLogger.logTrackerDetailView() {
     logView(
         event = AnalyticEvent.S_BABY_TRACKER_DETAIL,
-        intent = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+        providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
         params = mapOf(EventParam.ENTRY_TYPE to BabyTrackOption.Growth.typeName)
     )
 }

@@ -51,7 +51,7 @@ fun GrowthDetailViewOnlyScreen(
             bottom = WindowInsets.navigationBarsIgnoringVisibility.asPaddingValues().calculateBottomPadding(),
         ),
         sheetState = sheetState,
-        onCloseBottomSheet = onClosePress,
+        onCloseClick = onClosePress,
     ) {
         Column(
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -60,10 +60,10 @@ fun GrowthDetailViewOnlyScreen(
             // Shares this sheetState and the caller's scope so that closing from the header acts
             // on this same sheet.
             BottomSheetHeader(
-                title = stringResource(id = R.string.growth_entry_label),
+                text = stringResource(id = R.string.growth_entry_label),
                 color = Color(BabyTrackOption.Growth.color),
-                closing = onClosePress,
-                coroutineScope = scope,
+                onClosePress = onClosePress,
+                scope = scope,
                 sheetState = sheetState
             )
 
@@ -73,15 +73,14 @@ fun GrowthDetailViewOnlyScreen(
                 DetailSheetShimmer(modifier = Modifier.padding(16.dp).fillMaxWidth())
             } else {
                 GrowthDetailDataContent(state)
-                // disableDelete is true here, so onDeleteClick is passed but delete is marked
-                // disabled in this view-only sheet.
+                // Edit is enabled in this view-only sheet; delete asks for confirmation first.
                 DetailActions(
-                    editLabelRes = R.string.edit_label,
-                    deleteLabelRes = R.string.baby_tracker_delete_label,
+                    positiveTextRes = R.string.edit_label,
+                    negativeTextRes = R.string.baby_tracker_delete_label,
                     modifier = Modifier.padding(horizontal = 48.dp),
-                    onEditClick = onEditClick,
-                    onDeleteClick = onDeleteClick,
-                    disableDelete = true
+                    onPositiveClick = onEditClick,
+                    onNegativeClick = onDeleteClick,
+                    isSaveEnable = true
                 )
             }
         }
@@ -93,7 +92,7 @@ fun GrowthDetailViewOnlyScreen(
 @Composable
 private fun GrowthDetailViewOnlyPreview() {
     val state = UiState(
-        ownerName = "Sam"
+        babyName = "Sam"
     )
     val coroutineScope = rememberCoroutineScope()
     GrowthDetailViewOnlyScreen(state, {}, {}, {}, coroutineScope)

@@ -58,25 +58,25 @@ fun GrowthEntrySheet(
     GenericBottomSheet(
         modifier = Modifier.padding(bottom = bottomPadding),
         sheetState = state,
-        onDismiss = {
+        onCloseClick = {
             uiAction(UiAction.OnRestart)
             onClose()
         }
     ) {
         BottomSheetHeader(
-            title = stringResource(R.string.growth_entry_label),
+            text = stringResource(R.string.growth_entry_label),
             color = Color(BabyTrackOption.Growth.color),
-            onClosePressed = {
+            onClosePress = {
                 uiAction(UiAction.OnRestart)
                 onClose()
             },
             scope = scope,
-            state = state
+            sheetState = state
         )
 
         // Edit mode depends only on detail: a non-null detail means editing.
         GrowthManualScreen(
-            model = viewModel,
+            viewModel = viewModel,
             isEditMode = detail != null,
             isMetricSystem = isMetricSystem,
             onDataChanged = onDataChanged

@@ -119,22 +119,22 @@ private fun GrowthManualScreenContent(
                 .fillMaxWidth()
                 .padding(horizontal = 8.dp),
             babyBirthday = state.babyBirthday,
-            textLabel = stringResource(id = R.string.baby_tracker_date),
-            dateTime = state.startDate,
-            showTimePicker = false,
-            onDateTimeSelected = { selectedDateTime -> onUiAction(OnStartDateChange(selectedDateTime)) },
-            displayDateFormat =  displayDateFormat,
-            isLoading = true,
+            label = stringResource(id = R.string.baby_tracker_date),
+            date = state.startDate,
+            isDateAndTime = false,
+            onDateChange = { selectedDateTime -> onUiAction(OnStartDateChange(selectedDateTime)) },
+            dateFormatter =  displayDateFormat,
+            isStartDate = true,
         )
 
         SizeInput(
             label = R.string.weight_label,
-            values = listOf(
+            unitList = listOf(
                 stringResource(id = R.string.kg_label),
                 stringResource(id = R.string.lb_label)
             ),
-            value = state.weight,
-            onValueChange = { onUiAction(OnWeightChange(it.sanitizeToFloatString())) },
+            amount = state.weight,
+            onAmountChange = { onUiAction(OnWeightChange(it.sanitizeToFloatString())) },
             unit = state.weightUnit,
             onUnitChange = { onUiAction(OnUnitSystemChange(it.isSymbolMetricSystem())) },
             keyboardType = KeyboardType.Decimal
@@ -142,12 +142,12 @@ private fun GrowthManualScreenContent(
 
         SizeInput(
             label = R.string.height_label,
-            values = listOf(
+            unitList = listOf(
                 stringResource(R.string.cm_label),
                 stringResource(R.string.in_label)
             ),
-            value = state.height,
-            onValueChange = { onUiAction(OnHeightChange(it.sanitizeToFloatString())) },
+            amount = state.height,
+            onAmountChange = { onUiAction(OnHeightChange(it.sanitizeToFloatString())) },
             unit = state.heightUnit,
             onUnitChange = { onUiAction(OnUnitSystemChange(it.isSymbolMetricSystem())) },
             keyboardType = KeyboardType.Decimal
@@ -155,12 +155,12 @@ private fun GrowthManualScreenContent(
 
         SizeInput(
             label = R.string.baby_tracker_input_head_circumference,
-            values = listOf(
+            unitList = listOf(
                 stringResource(R.string.cm_label),
                 stringResource(R.string.in_label)
             ),
-            value = state.headCircumference,
-            onValueChange = {
+            amount = state.headCircumference,
+            onAmountChange = {
                 onUiAction(OnHeadCircumferenceChange(it.sanitizeToFloatString()))
             },
             unit = state.headCircumferenceUnit,
@@ -170,7 +170,7 @@ private fun GrowthManualScreenContent(
 
         NotesInputField(
             notes = state.notes,
-            onValueChange = { onUiAction(OnNotesChange(it)) }
+            onNotesChange = { onUiAction(OnNotesChange(it)) }
         )
 
         ProgressButton(
@@ -178,11 +178,11 @@ private fun GrowthManualScreenContent(
                 .padding(horizontal = 32.dp)
                 .height(50.dp)
                 .fillMaxWidth(),
-            text = stringResource(id = R.string.save_label),
+            label = stringResource(id = R.string.save_label),
             isLoading = state.isLoading,
-            isEnabled = state.isSaveEnabled,
-            color = colorResource(id = UtilitiesR.color.cyvafenMainShade5),
-            onClick = {
+            enabled = state.isSaveEnabled,
+            enabledColor = colorResource(id = UtilitiesR.color.cyvafenMainShade5),
+            onClickListener = {
                 localKeyboardController?.hide()
                 onUiAction(OnSaveClick(state.trackId))
             }

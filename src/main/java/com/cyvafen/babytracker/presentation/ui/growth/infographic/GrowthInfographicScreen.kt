@@ -71,8 +71,8 @@ private fun GrowthInfographicContent(onBackClick: () -> Unit) {
                     )
                     .background(Color.White)
                     .padding(horizontal = 16.dp),
-                titleResId = R.string.baby_tracker_glimpse_growth,
-                iconResId = R.drawable.baby_ruler_growth,
+                titleRes = R.string.baby_tracker_glimpse_growth,
+                imageRes = R.drawable.baby_ruler_growth,
                 onBackClick = onBackClick
             )
         },
@@ -88,24 +88,24 @@ private fun GrowthInfographicContent(onBackClick: () -> Unit) {
             // The three containers appear top to bottom in call order.
             // `Arrangement.spacedBy(32.dp)` puts 32dp between each, and before the button.
             ExplanationContainer(
-                backgroundColorResId = color.apple,
-                descriptionComposable = {
+                color = color.apple,
+                content = {
                     Column {
                         Text(text = stringResource(R.string.baby_tracker_cyvafen_is))
                         Text(text = stringResource(R.string.baby_tracker_cyvafen_is_description))
                     }
                 })
             ExplanationContainer(
-                backgroundColorResId = color.apple,
-                descriptionComposable = {
+                color = color.apple,
+                content = {
                     Column {
                         Text(text = stringResource(R.string.baby_tracker_references))
                         Text(text = stringResource(R.string.baby_tracker_references_description))
                     }
                 })
             ExplanationContainer(
-                backgroundColorResId = color.apple,
-                descriptionComposable = {
+                color = color.apple,
+                content = {
                     Column(
                         modifier = Modifier
                             .padding(start = 24.dp, top = 16.dp, end = 24.dp, bottom = 32.dp)
@@ -132,8 +132,8 @@ private fun GrowthInfographicContent(onBackClick: () -> Unit) {
                         // leave only the title and intro text in this card.
                         risks.forEach {
                             BulletComponent(
-                                text = stringResource(it),
-                                color = color.apple
+                                description = stringResource(it),
+                                bulletColor = color.apple
                             )
                         }
                     }
@@ -145,11 +145,11 @@ private fun GrowthInfographicContent(onBackClick: () -> Unit) {
                     .padding(start = 32.dp, end = 32.dp, bottom = 8.dp)
                     .fillMaxWidth()
                     .height(50.dp),
-                text = stringResource(R.string.baby_tracker_close),
+                label = stringResource(R.string.baby_tracker_close),
                 isLoading = false,
                 enabled = true,
-                buttonTextColor = colorResource(color.newCyvafenBlue),
-                onClick = onBackClick
+                enabledColor = colorResource(color.newCyvafenBlue),
+                onClickListener = onBackClick
             )
         }
     }

@@ -17,28 +17,28 @@ object FakeData {
      * order.
      */
     internal val fakeGrowthDetailData = UiState(
-        growthDetail = GrowthDetailDto(
+        detail = GrowthDetailDto(
             id = 1,
             category = BabyTrackerCategory(
                 id = 1,
                 name = "Weight",
                 color = "#FF0000"
             ),
-            weightMetric = GrowthMeasures(
+            weight = GrowthMeasures(
                 null,
                 3.5,
                 null,
                 null,
                 BabyTrackerMeasurement("Kilograms", "kg")
             ),
-            headMetric = GrowthMeasures(
+            head = GrowthMeasures(
                 null,
                 null,
                 null,
                 50.0,
                 BabyTrackerMeasurement("Centimeters", "cm")
             ),
-            heightMetric = GrowthMeasures(
+            height = GrowthMeasures(
                 null,
                 null,
                 null,
@@ -46,8 +46,8 @@ object FakeData {
                 BabyTrackerMeasurement("Centimeters", "cm")
             ),
             notes = "This is a note",
-            dateTime = "2024-02-28",
-            prettyDateTime = "February 28, 2024"
+            measuredAt = "2024-02-28",
+            formattedDate = "February 28, 2024"
         ),
         babyName = "Victor"
     )
@@ -56,8 +56,6 @@ object FakeData {
         babyName = "Ramon",
         isLoading = false,
         language = "en",
-        isOffline = false,
-        showHint = true
     )
 
     /**
@@ -69,12 +67,12 @@ object FakeData {
         val age = BabyAge(3, 23, true)
         TimelineGrowthEntry(
             id = 1,
-            startTime = now,
-            age = age,
-            notes = "This is a note",
-            prettyDateTime = "",
-            measurements = "",
-            category = ""
+            start = now,
+            babyAge = age,
+            height = "",
+            weight = "",
+            headCircumference = "",
+            notes = "This is a note"
         )
     }
 }

@@ -37,7 +37,7 @@ private fun PumpTimelineEntryPreview() {
         modifier = Modifier.padding(6.dp),
         parameters = TimelineDefaults.timelineParams(
             lineColor = colorResource(id = UtilR.color.deep_blush),
-            dotColor = colorResource(id = UtilR.color.iron)
+            circleColor = colorResource(id = UtilR.color.iron)
         )
     ) {
 

@@ -114,7 +114,7 @@ fun PumpTrackerTimeline(
                             params = TimelineDefaults.timelineParams(
                                 deepBlush = colorResource(id = UtilitiesR.color.deep_blush),
                                 paddingHorizontal = 6.dp,
-                                ironColor = colorResource(id = UtilitiesR.color.iron)
+                                lineColor = colorResource(id = UtilitiesR.color.iron)
                             ),
                         ) { mod ->
                             if (!entry.inProgress) {

@@ -138,10 +138,10 @@ private fun PumpDetailBaseContent(
 
     if (showDeleteConfirmDialog.value) {
         DeleteHealthCheckDialog(
-            onCancel = {
+            onDismiss = {
                 showDeleteConfirmDialog.value = false
             },
-            onConfirm = {
+            onDelete = {
                 showDeleteConfirmDialog.value = false
                 onUiAction(UiAction.OnDeleteEntryClick)
             }

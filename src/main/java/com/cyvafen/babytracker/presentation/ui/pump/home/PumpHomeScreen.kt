@@ -227,11 +227,11 @@ private fun PumpHomeContent(
                         .padding(vertical = 16.dp, horizontal = 32.dp)
                         .height(50.dp)
                         .fillMaxWidth(),
-                    text = stringResource(id = R.string.add_entry_label),
-                    loading = false,
+                    label = stringResource(id = R.string.add_entry_label),
+                    isLoading = false,
                     enabled = true,
-                    containerColor = colorResource(id = com.cyvafen.utilitiesandroid.R.color.newCyvafenBlue),
-                    onClick = {
+                    enabledColor = colorResource(id = com.cyvafen.utilitiesandroid.R.color.newCyvafenBlue),
+                    onClickListener = {
                         onUiAction(UiAction.OnAddEntryClick)
                     }
                 )

@@ -284,11 +284,11 @@ internal fun PumpManualContent(
                 .padding(horizontal = 32.dp)
                 .height(50.dp)
                 .fillMaxWidth(),
-            title = stringResource(id = R.string.save_label),
+            label = stringResource(id = R.string.save_label),
             isLoading = uiState.isLoading,
             enabled = uiState.isSaveEnable,
-            backgroundColor = colorResource(id = com.cyvafen.utilitiesandroid.R.color.cyvafenMainShade5),
-            onClick = { onUiAction(UiAction.OnSaveClick(uiState.trackId)) }
+            enabledColor = colorResource(id = com.cyvafen.utilitiesandroid.R.color.cyvafenMainShade5),
+            onClickListener = { onUiAction(UiAction.OnSaveClick(uiState.trackId)) }
         )
     }
 

@@ -54,7 +54,7 @@ fun PumpManualSheet(
     GenericBottomSheet(
         Modifier.padding(bottom = bottomInset),
         sheetState = state,
-        onDismiss = {
+        onCloseClick = {
             model.dispatchUiAction(UiAction.OnRestart)
             onClose()
         }
@@ -62,12 +62,12 @@ fun PumpManualSheet(
         BottomSheetHeader(
             stringResource(R.string.pump_entry_title),
             Color(BabyTrackOption.Pump.color),
-            onCancel = {
+            onClosePress = {
                 model.dispatchUiAction(UiAction.OnRestart)
                 onClose()
             },
             scope = scope,
-            state = state
+            sheetState = state
         )
 
         // A non-null dto means an existing entry is being edited.

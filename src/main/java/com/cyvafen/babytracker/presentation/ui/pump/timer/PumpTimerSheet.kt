@@ -36,19 +36,19 @@ fun PumpTimerSheet(
 
     // Swiping or tapping outside sends OnRestart to the model before onClose, the same as the back
     // button below, so both exits leave the model in one state. Keep the two handlers in step.
-    GenericBottomSheet(sheetState = state, onDismiss = {
+    GenericBottomSheet(sheetState = state, onCloseClick = {
         model.dispatchUiAction(UiAction.OnRestart)
         onClose()
     }) {
         BottomSheetHeader(
-            title = stringResource(R.string.pump_entry_title),
+            text = stringResource(R.string.pump_entry_title),
             color = Color(BabyTrackOption.Pump.color),
-            onBack = {
+            onClosePress = {
                 model.dispatchUiAction(UiAction.OnRestart)
                 onClose()
             },
             scope = scope,
-            state = state
+            sheetState = state
         )
 
         PumpTimerScreen(

@@ -121,7 +121,7 @@ private fun SleepDetailBaseContent(
             onDismiss = {
                 showDeleteConfirmDialog.value = false
             },
-            onDeleteConfirmed = {
+            onDelete = {
                 showDeleteConfirmDialog.value = false
                 onUiAction(UiAction.OnDeleteEntryClick)
             }

@@ -236,8 +236,8 @@ private fun SleepHomeContent(
                     label = stringResource(id = R.string.add_entry_label),
                     isLoading = false,
                     enabled = true,
-                    backgroundColor = Color(Colors.blueCola),
-                    onClick = {
+                    enabledColor = Color(Colors.blueCola),
+                    onClickListener = {
                         logBabyTrackerEntryEvent(logger)
                         onUiAction(UiAction.OnAddEntryClick)
                     }

@@ -66,7 +66,7 @@ private class SleepCuesContent(
                 // leaves only the title.
                 sleepCues.forEach { cueResId ->
                     BulletComponent(
-                        text = stringResource(cueResId),
+                        description = stringResource(cueResId),
                         textColor = color.cyvafenPurple
                     )
                 }

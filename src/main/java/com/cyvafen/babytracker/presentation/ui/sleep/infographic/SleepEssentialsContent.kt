@@ -56,7 +56,7 @@ class SleepEssentialsContent(
                 // the image.
                 sleepEssentials.forEach { sleepString ->
                     BulletComponent(
-                        text = stringResource(sleepString),
+                        description = stringResource(sleepString),
                         bulletColor = com.cyvafen.utilitiesandroid.R.color.cyvafenPurple
                     )
                 }

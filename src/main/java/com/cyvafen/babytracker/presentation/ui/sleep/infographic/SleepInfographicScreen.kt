@@ -244,11 +244,11 @@ private fun SleepInfographicScreenContent(onGoBack: () -> Unit) {
                         .padding(start = 32.dp, end = 32.dp, top = 16.dp)
                         .fillMaxWidth()
                         .height(50.dp),
-                    text = stringResource(R.string.baby_tracker_close),
+                    label = stringResource(R.string.baby_tracker_close),
                     showLoader = false,
                     enabled = true,
-                    buttonColor = Color(Colors.blueCola),
-                    onClick = { onGoBack() }
+                    enabledColor = Color(Colors.blueCola),
+                    onClickListener = { onGoBack() }
                 )
             }
         }

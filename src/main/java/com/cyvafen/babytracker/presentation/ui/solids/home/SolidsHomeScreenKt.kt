@@ -122,7 +122,7 @@ fun SolidsHomeScreen(
     if (uiState.showDeleteEntryDialog) {
         DeleteHealthCheckDialog(
             onDismiss = { viewModel.showDeleteEntryDialog(false) },
-            onConfirm = { viewModel.deleteEntry(uiState.entryDetail?.id) }
+            onDelete = { viewModel.deleteEntry(uiState.entryDetail?.id) }
         )
     }
 

@@ -203,11 +203,11 @@ fun SolidsInfographicScreen(
                     .padding(start = 32.dp, end = 32.dp, top = 32.dp)
                     .fillMaxWidth()
                     .height(50.dp),
-                text = stringResource(com.cyvafen.babytracker.R.string.baby_tracker_close),
+                label = stringResource(com.cyvafen.babytracker.R.string.baby_tracker_close),
                 isLoading = false,
                 enabled = true,
-                colorText = colorResource(R.color.newCyvafenBlue),
-                onClick = onGoBack
+                enabledColor = colorResource(R.color.newCyvafenBlue),
+                onClickListener = onGoBack
             )
         }
     }

@@ -207,12 +207,12 @@ private fun SelectFoodsContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(56.dp),
-                        title = stringResource(R.string.solids_next),
+                        label = stringResource(R.string.solids_next),
                         state = false,
                         enabled = state.selectedFoodItems.isNotEmpty(),
                         colorStart = colorResource(R.color.newCyvafenBlue),
                         colorEnd = colorResource(R.color.gull_gray),
-                        onClick = onNextClick,
+                        onClickListener = onNextClick,
                     )
                 }
             }

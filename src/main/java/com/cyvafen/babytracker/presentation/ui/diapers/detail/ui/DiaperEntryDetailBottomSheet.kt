@@ -89,10 +89,10 @@ fun DiaperEntryDetailBottomSheet(
 
     if (uiState.showDeleteDialog) {
         DeleteHealthCheckDialog(
-            onClose = {
+            onDismiss = {
                 viewModel.showDeleteDialog(false)
             },
-            onAccept = {
+            onDelete = {
                 viewModel.deleteEntry(diaperTimelineEntry.id) {
                     // The dialog is dismissed before the sheet starts hiding.
                     viewModel.showDeleteDialog(false)
@@ -120,7 +120,7 @@ fun DiaperEntryDetailBottomSheet(
                 .calculateBottomPadding()
         ),
         sheetState = sheetState,
-        onDismiss = {
+        onCloseClick = {
             scope.launch {
                 sheetState.hide()
             }.invokeOnCompletion {
@@ -291,10 +291,10 @@ fun ButtonsContent(
         textButton1 = R.string.baby_track_edit_label,
         textButton2 = R.string.baby_track_delete_label,
         modifier = modifier,
-        onEdit = {
+        onPositiveClick = {
             viewModel.dispatchUiAction(UiActionDiaperDetail.OnEditButtonClick(diaperTimelineEntry))
         },
-        onDelete = {
+        onNegativeClick = {
             viewModel.dispatchUiAction(UiActionDiaperDetail.OnDeleteButtonClick(diaperTimelineEntry))
         },
         isVisibleEdit = true

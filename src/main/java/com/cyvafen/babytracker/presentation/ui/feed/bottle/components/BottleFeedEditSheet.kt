@@ -79,7 +79,7 @@ fun BottleFeedEditSheet(
                 bottom = WindowInsets.navigationBarsIgnoringVisibility.asPaddingValues()
                     .calculateBottomPadding()
             ),
-        onClosing = {
+        onCloseClick = {
             viewModel.dispatchUiAction(UiAction.OnRestart)
             onCloseClick()
         },
@@ -88,12 +88,12 @@ fun BottleFeedEditSheet(
             BottomSheetHeader(
                 subtitle = stringResource(id = R.string.feed_entry_label),
                 color = Color(BabyTrackOption.Feed.color),
-                onCloseClick = {
+                onClosePress = {
                     viewModel.dispatchUiAction(UiAction.OnRestart)
                     onCloseClick()
                 },
                 scope = scope,
-                state = state,
+                sheetState = state,
             )
 
             BottleManualScreen(

@@ -50,7 +50,7 @@ fun BottleFeedViewOnlySheet(
     GenericBottomSheet(
         modifier = Modifier.padding(bottom = androidx.compose.foundation.layout.WindowInsets.navigationBarsIgnoringVisibility.asPaddingValues().calculateBottomPadding()),
         sheetState = sheetState,
-        onCancel = onClosePress,
+        onCloseClick = onClosePress,
     ) {
         Column(
             verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -68,8 +68,8 @@ fun BottleFeedViewOnlySheet(
                     editButtonText = R.string.edit_label,
                     deleteButtonText = R.string.baby_tracker_delete_label,
                     modifier = Modifier.padding(horizontal = 48.dp),
-                    onEditSubmit = { onEditClick() },
-                    onDeleteSubmit = { onDeleteClick() },
+                    onPositiveClick = { onEditClick() },
+                    onNegativeClick = { onDeleteClick() },
                     true,
                 )
             }

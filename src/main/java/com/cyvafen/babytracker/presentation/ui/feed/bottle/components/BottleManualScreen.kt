@@ -164,9 +164,9 @@ fun BottleManualScreen(
                 .height(50.dp)
                 .fillMaxWidth(),
             label = stringResource(R.string.save_label),
-            containerColor = colorResource(color.cyvafenMainShade5),
+            enabledColor = colorResource(color.cyvafenMainShade5),
             isLoading = state.isLoading,
-            isEnabled = state.isSaveEnable,
+            enabled = state.isSaveEnable,
             onClickListener = {
                 keyboard?.hide()
                 dispatch(UiAction.OnSaveClick(state.trackId))

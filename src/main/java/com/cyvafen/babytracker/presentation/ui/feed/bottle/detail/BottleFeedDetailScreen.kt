@@ -105,7 +105,7 @@ private fun BottleFeedDetailScreenContent(
     if (showDeleteConfirmDialog.value) {
         DeleteHealthCheckDialog(
             onDismiss = { showDeleteConfirmDialog.value = false },
-            onConfirm = {
+            onDelete = {
                 showDeleteConfirmDialog.value = false
                 onUiAction(UiAction.OnDeleteEntryClick)
             },

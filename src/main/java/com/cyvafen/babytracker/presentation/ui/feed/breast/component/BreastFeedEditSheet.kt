@@ -77,14 +77,14 @@ fun BreastFeedEditSheet(
     ) {
 
         BottomSheetHeader(
-            title = stringResource(R.string.feed_entry_label),
+            text = stringResource(R.string.feed_entry_label),
             colorHex = Color(BabyTrackOption.Feed.color),
-            onCloseClick = {
+            onClosePress = {
                 model.dispatchUiAction(UiAction.OnRestart)
                 onCloseClick()
             },
             scope = scope,
-            setSheetState = setSheetState
+            sheetState = setSheetState
         )
         // The third argument is true only when a detail was passed in.
         BreastManualScreen ({ },onDataChanged,dto != null,model)

@@ -88,7 +88,7 @@ fun BreastFeedViewOnlySheet(
                 .asPaddingValues().calculateBottomPadding()
         ),
         sheetState = sheetState,
-        onDismissRequest = onClosePress,
+        onCloseClick = onClosePress,
         content = {
             Column(
                 modifier = Modifier,
@@ -98,7 +98,7 @@ fun BreastFeedViewOnlySheet(
                 // The header gets the shared sheetState and the caller's scope, so it can act on
                 // this sheet from its close action as well as calling onClosePress.
                 BottomSheetHeader(
-                    title = stringResource(R.string.baby_tracker_breastfeeding_detail),
+                    text = stringResource(R.string.baby_tracker_breastfeeding_detail),
                     color = Color(BabyTrackOption.Feed.color),
                     onClosePress = onClosePress,
                     scope = scope,
@@ -125,8 +125,8 @@ fun BreastFeedViewOnlySheet(
                         modifier = Modifier
                             .padding(top = 24.dp)
                             .padding(horizontal = 48.dp),
-                        onEditClick = { onEditClick() },
-                        onDeleteClick = { onDeleteClick() },
+                        onPositiveClick = { onEditClick() },
+                        onNegativeClick = { onDeleteClick() },
                         isVisible = true
                     )
                 }

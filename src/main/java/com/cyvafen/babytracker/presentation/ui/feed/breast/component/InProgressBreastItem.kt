@@ -33,8 +33,8 @@ private fun InProgressTimelineItemPreview() {
     TimelineNode(
         modifier = Modifier.padding(8.dp),
         timelineParams = TimelineDefaults.timelineParams(
-            nodeColor = colorResource(id = R.color.casa_blanca),
-            nodeBorderColor = colorResource(id = R.color.iron)
+            circleColor = colorResource(id = R.color.casa_blanca),
+            lineColor = colorResource(id = R.color.iron)
         ),
         contentCenter = {},
     )

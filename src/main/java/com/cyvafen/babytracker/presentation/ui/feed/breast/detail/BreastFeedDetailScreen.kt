@@ -116,7 +116,7 @@ private fun BreastFeedDetailBaseContent(
             onDismiss = {
                 showDeleteConfirmDialog.value = false
             },
-            onConfirm = {
+            onDelete = {
                 showDeleteConfirmDialog.value = false
                 onUiAction(UiAction.OnDeleteEntryClick)
             }

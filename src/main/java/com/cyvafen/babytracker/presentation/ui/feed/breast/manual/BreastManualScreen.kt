@@ -174,11 +174,11 @@ fun BreastManualContent(
         .padding(horizontal = 32.dp)
         .height(50.dp)
         .fillMaxWidth(),
-      text = stringResource(R.string.save_label),
+      label = stringResource(R.string.save_label),
       isLoading = uiState.isLoading,
-      isEnabled = uiState.isSaveEnabled,
-      containerColor = colorResource(UtilitiesR.color.cyvafenMainShade5),
-      onClick = {
+      enabled = uiState.isSaveEnabled,
+      enabledColor = colorResource(UtilitiesR.color.cyvafenMainShade5),
+      onClickListener = {
         softwareKeyboardController?.hide()
         onUiAction(UiAction.OnSaveClick(uiState.trackId))
       }

@@ -164,7 +164,7 @@ private fun BreastTimerContent(
         // Save is enabled by the state flag alone; it does not check whether a timer is still
         // running.
         ProgressButton(
-            text = stringResource(id = R.string.save_label),
+            label = stringResource(id = R.string.save_label),
             modifier = Modifier
                 .padding(horizontal = 32.dp)
                 .height(50.dp)
@@ -172,7 +172,7 @@ private fun BreastTimerContent(
             isLoading = state.isLoading,
             progressColor = colorResource(id = com.cyvafen.utilitiesandroid.R.color.cyvafenMainShade5),
             enabled = state.isSaveEnable,
-            onClick = {
+            onClickListener = {
                 localSoftwareKeyboardController?.hide()
                 onUiAction(UiAction.OnSaveClick)
             }

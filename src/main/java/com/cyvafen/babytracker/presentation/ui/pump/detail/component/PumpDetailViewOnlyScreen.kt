@@ -72,13 +72,13 @@ fun PumpDetailViewOnlyScreen(
                         .calculateBottomPadding(),
             ),
         sheetState = sheetState,
-        onDismissRequest = onClosePress,
+        onCloseClick = onClosePress,
     ) {
         BottomSheetHeader(
-            title = stringResource(R.string.baby_tracker_pump_detail),
+            text = stringResource(R.string.baby_tracker_pump_detail),
             titleColor =
                 Color(BabyTrackOption.Pump.color),
-            onCloseClick = onClosePress,
+            onClosePress = onClosePress,
             scope = scope,
             sheetState = sheetState,
         )
@@ -98,13 +98,13 @@ fun PumpDetailViewOnlyScreen(
             ) {
                 SleepDetailDataContent(uiState, language)
                 DetailActions(
-                    editTextRes = R.string.edit_label,
-                    deleteTextRes = R.string.baby_tracker_delete_label,
+                    positiveTextRes = R.string.edit_label,
+                    negativeTextRes = R.string.baby_tracker_delete_label,
                     modifier =
                         Modifier
                             .padding(horizontal = 48.dp),
-                    onEdit = onEditClick,
-                    onDelete = onDeleteClick,
+                    onPositiveClick = onEditClick,
+                    onNegativeClick = onDeleteClick,
                     isEdited = true,
                 )
             }

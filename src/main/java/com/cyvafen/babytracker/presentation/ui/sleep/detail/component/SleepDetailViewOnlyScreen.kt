@@ -57,13 +57,13 @@ fun SleepDetailViewOnlyScreen(
         modifier = Modifier
             .padding(bottom = WindowInsets.navigationBarsIgnoringVisibility.asPaddingValues().calculateBottomPadding()),
         sheetState = sleepSheetState,
-        onDismiss = onClosePress
+        onCloseClick = onClosePress
     ) {
         //header
         BottomSheetHeader(
-            headerText = stringResource(R.string.sleep_entry_detail_header),
-            headerColor = Color(BabyTrackOption.Sleep.color),
-            dismissPressed = onClosePress,
+            text = stringResource(R.string.sleep_entry_detail_header),
+            color = Color(BabyTrackOption.Sleep.color),
+            onClosePress = onClosePress,
             scope = scope,
             sheetState = sleepSheetState,
         )

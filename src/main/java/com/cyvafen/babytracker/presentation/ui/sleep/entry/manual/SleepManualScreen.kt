@@ -169,10 +169,10 @@ private fun SleepManualScreenContent(
                 .padding(horizontal = 32.dp)
                 .height(50.dp)
                 .fillMaxWidth(),
-            text = stringResource(id = R.string.save_label),
-            buttonColor = colorResource(id = com.cyvafen.utilitiesandroid.R.color.cyvafenMainShade5),
-            isEnabled = uiState.isSaveEnable,
-            showProgress = uiState.isLoading
+            label = stringResource(id = R.string.save_label),
+            enabledColor = colorResource(id = com.cyvafen.utilitiesandroid.R.color.cyvafenMainShade5),
+            enabled = uiState.isSaveEnable,
+            isLoading = uiState.isLoading
         ) {
             // Hides the keyboard left open by the notes field before the save is dispatched.
             keyboardController?.hide()

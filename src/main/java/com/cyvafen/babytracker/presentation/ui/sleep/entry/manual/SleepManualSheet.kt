@@ -69,10 +69,10 @@ fun SleepManualSheet(
     GenericBottomSheet(
         modifier = paddingModifier,
         sheetState = sheetState,
-        onClose = { model.dispatchUiAction(UiAction.OnRestart); onClose() },
+        onCloseClick = { model.dispatchUiAction(UiAction.OnRestart); onClose() },
         content = {
             BottomSheetHeader(
-                title= stringResource(R.string.sleep_entry_title),
+                text= stringResource(R.string.sleep_entry_title),
                 imageResId = Color(BabyTrackOption.Sleep.color),
                 onToggle = { model.dispatchUiAction(UiAction.OnRestart); onClose() },
                 scope = scope,

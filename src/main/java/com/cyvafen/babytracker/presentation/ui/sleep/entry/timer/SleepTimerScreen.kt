@@ -186,9 +186,9 @@ private fun SleepTimerContent(
                 .padding(horizontal = 32.dp)
                 .height(50.dp)
                 .fillMaxWidth(),
-            text = stringResource(R.string.save_label),
+            label = stringResource(R.string.save_label),
             isLoading = state.isLoading,
-            color = colorResource(UtilR.color.cyvafenMainShade5),
+            enabledColor = colorResource(UtilR.color.cyvafenMainShade5),
             enabled = state.isSaveEnable
         ) {
             // Dismisses any keyboard left open by the notes field before the save is dispatched.

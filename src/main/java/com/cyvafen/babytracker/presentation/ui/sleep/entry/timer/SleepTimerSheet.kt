@@ -49,15 +49,15 @@ fun SleepTimerSheet(
     // onClose, so the view model is reset however the sheet is closed.
     GenericBottomSheet(
         sheetState = state,
-        onDismissRequest = {
+        onCloseClick = {
             model.dispatchUiAction(UiAction.OnRestart)
             onClose()
         },
         content = {
             BottomSheetHeader(
-                title = stringResource(R.string.sleep_entry_title),
-                backgroundColor = Color(BabyTrackOption.Sleep.color),
-                onClose = {
+                text = stringResource(R.string.sleep_entry_title),
+                color = Color(BabyTrackOption.Sleep.color),
+                onClosePress = {
                     model.dispatchUiAction(UiAction.OnRestart)
                     onClose()
                 },

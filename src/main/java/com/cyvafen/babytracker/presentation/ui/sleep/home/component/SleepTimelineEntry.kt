@@ -121,7 +121,7 @@ private fun SleepTimeLineEntryPreview() {
     TimelineNode(
         modifier = Modifier.padding(8.dp),
         params = TimelineDefaults.timelineParams(
-            fillColor = colorResource(UtilsR.color.cyvafenPurple),
+            circleColor = colorResource(UtilsR.color.cyvafenPurple),
             lineColor = colorResource(UtilsR.color.iron),
         ),
     ) {}

@@ -82,7 +82,7 @@ fun SleepTrackerTimeline(
                         TimelineNode(
                             timelineParams = TimelineDefaults.timelineParams(
                                 color = Color(BabyTrackOption.Sleep.color),
-                                nodeSize = 6.dp,
+                                circleRadius = 6.dp,
                                 lineColor = Color(Colors.iron)
                             )
                         ) { timelineNodeModifier ->

@@ -80,8 +80,8 @@ fun SolidsTimeLineEntry(
         TimelineNode(
             modifier = modifier,
             timelineParams = TimelineDefaults.timelineParams(
-                nodeColor = colorResource(id = R.color.solids),
-                bubbleColor = colorResource(id = R.color.iron)
+                circleColor = colorResource(id = R.color.solids),
+                circleColor = colorResource(id = R.color.iron)
             )
         ) {
             TimelineEntryComponent(
