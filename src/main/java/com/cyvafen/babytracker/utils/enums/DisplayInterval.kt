@@ -10,6 +10,6 @@ enum class DisplayInterval(val intervalLetter: Int) {
         /**
          * Returns entries in declaration order, so reordering constants reorders this list.
          */
-        fun getDisplayIntervals(): List<DisplayInterval> = entries
+        val displayIntervals: List<DisplayInterval> get() = entries
     }
 }

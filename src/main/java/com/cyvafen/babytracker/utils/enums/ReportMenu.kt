@@ -8,7 +8,7 @@ enum class ReportMenu(val periodName: Int, val numberOfDays: Int, val rangeName:
     FULL_REPORT(R.string.baby_tracker_full_report, 0, "fullReport");
 
     companion object {
-        fun getReportPeriods(): List<ReportMenu> = entries
+        val reportPeriods: List<ReportMenu> get() = entries
 
         /**
          * Depends on declaration order: last() is FULL_REPORT only while it stays the final entry.

@@ -71,9 +71,9 @@ fun GraphPeriodSelector(
                         .weight(1f)
                         .height(30.dp),
                     text = interval.intervalLetter,
-                    isSelected = selectedTab.value == interval,
-                    selectedTabColor = Color.White,
-                    unselectedTabColor = colorResource(R.color.cyvafenNeutralGallery),
+                    isTabSelected = selectedTab.value == interval,
+                    selectedColor = Color.White,
+                    unselectedColor = colorResource(R.color.cyvafenNeutralGallery),
                     onClick = {
                         selectedTab.value = interval
                         toggleView(selectedTab.value == DisplayInterval.WEEK)

@@ -12,11 +12,13 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -185,4 +187,25 @@ private fun HomeHeaderContentPreview() {
         onBackPress = {},
         entryType = "sleep",
     )
+}
+
+/**
+ * One item per report period; a tap closes the menu and asks for that period's report by its
+ * number of days.
+ */
+@Composable
+private fun HomeHeaderMenuItems(
+    menuOptions: List<ReportMenu>,
+    onShareReportClick: (Int) -> Unit,
+    showReportMenu: MutableState<Boolean>,
+) {
+    menuOptions.forEach { menu ->
+        DropdownMenuItem(
+            text = { Text(stringResource(menu.periodName)) },
+            onClick = {
+                showReportMenu.value = false
+                onShareReportClick(menu.numberOfDays)
+            }
+        )
+    }
 }

@@ -51,7 +51,7 @@ fun UnderlineTextButton(
                 id = disableColorRes
             )
         val style =
-            Typography.proximaNovaWithWeight(override = 16, fontWeight = FontWeight.SemiBold)
+            Typography.proximaNovaWithWeight(size = 16, fontWeight = FontWeight.SemiBold)
         // With isUnderlineActive false only the underline is dropped.
         Text(
             text = text,

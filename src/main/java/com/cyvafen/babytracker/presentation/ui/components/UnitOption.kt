@@ -55,7 +55,7 @@ fun UnitOption(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp),
             color = Color(Colors.tundora),
             style = Typography.proximaNovaWithWeight(
-                override = 14,
+                size = 14,
                 fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal
             )
         )
