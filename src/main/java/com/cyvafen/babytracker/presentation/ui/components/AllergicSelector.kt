@@ -84,10 +84,10 @@ fun AllergicSelector(
 
                     UnitOption(
                         label = optionName,
-                        isSelected = isSelected,
-                        unitSelectedBackgroundColor = Color.White,
-                        unitDefaultBackgroundColor = Color(Colors.gallery),
-                        onClick = { onOptionChange(valueForOption) },
+                        selected = isSelected,
+                        selectedColor = Color.White,
+                        unselectedColor = Color(Colors.gallery),
+                        onUnitChange = { onOptionChange(valueForOption) },
                     )
                 }
             }

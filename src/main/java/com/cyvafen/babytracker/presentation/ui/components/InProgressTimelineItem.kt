@@ -78,7 +78,7 @@ private fun InProgressTimelineItemPreview() {
     TimelineNode(
         modifier = Modifier.padding(8.dp),
         timelineParams = TimelineDefaults.timelineParams(
-            color = Color(color = BabyTrackOption.Sleep.color),
+            circleColor = Color(color = BabyTrackOption.Sleep.color),
             lineColor = Color(color = Colors.iron)
         )
     ) { }

@@ -69,44 +69,42 @@ fun TrackerGraph(
         // moves.
         val currentTime = updatedDate.value
         TrackerCustomGraph(
-            entries = entries,
+            trackerEntries = entries,
             startDate = startDate,
             endDate = endDate,
             hours = hours,
-            currentTime = currentTime,
-            header = {
+            indicatorCurrentTime = currentTime,
+            weekDaysHeader = {
                 WeekDaysHeader(
                     modifier = Modifier.padding(bottom = 16.dp),
                     weekDays = DateUtils.getCurrentWeekDays(dateRange.first),
                     language = language
                 )
             },
-            divider = {
-                VerticalDivider(
-                    modifier = Modifier
-                        .width(1.dp)
-                        .fillMaxHeight()
-                        .padding(horizontal = 8.dp)
+            dayHour = { hour ->
+                DayHourLabel(
+                    modifier = Modifier.padding(start = 8.dp, end = 24.dp),
+                    hour = hour
                 )
             },
-            entryContent = {
+            entryBar = {
                 GraphEntry(
                     modifier = Modifier
                         .padding(start = 3.dp, end = 4.dp)
                         .timeTrackGraph(
-                            startDate = it.start,
-                            endDate = it.end,
+                            start = it.start,
+                            end = it.end,
                             hours = hours
                         ),
-                    entry = it
+                    trackerEntry = it
                 )
             },
             timeIndicator = {
                 TimeIndicator(
                     modifier = Modifier
                         .timeTrackGraph(
-                            startDate = it,
-                            endDate = it,
+                            start = it,
+                            end = it,
                             hours = hours
                         ),
                     color = colorResource(R.color.newCyvafenBlue)

@@ -132,7 +132,7 @@ private fun FeedTimelineEntryPreview() {
     TimelineNode(
         modifier = Modifier.padding(6.dp),
         params = TimelineDefaults.timelineParams(
-            color = colorResource(color.casa_blanca),
+            circleColor = colorResource(color.casa_blanca),
             lastColor = colorResource(id = color.iron)
         )
     ) {

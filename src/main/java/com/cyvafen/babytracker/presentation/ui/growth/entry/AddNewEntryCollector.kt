@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
 internal class AddNewEntryCollector(private val viewModel: GrowthManualViewModel) :
-    FlowCollector<Result<EntryGrowthResponse>> {
+    FlowCollector<Result<EntryGrowthResponse?>> {
     /**
      * On success the form is cleared before OnDataChange is emitted. Failure only logs and sets
      * the error flag, keeping entered values for a retry.
      */
-    override suspend fun emit(growthResponse: Result<EntryGrowthResponse>) {
+    override suspend fun emit(growthResponse: Result<EntryGrowthResponse?>) {
         growthResponse.fold(
             onSuccess = {
                 it?.let {

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.navigationBarsIgnoringVisibility
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
@@ -21,6 +22,7 @@ import com.cyvafen.babytracker.presentation.ui.growth.entry.effect.UiAction
 import com.cyvafen.utilitiesandroid.babytracker.BabyTrackOption
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun GrowthEntrySheet(
     viewModel: GrowthManualViewModel = hiltViewModel(),

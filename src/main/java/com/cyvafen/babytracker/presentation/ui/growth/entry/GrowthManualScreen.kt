@@ -193,7 +193,7 @@ private fun GrowthManualScreenContent(
     // Shown for as long as state.isError stays true. It is composed after the scrolling Column,
     // not inside it.
     if (state.isError) {
-        ToastMessage(text = stringResource(id = R.string.add_entry_error))
+        ToastMessage(message = stringResource(id = R.string.add_entry_error))
     }
 }
 

@@ -126,37 +126,37 @@ class GrowthManualViewModel(
         val height = _state.value.height?.takeIf { it.isNotBlank() }?.let { heightValue ->
             _state.value.heightUnit?.takeIf { it.isNotEmpty() }?.let {
                 Height(
-                    value = heightValue.normalizeToApiFloat().toDouble(),
-                    unit = _state.value.heightUnit!!,
+                    length = heightValue.normalizeToApiFloat().toDouble(),
+                    originalMeasurement = _state.value.heightUnit!!,
                 )
             }
         }
         val weight = _state.value.weight?.takeIf { it.isNotBlank() }?.let { weightValue ->
             _state.value.weightUnit?.takeIf { it.isNotEmpty() }?.let {
                 Weight(
-                    value = weightValue.normalizeToApiFloat().toDouble(),
-                    unit = _state.value.weightUnit!!,
+                    amount = weightValue.normalizeToApiFloat().toDouble(),
+                    originalMeasurement = _state.value.weightUnit!!,
                 )
             }
         }
         val headCircumference = _state.value.headCircumference?.takeIf { it.isNotBlank() }?.let { headValue ->
             _state.value.headCircumferenceUnit?.takeIf { it.isNotEmpty() }?.let {
                 HeadCircumference(
-                    value = headValue.normalizeToApiFloat().toDouble(),
-                    unit = _state.value.headCircumferenceUnit!!,
+                    circumference = headValue.normalizeToApiFloat().toDouble(),
+                    originalMeasurement = _state.value.headCircumferenceUnit!!,
                 )
             }
         }
 
         val data = GrowthDataEntry(
-            measured_at = dateUtc,
+            measuredAt = dateUtc,
             height = height,
             weight = weight,
-            head_circumference = headCircumference,
+            headCircumference = headCircumference,
             notes = _state.value.notes,
         )
         val growthBody = EntryGrowthBody(
-            data = data,
+            healthCheck = data,
             type = BabyTrackOption.Growth.typeName,
         )
         // An edit needs both edition mode and an id; a null trackId in edition mode creates a new
@@ -173,8 +173,8 @@ class GrowthManualViewModel(
         // mainDispatcher in updateEffect.
         viewModelScope.launch(ioDispatcher) {
             babyTrackerRepository.updateGrowthEntry(
-                data = growthBody,
-                detailId = trackId,
+                body = growthBody,
+                id = trackId,
             ).collect(UpdateEntryCollector(viewModel = this@GrowthManualViewModel))
         }
     }
@@ -299,7 +299,7 @@ class GrowthManualViewModel(
      * Only new entries carry ENTRY_MODE "manual"; edits send just the entry type.
      */
     fun logSaveOrEditEvent(isEdit: Boolean) {
-        val eventPropsMap = mutableMapOf<String, String>(
+        val eventPropsMap = mutableMapOf<EventParam, Any>(
             EventParam.ENTRY_TYPE to BabyTrackOption.Growth.typeName,
         )
         val event = if (isEdit) {

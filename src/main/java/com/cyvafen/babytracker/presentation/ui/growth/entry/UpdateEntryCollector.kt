@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
 internal class UpdateEntryCollector(private val viewModel: GrowthManualViewModel) :
-    FlowCollector<Result<EntryGrowthResponse>> {
+    FlowCollector<Result<EntryGrowthResponse?>> {
     /**
      * On success the edit is logged and the form cleared before OnDataChange is emitted. Failure
      * keeps entered values and sets the error flag.
      */
-    override suspend fun emit(growthResponse: Result<EntryGrowthResponse>) {
+    override suspend fun emit(growthResponse: Result<EntryGrowthResponse?>) {
         growthResponse.fold(
             onSuccess = {
                 it?.let {

@@ -33,7 +33,7 @@ import java.util.Locale
 @Composable
 private fun InProgressTimelineItemPreview() {
     val timelineParams = TimelineDefaults.timelineParams(
-        color = Color(BabyTrackOption.Pump.color),
+        circleColor = Color(BabyTrackOption.Pump.color),
         disabledColor = Color(Colors.iron)
     )
 

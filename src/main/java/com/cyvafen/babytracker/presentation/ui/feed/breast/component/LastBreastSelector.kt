@@ -63,7 +63,7 @@ fun LastBrestSelector(
                 selected = unit == breast,
                 selectedColor = Color.White,
                 unselectedColor = Color(Colors.gallery),
-                onClick = { onUnitChange(breast) }
+                onUnitChange = { onUnitChange(breast) }
             )
         }
     }

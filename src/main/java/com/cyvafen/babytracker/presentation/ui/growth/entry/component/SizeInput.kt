@@ -95,7 +95,7 @@ fun SizeInput(
             // rounded corners.
             UnitSelector(
                 unit = unit,
-                unitList = unitList,
+                list = unitList,
                 onUnitChange = onUnitChange,
                 modifier = Modifier
                     .padding(horizontal = 8.dp)

@@ -81,7 +81,7 @@ fun SleepTrackerTimeline(
                     key(index) {
                         TimelineNode(
                             timelineParams = TimelineDefaults.timelineParams(
-                                color = Color(BabyTrackOption.Sleep.color),
+                                circleColor = Color(BabyTrackOption.Sleep.color),
                                 circleRadius = 6.dp,
                                 lineColor = Color(Colors.iron)
                             )
