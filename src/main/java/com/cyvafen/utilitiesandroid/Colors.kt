@@ -13,6 +13,7 @@ object Colors {
 	val airForceBlue = parseColor("#0E3687")
 	val apple = parseColor("#3EB646")
 	val blueCola = parseColor("#0086D8")
+	val blueRibbon = parseColor("#0066FF")
 	val carrotOrange = parseColor("#E57339")
 	val casaBlanca = parseColor("#F9BA48")
 	val charlestonGreen = parseColor("#2C2C2E")

@@ -76,11 +76,11 @@ class BabyTrackerHealthTrackerFragment: Hilt_BabyTrackerHealthTrackerFragment() 
         ) {
             HealthTrackerScreen(
                 entryPointId = entryPointId,
-                navigateToBabyTrackerHome = {
+                onSelectTracker = {
                         optionId ->
                     navigateToBabyTrackerHome(optionId)
                 },
-                navigateToSolidsTracker = {
+                onGoToAddSolidEntry = {
                     navigateToBabyTrackerHome(BabyTrackOption.Solid.typeId, true)
                 },
                 navigateToReminder = {

@@ -56,7 +56,7 @@ class BabyTrackerNavHomeFragment : Fragment() {
             CompositionLocalProvider(
                 LocalEventLogger provides eventLogger,
             ) {
-                NavHomeContent(fragment = this)
+                NavHostContent(fragment = this)
             }
         }
     }

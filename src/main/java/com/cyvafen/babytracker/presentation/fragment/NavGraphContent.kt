@@ -30,22 +30,22 @@ class NavGraphContent(
         // Home screens also receive the host fragment, while infographic screens get only the
         // controller.
         navHost.composable(route = Screen.SleepHome.route) {
-            SleepHomeScreen(
-                fragmentBTNavHome = fragment,
+            SleepHomeDestination(
+                fragment = fragment,
                 navController = navController,
-            )(it)
+            )(this, it)
         }
         navHost.composable(route = Screen.SleepInfographic.route) {
-            SleepInfographicScreen(navController).invoke(it)
+            SleepInfographicDestination(navController).invoke(this, it)
         }
         navHost.composable(route = Screen.FeedHome.route) {
-            FeedHomeScreen(
-                fragmentBTNavHome = fragment,
+            FeedHomeComposable(
+                fragment = fragment,
                 navController = navController,
-            )(it)
+            )(this, it)
         }
         navHost.composable(route = Screen.FeedInfographic.route) {
-            FeedInfographicScreen(navController).invoke(it)
+            FeedInfographicComposable(navController).invoke(this, it)
         }
         // The argument names must match the {category_id} and {number_of_days} placeholders in the
         // route. With IntType, a non-integer path segment does not match this destination.
@@ -56,51 +56,51 @@ class NavGraphContent(
                 navArgument("category_id") { type = NavType.IntType }
             )
         ) {
-            ReportScreen(navController).invoke(it)
+            TrackerReportComposable(navController).invoke(this, it)
         }
         navHost.composable(route = Screen.GrowthHome.route) {
-            GrowthHomeScreen(
-                fragmentBTNavHome = fragment,
+            GrowthHomeComposable(
+                fragment = fragment,
                 navController = navController,
-            )(it)
+            )(this, it)
         }
         navHost.composable(route = Screen.GrowthInfographic.route) {
-            GrowthInfographicScreen(navController).invoke(it)
+            GrowthInfographicContent(navController).invoke(this, it)
         }
         navHost.composable(route = Screen.PumpHome.route) {
-            PumpHomeScreen(
-                fragmentBTNavHome = fragment,
+            PumpHomeContent(
+                fragment = fragment,
                 navController = navController,
-            )(it)
+            )(this, it)
         }
         navHost.composable(route = Screen.DiaperHome.route) {
-            DiaperHomeScreen(
-                fragmentBTNavHome = fragment,
+            DiaperHomeDestination(
+                fragment = fragment,
                 navController = navController,
-            )(it)
+            )(this, it)
         }
         navHost.composable(route = Screen.DiapersInfographic.route) {
-            DiapersInfographicScreen(navController).invoke(it)
+            DiapersInfographicDestination(navController).invoke(this, it)
         }
         navHost.composable(route = Screen.SolidsHome.route) {
-            SolidsHomeScreen(
-                fragmentBTNavHome = fragment,
+            SolidsHomeDestination(
+                fragment = fragment,
                 navController = navController,
-            )(it)
+            )(this, it)
         }
         navHost.composable(route = Screen.SolidsInfographic.route) {
-            SolidsInfographicScreen(navController).invoke(it)
+            SolidsInfographicDestination(navController).invoke(this, it)
         }
         navHost.composable(route = Screen.SolidsAddEntry.route) {
-            SolidsAddEntryScreen(
+            AddSolidEntryDestination(
                 navController = navController,
                 fragment = fragment,
-            )(it)
+            )(this, it)
         }
         navHost.composable(
             route = Screen.SelectFoods.route,
         ) {
-            SelectFoodsScreen(navController = navController).invoke(it)
+            SelectFoodsDestination(navController = navController).invoke(this, it)
         }
     }
 }

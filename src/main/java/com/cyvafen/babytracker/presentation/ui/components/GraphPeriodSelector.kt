@@ -105,7 +105,7 @@ private fun GraphPeriodSelectorPreview(){
         canNavigateForward = false,
         dateRange = fakeFeedData.currentDateRange,
         language = fakeFeedData.language,
-        isWeeklyView = fakeFeedData.isWeeklyView(),
+        isWeeklyView = fakeFeedData.isWeeklyView,
         onPreviousDate = {},
         onNextDate = {},
         toggleView = {},
