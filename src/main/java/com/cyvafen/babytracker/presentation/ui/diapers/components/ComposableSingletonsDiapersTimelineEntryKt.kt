@@ -18,9 +18,9 @@ internal object ComposableSingletonsDiapersTimelineEntryKt {
             ->
             DiapersTimelineEntry(
                 modifier = modifier.fillMaxWidth(),
-                diaperEntry = diaperFakeData.timelineEntries.values.first().first(),
-                locale = "en",
-                onDiaperCategoryChanged = {},
+                timelineEntry = diaperFakeData.timelineEntries.values.first().first(),
+                language = "en",
+                onEntryClick = {},
             )
         }
 }

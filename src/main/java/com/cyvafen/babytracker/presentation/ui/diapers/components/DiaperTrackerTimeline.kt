@@ -24,7 +24,7 @@ import com.cyvafen.babytracker.utils.TimelineDefaults
 import com.cyvafen.dto.babytracker.diaper.DiaperTimelineEntry
 import com.cyvafen.utilities.formatLocalDateTimeToPattern
 import com.cyvafen.utilitiesandroid.compose.Typography
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import java.util.Locale
 
 @Composable
@@ -70,7 +70,7 @@ fun DiaperTrackerTimeline(
                 entries.forEachIndexed { index, entry ->
                     key(index) {
                         TimelineNode(
-                            params = TimelineDefaults.timelineParams(
+                            timelineParams = TimelineDefaults.timelineParams(
                                 circleColor = colorResource(R.color.air_force_blue),
                                 circleRadius = 6.dp,
                                 lineColor = colorResource(R.color.iron)
@@ -78,9 +78,9 @@ fun DiaperTrackerTimeline(
                         ) { modifier ->
                             DiapersTimelineEntry(
                                 modifier = modifier.fillMaxWidth(),
-                                entry = entry,
+                                timelineEntry = entry,
                                 language = language,
-                                onClick = {
+                                onEntryClick = {
                                     onEntryClick.invoke(entry)
                                 }
                             )

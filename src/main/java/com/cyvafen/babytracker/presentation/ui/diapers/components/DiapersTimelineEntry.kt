@@ -55,7 +55,7 @@ fun DiapersTimelineEntry(
     }
     TimelineEntryComponent(
         modifier = modifier.clickableOnce(onClick = { onEntryClick() }),
-        first = {
+        header = {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     text = startTime,
@@ -66,7 +66,7 @@ fun DiapersTimelineEntry(
                 )
             }
         },
-        second = {
+        body = {
             Text(
                 text = stringResource(DiaperType.fromId(timelineEntry.diaperType).value),
                 style = Typography.proximaNovaWithWeight(
@@ -79,10 +79,10 @@ fun DiapersTimelineEntry(
                 )
             )
         },
-        third = {
+        tags = {
             if (timelineEntry.hadDiaperRash) {
                 Tag(
-                    text = R.string.baby_tracker_rash, color = UtilitiesR.color.air_force_blue
+                    text = R.string.baby_tracker_rash, backgroundColor = UtilitiesR.color.air_force_blue
                 )
             }
             val consistency = timelineEntry.consistency
@@ -91,9 +91,9 @@ fun DiapersTimelineEntry(
                 // Shown only when both consistency and poopColor are set, after the rash tag if
                 // there is one. A consistency whose id is null throws here.
                 Tag(text = Consistency.fromId(consistency.id!!).value,
-                    color = PoopColor.fromId(poopColor).getColor(),
+                    backgroundColor = PoopColor.fromId(poopColor).getColor(),
                     // Dark text on the light silver tag, white on the others
-                    colorText = if (PoopColor.fromId(poopColor).getColor() == UtilitiesR.color.unicornSilver) {
+                    contentColor = if (PoopColor.fromId(poopColor).getColor() == UtilitiesR.color.unicornSilver) {
                         colorResource(id = UtilitiesR.color.tundora)
                     } else {
                         Color.White
@@ -117,6 +117,6 @@ private fun DiapersTimelineEntryPreview() {
             circleColor = colorResource(UtilitiesR.color.air_force_blue),
             lineColor = colorResource(UtilitiesR.color.iron)
         ),
-        nodeContent = {}
+        content = {}
     )
 }

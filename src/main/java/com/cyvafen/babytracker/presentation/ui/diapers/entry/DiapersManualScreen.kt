@@ -115,10 +115,10 @@ private fun DiapersManualContent(
                 .padding(vertical = 4.dp),
             babyBirthday = state.babyBirthday,
             label = stringResource(R.string.date_time_label),
-            startDate = state.startDate,
-            endTime = false,
-            onDateUpdate = { date -> onUiAction(UiAction.UpdateStartDate(date)) },
-            dateFormat = dateFormatter,
+            date = state.startDate,
+            otherDate = false,
+            onDateChange = { date -> onUiAction(UiAction.UpdateStartDate(date)) },
+            dateFormatter = dateFormatter,
             isEditEnabled = true
         )
         DiaperTypeSelector(
@@ -166,11 +166,11 @@ private fun DiapersManualContent(
         }
         HorizontalDivider(thickness = 1.dp, color = colorResource(UtilR.color.iron))
         NotesInputField(
-            notesValue = state.notes.toString(),
+            notes = state.notes.toString(),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 24.dp),
-            onValueChange = { notes -> onUiAction(UiAction.UpdateNotes(notes)) }
+            onNotesChange = { notes -> onUiAction(UiAction.UpdateNotes(notes)) }
         )
         ProgressButton(
             modifier = Modifier

@@ -22,7 +22,7 @@ import com.cyvafen.utilitiesandroid.babytracker.BabyTrackOption
 import com.cyvafen.utilitiesandroid.eventbus.babytracker.LastHealth
 import com.cyvafen.utilitiesandroid.eventbus.babytracker.LastHealthChangeEventBus
 import com.cyvafen.utilitiesandroid.eventbus.babytracker.TimerEventBus
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -76,7 +76,7 @@ fun BottleFeedTimelineEntry(
             // bottle feed.
             onEntryClick(timelineEntry.id, FeedType.BOTTLE_FEED)
         },
-        title = {
+        header = {
             Row(
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -99,7 +99,7 @@ fun BottleFeedTimelineEntry(
                 }
             }
         },
-        subtitle = {
+        body = {
             Text(
                 text = timelineEntry.totalAmount?.toUnitFormat(showInMetricSystem) ?: "",
                 style = Typography.proximaNovaWithWeight(
@@ -110,10 +110,10 @@ fun BottleFeedTimelineEntry(
                 ),
             )
         },
-        tag = {
+        tags = {
             Tag(
                 text = subtypeResources.label,
-                background = subtypeResources.color
+                backgroundColor = subtypeResources.color
             )
         }
     )
@@ -125,7 +125,7 @@ private fun BottleFeedTimelineEntryPreview() {
     // Wrapped in a TimelineNode so the preview shows the entry as it appears on the timeline.
     TimelineNode(
         modifier = Modifier.padding(6.dp),
-        parameters = TimelineDefaults.timelineParams(
+        timelineParams = TimelineDefaults.timelineParams(
             circleColor = colorResource(id = UtilitiesAndroidR.color.casa_blanca),
             lineColor = colorResource(id = UtilitiesAndroidR.color.iron)
         )

@@ -62,7 +62,7 @@ fun BreastFeedTimelineEntry(
             // The feed type is fixed here. Only the id comes from the entry.
             onEntryClick(timelineEntry.id, FeedType.BREASTFEED)
         },
-        trackTypeIcon = {
+        header = {
             Row(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
@@ -87,7 +87,7 @@ fun BreastFeedTimelineEntry(
                 }
             }
         },
-        mainValue = {
+        body = {
             Text(
                 text = stringResource(
                     R.string.baby_tracker_min_amount,
@@ -131,7 +131,7 @@ private fun FeedTimelineEntryPreview() {
     // The preview has empty content, so it shows only the timeline node with its colours.
     TimelineNode(
         modifier = Modifier.padding(6.dp),
-        params = TimelineDefaults.timelineParams(
+        timelineParams = TimelineDefaults.timelineParams(
             circleColor = colorResource(color.casa_blanca),
             lastColor = colorResource(id = color.iron)
         )

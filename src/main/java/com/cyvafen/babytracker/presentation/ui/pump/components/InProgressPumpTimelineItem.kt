@@ -75,7 +75,7 @@ fun InProgressPumpTimelineItem(
         modifier = modifier.clickableOnce {
             onEntryClick.invoke()
         },
-        timeSection = {
+        header = {
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween,
@@ -97,7 +97,7 @@ fun InProgressPumpTimelineItem(
                 )
             }
         },
-        content = {
+        body = {
             Column(
                 verticalArrangement = Arrangement.Top
             ) {}

@@ -35,7 +35,7 @@ private fun PumpTimelineEntryPreview() {
     // Preview shows only the node's line and dot colours, with empty content.
     TimelineNode(
         modifier = Modifier.padding(6.dp),
-        parameters = TimelineDefaults.timelineParams(
+        timelineParams = TimelineDefaults.timelineParams(
             lineColor = colorResource(id = UtilR.color.deep_blush),
             circleColor = colorResource(id = UtilR.color.iron)
         )
@@ -72,7 +72,7 @@ fun PumpTimelineEntry(
     }
     TimelineEntryComponent(
         modifier = modifier.clickableOnce(onClick = { onEntryClick() }),
-        title = {
+        header = {
             Row(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
@@ -87,7 +87,7 @@ fun PumpTimelineEntry(
                 )
             }
         },
-        additional = {
+        body = {
             Text(
                 text = timelineEntry.totalAmount.toUnitFormat(showInMetricSystem),
                 style = Typography.proximaNovaWithWeight(16, FontWeight.SemiBold).copy(
@@ -95,7 +95,7 @@ fun PumpTimelineEntry(
                 ),
             )
         },
-        listedTags = {
+        tags = {
             TLBreastTag(
                 tag = stringResource(
                     R.string.baby_tracker_min_amount, timelineEntry.leftBreastDuration.toMinutes()

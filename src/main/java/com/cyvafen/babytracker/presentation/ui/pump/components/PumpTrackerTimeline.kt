@@ -111,7 +111,7 @@ fun PumpTrackerTimeline(
                 entries.forEachIndexed { index, entry ->
                     key(index) {
                         TimelineNode(
-                            params = TimelineDefaults.timelineParams(
+                            timelineParams = TimelineDefaults.timelineParams(
                                 deepBlush = colorResource(id = UtilitiesR.color.deep_blush),
                                 paddingHorizontal = 6.dp,
                                 lineColor = colorResource(id = UtilitiesR.color.iron)

@@ -143,11 +143,11 @@ internal fun PumpManualContent(
                 .fillMaxWidth()
                 .padding(horizontal = 8.dp, vertical = 4.dp),
             babyBirthday = uiState.babyBirthday,
-            datetimeTitle = stringResource(id = R.string.date_time_label),
-            startDate = uiState.startDate,
-            onStartDateChange = { onUiAction(UiAction.UpdateStartDate(it)) },
-            formatter = dateFormatter,
-            showTime = true
+            label = stringResource(id = R.string.date_time_label),
+            date = uiState.startDate,
+            onDateChange = { onUiAction(UiAction.UpdateStartDate(it)) },
+            dateFormatter = dateFormatter,
+            isDateAndTime = true
         )
 
         Text(
@@ -269,7 +269,7 @@ internal fun PumpManualContent(
 
         NotesInputField(modifier = Modifier
             .fillMaxWidth()
-            .padding(start = 8.dp, end = 8.dp, top = 24.dp), value = uiState.notes, onValueChanged = {
+            .padding(start = 8.dp, end = 8.dp, top = 24.dp), notes = uiState.notes, onNotesChange = {
             onUiAction(UiAction.UpdateNotes(it))
         })
 

@@ -131,12 +131,12 @@ fun AddSolidEntryScreenContent(
                         .fillMaxWidth()
                         .padding(start = 20.dp, top = 10.dp, end = 20.dp),
                     babyBirthday = uiState.babyBirthday,
-                    dateSelectedLabel = stringResource(id = com.cyvafen.babytracker.R.string.date_time_label),
-                    dateSelected = uiState.selectedDate,
-                    onDateChanged = { date ->
+                    label = stringResource(id = com.cyvafen.babytracker.R.string.date_time_label),
+                    date = uiState.selectedDate,
+                    onDateChange = { date ->
                         uiAction(UiAction.OnDateChange(date))
                     },
-                    dateFormat = datePattern,
+                    dateFormatter = datePattern,
                     includeTime = true
                 )
             }

@@ -97,10 +97,10 @@ fun BottleManualScreen(
             text = stringResource(R.string.start_label),
             date = state.startDate,
             isSelected = false,
-            onDateTimeSelected = { dispatch(UiAction.OnStartDateChange(it)) },
+            onDateChange = { dispatch(UiAction.OnStartDateChange(it)) },
             dateFormatter = dateFormatter,
             isStartDate = true,
-            compareDate = state.endDate
+            otherDate = state.endDate
         )
 
         // End Date
@@ -110,10 +110,10 @@ fun BottleManualScreen(
             text = stringResource(R.string.end_label),
             date = state.endDate,
             isSelected = false,
-            onDateTimeSelected = { dispatch(UiAction.OnEndDateChange(it)) },
+            onDateChange = { dispatch(UiAction.OnEndDateChange(it)) },
             dateFormatter = dateFormatter,
             isStartDate = false,
-            compareDate = state.startDate
+            otherDate = state.startDate
         )
 
         // Duration
@@ -150,9 +150,9 @@ fun BottleManualScreen(
 
         // Notes
         NotesInputField(
-            fieldValue = state.notes,
+            notes = state.notes,
             modifier = Modifier.fillMaxWidth().padding(start = 8.dp),
-            onValueChanged = {
+            onNotesChange = {
                 dispatch(UiAction.OnNotesChange(it))
             }
         )

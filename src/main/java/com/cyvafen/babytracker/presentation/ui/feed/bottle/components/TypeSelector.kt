@@ -65,9 +65,9 @@ fun TypeSelector(
                 Spacer(Modifier.width(4.dp))
             }
             ChipOptionButton(
-                text = optionLabel,
+                type = optionLabel,
                 isSelected = optionKey in selectedTypes,
-                onClick = { onTypeSelected(optionKey) }
+                onSelect = { onTypeSelected(optionKey) }
             )
         }
     }

@@ -50,7 +50,7 @@ fun InProgressBreastItem(modifier: Modifier, language: String, timelineEntry: Br
     }
 
     // The two trailing empty lambdas pass no content for the component's remaining slots.
-    TimelineEntryComponent(modifier = modifier.clickableOnce { onEntryClick() }, contentCenter = {
+    TimelineEntryComponent(modifier = modifier.clickableOnce { onEntryClick() }, header = {
         Row(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.Top,

@@ -107,10 +107,10 @@ fun BreastManualContent(
         .padding(horizontal = 8.dp, vertical = 4.dp),
       babyBirthday = uiState.babyBirthday,
       label = stringResource(R.string.date_time_label),
-      dateTime = uiState.startDate,
+      date = uiState.startDate,
       isEnable = true,
       onValueChange = { onUiAction(UiAction.OnUpdateStartDate(it)) },
-      dateFormat = dateFormat
+      dateFormatter = dateFormat
     )
 
     Row(

@@ -147,7 +147,7 @@ private fun BreastTimerContent(
             }
             NotesInputField(
                 notes = state.notes,
-                onNotesChanged = { onUiAction(UiAction.OnUpdateNotes(it)) },
+                onNotesChange = { onUiAction(UiAction.OnUpdateNotes(it)) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 8.dp)

@@ -146,11 +146,11 @@ private fun SleepManualScreenContent(
             onMoodSelect = { onUiAction(UiAction.OnUpdateSleepMood(it)) }
         )
         NotesInputField(
-            text = uiState.notes,
+            notes = uiState.notes,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 8.dp, top = 8.dp),
-            onTextChange = { onUiAction(UiAction.OnNotesChange(it)) }
+            onNotesChange = { onUiAction(UiAction.OnNotesChange(it)) }
         )
         // Switching to the timer is offered only for new entries, and it follows the same
         // isSaveEnable flag as the save button.

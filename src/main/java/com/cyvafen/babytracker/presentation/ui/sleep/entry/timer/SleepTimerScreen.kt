@@ -158,8 +158,8 @@ private fun SleepTimerContent(
             Spacer(Modifier.height(24.dp))
 
             NotesInputField(
-                value = state.notes,
-                onValueChange = { onUiAction(UiAction.OnNotesChange(it)) }
+                notes = state.notes,
+                onNotesChange = { onUiAction(UiAction.OnNotesChange(it)) }
             )
         }
 

@@ -63,7 +63,7 @@ fun SleepTimelineEntry(
             .clickableOnce(
                 onClick = { onEntryClick() },
             ),
-        timeAndDuration = {
+        header = {
             Text(
                 text = "$startTime - $endTime",
                 style = Typography
@@ -71,7 +71,7 @@ fun SleepTimelineEntry(
                     .copy(color = colorResource(UtilsR.color.gull_gray), fontStyle = FontStyle.Italic)
             )
         },
-        title = {
+        body = {
             val durationTime = if (!timelineEntry.isInProgress()) {
                 // A finished entry must carry a duration; a null here throws. In-progress entries
                 // show "---" instead.
@@ -85,7 +85,7 @@ fun SleepTimelineEntry(
                     .copy(color = colorResource(UtilsR.color.tundora)),
             )
         },
-        description = {
+        tags = {
             if (timelineEntry.mood != null) {
                 // The mood row is only drawn when a mood was recorded. Mood must lie in
                 // 1..moodOptions().size: mood 1 picks the first option, and 0 or a larger value
@@ -120,7 +120,7 @@ private fun SleepTimeLineEntryPreview() {
     // The preview renders only a timeline node with empty content, not a full entry.
     TimelineNode(
         modifier = Modifier.padding(8.dp),
-        params = TimelineDefaults.timelineParams(
+        timelineParams = TimelineDefaults.timelineParams(
             circleColor = colorResource(UtilsR.color.cyvafenPurple),
             lineColor = colorResource(UtilsR.color.iron),
         ),

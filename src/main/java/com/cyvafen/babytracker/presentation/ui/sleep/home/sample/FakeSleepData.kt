@@ -3,8 +3,8 @@ package com.cyvafen.babytracker.presentation.ui.sleep.home.sample
 import com.cyvafen.babytracker.presentation.ui.sleep.home.effect.UiState
 import com.cyvafen.model.track.v2.TimelineEntry
 import com.cyvafen.model.track.v2.TrackerEntry
-import `j$`.time.LocalDate
-import `j$`.time.LocalDateTime
+import java.time.LocalDate
+import java.time.LocalDateTime
 
 private val fakeSleepGraphData = UiState(
     trackerEntries = listOf(

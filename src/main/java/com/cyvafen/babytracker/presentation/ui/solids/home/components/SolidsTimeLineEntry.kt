@@ -132,7 +132,7 @@ fun SolidsTimeLineEntry(
                             if (entry.isAllergic == true)
                                 Tag(
                                     label = R.string.solids_allergic,
-                                    color = R.color.solids
+                                    backgroundColor = R.color.solids
                                 )
                             // When fromId gives null, the label below falls back to the
                             // unknown_empty string instead of a reaction.
