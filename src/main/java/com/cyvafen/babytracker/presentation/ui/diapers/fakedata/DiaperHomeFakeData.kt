@@ -27,19 +27,19 @@ internal val diaperFakeData = UiState(
     lastSelectedDate = LocalDateTime.now(),
     timeTrackerEntries = listOf(
         TrackerEntry(
-            colorHex = "#CED7EA",
+            color = "#CED7EA",
             start = LocalDateTime.now().plusDays(2).withHour(8).withMinute(0),
             end = LocalDateTime.now().plusDays(2).withHour(10).withMinute(0),
             activityName = "Feeding"
         ),
         TrackerEntry(
-            colorHex = "#7F9ACF",
+            color = "#7F9ACF",
             start = LocalDateTime.now().plusDays(1).withHour(14).withMinute(30),
             end = LocalDateTime.now().plusDays(1).withHour(15).withMinute(30),
             activityName = "Nap"
         ),
         TrackerEntry(
-            colorHex = "#4B5D82",
+            color = "#4B5D82",
             start = LocalDateTime.now().withHour(9).withMinute(0),
             end = LocalDateTime.now().withHour(10).withMinute(0),
             activityName = "Playtime"

@@ -171,15 +171,15 @@ private fun DiaperHomeContent(
     Scaffold(
         topBar = {
             HomeHeader(
-                categoryName = BabyTrackOption.Diaper.typeName,
+                text = BabyTrackOption.Diaper.typeName,
                 modifier = Modifier
                     .background(Color.White)
                     .fillMaxWidth()
                     .height(70.dp),
-                categoryTitle = stringResource(R.string.baby_tracker_diapers),
-                hasHistoricalData = state.hasHistoricalData,
-                avaiablesPeriods = ReportMenu.reportPeriods - ReportMenu.LAST_MONTH,
-                onMenuClick = { onUiAction(UiAction.OnReportMenuClick(it)) },
+                text = stringResource(R.string.baby_tracker_diapers),
+                showShareButton = state.hasHistoricalData,
+                menuOptions = ReportMenu.reportPeriods - ReportMenu.LAST_MONTH,
+                onShareReportClick = { onUiAction(UiAction.OnReportMenuClick(it)) },
                 onBackPress = onBackPress,
             )
         },
@@ -212,7 +212,7 @@ private fun DiaperHomeContent(
                 // Infographic
                 InfographicInfo(
                     modifier = Modifier.padding(top = 32.dp),
-                    infoTextId = R.string.baby_tracker_glimpse_baby_diapers,
+                    textRes = R.string.baby_tracker_glimpse_baby_diapers,
                 ) { onUiAction(UiAction.OnInfographicClick) }
 
                 // Empty State
@@ -235,26 +235,26 @@ private fun DiaperHomeContent(
                     // the next one.
                     GraphPeriodSelector(
                         modifier = pickerModifier,
-                        currentDateRange = state.currentDateRange,
+                        dateRange = state.currentDateRange,
                         language = state.language,
                         isWeeklyView = state.isWeeklyView,
-                        canNavigateBackward = state.canNavigateBackward,
+                        canNavigateBack = state.canNavigateBackward,
                         canNavigateForward = state.canNavigateForward,
-                        onPreviousPeriod = {
+                        onPreviousDate = {
                             onUiAction(UiAction.OnOffsetDateClick(true))
                         },
-                        onNextPeriod = {
+                        onNextDate = {
                             onUiAction(UiAction.OnOffsetDateClick(false))
                         },
-                        onToggleView = { isWeekly ->
+                        toggleView = { isWeekly ->
                             onUiAction(UiAction.OnToggleViewClick(isWeekly))
                         }
                     )
 
                     TrackerGraph(
                         modifier = Modifier.padding(horizontal = 32.dp, vertical = 16.dp),
-                        graphEntries = state.graphEntries,
-                        currentDateRange = state.currentDateRange,
+                        entries = state.graphEntries,
+                        dateRange = state.currentDateRange,
                         language = state.language,
                     ) {}
                 }

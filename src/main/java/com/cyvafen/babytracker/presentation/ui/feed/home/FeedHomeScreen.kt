@@ -249,14 +249,14 @@ private fun FeedHomeContent(
         Scaffold(
             topBar = {
                 HomeHeader(
-                    typeName = BabyTrackOption.Feed.typeName,
+                    entryType = BabyTrackOption.Feed.typeName,
                     modifier = Modifier
                         .background(Color.White)
                         .fillMaxWidth()
                         .height(70.dp),
-                    categoryLabel = stringResource(R.string.baby_tracker_feed),
-                    hasHistoricalData = state.feedCategory?.showShareButton == true,
-                    reportPeriods = ReportMenu.reportPeriods.minus(ReportMenu.LAST_MONTH),
+                    text = stringResource(R.string.baby_tracker_feed),
+                    showShareButton = state.feedCategory?.showShareButton == true,
+                    menuOptions = ReportMenu.reportPeriods.minus(ReportMenu.LAST_MONTH),
                     onUiAction = onUiAction,
                     onBackPress = onBackPress
                 )
@@ -286,8 +286,8 @@ private fun FeedHomeContent(
                 ) {
                     InfographicInfo(
                         modifier = Modifier.padding(top = 32.dp),
-                        idRes = R.string.baby_tracker_feed_patterns,
-                        onInfographicClick = infographicInfoClick(onUiAction)
+                        textRes = R.string.baby_tracker_feed_patterns,
+                        onClick = infographicInfoClick(onUiAction)
                     )
                     FeedTabSelector(
                         modifier = Modifier
@@ -312,19 +312,19 @@ private fun FeedHomeContent(
                             modifier = Modifier
                                 .padding(start = 16.dp, top = 16.dp, end = 16.dp)
                                 .fillMaxWidth(),
-                            canNavigateBackward = state.canNavigateBackward,
+                            canNavigateBack = state.canNavigateBackward,
                             canNavigateForward = state.canNavigateForward,
-                            currentDateRange = state.currentDateRange,
+                            dateRange = state.currentDateRange,
                             language = state.language,
                             isWeeklyView = state.isWeeklyView,
-                            onPreviousPeriodClick = previousPeriodClick(onUiAction),
-                            onNextPeriodClick = nextPeriodClick(onUiAction),
-                            onPeriodChange = periodChangeClick(onUiAction)
+                            onPreviousDate = previousPeriodClick(onUiAction),
+                            onNextDate = nextPeriodClick(onUiAction),
+                            toggleView = periodChangeClick(onUiAction)
                         )
                         TrackerGraph(
                             modifier = Modifier.padding(horizontal = 32.dp, vertical = 16.dp),
-                            graphEntries = state.feedCategory?.graphEntries ?: listOf(),
-                            currentDateRange = state.currentDateRange,
+                            entries = state.feedCategory?.graphEntries ?: listOf(),
+                            dateRange = state.currentDateRange,
                             language = state.language,
                             content = trackerGraphContent(state)
                         )

@@ -210,13 +210,13 @@ private fun PumpHomeContent(
                         .background(Color.White)
                         .fillMaxWidth()
                         .height(70.dp),
-                    screenTitle = stringResource(id = R.string.baby_tracker_pump),
-                    hasHistoricalData = uiState.hasHistoricalData,
+                    text = stringResource(id = R.string.baby_tracker_pump),
+                    showShareButton = uiState.hasHistoricalData,
                     menuOptions = ReportMenu.reportPeriods.minus(ReportMenu.LAST_MONTH),
-                    onReportMenuClick = { periodSelected ->
+                    onShareReportClick = { periodSelected ->
                         onUiAction(UiAction.OnReportMenuClick(periodSelected))
                     },
-                    onBackButtonClick = {
+                    onBackPress = {
                         onUiAction(UiAction.OnGoBack)
                     }
                 )
@@ -265,18 +265,18 @@ private fun PumpHomeContent(
                                     bottom = 0.dp
                                 )
                                 .fillMaxWidth(),
-                            canNavigateBackward = uiState.canNavigateBackward,
+                            canNavigateBack = uiState.canNavigateBackward,
                             canNavigateForward = uiState.canNavigateForward,
                             dateRange = uiState.currentDateRange,
                             language = uiState.language,
                             isWeeklyView = uiState.isWeeklyView,
-                            onBackwardClick = {
+                            onPreviousDate = {
                                 onUiAction(UiAction.OnOffsetDateClick(true))
                             },
-                            onForwardClick = {
+                            onNextDate = {
                                 onUiAction(UiAction.OnOffsetDateClick(false))
                             },
-                            onSwitchViewClick = {
+                            toggleView = {
                                 onUiAction(UiAction.OnToggleViewClick(it))
                             }
                         )

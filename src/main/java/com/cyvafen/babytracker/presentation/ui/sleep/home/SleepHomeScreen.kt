@@ -220,10 +220,10 @@ private fun SleepHomeContent(
                         .background(color = Color.White)
                         .fillMaxWidth()
                         .height(70.dp),
-                    entryTypeName = stringResource(com.cyvafen.utilitiesandroid.R.string.baby_track_sleep_label),
-                    hasHistoricalData = uiState.hasHistoricalData,
-                    periodDays = ReportMenu.reportPeriods.minus(ReportMenu.LAST_MONTH), // Every report period except the last month
-                    onOptionSelected = { onUiAction(UiAction.OnReportMenuClick(it)) },
+                    entryType = stringResource(com.cyvafen.utilitiesandroid.R.string.baby_track_sleep_label),
+                    showShareButton = uiState.hasHistoricalData,
+                    menuOptions = ReportMenu.reportPeriods.minus(ReportMenu.LAST_MONTH), // Every report period except the last month
+                    onShareReportClick = { onUiAction(UiAction.OnReportMenuClick(it)) },
                     onBackPress = onBackPress
                 )
             },
@@ -261,7 +261,7 @@ private fun SleepHomeContent(
                         modifier = Modifier
                             .padding(top = 32.dp)
                             .fillMaxWidth(),
-                        titleId = R.string.baby_tracker_sleep_patterns,
+                        textRes = R.string.baby_tracker_sleep_patterns,
                         onClick = {
                             logBabyTrackerInfographicEvent(logger)
                             onUiAction(UiAction.OnInfographicClick)
@@ -288,14 +288,14 @@ private fun SleepHomeContent(
                             modifier = Modifier
                                 .padding(top = 16.dp, start = 16.dp, end = 16.dp)
                                 .fillMaxWidth(),
-                            canNavigateBackward = uiState.canNavigateBack,
+                            canNavigateBack = uiState.canNavigateBack,
                             canNavigateForward = uiState.canNavigateForward,
                             dateRange = uiState.ageRange,
                             language = uiState.language,
                             isWeeklyView = uiState.isWeeklyView,
-                            onDateBackClick = { onUiAction(UiAction.OnNavigateDates(false)) },
-                            onDateForwardClick = { onUiAction(UiAction.OnNavigateDates(true)) },
-                            onPeriodChanged = { onUiAction(UiAction.OnIntervalChanged(it)) }
+                            onPreviousDate = { onUiAction(UiAction.OnNavigateDates(false)) },
+                            onNextDate = { onUiAction(UiAction.OnNavigateDates(true)) },
+                            toggleView = { onUiAction(UiAction.OnIntervalChanged(it)) }
                         )
                         TrackerGraph(
                             modifier = Modifier

@@ -232,8 +232,8 @@ class SleepHomeViewModel(
             // next fetch.
             val entry = TrackerEntry(
                 color = "#BC8BC7",
-                startDateTime = longDateToLocalDateTime(timer.startDate),
-                endDateTime = LocalDateTime.now(),
+                start = longDateToLocalDateTime(timer.startDate),
+                end = LocalDateTime.now(),
             )
             updateStateWithEntry(
                 localDate,

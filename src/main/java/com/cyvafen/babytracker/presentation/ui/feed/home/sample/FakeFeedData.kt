@@ -23,39 +23,39 @@ import java.time.LocalDateTime
 private val entries = listOf(
     TrackerEntry(
         color = "#F6BE65",
-        startDate = LocalDateTime.of(2024, 11, 3, 7, 0),
-        endDate = LocalDateTime.of(2024, 11, 3, 10, 0),
-        key = "RIGHT_BREAST".lowercase()
+        start = LocalDateTime.of(2024, 11, 3, 7, 0),
+        end = LocalDateTime.of(2024, 11, 3, 10, 0),
+        type = "RIGHT_BREAST".lowercase()
     ),
     TrackerEntry(
         color = "#FADC83",
-        startDate = LocalDateTime.of(2024, 11, 3, 11, 0),
-        endDate = LocalDateTime.of(2024, 11, 3, 11, 30),
-        key = "LEFT_BREAST".lowercase()
+        start = LocalDateTime.of(2024, 11, 3, 11, 0),
+        end = LocalDateTime.of(2024, 11, 3, 11, 30),
+        type = "LEFT_BREAST".lowercase()
     ),
     TrackerEntry(
         color = "#FADC83",
-        startDate = LocalDateTime.of(2024, 11, 3, 1, 0),
-        endDate = LocalDateTime.of(2024, 11, 3, 4, 0),
-        key = "LEFT_BREAST".lowercase()
+        start = LocalDateTime.of(2024, 11, 3, 1, 0),
+        end = LocalDateTime.of(2024, 11, 3, 4, 0),
+        type = "LEFT_BREAST".lowercase()
     ),
     TrackerEntry(
         color = "#fadc83",
-        startDate = LocalDateTime.of(2024, 11, 4, 10, 0),
-        endDate = LocalDateTime.of(2024, 11, 4, 12, 0),
-        key = "FORMULA".lowercase()
+        start = LocalDateTime.of(2024, 11, 4, 10, 0),
+        end = LocalDateTime.of(2024, 11, 4, 12, 0),
+        type = "FORMULA".lowercase()
     ),
     TrackerEntry(
         color = "#FADC83",
-        startDate = LocalDateTime.of(2024, 11, 5, 4, 0),
-        endDate = LocalDateTime.of(2024, 11, 5, 7, 0),
-        key = "OTHER".lowercase()
+        start = LocalDateTime.of(2024, 11, 5, 4, 0),
+        end = LocalDateTime.of(2024, 11, 5, 7, 0),
+        type = "OTHER".lowercase()
     ),
     TrackerEntry(
         color = "#F6BE65",
-        startDate = LocalDateTime.of(2024, 11, 8, 6, 0),
-        endDate = LocalDateTime.of(2024, 11, 8, 9, 45),
-        key = "BREAST_MILK".lowercase()
+        start = LocalDateTime.of(2024, 11, 8, 6, 0),
+        end = LocalDateTime.of(2024, 11, 8, 9, 45),
+        type = "BREAST_MILK".lowercase()
     )
 )
 
