@@ -138,7 +138,7 @@ class TrackerReportViewModel(
                         it.copy(
                             categoryId = categoryId,
                             isLoading = true,
-                            hasError = false,
+                            isError = false,
                             startDateTime = startDateTime,
                             endDateTime = endDateTime,
                         )
@@ -147,14 +147,14 @@ class TrackerReportViewModel(
                 .collect { response ->
                     if (response.isSuccess) {
                         // A success can still carry a null file. checkFile turns that into the
-                        // error dialog rather than setting hasError.
+                        // error dialog rather than setting isError.
                         _state.update { it.copy(isLoading = false, file = response.getOrNull()) }
                         checkFile(response.getOrNull())
                     }
-                    // The failure path sets hasError and leaves the error dialog untouched.
+                    // The failure path sets isError and leaves the error dialog untouched.
                     response.exceptionOrNull()?.let { exception ->
                         Timber.tag("TrackerReportPreview").e(exception)
-                        _state.update { it.copy(isLoading = false, hasError = true) }
+                        _state.update { it.copy(isLoading = false, isError = true) }
                     }
                 }
         }
@@ -169,7 +169,7 @@ class TrackerReportViewModel(
                         it.copy(
                             categoryId = categoryId,
                             isLoading = true,
-                            hasError = false,
+                            isError = false,
                             startDateTime = startDateTime,
                             endDateTime = endDateTime,
                         )
@@ -182,7 +182,7 @@ class TrackerReportViewModel(
                     }
                     response.exceptionOrNull()?.let { exception ->
                         Timber.tag("TrackerReportPreview").e(exception)
-                        _state.update { it.copy(isLoading = false, hasError = true) }
+                        _state.update { it.copy(isLoading = false, isError = true) }
                     }
                 }
         }
@@ -197,7 +197,7 @@ class TrackerReportViewModel(
                         it.copy(
                             categoryId = categoryId,
                             isLoading = true,
-                            hasError = false,
+                            isError = false,
                             startDateTime = startDateTime,
                             endDateTime = endDateTime,
                         )
@@ -210,7 +210,7 @@ class TrackerReportViewModel(
                     }
                     response.exceptionOrNull()?.let { exception ->
                         Timber.tag("TrackerReportPreview").e(exception)
-                        _state.update { it.copy(isLoading = false, hasError = true) }
+                        _state.update { it.copy(isLoading = false, isError = true) }
                     }
                 }
         }
@@ -228,7 +228,7 @@ class TrackerReportViewModel(
                         it.copy(
                             categoryId = categoryId,
                             isLoading = true,
-                            hasError = false,
+                            isError = false,
                         )
                     }
                 }
@@ -239,7 +239,7 @@ class TrackerReportViewModel(
                     }
                     response.exceptionOrNull()?.let { exception ->
                         Timber.tag("TrackerReportPreview").e(exception)
-                        _state.update { it.copy(isLoading = false, hasError = true) }
+                        _state.update { it.copy(isLoading = false, isError = true) }
                     }
                 }
         }
@@ -264,7 +264,7 @@ class TrackerReportViewModel(
                         it.copy(
                             categoryId = categoryId,
                             isLoading = true,
-                            hasError = false,
+                            isError = false,
                             startDateTime = startDateTime,
                             endDateTime = endDateTime,
                         )
@@ -277,7 +277,7 @@ class TrackerReportViewModel(
                     }
                     response.exceptionOrNull()?.let { exception ->
                         Timber.tag("TrackerReportPreview").e(exception)
-                        _state.update { it.copy(isLoading = false, hasError = true) }
+                        _state.update { it.copy(isLoading = false, isError = true) }
                     }
                 }
         }
@@ -292,7 +292,7 @@ class TrackerReportViewModel(
                         it.copy(
                             categoryId = categoryId,
                             isLoading = true,
-                            hasError = false,
+                            isError = false,
                             startDateTime = startDateTime,
                             endDateTime = endDateTime,
                         )
@@ -305,7 +305,7 @@ class TrackerReportViewModel(
                     }
                     response.exceptionOrNull()?.let { exception ->
                         Timber.tag("TrackerReportPreview").e(exception)
-                        _state.update { it.copy(isLoading = false, hasError = true) }
+                        _state.update { it.copy(isLoading = false, isError = true) }
                     }
                 }
         }

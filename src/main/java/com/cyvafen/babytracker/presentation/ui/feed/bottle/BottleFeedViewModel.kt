@@ -145,7 +145,7 @@ class BottleFeedViewModel(
 
     private fun saveData(trackId: Int?) {
         // Saving needs both start and end dates; if either is missing it returns with no request,
-        // no effect and no change to hasError.
+        // no effect and no change to isError.
         if (_state.value.startDate == null || _state.value.endDate == null) return
 
         val createdAt = _state.value.startDate!!.timeInMillis.longToUTCFormatDateTime()
@@ -190,7 +190,7 @@ class BottleFeedViewModel(
             // onStart clears the error flag before each request, so a failure from an earlier
             // attempt does not stay on screen.
             babyTrackerRepository.createBottleFeedEntry(body).onStart {
-                _state.update { state -> state.copy(hasError = false) }
+                _state.update { state -> state.copy(isError = false) }
             }.collect { result ->
                 result.onSuccess { response ->
                     if (response != null) {
@@ -202,7 +202,7 @@ class BottleFeedViewModel(
                     }
                 }.onFailure { exception ->
                     Timber.tag("add bottle").e("Error:$exception")
-                    _state.update { it.copy(hasError = true) }
+                    _state.update { it.copy(isError = true) }
                 }
             }
         }
@@ -223,7 +223,7 @@ class BottleFeedViewModel(
                 selectedType = listOf(),
                 id = null,
                 unit = "",
-                hasError = false
+                isError = false
             )
         }
     }
@@ -231,7 +231,7 @@ class BottleFeedViewModel(
     private fun updateEntry(body: EntryBottleFeedBody, trackerId: Int) {
         viewModelScope.launch(ioDispatcher) {
             babyTrackerRepository.updateBottleFeedEntry(body, trackerId).onStart {
-                _state.update { state -> state.copy(hasError = false) }
+                _state.update { state -> state.copy(isError = false) }
             }.collect { result ->
                 result.onSuccess { response ->
                     if (response != null) {
@@ -240,7 +240,7 @@ class BottleFeedViewModel(
                         postEffect(Effect.OnDataChange)
                     }
                 }.onFailure { exception ->
-                    _state.update { state -> state.copy(hasError = true) }
+                    _state.update { state -> state.copy(isError = true) }
                     Timber.tag("edit bottle").e("Error:$exception")
                 }
             }

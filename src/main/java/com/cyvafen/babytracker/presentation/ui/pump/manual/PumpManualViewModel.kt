@@ -201,7 +201,7 @@ class PumpManualViewModel(
             // is shown.
             babyTrackerRepository.createPumpEntry(newEntry).onStart {
                 _state.update { currentState ->
-                    currentState.copy(hasError = false)
+                    currentState.copy(isError = false)
                 }
             }.collect {
                 it.onSuccess {
@@ -215,7 +215,7 @@ class PumpManualViewModel(
                 }.onFailure { throwable ->
                     Timber.tag("add manual pump").e("Error:$throwable")
                     _state.update { currentState ->
-                        currentState.copy(hasError = true)
+                        currentState.copy(isError = true)
                     }
                 }
             }
@@ -227,7 +227,7 @@ class PumpManualViewModel(
             babyTrackerRepository.updatePumpEntry(newEntry, trackId)
                 .onStart {
                     _state.update { currentState ->
-                        currentState.copy(hasError = false)
+                        currentState.copy(isError = false)
                     }
                 }.collect {
                     it.onSuccess {
@@ -239,7 +239,7 @@ class PumpManualViewModel(
                     }.onFailure { throwable ->
                         Timber.tag("edit manual pump").e("Error:$throwable")
                         _state.update { currentState ->
-                            currentState.copy(hasError = true)
+                            currentState.copy(isError = true)
                         }
                     }
                 }
@@ -260,7 +260,7 @@ class PumpManualViewModel(
                 notes = "",
                 totalAmount = 0F,
                 trackId = null,
-                hasError = false
+                isError = false
             )
         }
     }
