@@ -13,7 +13,7 @@ import com.cyvafen.model.billing.SkuDetail
 internal fun mapPurchase(billingPurchase: com.android.billingclient.api.Purchase) =
     Purchase(
         sku = billingPurchase.sku,
-        orderId = billingPurchase.orderId,
+        orderId = billingPurchase.orderId.orEmpty(),
         purchaseTime = billingPurchase.purchaseTime,
         purchaseToken = billingPurchase.purchaseToken
     )
@@ -37,7 +37,7 @@ internal fun mapPurchaseHistory(billingPurchase: PurchaseHistoryRecord) =
 internal fun mapSkuDetails(billingSkuDetails: SkuDetails) =
     SkuDetail(
         sku = billingSkuDetails.sku,
-        priceType = billingSkuDetails.type,
+        type = billingSkuDetails.type,
         priceAmountMicros = billingSkuDetails.priceAmountMicros,
         priceCurrencyCode = billingSkuDetails.priceCurrencyCode,
         price = billingSkuDetails.price,

@@ -4,7 +4,7 @@ import com.cyvafen.api.BabyService
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.interactors.BaseInteractor
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.babies.babyresponse.Baby
 import com.cyvafen.model.babies.body.NewBabyBody
 import com.cyvafen.model.common.Gender
@@ -29,16 +29,16 @@ class CreateBabyInteractor(
         paramsObs.flatMap { params ->
             babyService
                 .createBaby(
-                    token = userPrefs.token,
+                    token = userPrefs.getToken(),
                     body = createBabyBody(params)
                 )
                 .toObservable()
                 .map { response ->
-                    babyPrefs.showHardPaywall = response.data.assignedLives == 0
+                    babyPrefs.setShowHardPaywall(response.data.assignedLives == 0)
 
                     // The hard paywall flag is stored before Success is emitted, and is set only
                     // when the response reports zero assigned lives.
-                    Result.Success(response.data.baby)
+                    Result.Success(response.data.baby) as Result
                 }
                 .onErrorReturn { e ->
                     if (e is HttpException) when (e.code()) {
@@ -64,12 +64,12 @@ class CreateBabyInteractor(
      * value.
      */
     internal fun createBabyBody(params: Params) = NewBabyBody(
-        babyName = params.babyName,
+        name = params.babyName,
         lastName = params.babyLastName,
         gender = params.gender.value,
-        birthDate = params.birthday.formatDateForCyvafenBackend(),
+        birthday = formatDateForCyvafenBackend(params.birthday),
         familyId = params.familyId,
-        weeksBeforeBirthDateOfBirth = params.weeksBeforeBirth
+        weeksBeforeBirth = params.weeksBeforeBirth
     )
 
     data class Params(

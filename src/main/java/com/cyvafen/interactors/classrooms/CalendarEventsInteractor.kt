@@ -2,7 +2,7 @@ package com.cyvafen.interactors.classrooms
 
 import com.cyvafen.classrooms.api.CalendarV2Service
 import com.cyvafen.data.IClassroomsPrefs
-import com.cyvafen.interactors.extension.calendarToken
+import com.cyvafen.interactors.extension.getCalendarToken
 import com.cyvafen.model.calendar.EventV2
 import com.cyvafen.model.classrooms.Event
 import com.cyvafen.utilities.getFormatOfLocale
@@ -36,10 +36,10 @@ class CalendarEventsInteractor(
     fun getDayEvents(day: String): Flow<Result> {
         return flow {
             val response = calendarV2Service.getCalendarEventsRecursiveParent(
-                calendarToken = classroomPref.calendarToken,
-                calendarGroupId = classroomPref.calendarGroupId.toString(),
-                date = day,
-                endDate = getNextDay(day)
+                token = classroomPref.getCalendarToken(),
+                groupId = classroomPref.calendarGroupId.toString(),
+                startedAt = day,
+                endedAt = getNextDay(day)
             )
             if (response.isSuccessful) {
                 // A missing body or missing data counts as a day with no events, not as a failure.
@@ -54,8 +54,7 @@ class CalendarEventsInteractor(
     }
 
     /**
-     * Fields that EventV2 does not carry get blank values: an empty color code, no attachments, an
-     * empty attendance list and two empty trailing strings. Only the first video conferencing
+     * Fields that EventV2 does not carry keep Event's defaults. Only the first video conferencing
      * entry is kept; with none, url is empty.
      */
     private fun transformEventsV2ToEvent(eventsList: List<EventV2>): List<Event> {
@@ -71,31 +70,22 @@ class CalendarEventsInteractor(
             val videoConferencingFirst = eventV2.videoConferencing.firstOrNull()
             val url = videoConferencingFirst?.url ?: ""
             val publicName = eventV2.createdBy.firstName
-            val name2 = eventV2.createdBy.firstName
             val updatedAt = eventV2.updatedAt
             val rrule = eventV2.rrule
-            val colorcode = ""
-            val attachments = emptyList<String>()
             Event(
-                id,
-                name,
-                colorcode,
-                allDay,
-                multipleDays,
-                description,
-                startedAt,
-                finishedAt,
-                location,
-                url,
-                publicName,
-                name2,
-                attachments,
-                ArrayList(),
-                updatedAt,
-                rrule,
-                "",
-                ""
-                )
+                id = id,
+                title = name,
+                allDay = allDay,
+                multipleDays = multipleDays,
+                description = description,
+                startDate = startedAt,
+                endDate = finishedAt,
+                location = location,
+                url = url,
+                createdBy = publicName,
+                updatedAt = updatedAt,
+                rRule = rrule
+            )
         }
     }
 

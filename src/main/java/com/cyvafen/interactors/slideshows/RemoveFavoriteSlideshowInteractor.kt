@@ -25,15 +25,17 @@ class RemoveFavoriteSlideshowInteractor(
             // Prenatal profiles send the baby id as the prenatal id instead
             val response = if (babyPrefs.isPrenatal()) {
                 slideshowsService.removeFavoriteSlideshow(
-                    Token = getToken(userPrefsV2),
-                    slideshowId = slideshowId,
-                    prenatalId = babyPrefs.babyId
+                    auth = userPrefsV2.getToken(),
+                    slideshow_id = slideshowId,
+                    pregnancy_id = babyPrefs.babyId,
+                    baby_id = null
                 )
             } else {
                 slideshowsService.removeFavoriteSlideshow(
-                    Token = getToken(userPrefsV2),
-                    slideshowId = slideshowId,
-                    babyId = babyPrefs.babyId
+                    auth = userPrefsV2.getToken(),
+                    slideshow_id = slideshowId,
+                    pregnancy_id = null,
+                    baby_id = babyPrefs.babyId
                 )
             }
             if (response.isSuccessful) {

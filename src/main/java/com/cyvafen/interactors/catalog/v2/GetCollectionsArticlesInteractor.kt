@@ -23,14 +23,14 @@ class GetCollectionsArticlesInteractor(
      */
     fun loadArticleCollections(): Flow<Result<CollectionArticleResult>> = flow {
         val response = catalogServiceV4.getArticleCollections(
-            token = userPrefs.getToken(),
+            auth = userPrefs.getToken(),
             babyId = babyPrefs.babyId,
-            lang = userPrefs.language,
+            locale = userPrefs.language,
             minMonth = getMinMonths(),
             maxMonth = getMaxMonths(),
-            type = TYPE_ARTICLES,
+            sort = TYPE_ARTICLES,
             page = PAGE,
-            perPage = PER_PAGE
+            pageSize = PER_PAGE
         )
 
         if (response.isSuccessful) {
@@ -46,7 +46,7 @@ class GetCollectionsArticlesInteractor(
                         CollectionArticleResult(
                             title = collectionArticleResponse.title,
                             subtitle = collectionArticleResponse.subtitle,
-                            articles = collections
+                            articleCollections = collections
                         )
                     )
                 )
@@ -58,7 +58,7 @@ class GetCollectionsArticlesInteractor(
                         CollectionArticleResult(
                             title = "",
                             subtitle = "",
-                            articles = emptyList()
+                            articleCollections = emptyList()
                         )
                     )
                 )

@@ -44,15 +44,14 @@ class GetCollectionsByInterestInteractor(
             val responseSort =
                 if (babyPrefs.isPrenatal) "pregnancy_order_sequence" else "order_sequence"
             val response = catalogServiceV4.getCollectionsByInterest(
-                token = token,
-                lang = lang,
-                babyId = babyId,
-                pregnancyId = pregnancyId,
-                category = category,
+                auth = token,
+                locale = lang,
+                relatedBabyId = babyId,
+                relatedPregnancyId = pregnancyId,
+                areaId = category,
                 sort = responseSort,
                 pageNumber = DEFAULT_PAGE_NUMBER,
-                pageSize = pageSize,
-                isHome = true
+                pageSize = pageSize
             )
             if (response.isSuccessful) {
                 // A successful response with no body throws on !!, and catch turns that into a

@@ -21,11 +21,11 @@ class GetExpertClassesInteractor(
     /*
      * Loads a page of expert classes together with the total page count */
     fun loadExpertClasses(id: Int, pageNumber: Int): Flow<Result<Pair<List<BaseActivity.Activity>, Int>>> = flow {
-        val token = getToken(userPrefsV2)
+        val token = userPrefsV2.getToken()
         val language = userPrefsV2.language
         val babyId = babyPrefsV2.babyId
 
-        // Prenatal babies send the same id as the named prenatalBabyId argument instead of in the
+        // Prenatal babies send the same id as the named pregnancyId argument instead of in the
         // babyId position. Page size is fixed at 20.
         val response = if (!babyPrefsV2.isPrenatal) {
             catalogServiceV4.loadExpertClasses(
@@ -33,7 +33,7 @@ class GetExpertClassesInteractor(
             )
         } else {
             catalogServiceV4.loadExpertClasses(
-                token, id, pageNumber, 20, language, prenatalBabyId = babyId
+                token, id, pageNumber, 20, language, pregnancyId = babyId
             )
         }
 

@@ -30,11 +30,11 @@ class MasterClassPagingSource(
 
             val response =
                 catalogServiceV4.getMasterClasses(
-                    token = userPrefsV2.getToken(),
-                    language = userPrefsV2.getLanguage(),
+                    auth = userPrefsV2.getToken(),
+                    locale = userPrefsV2.getLanguage(),
                     page,
                     pageSize,
-                    flowId = ThumbnailFlow.CATALOG.flowId
+                    getThumbnails = ThumbnailFlow.CATALOG.flowId
                 )
             if (response.isSuccessful) {
                 val masterClassesResponse = response.body()
