@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Build
 import com.cyvafen.babytracker.application.service.TrackerTimerService
 import com.cyvafen.data.IBabyPrefs
+import com.cyvafen.utilities.IoDispatcher
 import com.cyvafen.utilitiesandroid.babytracker.BabyTrackerTimerOptions
 import com.cyvafen.utilitiesandroid.eventbus.babytracker.TimerEventBus
 import com.cyvafen.utilitiesandroid.eventbus.babytracker.TimerNotificationAction

@@ -363,7 +363,7 @@ class TrackerTimerService : Hilt_TrackerTimerService() {
                         createNotification(
                             notificationId,
                             babyTrackerTimer,
-                            TimeUnit.SECONDS.toMillis(it).formatMillisToTimer()
+                            formatMillisToTimer(TimeUnit.SECONDS.toMillis(it))
                         )
                     )
                 }
