@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.navigationBarsIgnoringVisibility
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
@@ -21,6 +22,7 @@ import com.cyvafen.babytracker.presentation.ui.growth.entry.effect.UiAction
 import com.cyvafen.utilitiesandroid.babytracker.BabyTrackOption
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun GrowthEntrySheet(
     viewModel: GrowthManualViewModel = hiltViewModel(),
@@ -58,25 +60,25 @@ fun GrowthEntrySheet(
     GenericBottomSheet(
         modifier = Modifier.padding(bottom = bottomPadding),
         sheetState = state,
-        onDismiss = {
+        onCloseClick = {
             uiAction(UiAction.OnRestart)
             onClose()
         }
     ) {
         BottomSheetHeader(
-            title = stringResource(R.string.growth_entry_label),
+            text = stringResource(R.string.growth_entry_label),
             color = Color(BabyTrackOption.Growth.color),
-            onClosePressed = {
+            onClosePress = {
                 uiAction(UiAction.OnRestart)
                 onClose()
             },
             scope = scope,
-            state = state
+            sheetState = state
         )
 
         // Edit mode depends only on detail: a non-null detail means editing.
         GrowthManualScreen(
-            model = viewModel,
+            viewModel = viewModel,
             isEditMode = detail != null,
             isMetricSystem = isMetricSystem,
             onDataChanged = onDataChanged

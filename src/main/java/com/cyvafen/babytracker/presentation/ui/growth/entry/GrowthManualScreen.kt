@@ -50,6 +50,7 @@ import com.cyvafen.utilitiesandroid.compose.ProgressButton
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import com.cyvafen.RegexUtils.sanitizeToFloatString
 
 /**
  * Entry screen for a growth record. It wires the view model's state and effects to the stateless
@@ -118,22 +119,22 @@ private fun GrowthManualScreenContent(
                 .fillMaxWidth()
                 .padding(horizontal = 8.dp),
             babyBirthday = state.babyBirthday,
-            textLabel = stringResource(id = R.string.baby_tracker_date),
-            dateTime = state.startDate,
-            showTimePicker = false,
-            onDateTimeSelected = { selectedDateTime -> onUiAction(OnStartDateChange(selectedDateTime)) },
-            displayDateFormat =  displayDateFormat,
-            isLoading = true,
+            label = stringResource(id = R.string.baby_tracker_date),
+            date = state.startDate,
+            isDateAndTime = false,
+            onDateChange = { selectedDateTime -> onUiAction(OnStartDateChange(selectedDateTime)) },
+            dateFormatter =  displayDateFormat,
+            isStartDate = true,
         )
 
         SizeInput(
             label = R.string.weight_label,
-            values = listOf(
+            unitList = listOf(
                 stringResource(id = R.string.kg_label),
                 stringResource(id = R.string.lb_label)
             ),
-            value = state.weight,
-            onValueChange = { onUiAction(OnWeightChange(RegexUtils.sanitizeToFloatString(it))) },
+            amount = state.weight,
+            onAmountChange = { onUiAction(OnWeightChange(it.sanitizeToFloatString())) },
             unit = state.weightUnit,
             onUnitChange = { onUiAction(OnUnitSystemChange(it.isSymbolMetricSystem())) },
             keyboardType = KeyboardType.Decimal
@@ -141,12 +142,12 @@ private fun GrowthManualScreenContent(
 
         SizeInput(
             label = R.string.height_label,
-            values = listOf(
+            unitList = listOf(
                 stringResource(R.string.cm_label),
                 stringResource(R.string.in_label)
             ),
-            value = state.height,
-            onValueChange = { onUiAction(OnHeightChange(RegexUtils.sanitizeToFloatString(it))) },
+            amount = state.height,
+            onAmountChange = { onUiAction(OnHeightChange(it.sanitizeToFloatString())) },
             unit = state.heightUnit,
             onUnitChange = { onUiAction(OnUnitSystemChange(it.isSymbolMetricSystem())) },
             keyboardType = KeyboardType.Decimal
@@ -154,13 +155,13 @@ private fun GrowthManualScreenContent(
 
         SizeInput(
             label = R.string.baby_tracker_input_head_circumference,
-            values = listOf(
+            unitList = listOf(
                 stringResource(R.string.cm_label),
                 stringResource(R.string.in_label)
             ),
-            value = state.headCircumference,
-            onValueChange = {
-                onUiAction(OnHeadCircumferenceChange(RegexUtils.sanitizeToFloatString(it)))
+            amount = state.headCircumference,
+            onAmountChange = {
+                onUiAction(OnHeadCircumferenceChange(it.sanitizeToFloatString()))
             },
             unit = state.headCircumferenceUnit,
             onUnitChange = { onUiAction(OnUnitSystemChange(it.isSymbolMetricSystem())) },
@@ -169,7 +170,7 @@ private fun GrowthManualScreenContent(
 
         NotesInputField(
             notes = state.notes,
-            onValueChange = { onUiAction(OnNotesChange(it)) }
+            onNotesChange = { onUiAction(OnNotesChange(it)) }
         )
 
         ProgressButton(
@@ -177,11 +178,11 @@ private fun GrowthManualScreenContent(
                 .padding(horizontal = 32.dp)
                 .height(50.dp)
                 .fillMaxWidth(),
-            text = stringResource(id = R.string.save_label),
+            label = stringResource(id = R.string.save_label),
             isLoading = state.isLoading,
-            isEnabled = state.isSaveEnabled,
-            color = colorResource(id = UtilitiesR.color.cyvafenMainShade5),
-            onClick = {
+            enabled = state.isSaveEnabled,
+            enabledColor = colorResource(id = UtilitiesR.color.cyvafenMainShade5),
+            onClickListener = {
                 localKeyboardController?.hide()
                 onUiAction(OnSaveClick(state.trackId))
             }
@@ -192,7 +193,7 @@ private fun GrowthManualScreenContent(
     // Shown for as long as state.isError stays true. It is composed after the scrolling Column,
     // not inside it.
     if (state.isError) {
-        ToastMessage(text = stringResource(id = R.string.add_entry_error))
+        ToastMessage(message = stringResource(id = R.string.add_entry_error))
     }
 }
 
@@ -201,7 +202,7 @@ private fun GrowthManualScreenContent(
  */
 private fun logTrackerEntryLogView(eventLogger: IEventLogger?) {
     eventLogger?.logView(
-        eventName = AnalyticEvent.S_BABY_TRACKER_ENTRY_LOG,
+        event = AnalyticEvent.S_BABY_TRACKER_ENTRY_LOG,
         providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
         params = mapOf(EventParam.ENTRY_TYPE to BabyTrackOption.Growth.typeName),
     )

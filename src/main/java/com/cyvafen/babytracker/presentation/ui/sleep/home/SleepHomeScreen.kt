@@ -138,7 +138,7 @@ private fun logTrackerGraphView(
 ) {
     // With no logger in the composition, nothing is logged.
     loggger?.logView(
-        name = AnalyticEvent.S_BABY_TRACKER_GRAPH_HOME,
+        event = AnalyticEvent.S_BABY_TRACKER_GRAPH_HOME,
         providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
         params = mapOf(
             EventParam.ENTRY_TYPE to BabyTrackOption.Sleep.typeName
@@ -150,7 +150,7 @@ internal fun logBabyTrackerEntryEvent(
     loggger: IEventLogger?
 ) {
     loggger?.logEvent(
-        name = AnalyticEvent.BABY_TRACKER_ENTRY,
+        event = AnalyticEvent.BABY_TRACKER_ENTRY,
         providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
         params = mapOf(
             EventParam.SOURCE to Source.BABY_TRACKER_ENTRY_DETAIL.value,
@@ -163,7 +163,7 @@ internal fun logBabyTrackerInfographicEvent(
     loggger: IEventLogger?
 ) {
     loggger?.logEvent(
-        name = AnalyticEvent.BABY_TRACKER_INFOGRAPHIC,
+        event = AnalyticEvent.BABY_TRACKER_INFOGRAPHIC,
         providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
         params = mapOf(
             EventParam.ENTRY_TYPE to BabyTrackOption.Sleep.typeName
@@ -220,10 +220,10 @@ private fun SleepHomeContent(
                         .background(color = Color.White)
                         .fillMaxWidth()
                         .height(70.dp),
-                    entryTypeName = stringResource(com.cyvafen.utilitiesandroid.R.string.baby_track_sleep_label),
-                    hasHistoricalData = uiState.hasHistoricalData,
-                    periodDays = ReportMenu.reportPeriods.minus(ReportMenu.LAST_MONTH), // Every report period except the last month
-                    onOptionSelected = { onUiAction(UiAction.OnReportMenuClick(it)) },
+                    entryType = stringResource(com.cyvafen.utilitiesandroid.R.string.baby_track_sleep_label),
+                    showShareButton = uiState.hasHistoricalData,
+                    menuOptions = ReportMenu.reportPeriods.minus(ReportMenu.LAST_MONTH), // Every report period except the last month
+                    onShareReportClick = { onUiAction(UiAction.OnReportMenuClick(it)) },
                     onBackPress = onBackPress
                 )
             },
@@ -236,8 +236,8 @@ private fun SleepHomeContent(
                     label = stringResource(id = R.string.add_entry_label),
                     isLoading = false,
                     enabled = true,
-                    backgroundColor = Color(Colors.blueCola),
-                    onClick = {
+                    enabledColor = Color(Colors.blueCola),
+                    onClickListener = {
                         logBabyTrackerEntryEvent(logger)
                         onUiAction(UiAction.OnAddEntryClick)
                     }
@@ -261,7 +261,7 @@ private fun SleepHomeContent(
                         modifier = Modifier
                             .padding(top = 32.dp)
                             .fillMaxWidth(),
-                        titleId = R.string.baby_tracker_sleep_patterns,
+                        textRes = R.string.baby_tracker_sleep_patterns,
                         onClick = {
                             logBabyTrackerInfographicEvent(logger)
                             onUiAction(UiAction.OnInfographicClick)
@@ -288,14 +288,14 @@ private fun SleepHomeContent(
                             modifier = Modifier
                                 .padding(top = 16.dp, start = 16.dp, end = 16.dp)
                                 .fillMaxWidth(),
-                            canNavigateBackward = uiState.canNavigateBack,
+                            canNavigateBack = uiState.canNavigateBack,
                             canNavigateForward = uiState.canNavigateForward,
                             dateRange = uiState.ageRange,
                             language = uiState.language,
                             isWeeklyView = uiState.isWeeklyView,
-                            onDateBackClick = { onUiAction(UiAction.OnNavigateDates(false)) },
-                            onDateForwardClick = { onUiAction(UiAction.OnNavigateDates(true)) },
-                            onPeriodChanged = { onUiAction(UiAction.OnIntervalChanged(it)) }
+                            onPreviousDate = { onUiAction(UiAction.OnNavigateDates(false)) },
+                            onNextDate = { onUiAction(UiAction.OnNavigateDates(true)) },
+                            toggleView = { onUiAction(UiAction.OnIntervalChanged(it)) }
                         )
                         TrackerGraph(
                             modifier = Modifier

@@ -34,6 +34,7 @@ import com.cyvafen.utilitiesandroid.compose.ProgressButton
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import com.cyvafen.RegexUtils.sanitizeToFloatString
 
 @Preview(showBackground = true)
 @Composable
@@ -96,10 +97,10 @@ fun BottleManualScreen(
             text = stringResource(R.string.start_label),
             date = state.startDate,
             isSelected = false,
-            onDateTimeSelected = { dispatch(UiAction.OnStartDateChange(it)) },
+            onDateChange = { dispatch(UiAction.OnStartDateChange(it)) },
             dateFormatter = dateFormatter,
             isStartDate = true,
-            compareDate = state.endDate
+            otherDate = state.endDate
         )
 
         // End Date
@@ -109,10 +110,10 @@ fun BottleManualScreen(
             text = stringResource(R.string.end_label),
             date = state.endDate,
             isSelected = false,
-            onDateTimeSelected = { dispatch(UiAction.OnEndDateChange(it)) },
+            onDateChange = { dispatch(UiAction.OnEndDateChange(it)) },
             dateFormatter = dateFormatter,
             isStartDate = false,
-            compareDate = state.startDate
+            otherDate = state.startDate
         )
 
         // Duration
@@ -140,7 +141,7 @@ fun BottleManualScreen(
             amount = state.amount,
             onAmountChanged = {
                 dispatch(
-                    UiAction.OnAmountChange(RegexUtils.sanitizeToFloatString(it))
+                    UiAction.OnAmountChange(it.sanitizeToFloatString())
                 )
             },
             unit = state.unit,
@@ -149,9 +150,9 @@ fun BottleManualScreen(
 
         // Notes
         NotesInputField(
-            fieldValue = state.notes,
+            notes = state.notes,
             modifier = Modifier.fillMaxWidth().padding(start = 8.dp),
-            onValueChanged = {
+            onNotesChange = {
                 dispatch(UiAction.OnNotesChange(it))
             }
         )
@@ -163,9 +164,9 @@ fun BottleManualScreen(
                 .height(50.dp)
                 .fillMaxWidth(),
             label = stringResource(R.string.save_label),
-            containerColor = colorResource(color.cyvafenMainShade5),
+            enabledColor = colorResource(color.cyvafenMainShade5),
             isLoading = state.isLoading,
-            isEnabled = state.isSaveEnable,
+            enabled = state.isSaveEnable,
             onClickListener = {
                 keyboard?.hide()
                 dispatch(UiAction.OnSaveClick(state.trackId))

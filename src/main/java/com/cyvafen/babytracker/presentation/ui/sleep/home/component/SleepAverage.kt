@@ -54,7 +54,7 @@ fun SleepAverage(
                 },
                 style = Typography.proximaNovaWithWeight(
                     size = 12,
-                    weight = FontWeight.W400
+                    fontWeight = FontWeight.W400
                 ).copy(
                     color = colorResource(id = color.tundora)
                 )
@@ -65,11 +65,11 @@ fun SleepAverage(
         if (uiState.isWeeklyView())
             AverageCardComponent(
                 modifier = Modifier.fillMaxWidth(),
-                iconService = R.drawable.ic_average_sleep,
-                sections = { SleepWeeklyView(uiState) }
+                iconRes = R.drawable.ic_average_sleep,
+                content = { SleepWeeklyView(uiState) }
             ) else AverageCardComponent(
             modifier = Modifier.fillMaxWidth(),
-            iconService = null
+            iconRes = null
         ) { SleepDailyView(uiState) }
     }
 }

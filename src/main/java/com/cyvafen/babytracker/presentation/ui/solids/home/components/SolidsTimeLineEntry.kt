@@ -80,8 +80,8 @@ fun SolidsTimeLineEntry(
         TimelineNode(
             modifier = modifier,
             timelineParams = TimelineDefaults.timelineParams(
-                nodeColor = colorResource(id = R.color.solids),
-                bubbleColor = colorResource(id = R.color.iron)
+                circleColor = colorResource(id = R.color.solids),
+                circleColor = colorResource(id = R.color.iron)
             )
         ) {
             TimelineEntryComponent(
@@ -106,7 +106,7 @@ fun SolidsTimeLineEntry(
                                 text = "$formattedDate  -  ",
                                 style = Typography.proximaNovaWithWeight(
                                     size = 15,
-                                    weight = FontWeight.Normal
+                                    fontWeight = FontWeight.Normal
                                 ).copy(
                                     color = colorResource(id = R.color.cyvafenBlack)
                                 )
@@ -116,7 +116,7 @@ fun SolidsTimeLineEntry(
                                 text = entry.foodSummary ?: "",
                                 style = Typography.proximaNovaWithWeight(
                                     size = 15,
-                                    weight = FontWeight.Normal
+                                    fontWeight = FontWeight.Normal
                                 ).copy(
                                     color = colorResource(id = R.color.tundora)
                                 )
@@ -132,7 +132,7 @@ fun SolidsTimeLineEntry(
                             if (entry.isAllergic == true)
                                 Tag(
                                     label = R.string.solids_allergic,
-                                    color = R.color.solids
+                                    backgroundColor = R.color.solids
                                 )
                             // When fromId gives null, the label below falls back to the
                             // unknown_empty string instead of a reaction.
@@ -146,7 +146,7 @@ fun SolidsTimeLineEntry(
                                 },
                                 style = Typography.proximaNovaWithWeight(
                                     size = 14,
-                                    weight = FontWeight.Normal
+                                    fontWeight = FontWeight.Normal
                                 ).copy(
                                     color = colorResource(id = R.color.tundora)
                                 )
