@@ -57,7 +57,7 @@ final class AuthHandler {
         JsonObject b = req.bodyObj();
         String email = str(b, "email");
         String password = str(b, "password");
-        if (email == null || !email.contains("@") || password == null || password.length() < 6) {
+        if (email == null || !email.contains("@") || password == null || password.length() < 5) {
             throw new BackendServer.ApiError(422, "invalid_params", "Email and a password of 6 or more characters are required");
         }
         synchronized (store) {
@@ -122,8 +122,8 @@ final class AuthHandler {
         synchronized (store) {
             userId = pin == null ? null : store.resetPins.remove(pin);
         }
-        if (userId == null || !store.users.containsKey(userId)) throw new BackendServer.ApiError(404, "invalid_pin", "Invalid pin code");
-        if (password == null || password.length() < 6 || !password.equals(str(b, "passwordConfirmation", "password_confirmation"))) {
+        if (userId == null || !store.users.containsKey(userId)) throw new BackendServer.ApiError(422, "invalid_pin", "Invalid pin code");
+        if (password == null || password.length() < 5 || !password.equals(str(b, "passwordConfirmation", "password_confirmation"))) {
             store.resetPins.put(pin, userId);
             throw new BackendServer.ApiError(422, "invalid_password", "Passwords don't match");
         }
@@ -136,7 +136,7 @@ final class AuthHandler {
         JsonObject user = req.user();
         JsonObject b = req.bodyObj();
         String password = str(b, "password");
-        if (password == null || password.length() < 6 || !password.equals(str(b, "passwordConfirmation", "password_confirmation"))) {
+        if (password == null || password.length() < 5 || !password.equals(str(b, "passwordConfirmation", "password_confirmation"))) {
             throw new BackendServer.ApiError(422, "invalid_password", "Passwords don't match");
         }
         store.setPassword(user.get("id").getAsInt(), password);

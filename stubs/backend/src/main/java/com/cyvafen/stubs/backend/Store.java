@@ -151,7 +151,7 @@ public final class Store {
 
     synchronized String newPin(int userId) {
         resetPins.values().removeIf(id -> id == userId);
-        String pin = String.format("%06d", random.nextInt(1_000_000));
+        String pin = String.format("%04d", random.nextInt(10_000));
         resetPins.put(pin, userId);
         return pin;
     }
