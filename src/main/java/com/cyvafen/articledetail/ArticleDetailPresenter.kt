@@ -215,8 +215,8 @@ class ArticleDetailPresenter(
                     result.onSuccess { canFav ->
                         // Freemium users depend on the repository's answer; everyone else can always favorite
                         canFavorite.postValue(
-                            ( canFav && userExperienceHelper.isFreemiumVidas() ) ||
-                                    (!userExperienceHelper.isFreemiumVidas() )
+                            ( canFav && userExperienceHelper.isFreemiumVidas ) ||
+                                    (!userExperienceHelper.isFreemiumVidas )
                         )
                     }
                 }

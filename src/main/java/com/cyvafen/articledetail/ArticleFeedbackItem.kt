@@ -46,22 +46,22 @@ internal class ArticleFeedbackItem(
 
             // Only the first prenatal tag is shown. Its color string must be parseable by
             // Color.parseColor, which throws IllegalArgumentException otherwise.
-            if (isPrenatal && state.article.prenatalTags.isNotEmpty()) {
+            if (isPrenatal && state.article!!.prenatalTags.isNotEmpty()) {
                 Row(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top
                 ) {
                     PrenatalTag(
                         Modifier.padding(bottom = 24.dp),
-                        state.article.prenatalTags.first().name,
-                        Color(android.graphics.Color.parseColor(state.article.prenatalTags.first().color))
+                        state.article!!.prenatalTags.first().name,
+                        Color(android.graphics.Color.parseColor(state.article!!.prenatalTags.first().color))
                     )
                 }
             }
 
             // Article body
             StyledText(
-                state.article.body
+                state.article!!.body
             ) { link ->
                 onUiAction(UiAction.OnLinkClicked(link))
             }

@@ -26,7 +26,7 @@ internal class ArticleImageItem(
         // screen readers skip it.
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
-                .data(state.article.picture)
+                .data(state.article!!.picture)
                 .crossfade(true)
                 .build(),
             contentDescription = null,

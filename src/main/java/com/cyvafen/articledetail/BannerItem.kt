@@ -28,8 +28,8 @@ internal class BannerItem(
                 .fillMaxWidth()
                 .background(colorResource(colorOf(color)).copy(alpha = 0.1f))
                 .padding(horizontal = 16.dp, vertical = 4.dp),
-            image = state.article.skill?.skillIcons?.regular?.size2.orEmpty(),
-            title = state.article.skill?.skillTitle.orEmpty(),
+            image = state.article!!.skill?.skillIcons?.regular?.size2.orEmpty(),
+            title = state.article!!.skill?.skillTitle.orEmpty(),
             colorInt = colorOf(color),
             onClickMilestones = remember(onShowMilestoneSheet) { MilestoneClickAction(onShowMilestoneSheet) }
         )

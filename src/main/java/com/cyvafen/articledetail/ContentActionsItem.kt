@@ -24,11 +24,11 @@ internal class ContentActionsItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 75.dp, vertical = 0.dp),
-            isRead = state.article.completed,
-            isFavorite = state.article.faved,
-            onClickRead = ReadClickAction(state, onUiAction),
-            onClickFavorite = FavoriteClickAction(state, onUiAction),
-            onClickShare = ShareClickAction(onUiAction, state)
+            isRead = state.article!!.completed,
+            isFavorite = state.article!!.faved,
+            onReadClick = ReadClickAction(state, onUiAction),
+            onFavoriteClick = FavoriteClickAction(state, onUiAction),
+            onShareClick = ShareClickAction(onUiAction, state)
         )
     }
 }

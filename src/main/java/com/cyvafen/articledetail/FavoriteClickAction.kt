@@ -9,10 +9,10 @@ internal class FavoriteClickAction(
     override fun invoke() {
         // Users who can't favorite go to premium, but they can still unfavorite an already-faved
         // article.
-        if (!state.canMarkAsFavorite && !state.article.faved) {
+        if (!state.canMarkAsFavorite && !state.article!!.faved) {
             onUiAction(UiAction.OpenPremiumProcess)
         } else {
-            onUiAction(UiAction.OnFavoriteClick(state.article.id, state.article.faved))
+            onUiAction(UiAction.OnFavoriteClick(state.article!!.id, state.article!!.faved))
         }
     }
 }

@@ -24,12 +24,12 @@ internal class ParentingArticleDetailLazyListContent(
         with(lazyColumn) {
             item { ArticleHeader(state) }
             item { ArticleBody(state, onUiAction) }
-            if (!state.article.subcategoryName.isNullOrEmpty()) {
+            if (!state.article!!.subcategoryName.isNullOrEmpty()) {
                 item { ArticleSubcategory(state) }
             }
             // Milestones are shown only when the list is non-empty and a skill is present; either
             // one alone is not enough.
-            if (!state.article.milestones.isNullOrEmpty() && !state.article.skill.isNull()) {
+            if (!state.article!!.milestones.isNullOrEmpty() && !state.article!!.skill.isNull()) {
                 item { ArticleMilestones(state, onShowMilestoneSheet) }
             }
             item {

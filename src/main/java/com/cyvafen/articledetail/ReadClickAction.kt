@@ -8,7 +8,7 @@ internal class ReadClickAction(
 ) : () -> Unit {
     override fun invoke() {
         // Taps on an already-completed article are ignored, so there's no way to unmark it.
-        if (!state.article.completed) {
+        if (!state.article!!.completed) {
             onUiAction(UiAction.OnReadClick)
         }
     }

@@ -11,7 +11,7 @@ internal class ShareClickAction(
 ) : () -> Unit {
     override fun invoke() {
         onUiAction(
-            UiAction.OnShareClick(state.article.id)
+            UiAction.OnShareClick(state.article!!.id)
         )
     }
 }

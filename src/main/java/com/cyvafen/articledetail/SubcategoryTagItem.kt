@@ -19,11 +19,11 @@ internal class SubcategoryTagItem(private val state: UiState) : @Composable (Laz
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // A null subcategory name still renders a tag, with empty text.
-        val subcategoryName = state.article.subcategoryName.orEmpty()
+        val subcategoryName = state.article!!.subcategoryName.orEmpty()
         TagComposable(
             text = subcategoryName,
             textColor = colorResource(id = R.color.air_force_blue),
-            containerColor = Colors.blueTag,
+            tagColor = Colors.blueTag,
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 0.dp)
         )
         // The gap, then the faint divider, separate the tag from what follows.

@@ -291,9 +291,9 @@ class SlideshowDetailFragment : Hilt_SlideshowDetailFragment() {
                 ContentType.Article -> addFullScreenFragment(
                     requireActivity(),
                     articleDetailNavigationProvider.provideArticleDetailFragment(
-                        id = content.id ?: 0,
-                        source = Source.SUGGESTED_CONTENT.value,
-                        areaId = -1
+                        content.id ?: 0,
+                        Source.SUGGESTED_CONTENT.value,
+                        -1
                     )
                 )
 

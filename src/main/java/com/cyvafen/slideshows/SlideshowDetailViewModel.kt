@@ -166,7 +166,7 @@ internal class SlideshowDetailViewModel(
     fun getSlideshow(slideshowId: Int, source: String, thumbnailFlowId: Int?) {
         // Freemium users get the favorite allowance fetched alongside the slideshow, so
         // favoriteSlideshow can check it.
-        if (userExperienceHelper.isFreemiumVidas()) {
+        if (userExperienceHelper.isFreemiumVidas) {
             canMarkAsFavorite()
         }
 
@@ -230,7 +230,7 @@ internal class SlideshowDetailViewModel(
      * coroutine, not ordered after the toggle.
      */
     fun favoriteSlideshow(slideshow: Slideshows) {
-        if (userExperienceHelper.isFreemiumVidas()) {
+        if (userExperienceHelper.isFreemiumVidas) {
             if (!_uiState.value.canMarkAsFavorite && !slideshow.faved) {
                 postEffect(Effect.OnLoadPP(source = Source.CATALOG_FAVORITE))
             } else {
@@ -239,7 +239,7 @@ internal class SlideshowDetailViewModel(
         } else {
             toggleFavorite(slideshow)
         }
-        if (userExperienceHelper.isFreemiumVidas()) {
+        if (userExperienceHelper.isFreemiumVidas) {
             canMarkAsFavorite()
         }
     }

@@ -37,7 +37,7 @@ fun ReviewTextField(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        val defaultStringStyle = Typography.proximaNovaWithWeight(fontSize = 12, fontWeight = FontWeight.W400)
+        val defaultStringStyle = Typography.proximaNovaWithWeight(size = 12, fontWeight = FontWeight.W400)
         val textStyle = defaultStringStyle.copy(color = colorResource(id = color.rolling_stone))
         // Focused and unfocused states share one indicator color, so gaining focus does not change
         // the border color.
@@ -75,7 +75,7 @@ fun ReviewTextField(
         Text(
             text = stringResource(id = string.article_max_characters),
             modifier = Modifier.padding(top = 8.dp),
-            style = Typography.proximaNovaWithWeight(fontSize = 10, fontWeight = FontWeight.W400).copy(
+            style = Typography.proximaNovaWithWeight(size = 10, fontWeight = FontWeight.W400).copy(
                 color = colorResource(
                     id = color.gray
                 ),

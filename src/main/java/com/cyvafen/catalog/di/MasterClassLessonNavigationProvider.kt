@@ -11,7 +11,7 @@ class MasterClassLessonNavigationProvider : IMasterClassLessonNavigationProvider
      * changes.
      */
     override fun provideMasterClassLesson(source: String, lessonId: Int): Fragment {
-        return MasterClassLessonFragment.newInstance(source = source, lessonId = lessonId)
+        return MasterClassLessonFragment.newInstance(source = source, masterClassLessonId = lessonId)
     }
 
 }

@@ -19,7 +19,7 @@ class CatalogHomeViewModel(
      */
     fun observeDetail() {
         openDetailEventBus.consume().doOnNext {
-            if (userExperienceHelper.isFreemiumVidas()) vidasStore.fetchConfig()
+            if (userExperienceHelper.isFreemiumVidas) vidasStore.fetchConfig()
         }.subscribe().addTo(disposable)
     }
 

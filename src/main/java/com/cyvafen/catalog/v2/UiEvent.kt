@@ -12,24 +12,7 @@ sealed class UiEvent {
     data object OnFavoritesClick : UiEvent()
     data object OnSearchClick : UiEvent()
     data class OnMasterClassClick(val masterClass: MasterClassItem) : UiEvent()
-    /**
-     * Equality and hash use only id, so two instances with the same id compare equal. toString
-     * mimics a data class.
-     */
-    class BrowseBySkillIdClick protected constructor() : UiEvent() {
-        var id: Int = 0
-            private set
-
-        override fun equals(other: Any?): Boolean {
-            if (this === other) return true
-            if (other !is BrowseBySkillIdClick) return false
-            return id == other.id
-        }
-
-        override fun hashCode(): Int = id
-
-        override fun toString(): String = "BrowseBySkillIdClick(id=$id)"
-    }
+    data class BrowseBySkillIdClick(val id: Int) : UiEvent()
 
     data class OnAgeRangeClick(val ageRange: AgeRange) : UiEvent()
     data class OnInterestCategoryClick(val categoryId: Int) : UiEvent()
@@ -38,23 +21,7 @@ sealed class UiEvent {
      * hashCode and toString.
      */
     data class OpenPP(private val source: Source) : UiEvent()
-    /**
-     * Equality uses only id, as in BrowseBySkillIdClick.
-     */
-    class BrowseByInterestDetailsClick protected constructor() : UiEvent() {
-        var id: Int = 0
-            private set
-
-        override fun equals(other: Any?): Boolean {
-            if (this === other) return true
-            if (other !is BrowseByInterestDetailsClick) return false
-            return id == other.id
-        }
-
-        override fun hashCode(): Int = id
-
-        override fun toString(): String = "BrowseByInterestDetailsClick(id=$id)"
-    }
+    data class BrowseByInterestDetailsClick(val id: Int) : UiEvent()
 
     data class BrowseBySubjectCardClick(val id: Int, val isPrenatalCollection: Boolean): UiEvent()
 
@@ -76,6 +43,11 @@ sealed class UiEvent {
     object ViewAllClick {
         data object ArticleViewAllClicked : UiEvent()
         data object BrowseByInterests : UiEvent()
+        data object BrowseByAge : UiEvent()
+        data object BrowseBySkill : UiEvent()
+        data object BrowseBySubject : UiEvent()
+        data object BrowseByExperts : UiEvent()
+        data object BrowseByCenters : UiEvent()
     }
 
 }

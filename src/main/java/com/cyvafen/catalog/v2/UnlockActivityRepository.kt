@@ -15,7 +15,7 @@ class UnlockActivityRepository(
 
     fun openActivity(activity: BaseActivity): Single<OpenActivityEffect> {
         // An activity already unlocked with a vida, or a premium user, opens without spending one.
-        return if (activity.dapLifesChecked || userExperienceHelper.isPremiumUser()) {
+        return if (activity.dapLifesChecked || userExperienceHelper.isPremiumUser) {
             Single.just(OpenActivityEffect.OpenActivity(activity))
         } else if (activity.dapLifesChecked.not() && userHasRemainingVidas()) {
             unlockAndNavigateToActivity(activity)
@@ -46,7 +46,7 @@ class UnlockActivityRepository(
             if (it.id == activityToSkip.id) {
                 it.dapLifesChecked = true
             }
-            it.locked = true
+            it.isLocked = true
             return@map it
         }
 
@@ -66,7 +66,7 @@ class UnlockActivityRepository(
 
     fun lockAllActivities(activities: List<BaseActivity>): List<BaseActivity> {
         val filteredActivities = activities.map {
-            it.locked = true
+            it.isLocked = true
             return@map it
         }
 
@@ -81,7 +81,7 @@ class UnlockActivityRepository(
         return activities.map {
             it.apply {
                 if (it is BaseActivity.Activity)
-                    locked = userExperienceHelper.isFreemiumVidas() && userHasRemainingVidas().not()
+                    isLocked = userExperienceHelper.isFreemiumVidas && userHasRemainingVidas().not()
             }
         }
     }

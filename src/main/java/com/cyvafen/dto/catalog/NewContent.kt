@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 class NewContent {
 
     val activityType = ""
-    private val areaId = 0
+    val areaId = 0
     val id = 0
     val locked = false
     val thumbnail: String? = null

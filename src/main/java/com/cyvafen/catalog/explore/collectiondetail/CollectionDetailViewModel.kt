@@ -56,7 +56,7 @@ class CollectionDetailViewModel(
     private var collectionDetailType: CollectionDetailType = CollectionDetailType.ACTIVITIES_ARTICLES
     private var collectionsType: CollectionsType = CollectionsType.ALL_COLLECTIONS
     val userIsPremiumUser: Boolean
-        get() = userExperienceHelper.isPremiumUser()
+        get() = userExperienceHelper.isPremiumUser
 
     init {
         vidasStore.remainingVidasChanges().subscribe {

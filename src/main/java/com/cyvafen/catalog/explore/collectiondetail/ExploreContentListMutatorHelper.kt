@@ -12,7 +12,7 @@ class ExploreContentListMutatorHelper: IExploreContentListMutatorHelper {
             if (it is Activity) {
                 if (it.id == activityId) {
                     it.copy(
-                        isVidasUnlocked = true
+                        isUnlockedWithVidas = true
                     )
                 } else it
             } else it
@@ -22,7 +22,7 @@ class ExploreContentListMutatorHelper: IExploreContentListMutatorHelper {
     override fun lockAllActivities(contentList: List<ExploreContent>): List<ExploreContent> {
         return contentList.map { it ->
             if (it is Activity) {
-                // copy keeps the other Activity fields as they were, including isVidasUnlocked.
+                // copy keeps the other Activity fields as they were, including isUnlockedWithVidas.
                 it.copy(isLocked = true)
             } else {
                 it
@@ -33,7 +33,7 @@ class ExploreContentListMutatorHelper: IExploreContentListMutatorHelper {
     override fun setAllActivitiesAsNotVidasUnlocked(contentList: List<ExploreContent>): List<ExploreContent> {
         return contentList.map { it ->
             if (it is Activity) {
-                it.copy(isVidasUnlocked = false)
+                it.copy(isUnlockedWithVidas = false)
             } else it
         }
     }

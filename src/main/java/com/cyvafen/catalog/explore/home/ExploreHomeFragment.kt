@@ -184,8 +184,8 @@ class ExploreHomeFragment : Fragment() {
         // Only educators collections are gated; every other type opens directly.
         val isEducatorsCollections = type == CollectionsType.EDUCATORS_COLLECTIONS
 
-        val isClassrooms = userExperienceHelper.isClassrooms()
-        val learnPremiumUser = userExperienceHelper.isLearnPremiumUser()
+        val isClassrooms = userExperienceHelper.isClassrooms
+        val learnPremiumUser = userExperienceHelper.isLearnPremiumUser
 
         // Educators collections need classrooms or learn premium; otherwise the paywall is shown
         if (isEducatorsCollections && !isClassrooms && !learnPremiumUser) {
@@ -199,7 +199,7 @@ class ExploreHomeFragment : Fragment() {
      * Opens the paywall through the event bus unless the user is learn premium.
      */
     private fun ppValidationByCurrentExperience(type: CollectionsType) {
-        if(userExperienceHelper.isLearnPremiumUser()) {
+        if(userExperienceHelper.isLearnPremiumUser) {
             return
         }
 

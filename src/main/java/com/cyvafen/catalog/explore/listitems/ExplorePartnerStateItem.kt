@@ -36,7 +36,7 @@ class ExplorePartnerStateItem(
     /**
      * The item's id is used directly as Groupie's stable id, so it must be unique within the list.
      */
-    override fun getId(): Long = item.id
+    override fun getId(): Long = item.id.toLong()
 
     override fun initializeViewBinding(view: View) = CatalogExplorePartnerStateBinding.bind(view)
 

@@ -27,7 +27,7 @@ class ExploreProductItem(
      * across list updates.
      */
     override fun getId(): Long {
-        return item.id
+        return item.id.toLong()
     }
 
     override fun getLayout(): Int = R.layout.catalog_explore_product_item

@@ -62,7 +62,7 @@ class SearchResultsViewModel(
         get() = pageIsCurrentlyLoading.not() && currentPage < totalPages
 
     private val userIsPremiumUser
-        get() = userExperienceHelper.isPremiumUser()
+        get() = userExperienceHelper.isPremiumUser
 
     private val userHasRemainingVidas
         get() = vidasStore.remainingVidas > 0

@@ -195,8 +195,8 @@ internal class SkillContentFragment: Fragment() {
             add(
                 android.R.id.content,
                 articleDetailNavProvider.provideArticleDetailFragment(
-                    id = articleId,
-                    source = source ?: Source.CATALOG_LC.value,
+                    articleId,
+                    source ?: Source.CATALOG_LC.value,
                     -1
                 )
             )

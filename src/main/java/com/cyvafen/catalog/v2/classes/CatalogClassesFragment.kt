@@ -230,8 +230,8 @@ class CatalogClassesFragment : DaggerFragment(CLASSES_FRAGMENT_LAYOUT) {
                 // The center carousel is shown only to Classrooms or Classrooms Plus users who are
                 // not Learn premium users.
                 if (
-                    (userExperienceHelper.isClassrooms() || userExperienceHelper.isClassroomsPlus())
-                    && !userExperienceHelper.isLearnPremiumUser()
+                    (userExperienceHelper.isClassrooms || userExperienceHelper.isClassroomsPlus)
+                    && !userExperienceHelper.isLearnPremiumUser
                 ) {
                     if (state.centerList.isNotEmpty()) {
                         renderCollectionsByCenterSection(state.centerList)

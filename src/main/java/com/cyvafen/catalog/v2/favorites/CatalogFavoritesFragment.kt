@@ -322,9 +322,9 @@ class CatalogFavoritesFragment : Fragment(SEARCH_RESULTS_FRAGMENT_LAYOUT) {
                 addFullScreenFragment(
                     requireActivity(),
                     articleDetailNavigationProvider.provideArticleDetailFragment(
-                        idArticle = event.activity.id,
-                        source = Source.CATALOG_FAVORITES.value,
-                        idOpenFrom = -1
+                        event.activity.id,
+                        Source.CATALOG_FAVORITES.value,
+                        -1
                     )
                 )
             }

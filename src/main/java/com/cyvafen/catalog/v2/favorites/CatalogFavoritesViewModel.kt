@@ -98,7 +98,7 @@ class CatalogFavoritesViewModel(
                             currentPage = uiState.currentPage + 1,
                             totalPages = currentPage,
                             contentType = FavoritesSegmentType.Activities,
-                            isFreemium = userExperienceHelper.isFreemiumVidas()
+                            isFreemium = userExperienceHelper.isFreemiumVidas
                         )
                     )
                 }
@@ -134,7 +134,7 @@ class CatalogFavoritesViewModel(
                             currentPage = uiState.currentPage + 1,
                             totalPages = currentPage,
                             contentType = FavoritesSegmentType.Classes,
-                            isFreemium = userExperienceHelper.isFreemiumVidas()
+                            isFreemium = userExperienceHelper.isFreemiumVidas
                         )
                     )
                 }
@@ -168,7 +168,7 @@ class CatalogFavoritesViewModel(
                             currentPage = uiState.currentPage + 1,
                             totalPages = currentPage,
                             contentType = FavoritesSegmentType.Articles,
-                            isFreemium = userExperienceHelper.isFreemiumVidas()
+                            isFreemium = userExperienceHelper.isFreemiumVidas
                         )
                     )
                 }

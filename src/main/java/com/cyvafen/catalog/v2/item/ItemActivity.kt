@@ -30,7 +30,7 @@ internal class ItemActivity(
     private val onUiEventListener: (BaseActivity.Activity) -> Unit
 ) : BindableItem<CatalogItemSkillActivityBinding>() {
 
-    override fun getId() = activity.id
+    override fun getId(): Long = activity.id.toLong()
 
     /**
      * Diffing compares the whole activity by equality, so the same id with changed fields counts
@@ -97,7 +97,7 @@ internal class ItemActivity(
      * views.
      */
     private fun handleLockedState(context: Context, binding: CatalogItemSkillActivityBinding) {
-        if (activity.isUnlock) {
+        if (activity.isUnlock()) {
             binding.resultThumbnailIv.loadImageRoundedCorner(
                     activity.videoProviderThumbnails.url,
                     context.resources.getDimension(UtilitiesR.dimen.corner_radius_medium)

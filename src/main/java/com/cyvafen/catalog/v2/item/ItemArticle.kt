@@ -42,7 +42,7 @@ internal class ItemArticle(
         val context = viewBinding.root.context
 
         // picture is force-unwrapped in both branches, so a null picture throws here.
-        if (article.isUnlock) {
+        if (article.isUnlock()) {
             viewBinding.ivResultThumbnail.load(article.picture!!)
             viewBinding.ivPdf.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_article))
 

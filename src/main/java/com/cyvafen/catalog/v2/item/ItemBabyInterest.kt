@@ -18,7 +18,7 @@ internal class ItemBabyInterest(
     private val onUiEventListener: (UiEvent) -> Unit,
 ) : BindableItem<CatalogClassesItemInterestBinding>() {
 
-    override fun getId(): Long = data.id
+    override fun getId(): Long = data.id.toLong()
 
     override fun isSameAs(other: Item<*>): Boolean {
         // Two items match only when their whole data objects are equal, not just their ids.

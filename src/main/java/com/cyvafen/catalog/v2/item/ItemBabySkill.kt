@@ -25,7 +25,7 @@ internal class ItemBabySkill(
     private val onUiEventListener: (UiEvent) -> Unit,
 ) : BindableItem<CatalogItemSkillBinding>() {
 
-    override fun getId(): Long = data.skillId
+    override fun getId(): Long = data.skillId.toLong()
 
     override fun isSameAs(other: Item<*>): Boolean {
         // Two items match only when their whole BabySkill data is equal, not just their skill ids.

@@ -19,7 +19,7 @@ internal class ItemBabySubject(
     private val onUiEventListener: (UiEvent) -> Unit,
 ) : BindableItem<CatalogItemSubjectBinding>() {
 
-    override fun getId(): Long = collection.id
+    override fun getId(): Long = collection.id.toLong()
 
     override fun isSameAs(other: Item<*>): Boolean {
         // Two items match only when their whole collections are equal, not just their ids.

@@ -71,7 +71,7 @@ internal class ItemClass(
             binding.overlayPlayIv.setImageDrawable(
                 ContextCompat.getDrawable(context, R.drawable.catalog_overlay_locked_black_rounded_12)
             )
-        } else if (data.isUnlock) {
+        } else if (data.isUnlock()) {
             binding.resultThumbnailIv.loadImageRoundedCorner(
                 data.videoProviderThumbnails.url,
                 context.resources.getDimension(UtilitiesR.dimen.corner_radius_medium)

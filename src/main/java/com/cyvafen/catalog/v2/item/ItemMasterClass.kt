@@ -23,7 +23,7 @@ class ItemMasterClass(
      * Groupie matches rows across list updates by this id, so two master classes with the same id
      * map to the same row.
      */
-    override fun getId(): Long = masterClass.id
+    override fun getId(): Long = masterClass.id.toLong()
 
     override fun isSameAs(other: Item<*>): Boolean {
         // Requires an equal masterClass as well as the same item type; an equal id alone is not

@@ -24,7 +24,7 @@ class ItemNewContent(
     /**
      * Id comes from the content itself, so it stays stable whatever the item's position.
      */
-    override fun getId(): Long = contentData.id
+    override fun getId(): Long = contentData.id.toLong()
 
     override fun isSameAs(other: Item<*>): Boolean {
         return other is ItemNewContent &&

@@ -24,7 +24,7 @@ class ItemSlideshow(
 ) : BindableItem<CatalogItemSlideshowBinding>() {
 
 
-    override fun getId(): Long = slideshow.id
+    override fun getId(): Long = slideshow.id.toLong()
 
     override fun isSameAs(other: Item<*>): Boolean {
         // Same rule as the id: the other item must wrap a slideshow that compares equal.

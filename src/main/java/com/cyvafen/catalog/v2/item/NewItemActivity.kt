@@ -27,7 +27,7 @@ class NewItemActivity(
     private val onUiEventListener: (ItemBase.ActivityItem) -> Unit
 ) : BindableItem<CatalogItemSkillActivityBinding>() {
 
-    override fun getId() = activity.id
+    override fun getId(): Long = activity.id.toLong()
 
     override fun isSameAs(other: Item<*>): Boolean {
         return other is NewItemActivity && other.activity == activity

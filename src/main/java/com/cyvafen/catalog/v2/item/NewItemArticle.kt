@@ -26,7 +26,7 @@ class NewItemArticle(
     private val onUiEventListener: (ItemBase.PlanArticleItem) -> Unit,
 ) : BindableItem<CatalogItemArticleBinding>() {
 
-    override fun getId() = article.id
+    override fun getId(): Long = article.id.toLong()
     /**
      * Compares the whole article by equality, so a change to any field makes the diff treat this
      * as a different row rather than updated content.

@@ -28,7 +28,7 @@ class NewItemSlideshow(
     private val onUiEventListener: (ItemBase.SlideshowItem) -> Unit,
 ) : BindableItem<CatalogItemSlideshowBinding>() {
 
-    override fun getId() = slideshow.id
+    override fun getId(): Long = slideshow.id.toLong()
     /**
      * Equality over the whole slideshow means any changed field makes the diff see a different
      * row, not updated content.

@@ -20,7 +20,7 @@ internal val searchResultsTitle: @Composable () -> Unit = {
         ),
         style = Typography.proximaNovaWithWeight(
             size = 16,
-            weight = FontWeight.W700
+            fontWeight = FontWeight.W700
         ),
         color = colorResource(
             id = UtilitiesR.color.tundora

@@ -182,9 +182,9 @@ class SearchResultFragment : Hilt_SearchResultFragment() {
 
     private fun loadArticleDetail(item: SearchItem) {
         val fragment = articleDetailNavigationProvider.provideArticleDetailFragment(
-            id = item.id ?: 0,
-            source = Source.SEARCH_RESULTS.value,
-            category = -1,
+            item.id ?: 0,
+            Source.SEARCH_RESULTS.value,
+            -1,
         )
         requireActivity().addFullScreenFragment(fragment)
     }

@@ -108,7 +108,7 @@ class SearchFilterViewModel(
     fun handleLockActivity(activity: BaseActivity, isClass: Boolean = false) {
         // This reads as (play-premium and not an Activity) or locked. A locked activity therefore
         // always shows OnLoadPP.
-        if (userExperienceHelper.isPlayPremiumUser() && (activity.activityType != ActivityType.Activity) || activity.isLocked()) {
+        if (userExperienceHelper.isPlayPremiumUser && (activity.activityType != ActivityType.Activity) || activity.isLocked()) {
             postEffect(UserTypeEffect.OnLoadPP())
         } else {
             // When isClass is true the activity must be a BaseActivity.Class. Any other type
@@ -119,7 +119,7 @@ class SearchFilterViewModel(
 
     fun handleLockArticle(article: BaseActivity.PlanArticle) {
         // Premium users, or an article that is unlocked, open it. Everyone else gets OnLoadPP.
-        if (!userExperienceHelper.isPremiumUser() && !article.isUnlock()) {
+        if (!userExperienceHelper.isPremiumUser && !article.isUnlock()) {
             postEffect(UserTypeEffect.OnLoadPP())
         } else {
             postEffect(UserTypeEffect.OnLoadArticle(article))

@@ -162,8 +162,8 @@ class SearchCategoryDetailFragment : Hilt_SearchCategoryDetailFragment() {
     private fun loadArticleDetail(data: ContentItem) {
         requireActivity().addFullScreenFragment(
             articleDetailNavigationProvider.provideArticleDetailFragment(
-                articleNid = data.id ?: 0,
-                eventSource = Source.CATALOG_LC.value,
+                data.id ?: 0,
+                Source.CATALOG_LC.value,
                 -1
             )
         )

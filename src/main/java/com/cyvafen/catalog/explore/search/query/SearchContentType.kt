@@ -1,5 +1,7 @@
 package com.cyvafen.catalog.explore.search.query
 
+import com.cyvafen.catalog.R
+
 enum class SearchContentType(
     val key: String,
     private val value: String,
@@ -22,3 +24,12 @@ enum class SearchContentType(
         }
     }
 }
+
+/**
+ * Exhaustive when, so a new SearchContentType fails to compile until labelled.
+ */
+internal fun SearchContentType.stringRes() =
+    when (this) {
+        SearchContentType.ARTICLE -> R.string.catalog_content_article
+        SearchContentType.ACTIVITY -> R.string.catalog_content_activity
+    }

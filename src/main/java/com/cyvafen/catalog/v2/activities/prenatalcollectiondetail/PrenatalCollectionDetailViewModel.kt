@@ -139,7 +139,7 @@ class PrenatalCollectionDetailViewModel(
     fun handleLockActivity(activity: BaseActivity) {
         // Premium users open locked activities too. Everyone else gets OnLoadPP only for locked
         // ones.
-        if (!userExperienceHelper.isPremiumUser() && activity.isLocked) {
+        if (!userExperienceHelper.isPremiumUser && activity.isLocked) {
             postEffect(UserTypeEffect.OnLoadPP())
         } else {
             postEffect(UserTypeEffect.OnLoadActivity(activity))

@@ -6,12 +6,12 @@ import com.cyvafen.model.catalog.v2.BabySkill
 import com.cyvafen.model.collections.FeaturedCollection
 
 data class UiState(
-    private val homeSkills: List<BabySkill> = emptyList(),
-    private val homeFeaturedCollections: List<FeaturedCollection> = emptyList(),
-    private val collectionsBySubject: List<SubjectCollection> = emptyList(),
-    private val ageRanges: List<AgeRange> = emptyList(),
-    private val newActivityContent: List<Any> = emptyList(),
-    private val isLoading: Boolean = true
+    val homeSkills: List<BabySkill> = emptyList(),
+    val homeFeaturedCollections: List<FeaturedCollection> = emptyList(),
+    val collectionsBySubject: List<SubjectCollection> = emptyList(),
+    val ageRanges: List<AgeRange> = emptyList(),
+    val newActivityContent: List<Any> = emptyList(),
+    val isLoading: Boolean = true
 ) {
     /**
      * Clears only newActivityContent; skills, collections and age ranges are kept.

@@ -199,7 +199,8 @@ class SubcategoriesFragment : Hilt_SubcategoriesFragment() {
             articleId,
             source.value,
             -1,
-            isOnDemand = isOnDemand
+            null,
+            isOnDemand
         )
         addFullScreenFragment(requireActivity(), fragment)
     }

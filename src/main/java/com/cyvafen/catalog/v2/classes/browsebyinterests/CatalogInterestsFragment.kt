@@ -182,7 +182,7 @@ class CatalogInterestsFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAYOUT) {
             AnalyticEvent.S_BROWSE_BY_INTEREST,
             setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
             mapOf(
-                EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType,
+                EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType(),
             )
         )
     }

@@ -61,7 +61,7 @@ internal class CatalogClassesRepository(
     // Users who are neither classrooms nor classrooms plus never reach the interactor. They get a
     // flow that emits one failure and completes, so collectors still see a result.
     fun loadCollectionsByCenter(centerId: Int? = null, refresh: Boolean = false): Flow<Result<Pair<List<CustomCollection>, Int>>> =
-        if (userExperienceHelper.isClassrooms() || userExperienceHelper.isClassroomsPlus()) {
+        if (userExperienceHelper.isClassrooms || userExperienceHelper.isClassroomsPlus) {
             getCollectionsByCenterInteractor.loadBrowseByCenters(centerId, refresh)
         } else {
             flowOf(Result.failure(Throwable("User isn't classrooms")))

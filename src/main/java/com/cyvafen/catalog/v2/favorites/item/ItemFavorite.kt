@@ -27,7 +27,7 @@ class ItemFavorite(
     private val onUiEventListener: (UiEvent) -> Unit
 ) : BindableItem<ViewBinding>() {
 
-    override fun getId(): Long = data.id
+    override fun getId(): Long = data.id.toLong()
 
     /**
      * Items match only when the whole Favorite is equal, not just the id, so any changed field

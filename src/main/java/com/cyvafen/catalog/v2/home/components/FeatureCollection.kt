@@ -113,8 +113,8 @@ fun FeatureCollection(
                 Text(
                     text = collection.title,
                     style = Typography.proximaNovaWithWeight(
-                        fontSize = 14,
-                        weight = FontWeight.Bold
+                        size = 14,
+                        fontWeight = FontWeight.Bold
                     ).copy(color = Color.White)
                 )
                 // A null or blank logo hides the whole row, including the label, so no empty label
@@ -127,8 +127,8 @@ fun FeatureCollection(
                         Text(
                             text = stringResource(id = R.string.catalog_feature_item_sponsored_by),
                             style = Typography.proximaNovaWithWeight(
-                                fontSize = 10,
-                                weight = FontWeight.SemiBold
+                                size = 10,
+                                fontWeight = FontWeight.SemiBold
                             ).copy(color = Color.White)
                         )
                         AsyncImage(
@@ -156,8 +156,8 @@ private fun FeatureItem(
         text = stringResource(id = R.string.catalog_feature_item_feature),
         modifier = modifier,
         style = Typography.proximaNovaWithWeight(
-            fontSize = 10,
-            weight = FontWeight.Bold
+            size = 10,
+            fontWeight = FontWeight.Bold
         ).copy(color = Color.White)
     )
 }

@@ -42,7 +42,7 @@ fun MasterClassCard(modifier: Modifier = Modifier, title: String, image: String)
     // what is left. At the preview's 110 dp height that leaves 25 dp for the title.
     Card(
         modifier = modifier,
-        shape = ShapeDefaults.small,
+        shape = ShapeDefaults.Small,
         colors = CardDefaults.cardColors(
             containerColor = colorResource(R.color.title_color)
         ),

@@ -67,7 +67,7 @@ fun NewSearchBar(
                     .copy(alpha = 0.5f) else colorResource(id = utilities_color.gull_gray),
                 fontStyle = FontStyle.Italic,
                 style = Typography.proximaNovaWithWeight(
-                    sizeP = 14,
+                    size = 14,
                     fontWeight = FontWeight.W400
                 )
             )

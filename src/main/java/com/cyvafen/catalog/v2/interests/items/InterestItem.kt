@@ -76,7 +76,7 @@ fun InterestItem(
                     )
                 )
         },
-        shape = ShapeDefaults.extraSmall,
+        shape = ShapeDefaults.ExtraSmall,
         colors = CardDefaults.cardColors(
             containerColor = color
         )

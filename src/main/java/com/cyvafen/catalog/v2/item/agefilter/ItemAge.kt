@@ -28,7 +28,7 @@ class ItemAge(
             with(viewBinding) {
                 cbAge.text = ageModel.item.range
                 // isChecked() must already hold a value here.
-                cbAge.isChecked = ageModel.isChecked().value!!
+                cbAge.isChecked = ageModel.isChecked.value!!
 
                 // Each bind adds one subscription to disposables, which must be non-null whenever
                 // data is set.

@@ -36,16 +36,16 @@ class ItemAgeHorizontalCarousel(
         // The rows are built only on the first bind; later binds reuse them.
         if (section.isNull()) {
             section = Section().apply {
-                isHideWhenEmpty = true
+                setHideWhenEmpty(true)
             }.also {
                 it.update(
                     itemsList.map { model ->
                         ItemAge(model, disposables) { uiEvent ->
-                            if (model.isChecked().value!!) {
+                            if (model.isChecked.value!!) {
                                 // Unchecking is accepted only while another item is still checked,
                                 // so the selection never becomes empty.
                                 if (isSelectionValid((uiEvent as UiEvent.OnAgeChanged).ageRange.id)) {
-                                    model.isChecked().value = !model.isChecked().value!!
+                                    model.isChecked.value = !model.isChecked.value!!
                                     uncheckRemainingItems(uiEvent.ageRange.id)
                                     // This is the carousel's notifyChanged, so the whole carousel
                                     // rebinds, reattaching the adapter and scrolling to the
@@ -54,14 +54,14 @@ class ItemAgeHorizontalCarousel(
                                     onUiEventListener(uiEvent)
                                 } else { // Prevent to empty the selection
                                     // Rebinding makes the tapped row show checked again.
-                                    model.isChecked().value = true
+                                    model.isChecked.value = true
                                     notifyChanged(model)
                                 }
 
                             } else {
                                 // Checking a new item clears all others, keeping the selection to
                                 // one.
-                                model.isChecked().value = !model.isChecked().value!!
+                                model.isChecked.value = !model.isChecked.value!!
                                 uncheckRemainingItems((uiEvent as UiEvent.OnAgeChanged).ageRange.id)
                                 notifyChanged(model)
                                 onUiEventListener(uiEvent)
@@ -82,7 +82,7 @@ class ItemAgeHorizontalCarousel(
             rvCarousel.adapter = adapter
             with(rvCarousel) {
                 // Throws if no item is checked, so at least one must be.
-                smoothScrollToPosition(itemsList.indexOf(itemsList.first { it.isChecked().value == true }))
+                smoothScrollToPosition(itemsList.indexOf(itemsList.first { it.isChecked.value == true }))
             }
 
         }
@@ -91,14 +91,14 @@ class ItemAgeHorizontalCarousel(
     private fun uncheckRemainingItems(id: Int) {
         itemsList.map { model ->
              if (model.item.id != id) {
-                 model.isChecked().value = false
+                 model.isChecked.value = false
              }
         }
     }
 
     fun isSelectionValid(id: Int): Boolean {
         for (model in itemsList) {
-            if (model.isChecked().value!! && model.item.id != id) {
+            if (model.isChecked.value!! && model.item.id != id) {
                 return true
             }
         }

@@ -88,7 +88,7 @@ class MasterClassDetailViewModel(
                             false,
                             masterClass,
                             false,
-                            showLives = !userExperienceHelper.isLearnPremiumUser(),
+                            showLives = !userExperienceHelper.isLearnPremiumUser,
                             ebook = ebook,
                             masterClassId = masterClassId
                         )
@@ -171,7 +171,7 @@ class MasterClassDetailViewModel(
 
     fun saveLesson(lessonId: Int) {
         // Premium users never spend a life, but the seen lesson is recorded for everyone.
-        if (!userExperienceHelper.isLearnPremiumUser()) {
+        if (!userExperienceHelper.isLearnPremiumUser) {
             spendLifeLesson(lessonId)
         }
         uiState.masterClassDetail?.let {

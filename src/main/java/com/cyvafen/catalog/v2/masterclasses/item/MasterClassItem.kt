@@ -68,8 +68,8 @@ fun MasterClassItem(masterClass: MasterClass, onMasterClassClick: () -> Unit) {
                     .fillMaxSize()
                     .background(
                         Brush.horizontalGradient(
-                            startX = UnitUtils.convertDiptoPix(context, 70),
-                            endX = UnitUtils.convertDiptoPix(context, 115),
+                            startX = UnitUtils.convertDiptoPix(context, 70).toFloat(),
+                            endX = UnitUtils.convertDiptoPix(context, 115).toFloat(),
                             colors = listOf(
                                 Color.Transparent,
                                 colorResource(id = UtilitiesR.color.title_color)

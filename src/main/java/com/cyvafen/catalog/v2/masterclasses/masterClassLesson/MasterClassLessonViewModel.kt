@@ -242,7 +242,7 @@ class MasterClassLessonViewModel(
      */
     private fun updateFavoriteStatus(isFavorite: Boolean): Job = viewModelScope.launch(Dispatchers.IO) {
         // Check premium status first
-        if (!userExperienceHelper.isPremiumUser()) {
+        if (!userExperienceHelper.isPremiumUser) {
             _effect.emit(Effect.openPremiumProcess)
             return@launch
         }

@@ -20,7 +20,7 @@ import com.cyvafen.utilitiesandroid.compose.Typography
 internal val talkToAnaButtonContent: @Composable RowScope.() -> Unit = {
     Text(
             text = stringResource(R.string.catalog_talk_to_ana),
-            style = Typography.proximaNovaWithWeight(fontSize = 14, fontWeight = FontWeight.W700),
+            style = Typography.proximaNovaWithWeight(size = 14, fontWeight = FontWeight.W700),
     )
     Spacer(modifier = Modifier.width(5.dp))
     Icon(painter = painterResource(id = drawable.ic_arrow_blue), contentDescription = null, modifier = Modifier.size(25.dp))

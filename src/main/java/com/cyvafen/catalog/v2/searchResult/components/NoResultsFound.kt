@@ -70,7 +70,7 @@ fun NoResultsFound(
                 text = text,
                 modifier = Modifier.fillMaxWidth(),
                 style = Typography.proximaNovaWithWeight(
-                    fontSize = 20,
+                    size = 20,
                     fontWeight = FontWeight.W700,
                 ).copy(
                     color = colorResource(R.color.tundora),
@@ -82,7 +82,7 @@ fun NoResultsFound(
                 text = subtext,
                 modifier = Modifier.fillMaxWidth(),
                 style = Typography.proximaNovaWithWeight(
-                    fontSize = 14,
+                    size = 14,
                     fontWeight = FontWeight.W400,
                 ).copy(
                     color = colorResource(R.color.gull_gray),
@@ -102,7 +102,7 @@ fun NoResultsFound(
                 Text(
                     text = textButtonText,
                     style = Typography.proximaNovaWithWeight(
-                        fontSize = 16,
+                        size = 16,
                         fontWeight = FontWeight.W700,
                     ).copy(
                         color = colorResource(R.color.newCyvafenBlue),

@@ -74,7 +74,7 @@ fun CollapsableHeader(
                 text = header,
                 style = Typography.proximaNovaWithWeight(
                     size = 20,
-                    weight = FontWeight.W700
+                    fontWeight = FontWeight.W700
                 ).copy(
                     color = colorResource(com.cyvafen.catalog.R.color.catalog_title_text_color)
                 )

@@ -130,7 +130,7 @@ fun FilterAreaTag(
                     .padding(start = 4.dp)
                     .fillMaxWidth(),
                 style = Typography.proximaNovaWithWeight(
-                    fontSize = 12,
+                    size = 12,
                     fontWeight = if (isChecked) FontWeight.SemiBold else FontWeight.Normal
                 ).copy(
                     color = if (isChecked) Color.White else colorResource(R.color.gull_gray),

@@ -107,7 +107,7 @@ fun FilterContentTypeTag(
                 modifier = Modifier.weight(1f),
                 style = Typography.proximaNovaWithWeight(
                     size = 12,
-                    weight = if (isChecked) FontWeight.W600 else FontWeight.W400,
+                    fontWeight = if (isChecked) FontWeight.W600 else FontWeight.W400,
                 ).copy(color = textColor, textAlign = TextAlign.Center)
             )
         }

@@ -44,12 +44,12 @@ class ItemHorizontalCarousel(
     override fun bind(viewBinding: CatalogSearchListItemBinding, position: Int) = bindItems(viewBinding)
 
     private fun bindItems(binding: CatalogSearchListItemBinding) {
-        if (isNull(section))
+        if (section.isNull())
             section = Section()
 
         // The section is added to the adapter only once. Later binds change it only through
         // update.
-        if (isNull(adapter)) {
+        if (adapter.isNull()) {
             val groupieAdapter = GroupieAdapter()
             adapter = groupieAdapter
             groupieAdapter.add(section!!)

@@ -280,7 +280,7 @@ class SearchFilterResultsFragment :
                 }
                 is BaseActivity.Class -> ItemClass(
                     it,
-                    userExperienceHelper.isPlayPremiumUser(),
+                    userExperienceHelper.isPlayPremiumUser,
                     disposables
                 ) {
                     dispatchUiEvent(UiEvent.OnClassClicked(it))

@@ -200,7 +200,7 @@ class CatalogSkillCollectionViewModel(
         // A locked item opens the OnLoadPP effect for non-premium users. Premium users, or anyone
         // opening an unlocked item, get the content itself. The same rule applies to articles and
         // slideshows below.
-        if (!userExperienceHelper.isPremiumUser() &&
+        if (!userExperienceHelper.isPremiumUser &&
             activity.isLocked
         ) {
             postEffect(NewUserTypeEffect.OnLoadPP())
@@ -210,7 +210,7 @@ class CatalogSkillCollectionViewModel(
     }
 
     fun handleLockArticle(article: ItemBase.PlanArticleItem) {
-        if (!userExperienceHelper.isPremiumUser() &&
+        if (!userExperienceHelper.isPremiumUser &&
             article.isLocked
         ) {
             postEffect(NewUserTypeEffect.OnLoadPP())
@@ -220,7 +220,7 @@ class CatalogSkillCollectionViewModel(
     }
 
     fun handleLockSlideshow(slideshow: ItemBase.SlideshowItem) {
-        if (!userExperienceHelper.isPremiumUser() &&
+        if (!userExperienceHelper.isPremiumUser &&
             slideshow.isLocked
         ) {
             postEffect(NewUserTypeEffect.OnLoadPP())

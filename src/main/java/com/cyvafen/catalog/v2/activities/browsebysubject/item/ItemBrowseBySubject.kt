@@ -33,7 +33,7 @@ class ItemBrowseBySubject(
     /**
      * The whole collection must be equal, not just the id that getId returns.
      */
-    override fun isSameAs(other: Item<*>?): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is ItemBrowseBySubject && other.collection == collection
     }
 

@@ -144,7 +144,7 @@ fun ClassComponent(
         Text(
             text = className,
             style = Typography
-                .proximaNovaWithWeight(sizeInSp = 14, fontWeight = FontWeight.W500)
+                .proximaNovaWithWeight(size = 14, fontWeight = FontWeight.W500)
                 .copy(
                     color = colorResource(id = R.color.cyvafenDarkGray)
                 )

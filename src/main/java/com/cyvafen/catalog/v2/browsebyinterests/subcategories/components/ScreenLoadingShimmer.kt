@@ -56,7 +56,7 @@ fun ScreenLoadingShimmer() {
             repeat(8) {
                 CollapsableContainer(
                     isExpanded = false,
-                    heading = {},
+                    header = {},
                     content = {},
                 )
             }

@@ -65,7 +65,7 @@ fun SubcategoryProgressComponent(
 				text = stringResource(id = R.string.catalog_module_completed),
 				style = Typography.proximaNovaWithWeight(
 					size = 12,
-					weight = FontWeight.W600,
+					fontWeight = FontWeight.W600,
 				).copy(
 					color = colorResource(id = UtilR.color.apple),
 				)
@@ -78,7 +78,7 @@ fun SubcategoryProgressComponent(
 			modifier = modifier,
 			style = Typography.proximaNovaWithWeight(
 				size = 12,
-				weight = FontWeight.W400,
+				fontWeight = FontWeight.W400,
 			).copy(
 				color = colorResource(id = UtilR.color.gull_gray),
 			)

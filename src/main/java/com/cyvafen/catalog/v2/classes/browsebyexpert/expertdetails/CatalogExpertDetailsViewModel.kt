@@ -128,7 +128,7 @@ class CatalogExpertDetailsViewModel(
     fun handleLockActivity(activity: BaseActivity.Activity) {
         // Only a non-premium user with an unlocked activity loads it; every other case posts
         // OnLoadPP.
-        if (userExperienceHelper.isPlayPremiumUser().not() && !activity.isLocked) {
+        if (userExperienceHelper.isPlayPremiumUser.not() && !activity.isLocked) {
             postEffect(UserTypeEffect.OnLoadActivity(activity))
         } else {
             postEffect(UserTypeEffect.OnLoadPP())

@@ -258,7 +258,7 @@ class CatalogInterestActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAY
                         ItemInterestActivity(
                             activity = result,
                             compositeDisposable = disposables,
-                            userHasPPSubscription = userExperienceHelper.isPlayPremiumUser(),
+                            userHasPPSubscription = userExperienceHelper.isPlayPremiumUser,
                             completedBus = completedBus,
                             schedulerProvider = schedulerProvider,
                             dispatchUiEvent = ::dispatchUiEvent

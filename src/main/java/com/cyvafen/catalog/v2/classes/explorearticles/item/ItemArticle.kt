@@ -25,7 +25,7 @@ class ItemArticle(
     /**
      * Groupie matches items across list updates by the collection id.
      */
-    override fun getId() = articleCollection.id
+    override fun getId(): Long = articleCollection.id.toLong()
 
     /**
      * Sameness needs an equal collection, not just a matching id.

@@ -30,7 +30,7 @@ class ItemArticleCollectionDetails(
     /**
      * Groupie matches items across list updates by this id.
      */
-    override fun getId() = article.id
+    override fun getId(): Long = article.id.toLong()
 
     /**
      * Sameness needs an equal article, not just a matching id.
