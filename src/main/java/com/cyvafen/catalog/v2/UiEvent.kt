@@ -29,6 +29,7 @@ sealed class UiEvent {
     data class BrowseClassByNewContentClick(val id: Int, val areaId: Int, val isLocked: Boolean): UiEvent()
     data class BrowseByNewContentSlideshowClick(val id: Int, val isLocked: Boolean): UiEvent()
     data class BrowseByExpertClick(val id: Int): UiEvent()
+    data class BrowseByCentersClick(val id: Int, val imageUrl: String?, val name: String, val colorHex: String): UiEvent()
     data class BrowseByArticleClick(val id: Int, val isLocked: Boolean): UiEvent()
     data class BrowseByArticleDetailsClick(val id: Int): UiEvent()
     data class ArticleCollectionClicked(val id: Int): UiEvent()

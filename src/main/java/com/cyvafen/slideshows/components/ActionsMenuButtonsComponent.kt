@@ -51,13 +51,13 @@ fun ActionsMenuButtonsComponent(
             // Arrangement.Start has no spare space to place.
             ActionButton(
                 modifier = Modifier.weight(1f),
-                labelResId = R.string.done_action_menu,
-                iconRes = if (slideShow.completed) {
+                label = R.string.done_action_menu,
+                icon = if (slideShow.completed) {
                     UtilitiesR.drawable.ic_done_on
                 } else {
                     UtilitiesR.drawable.ic_done_off
                 },
-                iconTint = UtilitiesR.color.gull_gray
+                textColor = UtilitiesR.color.gull_gray
             ) {
                 // The click sends the slideshow as it was at this composition; the icon only
                 // changes once a new slideShow with a different completed value is passed in.
@@ -66,17 +66,17 @@ fun ActionsMenuButtonsComponent(
 
             ActionButton(
                 modifier = Modifier.weight(1f),
-                labelResId = if (slideShow.faved) {
+                label = if (slideShow.faved) {
                     UtilitiesR.string.saved
                 } else {
                     UtilitiesR.string.save
                 },
-                iconRes = if (slideShow.faved) {
+                icon = if (slideShow.faved) {
                     UtilitiesR.drawable.blue_ic_favorite_on
                 } else {
                     UtilitiesR.drawable.ic_favorite_off
                 },
-                iconTint = UtilitiesR.color.gull_gray
+                textColor = UtilitiesR.color.gull_gray
             ) {
                 onUiAction(UiAction.OnFavoriteClick(slideShow))
             }
@@ -84,9 +84,9 @@ fun ActionsMenuButtonsComponent(
             // Share has no state, so its icon is always the off variant.
             ActionButton(
                 modifier = Modifier.weight(1f),
-                labelResId = R.string.share_action_menu,
-                iconRes = UtilitiesR.drawable.ic_share_off,
-                iconTint = UtilitiesR.color.gull_gray
+                label = R.string.share_action_menu,
+                icon = UtilitiesR.drawable.ic_share_off,
+                textColor = UtilitiesR.color.gull_gray
             ) {
                 onUiAction(UiAction.OnShareClick(slideShow))
             }

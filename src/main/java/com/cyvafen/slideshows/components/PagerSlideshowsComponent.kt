@@ -116,13 +116,13 @@ fun PagerSlideshowsComponent(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 0.dp),
-            pageCount = slides.size,
+            itemCount = slides.size,
             pagerState = pagerState,
-            dotDiameter = 8.dp,
+            indicatorSize = 8.dp,
             activeColor = Color.Black,
-            inactiveColor = Color.Black.copy(alpha = 0.3f),
+            inActiveColor = Color.Black.copy(alpha = 0.3f),
             indicatorShape = CircleShape,
-            onDotClick = { scope.launch { pagerState.animateScrollToPage(it) } },
+            onClick = { scope.launch { pagerState.animateScrollToPage(it) } },
         )
         // Link taps are not handled here; they go to the caller as UiAction.OnLinkClick.
         StyledText(text = slideShowText, modifier = Modifier.padding(vertical = 16.dp, horizontal = 8.dp), onLinkClick = {

@@ -381,7 +381,7 @@ class CatalogClassesFragment : DaggerFragment(CLASSES_FRAGMENT_LAYOUT) {
             }
             event is UiEvent.BrowseByCentersClick -> {
                 requireActivity().addFullScreenFragment(
-                    catalogCentersNavigationProvider.provideCenterActivitiesFragment(event.collectionId)
+                    catalogCentersNavigationProvider.provideCenterActivitiesFragment(event.id)
                 )
             }
             event is UiEvent.ArticleCollectionClicked -> {

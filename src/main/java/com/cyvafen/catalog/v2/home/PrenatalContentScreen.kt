@@ -61,7 +61,7 @@ fun PrenatalContentScreen(
         }
 
         if (state.masterClasses.isNotEmpty()) {
-            MasterClassesCarousel(items = state.masterClasses, onUiAction = onUiAction)
+            MasterClassesCarousel(masterClasses = state.masterClasses, onUiAction = onUiAction)
         }
 
         if (state.articleCollections.isNotEmpty()) {
@@ -92,7 +92,7 @@ fun PrenatalContentScreen(
 
         if (state.featuredCollections.isNotEmpty()) {
             FeatureCarousel(
-                items = state.featuredCollections,
+                collections = state.featuredCollections,
                 onUiAction = onUiAction,
             )
         }

@@ -21,8 +21,7 @@ class ItemBabyArticle(
 ) : BindableItem<CatalogClassesItemArticleBinding>() {
 
     override fun getId(): Long {
-        // The article id is already a Long, so it is used directly as the item id.
-        return article.id
+        return article.id.toLong()
     }
 
     override fun isSameAs(other: Item<*>): Boolean {
@@ -33,7 +32,7 @@ class ItemBabyArticle(
 
     override fun bind(viewBinding: CatalogClassesItemArticleBinding, position: Int) {
         viewBinding.ivImage.loadImageRoundedCorner(
-                photo = article.photo,
+                url = article.photo,
                 radius = 16f,
         )
         viewBinding.tvTitle.text = article.title

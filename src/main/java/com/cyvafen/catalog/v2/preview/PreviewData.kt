@@ -18,166 +18,147 @@ import com.cyvafen.utilitiesandroid.leanplum.models.livesbanner.LivesBanner
  * image. Age range bounds are months, matching the labels: "4-6 Months" spans 4 to 6 and "4 Years"
  * spans 36 to 48. Prenatal uses -1 for its id and both bounds, which places it before month 0.
  * Most lists hold three or four entries, so horizontal rows show more than one card. Recent
- * content covers Activity, Article and Slideshow and mixes cyvafenPlus and featured-image flags.
- * Its sortOrder values (1, 3, 2) do not follow list order. The Category arguments are positional,
- * so their order must match the constructor's parameter order.
+ * content covers Activity, Article and Slideshow and mixes locked and unlocked items. The Category
+ * arguments are positional, so their order must match the constructor's parameter order.
  */
-internal val PreviewData = UiState(
-    ageRangeList = listOf(
-        AgeRange(id = -1, label = "Prenatal", coverageStart = -1, coverageEnd = -1),
-        AgeRange(id = 0, label = "0-3 Months", coverageStart = 0, coverageEnd = 3),
-        AgeRange(id = 1, label = "4-6 Months", coverageStart = 4, coverageEnd = 6),
-        AgeRange(id = 2, label = "7-9 Months", coverageStart = 7, coverageEnd = 9),
-        AgeRange(id = 3, label = "10-12 Months", coverageStart = 10, coverageEnd = 12),
-        AgeRange(id = 4, label = "13-18 Months", coverageStart = 13, coverageEnd = 18),
-        AgeRange(id = 5, label = "19-24 Months", coverageStart = 19, coverageEnd = 24),
-        AgeRange(id = 6, label = "2 Years", coverageStart = 24, coverageEnd = 24),
-        AgeRange(id = 9, label = "3 Years", coverageStart = 24, coverageEnd = 36),
-        AgeRange(id = 10, label = "4 Years", coverageStart = 36, coverageEnd = 48),
-        AgeRange(id = 11, label = "5 Years", coverageStart = 48, coverageEnd = 60),
-        AgeRange(id = 12, label = "6 Years", coverageStart = 60, coverageEnd = 72)
+internal val previewData = UiState(
+    ageRanges = listOf(
+        AgeRange(id = -1, range = "Prenatal", minAge = -1, maxAge = -1),
+        AgeRange(id = 0, range = "0-3 Months", minAge = 0, maxAge = 3),
+        AgeRange(id = 1, range = "4-6 Months", minAge = 4, maxAge = 6),
+        AgeRange(id = 2, range = "7-9 Months", minAge = 7, maxAge = 9),
+        AgeRange(id = 3, range = "10-12 Months", minAge = 10, maxAge = 12),
+        AgeRange(id = 4, range = "13-18 Months", minAge = 13, maxAge = 18),
+        AgeRange(id = 5, range = "19-24 Months", minAge = 19, maxAge = 24),
+        AgeRange(id = 6, range = "2 Years", minAge = 24, maxAge = 24),
+        AgeRange(id = 9, range = "3 Years", minAge = 24, maxAge = 36),
+        AgeRange(id = 10, range = "4 Years", minAge = 36, maxAge = 48),
+        AgeRange(id = 11, range = "5 Years", minAge = 48, maxAge = 60),
+        AgeRange(id = 12, range = "6 Years", minAge = 60, maxAge = 72)
     ),
-    masterClassList = listOf(
-        MasterClassItem(
-            id = 1,
-            title = "Master Class 1",
-            coverUrl = "https://via.placeholder.com/150",
-        ),
-        MasterClassItem(
-            id = 2,
-            title = "Master Class 2",
-            coverUrl = "https://via.placeholder.com/150",
-
-            ),
-        MasterClassItem(
-            id = 3,
-            title = "Master Class 3",
-            coverUrl = "https://via.placeholder.com/150",
-
-            ),
+    masterClasses = listOf(
+        MasterClassItem(id = 1, name = "Master Class 1", thumbnail = "https://via.placeholder.com/150"),
+        MasterClassItem(id = 2, name = "Master Class 2", thumbnail = "https://via.placeholder.com/150"),
+        MasterClassItem(id = 3, name = "Master Class 3", thumbnail = "https://via.placeholder.com/150")
     ),
-    recentAddedTitle = "Recent Content",
-    recentContentList = listOf(
+    recentContentTitle = "Recent Content",
+    recentContent = listOf(
         RecentAddedContent(
+            contentType = ContentType.Activity,
             id = 1,
             title = "Collecting the clothes pegs and the clothes stickers III ",
-            coverImage = "https://via.placeholder.com/150",
-            cyvafenPlus = false,
-            contentType = ContentType.Activity,
-            hasSpanish = true,
-            hasAudio = true,
-            hasFeaturedImage = false,
-            sortOrder = 1
+            thumbnail = "https://via.placeholder.com/150",
+            done = false,
+            viewed = false,
+            favorite = false,
+            locked = false,
+            areaId = 1
         ),
         RecentAddedContent(
+            contentType = ContentType.Article,
             id = 2,
             title = "How to help your child to develop their fine motor skills",
-            coverImage = "https://via.placeholder.com/150",
-            cyvafenPlus = true,
-            contentType = ContentType.Article,
-            hasSpanish = true,
-            hasAudio = true,
-            hasFeaturedImage = true,
-            sortOrder = 3
+            thumbnail = "https://via.placeholder.com/150",
+            done = false,
+            viewed = false,
+            favorite = false,
+            locked = true,
+            areaId = null
         ),
         RecentAddedContent(
+            contentType = ContentType.Slideshow,
             id = 3,
             title = "The importance of the fine motor skills in the development of the child",
-            coverImage = "https://via.placeholder.com/150",
-            cyvafenPlus = true,
-            contentType = ContentType.Slideshow,
-            hasSpanish = true,
-            hasAudio = true,
-            hasFeaturedImage = false,
-            sortOrder = 2
+            thumbnail = "https://via.placeholder.com/150",
+            done = false,
+            viewed = false,
+            favorite = false,
+            locked = true,
+            areaId = 2
         )
     ),
-    babySkillsList = listOf(
+    skills = listOf(
         BabySkill(
-            id = 1,
-            ageRangeName = "4-6 Months",
-            ageRangeId = 4,
-            skillName = "Developing memory and attention",
-            skillDescription = "This skill is important for the development of the child",
-            skillImageUrl = null,
-            skillColor = ""
+            skillId = 1,
+            ageRange = "4-6 Months",
+            areaId = 1,
+            title = "Developing memory and attention",
+            description = "This skill is important for the development of the child",
+            icons = null,
+            logo = "https://via.placeholder.com/150"
         ),
         BabySkill(
-            id = 2,
-            ageRangeName = "5-7 Months",
-            ageRangeId = 1,
-            skillName = "Talking and listening",
-            skillDescription = "This skill helps the child to develop their language",
-            skillImageUrl = null,
-            skillColor = ""
+            skillId = 2,
+            ageRange = "5-7 Months",
+            areaId = 1,
+            title = "Talking and listening",
+            description = "This skill helps the child to develop their language",
+            icons = null,
+            logo = "https://via.placeholder.com/150"
         ),
         BabySkill(
-            id = 3,
-            ageRangeName = "1-7 Months",
-            ageRangeId = 2,
-            skillName = "Baby's first steps",
-            skillDescription = "This skill motivates the child to walk",
-            skillImageUrl = null,
-            skillColor = ""
+            skillId = 3,
+            ageRange = "1-7 Months",
+            areaId = 1,
+            title = "Baby's first steps",
+            description = "This skill motivates the child to walk",
+            icons = null,
+            logo = "https://via.placeholder.com/150"
         )
     ),
-    cyvafenCollections = listOf(
+    featuredCollections = listOf(
         FeaturedCollection(
             id = 1,
-            name = "Curiosity moves us",
-            noProductsAvailable = true,
-            cyvafenPlusIconUrl = "https://via.placeholder.com/150",
-            bannerImageUrl = "https://via.placeholder.com/150",
-            themeColor = "#0086D8",
+            title = "Curiosity moves us",
+            isFeatured = true,
+            image = "https://via.placeholder.com/150",
+            partnerLogo = null,
+            cardColor = "#0086D8"
         ),
         FeaturedCollection(
             id = 2,
-            name = "Fine motor skills",
-            noProductsAvailable = true,
-            cyvafenPlusIconUrl = "https://via.placeholder.com/150",
-            bannerImageUrl = "https://via.placeholder.com/150",
-            themeColor = "#D1296D"
+            title = "Fine motor skills",
+            isFeatured = true,
+            image = "https://via.placeholder.com/150",
+            partnerLogo = null,
+            cardColor = "#D1296D"
         ),
         FeaturedCollection(
             id = 3,
-            name = "Developing memory and attention",
-            noProductsAvailable = true,
-            cyvafenPlusIconUrl = "https://via.placeholder.com/150",
-            bannerImageUrl = "https://via.placeholder.com/150",
-            themeColor = "#0086D8"
-        ),
+            title = "Developing memory and attention",
+            isFeatured = true,
+            image = "https://via.placeholder.com/150",
+            partnerLogo = null,
+            cardColor = "#0086D8"
+        )
     ),
-    articlesCollections = listOf(
+    articleCollections = listOf(
         ArticleCollection(
             id = 1,
             title = "Baby Development Essentials",
-            coverImage = "https://via.placeholder.com/150",
-            iconImage = "https://via.placeholder.com/150",
-            cyvafenPlus = false
+            image = "https://via.placeholder.com/150",
+            photo = "https://via.placeholder.com/150"
         ),
         ArticleCollection(
             id = 2,
             title = "teach your baby to walk",
-            coverImage = "https://via.placeholder.com/150",
-            iconImage = "https://via.placeholder.com/150",
-            cyvafenPlus = false
+            image = "https://via.placeholder.com/150",
+            photo = "https://via.placeholder.com/150"
         ),
         ArticleCollection(
             id = 3,
             title = "Help yout toddler to develop mental skills",
-            coverImage = "https://via.placeholder.com/150",
-            iconImage = "https://via.placeholder.com/150",
-            cyvafenPlus = true
+            image = "https://via.placeholder.com/150",
+            photo = "https://via.placeholder.com/150"
         ),
         ArticleCollection(
             id = 1,
             title = "How to brestfeed your baby",
-            coverImage = "https://via.placeholder.com/150",
-            iconImage = "https://via.placeholder.com/150",
-            cyvafenPlus = true
+            image = "https://via.placeholder.com/150",
+            photo = "https://via.placeholder.com/150"
         )
     ),
-    categoryList = listOf(
+    interestCategories = listOf(
         InterestCategories.Category(
             true,
             10,
@@ -215,16 +196,15 @@ internal val PreviewData = UiState(
             "https://via.placeholder.com/150"
         )
     ),
-    isTooltipBannerVisible = false,
+    isLoading = false,
     livesBanner = LivesBanner(
         backgroundColor = "#FF0086D8",
-        showCountdownPrimaryColor = "#FFFFFFFF",
-        description = "Available for individual purchase",
-        isActive = true
+        textColor = "#FFFFFFFF",
+        title = "Available for individual purchase",
+        showBanner = true
     ),
-    showHeroBanner = true,
-    categoriesTitle = "Categories list",
-    areaFilters = listOf(
+    searchCategoryTitle = "Categories list",
+    searchCategories = listOf(
         SearchCategory("", -1, 0, "Category1", ""),
         SearchCategory("", -1, 0, "Category2", ""),
         SearchCategory("", -1, 0, "Category3", ""),

@@ -39,7 +39,7 @@ class SearchCategoryDetailViewmodel(
                             // leaves the list as it is.
                             tagType is TagType.Viewed -> {
                                 if (item.id == tagType.id) {
-                                    item.copy(visualized = true)
+                                    item.copy(viewed = true)
                                 } else {
                                     item
                                 }
@@ -47,7 +47,7 @@ class SearchCategoryDetailViewmodel(
 
                             tagType is TagType.Done -> {
                                 if (item.id == tagType.id) {
-                                    item.copy(isDone = true)
+                                    item.copy(completed = true)
                                 } else {
                                     item
                                 }
@@ -55,7 +55,7 @@ class SearchCategoryDetailViewmodel(
 
                             tagType is TagType.Favorite -> {
                                 if (item.id == tagType.id) {
-                                    item.copy(isFavorite = true)
+                                    item.copy(faved = true)
                                 } else {
                                     item
                                 }

@@ -10,10 +10,10 @@ import com.cyvafen.model.collections.ExploreContent
  */
 fun handleViewedTag(content: BaseActivity, id: Int): BaseActivity =
     when (content) {
-        is BaseActivity.Activity -> if (content.id == id) content.copy(isViewed = true) else content
-        is BaseActivity.Slideshow -> if (content.id == id) content.copy(isViewed = true) else content
-        is BaseActivity.Class -> if (content.id == id) content.copy(isViewed = true) else content
-        is BaseActivity.PlanArticle -> if (content.id == id) content.copy(isViewed = true) else content
+        is BaseActivity.Activity -> if (content.id == id) content.copy(viewed = true) else content
+        is BaseActivity.Slideshow -> if (content.id == id) content.copy(viewed = true) else content
+        is BaseActivity.Class -> if (content.id == id) content.copy(viewed = true) else content
+        is BaseActivity.PlanArticle -> if (content.id == id) content.copy(viewed = true) else content
         else -> content
     }
 
@@ -22,10 +22,10 @@ fun handleViewedTag(content: BaseActivity, id: Int): BaseActivity =
  */
 fun handleDoneTag(content: BaseActivity, id: Int): BaseActivity =
     when (content) {
-        is BaseActivity.Activity -> if (content.id == id) content.copy(isDone = true) else content
-        is BaseActivity.Slideshow -> if (content.id == id) content.copy(isDone = true) else content
-        is BaseActivity.Class -> if (content.id == id) content.copy(isDone = true) else content
-        is BaseActivity.PlanArticle -> if (content.id == id) content.copy(isDone = true) else content
+        is BaseActivity.Activity -> if (content.id == id) content.copy(completed = true) else content
+        is BaseActivity.Slideshow -> if (content.id == id) content.copy(completed = true) else content
+        is BaseActivity.Class -> if (content.id == id) content.copy(completed = true) else content
+        is BaseActivity.PlanArticle -> if (content.id == id) content.copy(completed = true) else content
         else -> content
     }
 
@@ -35,10 +35,10 @@ fun handleDoneTag(content: BaseActivity, id: Int): BaseActivity =
  */
 fun handleFavoriteTag(content: BaseActivity, id: Int, isFavorite: Boolean): BaseActivity =
     when (content) {
-        is BaseActivity.Activity -> if (content.id == id) content.copy(isFavorite = isFavorite) else content
-        is BaseActivity.Slideshow -> if (content.id == id) content.copy(isFavorite = isFavorite) else content
-        is BaseActivity.Class -> if (content.id == id) content.copy(isFavorite = isFavorite) else content
-        is BaseActivity.PlanArticle -> if (content.id == id) content.copy(isFavorite = isFavorite) else content
+        is BaseActivity.Activity -> if (content.id == id) content.copy(faved = isFavorite) else content
+        is BaseActivity.Slideshow -> if (content.id == id) content.copy(faved = isFavorite) else content
+        is BaseActivity.Class -> if (content.id == id) content.copy(faved = isFavorite) else content
+        is BaseActivity.PlanArticle -> if (content.id == id) content.copy(faved = isFavorite) else content
         else -> content
     }
 
@@ -48,9 +48,9 @@ fun handleFavoriteTag(content: BaseActivity, id: Int, isFavorite: Boolean): Base
  */
 fun newHandleViewedTag(itemBase: ItemBase, id: Int): ItemBase {
     return when (itemBase) {
-        is ItemBase.ActivityItem -> if (itemBase.id == id) itemBase.copy(isViewed = true) else itemBase
-        is ItemBase.SlideshowItem -> if (itemBase.id == id) itemBase.copy(isViewed = true) else itemBase
-        is ItemBase.PlanArticleItem -> if (itemBase.id == id) itemBase.copy(isViewed = true) else itemBase
+        is ItemBase.ActivityItem -> if (itemBase.id == id) itemBase.copy(view = true) else itemBase
+        is ItemBase.SlideshowItem -> if (itemBase.id == id) itemBase.copy(view = true) else itemBase
+        is ItemBase.PlanArticleItem -> if (itemBase.id == id) itemBase.copy(view = true) else itemBase
     }
 }
 
@@ -59,17 +59,17 @@ fun newHandleViewedTag(itemBase: ItemBase, id: Int): ItemBase {
  */
 fun newHandleDoneTag(itemBase: ItemBase, id: Int): ItemBase {
     return when (itemBase) {
-        is ItemBase.ActivityItem -> if (itemBase.id == id) itemBase.copy(isDone = true) else itemBase
-        is ItemBase.SlideshowItem -> if (itemBase.id == id) itemBase.copy(isDone = true) else itemBase
-        is ItemBase.PlanArticleItem -> if (itemBase.id == id) itemBase.copy(isDone = true) else itemBase
+        is ItemBase.ActivityItem -> if (itemBase.id == id) itemBase.copy(completed = true) else itemBase
+        is ItemBase.SlideshowItem -> if (itemBase.id == id) itemBase.copy(completed = true) else itemBase
+        is ItemBase.PlanArticleItem -> if (itemBase.id == id) itemBase.copy(completed = true) else itemBase
     }
 }
 
 fun newHandleFavoriteTag(itemBase: ItemBase, id: Int, isFavorite: Boolean): ItemBase {
     return when (itemBase) {
-        is ItemBase.ActivityItem -> if (itemBase.id == id) itemBase.copy(isFavorite = isFavorite) else itemBase
-        is ItemBase.SlideshowItem -> if (itemBase.id == id) itemBase.copy(isFavorite = isFavorite) else itemBase
-        is ItemBase.PlanArticleItem -> if (itemBase.id == id) itemBase.copy(isFavorite = isFavorite) else itemBase
+        is ItemBase.ActivityItem -> if (itemBase.id == id) itemBase.copy(faved = isFavorite) else itemBase
+        is ItemBase.SlideshowItem -> if (itemBase.id == id) itemBase.copy(faved = isFavorite) else itemBase
+        is ItemBase.PlanArticleItem -> if (itemBase.id == id) itemBase.copy(faved = isFavorite) else itemBase
     }
 }
 
@@ -78,15 +78,15 @@ fun newHandleFavoriteTag(itemBase: ItemBase, id: Int, isFavorite: Boolean): Item
  */
 fun handleExploreViewedTag(content: ExploreContent, id: Int): ExploreContent =
     when (content) {
-        is ExploreContent.Activity -> if (content.id == id) content.copy(isViewed = true) else content
-        is ExploreContent.Article -> if (content.id == id) content.copy(isViewed = true) else content
+        is ExploreContent.Activity -> if (content.id == id) content.copy(viewed = true) else content
+        is ExploreContent.Article -> if (content.id == id) content.copy(viewed = true) else content
         else -> content
     }
 
 fun handleExploreDoneTag(content: ExploreContent, id: Int): ExploreContent =
     when (content) {
-        is ExploreContent.Activity -> if (content.id == id) content.copy(isDone = true) else content
-        is ExploreContent.Article -> if (content.id == id) content.copy(isDone = true) else content
+        is ExploreContent.Activity -> if (content.id == id) content.copy(completed = true) else content
+        is ExploreContent.Article -> if (content.id == id) content.copy(completed = true) else content
         else -> content
     }
 
@@ -95,7 +95,7 @@ fun handleExploreDoneTag(content: ExploreContent, id: Int): ExploreContent =
  */
 fun handleExploreFavoriteTag(content: ExploreContent, id: Int, isFavorite: Boolean): ExploreContent =
     when (content) {
-        is ExploreContent.Activity -> if (content.id == id) content.copy(isFavorite = isFavorite) else content
-        is ExploreContent.Article -> if (content.id == id) content.copy(isFavorite = isFavorite) else content
+        is ExploreContent.Activity -> if (content.id == id) content.copy(faved = isFavorite) else content
+        is ExploreContent.Article -> if (content.id == id) content.copy(faved = isFavorite) else content
         else -> content
     }

@@ -64,9 +64,9 @@ class CatalogInterestActivitiesViewModel(
             // helper.
             val resultList = list.map { activity ->
                 when (tag) {
-                    is TagType.Viewed -> activity.handleViewedTag(tag.id)
-                    is TagType.Done -> activity.handleDoneTag(tag.id)
-                    is TagType.Favorite -> activity.handleFavoriteTag(tag.id, tag.isFavorite)
+                    is TagType.Viewed -> handleViewedTag(activity, tag.id)
+                    is TagType.Done -> handleDoneTag(activity, tag.id)
+                    is TagType.Favorite -> handleFavoriteTag(activity, tag.id, tag.isFavorite)
                 }
             }
 

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.map
  * Routes each call to an interactor, picking the prenatal or the regular source either from
  * babyPrefs or from a caller-supplied flag.
  */
-internal class CatalogClassesRepository(
+class CatalogClassesRepository(
     private val getCollectionsByCenterInteractor: GetCollectionByCenterInteractor,
     private val getCollectionsByInterestInteractor: GetCollectionsByInterestInteractor,
     private val getCollectionsByExpertInteractor: GetCollectionsByExpertInteractor,

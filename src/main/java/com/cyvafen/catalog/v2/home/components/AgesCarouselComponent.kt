@@ -21,7 +21,7 @@ fun AgesCarouselComponent(
     onUiAction: (UiEvent) -> Unit
 ) {
     HorizontalCarouselComponent(
-        title = {},
+        header = {},
     ) {
         // The caller's modifier goes to this row, not to the carousel around it. Each tile is a
         // fixed 70dp square.

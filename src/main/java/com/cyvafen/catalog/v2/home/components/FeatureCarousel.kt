@@ -22,10 +22,8 @@ import androidx.compose.ui.unit.sp
 import com.cyvafen.catalog.v2.UiEvent
 import com.cyvafen.catalog.v2.preview.previewData
 import com.cyvafen.model.collections.FeaturedCollection
-import com.cyvafen.utilitiesandroid.compose.AppText
 import com.cyvafen.utilitiesandroid.compose.HorizontalCarouselComponent
 import com.cyvafen.utilitiesandroid.compose.clickableOnce
-import com.cyvafen.utilitiesandroid.compose.theme.AppTheme
 
 /**
  * The header text is read with stringResource during composition, so it follows the current
@@ -54,17 +52,7 @@ internal fun FeatureCarousel(
     onUiAction: (UiEvent) -> Unit,
 ) {
     HorizontalCarouselComponent(
-        contentHeader = {
-            AppText(
-                R.string.home_mills_landing_browse_cyvafen_featured,
-                color = AppTheme.colors.textDefault,
-                textAlign = TextAlign.Center,
-                fontFamily = AppTheme.fontFamilies.boldDensish,
-                fontSize = AppTheme.fontSize.extraLarge,
-                lineHeight = 24.sp,
-                modifier = Modifier.padding(vertical = 16.dp)
-            )
-        }
+        header = FeatureCarousel.nameCarousel
     ) {
         // horizontalScroll measures content with unbounded width, so fillMaxWidth before it sets
         // only the visible viewport. Padding after the scroll lies inside the scrolled content, so

@@ -50,7 +50,7 @@ fun MasterClassesCarousel(
     onUiAction: (UiEvent) -> Unit,
 ) {
     HorizontalCarouselComponent(
-        title = { cygisTextSectionTitle(str = "Ceros en 10 min") },
+        header = MasterClassesCarousel.nameCarousel,
     ) {
         // The scroll position is kept across recompositions of the carousel content.
         val scrollState = rememberScrollState()
@@ -80,7 +80,7 @@ fun MasterClassesCarousel(
                             onUiAction(UiEvent.OnMasterClassClick(item))
                         },
                     title = title,
-                    imageUrl = imageUrl,
+                    image = imageUrl,
                 )
             }
         }

@@ -30,7 +30,7 @@ fun RecentlyAddedCarousel(
     onUiAction: (UiEvent) -> Unit
 ) {
     HorizontalCarouselComponent(
-        headerComponent = {
+        header = {
             CarouselHeaderComponent(
                 text = title,
                 modifier = Modifier.fillMaxWidth(),

@@ -6,7 +6,7 @@ internal class LessonClick(
 ) : () -> Unit {
     override fun invoke() {
         // This throws if there are no modules or the first module has no lessons.
-        val firstLesson = state.masterClassDetail.modules.first().lessons.first()
+        val firstLesson = state.masterClassDetail!!.modules.first().lessons.first()
         onLessonClick(
             firstLesson.id,
             firstLesson.locked

@@ -87,7 +87,7 @@ internal fun LazyItemScope.MasterClassDetailInfo(
                 )
             }
             Text(
-                text = state.masterClassDetail.name,
+                text = state.masterClassDetail!!.name,
                 modifier = Modifier
                     .padding(horizontal = 8.dp, vertical = 8.dp)
                     .fillMaxWidth(),
@@ -99,7 +99,7 @@ internal fun LazyItemScope.MasterClassDetailInfo(
             Text(
                 text = stringResource(
                     id = R.string.catalog_led_by,
-                    state.masterClassDetail.expertName
+                    state.masterClassDetail!!.expertName
                 ),
                 modifier = Modifier
                     .padding(horizontal = 8.dp)

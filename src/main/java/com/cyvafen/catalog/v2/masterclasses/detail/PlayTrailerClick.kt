@@ -8,6 +8,6 @@ internal class PlayTrailerClick(
 ) : () -> Unit {
     override fun invoke() {
         // The detail is read from state when clicked, not at construction.
-        onPlayTrailerClick(state.masterClassDetail)
+        onPlayTrailerClick(state.masterClassDetail!!)
     }
 }

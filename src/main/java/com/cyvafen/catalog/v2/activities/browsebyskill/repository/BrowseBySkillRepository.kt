@@ -36,10 +36,10 @@ class BrowseBySkillRepository(
         // never receive a failure value.
         emit(
             listOf(
-                Pair(resources(CyvafenArea.PHYSICAL).string, CyvafenArea.PHYSICAL.id),
-                Pair(resources(CyvafenArea.COGNITIVE).string, CyvafenArea.COGNITIVE.id),
-                Pair(resources(CyvafenArea.LINGUISTIC).string, CyvafenArea.LINGUISTIC.id),
-                Pair(resources(CyvafenArea.SOCIAL_EMOTIONAL).string, CyvafenArea.SOCIAL_EMOTIONAL.id)
+                Pair(CyvafenArea.PHYSICAL.resources().string, CyvafenArea.PHYSICAL.id),
+                Pair(CyvafenArea.COGNITIVE.resources().string, CyvafenArea.COGNITIVE.id),
+                Pair(CyvafenArea.LINGUISTIC.resources().string, CyvafenArea.LINGUISTIC.id),
+                Pair(CyvafenArea.SOCIAL_EMOTIONAL.resources().string, CyvafenArea.SOCIAL_EMOTIONAL.id)
             )
         )
     }

@@ -83,7 +83,7 @@ fun ClassItemShimmer(modifier: Modifier) {
                             highlight = PlaceholderHighlight.shimmer(
                                 highlightColor = Color.White,
                                 animationSpec = infiniteRepeatable(
-                                    animationSpec = tween(600, 0),
+                                    animation = tween(600, 0),
                                     repeatMode = RepeatMode.Restart
                                 )
                             )

@@ -8,5 +8,10 @@ import com.cyvafen.catalog.R
 enum class CatalogContentType(val resourceId: Int) {
     Activities(R.id.btnActivities), Classes(R.id.btnClasses), MasterClasses(R.id.btnMasterClass);
 
-    companion object
+    companion object {
+        /**
+         * The content type whose tab button has the given view id.
+         */
+        fun fromId(id: Int): CatalogContentType = entries.first { it.resourceId == id }
+    }
 }

@@ -31,7 +31,7 @@ class ItemToy(
 
     override fun getId(): Long = data.id.toLong()
 
-    override fun isSameAs(other: Item<*>?): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is ItemToy && other.data == data
     }
 

@@ -16,7 +16,7 @@ import com.xwray.groupie.viewbinding.BindableItem
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 
-class ItemCenterActivity(
+internal class ItemCenterActivity(
     private val activity: CustomActivity,
     private val disposables: CompositeDisposable,
     completedBus: ActivityCompletedBus,
