@@ -59,7 +59,7 @@ class CreateTwinsInteractor(
             }
         }
 
-    fun getTransformer() = createTwinsTransformer
+    override val transformer get() = createTwinsTransformer
 
     private fun createBabySingle(newBabyBody: NewBabyBody) = babyService.createBaby(userPrefs.getToken(), newBabyBody)
         .map { newBabyResponse -> newBabyResponse.data.baby }
@@ -70,19 +70,19 @@ class CreateTwinsInteractor(
     private fun createBabyBodies(params: Params) = Pair(
         NewBabyBody(
             name = params.baby1Name,
-            lastname = params.lastName,
+            lastName = params.lastName,
             gender = params.baby1Gender.value,
-            birthday = params.birthday.formatDateForCyvafenBackend(),
+            birthday = formatDateForCyvafenBackend(params.birthday),
             familyId = params.familyId,
-            wog = params.weeksBeforeBirth
+            weeksBeforeBirth = params.weeksBeforeBirth
         ),
         NewBabyBody(
             name = params.baby2Name,
-            lastname = params.lastName,
+            lastName = params.lastName,
             gender = params.baby2Gender.value,
-            birthday = params.birthday.formatDateForCyvafenBackend(),
+            birthday = formatDateForCyvafenBackend(params.birthday),
             familyId = params.familyId,
-            wog = params.weeksBeforeBirth
+            weeksBeforeBirth = params.weeksBeforeBirth
         )
     )
 

@@ -29,10 +29,10 @@ class SearchCategoryDetailDataSource(
             val babyId = babyPrefs.babyId
 
             val response = catalogServiceV6.getSearchCategoryDetail(
-                token = token,
+                auth = token,
                 categoryId = categoryId,
                 babyId = babyId,
-                languageCode = languageCode,
+                locale = languageCode,
                 pageNumber = pageNumber,
                 pageSize = pageSize
             )

@@ -23,11 +23,11 @@ class SavedMessageInteractor(
      * emitted as Result.failure instead of being thrown to the collector.
      */
     fun savedAnswers(): Flow<Result<Map<String, List<SavedMessage>>>> = flow {
-        // A prenatal profile sends its id as prenatalId rather than in the positional slot.
+        // A prenatal profile sends its id as pregnancyId rather than in the positional slot.
         val response = if (!babyPrefs.isPrenatal) {
             chatGptService.getSavedMessages(userPrefs.getUserId(), babyPrefs.getBabyId())
         } else {
-            chatGptService.getSavedMessages(userPrefs.getUserId(), prenatalId = babyPrefs.getBabyId())
+            chatGptService.getSavedMessages(userPrefs.getUserId(), pregnancyId = babyPrefs.getBabyId())
         }
         if (response.isSuccessful) {
             // A successful response with no body gives an empty map, not a failure.
@@ -44,9 +44,10 @@ class SavedMessageInteractor(
         // Messages from the same calendar day share one "dd/MM/yyyy" key and keep their response
         // order.
         return list.groupBy { answer ->
-            answer.createdAt.convertDateStringFormat(
-                inputFormat = "yyyy-MM-dd HH:mm:ss.SSS",
-                outputFormat = "dd/MM/yyyy"
+            convertDateStringFormat(
+                dateToConvert = answer.createdAt,
+                inputDateFormat = "yyyy-MM-dd HH:mm:ss.SSS",
+                outputDateFormat = "dd/MM/yyyy"
             )
         }
     }

@@ -67,8 +67,8 @@ class NotifyProductPurchaseDataSource(
     }
 
     val response = paymentsService.notifyIndividualItemPurchase(
-      authToken = getToken(userPrefsV2),
-      payload = payload,
+      authorization = userPrefsV2.getToken(),
+      body = payload,
     )
 
     if (response.isSuccessful) {

@@ -25,9 +25,9 @@ class GetReminderListDataSource(
     fun fetchReminders(categoryId: Int): Flow<Result<ReminderResponse?>> {
         return flow {
             val response = reminderServiceV4.getRemindersByCategory(
-                    token = userPrefs.getToken(),
+                    bearerKey = userPrefs.getToken(),
                     babyId = babyPrefs.babyId,
-                    categoryId = categoryId
+                    reminderCategory = categoryId
             )
             if (response.isSuccessful) {
                 emit(Result.success(response.body()?.data))

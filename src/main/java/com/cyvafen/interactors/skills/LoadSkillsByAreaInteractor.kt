@@ -28,7 +28,7 @@ open class LoadSkillsByAreaInteractor(
             skillService.getBabySkillByArea(
                     "Token token=${userPrefs.accessToken}",
                     params.babyId,
-                    area_id = params.areaId,
+                    in_area = params.areaId,
                     locale = userPrefs.language
             )
                     .toObservable()
@@ -40,7 +40,7 @@ open class LoadSkillsByAreaInteractor(
                                 pastSkills = skills.filter { it.progressStatus == SkillProgressStatus.PAST.status },
                                 currentSkills = skills.filter { it.progressStatus == SkillProgressStatus.CURRENT.status },
                                 futureSkills = skills.filter { it.progressStatus == SkillProgressStatus.FUTURE.status }
-                        )
+                        ) as Result
                     }
                     .onErrorReturn { Result.Failure(it) }
                     .subscribeOn(schedulerProvider.io())
@@ -49,7 +49,7 @@ open class LoadSkillsByAreaInteractor(
         }
     }
 
-    override fun getTransformer(): ObservableTransformer<Params, Result> {
+    override val transformer: ObservableTransformer<Params, Result> get() {
         return loadTransformer
     }
 

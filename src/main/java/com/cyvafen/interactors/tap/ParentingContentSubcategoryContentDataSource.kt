@@ -25,11 +25,11 @@ class ParentingContentSubcategoryContentDataSource(
     fun getParentingContentSubcategoryContent(subcategoryId: Int): Flow<Result<GetParentingSubcategoryContentResponse?>> {
         return flow {
             val response = parentingContentServiceV6.getParentingContentSubcategoryContent(
-                token = userPrefsV2.getToken(),
-                subCategoryId = subcategoryId,
+                authorization = userPrefsV2.getToken(),
+                subcategoryId = subcategoryId,
                 babyId = babyPrefs.getBabyId(),
-                language = userPrefsV2.getLanguage(),
-                anonymous = false
+                locale = userPrefsV2.getLanguage(),
+                showAllContent = false
             )
             // Any non-2xx reply fails with its HTTP status code.
             if (response.isSuccessful) {

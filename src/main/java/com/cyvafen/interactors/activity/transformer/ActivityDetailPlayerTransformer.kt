@@ -14,7 +14,7 @@ class ActivityDetailPlayerTransformer {
         // milestones and scaffolds become empty lists, and null resources become an empty mutable
         // list.
         return ActivityDetailPlayerData(
-            activityId = activityDetail.id,
+            id = activityDetail.id,
             name = activityDetail.name,
             areaId = activityDetail.areaId,
             age = activityDetail.age.validateCustomAge(activityDetail.minAge, activityDetail.maxAge),
@@ -28,7 +28,7 @@ class ActivityDetailPlayerTransformer {
             milestones = activityDetail.milestones.orEmpty(),
             activityScaffolds = activityDetail.activityScaffolds.orEmpty(),
             skills = activityDetail.skills,
-            permission = activityDetail.customActivityPermission,
+            customActivityPermission = activityDetail.customActivityPermission,
             customActivityOwner = activityDetail.customActivityOwner,
             center = activityDetail.center,
             theme = activityDetail.theme,
@@ -36,7 +36,7 @@ class ActivityDetailPlayerTransformer {
             area = activityDetail.area,
             maxAge = activityDetail.maxAge,
             minAge = activityDetail.minAge,
-            customThumbnail = activityDetail.s3Files.getCustomThumbnail(
+            mediaUrl = activityDetail.s3Files.getCustomThumbnail(
                 activityDetail.videoThumbnails.getThumbnail()
             ),
             videos = activityDetail.s3Files.getVideos(activityDetail.videoMedia),
@@ -45,9 +45,9 @@ class ActivityDetailPlayerTransformer {
             locale = activityDetail.locale,
             mediaContent = activityDetail.mediaContent,
             materialsDescription = activityDetail.materialsDescription,
-            movieUrl = activityDetail.movieUrl,
+            externVideoUrl = activityDetail.movieUrl,
             activityType = activityDetail.activityType,
-            skipActive = activityDetail.isSkipActive,
+            isSkipActive = activityDetail.isSkipActive,
             skipSecond = activityDetail.skipSecond,
             prenatalTags = activityDetail.prenatalTags,
             prenatalCollections = activityDetail.prenatalCollections
@@ -137,10 +137,10 @@ class ActivityDetailPlayerTransformer {
     fun transformActivityV4(
         activity: ActivityDetail.Activity,
     ): ActivityDetailPlayerData {
-        // With an empty S3 list, videos come only from the provider URLs. completedDaps takes the
+        // With an empty S3 list, videos come only from the provider URLs. done takes the
         // same value as completed.
         val activityPlayerData = ActivityDetailPlayerData(
-            activityId = activity.id,
+            id = activity.id,
             name = activity.name,
             areaId = activity.areaId,
             description = activity.description,
@@ -153,22 +153,22 @@ class ActivityDetailPlayerTransformer {
             videos = emptyList<ActivityPlayerS3Files>().getVideos(activity.videoUrls),
             faved = activity.faved,
             completed = activity.completed,
-            completedDaps = activity.completed,
+            done = activity.completed,
             pastDapsCompleted = activity.pastDapsCompleted,
             milestones = activity.milestones ?: emptyList(),
             videoId = activity.videoId,
-            customThumbnail = activity.videoProviderThumbnails.getThumbnail(),
+            mediaUrl = activity.videoProviderThumbnails.getThumbnail(),
             shareableVideoUrl = activity.shareableVideoUrl,
             shareableThumbnailUrl = activity.shareableThumbnailUrl,
             materialsDescription = activity.materialsDescription,
             activityType = activity.activityType,
             activityScaffolds = activity.activityScaffolds,
-            recommendedAgeGroup = activity.ageGroup,
+            ageGroup = activity.ageGroup,
             purpose = activity.purpose,
             mainCollection = activity.mainCollection,
-            skillCategory = activity.skill,
+            skillMilestones = activity.skill,
             toys = activity.toys,
-            skipActive = activity.isSkipActive,
+            isSkipActive = activity.isSkipActive,
             skipSecond = activity.skipSecond,
             prenatalTags = activity.prenatalTags,
             prenatalCollections = activity.prenatalCollections,
@@ -185,7 +185,7 @@ class ActivityDetailPlayerTransformer {
         // On-demand activities always map to the parenting area, with an empty description, no
         // materials and isCustomActivity false. Videos come only from the provider URLs.
         return ActivityDetailPlayerData(
-            activityId = onDemandActivity.activityId,
+            id = onDemandActivity.activityId,
             name = onDemandActivity.title,
             areaId = CyvafenArea.PARENTING.id,
             description = "",
@@ -194,15 +194,15 @@ class ActivityDetailPlayerTransformer {
             materials = emptyList(),
             age = onDemandActivity.age,
             minAge = onDemandActivity.minAge,
-            customThumbnail = onDemandActivity.thumbnail,
+            mediaUrl = onDemandActivity.thumbnail,
             videos = emptyList<ActivityPlayerS3Files>().getVideos(onDemandActivity.videoUrls),
             faved = onDemandActivity.faved,
             completed = onDemandActivity.completed,
             activityType = onDemandActivity.activityType,
-            recommendedAgeGroup = onDemandActivity.ageGroup,
+            ageGroup = onDemandActivity.ageGroup,
             categoryCompleted = onDemandActivity.categoryCompleted,
             suggestedContent = onDemandActivity.suggestedContent,
-            sectionCategory = onDemandActivity.category,
+            category = onDemandActivity.category,
             rate = onDemandActivity.rate,
             subcategoryId = onDemandActivity.subcategoryId,
             subcategoryName = onDemandActivity.subcategoryName

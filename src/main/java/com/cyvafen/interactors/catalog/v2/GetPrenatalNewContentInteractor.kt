@@ -35,10 +35,10 @@ class GetPrenatalNewContentInteractor(
 
         // Only the first page is requested, capped at 20 items.
         val response = catalogServiceV4.getPrenatalNewContentActivities(
-            getToken(userPrefsV2),
+            userPrefsV2.getToken(),
             userPrefsV2.language,
             page = 1,
-            limit = 20,
+            pageSize = 20,
             typeOfContent = typeOfContent,
             babyId = if(babyPrefs.isPrenatal) babyPrefs.babyId else null,
             childId = if(babyPrefs.isPrenatal.not()) babyPrefs.babyId else null,
