@@ -10,7 +10,7 @@ import com.cyvafen.utilitiesandroid.resources
 internal class AreaColorProvider(private val state: UiState) : () -> Int {
     override fun invoke(): Int {
         return CyvafenArea
-            .fromId(state.article.areaId)
+            .fromId(state.article!!.areaId)
             .resources()
             .color
     }

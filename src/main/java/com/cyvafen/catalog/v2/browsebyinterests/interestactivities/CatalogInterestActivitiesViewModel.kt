@@ -67,6 +67,7 @@ class CatalogInterestActivitiesViewModel(
                     is TagType.Viewed -> handleViewedTag(activity, tag.id)
                     is TagType.Done -> handleDoneTag(activity, tag.id)
                     is TagType.Favorite -> handleFavoriteTag(activity, tag.id, tag.isFavorite)
+                    else -> activity
                 }
             }
 

@@ -82,11 +82,12 @@ class CatalogSkillCollectionViewModel(
             val list = uiState.items!!
             val newList = list.map { item ->
                 when (tag) {
-                    is TagType.Viewed -> item.newHandleViewedTag(tag.id)
+                    is TagType.Viewed -> newHandleViewedTag(item, tag.id)
 
-                    is TagType.Done -> item.newHandleDoneTag(tag.id)
+                    is TagType.Done -> newHandleDoneTag(item, tag.id)
 
-                    is TagType.Favorite -> item.newHandleFavoriteTag(
+                    is TagType.Favorite -> newHandleFavoriteTag(
+                        item,
                         tag.id,
                         tag.isFavorite
                     )
