@@ -76,11 +76,11 @@ class BabyTrackerHealthTrackerFragment: Hilt_BabyTrackerHealthTrackerFragment() 
         ) {
             HealthTrackerScreen(
                 entryPointId = entryPointId,
-                navigateToBabyTrackerHome = {
+                onSelectTracker = {
                         optionId ->
                     navigateToBabyTrackerHome(optionId)
                 },
-                navigateToSolidsTracker = {
+                onGoToAddSolidEntry = {
                     navigateToBabyTrackerHome(BabyTrackOption.Solid.typeId, true)
                 },
                 navigateToReminder = {
@@ -126,7 +126,7 @@ class BabyTrackerHealthTrackerFragment: Hilt_BabyTrackerHealthTrackerFragment() 
         eventLogger.logEvent(
             event = AnalyticEvent.REMINDERS,
             providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-            map = mapOf(
+            params = mapOf(
                 EventParam.SOURCE to Source.BABY_TRACKER.value
             )
         )

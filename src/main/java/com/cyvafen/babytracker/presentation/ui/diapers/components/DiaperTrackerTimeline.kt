@@ -19,12 +19,12 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.cyvafen.babytracker.R
 import com.cyvafen.babytracker.presentation.ui.components.TimelineNode
-import com.cyvafen.babytracker.presentation.ui.diapers.fakedata.getDiaperFakeData
+import com.cyvafen.babytracker.presentation.ui.diapers.fakedata.diaperFakeData
 import com.cyvafen.babytracker.utils.TimelineDefaults
 import com.cyvafen.dto.babytracker.diaper.DiaperTimelineEntry
 import com.cyvafen.utilities.formatLocalDateTimeToPattern
 import com.cyvafen.utilitiesandroid.compose.Typography
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import java.util.Locale
 
 @Composable
@@ -46,7 +46,7 @@ fun DiaperTrackerTimeline(
         ) {
             Text(
                 text = stringResource(R.string.baby_tracker_timeline),
-                style = Typography.proximaNovaWithWeight(fontSize = 16, fontWeight = FontWeight.Bold).copy(
+                style = Typography.proximaNovaWithWeight(size = 16, fontWeight = FontWeight.Bold).copy(
                     color = colorResource(R.color.tundora)
                 )
             )
@@ -62,7 +62,7 @@ fun DiaperTrackerTimeline(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 8.dp),
-                    style = Typography.proximaNovaWithWeight(fontSize = 14).copy(
+                    style = Typography.proximaNovaWithWeight(size = 14).copy(
                         color = colorResource(R.color.tundora),
                         fontStyle = FontStyle.Italic
                     )
@@ -70,17 +70,17 @@ fun DiaperTrackerTimeline(
                 entries.forEachIndexed { index, entry ->
                     key(index) {
                         TimelineNode(
-                            params = TimelineDefaults.timelineParams(
-                                pointColor = colorResource(R.color.air_force_blue),
-                                pointSize = 6.dp,
+                            timelineParams = TimelineDefaults.timelineParams(
+                                circleColor = colorResource(R.color.air_force_blue),
+                                circleRadius = 6.dp,
                                 lineColor = colorResource(R.color.iron)
                             )
                         ) { modifier ->
                             DiapersTimelineEntry(
                                 modifier = modifier.fillMaxWidth(),
-                                entry = entry,
+                                timelineEntry = entry,
                                 language = language,
-                                onClick = {
+                                onEntryClick = {
                                     onEntryClick.invoke(entry)
                                 }
                             )
@@ -105,7 +105,7 @@ fun DiaperTrackerTimeline(
 @Preview(showBackground = true)
 @Composable
 private fun DiaperTrackerTimelinePreview() {
-    val fakeData = getDiaperFakeData()
+    val fakeData = diaperFakeData
     DiaperTrackerTimeline(
         modifier = Modifier
             .padding(8.dp)

@@ -45,6 +45,8 @@ import com.cyvafen.utilitiesandroid.compose.Typography
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import com.cyvafen.RegexUtils.sanitizeToIntString
+import com.cyvafen.RegexUtils.sanitizeToFloatString
 
 @Composable
 internal fun PumpManualScreen(
@@ -141,11 +143,11 @@ internal fun PumpManualContent(
                 .fillMaxWidth()
                 .padding(horizontal = 8.dp, vertical = 4.dp),
             babyBirthday = uiState.babyBirthday,
-            datetimeTitle = stringResource(id = R.string.date_time_label),
-            startDate = uiState.startDate,
-            onStartDateChange = { onUiAction(UiAction.UpdateStartDate(it)) },
-            formatter = dateFormatter,
-            showTime = true
+            label = stringResource(id = R.string.date_time_label),
+            date = uiState.startDate,
+            onDateChange = { onUiAction(UiAction.UpdateStartDate(it)) },
+            dateFormatter = dateFormatter,
+            isDateAndTime = true
         )
 
         Text(
@@ -173,7 +175,7 @@ internal fun PumpManualContent(
                 onValueChanged = { durationLeft ->
                     onUiAction(
                         UiAction.UpdateDurationLeft(
-                            RegexUtils.sanitizeToIntString(durationLeft)
+                            durationLeft.sanitizeToIntString()
                         )
                     )
                 },
@@ -188,7 +190,7 @@ internal fun PumpManualContent(
                 onValueChanged = { durationRight ->
                     onUiAction(
                         UiAction.UpdateDurationRight(
-                            RegexUtils.sanitizeToIntString(durationRight)
+                            durationRight.sanitizeToIntString()
                         )
                     )
                 },
@@ -239,7 +241,7 @@ internal fun PumpManualContent(
                 value = uiState.amountLeft,
                 onValueChanged = { amountLeft ->
                     onUiAction(
-                        UiAction.UpdateAmountLeft(RegexUtils.sanitizeToFloatString(amountLeft))
+                        UiAction.UpdateAmountLeft(amountLeft.sanitizeToFloatString())
                     )
                 },
                 extraInfo = uiState.feedUnit,
@@ -252,7 +254,7 @@ internal fun PumpManualContent(
                 value = uiState.amountRight,
                 onValueChanged = { amountRight ->
                     onUiAction(
-                        UiAction.UpdateAmountRight(RegexUtils.sanitizeToFloatString(amountRight))
+                        UiAction.UpdateAmountRight(amountRight.sanitizeToFloatString())
                     )
                 },
                 extraInfo = uiState.feedUnit,
@@ -267,7 +269,7 @@ internal fun PumpManualContent(
 
         NotesInputField(modifier = Modifier
             .fillMaxWidth()
-            .padding(start = 8.dp, end = 8.dp, top = 24.dp), value = uiState.notes, onValueChanged = {
+            .padding(start = 8.dp, end = 8.dp, top = 24.dp), notes = uiState.notes, onNotesChange = {
             onUiAction(UiAction.UpdateNotes(it))
         })
 
@@ -282,11 +284,11 @@ internal fun PumpManualContent(
                 .padding(horizontal = 32.dp)
                 .height(50.dp)
                 .fillMaxWidth(),
-            title = stringResource(id = R.string.save_label),
+            label = stringResource(id = R.string.save_label),
             isLoading = uiState.isLoading,
             enabled = uiState.isSaveEnable,
-            backgroundColor = colorResource(id = com.cyvafen.utilitiesandroid.R.color.cyvafenMainShade5),
-            onClick = { onUiAction(UiAction.OnSaveClick(uiState.trackId)) }
+            enabledColor = colorResource(id = com.cyvafen.utilitiesandroid.R.color.cyvafenMainShade5),
+            onClickListener = { onUiAction(UiAction.OnSaveClick(uiState.trackId)) }
         )
     }
 

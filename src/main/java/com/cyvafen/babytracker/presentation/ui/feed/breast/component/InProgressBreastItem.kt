@@ -33,8 +33,8 @@ private fun InProgressTimelineItemPreview() {
     TimelineNode(
         modifier = Modifier.padding(8.dp),
         timelineParams = TimelineDefaults.timelineParams(
-            nodeColor = colorResource(id = R.color.casa_blanca),
-            nodeBorderColor = colorResource(id = R.color.iron)
+            circleColor = colorResource(id = R.color.casa_blanca),
+            lineColor = colorResource(id = R.color.iron)
         ),
         contentCenter = {},
     )
@@ -50,7 +50,7 @@ fun InProgressBreastItem(modifier: Modifier, language: String, timelineEntry: Br
     }
 
     // The two trailing empty lambdas pass no content for the component's remaining slots.
-    TimelineEntryComponent(modifier = modifier.clickableOnce { onEntryClick() }, contentCenter = {
+    TimelineEntryComponent(modifier = modifier.clickableOnce { onEntryClick() }, header = {
         Row(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.Top,
