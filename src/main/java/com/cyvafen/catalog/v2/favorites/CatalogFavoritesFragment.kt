@@ -322,9 +322,9 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
                 addFullScreenFragment(
                     requireActivity(),
                     articleDetailNavigationProvider.provideArticleDetailFragment(
-                        idArticle = event.activity.id,
-                        source = Source.CATALOG_FAVORITES.value,
-                        idOpenFrom = -1
+                        event.activity.id,
+                        Source.CATALOG_FAVORITES.value,
+                        -1
                     )
                 )
             }

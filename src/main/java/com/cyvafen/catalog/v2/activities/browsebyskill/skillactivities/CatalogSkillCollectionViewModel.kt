@@ -82,11 +82,12 @@ class CatalogSkillCollectionViewModel(
             val list = uiState.items!!
             val newList = list.map { item ->
                 when (tag) {
-                    is TagType.Viewed -> item.newHandleViewedTag(tag.id)
+                    is TagType.Viewed -> newHandleViewedTag(item, tag.id)
 
-                    is TagType.Done -> item.newHandleDoneTag(tag.id)
+                    is TagType.Done -> newHandleDoneTag(item, tag.id)
 
-                    is TagType.Favorite -> item.newHandleFavoriteTag(
+                    is TagType.Favorite -> newHandleFavoriteTag(
+                        item,
                         tag.id,
                         tag.isFavorite
                     )
@@ -200,7 +201,7 @@ class CatalogSkillCollectionViewModel(
         // A locked item opens the OnLoadPP effect for non-premium users. Premium users, or anyone
         // opening an unlocked item, get the content itself. The same rule applies to articles and
         // slideshows below.
-        if (!userExperienceHelper.isPremiumUser() &&
+        if (!userExperienceHelper.isPremiumUser &&
             activity.isLocked
         ) {
             postEffect(NewUserTypeEffect.OnLoadPP())
@@ -210,7 +211,7 @@ class CatalogSkillCollectionViewModel(
     }
 
     fun handleLockArticle(article: ItemBase.PlanArticleItem) {
-        if (!userExperienceHelper.isPremiumUser() &&
+        if (!userExperienceHelper.isPremiumUser &&
             article.isLocked
         ) {
             postEffect(NewUserTypeEffect.OnLoadPP())
@@ -220,7 +221,7 @@ class CatalogSkillCollectionViewModel(
     }
 
     fun handleLockSlideshow(slideshow: ItemBase.SlideshowItem) {
-        if (!userExperienceHelper.isPremiumUser() &&
+        if (!userExperienceHelper.isPremiumUser &&
             slideshow.isLocked
         ) {
             postEffect(NewUserTypeEffect.OnLoadPP())
