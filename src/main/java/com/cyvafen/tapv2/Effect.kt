@@ -422,4 +422,11 @@ sealed interface Effect {
     data object PriorityQueueCompleted : Effect
 
     data object OpenPendingFamilyInvites: Effect
+
+    /** Opens a lesson of a master class, as the plan's content cards link to them. */
+    data class OpenMasterClassLesson(
+        val masterClassId: Int,
+        val lessonId: Int,
+        val source: Source,
+    ) : Effect
 }

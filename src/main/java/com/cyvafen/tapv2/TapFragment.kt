@@ -445,7 +445,7 @@ class TapFragment : Hilt_TapFragment() {
     private fun dispatchUiAction(action: UiAction) {
         when (action) {
             is UiAction.OnInTapInteraction -> {
-                processInTapInteraction(action.inTap, action.interaction)
+                processInTapInteraction(action.banner, action.interaction)
             }
 
             is UiAction.OnDemandClassDetailsClick -> {
@@ -683,7 +683,7 @@ class TapFragment : Hilt_TapFragment() {
 
             is UiAction.OnArticleCollectionClick -> {
                 viewModel.subcategoryArticleEvent()
-                viewModel.getArticleCollectionContent(action.articleId)
+                viewModel.getArticleCollectionContent(action.articleCollectionId)
             }
 
             is UiAction.OnTrackerItemClick -> {
@@ -861,7 +861,7 @@ class TapFragment : Hilt_TapFragment() {
     private fun handleParentingContentItemClick(action: UiAction.OnParentingContentItemClick) {
         // A null contentId aborts before any logging or navigation. A null locked flag counts as
         // unlocked.
-        val contentId = action.contentId ?: return
+        val contentId = action.id ?: return
         val locked = action.locked ?: false
         // A null type is mapped through an empty string. Types other than the four below are
         // ignored.

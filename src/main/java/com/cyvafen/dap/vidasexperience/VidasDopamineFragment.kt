@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 
 import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.dap.R
-import com.cyvafen.dap.databinding.DapFragmentVidasDopamineBinding
+import com.cyvafen.dap.databinding.DapFragmentVidasDopamineDapBinding
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.utilitiesandroid.eventbus.OpenPPEventBus
 import com.cyvafen.utilitiesandroid.extensions.android.view.click
@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 
 import javax.inject.Inject
 
-class VidasDopamineFragment : Fragment(R.layout.dap_fragment_vidas_dopamine) {
+class VidasDopamineFragment : Fragment(R.layout.dap_fragment_vidas_dopamine_dap) {
 
     @Inject
     lateinit var eventLogger: IEventLogger
@@ -29,7 +29,7 @@ class VidasDopamineFragment : Fragment(R.layout.dap_fragment_vidas_dopamine) {
     @Inject
     lateinit var disposable: CompositeDisposable
 
-    private var binding: DapFragmentVidasDopamineBinding? = null
+    private var binding: DapFragmentVidasDopamineDapBinding? = null
     private var daysUntil: Int = 0
 
     companion object {
@@ -62,7 +62,7 @@ class VidasDopamineFragment : Fragment(R.layout.dap_fragment_vidas_dopamine) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = DapFragmentVidasDopamineBinding.bind(view)
+        binding = DapFragmentVidasDopamineDapBinding.bind(view)
         binding?.let {
             it.dapDopamineVidasActionBtn.click()
                 .subscribe {

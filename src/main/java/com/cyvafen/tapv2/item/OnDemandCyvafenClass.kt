@@ -69,7 +69,7 @@ fun OnDemandCyvafenClass(
                     onUiAction(
                         UiAction.OnOpenPremiumFlow(
                             source = Source.LEARN_CAROUSEL,
-                            hardPaywall = true,
+                            forceDesign = true,
                         )
                     )
                 }

@@ -32,7 +32,7 @@ import com.cyvafen.model.plan.PlansData
 import com.cyvafen.model.skill.SkillTag
 import com.cyvafen.model.skill.source
 import com.cyvafen.tapv2.state.UiAction
-import com.cyvafen.tapv2.utils.resources
+import com.cyvafen.utilitiesandroid.resources
 import com.cyvafen.utilitiesandroid.R
 import com.cyvafen.utilitiesandroid.compose.Typography
 import com.cyvafen.utilitiesandroid.compose.clickableOnce
@@ -64,7 +64,7 @@ fun PlanSkillComponent(
                 modifier = Modifier
                     .size(32.dp)
                     .background(
-                        color = colorResource(resources.color).copy(alpha = .3f),
+                        color = colorResource(resources.backgroundColor).copy(alpha = .3f),
                         CircleShape,
                     ),
             )

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.cyvafen.model.skill.SkillTag
-import com.cyvafen.tapv2.utils.resources
+import com.cyvafen.utilitiesandroid.resources
 import com.cyvafen.utilitiesandroid.R
 
 /**

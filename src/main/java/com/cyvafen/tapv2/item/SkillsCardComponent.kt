@@ -37,7 +37,7 @@ import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.model.plan.PlansData
 import com.cyvafen.model.skill.SkillTag
 import com.cyvafen.tapv2.state.UiAction
-import com.cyvafen.tapv2.utils.resources
+import com.cyvafen.utilitiesandroid.resources
 import com.cyvafen.todayplan.R
 import com.cyvafen.utilitiesandroid.R.color
 import com.cyvafen.utilitiesandroid.compose.ScrollBarConfig
@@ -94,7 +94,7 @@ internal fun SkillsCardComponent(
                                 .size(32.dp)
                                 .clip(CircleShape)
                                 .align(Alignment.Top),
-                            color = colorResource(resources.color)
+                            color = colorResource(resources.backgroundColor)
                                 .copy(alpha = 0.3f),
                         ) {
                             // The icon is decorative, with no content description. The text next
@@ -126,7 +126,7 @@ internal fun SkillsCardComponent(
                                     .size(32.dp)
                                     .clip(CircleShape)
                                     .align(Alignment.Top),
-                                color = colorResource(resources.color)
+                                color = colorResource(resources.backgroundColor)
                                     .copy(alpha = 0.3f),
                             ) {
                                 Image(
@@ -159,7 +159,7 @@ internal fun SkillsCardComponent(
                                     .size(32.dp)
                                     .clip(CircleShape)
                                     .align(Alignment.Top),
-                                color = colorResource(resources.color)
+                                color = colorResource(resources.backgroundColor)
                                     .copy(alpha = 0.3f),
                             ) {
                                 Image(
@@ -172,7 +172,7 @@ internal fun SkillsCardComponent(
                             Text(
                                 modifier = Modifier.padding(horizontal = 16.dp),
                                 text = stringResource(resources.header, babyName),
-                                color = colorResource(resources.color),
+                                color = colorResource(resources.backgroundColor),
                                 style = Typography.proximaNovaWithWeight(12, FontWeight.W600)
                             )
                         }
@@ -222,7 +222,7 @@ internal fun SkillsCardComponent(
                                             .padding(end = 8.dp)
                                             .size(5.dp)
                                             .clip(CircleShape)
-                                            .background(colorResource(resources.color))
+                                            .background(colorResource(resources.backgroundColor))
                                     )
                                     Text(
                                         text = skill.name,

@@ -18,6 +18,7 @@ import com.cyvafen.interactors.plan.CurrentPlanInteractor;
 import com.cyvafen.interactors.plan.CurrentPlanMaterialsInteractor;
 import com.cyvafen.interactors.plan.CurrentSlideshowsInteractor;
 import com.cyvafen.interactors.plan.CyvafenClassActivitiesInteractor;
+import com.cyvafen.interactors.plan.GetPlanInteractor;
 import com.cyvafen.interactors.plan.MasterClassesInteractor;
 import com.cyvafen.interactors.plan.PastPlanInteractor;
 import com.cyvafen.interactors.plan.PlanConfigurationInteractor;
@@ -109,6 +110,8 @@ public final class TapRepository_Factory implements Factory<TapRepository> {
 
   private final Provider<BabyPhaseInteractor> babyPhaseInteractorProvider;
 
+  private final Provider<GetPlanInteractor> getPlanInteractorProvider;
+
   /**
    * The constructor only stores the providers and calls none of them, so creating the factory
    * builds no interactor. Nothing here checks for null: a null provider is accepted and only fails
@@ -143,7 +146,8 @@ public final class TapRepository_Factory implements Factory<TapRepository> {
       Provider<CreatePlanArticlesInteractor> createPlanArticlesInteractorProvider,
       Provider<PrenatalDailyContentInteractor> prenatalDailyContentInteractorProvider,
       Provider<ParentingContentinteractor> parentingContentinteractorProvider,
-      Provider<BabyPhaseInteractor> babyPhaseInteractorProvider) {
+      Provider<BabyPhaseInteractor> babyPhaseInteractorProvider,
+      Provider<GetPlanInteractor> getPlanInteractorProvider) {
     // Plain one-to-one assignments, in parameter order. Each field is final and is set only here,
     // so the set of providers cannot change after construction.
     this.notifyInDapInteractionInteractorProvider = notifyInDapInteractionInteractorProvider;
@@ -175,6 +179,7 @@ public final class TapRepository_Factory implements Factory<TapRepository> {
     this.prenatalDailyContentInteractorProvider = prenatalDailyContentInteractorProvider;
     this.parentingContentinteractorProvider = parentingContentinteractorProvider;
     this.babyPhaseInteractorProvider = babyPhaseInteractorProvider;
+    this.getPlanInteractorProvider = getPlanInteractorProvider;
   }
 
   /**
@@ -190,7 +195,7 @@ public final class TapRepository_Factory implements Factory<TapRepository> {
     // The order also has to match the TapRepository constructor position by position. Each of the
     // 29 dependency types appears once, so a swap between two entries fails to compile rather than
     // passing the wrong object.
-    return newInstance(notifyInDapInteractionInteractorProvider.get(), getInTapInDapBannersInteractorProvider.get(), getCoursesInteractorProvider.get(), getOnDemandClassesInteractorProvider.get(), getPlanConfigurationInteractorProvider.get(), currentPlanInteractorProvider.get(), getCurrentArticlePlanInteractorProvider.get(), getCurrentPlanMaterialsInteractorProvider.get(), getPastPlansInteractorProvider.get(), getPendingFamilyInvitesInteractorProvider.get(), changeActivityInteractorProvider.get(), npsOptionsInteractorProvider.get(), calendarEventsV4InteractorProvider.get(), onDemandCyvafenClassInteractorProvider.get(), createOnDemandCyvafenPlanInteractorProvider.get(), currentSlideshowsInteractorProvider.get(), babyPrefsProvider.get(), spendLifeInteractorProvider.get(), recommendedContentInteractorProvider.get(), areasContentInteractorProvider.get(), getCollectionsByInterestInteractorProvider.get(), masterClassesInteractorProvider.get(), carouselArticlesInteractorProvider.get(), userExperienceHelperProvider.get(), classroomsBabyDataInteractorProvider.get(), createPlanArticlesInteractorProvider.get(), prenatalDailyContentInteractorProvider.get(), parentingContentinteractorProvider.get(), babyPhaseInteractorProvider.get());
+    return newInstance(notifyInDapInteractionInteractorProvider.get(), getInTapInDapBannersInteractorProvider.get(), getCoursesInteractorProvider.get(), getOnDemandClassesInteractorProvider.get(), getPlanConfigurationInteractorProvider.get(), currentPlanInteractorProvider.get(), getCurrentArticlePlanInteractorProvider.get(), getCurrentPlanMaterialsInteractorProvider.get(), getPastPlansInteractorProvider.get(), getPendingFamilyInvitesInteractorProvider.get(), changeActivityInteractorProvider.get(), npsOptionsInteractorProvider.get(), calendarEventsV4InteractorProvider.get(), onDemandCyvafenClassInteractorProvider.get(), createOnDemandCyvafenPlanInteractorProvider.get(), currentSlideshowsInteractorProvider.get(), babyPrefsProvider.get(), spendLifeInteractorProvider.get(), recommendedContentInteractorProvider.get(), areasContentInteractorProvider.get(), getCollectionsByInterestInteractorProvider.get(), masterClassesInteractorProvider.get(), carouselArticlesInteractorProvider.get(), userExperienceHelperProvider.get(), classroomsBabyDataInteractorProvider.get(), createPlanArticlesInteractorProvider.get(), prenatalDailyContentInteractorProvider.get(), parentingContentinteractorProvider.get(), babyPhaseInteractorProvider.get(), getPlanInteractorProvider.get());
   }
 
   /**
@@ -226,10 +231,11 @@ public final class TapRepository_Factory implements Factory<TapRepository> {
       Provider<CreatePlanArticlesInteractor> createPlanArticlesInteractorProvider,
       Provider<PrenatalDailyContentInteractor> prenatalDailyContentInteractorProvider,
       Provider<ParentingContentinteractor> parentingContentinteractorProvider,
-      Provider<BabyPhaseInteractor> babyPhaseInteractorProvider) {
+      Provider<BabyPhaseInteractor> babyPhaseInteractorProvider,
+      Provider<GetPlanInteractor> getPlanInteractorProvider) {
     // Arguments are passed in the same positional order as the constructor signature. A change to
     // one of the two lists has to be made in the other.
-    return new TapRepository_Factory(notifyInDapInteractionInteractorProvider, getInTapInDapBannersInteractorProvider, getCoursesInteractorProvider, getOnDemandClassesInteractorProvider, getPlanConfigurationInteractorProvider, currentPlanInteractorProvider, getCurrentArticlePlanInteractorProvider, getCurrentPlanMaterialsInteractorProvider, getPastPlansInteractorProvider, getPendingFamilyInvitesInteractorProvider, changeActivityInteractorProvider, npsOptionsInteractorProvider, calendarEventsV4InteractorProvider, onDemandCyvafenClassInteractorProvider, createOnDemandCyvafenPlanInteractorProvider, currentSlideshowsInteractorProvider, babyPrefsProvider, spendLifeInteractorProvider, recommendedContentInteractorProvider, areasContentInteractorProvider, getCollectionsByInterestInteractorProvider, masterClassesInteractorProvider, carouselArticlesInteractorProvider, userExperienceHelperProvider, classroomsBabyDataInteractorProvider, createPlanArticlesInteractorProvider, prenatalDailyContentInteractorProvider, parentingContentinteractorProvider, babyPhaseInteractorProvider);
+    return new TapRepository_Factory(notifyInDapInteractionInteractorProvider, getInTapInDapBannersInteractorProvider, getCoursesInteractorProvider, getOnDemandClassesInteractorProvider, getPlanConfigurationInteractorProvider, currentPlanInteractorProvider, getCurrentArticlePlanInteractorProvider, getCurrentPlanMaterialsInteractorProvider, getPastPlansInteractorProvider, getPendingFamilyInvitesInteractorProvider, changeActivityInteractorProvider, npsOptionsInteractorProvider, calendarEventsV4InteractorProvider, onDemandCyvafenClassInteractorProvider, createOnDemandCyvafenPlanInteractorProvider, currentSlideshowsInteractorProvider, babyPrefsProvider, spendLifeInteractorProvider, recommendedContentInteractorProvider, areasContentInteractorProvider, getCollectionsByInterestInteractorProvider, masterClassesInteractorProvider, carouselArticlesInteractorProvider, userExperienceHelperProvider, classroomsBabyDataInteractorProvider, createPlanArticlesInteractorProvider, prenatalDailyContentInteractorProvider, parentingContentinteractorProvider, babyPhaseInteractorProvider, getPlanInteractorProvider);
   }
 
   /**
@@ -261,10 +267,11 @@ public final class TapRepository_Factory implements Factory<TapRepository> {
       GetClassroomsBabyDataInteractor classroomsBabyDataInteractor,
       CreatePlanArticlesInteractor createPlanArticlesInteractor,
       PrenatalDailyContentInteractor prenatalDailyContentInteractor,
-      ParentingContentinteractor contentinteractor, BabyPhaseInteractor babyPhaseInteractor) {
+      ParentingContentinteractor contentinteractor, BabyPhaseInteractor babyPhaseInteractor,
+      GetPlanInteractor getPlanInteractor) {
     // The parameter names here are shorter than the provider names (prefs, helper,
     // contentinteractor), but the positions line up one for one with get(). contentinteractor is
     // the ParentingContentinteractor, passed second to last, just before BabyPhaseInteractor.
-    return new TapRepository(notifyInDapInteractionInteractor, getInTapInDapBannersInteractor, getCoursesInteractor, getOnDemandClassesInteractor, getPlanConfigurationInteractor, currentPlanInteractor, getCurrentArticlePlanInteractor, getCurrentPlanMaterialsInteractor, getPastPlansInteractor, getPendingFamilyInvitesInteractor, changeActivityInteractor, npsOptionsInteractor, calendarEventsV4Interactor, onDemandCyvafenClassInteractor, createOnDemandCyvafenPlanInteractor, currentSlideshowsInteractor, prefs, spendLifeInteractor, recommendedContentInteractor, areasContentInteractor, getCollectionsByInterestInteractor, masterClassesInteractor, carouselArticlesInteractor, helper, classroomsBabyDataInteractor, createPlanArticlesInteractor, prenatalDailyContentInteractor, contentinteractor, babyPhaseInteractor);
+    return new TapRepository(notifyInDapInteractionInteractor, getInTapInDapBannersInteractor, getCoursesInteractor, getOnDemandClassesInteractor, getPlanConfigurationInteractor, currentPlanInteractor, getCurrentArticlePlanInteractor, getCurrentPlanMaterialsInteractor, getPastPlansInteractor, getPendingFamilyInvitesInteractor, changeActivityInteractor, npsOptionsInteractor, calendarEventsV4Interactor, onDemandCyvafenClassInteractor, createOnDemandCyvafenPlanInteractor, currentSlideshowsInteractor, prefs, spendLifeInteractor, recommendedContentInteractor, areasContentInteractor, getCollectionsByInterestInteractor, masterClassesInteractor, carouselArticlesInteractor, helper, classroomsBabyDataInteractor, createPlanArticlesInteractor, prenatalDailyContentInteractor, contentinteractor, babyPhaseInteractor, getPlanInteractor);
   }
 }

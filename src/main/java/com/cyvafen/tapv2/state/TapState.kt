@@ -111,4 +111,12 @@ data class TapState(
     val trackers: List<BabyTrackOptionWithDetails> = emptyList(),
     val showUpdateMilestones:Boolean = false,
     val streak: StreakWidgetResponse? = null,
-)
+    val status: Status = Status.Idle,
+    val showPregnancyConfirmationMessage: Boolean = false,
+) {
+    /**
+     * A one-off step the fragment takes when it sees the state: OpenUpdateMilestones opens the
+     * update milestones screen (after a pregnancy is confirmed, with its message).
+     */
+    enum class Status { Idle, OpenUpdateMilestones }
+}

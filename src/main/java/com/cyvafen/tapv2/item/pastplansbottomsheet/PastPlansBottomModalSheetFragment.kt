@@ -130,7 +130,7 @@ class PastPlansBottomModalSheetFragment : Hilt_PastPlansBottomModalSheetFragment
                 openPastPlanActivityDetail(
                     id = uiAction.id,
                     areaId = uiAction.areaId,
-                    planId = uiAction.planId,
+                    planId = uiAction.instanceId,
                 )
             }
 

@@ -15,7 +15,7 @@ import com.cyvafen.dap.R;
 /**
  * Every field is non-null once bind returns, so callers can use the views without null checks.
  */
-public final class DapFragmentVidasDopamineBinding implements ViewBinding {
+public final class DapFragmentVidasDopamineDapBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,7 +46,7 @@ public final class DapFragmentVidasDopamineBinding implements ViewBinding {
   @NonNull
   public final TextView dapDopamineVidasUntilText;
 
-  private DapFragmentVidasDopamineBinding(@NonNull ConstraintLayout rootView,
+  private DapFragmentVidasDopamineDapBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView dapDopamineVidasAccessText,
       @NonNull LoadingIndicatorButton dapDopamineVidasActionBtn,
       @NonNull ImageView dapDopamineVidasCoverBlue, @NonNull View dapDopamineVidasCoverGeometry,
@@ -76,7 +76,7 @@ public final class DapFragmentVidasDopamineBinding implements ViewBinding {
    * absent. Later children are not checked, so the error names only that first gap.
    */
   @NonNull
-  public static DapFragmentVidasDopamineBinding bind(@NonNull View rootView) {
+  public static DapFragmentVidasDopamineDapBinding bind(@NonNull View rootView) {
     // On a missing child view, breaks out with id holding that view's id.
     int id;
     missingId: {
@@ -138,7 +138,7 @@ public final class DapFragmentVidasDopamineBinding implements ViewBinding {
 
       // The root cast happens only after every child is found. A root that is not a
       // ConstraintLayout throws ClassCastException here, not the missing-view error.
-      return new DapFragmentVidasDopamineBinding((ConstraintLayout) rootView,
+      return new DapFragmentVidasDopamineDapBinding((ConstraintLayout) rootView,
           dapDopamineVidasAccessText, dapDopamineVidasActionBtn, dapDopamineVidasCoverBlue,
           dapDopamineVidasCoverGeometry, dapDopamineVidasDescText, dapDopamineVidasImage,
           dapDopamineVidasTitle, dapDopamineVidasUnlimitedText, dapDopamineVidasUntilText);
