@@ -27,7 +27,7 @@ import coil.request.ImageRequest
 import com.cyvafen.dto.plan.ClassesContent
 import com.cyvafen.dto.plan.ContentType
 import com.cyvafen.model.events.eventvalues.Source
-import com.cyvafen.tapv2.item.recommendedcontent.LockContentOverlayComponent
+import com.cyvafen.tapv2.item.LockContentOverlayComponent
 import com.cyvafen.tapv2.item.recommendedcontent.OverlayComponent
 import com.cyvafen.tapv2.item.recommendedcontent.StripeComponent
 import com.cyvafen.tapv2.state.UiAction

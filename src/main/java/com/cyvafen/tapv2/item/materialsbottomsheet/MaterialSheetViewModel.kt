@@ -100,7 +100,7 @@ class MaterialSheetViewModel(
                 result.takeIf { it.isSuccess }?.let {
                     // Only successful results change the state, and a null value becomes an empty
                     // list. After a failure the earlier state stays, still marked as loading.
-                    updateState(uiState.copy(isLoading = false, materials = result.getOrNull() ?: listOf()))
+                    updateState(uiState.copy(isLoading = false, planMaterials = result.getOrNull() ?: listOf()))
                 }
             }
         }
