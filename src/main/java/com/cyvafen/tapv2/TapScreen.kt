@@ -133,10 +133,10 @@ fun TapScreenContent(
     }
 
     if (openConvertToPremiumDialog.value) {
-        ConvertToPremiumDialog(onPurchasePremiumClicked = {
+        ConvertToPremiumDialog(onButtonClick = {
             onUiAction(UiAction.OnOpenPremiumProcess(Source.PROGRESS_IA))
             openConvertToPremiumDialog.value = false
-        }, onCloseDialog = {
+        }, onDismiss = {
             openConvertToPremiumDialog.value = false
         })
     }
