@@ -41,7 +41,7 @@ internal fun BabyBornConfirmationDialog(
                                 style =
                                     Typography.proximaNovaWithWeight(
                                         size = 12,
-                                        weight = FontWeight.W500,
+                                        fontWeight = FontWeight.W500,
                                     ),
                             )
                         },
@@ -55,7 +55,7 @@ internal fun BabyBornConfirmationDialog(
                                 style =
                                     Typography.proximaNovaWithWeight(
                                         size = 12,
-                                        weight = FontWeight.W500,
+                                        fontWeight = FontWeight.W500,
                                     ),
                             )
                         },

@@ -49,7 +49,7 @@ fun BabyBornConfirmationDialog(
                 text = stringResource(id = R.string.baby_phase_baby_was_born_confirmation_title),
                 modifier = Modifier.padding(start = 24.dp, top = 24.dp, end = 24.dp, bottom = 16.dp),
                 style = Typography.proximaNovaWithWeight(
-                    fontSize = 20,
+                    size = 20,
                     fontWeight = FontWeight.W600
                 )
             )
@@ -57,7 +57,7 @@ fun BabyBornConfirmationDialog(
                 text = stringResource(id = R.string.baby_phase_baby_was_born_confirmation_message),
                 modifier = Modifier.padding(start = 24.dp, top = 0.dp, end = 24.dp, bottom = 8.dp),
                 style = Typography.proximaNovaWithWeight(
-                    fontSize = 14,
+                    size = 14,
                     fontWeight = FontWeight.W400
                 )
             )
@@ -84,7 +84,7 @@ fun BabyBornConfirmationDialog(
                     Text(
                         text = stringResource(id = R.string.baby_phase_baby_was_born_confirmation_yes).uppercase(),
                         style = Typography.proximaNovaWithWeight(
-                            fontSize = 14,
+                            size = 14,
                             fontWeight = FontWeight.W500
                         )
                     )
@@ -105,7 +105,7 @@ fun BabyBornConfirmationDialog(
                     Text(
                         text = stringResource(id = R.string.baby_phase_baby_was_born_confirmation_later).uppercase(),
                         style = Typography.proximaNovaWithWeight(
-                            fontSize = 14,
+                            size = 14,
                             fontWeight = FontWeight.W500
                         )
                     )

@@ -151,8 +151,8 @@ fun ConvertToPremiumDialog(
                     color = colorResource(id = com.cyvafen.utilitiesandroid.R.color.aero),
                     textAlign = TextAlign.Center,
                     style = Typography.proximaNovaWithWeight(
-                        fontSize = 20,
-                        weight = FontWeight.W700
+                        size = 20,
+                        fontWeight = FontWeight.W700
                     )
                 )
                 // Padding is applied after fillMaxWidth, so the button is 64dp narrower than the
@@ -179,8 +179,8 @@ fun ConvertToPremiumDialog(
                     Text(
                         text = stringResource(id = R.string.progress_premium_button),
                         style = Typography.proximaNovaWithWeight(
-                            weight = FontWeight.W500RealSemiBold,
-                            fontSize = 14
+                            fontWeight = FontWeight.SemiBold,
+                            size = 14
                         )
                     )
                 }

@@ -61,7 +61,7 @@ fun HowBabyMeasureDialog(onAlertOpenChange: (Boolean) -> Unit) {
                                 style =
                                     Typography.proximaNovaWithWeight(
                                         size = 16,
-                                        weight = FontWeight.Bold,
+                                        fontWeight = FontWeight.Bold,
                                     ),
                             )
                         },
@@ -104,8 +104,7 @@ private fun HowBabyMeasureDialogPreview() = Box(
 	modifier = Modifier.Companion.width(310.dp),
 	contentAlignment = Alignment.TopStart
 ) {
-	HowBabyMeasureDialog {
-	}
+	HowBabyMeasureDialog(onButtonClick = {})
 }
 
 /**

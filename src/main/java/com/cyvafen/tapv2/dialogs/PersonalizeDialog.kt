@@ -92,7 +92,7 @@ fun PersonalizeDialog(
                     .padding(vertical = 8.dp)
                     .fillMaxWidth(0.8f),
                 style = Typography
-                    .proximaNovaWithWeight(fontSize = 18, fontWeight = FontWeight.W700)
+                    .proximaNovaWithWeight(size = 18, fontWeight = FontWeight.W700)
                     .copy(
                         color = colorResource(id = UtilitiesR.color.newCyvafenBlue),
                         textAlign = TextAlign.Center
@@ -111,7 +111,7 @@ fun PersonalizeDialog(
                 modifier = Modifier
                     .padding(vertical = 24.dp)
                     .fillMaxWidth(0.9f),
-                style = Typography.proximaNovaWithWeight(fontSize = 14, fontWeight = FontWeight.W400)
+                style = Typography.proximaNovaWithWeight(size = 14, fontWeight = FontWeight.W400)
                     .copy(
                         color = colorResource(id = UtilitiesR.color.tundora),
                         textAlign = TextAlign.Center

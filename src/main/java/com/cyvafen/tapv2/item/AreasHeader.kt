@@ -33,7 +33,7 @@ internal fun AreasHeader() {
         Text(
             text = stringResource(R.string.boost_specific_skills),
             color = colorResource(id = utilitiesandroidR.color.outer_space),
-            style = Typography.proximaNovaWithWeight(size = 18, weight = FontWeight.Bold),
+            style = Typography.proximaNovaWithWeight(size = 18, fontWeight = FontWeight.Bold),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = spacing, end = 16.dp, bottom = spacing),

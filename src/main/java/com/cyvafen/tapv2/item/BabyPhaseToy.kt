@@ -90,7 +90,7 @@ fun BabyPhaseToy(learning: String, toy: Toy, onUiAction: (UiAction) -> Unit) {
                     color = colorResource(id = R.color.picton_blue),
                     style = Typography.proximaNovaWithWeight(
                         size = 12,
-                        weight = FontWeight.W700
+                        fontWeight = FontWeight.W700
                     )
                 )
             }
@@ -102,7 +102,7 @@ fun BabyPhaseToy(learning: String, toy: Toy, onUiAction: (UiAction) -> Unit) {
                 color = colorResource(id = R.color.tundora),
                 style = Typography.proximaNovaWithWeight(
                     size = 14,
-                    weight = FontWeight.W400
+                    fontWeight = FontWeight.W400
                 )
             )
         }

@@ -40,7 +40,7 @@ internal fun CarouselHeader(
         color = colorResource(id = R.color.outer_space),
         style = Typography.proximaNovaWithWeight(
             sizeInDp = 18,
-            weight = FontWeight.W700
+            fontWeight = FontWeight.W700
         ),
     )
 }

@@ -81,7 +81,7 @@ fun CatalogBanner(
                     textAlign = TextAlign.Center,
                     style = Typography.proximaNovaWithWeight(
                         sizeInDp = 16,
-                        weight = FontWeight.W700
+                        fontWeight = FontWeight.W700
                     ),
                     color = colorResource(id = R.color.white)
                 )
@@ -110,7 +110,7 @@ fun CatalogBanner(
                     textAlign = TextAlign.Center,
                     style = Typography.proximaNovaWithWeight(
                         sizeInDp = 16,
-                        weight = FontWeight.W700
+                        fontWeight = FontWeight.W700
                     ),
                     color = colorResource(id = R.color.white)
                 )

@@ -153,7 +153,7 @@ fun ContentCard(modifier: Modifier = Modifier, content: PlansData.Content) {
                         .fillMaxWidth(),
                     style = Typography.proximaNovaWithWeight(
                         sizeSp = 15,
-                        weight = FontWeight.W600
+                        fontWeight = FontWeight.W600
                     )
                 )
             }

@@ -129,7 +129,7 @@ internal fun DefaultPlanCarousel(
                             modifier = Modifier.width(160.dp),
                             color = colorResource(id = UtilitiesR.color.tundora),
                             textAlign = TextAlign.Center,
-                            style = Typography.proximaNovaWithWeight(fontSize = 12, weight = FontWeight.W400)
+                            style = Typography.proximaNovaWithWeight(size = 12, fontWeight = FontWeight.W400)
                         )
                     }
 
@@ -155,7 +155,7 @@ internal fun DefaultPlanCarousel(
                                 text = plansData.dap.default!!.carouselTitle,
                                 modifier = Modifier.padding(start = 32.dp, top = 16.dp, bottom = 16.dp),
                                 color = colorResource(id = UtilitiesR.color.tundora),
-                                style = Typography.proximaNovaWithWeight(fontSize = 14, weight = FontWeight.W700)
+                                style = Typography.proximaNovaWithWeight(size = 14, fontWeight = FontWeight.W700)
                             )
                         },
                         content = {

@@ -123,7 +123,7 @@ fun CardContent(
             maxLines = 3,
             style = Typography.proximaNovaWithWeight(
                 size = 16,
-                weight = FontWeight.W600
+                fontWeight = FontWeight.W600
             ).copy(
                 color = colorResource(R.color.neutral_dark_gray)
             )

@@ -153,7 +153,7 @@ internal fun MasterClassRecommendedContent(
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp),
             text = content.title,
             maxLines = 2,
-            style = Typography.proximaNovaWithWeight(size = 16, weight = FontWeight.W600).copy(
+            style = Typography.proximaNovaWithWeight(size = 16, fontWeight = FontWeight.W600).copy(
                 color = colorResource(id = R.color.neutral_dark_gray)
             )
         )

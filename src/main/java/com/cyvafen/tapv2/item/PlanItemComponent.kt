@@ -85,7 +85,7 @@ fun PlanItemComponent(
                 text = activity.name ?: "",
                 style = Typography.proximaNovaWithWeight(
                     size = 14,
-                    weight = FontWeight.W400
+                    fontWeight = FontWeight.W400
                 ).copy(color = colorResource(R.color.tundora))
             )
             activity.skillName?.let { skillName ->
@@ -93,7 +93,7 @@ fun PlanItemComponent(
                     text = skillName,
                     style = Typography.proximaNovaWithWeight(
                         size = 12,
-                        weight = FontWeight.W400
+                        fontWeight = FontWeight.W400
                     ).copy(
                         fontStyle = FontStyle.Italic,
                         color = colorResource(R.color.gull_gray)

@@ -225,7 +225,7 @@ internal fun PrenatalPhaseHeader(
                                 )
                             ),
                         color = colorResource(id = R.color.tundora),
-                        style = Typography.proximaNovaWithWeight(size = 12, weight = FontWeight.W700),
+                        style = Typography.proximaNovaWithWeight(size = 12, fontWeight = FontWeight.W700),
                     )
                 }
 
@@ -253,7 +253,7 @@ internal fun PrenatalPhaseHeader(
                             )
                         ),
                     color = textColor,
-                    style = Typography.proximaNovaWithWeight(size = 20, weight = FontWeight.W700)
+                    style = Typography.proximaNovaWithWeight(size = 20, fontWeight = FontWeight.W700)
                 )
             }
         }

@@ -33,7 +33,7 @@ fun SimpleHeaderComponent(
             text = title,
             color = color,
             style = Typography.proximaNovaWithWeight(
-                fontSize = fontSize,
+                size = fontSize,
                 fontWeight = fontWeight
             )
         )

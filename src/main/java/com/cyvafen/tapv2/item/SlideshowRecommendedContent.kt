@@ -148,7 +148,7 @@ fun SlideshowRecommendedContent(
             maxLines = 2,
             style = Typography.proximaNovaWithWeight(
                 size = 16,
-                weight = FontWeight.W600
+                fontWeight = FontWeight.W600
             ).copy(
                 colorResource(id = R.color.neutral_dark_gray)
             )

@@ -105,7 +105,7 @@ fun LiveEventScheduleComponent(
                     text = title,
                     style = Typography.proximaNovaWithWeight(
                         sizeSp = 12,
-                        weight = FontWeight.W600
+                        fontWeight = FontWeight.W600
                     ).copy(
                         color = colorResource(R.color.outer_space),
                         lineHeight = 18.sp,
@@ -120,7 +120,7 @@ fun LiveEventScheduleComponent(
                         text = it,
                         style = Typography.proximaNovaWithWeight(
                             sizeSp = 10,
-                            weight = FontWeight.W400
+                            fontWeight = FontWeight.W400
                         ).copy(colorResource(R.color.gull_gray))
                     )
                 }

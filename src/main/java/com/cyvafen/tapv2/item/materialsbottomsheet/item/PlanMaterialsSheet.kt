@@ -86,11 +86,9 @@ fun PlanMaterialsSheet(
             }
             when {
                 isLoading -> GenericLoadingCardListWithHeader(
-                    10,
-                    50,
-                    itemHeight = 30,
+                    itemCount = 10,
+                    height = 50,
                     showHeader = false,
-                    showFooter = false
                 )
 
                 materials.none { it.materials.isNotEmpty() } -> Text(

@@ -105,7 +105,7 @@ fun DayActivityItem(item: Activity, onUiAction: (uiAction: UiAction) -> Unit) {
                 color = colorResource(id = color.tundora),
                 style = Typography.proximaNovaWithWeight(
                     size = 12,
-                    weight = FontWeight.W700
+                    fontWeight = FontWeight.W700
                 )
             )
             // The badge is shown only for completed activities. Otherwise the name's weight still
@@ -126,7 +126,7 @@ fun DayActivityItem(item: Activity, onUiAction: (uiAction: UiAction) -> Unit) {
                         color = colorResource(id = color.apple),
                         style = Typography.proximaNovaWithWeight(
                             size = 11,
-                            weight = FontWeight.W600
+                            fontWeight = FontWeight.W600
                         )
                     )
                 }

@@ -90,7 +90,7 @@ internal fun PastPlanItem(
                 text = stringResource(com.cyvafen.todayplan.R.string.dap_day, day),
                 color = colorResource(color.tundora),
                 style = Typography.proximaNovaWithWeight(
-                    fontSize = 16,
+                    size = 16,
                     fontWeight = FontWeight.W700
                 )
             )

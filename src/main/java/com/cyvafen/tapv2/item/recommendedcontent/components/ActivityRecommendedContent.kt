@@ -134,8 +134,8 @@ fun ActivityRecommendedContent(
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp),
             maxLines = 2,
             style = Typography.proximaNovaWithWeight(
-                fontSize = 16,
-                weight = FontWeight.W600
+                size = 16,
+                fontWeight = FontWeight.W600
             ).copy(
                 color = colorResource(R.color.neutral_dark_gray)
             )

@@ -144,7 +144,7 @@ fun ClassRecommendedContent(
                 Modifier
                     .padding(horizontal = 20.dp, vertical = 10.dp),
             maxLines = 2,
-            style = Typography.proximaNovaWithWeight(fontSize = 16, fontWeight = FontWeight.W600).copy(color = colorResource(id = R.color.neutral_dark_gray)),
+            style = Typography.proximaNovaWithWeight(size = 16, fontWeight = FontWeight.W600).copy(color = colorResource(id = R.color.neutral_dark_gray)),
         )
     }
 }

@@ -52,7 +52,7 @@ fun StripeComponent(
             textAlign = TextAlign.Center,
             maxLines = 2,
             style = Typography.proximaNovaWithWeight(
-                fontSize = 16,
+                size = 16,
                 fontWeight = FontWeight.W700
             ).copy(
                 color = Color.White,
