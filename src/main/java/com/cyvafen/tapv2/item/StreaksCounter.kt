@@ -86,7 +86,7 @@ fun StreaksCounter(modifier: Modifier, tapState: TapState, onUiAction: (UiAction
                     color = Color.Black,
                     textAlign = TextAlign.Center,
                     style = Typography.proximaNovaWithWeight(
-                        sizeInSp = 16,
+                        size = 16,
                         fontWeight = FontWeight.W700
                     ),
                 )
