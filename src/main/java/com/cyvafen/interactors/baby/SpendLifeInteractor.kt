@@ -35,15 +35,15 @@ class SpendLifeInteractor(
         val response = if (babyPrefs.isPrenatal()) {
             when (params) {
                 is Params.EventParams -> prenatalServiceV4.spendLife(
-                    token = userPrefsV2.getToken(),
-                    babyId = babyPrefs.getBabyId(),
+                    bearerKey = userPrefsV2.getToken(),
+                    pregnancyId = babyPrefs.getBabyId(),
                     eventId = params.eventId
                 )
 
                 is Params.MasterClassParams -> prenatalServiceV4.spendLife(
-                    token = userPrefsV2.getToken(),
-                    babyId = babyPrefs.getBabyId(),
-                    masterClassId = params.masterClassId
+                    bearerKey = userPrefsV2.getToken(),
+                    pregnancyId = babyPrefs.getBabyId(),
+                    masterClassLessonId = params.masterClassId
                 )
             }
         } else {
@@ -57,7 +57,7 @@ class SpendLifeInteractor(
                 is Params.MasterClassParams -> babyService.spendLife(
                     token = userPrefsV2.getToken(),
                     babyId = babyPrefs.getBabyId(),
-                    masterClassId = params.masterClassId
+                    lessonId = params.masterClassId
                 )
             }
         }

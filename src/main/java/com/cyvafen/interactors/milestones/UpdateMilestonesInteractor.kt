@@ -3,7 +3,7 @@ package com.cyvafen.interactors.milestones
 import com.cyvafen.api.MilestoneService
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.milestones.body.Answer
 import com.cyvafen.model.milestones.body.DataListBody
 import io.reactivex.rxjava3.core.Observable
@@ -29,10 +29,10 @@ class UpdateMilestonesInteractor(
             .toObservable()
             .flatMapSingle { (packageId, answers) ->
                 milestoneService.updateCompletedMilestones(
-                    token = userPrefs.token,
+                    bearer_key = userPrefs.getToken(),
                     babyId = babyPrefs.babyId,
-                    packageId = packageId,
-                    dataList = DataListBody(dataList = answers)
+                    skillId = packageId,
+                    dataListBody = DataListBody(answers = answers)
                 ).map<Result> { Result.Success } // Map response to "Success"
             }
             .onErrorReturn { Result.Failure } // If any of the previous packages fails, returns "Failure"

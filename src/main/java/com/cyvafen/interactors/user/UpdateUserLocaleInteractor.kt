@@ -21,9 +21,9 @@ class UpdateUserLocaleInteractor(
      * one sent.
      */
     fun updateUserLocale(): Flow<Result<Unit>> = flow {
-        val token = getToken(userPrefs)
+        val token = userPrefs.getToken()
         val userId = userPrefs.userId
-        val body = UpdateUserLocaleBody(language = userPrefs.language)
+        val body = UpdateUserLocaleBody(locale = userPrefs.language)
 
         val response = userService.updateUserLocale(token, userId, body)
         if (response.isSuccessful) {

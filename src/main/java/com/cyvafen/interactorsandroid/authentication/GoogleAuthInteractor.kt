@@ -18,7 +18,7 @@ class GoogleAuthInteractor(
     private val uuidGenerator: UUIDGenerator
 ) : BaseInteractor<GoogleAuthInteractor.Params, GoogleAuthInteractor.Result>() {
 
-    companion object
+    companion object {}
 
     data class Params(val intent: Intent)
 
@@ -75,11 +75,11 @@ class GoogleAuthInteractor(
      */
     internal fun createAuthBody(idToken: String): GoogleAuthBody {
         return GoogleAuthBody(
-            data = GoogleProviderData(idToken),
-            id = uuidGenerator.random(),
-            locale = userPrefs.getLanguage(),
-            providerName = "Google",
-            appInstance = userPrefs.appInstanceId
+            providerData = GoogleProviderData(idToken),
+            idfa = uuidGenerator.random(),
+            deviceLocale = userPrefs.getLanguage(),
+            provider = "Google",
+            appInstanceId = userPrefs.appInstanceId
         )
     }
 }

@@ -28,17 +28,17 @@ class GetExploreArticlesPaginatedInteractor(
         return flow {
             val response =
                 catalogServiceV4.getExploreArticlesPaginated(
-                    token = userPrefs.getToken(),
-                    language = userPrefs.language,
-                    minAge = minMonths,
-                    maxAge = maxMonths,
-                    orderBy = "min_age",
+                    auth = userPrefs.getToken(),
+                    locale = userPrefs.language,
+                    minMonth = minMonths,
+                    maxMonth = maxMonths,
+                    sort = "min_age",
                     page = pageNumber,
                     pageSize = 20,
                 )
 
             if (response.isSuccessful) {
-                val collection = response.body()?.data?.articles?.map(::toArticleCollection) ?: emptyList()
+                val collection = response.body()?.data?.articles?.map { it.toArticleCollection() } ?: emptyList()
                 // A missing body throws here and reaches catch as a failure. Missing data or
                 // articles above only yield an empty list.
                 val totalPages = response.body()!!.meta.totalPages
