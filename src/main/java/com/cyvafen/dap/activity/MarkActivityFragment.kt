@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton
 import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.dap.R
 import com.cyvafen.dap.databinding.DapFragmentDapMarkActivityBinding
-import com.cyvafen.dap.dopamine.DopamineActivity
+import com.cyvafen.tapv2.dopamine.DopamineActivity
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefs
 import com.cyvafen.data.IUserPrefsV2
