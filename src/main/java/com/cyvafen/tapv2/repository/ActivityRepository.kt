@@ -7,7 +7,7 @@ import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.common.MessageCodeResponse
 import com.cyvafen.model.milestones.body.MilestoneBody
-import com.cyvafen.model.milestones.response.MilestoneResponse
+import com.cyvafen.model.activity.MilestoneResponse
 import com.cyvafen.model.milestones.response.SaveResponse
 import io.reactivex.rxjava3.core.Single
 
