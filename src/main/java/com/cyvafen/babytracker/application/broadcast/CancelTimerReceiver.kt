@@ -1,11 +1,13 @@
 package com.cyvafen.babytracker.application.broadcast
 
+import android.content.BroadcastReceiver
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Build
 import com.cyvafen.babytracker.application.service.TrackerTimerService
 import com.cyvafen.data.IBabyPrefs
+import com.cyvafen.utilities.IoDispatcher
 import com.cyvafen.utilitiesandroid.babytracker.BabyTrackerTimerOptions
 import com.cyvafen.utilitiesandroid.eventbus.babytracker.TimerEventBus
 import com.cyvafen.utilitiesandroid.eventbus.babytracker.TimerNotificationAction
@@ -13,8 +15,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
-@AndroidEntryPoint
-class CancelTimerReceiver : HiltBroadcastReceiver() {
+@AndroidEntryPoint(BroadcastReceiver::class)
+class CancelTimerReceiver : Hilt_CancelTimerReceiver() {
 
     @Inject
     internal lateinit var timerEventBus : TimerEventBus

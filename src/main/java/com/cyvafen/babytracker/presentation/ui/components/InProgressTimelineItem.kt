@@ -45,7 +45,7 @@ fun InProgressTimelineItem(
     // The two empty lambdas leave the remaining content slots blank.
     TimelineEntryComponent(
         modifier = modifier.clickableOnce(onClick = { onEntryClick() }),
-        mainContent = {
+        header = {
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.Top,
@@ -78,7 +78,7 @@ private fun InProgressTimelineItemPreview() {
     TimelineNode(
         modifier = Modifier.padding(8.dp),
         timelineParams = TimelineDefaults.timelineParams(
-            color = Color(color = BabyTrackOption.Sleep.color),
+            circleColor = Color(color = BabyTrackOption.Sleep.color),
             lineColor = Color(color = Colors.iron)
         )
     ) { }

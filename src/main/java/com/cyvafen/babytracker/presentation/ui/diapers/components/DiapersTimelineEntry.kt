@@ -23,7 +23,7 @@ import com.cyvafen.babytracker.utils.TimelineDefaults
 import com.cyvafen.babytracker.utils.enums.Consistency
 import com.cyvafen.babytracker.utils.enums.DiaperType
 import com.cyvafen.babytracker.utils.enums.PoopColor
-import com.cyvafen.babytracker.utils.enums.color
+import com.cyvafen.babytracker.utils.enums.getColor
 import com.cyvafen.dto.babytracker.diaper.DiaperTimelineEntry
 import com.cyvafen.utilities.formatLocalDateTimeToPattern
 import com.cyvafen.utilitiesandroid.R as UtilitiesR
@@ -55,22 +55,22 @@ fun DiapersTimelineEntry(
     }
     TimelineEntryComponent(
         modifier = modifier.clickableOnce(onClick = { onEntryClick() }),
-        first = {
+        header = {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     text = startTime,
-                    style = Typography.proximaNovaWithWeight(fontSize = 14).copy(
+                    style = Typography.proximaNovaWithWeight(size = 14).copy(
                         color = colorResource(id = UtilitiesR.color.gull_gray),
                         fontStyle = FontStyle.Italic
                     )
                 )
             }
         },
-        second = {
+        body = {
             Text(
                 text = stringResource(DiaperType.fromId(timelineEntry.diaperType).value),
                 style = Typography.proximaNovaWithWeight(
-                    fontSize = 16,
+                    size = 16,
                     fontWeight = FontWeight.SemiBold
                 ).copy(
                     color = colorResource(
@@ -79,10 +79,10 @@ fun DiapersTimelineEntry(
                 )
             )
         },
-        third = {
+        tags = {
             if (timelineEntry.hadDiaperRash) {
                 Tag(
-                    text = R.string.baby_tracker_rash, color = UtilitiesR.color.air_force_blue
+                    text = R.string.baby_tracker_rash, backgroundColor = UtilitiesR.color.air_force_blue
                 )
             }
             val consistency = timelineEntry.consistency
@@ -91,9 +91,9 @@ fun DiapersTimelineEntry(
                 // Shown only when both consistency and poopColor are set, after the rash tag if
                 // there is one. A consistency whose id is null throws here.
                 Tag(text = Consistency.fromId(consistency.id!!).value,
-                    color = PoopColor.fromId(poopColor).color,
+                    backgroundColor = PoopColor.fromId(poopColor).getColor(),
                     // Dark text on the light silver tag, white on the others
-                    colorText = if (PoopColor.fromId(poopColor).color == UtilitiesR.color.unicornSilver) {
+                    contentColor = if (PoopColor.fromId(poopColor).getColor() == UtilitiesR.color.unicornSilver) {
                         colorResource(id = UtilitiesR.color.tundora)
                     } else {
                         Color.White
@@ -114,9 +114,9 @@ private fun DiapersTimelineEntryPreview() {
     TimelineNode(
         modifier = Modifier.padding(6.dp),
         timelineParams = TimelineDefaults.timelineParams(
-            nodeColor = colorResource(UtilitiesR.color.air_force_blue),
-            borderColor = colorResource(UtilitiesR.color.iron)
+            circleColor = colorResource(UtilitiesR.color.air_force_blue),
+            lineColor = colorResource(UtilitiesR.color.iron)
         ),
-        nodeContent = {}
+        content = {}
     )
 }

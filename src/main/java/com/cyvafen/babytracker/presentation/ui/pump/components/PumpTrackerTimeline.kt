@@ -111,10 +111,10 @@ fun PumpTrackerTimeline(
                 entries.forEachIndexed { index, entry ->
                     key(index) {
                         TimelineNode(
-                            params = TimelineDefaults.timelineParams(
+                            timelineParams = TimelineDefaults.timelineParams(
                                 deepBlush = colorResource(id = UtilitiesR.color.deep_blush),
                                 paddingHorizontal = 6.dp,
-                                ironColor = colorResource(id = UtilitiesR.color.iron)
+                                lineColor = colorResource(id = UtilitiesR.color.iron)
                             ),
                         ) { mod ->
                             if (!entry.inProgress) {

@@ -141,16 +141,16 @@ private fun SleepManualScreenContent(
         MoodSelector(
             modifier = Modifier.padding(start = 8.dp),
             headerTextId = R.string.mood_before_sleep_label,
-            headerTextStyle = Typography.proximaNovaWithWeight(size = 14, weight = FontWeight.SemiBold),
+            headerTextStyle = Typography.proximaNovaWithWeight(size = 14, fontWeight = FontWeight.SemiBold),
             initalValue = uiState.moodBeforeSleep,
             onMoodSelect = { onUiAction(UiAction.OnUpdateSleepMood(it)) }
         )
         NotesInputField(
-            text = uiState.notes,
+            notes = uiState.notes,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 8.dp, top = 8.dp),
-            onTextChange = { onUiAction(UiAction.OnNotesChange(it)) }
+            onNotesChange = { onUiAction(UiAction.OnNotesChange(it)) }
         )
         // Switching to the timer is offered only for new entries, and it follows the same
         // isSaveEnable flag as the save button.
@@ -169,10 +169,10 @@ private fun SleepManualScreenContent(
                 .padding(horizontal = 32.dp)
                 .height(50.dp)
                 .fillMaxWidth(),
-            text = stringResource(id = R.string.save_label),
-            buttonColor = colorResource(id = com.cyvafen.utilitiesandroid.R.color.cyvafenMainShade5),
-            isEnabled = uiState.isSaveEnable,
-            showProgress = uiState.isLoading
+            label = stringResource(id = R.string.save_label),
+            enabledColor = colorResource(id = com.cyvafen.utilitiesandroid.R.color.cyvafenMainShade5),
+            enabled = uiState.isSaveEnable,
+            isLoading = uiState.isLoading
         ) {
             // Hides the keyboard left open by the notes field before the save is dispatched.
             keyboardController?.hide()

@@ -81,8 +81,8 @@ fun SleepTrackerTimeline(
                     key(index) {
                         TimelineNode(
                             timelineParams = TimelineDefaults.timelineParams(
-                                color = Color(BabyTrackOption.Sleep.color),
-                                nodeSize = 6.dp,
+                                circleColor = Color(BabyTrackOption.Sleep.color),
+                                circleRadius = 6.dp,
                                 lineColor = Color(Colors.iron)
                             )
                         ) { timelineNodeModifier ->
