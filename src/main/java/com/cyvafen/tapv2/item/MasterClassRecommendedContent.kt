@@ -27,7 +27,7 @@ import coil.request.ImageRequest
 import com.cyvafen.dto.plan.ContentType
 import com.cyvafen.dto.plan.MasterClassContent
 import com.cyvafen.model.events.eventvalues.Source
-import com.cyvafen.tapv2.item.recommendedcontent.LockContentOverlayComponent
+import com.cyvafen.tapv2.item.LockContentOverlayComponent
 import com.cyvafen.tapv2.item.recommendedcontent.OverlayComponent
 import com.cyvafen.tapv2.item.recommendedcontent.StripeComponent
 import com.cyvafen.tapv2.state.UiAction
@@ -153,7 +153,7 @@ internal fun MasterClassRecommendedContent(
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp),
             text = content.title,
             maxLines = 2,
-            style = Typography.proximaNovaWithWeight(size = 16, weight = FontWeight.W600).copy(
+            style = Typography.proximaNovaWithWeight(size = 16, fontWeight = FontWeight.W600).copy(
                 color = colorResource(id = R.color.neutral_dark_gray)
             )
         )

@@ -27,7 +27,7 @@ import coil.request.ImageRequest
 import com.cyvafen.dto.plan.ContentType
 import com.cyvafen.dto.plan.SlideshowContent
 import com.cyvafen.model.events.eventvalues.Source
-import com.cyvafen.tapv2.item.recommendedcontent.LockContentOverlayComponent
+import com.cyvafen.tapv2.item.LockContentOverlayComponent
 import com.cyvafen.tapv2.item.recommendedcontent.OverlayComponent
 import com.cyvafen.tapv2.item.recommendedcontent.StripeComponent
 import com.cyvafen.tapv2.state.UiAction
@@ -148,7 +148,7 @@ fun SlideshowRecommendedContent(
             maxLines = 2,
             style = Typography.proximaNovaWithWeight(
                 size = 16,
-                weight = FontWeight.W600
+                fontWeight = FontWeight.W600
             ).copy(
                 colorResource(id = R.color.neutral_dark_gray)
             )
