@@ -183,7 +183,7 @@ class DeepLinkHandler constructor(
                         )
                     }
                     "promo" -> {
-                        if (checkSku && userExperienceHelper.isLearnPremiumUser()) return
+                        if (checkSku && userExperienceHelper.isLearnPremiumUser) return
 
                         val sourcePoint = uri.getQueryParameter(QueryParams.SOURCE.paramName)
                         val paywallSource = sourcePoint?.let {
@@ -565,7 +565,7 @@ class DeepLinkHandler constructor(
         if (view != null) {
             when (Section.fromSectionName(view)) {
                 Section.FAMILY_INVITE -> {
-                    if (userExperienceHelper.isPremiumUser()) events.accept(Event.OpenFamilyInvite)
+                    if (userExperienceHelper.isPremiumUser) events.accept(Event.OpenFamilyInvite)
                 }
                 Section.FAQ -> {
                     events.accept(Event.OpenFAQ)
