@@ -11,7 +11,7 @@ fun UpdateFamilyBody.toPartMap(): Map<String, RequestBody> {
     array["name"] = name.toRequestBody()
     if(avatar != null){
         // The file is compressed before the request body is built from it.
-        avatar!!.compressBitmapFile()
+        compressBitmapFile(avatar!!)
         array["avatar\"; filename=\"${avatar!!.name}"] = RequestBody.create("image/jpeg".toMediaTypeOrNull(),avatar!!)
     }
 

@@ -460,7 +460,7 @@ internal class MainActivity : Hilt_MainActivity(), MainView {
         CATALOG(R.id.action_catalog, R.string.library, com.cyvafen.utilitiesandroid.R.drawable.ic_nav_catalog_selector, AppSection.CATALOG),
         PROGRESS(R.id.action_skills, R.string.progress, com.cyvafen.utilitiesandroid.R.drawable.ic_nav_progress_selector, AppSection.PROGRESS),
         BABY_TRACKER(R.id.action_baby_tracker, R.string.baby_tracker, com.cyvafen.utilitiesandroid.R.drawable.ic_nav_baby_tracker_selector, AppSection.BABY_TRACKER),
-        FAMILY(R.id.action_my_family, com.cyvafen.menu.R.string.family, com.cyvafen.utilitiesandroid.R.drawable.ic_family_member_relatives, AppSection.FAMILY);
+        FAMILY(R.id.action_my_family, R.string.my_families, com.cyvafen.utilitiesandroid.R.drawable.ic_family_member_relatives, AppSection.FAMILY);
 
         companion object {
             fun fromMenuItemId(@IdRes id: Int): MainSection? = values().firstOrNull { it.menuItemId == id }
