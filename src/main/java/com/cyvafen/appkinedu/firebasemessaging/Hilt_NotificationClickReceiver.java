@@ -7,7 +7,7 @@ import android.content.Intent;
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-abstract class Hilt_NotificationClickReceiver extends BroadcastReceiver {
+public abstract class Hilt_NotificationClickReceiver extends BroadcastReceiver {
   private volatile boolean injected = false;
 
   private final Object injectedLock = new Object();

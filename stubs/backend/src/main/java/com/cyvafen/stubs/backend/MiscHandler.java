@@ -39,6 +39,11 @@ final class MiscHandler {
         });
         r.on("POST", "nps/surveys", this::npsScore);
         r.on("POST", "nps/options", this::npsAnswer);
+        // Satisfaction survey of the pending messages: the answer is kept on the user
+        r.on("POST", "satisfaction_surveys", req -> {
+            req.user().add("satisfactionSurvey", req.bodyObj());
+            return Res.data(obj("message", "Survey answered", "code", 200));
+        });
         // GPT assistant
         r.on("POST", "conversation", this::conversation);
         r.on("POST", "answer_question", this::answer);
