@@ -100,8 +100,8 @@ class CyvafenApp : Application(), Configuration.Provider, DornetiaDelegate {
      * WorkManager builds workers through the Hilt factory so they can receive injected
      * dependencies. The factory field is injected during super.onCreate().
      */
-    override fun getWorkManagerConfiguration(): Configuration =
-        Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setWorkerFactory(workerFactory)
             .build()
 
@@ -242,7 +242,7 @@ class CyvafenApp : Application(), Configuration.Provider, DornetiaDelegate {
         // Only an actual language change flags classrooms for a new request. Re-selecting the
         // current language does not. The initial language view is hidden in both cases.
         if (userPrefs.getLanguage() != locale) {
-            babyPrefs.pendingClassroomsRequest = true
+            babyPrefs.isPendingClassroomsRequest = true
         }
         permanentPrefs.setShowInitialLanguageView(false)
         userPrefs.setLanguage(locale)
