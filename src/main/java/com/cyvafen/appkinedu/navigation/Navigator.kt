@@ -181,8 +181,8 @@ class Navigator(
         context.startActivity(newIntent)
     }
 
-    override fun handleDeepLink(deepLinkData: DeepLinkData) {
-        deepLinkRequests.accept(deepLinkData)
+    override fun handleDeepLink(deepLinkData: DeepLinkData?) {
+        deepLinkData?.let { deepLinkRequests.accept(it) }
     }
 
     override fun navigateTo(destination: Destination) {
