@@ -28,7 +28,7 @@ internal class MainBaseViewModel(
 ) : ViewModel() {
     fun loadBabyData() {
         // Does nothing unless isOnlyClassroomsAndNoPremium is true.
-        if (userExperienceHelper.isOnlyClassroomsAndNoPremium()) {
+        if (userExperienceHelper.isOnlyClassroomsAndNoPremium) {
             // The result is only logged, never stored. Work runs on io and logs on ui.
             classroomsBabyDataInteractor.getBabyDataResponse()
                 .subscribeOn(schedulerProvider.io())

@@ -221,29 +221,29 @@ private fun PendingInvitePreview() {
             id = 1,
             familyId = 1,
             familyName = "Castell",
-            invitationStatus = "pending",
+            status = "pending",
+            relationship = 1,
             role = 1,
-            familyOwnerId = 2,
-            isCurrentFamily = false,
-            familyOwner = User(
-                id = 2,
-                firstName = "Juan",
-                lastName = "Pérez",
-                email = "juan@example.com",
-                avatar = Avatar("", "", ""),
-                isRegistered = false
-            ),
-            memberUser = User(
+            defaultAccount = false,
+            user = User(
                 id = 3,
-                firstName = "Marta",
+                name = "Marta",
                 lastName = "Castell",
                 email = "marta@example.com",
                 avatar = Avatar("", "", ""),
-                isRegistered = true
+                self = true
             ),
-            childId = null,
-            children = emptyList(),
-            userAgreedTermsAndConditions = false,
+            familyOwner = User(
+                id = 2,
+                name = "Juan",
+                lastName = "Pérez",
+                email = "juan@example.com",
+                avatar = Avatar("", "", ""),
+                self = false
+            ),
+            newUserData = null,
+            babies = emptyList(),
+            twins = false,
         ),
         onAccept = {},
         onDecline = {}
