@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Balanced by disconnect in onCleared; the status collector is cancelled along with
  * viewModelScope.
  */
-class PurchasesViewModel(
+open class PurchasesViewModel(
     private val networkUtils: NetworkUtils,
     private val billingRepository: BillingRepository,
     private val ioDispatcher: CoroutineDispatcher

@@ -117,7 +117,7 @@ class CreateOwnFamilyPresenter(
             mapOf(
                 "email" to userPrefsV2.userEmail,
                 "planType" to CyvafenUserExperience.getCyvafenExperience(status.plan),
-                "baby_type" to babyTypeAsString(babyPrefs.isPrenatal),
+                "baby_type" to babyPrefs.isPrenatal.babyTypeAsString(),
                 "cyvafen_Country" to userPrefsV2.country
             )
         )

@@ -135,7 +135,7 @@ class DefaultFamilyPresenter(
         val params = mapOf(
             "email" to userPrefs.userEmail,
             "planType" to CyvafenUserExperience.getCyvafenExperience(status.plan),
-            "baby_type" to babyTypeAsString(babyPrefs.isPrenatal),
+            "baby_type" to babyPrefs.isPrenatal.babyTypeAsString(),
             "cyvafen_Country" to userPrefs.country
         )
         Dornetia.instance.setUserAttributes(params)
