@@ -79,7 +79,7 @@ class DefaultFamilyPresenter(
             .subscribe({ myFamilies ->
                 val families = mutableListOf<FamilyModel>().apply {
                     // Every entry gets the total count of families, so with 3 families each entry
-                    // has numberFamilyMembers = 3. Babies start empty and entries start collapsed.
+                    // has totalFamilies = 3. Babies start empty and no entry is marked as the only family.
                     myFamilies.data.families.forEach { family ->
                         add(
                             FamilyModel(
@@ -87,13 +87,13 @@ class DefaultFamilyPresenter(
                                 name = family.name,
                                 photo = family.photo,
                                 isPremium = family.isPremium,
-                                selfOwner = family.selfOwner,
-                                membershipId = family.membership.id,
-                                memberRole = RoleMember.fromId(family.membership.role),
+                                owner = family.selfOwner,
+                                memberId = family.membership.id,
+                                roleMember = RoleMember.fromId(family.membership.role),
                                 babies = listOf(),
-                                numberFamilyMembers = myFamilies.data.families.size,
-                                isExpanded = false,
-                                defaultMembership = family.membership.defaultAccount,
+                                totalFamilies = myFamilies.data.families.size,
+                                isUniqueFamily = false,
+                                isDefaultFamily = family.membership.defaultAccount,
                                 false,
                                 null,
                                 0

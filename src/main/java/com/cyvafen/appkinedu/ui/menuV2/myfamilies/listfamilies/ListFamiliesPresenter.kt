@@ -58,25 +58,25 @@ class ListFamiliesPresenter(
                        val babiesList = arrayListOf<BabyModel>()
                        family.babies!!.forEach {
                            // Each baby is a shallow copy and takes its family's membership role.
-                           babiesList.add(BabyModel(it.copy(), roleMember = RoleMember.fromId(family.membership.role)))
+                           babiesList.add(BabyModel(it.copy(), roleLevel = RoleMember.fromId(family.membership.role)))
                        }
-                       // hideDelete is true when the response has fewer than two families. One
+                       // isUniqueFamily is true when the response has fewer than two families. One
                        // family gives true, two give false.
                        FamilyModel(
-                           idFamily = family.id,
-                           nameFamily = family.name,
-                           photoFamily = family.photo,
-                           familyPremium = family.isPremium,
-                           selfOwner = family.selfOwner,
-                           idMembership = family.membership.id,
+                           id = family.id,
+                           name = family.name,
+                           photo = family.photo,
+                           isPremium = family.isPremium,
+                           owner = family.selfOwner,
+                           memberId = family.membership.id,
                            roleMember = RoleMember.fromId(family.membership.role),
-                           babyList = babiesList,
-                           babiesAmount = familiesAmount,
-                           hideDelete = familiesAmount < 2,
-                           isDefaultAccount = family.membership.defaultAccount,
+                           babies = babiesList,
+                           totalFamilies = familiesAmount,
+                           isUniqueFamily = familiesAmount < 2,
+                           isDefaultFamily = family.membership.defaultAccount,
                            false,
                            null,
-                           pregnanciesAmount = pregnancies
+                           prenatalCount = pregnancies
                        )
                    }
                )
