@@ -148,9 +148,9 @@ class CreateOwnFamilyFragment : Hilt_CreateOwnFamilyFragment(),
 
             presenter.createMyFamily(
                 CreateFamilyBody(
-                    roleId = resources.id,
-                    lastName = binding.editLastName.text.toString(),
-                    picture = avatarFile
+                    relationship = resources.id,
+                    name = binding.editLastName.text.toString(),
+                    avatar = avatarFile
                 )
             )
         }.addTo(disposable)
@@ -215,7 +215,7 @@ class CreateOwnFamilyFragment : Hilt_CreateOwnFamilyFragment(),
     override fun createFamilySuccess() {
         navigator.goToOnboarding(
             entryPoint = EntryPoint.CreateBaby,
-            startFromMenu = true,
+            hasBabies = true,
             source = Source.OB,
         )
     }

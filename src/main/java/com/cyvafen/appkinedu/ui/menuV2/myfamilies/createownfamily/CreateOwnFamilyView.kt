@@ -7,5 +7,5 @@ interface CreateOwnFamilyView {
     /**
      * errorType may be null; implementations must handle that case.
      */
-    fun showErrorCreateFamily(errorType: ErrorExceptionType?)
+    fun showErrorCreateFamily(errorType: ErrorExceptionType)
 }
