@@ -53,7 +53,7 @@ fun ButtonsBottomBar(
     Column(modifier = modifier) {
         // The shadow sits above the white panel and separates the fixed bar from the content
         // scrolling beneath it.
-        Shadow(shadowType = ShadowType.BottomToTop)
+        Shadow(type = ShadowType.BottomToTop)
         Column(
             modifier = Modifier
                 .background(Color.White)
@@ -69,12 +69,12 @@ fun ButtonsBottomBar(
                 modifier = Modifier
                     .height(50.dp)
                     .fillMaxWidth(),
-                text = buttonText,
+                label = buttonText,
                 isLoading = isLoading,
-                isEnabled = enabled,
-                buttonColor = colorResource(R.color.newCyvafenBlue),
-                disableColor = colorResource(R.color.gull_gray),
-                onClick = onButtonClick
+                enabled = enabled,
+                enabledColor = colorResource(R.color.newCyvafenBlue),
+                disabledColor = colorResource(R.color.gull_gray),
+                onClickListener = onButtonClick
             )
             // ExtraSmall keeps the ripple close to a rectangle that matches the 50dp full-width
             // bounds.
