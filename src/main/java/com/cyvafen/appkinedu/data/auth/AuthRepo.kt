@@ -32,14 +32,10 @@ class AuthRepo(
         authService.postMakeDefaultFamily(token, familyId)
 
     /**
-     * Without an avatar the family goes as a JSON body; with one, as multipart parts.
+     * Sent as multipart parts, with the avatar's file among them when there is one.
      */
     override fun createOwnFamily(familyBody: CreateFamilyBody): Single<CreateFamilyResponse> =
-        if (familyBody.avatar == null) {
-            authService.postFamily(token, familyBody)
-        } else {
-            authService.postFamilyWithAvatar(token, familyBody.toPartMap())
-        }
+        authService.postFamilyWithAvatar(token, familyBody.toPartMap())
 
     /**
      * The avatar, if any, is compressed in place before it is sent.
