@@ -6,9 +6,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.annotation.DrawableRes
-import androidx.annotation.IdRes
-import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -70,7 +67,6 @@ import com.cyvafen.utilities.helper.UserExperienceHelper
 import com.cyvafen.utilitiesandroid.LifecycleLogger
 import com.cyvafen.utilitiesandroid.clevertap.ClevertapRemoteConfigHelper
 import com.cyvafen.utilitiesandroid.eventbus.IActiveSectionChangesEventBus
-import com.cyvafen.utilitiesandroid.eventbus.IActiveSectionChangesEventBus.AppSection
 import com.cyvafen.utilitiesandroid.eventbus.NpsEventBus
 import com.cyvafen.utilitiesandroid.eventbus.OpenPPEventBus
 import com.cyvafen.utilitiesandroid.filedownloader.FileDownloaderEventBus
@@ -188,7 +184,7 @@ internal class MainActivity : Hilt_MainActivity(), MainView {
         // After a recreation the fragment manager restores the section on screen.
         if (savedInstanceState == null) {
             val uri = intent.data
-            selectSection(startingSection(uri))
+            selectSection(MainSection.forLink(uri))
             uri?.let { handleIntentUri(it) }
         } else {
             currentSection = savedInstanceState.getString(STATE_SECTION)?.let { MainSection.valueOf(it) }
@@ -200,7 +196,7 @@ internal class MainActivity : Hilt_MainActivity(), MainView {
         super.onNewIntent(intent)
         setIntent(intent)
         intent.data?.let {
-            selectSection(startingSection(it))
+            selectSection(MainSection.forLink(it))
             handleIntentUri(it)
         }
     }
@@ -447,26 +443,6 @@ internal class MainActivity : Hilt_MainActivity(), MainView {
         startActivity(activityPlayerNavProvider.activityDetail(this, activityId = activityId, position = 0))
     }
 
-    /**
-     * A section of the bottom navigation, with its tab and the app section it reports.
-     */
-    internal enum class MainSection(
-        @IdRes val menuItemId: Int,
-        @StringRes val title: Int,
-        @DrawableRes val icon: Int,
-        val appSection: AppSection
-    ) {
-        MY_PLAN(R.id.action_my_plan, R.string.my_plan, com.cyvafen.utilitiesandroid.R.drawable.ic_nav_tap_selector, AppSection.DAP),
-        CATALOG(R.id.action_catalog, R.string.library, com.cyvafen.utilitiesandroid.R.drawable.ic_nav_catalog_selector, AppSection.CATALOG),
-        PROGRESS(R.id.action_skills, R.string.progress, com.cyvafen.utilitiesandroid.R.drawable.ic_nav_progress_selector, AppSection.PROGRESS),
-        BABY_TRACKER(R.id.action_baby_tracker, R.string.baby_tracker, com.cyvafen.utilitiesandroid.R.drawable.ic_nav_baby_tracker_selector, AppSection.BABY_TRACKER),
-        FAMILY(R.id.action_my_family, R.string.my_families, com.cyvafen.utilitiesandroid.R.drawable.ic_family_member_relatives, AppSection.FAMILY);
-
-        companion object {
-            fun fromMenuItemId(@IdRes id: Int): MainSection? = values().firstOrNull { it.menuItemId == id }
-        }
-    }
-
     companion object {
         private const val TAG = "MainActivity"
         private const val CALENDAR_TAG = "calendar"
@@ -481,21 +457,6 @@ internal class MainActivity : Hilt_MainActivity(), MainView {
                 data = uri
                 source?.let { putExtra(EXTRA_SOURCE, it) }
             }
-
-        /**
-         * The section a link opens on: the first path segment (after an "/app" prefix) names
-         * it. My plan when there is no link or the segment names no section.
-         */
-        internal fun startingSection(uri: Uri?): MainSection {
-            val segments = uri?.pathSegments.orEmpty().let { if (it.firstOrNull() == "app") it.drop(1) else it }
-            return when (StartingNavItem.fromPath(segments.firstOrNull())) {
-                StartingNavItem.CATALOG -> MainSection.CATALOG
-                StartingNavItem.SKILLS, StartingNavItem.MILESTONE, StartingNavItem.PROGRESS -> MainSection.PROGRESS
-                StartingNavItem.MY_FAMILY, StartingNavItem.MENU -> MainSection.FAMILY
-                StartingNavItem.MY_PLAN, StartingNavItem.FEED, StartingNavItem.CLASSROOMS,
-                StartingNavItem.REDIRECT, null -> MainSection.MY_PLAN
-            }
-        }
 
         /**
          * The section a deep link event moves to, or null when it opens its screen above the
