@@ -5,7 +5,7 @@ import com.cyvafen.data.IClassroomsPrefs
 import com.cyvafen.data.IFamilyPrefs
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.data.model.experience.CyvafenUserExperience
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.account.AccountPlanStatus
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
@@ -29,12 +29,12 @@ class GetPlanStatusInteractor(
         return flow {
             delay(1000) // Delay of 1 second before requesting the plan status.
 
-            val token = userPrefs.token
+            val token = userPrefs.getToken()
             val familyId = familyPrefs.familyId
 
             val planStatusResponse = accountService.getAccountStatusPlan(
-                authorizationToken = token,
-                familyId = familyId
+                accessToken = token,
+                accountId = familyId
             )
 
             if (planStatusResponse.isSuccessful) {
@@ -61,7 +61,7 @@ class GetPlanStatusInteractor(
         userPrefs.planMembershipStatus = accountPlanStatus.status
 
         familyPrefs.membershipPlan = accountPlanStatus.plan
-        familyPrefs.premiumFamily = accountPlanStatus.isPremium
+        familyPrefs.isPremiumFamily = accountPlanStatus.isPremium
 
         userPrefs.cyvafenUserExperience = CyvafenUserExperience.getCyvafenExperience(
             accountPlanStatus.plan
@@ -69,7 +69,7 @@ class GetPlanStatusInteractor(
 
         // Member is true whenever classroomsData exists, even when subscriptionType is null and
         // membership falls back to NONE.
-        classroomsPrefs.classroomsMember = accountPlanStatus.classroomsData != null
+        classroomsPrefs.isClassroomsMember = accountPlanStatus.classroomsData != null
         classroomsPrefs.classroomsMembership =
             if (accountPlanStatus.classroomsData?.subscriptionType != null) {
                 IClassroomsPrefs.ClassroomsMembership.fromKey(accountPlanStatus.classroomsData!!.subscriptionType!!)

@@ -3,7 +3,7 @@ package com.cyvafen.interactors.babytracker
 import com.cyvafen.api.BabyTrackerServiceV6
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.track.v2.SleepHistoricalResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -28,11 +28,11 @@ class SleepEntriesDataSource(
         flow {
             val response =
                 babyTrackerServiceV6.getSleepEntries(
-                    token = userPrefs.token,
+                    authorization = userPrefs.getToken(),
                     babyId = babyPrefs.getBabyId(),
-                    type = TYPE_ENTRY,
-                    startDateTime = startDateTime,
-                    endDateTime = endDateTime
+                    categoryId = TYPE_ENTRY,
+                    startDate = startDateTime,
+                    endDate = endDateTime
                 )
             if (response.isSuccessful) {
                 // A successful response with no body, or with null data, emits success(null)

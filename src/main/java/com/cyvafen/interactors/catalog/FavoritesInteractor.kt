@@ -182,38 +182,38 @@ class FavoritesInteractor(
             // The baby id goes to exactly one of babyId or prenatalBabyId, and the other is null.
             // isClass is sent as 1 or null, never 0.
             !babyPrefs.isPrenatal -> catalogService.getFavoriteActivities(
-                token = getToken(userPrefsV2),
+                auth = userPrefsV2.getToken(),
                 babyId = babyPrefs.babyId,
-                prenatalBabyId = null,
-                languageCode = userPrefsV2.language,
+                pregnancyId = null,
+                locale = userPrefsV2.language,
                 page = pageNumber,
-                isClass = if (isClass) 1 else null,
+                classType = if (isClass) 1 else null,
             )
 
             else -> catalogService.getFavoriteActivities(
-                token = getToken(userPrefsV2),
+                auth = userPrefsV2.getToken(),
                 babyId = null,
-                prenatalBabyId = babyPrefs.babyId,
-                languageCode = userPrefsV2.language,
+                pregnancyId = babyPrefs.babyId,
+                locale = userPrefsV2.language,
                 page = pageNumber,
-                isClass = if (isClass) 1 else null,
+                classType = if (isClass) 1 else null,
             )
         }
 
     private suspend fun getArticlesRequest(page: Int) =
         when {
             !babyPrefs.isPrenatal -> catalogService.getFavoriteArticles(
-                token = getToken(userPrefsV2),
+                auth = userPrefsV2.getToken(),
                 babyId = babyPrefs.babyId,
-                prenatalBabyId = null,
-                languageCode = userPrefsV2.language,
+                pregnancy_id = null,
+                locale = userPrefsV2.language,
                 page = page
             )
 
             else -> catalogService.getFavoriteArticles(
-                token = getToken(userPrefsV2),
-                languageCode = userPrefsV2.language,
-                prenatalBabyId = babyPrefs.babyId,
+                auth = userPrefsV2.getToken(),
+                locale = userPrefsV2.language,
+                pregnancy_id = babyPrefs.babyId,
                 babyId = null,
                 page = page
             )
@@ -224,7 +224,7 @@ class FavoritesInteractor(
             // The baby id moves from the second positional argument to the third when the baby is
             // prenatal.
             !babyPrefs.isPrenatal -> catalogService.getFavoriteSlideshows(
-                getToken(userPrefsV2),
+                userPrefsV2.getToken(),
                 babyPrefs.babyId,
                 null,
                 userPrefsV2.language,
@@ -232,7 +232,7 @@ class FavoritesInteractor(
             )
 
             else -> catalogService.getFavoriteSlideshows(
-                getToken(userPrefsV2),
+                userPrefsV2.getToken(),
                 null,
                 babyPrefs.babyId,
                 userPrefsV2.language,

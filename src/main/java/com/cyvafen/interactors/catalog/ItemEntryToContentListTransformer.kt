@@ -54,12 +54,12 @@ class ItemEntryToContentListTransformer(private val gson: Gson) {
                     ExploreContent.CustomActivity(
                         id = it.id,
                         activityType = it.activityType,
-                        ageRange = "${it.minAge}-${it.maxAge}",
-                        area = it.areaId,
+                        ageGroup = "${it.minAge}-${it.maxAge}",
+                        areaId = it.areaId,
                         name = it.name,
                         description = it.description,
                         purpose = it.purpose,
-                        movieThumbnailUrl = it.videoThumbnails.size1,
+                        thumbnail = it.videoThumbnails.size1,
                         movieUrl = it.movieUrl
                     )
                 )

@@ -24,8 +24,8 @@ class AnswerErrorInteractor(
         messageId: Int?
     ): Flow<Result<GenericGptResponse>> = flow {
         val answerErrorPayload = AnswerErrorPayload(
-            statusCode = errorCode,
-            message = errorMessage,
+            errorCode = errorCode,
+            errorMessage = errorMessage,
             messageId = messageId
         )
         val response = chatGptService.sendAnswerError(

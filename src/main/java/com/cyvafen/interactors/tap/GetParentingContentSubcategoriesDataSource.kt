@@ -31,10 +31,10 @@ class GetParentingContentSubcategoriesDataSource(
         return flow {
             val response: Response<CyvafenDataResponse<GetParentingContentSubcategoriesResponseDto>> =
                 parentingContentServiceV6.getParentingContentSubcategories(
-                    token = userPrefsV2.getToken(),
+                    bearerKey = userPrefsV2.getToken(),
                     babyId = babyPrefs.getBabyId(),
-                    language = userPrefsV2.getLanguage(),
-                    anonymous = false
+                    locale = userPrefsV2.getLanguage(),
+                    showAllContent = false
                 )
             if (response.isSuccessful) {
                 val data: GetParentingContentSubcategoriesResponseDto? = response.body()?.data

@@ -75,11 +75,11 @@ class GoogleAuthInteractor(
      */
     internal fun createAuthBody(idToken: String): GoogleAuthBody {
         return GoogleAuthBody(
-            data = GoogleProviderData(idToken),
-            id = uuidGenerator.random(),
-            locale = userPrefs.getLanguage(),
-            providerName = "Google",
-            appInstance = userPrefs.appInstanceId
+            providerData = GoogleProviderData(idToken),
+            idfa = uuidGenerator.random(),
+            deviceLocale = userPrefs.getLanguage(),
+            provider = "Google",
+            appInstanceId = userPrefs.appInstanceId
         )
     }
 }
