@@ -85,9 +85,9 @@ fun RestorePasswordBottomSheet(
         dragHandle = null,
     ) {
         BottomSheetHeader(
-            title = stringResource(R.string.reset_password),
+            text = stringResource(R.string.reset_password),
             color = colorResource(R.color.newCyvafenBlue),
-            onDismiss = {
+            onClosePress = {
                 coroutineScope.launch {
                     // Same hide-then-dismiss order as onDismissRequest, so closing from the header
                     // behaves like a scrim tap or swipe.
@@ -98,7 +98,7 @@ fun RestorePasswordBottomSheet(
                     }
                 }
             },
-            coroutineScope = coroutineScope,
+            scope = coroutineScope,
             sheetState = sheetState
         )
         // The sheet is capped at 80% of the available height. imePadding lifts the content above
@@ -125,28 +125,28 @@ fun RestorePasswordBottomSheet(
                 item {
                     PasswordField(
                         title = stringResource(AuthR.string.write_your_new_password),
-                        textPlaceHolder = stringResource(AuthR.string.new_password),
-                        state = password,
+                        label = stringResource(AuthR.string.new_password),
+                        textState = password,
                         focusRequester = focusRequester
                     )
                 }
                 item {
                     PasswordField(
                         title = stringResource(AuthR.string.confirm_password),
-                        textPlaceHolder = stringResource(AuthR.string.confirm_password),
-                        state = confirmPassword,
+                        label = stringResource(AuthR.string.confirm_password),
+                        textState = confirmPassword,
                         focusRequester = focusRequester
                     )
                 }
             }
             BottomBar(
                 modifier = Modifier.fillMaxWidth(),
-                onGoNext = { onResetPasswordClick(code, password.value) },
-                onGoBack = onGoBackClick,
-                goNextText = stringResource(AuthR.string.reset_password),
-                goBackText = stringResource(AuthR.string.auth_go_back),
-                enabledNext = true,
-                showGoBack = false
+                onButtonClick = { onResetPasswordClick(code, password.value) },
+                onTextButtonClick = onGoBackClick,
+                buttonText = stringResource(AuthR.string.reset_password),
+                textButtonText = stringResource(AuthR.string.auth_go_back),
+                enabled = true,
+                isLoading = false
             )
         }
     }

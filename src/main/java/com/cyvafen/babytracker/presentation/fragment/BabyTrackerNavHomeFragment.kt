@@ -56,7 +56,7 @@ class BabyTrackerNavHomeFragment : Hilt_BabyTrackerNavHomeFragment() {
             CompositionLocalProvider(
                 LocalEventLogger provides eventLogger,
             ) {
-                NavHomeContent(fragment = this)
+                NavHostContent(fragment = this)
             }
         }
     }

@@ -197,7 +197,7 @@ fun FeedInfographicScreen(
                                 text = stringResource(R.string.baby_tracker_red_flags),
                                 style = Typography.proximaNovaWithWeight(
                                     size = 16,
-                                    weight = FontWeight.Bold
+                                    fontWeight = FontWeight.Bold
                                 ).copy(
                                     color = colorResource(color.casa_blanca),
                                     textAlign = TextAlign.Center
@@ -206,7 +206,7 @@ fun FeedInfographicScreen(
                             redFlags.forEach { redFlagRes ->
                                 BulletComponent(
                                     modifier = Modifier,
-                                    text = stringResource(redFlagRes),
+                                    description = stringResource(redFlagRes),
                                     textColor = color.casa_blanca
                                 )
                             }
@@ -223,11 +223,11 @@ fun FeedInfographicScreen(
                     .padding(start = 32.dp, top = 16.dp, end = 32.dp)
                     .fillMaxWidth()
                     .height(50.dp),
-                text = stringResource(R.string.baby_tracker_close),
-                onClick = onGoBack,
-                showProgress = false,
+                label = stringResource(R.string.baby_tracker_close),
+                onClickListener = onGoBack,
+                isLoading = false,
                 enabled = true,
-                startColor = colorResource(color.newCyvafenBlue)
+                enabledColor = colorResource(color.newCyvafenBlue)
             )
         }
     }

@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import com.cyvafen.RegexUtils.normalizeToApiFloat
 
 /**
  * Holds the manual growth form; the same form creates an entry or, after OnAddDetail, edits an
@@ -52,14 +53,14 @@ class GrowthManualViewModel(
 ) : ViewModel() {
 
     /**
-     * maxEntryDate reads babyBirthDayCal, declared below; this works only because that property is
+     * babyBirthday reads babyBirthDayCal, declared below; this works only because that property is
      * a getter with no backing field, since initializers run in declaration order.
      */
     private val _state = MutableStateFlow(
         UiState(
             language = userPrefsV2.language,
             isLoading = false,
-            maxEntryDate = babyBirthDayCal,
+            babyBirthday = babyBirthDayCal,
         ),
     )
     val state: StateFlow<UiState> = _state.asStateFlow()
@@ -82,7 +83,7 @@ class GrowthManualViewModel(
         }
 
         UiAction.OnRestart -> cleanData()
-        UiAction.OnErrorDismissed -> _state.update { it.copy(error = false) }
+        UiAction.OnErrorDismissed -> _state.update { it.copy(isError = false) }
         is UiAction.OnNotesChange -> _state.update { it.copy(notes = uiAction.notes) }
         is UiAction.OnAddDetail -> changeToEditionMode(
             uiAction.detail,
@@ -125,37 +126,37 @@ class GrowthManualViewModel(
         val height = _state.value.height?.takeIf { it.isNotBlank() }?.let { heightValue ->
             _state.value.heightUnit?.takeIf { it.isNotEmpty() }?.let {
                 Height(
-                    value = RegexUtils.normalizeToApiFloat(heightValue).toDouble(),
-                    unit = _state.value.heightUnit!!,
+                    length = heightValue.normalizeToApiFloat().toDouble(),
+                    originalMeasurement = _state.value.heightUnit!!,
                 )
             }
         }
         val weight = _state.value.weight?.takeIf { it.isNotBlank() }?.let { weightValue ->
             _state.value.weightUnit?.takeIf { it.isNotEmpty() }?.let {
                 Weight(
-                    value = RegexUtils.normalizeToApiFloat(weightValue).toDouble(),
-                    unit = _state.value.weightUnit!!,
+                    amount = weightValue.normalizeToApiFloat().toDouble(),
+                    originalMeasurement = _state.value.weightUnit!!,
                 )
             }
         }
         val headCircumference = _state.value.headCircumference?.takeIf { it.isNotBlank() }?.let { headValue ->
             _state.value.headCircumferenceUnit?.takeIf { it.isNotEmpty() }?.let {
                 HeadCircumference(
-                    value = RegexUtils.normalizeToApiFloat(headValue).toDouble(),
-                    unit = _state.value.headCircumferenceUnit!!,
+                    circumference = headValue.normalizeToApiFloat().toDouble(),
+                    originalMeasurement = _state.value.headCircumferenceUnit!!,
                 )
             }
         }
 
         val data = GrowthDataEntry(
-            measured_at = dateUtc,
+            measuredAt = dateUtc,
             height = height,
             weight = weight,
-            head_circumference = headCircumference,
+            headCircumference = headCircumference,
             notes = _state.value.notes,
         )
         val growthBody = EntryGrowthBody(
-            data = data,
+            healthCheck = data,
             type = BabyTrackOption.Growth.typeName,
         )
         // An edit needs both edition mode and an id; a null trackId in edition mode creates a new
@@ -172,8 +173,8 @@ class GrowthManualViewModel(
         // mainDispatcher in updateEffect.
         viewModelScope.launch(ioDispatcher) {
             babyTrackerRepository.updateGrowthEntry(
-                data = growthBody,
-                detailId = trackId,
+                body = growthBody,
+                id = trackId,
             ).collect(UpdateEntryCollector(viewModel = this@GrowthManualViewModel))
         }
     }
@@ -197,7 +198,7 @@ class GrowthManualViewModel(
             _state.update { state ->
                 state.copy(
                     isEditionMode = true,
-                    entryId = dto.id,
+                    trackId = dto.id,
                     startDate = dto.measuredAt.convertUtcStringToLocalCalendar(format = "yyyy-MM-dd HH:mm:ss"),
                     weight = weight.first,
                     height = height.first,
@@ -262,7 +263,7 @@ class GrowthManualViewModel(
     }.orEmpty()
 
     /**
-     * Keeps isMetricSystem, language, maxEntryDate and error; units become "", so measures are not
+     * Keeps isMetricSystem, language, babyBirthday and isError; units become "", so measures are not
      * sent until validateMetricSystem runs again.
      */
     fun cleanData() {
@@ -277,13 +278,13 @@ class GrowthManualViewModel(
                 headCircumference = "",
                 notes = "",
                 isEditionMode = false,
-                entryId = null,
+                trackId = null,
                 startDate = null,
             )
         }
     }
 
-    fun showError() = _state.update { it.copy(isLoading = false, error = true) }
+    fun showError() = _state.update { it.copy(isLoading = false, isError = true) }
 
     /**
      * _effect has no replay or buffer, so an effect emitted while nothing collects is lost.
@@ -298,7 +299,7 @@ class GrowthManualViewModel(
      * Only new entries carry ENTRY_MODE "manual"; edits send just the entry type.
      */
     fun logSaveOrEditEvent(isEdit: Boolean) {
-        val eventPropsMap = mutableMapOf<String, String>(
+        val eventPropsMap = mutableMapOf<EventParam, Any>(
             EventParam.ENTRY_TYPE to BabyTrackOption.Growth.typeName,
         )
         val event = if (isEdit) {

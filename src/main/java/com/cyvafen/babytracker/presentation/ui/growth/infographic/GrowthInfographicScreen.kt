@@ -71,8 +71,8 @@ private fun GrowthInfographicContent(onBackClick: () -> Unit) {
                     )
                     .background(Color.White)
                     .padding(horizontal = 16.dp),
-                titleResId = R.string.baby_tracker_glimpse_growth,
-                iconResId = R.drawable.baby_ruler_growth,
+                titleRes = R.string.baby_tracker_glimpse_growth,
+                imageRes = R.drawable.baby_ruler_growth,
                 onBackClick = onBackClick
             )
         },
@@ -88,24 +88,24 @@ private fun GrowthInfographicContent(onBackClick: () -> Unit) {
             // The three containers appear top to bottom in call order.
             // `Arrangement.spacedBy(32.dp)` puts 32dp between each, and before the button.
             ExplanationContainer(
-                backgroundColorResId = color.apple,
-                descriptionComposable = {
+                color = color.apple,
+                content = {
                     Column {
                         Text(text = stringResource(R.string.baby_tracker_cyvafen_is))
                         Text(text = stringResource(R.string.baby_tracker_cyvafen_is_description))
                     }
                 })
             ExplanationContainer(
-                backgroundColorResId = color.apple,
-                descriptionComposable = {
+                color = color.apple,
+                content = {
                     Column {
                         Text(text = stringResource(R.string.baby_tracker_references))
                         Text(text = stringResource(R.string.baby_tracker_references_description))
                     }
                 })
             ExplanationContainer(
-                backgroundColorResId = color.apple,
-                descriptionComposable = {
+                color = color.apple,
+                content = {
                     Column(
                         modifier = Modifier
                             .padding(start = 24.dp, top = 16.dp, end = 24.dp, bottom = 32.dp)
@@ -117,7 +117,7 @@ private fun GrowthInfographicContent(onBackClick: () -> Unit) {
                             text = stringResource(R.string.baby_tracker_when_to_worry),
                             style = Typography
                                 .proximaNovaWithWeight(
-                                    fontSize = 16,
+                                    size = 16,
                                     fontWeight = FontWeight.Bold
                                 )
                                 .copy(color = colorResource(color.apple))
@@ -125,15 +125,15 @@ private fun GrowthInfographicContent(onBackClick: () -> Unit) {
                         Text(
                             text = stringResource(R.string.baby_tracker_signs_risks),
                             style = Typography
-                                .proximaNovaWithWeight(fontSize = 14)
+                                .proximaNovaWithWeight(size = 14)
                                 .copy(color = colorResource(color.charleston_green))
                         )
                         // Each ID is resolved inside composition. An empty `risks` list would
                         // leave only the title and intro text in this card.
                         risks.forEach {
                             BulletComponent(
-                                text = stringResource(it),
-                                color = color.apple
+                                description = stringResource(it),
+                                bulletColor = color.apple
                             )
                         }
                     }
@@ -145,11 +145,11 @@ private fun GrowthInfographicContent(onBackClick: () -> Unit) {
                     .padding(start = 32.dp, end = 32.dp, bottom = 8.dp)
                     .fillMaxWidth()
                     .height(50.dp),
-                text = stringResource(R.string.baby_tracker_close),
+                label = stringResource(R.string.baby_tracker_close),
                 isLoading = false,
                 enabled = true,
-                buttonTextColor = colorResource(color.newCyvafenBlue),
-                onClick = onBackClick
+                enabledColor = colorResource(color.newCyvafenBlue),
+                onClickListener = onBackClick
             )
         }
     }

@@ -107,10 +107,10 @@ fun BreastManualContent(
         .padding(horizontal = 8.dp, vertical = 4.dp),
       babyBirthday = uiState.babyBirthday,
       label = stringResource(R.string.date_time_label),
-      dateTime = uiState.startDate,
+      date = uiState.startDate,
       isEnable = true,
       onValueChange = { onUiAction(UiAction.OnUpdateStartDate(it)) },
-      dateFormat = dateFormat
+      dateFormatter = dateFormat
     )
 
     Row(
@@ -121,18 +121,18 @@ fun BreastManualContent(
       verticalAlignment = Alignment.CenterVertically
     ) {
       InputValueAndUnit(
-        textLabelResource = R.string.left_breast_abbreviation,
-        text = uiState.durationLeft,
-        onTextChange = { onUiAction(UiAction.OnUpdateDurationLeft(it.sanitizeToIntString())) },
-        unitLabel = unit,
-        inputMask = KeyboardType.Number
+        titleAnchor = R.string.left_breast_abbreviation,
+        value = uiState.durationLeft,
+        onValueChanged = { onUiAction(UiAction.OnUpdateDurationLeft(it.sanitizeToIntString())) },
+        extraInfo = unit,
+        keyboardType = KeyboardType.Number
       )
       InputValueAndUnit(
-        textLabelResource = R.string.right_breast_abbreviation,
-        text = uiState.durationRight,
-        onTextChange = { onUiAction(UiAction.OnUpdateDurationRight(it.sanitizeToIntString())) },
-        unitLabel = unit,
-        inputMask = KeyboardType.Number
+        titleAnchor = R.string.right_breast_abbreviation,
+        value = uiState.durationRight,
+        onValueChanged = { onUiAction(UiAction.OnUpdateDurationRight(it.sanitizeToIntString())) },
+        extraInfo = unit,
+        keyboardType = KeyboardType.Number
       )
     }
     TotalDuration(
@@ -174,11 +174,11 @@ fun BreastManualContent(
         .padding(horizontal = 32.dp)
         .height(50.dp)
         .fillMaxWidth(),
-      text = stringResource(R.string.save_label),
+      label = stringResource(R.string.save_label),
       isLoading = uiState.isLoading,
-      isEnabled = uiState.isSaveEnabled,
-      containerColor = colorResource(UtilitiesR.color.cyvafenMainShade5),
-      onClick = {
+      enabled = uiState.isSaveEnabled,
+      enabledColor = colorResource(UtilitiesR.color.cyvafenMainShade5),
+      onClickListener = {
         softwareKeyboardController?.hide()
         onUiAction(UiAction.OnSaveClick(uiState.trackId))
       }
