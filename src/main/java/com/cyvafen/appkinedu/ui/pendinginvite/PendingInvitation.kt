@@ -53,7 +53,7 @@ fun ButtonsBottomBar(
     Column(modifier = modifier) {
         // The shadow sits above the white panel and separates the fixed bar from the content
         // scrolling beneath it.
-        Shadow(shadowType = ShadowType.BottomToTop)
+        Shadow(type = ShadowType.BottomToTop)
         Column(
             modifier = Modifier
                 .background(Color.White)
@@ -69,12 +69,12 @@ fun ButtonsBottomBar(
                 modifier = Modifier
                     .height(50.dp)
                     .fillMaxWidth(),
-                text = buttonText,
+                label = buttonText,
                 isLoading = isLoading,
-                isEnabled = enabled,
-                buttonColor = colorResource(R.color.newCyvafenBlue),
-                disableColor = colorResource(R.color.gull_gray),
-                onClick = onButtonClick
+                enabled = enabled,
+                enabledColor = colorResource(R.color.newCyvafenBlue),
+                disabledColor = colorResource(R.color.gull_gray),
+                onClickListener = onButtonClick
             )
             // ExtraSmall keeps the ripple close to a rectangle that matches the 50dp full-width
             // bounds.
@@ -221,29 +221,29 @@ private fun PendingInvitePreview() {
             id = 1,
             familyId = 1,
             familyName = "Castell",
-            invitationStatus = "pending",
+            status = "pending",
+            relationship = 1,
             role = 1,
-            familyOwnerId = 2,
-            isCurrentFamily = false,
-            familyOwner = User(
-                id = 2,
-                firstName = "Juan",
-                lastName = "Pérez",
-                email = "juan@example.com",
-                avatar = Avatar("", "", ""),
-                isRegistered = false
-            ),
-            memberUser = User(
+            defaultAccount = false,
+            user = User(
                 id = 3,
-                firstName = "Marta",
+                name = "Marta",
                 lastName = "Castell",
                 email = "marta@example.com",
                 avatar = Avatar("", "", ""),
-                isRegistered = true
+                self = true
             ),
-            childId = null,
-            children = emptyList(),
-            userAgreedTermsAndConditions = false,
+            familyOwner = User(
+                id = 2,
+                name = "Juan",
+                lastName = "Pérez",
+                email = "juan@example.com",
+                avatar = Avatar("", "", ""),
+                self = false
+            ),
+            newUserData = null,
+            babies = emptyList(),
+            twins = false,
         ),
         onAccept = {},
         onDecline = {}
