@@ -35,7 +35,7 @@ class InitialAssessmentRepository(
 ) {
     /**
      * Emits nothing until both sources have emitted once, then re-emits whenever either emits
-     * again. The Int is the developmental age in months, and a failed skills Result passes through
+     * again. The Int is the initial assessment's id, and a failed skills Result passes through
      * unchanged.
      */
     fun loadAreaSkills(): Flow<Result<Pair<Int, List<AreaSkills>>>> =
@@ -52,21 +52,21 @@ class InitialAssessmentRepository(
             // Areas missing from the server order get index -1 and sort first. sortedBy is stable,
             // so ties keep their incoming order. For example, order [COGNITIVE, PHYSICAL] with
             // skills [PHYSICAL, LINGUISTIC, COGNITIVE] gives [LINGUISTIC, COGNITIVE, PHYSICAL].
-            skillsResult.map { (developmentalAgeMonths, skills) ->
-                developmentalAgeMonths to skills.sortedBy { area ->
+            skillsResult.map { (initialAssessmentId, skills) ->
+                initialAssessmentId to skills.sortedBy { area ->
                     sortedAreas.indexOf(CyvafenArea.fromId(area.id))
                 }
             }
         }
 
     fun loadSkillMilestones(skillId: Int): Flow<Result<Milestones>> =
-        getMilestoneSkillInteractor.getMilestoneSkill(skillId, refresh = false)
+        getMilestoneSkillInteractor.getMilestoneSkill(skillId, showAllMilestones = false)
 
-    fun saveMilestoneAnswer(milestoneId: Int, skillId: Int, userScore: Boolean): Flow<Result<Unit>> =
-        saveMilestoneAnswerInteractor.saveMilestoneAnswer(milestoneId, skillId, userScore)
+    fun saveMilestoneAnswer(initialAssessmentId: Int, milestoneId: Int, done: Boolean): Flow<Result<Unit>> =
+        saveMilestoneAnswerInteractor.saveMilestoneAnswer(initialAssessmentId, milestoneId, done)
 
-    fun markSkillAsViewed(milestoneSkillId: Int, introductionSkillId: Int): Flow<Result<Unit>> =
-        markMilestoneSkillAsViewedInteractor.markSkillAsViewed(milestoneSkillId, introductionSkillId)
+    fun markSkillAsViewed(initialAssessmentId: Int, skillId: Int): Flow<Result<Unit>> =
+        markMilestoneSkillAsViewedInteractor.markSkillAsViewed(initialAssessmentId, skillId)
 
     fun forceCreatePlan(): Flow<Result<Experiment>> {
         // Waits until all three creations have emitted, then emits only the plan Result. Failures
@@ -81,7 +81,7 @@ class InitialAssessmentRepository(
         }
     }
 
-    fun getAreaSkillsProgress(areaId: Int): Flow<Result<AreaSkillsProgress>> {
+    fun getAreaSkillsProgress(areaId: Int): Flow<Result<AreaSkillsProgress?>> {
         return areaDopamineDataSource.getIADopamineByArea(areaId)
     }
 

@@ -8,6 +8,8 @@ import com.cyvafen.interactors.plan.CreateOnDemandCyvafenPlanInteractor;
 import com.cyvafen.interactors.plan.CreatePlanArticlesInteractor;
 import com.cyvafen.interactors.plan.CurrentPlanInteractor;
 
+import com.cyvafen.interactors.initialassessment.AreaDopamineDataSource;
+import com.cyvafen.interactors.initialassessment.LoadAreasDataSource;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -31,6 +33,10 @@ public final class InitialAssessmentRepository_Factory implements Factory<Initia
 
   private final Provider<CreatePlanArticlesInteractor> createPlanArticlesInteractorProvider;
 
+  private final Provider<LoadAreasDataSource> loadAreasDataSourceProvider;
+
+  private final Provider<AreaDopamineDataSource> areaDopamineDataSourceProvider;
+
   // Only the providers are stored. No interactor is requested until get() runs.
   public InitialAssessmentRepository_Factory(
       Provider<GetInitialAssessmentInteractor> getInitialAssessmentInteractorProvider,
@@ -39,7 +45,9 @@ public final class InitialAssessmentRepository_Factory implements Factory<Initia
       Provider<MarkMilestoneSkillAsViewedInteractor> markMilestoneSkillAsViewedInteractorProvider,
       Provider<CurrentPlanInteractor> currentPlanInteractorProvider,
       Provider<CreateOnDemandCyvafenPlanInteractor> createOnDemandCyvafenPlanInteractorProvider,
-      Provider<CreatePlanArticlesInteractor> createPlanArticlesInteractorProvider) {
+      Provider<CreatePlanArticlesInteractor> createPlanArticlesInteractorProvider,
+      Provider<LoadAreasDataSource> loadAreasDataSourceProvider,
+      Provider<AreaDopamineDataSource> areaDopamineDataSourceProvider) {
     this.getInitialAssessmentInteractorProvider = getInitialAssessmentInteractorProvider;
     this.getMilestoneSkillInteractorProvider = getMilestoneSkillInteractorProvider;
     this.saveMilestoneAnswerInteractorProvider = saveMilestoneAnswerInteractorProvider;
@@ -47,14 +55,16 @@ public final class InitialAssessmentRepository_Factory implements Factory<Initia
     this.currentPlanInteractorProvider = currentPlanInteractorProvider;
     this.createOnDemandCyvafenPlanInteractorProvider = createOnDemandCyvafenPlanInteractorProvider;
     this.createPlanArticlesInteractorProvider = createPlanArticlesInteractorProvider;
+    this.loadAreasDataSourceProvider = loadAreasDataSourceProvider;
+    this.areaDopamineDataSourceProvider = areaDopamineDataSourceProvider;
   }
 
   @Override
   public InitialAssessmentRepository get() {
-    // Every call resolves all seven providers again, left to right, and builds a new repository;
+    // Every call resolves all nine providers again, left to right, and builds a new repository;
     // this factory keeps no instance. If any provider throws, the ones after it are not called and
     // nothing is returned.
-    return newInstance(getInitialAssessmentInteractorProvider.get(), getMilestoneSkillInteractorProvider.get(), saveMilestoneAnswerInteractorProvider.get(), markMilestoneSkillAsViewedInteractorProvider.get(), currentPlanInteractorProvider.get(), createOnDemandCyvafenPlanInteractorProvider.get(), createPlanArticlesInteractorProvider.get());
+    return newInstance(getInitialAssessmentInteractorProvider.get(), getMilestoneSkillInteractorProvider.get(), saveMilestoneAnswerInteractorProvider.get(), markMilestoneSkillAsViewedInteractorProvider.get(), currentPlanInteractorProvider.get(), createOnDemandCyvafenPlanInteractorProvider.get(), createPlanArticlesInteractorProvider.get(), loadAreasDataSourceProvider.get(), areaDopamineDataSourceProvider.get());
   }
 
   // Returns a new factory on each call. Only the dependency-free factories share a single
@@ -66,11 +76,13 @@ public final class InitialAssessmentRepository_Factory implements Factory<Initia
       Provider<MarkMilestoneSkillAsViewedInteractor> markMilestoneSkillAsViewedInteractorProvider,
       Provider<CurrentPlanInteractor> currentPlanInteractorProvider,
       Provider<CreateOnDemandCyvafenPlanInteractor> createOnDemandCyvafenPlanInteractorProvider,
-      Provider<CreatePlanArticlesInteractor> createPlanArticlesInteractorProvider) {
-    return new InitialAssessmentRepository_Factory(getInitialAssessmentInteractorProvider, getMilestoneSkillInteractorProvider, saveMilestoneAnswerInteractorProvider, markMilestoneSkillAsViewedInteractorProvider, currentPlanInteractorProvider, createOnDemandCyvafenPlanInteractorProvider, createPlanArticlesInteractorProvider);
+      Provider<CreatePlanArticlesInteractor> createPlanArticlesInteractorProvider,
+      Provider<LoadAreasDataSource> loadAreasDataSourceProvider,
+      Provider<AreaDopamineDataSource> areaDopamineDataSourceProvider) {
+    return new InitialAssessmentRepository_Factory(getInitialAssessmentInteractorProvider, getMilestoneSkillInteractorProvider, saveMilestoneAnswerInteractorProvider, markMilestoneSkillAsViewedInteractorProvider, currentPlanInteractorProvider, createOnDemandCyvafenPlanInteractorProvider, createPlanArticlesInteractorProvider, loadAreasDataSourceProvider, areaDopamineDataSourceProvider);
   }
 
-  // All seven parameter types differ, so a misordered argument fails to compile instead of wiring
+  // All nine parameter types differ, so a misordered argument fails to compile instead of wiring
   // the wrong interactor. The order must still match the repository constructor.
   public static InitialAssessmentRepository newInstance(
       GetInitialAssessmentInteractor getInitialAssessmentInteractor,
@@ -79,7 +91,8 @@ public final class InitialAssessmentRepository_Factory implements Factory<Initia
       MarkMilestoneSkillAsViewedInteractor markMilestoneSkillAsViewedInteractor,
       CurrentPlanInteractor currentPlanInteractor,
       CreateOnDemandCyvafenPlanInteractor createOnDemandCyvafenPlanInteractor,
-      CreatePlanArticlesInteractor createPlanArticlesInteractor) {
-    return new InitialAssessmentRepository(getInitialAssessmentInteractor, getMilestoneSkillInteractor, saveMilestoneAnswerInteractor, markMilestoneSkillAsViewedInteractor, currentPlanInteractor, createOnDemandCyvafenPlanInteractor, createPlanArticlesInteractor);
+      CreatePlanArticlesInteractor createPlanArticlesInteractor,
+      LoadAreasDataSource loadAreasDataSource, AreaDopamineDataSource areaDopamineDataSource) {
+    return new InitialAssessmentRepository(getInitialAssessmentInteractor, getMilestoneSkillInteractor, saveMilestoneAnswerInteractor, markMilestoneSkillAsViewedInteractor, currentPlanInteractor, createOnDemandCyvafenPlanInteractor, createPlanArticlesInteractor, loadAreasDataSource, areaDopamineDataSource);
   }
 }

@@ -114,21 +114,21 @@ fun InitialAssessmentHomeScreen(
         val reachedSkillListEnd = remember { mutableStateOf(uiState.userReachedSkillListEnd) }
         DopamineShotSheet(
             areaId = dopamineShotDialogAreaId,
-            reachedSkillListEnd = reachedSkillListEnd.value,
+            isLastAssessment = reachedSkillListEnd.value,
             areaSkillsProgress = uiState.areaSkillsProgress,
-            isPricePointLoading = uiState.isDopamineLoading,
-            onSeeYourResultsClick = {
+            isDopamineLoading = uiState.isDopamineLoading,
+            onFinish = {
                 showDopamineShotDialog = false
                 logIAFinishArea(logger!!, CyvafenArea.fromId(dopamineShotDialogAreaId).areaName)
                 logIAFinishAssessment(logger)
                 navigateToLoaderScreen()
             },
-            onMaybeLaterClick = {
+            onSkip = {
                 showDopamineShotDialog = false
                 logIASkipAssessment(logger!!, uiState.currentArea.areaName)
                 navigateToLoaderScreen()
             },
-            onClosedClick = {
+            onContinue = {
                 showDopamineShotDialog = false
                 logIAFinishArea(logger!!, CyvafenArea.fromId(dopamineShotDialogAreaId).areaName)
                 dopamineShotDialogAreaId = -1
@@ -224,14 +224,14 @@ private fun InitialAssessmentHomeScreenContent(
                 areas = uiState.areas,
                 currentAreaIndex = uiState.currentAreaIndex,
                 babyName = uiState.babyName,
-                isLoading = uiState.loadingAreas,
+                loading = uiState.loadingAreas,
             )
         },
         bottomBar = {
             BottomButtonsComponent(
                 modifier = Modifier.fillMaxWidth().background(Color.White),
-                previousButtonEnabled = uiState.previousButtonEnabled,
-                reachedSkillListEnd = uiState.userReachedSkillListEnd,
+                enablePrevious = uiState.previousButtonEnabled,
+                userReachedSkillListEnd = uiState.userReachedSkillListEnd,
                 onUiAction = onUiAction,
             )
         },

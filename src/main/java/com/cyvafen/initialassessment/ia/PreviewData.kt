@@ -8,20 +8,18 @@ import com.cyvafen.model.initialassessment.AreaSkillsProgress
 
 /**
  * Fixed sample state for UI previews. The area totals sum to 8 (4 + 2 + 1 + 1), matching the eight
- * milestones below, and only PHYSICAL has an achieved skill. The seventh milestone argument
+ * milestones below, and only PHYSICAL has a skill answered so far. The seventh milestone argument
  * alternates true and false, so both values appear.
  */
 val previewData = UiState(
-    skills = listOf(
-        AreaSkills(CyvafenArea.PHYSICAL.id, totalSkills = 4, skillsAchieved = 1, studies = emptyList()),
-        AreaSkills(CyvafenArea.LINGUISTIC.id, totalSkills = 2, skillsAchieved = 0, studies = emptyList()),
-        AreaSkills(CyvafenArea.COGNITIVE.id, totalSkills = 1, skillsAchieved = 0, studies = emptyList()),
-        AreaSkills(CyvafenArea.SOCIAL_EMOTIONAL.id, totalSkills = 1, skillsAchieved = 0, studies = emptyList())
+    areas = listOf(
+        AreaSkills(CyvafenArea.PHYSICAL.id, skills = emptyList(), progressSkills = 1, totalSkills = 4),
+        AreaSkills(CyvafenArea.LINGUISTIC.id, skills = emptyList(), progressSkills = 0, totalSkills = 2),
+        AreaSkills(CyvafenArea.COGNITIVE.id, skills = emptyList(), progressSkills = 0, totalSkills = 1),
+        AreaSkills(CyvafenArea.SOCIAL_EMOTIONAL.id, skills = emptyList(), progressSkills = 0, totalSkills = 1)
     ),
-    skillName = "Crawling",
-    isAnswering = false,
-    isReportLoading = false,
-    report = AreaSkillsProgress(
+    skillTitle = "Crawling",
+    areaSkillsProgress = AreaSkillsProgress(
         "Emerging Skill",
         1,
         "Crawling",

@@ -151,14 +151,14 @@ private fun MarkPrenatalAsBornContent(
         val enabled by remember {
             derivedStateOf {
                 if (twinsToggle.value) {
-                    if (state.isPrenatal()) firstBabyGender.value != Gender.UNKNOWN && secondBabyGender.value != Gender.UNKNOWN
+                    if (state.isPrenatal) firstBabyGender.value != Gender.UNKNOWN && secondBabyGender.value != Gender.UNKNOWN
                     else firstBabyName.value.isNotEmpty()
                             && weeksOfGestation.value > 0
                             && firstBabyGender.value != Gender.UNKNOWN
                             && secondBabyName.value.isNotEmpty()
                             && secondBabyGender.value != Gender.UNKNOWN
                 } else {
-                    if (state.isPrenatal()) firstBabyGender.value != Gender.UNKNOWN
+                    if (state.isPrenatal) firstBabyGender.value != Gender.UNKNOWN
                     else firstBabyName.value.isNotEmpty() && weeksOfGestation.value > 0 && firstBabyGender.value != Gender.UNKNOWN
                 }
             }
