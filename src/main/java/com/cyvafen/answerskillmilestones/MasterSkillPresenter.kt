@@ -60,26 +60,26 @@ class MasterSkillPresenter(
         return when (action) {
             is ResultAction.LoadMilestonesAction -> {
                 when (action.result) {
-                    // Clearing milestonesLoaded and error here stops a retry after a failure from
+                    // Clearing contentVisible and error here stops a retry after a failure from
                     // showing stale state while loading.
                     LoadMilestonesToMasterSkillInteractor.Result.InProgress -> model.copy(
-                        loadingMilestones = true,
+                        progressBarVisible = true,
                         error = null,
-                        milestonesLoaded = false,
-                        isDisabled = false
+                        contentVisible = false,
+                        default = false
                     )
                     is LoadMilestonesToMasterSkillInteractor.Result.Success -> model.copy(
-                        loadingMilestones = false,
-                        milestonesLoaded = true,
+                        progressBarVisible = false,
+                        contentVisible = true,
                         milestones = action.result.milestones,
-                        isDisabled = false
+                        default = false
                     )
                     is LoadMilestonesToMasterSkillInteractor.Result.Failure -> model.copy(
                         error = MasterSkillError.LOAD,
-                        loadingMilestones = false,
-                        milestonesLoaded = false,
+                        progressBarVisible = false,
+                        contentVisible = false,
                         milestones = listOf(),
-                        isDisabled = false
+                        default = false
                     )
                 }
             }
@@ -88,19 +88,19 @@ class MasterSkillPresenter(
                     // Marking touches only the marking fields and error, so the loaded milestones
                     // stay as they are.
                     MarkSkillMasteredInteractor.Result.InProgress -> model.copy(
-                        markingSkill = true,
+                        completedBtnLoading = true,
                         error = null,
-                        isDisabled = false
+                        default = false
                     )
                     MarkSkillMasteredInteractor.Result.Success -> model.copy(
-                        markingSkill = false,
-                        skillMarked = true,
-                        isDisabled = false
+                        completedBtnLoading = false,
+                        navigateBack = true,
+                        default = false
                     )
                     is MarkSkillMasteredInteractor.Result.Failure -> model.copy(
-                        markingSkill = false,
+                        completedBtnLoading = false,
                         error = MasterSkillError.MARK_COMPLETED,
-                        isDisabled = false
+                        default = false
                     )
                 }
             }

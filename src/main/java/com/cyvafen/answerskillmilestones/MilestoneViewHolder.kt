@@ -14,7 +14,7 @@ import com.cyvafen.utilitiesandroid.R as UtilitiesR
 /**
  * Binds one milestone card. The answer toggle writes into the shared MilestoneAnswer, not a copy.
  */
-internal class MilestoneViewHolder(private val binding: SkillMilestoneAnswerCardBinding) :
+class MilestoneViewHolder(private val binding: SkillMilestoneAnswerCardBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun bindData(
         milestone: Pair<Milestone, MilestoneAnswer>,

@@ -2,7 +2,7 @@ package com.cyvafen.answerskillmilestones
 
 import com.jakewharton.rxrelay3.PublishRelay
 
-internal class SkillMilestonesEventBus {
+class SkillMilestonesEventBus {
     /**
      * A PublishRelay replays nothing: subscribers only get events sent after they subscribe.
      */

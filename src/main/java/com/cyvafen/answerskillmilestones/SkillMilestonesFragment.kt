@@ -10,7 +10,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle.State.CREATED
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.android.material.snackbar.Snackbar
@@ -135,7 +134,7 @@ class SkillMilestonesFragment : Fragment() {
             source = getSerializable("SOURCE") as Source
         }
 
-        presenter = ViewModelProviders.of(this, viewModelFactory).get(SkillMilestonesPresenter::class.java)
+        presenter = ViewModelProvider(this, viewModelFactory).get(SkillMilestonesPresenter::class.java)
         // This observer is tied to the fragment lifecycle and is only active from STARTED on, when
         // the binding exists.
         presenter.uiModel.observe(this, { render(it) })

@@ -93,26 +93,26 @@ class SkillMilestonesPresenter(
                         // Dropping the old skill here means answers applied during a reload are
                         // discarded, since UpdateMilestonesAction needs a skill.
                         uiModel.copy(
-                            isLoading = true,
-                            isLoaded = false,
+                            progressBarVisible = true,
+                            contentVisible = false,
                             skill = null,
                             error = null)
                     }
                     is LoadMilestonesInteractor.Result.Success -> {
                         // A missing percentile availability is treated as available.
                         uiModel.copy(
-                            isLoading = false,
-                            isLoaded = true,
+                            progressBarVisible = false,
+                            contentVisible = true,
                             skill = action.result.skill,
-                            percentileAvailable = action.result.skill.percentilAvailability
+                            percentilAvailability = action.result.skill.percentilAvailability
                                 ?: true,
                             error = null
                         )
                     }
                     is LoadMilestonesInteractor.Result.Failure ->
                         uiModel.copy(
-                            isLoading = false,
-                            isLoaded = false,
+                            progressBarVisible = false,
+                            contentVisible = false,
                             error = SkillMilestonesError.LOAD)
                 }
             }
@@ -120,16 +120,16 @@ class SkillMilestonesPresenter(
                 when (val result = action.result) {
                     is SaveAnswersInteractor.Result.InProgress -> {
                         // Starting a save clears any earlier error, including a load error.
-                        uiModel.copy(isSaving = true, error = null)
+                        uiModel.copy(saveBtnLoadingVisible = true, error = null)
                     }
                     is SaveAnswersInteractor.Result.Success -> {
                         uiModel.copy(
-                            isSaving = false,
-                            percentileEvent = Event(result.percentile),
+                            saveBtnLoadingVisible = false,
+                            endAssessment = Event(result.percentile),
                             error = null)
                     }
                     is SaveAnswersInteractor.Result.Failure ->
-                        uiModel.copy(isSaving = false, error = SkillMilestonesError.SAVE_MILESTONES)
+                        uiModel.copy(saveBtnLoadingVisible = false, error = SkillMilestonesError.SAVE_MILESTONES)
                 }
             }
             is ResultAction.UpdateMilestonesAction -> {

@@ -60,7 +60,7 @@ class HealthInterestsActivity : AppCompatActivity(), HealthInterestsView {
         binding.healthInterestGrid.adapter = adapter
 
         binding.saveButton.setOnClickListener {
-            presenter.saveInterests(adapter.getInterests(), source)
+            presenter.saveInterests(adapter.interests, source)
         }
 
         // The view must be attached first: loadHealthInterests immediately calls hideInterests and

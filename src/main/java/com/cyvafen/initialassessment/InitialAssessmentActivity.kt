@@ -101,7 +101,7 @@ class InitialAssessmentActivity : Hilt_InitialAssessmentActivity() {
         val startingPoint =
             intent.extras?.getSerializable(EXTRA_STARTING_POINT) as IAStartingPoint
 
-        val videoType = HowToVideoType.typeFromUserExperience(helper = userExperienceHelper)
+        val videoType = HowToVideoType.typeFromUserExperience(userExperienceHelper = userExperienceHelper)
 
         // Nullable because the paywall builder may return null.
         var fragment: Fragment? = when (startingPoint) {
@@ -111,7 +111,7 @@ class InitialAssessmentActivity : Hilt_InitialAssessmentActivity() {
             IAStartingPoint.SELECT_FEATURES,
             IAStartingPoint.FEATURES_PAYWALL,
             -> {
-                if (userExperienceHelper.isLearnPremiumUser()) {
+                if (userExperienceHelper.isLearnPremiumUser) {
                     InitialAssessmentHomeFragment.newInstance(0)
                 } else {
                     getFeaturesPaywall(Flow.SelectFeatures, Source.OB.value)
@@ -120,7 +120,7 @@ class InitialAssessmentActivity : Hilt_InitialAssessmentActivity() {
 
             // Only freemium users are shown the paywall when marking a prenatal baby as born.
             IAStartingPoint.MARK_PRENATAL_AS_BORN -> {
-                if (userExperienceHelper.isFreemiumVidas()) {
+                if (userExperienceHelper.isFreemiumVidas) {
                     getFeaturesPaywall(Flow.NbyBorn, Source.NBY_BORN.value)
                 } else {
                     InitialAssessmentHomeFragment.newInstance(0)
@@ -150,10 +150,10 @@ class InitialAssessmentActivity : Hilt_InitialAssessmentActivity() {
      */
     private fun getFeaturesPaywall(flow: Flow, screen: String): Fragment? =
         dorneTiaNavigation.dorneTiaHomeFragment(
-            placement = "aos_paywall",
-            screen = screen,
-            source = Source.INITIAL_ASSESSMENT.value,
-            flow = flow,
+            "aos_paywall",
+            screen,
+            Source.INITIAL_ASSESSMENT.value,
+            flow,
         )
 
     /**

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 interface IGDPRNavigationProvider {
     /**
-     * Takes the page url and title as non-null Strings; neither has a default.
+     * Takes the new user's email and password as non-null Strings; neither has a default.
      */
-    fun gdprFragment(url: String, title: String): Fragment
+    fun gdprFragment(email: String, password: String): Fragment
 }

@@ -105,9 +105,9 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
                             val showBabyType = intent.extras!!.getBoolean("key.show.baby.type")
                             CreateBabyProfileFragment.newInstance(
                                 source = entryPoint,
-                                isJoiningByCode = isJoiningByCode,
-                                justRegisteredUser = justRegisteredUser,
-                                justCreatedBaby = justCreatedBaby,
+                                joiningByCode = isJoiningByCode,
+                                isNewUser = justRegisteredUser,
+                                isNewBaby = justCreatedBaby,
                                 showBabyType = showBabyType
                             )
                         }
@@ -118,9 +118,9 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
                             // whatever isJoiningByCode holds.
                             ClassroomsInviteByCodeFragment.newInstance(
                                 source = entryPoint,
-                                isOnBoardingFlow = true,
-                                justCreatedBaby = justCreatedBaby,
-                                justRegisteredUser = justRegisteredUser
+                                isCreatingBaby = true,
+                                isNewBaby = justCreatedBaby,
+                                isNewUser = justRegisteredUser
                             )
                         }
                         is EntryPoint.PrenatalWasBorn -> {

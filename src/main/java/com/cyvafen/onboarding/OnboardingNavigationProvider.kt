@@ -30,14 +30,14 @@ class OnboardingNavigationProvider : IOnboardingNavigationProvider {
         showBabyType: Boolean
     ): Fragment = CreateBabyProfileFragment.newInstance(
         source = source,
-        isJoiningByCode = isJoiningByCode,
-        justRegisteredUser = justRegisteredUser,
-        justCreatedBaby = justCreatedBaby,
+        joiningByCode = isJoiningByCode,
+        isNewUser = justRegisteredUser,
+        isNewBaby = justCreatedBaby,
         showBabyType = showBabyType
     )
 
     /**
-     * isJoiningByCode is passed on as isOnBoardingFlow. OnboardingActivity instead always passes
+     * isJoiningByCode is passed on as isCreatingBaby. OnboardingActivity instead always passes
      * true for that argument.
      */
     override fun provideClassroomsInviteByCodeFragment(
@@ -47,8 +47,8 @@ class OnboardingNavigationProvider : IOnboardingNavigationProvider {
         justRegisteredUser: Boolean
     ): Fragment = ClassroomsInviteByCodeFragment.newInstance(
         source = source,
-        isOnBoardingFlow = isJoiningByCode,
-        justCreatedBaby = justCreatedBaby,
-        justRegisteredUser = justRegisteredUser
+        isCreatingBaby = isJoiningByCode,
+        isNewBaby = justCreatedBaby,
+        isNewUser = justRegisteredUser
     )
 }

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cyvafen.answerskillmilestones.MasterSkillEventBus
 import com.cyvafen.answerskillmilestones.MasterSkillFragment
@@ -81,7 +80,7 @@ class SkillAssessmentListFragment : Fragment() {
         totalSkillCount = args.getInt(ARG_TOTAL_SKILL_COUNT)
         skillIdList = args.getSerializable(ARG_SKILL_ID_LIST) as IntArray
         continueButtonTextRes = args.getInt(ARG_CONTINUE_BUTTON_TEXT_RES)
-        skillMilestonesVM = ViewModelProviders.of(this, viewModelFactory)[
+        skillMilestonesVM = ViewModelProvider(this, viewModelFactory)[
                 SkillMilestonesViewModel::class.java
         ]
         // The id list must hold at least one id; first() throws on an empty array.
@@ -151,7 +150,7 @@ class SkillAssessmentListFragment : Fragment() {
                 .addToBackStack(null)
                 .commit()
         }
-        binding.skillDescription.interpolator = OvershootInterpolator()
+        binding.skillDescription.setInterpolator(OvershootInterpolator())
         binding.skillDescription.typeface = requireContext().bookTypeface()
         // The state is read before toggle(), so the arrow and label describe the state after this
         // tap.
@@ -172,10 +171,10 @@ class SkillAssessmentListFragment : Fragment() {
             isNestedScrollingEnabled = false
         }
         binding.saveLayout.btnActionDefault.setOnClickListener {
-            skillMilestonesVM.submitAnswersAndContinue(skillIdList[0], milestonesAdapter.answers)
+            skillMilestonesVM.submitAnswersAndContinue(skillIdList[0], milestonesAdapter.getAnswers())
         }
         binding.laterBtn.setOnClickListener {
-            skillMilestonesVM.submitAnswersAndQuit(skillIdList[0], milestonesAdapter.answers)
+            skillMilestonesVM.submitAnswersAndQuit(skillIdList[0], milestonesAdapter.getAnswers())
         }
         // Marking a skill as mastered counts every milestone as completed, reports it, then
         // advances as if the answers had been submitted.
@@ -200,9 +199,9 @@ class SkillAssessmentListFragment : Fragment() {
         binding.saveLayout.btnText.isVisible = !model.savingMilestonesInProgress
         binding.saveLayout.pgActionDefault.isVisible = model.savingMilestonesInProgress
         binding.laterBtn.isInvisible = model.loadingSkill || model.savingMilestonesInProgress
-        model.updateSkill?.contentIfNotHandled?.let(::updateSkill)
-        model.goToNextSkill?.contentIfNotHandled?.let { notifyAssessmentAnswered() ; goToNextSkillOrExit() }
-        model.exitAssessment?.contentIfNotHandled?.let { notifyAssessmentAnswered() ; skillAssessmentListEventBus.postEvent(SkillAssessmentListEventBus.EventType.AssessmentCanceled) ; endAssessment() }
+        model.updateSkill?.getContentIfNotHandled()?.let(::updateSkill)
+        model.goToNextSkill?.getContentIfNotHandled()?.let { notifyAssessmentAnswered() ; goToNextSkillOrExit() }
+        model.exitAssessment?.getContentIfNotHandled()?.let { notifyAssessmentAnswered() ; skillAssessmentListEventBus.postEvent(SkillAssessmentListEventBus.EventType.AssessmentCanceled) ; endAssessment() }
     }
 
     private fun updateSkill(skill: Skill) {

@@ -126,11 +126,11 @@ class SkillMilestonesViewModel(
      */
     private fun submitAnswers(skillId: Int, answers: List<MilestoneAnswer>): Observable<SaveAnswersInteractor.Result> = Observable.just(
         SaveAnswersInteractor.Params(
-            babyAgeMonths = babyPrefs.getBabyId(),
+            babyId = babyPrefs.getBabyId(),
             skillId = skillId,
             answers = answers,
-            currentArea = CyvafenArea.COGNITIVE,
-            type = Source.MILESTONES
+            area = CyvafenArea.COGNITIVE,
+            source = Source.MILESTONES
         )
     ).subscribeOn(schedulerProvider.io())
         .observeOn(schedulerProvider.ui())

@@ -68,12 +68,12 @@ class InitialAssessmentRepository(
     fun markSkillAsViewed(initialAssessmentId: Int, skillId: Int): Flow<Result<Unit>> =
         markMilestoneSkillAsViewedInteractor.markSkillAsViewed(initialAssessmentId, skillId)
 
-    fun forceCreatePlan(): Flow<Result<Experiment>> {
+    fun forceCreatePlan(): Flow<Result<Experiment?>> {
         // Waits until all three creations have emitted, then emits only the plan Result. Failures
         // from the on-demand and articles flows are dropped, and any later emission from the three
         // repeats the latest plan.
         return combine(
-            currentPlanInteractor.forceCreatePlan(refresh = true),
+            currentPlanInteractor.forceCreatePlan(forceCreate = true),
             createOnDemandCyvafenPlanInteractor.forceCreateOnDemandCyvafenPlan(),
             createPlanArticlesInteractor.forceCreateArticlesPlan()
         ) { plan, _, _ ->

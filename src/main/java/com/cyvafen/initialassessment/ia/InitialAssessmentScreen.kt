@@ -245,7 +245,7 @@ private fun InitialAssessmentHomeScreenContent(
                         .fillMaxSize()
                         .padding(pv)
                         .padding(horizontal = 16.dp),
-                type = LoaderType.Vertical,
+                loaderType = LoaderType.Vertical,
             ) {}
         } else {
             MilestonesListComponent(
@@ -272,9 +272,9 @@ private fun logIAContinue(
     areaName: String,
 ) {
     logger.logEvent(
-        name = AnalyticEvent.IA_CONTINUE,
+        event = AnalyticEvent.IA_CONTINUE,
         providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-        updateData = mapOf(EventParam.AREA to areaName),
+        params = mapOf(EventParam.AREA to areaName),
     )
 }
 
@@ -283,9 +283,9 @@ private fun logIAFinishArea(
     areaName: String,
 ) {
     logger.logEvent(
-        name = AnalyticEvent.IA_FINISH_AREA,
+        event = AnalyticEvent.IA_FINISH_AREA,
         providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-        updateData = mapOf(EventParam.AREA to areaName),
+        params = mapOf(EventParam.AREA to areaName),
     )
 }
 
@@ -294,7 +294,7 @@ private fun logIAFinishArea(
  */
 private fun logIAFinishAssessment(logger: IEventLogger) {
     logger.logEvent(
-        name = AnalyticEvent.IA_FINISH_ASSESSMENT,
+        event = AnalyticEvent.IA_FINISH_ASSESSMENT,
         providers =
             setOf(
                 AnalyticProvider.MIXPANEL,
@@ -309,9 +309,9 @@ private fun logIASkipAssessment(
     areaName: String,
 ) {
     logger.logEvent(
-        name = AnalyticEvent.IA_SKIP_ASSESSMENT,
+        event = AnalyticEvent.IA_SKIP_ASSESSMENT,
         providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-        updateData = mapOf(EventParam.AREA to areaName),
+        params = mapOf(EventParam.AREA to areaName),
     )
 }
 
@@ -320,7 +320,7 @@ private fun logIASkipAssessment(
  */
 private fun logIAPrevious(logger: IEventLogger) {
     logger.logEvent(
-        name = AnalyticEvent.IA_PREVIOUS,
+        event = AnalyticEvent.IA_PREVIOUS,
         providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
     )
 }

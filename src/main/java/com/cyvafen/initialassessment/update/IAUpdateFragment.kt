@@ -183,7 +183,7 @@ class IAUpdateFragment : Fragment() {
 
     fun responseDismiss(isSkip: Boolean) {
         // The pending flag is cleared on both branches, before leaving this screen.
-        with(prefs) { pendingNewSkill = false }
+        with(prefs) { setPendingNewSkill(false) }
         if (isSkip) {
             // The force flags are written before the activity finishes and navigation starts.
             activeForceCreatePlanFlags()

@@ -96,6 +96,7 @@ enum class AnalyticEvent(
     DAP_ARTICLE_VIEW("ArticleView"),
     DAP_ACTIVITY_DESCRIPTION("ActivityDescription"),
     DAP_MILESTONE_UPDATE("MilestonesUpdate"),
+    DAP_NEW_SKILLS("DAPNewSkills"),
     DAP_FULL_SCREEN_ACTIVITY("DAPFullScreenActivity"),
     DAP_ACTIVITY_COMPLETED("DAPActivityCompleted"),
     DAP_CHANGE_ACTIVITY("DAPChangeActivity"),

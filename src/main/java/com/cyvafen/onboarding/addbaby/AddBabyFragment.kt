@@ -86,10 +86,10 @@ class AddBabyFragment : Hilt_AddBabyFragment() {
                     userCanAddANewPrenatal = userCanAddANewPrenatal,
                     addBabyFlow = addBabyFlow,
                     selectedFamilyId = selectedFamilyId,
-                    onPrematureInfoBtnClicked = {
+                    onBackClick = {
                         this@AddBabyFragment.requireActivity().finish()
                     },
-                    onContinue = {
+                    navigateToPaywall = {
                         moveToIAScreen()
                     }
                 )
@@ -120,7 +120,7 @@ class AddBabyFragment : Hilt_AddBabyFragment() {
     private fun logEventView() {
         eventLogger.logView(
             event = AnalyticEvent.S_OB_CREATE_BABY,
-            analyticProviders = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
             params = mapOf(EventParam.SOURCE to source.value)
         )
     }
@@ -132,7 +132,7 @@ class AddBabyFragment : Hilt_AddBabyFragment() {
         val isAvailable = requireContext().isGooglePlayServicesAvailable()
         eventLogger.logEvent(
             event = AnalyticEvent.GMS_AVAILABLE,
-            analyticProviders = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE, AnalyticProvider.CYVAFEN),
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE, AnalyticProvider.CYVAFEN),
             params = mapOf(EventParam.SOURCE to source.value, EventParam.IS_ACTIVE to isAvailable)
         )
     }

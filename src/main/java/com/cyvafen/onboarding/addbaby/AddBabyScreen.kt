@@ -91,6 +91,7 @@ fun AddBabyScreen(
             // Only opens the dialog. Dismissing it resets the flag, and nothing else closes it
             // here.
             Effect.NavigateToPremature -> showPrematureDialog = true
+            Effect.Undefined -> {}
         }
     }
 
@@ -134,7 +135,7 @@ fun AddBabyScreenContent(
         derivedStateOf {
             // A prenatal flow forces prenatal mode whatever the toggle says. Without a flow, only
             // the toggle decides.
-            pregnancyType.value == PregnancyType.Prenatal || (addBabyFlow?.isPrenatal() == true)
+            pregnancyType.value == PregnancyType.Prenatal || (addBabyFlow?.isPrenatal == true)
         }
     }
 
@@ -293,14 +294,14 @@ fun AddBabyScreenContent(
             TwinsToggleButton(areTwins)
         }
         ProgressButton(
-            loading = state.loading,
+            isLoading = state.loading,
             modifier = Modifier
                 .padding(bottom = 16.dp)
                 .height(50.dp)
                 .fillMaxWidth(),
-            text = rContinueButtonText,
+            label = rContinueButtonText,
             enabled = enabledButton,
-            onClick = onContinue
+            onClickListener = onContinue
         )
     }
 }

@@ -123,14 +123,14 @@ class AddBabyViewModel(
         if (familyId == -1) familyId = familyPrefs.familyId
         // This is written before any request starts, so it keeps the new value even when creation
         // fails.
-        babyPrefs.prenatal = isPrenatal
+        babyPrefs.isPrenatal = isPrenatal
         this.updateState(
             uiState.copy(
-                isLoading = true,
-                isTwins = isTwins,
+                loading = true,
+                areTwins = isTwins,
                 firstBabyName = firstBabyName,
                 secondBabyName = secondBabyName,
-                firstGender = firstGender,
+                firstBabyGender = firstGender,
             )
         )
 
@@ -153,10 +153,10 @@ class AddBabyViewModel(
                     baby1Gender = firstGender,
                     baby2Name = secondBabyName,
                     baby2Gender = secondGender,
-                    baby1Lastname = userPrefs.userLastName,
+                    lastName = userPrefs.userLastName,
                     birthday = birthday,
                     familyId = familyId,
-                    prematureWeeks = prematureWeeks
+                    weeksBeforeBirth = prematureWeeks
                 )
                 registerTwins(params)
 
@@ -219,7 +219,7 @@ class AddBabyViewModel(
                         savePrenatalsFamilyPrefs(result.baby)
                         saveNewPrenatalBaby(result.baby)
                         logCreateBabyEvent(source)
-                        updateState(uiState.copy(isLoading = false))
+                        updateState(uiState.copy(loading = false))
                         // Navigation waits for the default-baby call. If that call fails, the
                         // error is only logged and no effect is posted.
                         saveDefaultBabyPrenatalSelection(result.baby.id)
@@ -251,8 +251,8 @@ class AddBabyViewModel(
                 if (result is CreateTwinsInteractor.Result.Success) {
                     updateState(
                         uiState.copy(
-                            isLoading = false,
-                            ageDays = result.baby1.ageDays,
+                            loading = false,
+                            devAge = result.baby1.ageDays,
                         )
                     )
                     // The premature check reads only the first twin, since both twins are created
@@ -269,7 +269,7 @@ class AddBabyViewModel(
                 if (result is CreateTwinsInteractor.Result.Failure) {
                     updateState(
                         uiState.copy(
-                            isLoading = false
+                            loading = false
                         )
                     )
                     // Used as an expression, this when must cover every Failure subtype. A new
@@ -307,8 +307,8 @@ class AddBabyViewModel(
                 if (result is CreateBabyInteractor.Result.Success) {
                     updateState(
                         uiState.copy(
-                            isLoading = false,
-                            ageDays = result.baby.ageDays,
+                            loading = false,
+                            devAge = result.baby.ageDays,
                             developmentalAgeInMonths = result.baby.developmentalAgeInMonths,
                         )
                     )
@@ -321,7 +321,7 @@ class AddBabyViewModel(
                 if (result is CreateBabyInteractor.Result.Failure) {
                     updateState(
                         uiState.copy(
-                            isLoading = false
+                            loading = false
                         )
                     )
                     showError.value = when (result) {

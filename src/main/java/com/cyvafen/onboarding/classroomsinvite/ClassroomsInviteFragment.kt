@@ -102,7 +102,7 @@ class ClassroomsInviteFragment : Hilt_ClassroomsInviteFragment() {
         savedInstanceState: Bundle?,
     ): View {
         classroomsInviteView = ClassroomsInviteAndroidView(inflater, container)
-        return classroomsInviteView.rootView
+        return classroomsInviteView.getRootView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

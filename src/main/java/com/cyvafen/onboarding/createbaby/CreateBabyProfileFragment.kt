@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.viewModels
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -74,7 +75,7 @@ class CreateBabyProfileFragment : Hilt_CreateBabyProfileFragment() {
     @Inject
     lateinit var userPrefsV2: IUserPrefsV2
 
-    private val viewModel: CreateBabyProfileViewModel by androidx.fragment.app.viewModels()
+    private val viewModel: CreateBabyProfileViewModel by viewModels()
 
     private val source = Source.OB
     /**
@@ -148,7 +149,7 @@ class CreateBabyProfileFragment : Hilt_CreateBabyProfileFragment() {
                     showBabyType = showBabyType,
                     viewModel = viewModel,
                     source = Source.OB,
-                    openIA = { moveToIAScreen() },
+                    navigateToPaywall = { moveToIAScreen() },
                 )
             }
         }
@@ -197,7 +198,7 @@ class CreateBabyProfileFragment : Hilt_CreateBabyProfileFragment() {
     }
 
     private fun logIfGMSIAvailable() {
-        val isGmsAvailable = isGooglePlayServicesAvailable(requireContext())
+        val isGmsAvailable = requireContext().isGooglePlayServicesAvailable()
         eventLogger.logEvent(
             AnalyticEvent.GMS_AVAILABLE,
             setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE, AnalyticProvider.CYVAFEN),

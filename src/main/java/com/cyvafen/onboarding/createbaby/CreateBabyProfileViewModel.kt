@@ -118,10 +118,10 @@ class CreateBabyProfileViewModel(
         _state.update { state: State ->
             state.copy(
                 loading = true,
-                isTwins = isTwins,
-                babyName = firstBabyName,
-                babyName2 = secondBabyName,
-                babyGender = firstGender,
+                areTwins = isTwins,
+                firstBabyName = firstBabyName,
+                secondBabyName = secondBabyName,
+                firstBabyGender = firstGender,
             )
         }
         // There are four paths, twins or single by prenatal or born. Only the born paths send the
@@ -136,7 +136,7 @@ class CreateBabyProfileViewModel(
                     baby1Gender = firstGender,
                     baby2Name = secondBabyName,
                     baby2Gender = secondGender,
-                    familyLastName = userPrefs.getUserLastName(),
+                    lastName = userPrefs.getUserLastName(),
                     birthday = birthday,
                     familyId = familyPrefs.familyId,
                     weeksBeforeBirth = weeksBeforeBirth
@@ -246,7 +246,7 @@ class CreateBabyProfileViewModel(
                     _state.update {
                         it.copy(
                             loading = false,
-                            ageDays = result.baby1.ageDays
+                            devAge = result.baby1.ageDays
                         )
                     }
                     // A premature baby goes to the premature screen instead of the paywall.
@@ -303,8 +303,8 @@ class CreateBabyProfileViewModel(
                         _state.update {
                             it.copy(
                                 loading = false,
-                                ageDays = result.baby.ageDays,
-                                developmentInMonths = result.baby.developmentalAgeInMonths
+                                devAge = result.baby.ageDays,
+                                developmentalAgeInMonths = result.baby.developmentalAgeInMonths
                             )
                         }
                         // Loading is cleared first, then navigation waits 800 ms. Because
@@ -375,7 +375,7 @@ class CreateBabyProfileViewModel(
                 gender = twins.baby.gender,
                 birthday = twins.baby.birthday,
                 developmentalAgeInMonths = 0,
-                isPrenatal = true
+                pendingInitialAssessment = true
             )
         )
     }
@@ -406,7 +406,7 @@ class CreateBabyProfileViewModel(
                 birthday = result.baby1.birthday,
                 developmentalAgeInMonths = result.baby1.developmentalAgeInMonths,
                 gender = Gender.fromValue(result.baby1.gender),
-                isPrenatal = result.baby1.pendingInitialAssessment
+                pendingInitialAssessment = result.baby1.pendingInitialAssessment
             )
         )
     }
@@ -437,7 +437,7 @@ class CreateBabyProfileViewModel(
                 birthday = baby.birthday,
                 developmentalAgeInMonths = baby.developmentalAgeInMonths,
                 gender = Gender.fromValue(baby.gender),
-                isPrenatal = baby.pendingInitialAssessment
+                pendingInitialAssessment = baby.pendingInitialAssessment
             )
         )
     }
@@ -460,7 +460,7 @@ class CreateBabyProfileViewModel(
                 gender = baby.gender,
                 birthday = baby.birthday,
                 developmentalAgeInMonths = 0,
-                isPrenatal = true
+                pendingInitialAssessment = true
             )
         )
     }

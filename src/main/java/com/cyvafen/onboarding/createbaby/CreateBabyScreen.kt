@@ -131,7 +131,7 @@ private fun CreateBabyScreenContent(
     // With the type picker shown, the user's choice decides prenatal; otherwise the state decides.
     val isPrenatal =
         if(showBabyType) pregnancyType.value == PregnancyType.Prenatal
-        else state.isPrenatal()
+        else state.isPrenatal
 
     val scrollState = rememberScrollState()
 
@@ -153,8 +153,8 @@ private fun CreateBabyScreenContent(
             BabyInfoForm(
                 isFirstBaby = true,
                 babyName = firstBabyName,
-                babyBirthDate = dateOfBirthday,
-                babyWeeksOfGestation = firstBabyWeeksOfGestation,
+                dateBirthday = dateOfBirthday,
+                babyWeekOfGestation = firstBabyWeeksOfGestation,
                 babyGender = firstBabyGender,
                 isPrenatal = isPrenatal
             )
@@ -164,8 +164,8 @@ private fun CreateBabyScreenContent(
                 BabyInfoForm(
                     isFirstBaby = false,
                     babyName = secondBabyName,
-                    babyBirthDate = dateOfBirthday,
-                    babyWeeksOfGestation = firstBabyWeeksOfGestation,
+                    dateBirthday = dateOfBirthday,
+                    babyWeekOfGestation = firstBabyWeeksOfGestation,
                     babyGender = secondBabyGender,
                     isPrenatal = isPrenatal
                 )
@@ -211,8 +211,8 @@ private fun CreateBabyScreenContent(
                 .padding(bottom = 16.dp)
                 .height(50.dp)
                 .fillMaxWidth(),
-            text = continueText,
-            showProgress = state.loading,
+            label = continueText,
+            isLoading = state.loading,
             enabled = buttonEnabled.value,
             enabledColor = colorResource(id = R.color.newCyvafenBlue),
             disabledColor = colorResource(id = R.color.iron)

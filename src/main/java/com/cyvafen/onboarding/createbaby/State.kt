@@ -5,7 +5,7 @@ import com.cyvafen.model.common.Gender
 /**
  * Defaults are an empty form: not twins, blank names, UNKNOWN genders, ages zero, not loading.
  */
-internal data class State(
+data class State(
     val loading: Boolean = false,
     val areTwins: Boolean = false,
     val firstBabyName: String = "",

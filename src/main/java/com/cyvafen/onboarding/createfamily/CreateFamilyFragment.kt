@@ -102,7 +102,7 @@ class CreateFamilyFragment : Hilt_CreateFamilyFragment() {
     private val goToCreateBabyScreen = Observer<Event<Unit>> {
         // Event yields its content only once, so navigation is not repeated when LiveData
         // redelivers the last value to a recreated view.
-        it.contentIfNotHandled?.let {
+        it.getContentIfNotHandled()?.let {
             // Replaces the whole activity content rather than a container inside this fragment.
             parentFragmentManager.beginTransaction()
                 .replace(
@@ -124,7 +124,7 @@ class CreateFamilyFragment : Hilt_CreateFamilyFragment() {
 
     private val showErrorObserver = Observer<Event<CommonError>> {
         // Shown once per error, even if the value is delivered again.
-        it.contentIfNotHandled?.let { error ->
+        it.getContentIfNotHandled()?.let { error ->
             Snackbar.make(
                 requireView(),
                 error.resources().message,

@@ -108,7 +108,8 @@ class CreateFamilyViewModel(
                 RoleMember.ADMIN,
                 relationship,
                 0,
-                familyPrefs.membershipPlan
+                familyPrefs.membershipPlan,
+                expiresOn = null
             ),
             isPremium
         )

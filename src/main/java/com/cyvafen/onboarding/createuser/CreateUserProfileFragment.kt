@@ -65,7 +65,7 @@ class CreateUserProfileFragment : Hilt_CreateUserProfileFragment() {
         UserProfileSelectionOption.CYVAFEN
 
     private val showErrorObserver = Observer<Event<CommonError>> {
-        it.contentIfNotHandled?.let { error ->
+        it.getContentIfNotHandled()?.let { error ->
             Snackbar.make(requireView(), error.resources().message, Snackbar.LENGTH_SHORT).show()
         }
     }
@@ -74,7 +74,7 @@ class CreateUserProfileFragment : Hilt_CreateUserProfileFragment() {
         // Here the onboarding-by-code flag is written on every emission, before checking whether
         // the event was already handled.
         classroomsPrefs.setInOnboardingByCodeProcess(selectedProfileOption == UserProfileSelectionOption.CLASSROOMS)
-        it.contentIfNotHandled?.let {
+        it.getContentIfNotHandled()?.let {
             // commitAllowingStateLoss still runs after onSaveInstanceState, but the replacement
             // may be lost if the activity is later restored.
             activity?.supportFragmentManager?.beginTransaction()
@@ -86,7 +86,7 @@ class CreateUserProfileFragment : Hilt_CreateUserProfileFragment() {
     }
 
     private val goToCreateBabyScreenObserver = Observer<Event<Unit>> {
-        it.contentIfNotHandled?.let {
+        it.getContentIfNotHandled()?.let {
             // Here the flag is written only when the event content is delivered.
             classroomsPrefs.setInOnboardingByCodeProcess(selectedProfileOption == UserProfileSelectionOption.CLASSROOMS)
             activity?.supportFragmentManager?.beginTransaction()
@@ -94,8 +94,8 @@ class CreateUserProfileFragment : Hilt_CreateUserProfileFragment() {
                     android.R.id.content,
                     CreateBabyProfileFragment.newInstance(
                         Source.OB,
-                        hasAddBabyNavigation = true,
-                        isModalFlow = true,
+                        isNewUser = true,
+                        isNewBaby = true,
                     )
                 )
                 ?.commitAllowingStateLoss()
@@ -151,19 +151,19 @@ class CreateUserProfileFragment : Hilt_CreateUserProfileFragment() {
                 CreateUserScreen(
                     viewModel = viewModel,
                     type = type,
-                    onCreateBabyScreen = {
+                    navigateToCreateBaby = {
                         requireActivity().supportFragmentManager.beginTransaction()
                             .replace(
                                 android.R.id.content,
                                 CreateBabyProfileFragment.newInstance(
                                     Source.OB,
-                                    hasAddBabyNavigation = true,
-                                    isModalFlow = true
+                                    isNewUser = true,
+                                    isNewBaby = true
                                 )
                             )
                             .commit()
                     },
-                    onGoToGetPendingInvitesScreen = {
+                    navigateToPendingInvites = {
                         requireActivity().supportFragmentManager
                             .beginTransaction()
                             .replace(

@@ -106,8 +106,8 @@ class CreateUserProfileViewModel(
             UpdateUserInteractor.Params(
                 firstName = firstName,
                 familyName = familyName,
-                gender = gender(member),
-                relationship = member,
+                gender = member.gender(),
+                member = member,
                 email = userPrefs.getUserEmail()
             )
         )
@@ -138,7 +138,7 @@ class CreateUserProfileViewModel(
                     is UpdateUserInteractor.Result.Success -> {
                         val userId = userPrefs.getUserId()
                         val userEmail = userPrefs.getUserEmail()
-                        val gender = gender(member)
+                        val gender = member.gender()
                         val userSource = userPrefs.getSource()
                         val lang = userPrefs.getLanguage()
                         val country = userPrefs.getCountry()
@@ -172,7 +172,7 @@ class CreateUserProfileViewModel(
 
                         eventLogger.logEvent(
                             event = AnalyticEvent.OB_CREATE_USER,
-                            analyticProviders = setOf(
+                            providers = setOf(
                                 AnalyticProvider.MIXPANEL,
                                 AnalyticProvider.FIREBASE,
                                 AnalyticProvider.CLEVERTAP,
@@ -207,8 +207,8 @@ class CreateUserProfileViewModel(
                 email = email,
                 password = password,
                 firstName = firstName,
-                lastName = familyName,
-                relationship = member
+                familyName = familyName,
+                member = member
             )
         )
             .compose(createUserInteractor.transformer)
@@ -249,14 +249,14 @@ class CreateUserProfileViewModel(
                         // A free user keeps whatever experience was already stored, which
                         // setSwAttributes then reports as planType.
                         if (experience == CyvafenUserExperience.PREMIUM) {
-                            familyPrefs.setPremiumFamily(premiumFamily = true)
-                            userPrefs.setCyvafenUserExperience(experience = CyvafenUserExperience.PLAY_PREMIUM)
+                            familyPrefs.setPremiumFamily(true)
+                            userPrefs.setCyvafenUserExperience(CyvafenUserExperience.PLAY_PREMIUM)
                         }
 
                         updatePrefs(
                             firstName = result.user.name,
                             lastName = result.user.lastname,
-                            gender = gender(member),
+                            gender = member.gender(),
                             member = member
                         )
 
@@ -345,7 +345,7 @@ class CreateUserProfileViewModel(
     private fun logOnCreateUserError(message: String) {
         eventLogger.logEvent(
             event = AnalyticEvent.OB_CREATE_USER_ERR,
-            analyticProviders = setOf(
+            providers = setOf(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE
             ),
@@ -358,13 +358,13 @@ class CreateUserProfileViewModel(
 
     private fun updatePrefs(firstName: String?, lastName: String?, gender: Gender, member: Member) {
         with(userPrefs) {
-            this.setUserName(name = firstName)
-            this.setUserLastName(lastName = lastName)
-            this.setUserGender(userGender = gender)
+            this.setUserName(firstName)
+            this.setUserLastName(lastName)
+            this.setUserGender(gender)
         }
 
         with(familyPrefs) {
-            this.setRelationship(member = member)
+            this.setRelationship(member)
         }
     }
 
@@ -372,7 +372,7 @@ class CreateUserProfileViewModel(
         val event = AnalyticEvent.OB_CREATE_USER
         eventLogger.logEvent(
             event = event,
-            analyticProviders = setOf(
+            providers = setOf(
                 AnalyticProvider.FIREBASE,
                 AnalyticProvider.FACEBOOK,
                 AnalyticProvider.MIXPANEL,
@@ -382,13 +382,13 @@ class CreateUserProfileViewModel(
 
         eventLogger.logEvent(
             event = event,
-            analyticProviders = setOf(AnalyticProvider.KOCHAVA),
+            providers = setOf(AnalyticProvider.KOCHAVA),
             params = mapOf(EventParam.ID to userId)
         )
     }
 
     private fun notifySetUserAlias() {
-        userService.setUserAlias(token = userPrefs.getToken(), alias = userPrefs.getUserId())
+        userService.setUserAlias(userPrefs.getToken(), userPrefs.getUserId())
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({}, {})
@@ -396,16 +396,16 @@ class CreateUserProfileViewModel(
     }
 
     /**
-     * totalBabies is 0 because both callers then navigate to baby creation. The purchase receipt
+     * babyCount is 0 because both callers then navigate to baby creation. The purchase receipt
      * is logged only if one was saved.
      */
     private fun savePremiumFamilyDataFromVidasExperience(expiresOn: String?) {
         thirdPartyLibraryHelper.setThirdPartyFamilyData(
             FamilyData(
-                adminRole = RoleMember.ADMIN,
-                relationshipAdmin = familyPrefs.getRelationship(),
-                totalBabies = 0,
-                planType = familyPrefs.getMembershipPlan(),
+                role = RoleMember.ADMIN,
+                relationship = familyPrefs.getRelationship(),
+                babyCount = 0,
+                membershipPlan = familyPrefs.getMembershipPlan(),
                 expiresOn = expiresOn
             )
         )
@@ -426,7 +426,7 @@ class CreateUserProfileViewModel(
         val attrs: MutableMap<String, Any?> = mutableMapOf()
         attrs["email"] = user.email
         attrs["planType"] = userPrefs.cyvafenUserExperience.planType
-        attrs["baby_type"] = babyTypeAsString(babyPrefs.isPrenatal())
+        attrs["baby_type"] = babyPrefs.isPrenatal().babyTypeAsString()
         attrs["cyvafen_Country"] = userPrefs.getCountry()
         Dornetia.instance.setUserAttributes(attrs)
     }

@@ -49,10 +49,10 @@ fun CreateUserScreen(
     navigateToCreateBaby: () -> Unit,
     navigateToPendingInvites: () -> Unit
 ) {
-    val state = viewModel.state.collectAsState()
+    val state = viewModel.getState().collectAsState()
     // The effect flow starts as Effect.Undefined, so no navigation fires before the view model
     // emits anything.
-    val effect = viewModel.effect.collectAsState(Effect.Undefined).value
+    val effect = viewModel.getEffect().collectAsState(Effect.Undefined).value
 
     // Keyed on the effect, so each new effect navigates once across recompositions. An equal
     // effect emitted again keeps the same key and does not navigate a second time.
@@ -158,7 +158,7 @@ private fun CreateUserScreenContent(
                 .padding(bottom = 16.dp)
                 .height(50.dp)
                 .fillMaxWidth(),
-            textButton = stringResource(id = R.string.ob_create_profile_continue),
+            label = stringResource(id = R.string.ob_create_profile_continue),
             isLoading = model.isLoading,
             enabled = name.value.isNotEmpty() && surname.value.isNotEmpty(),
             enabledColor = colorResource(id = com.cyvafen.utilitiesandroid.R.color.newCyvafenBlue),

@@ -62,9 +62,9 @@ fun MarkPrenatalAsBornScreen(
                 areTwins = areTwins,
                 firstBabyName = firstBabyName,
                 secondBabyName = secondBabyName,
-                gender = firstBabyGender,
-                developmentalAgeInMonths = developmentalAgeInMonths,
-                onContinueFree = navigateToPaywall
+                firstBabyGender = firstBabyGender,
+                devAge = developmentalAgeInMonths,
+                onContinueClickListener = navigateToPaywall
             )
         }
     }
@@ -123,26 +123,26 @@ private fun MarkPrenatalAsBornContent(
         ) {
             BabyInfoForm(
                 isFirstBaby = true,
-                nameFieldState = firstBabyName,
-                birthdayValueState = birthday,
-                weeksOfGestationValueState = weeksOfGestation,
-                genderValueState = firstBabyGender,
-                showNameError = false
+                babyName = firstBabyName,
+                dateBirthday = birthday,
+                babyWeekOfGestation = weeksOfGestation,
+                babyGender = firstBabyGender,
+                isPrenatal = false
             )
 
             // The second baby shares the birthday and weeks of gestation of the first one
             AnimatedVisibility(visible = twinsToggle.value) {
                 BabyInfoForm(
                     isFirstBaby = false,
-                    nameFieldState = secondBabyName,
-                    birthdayValueState = birthday,
-                    weeksOfGestationValueState = weeksOfGestation,
-                    genderValueState = secondBabyGender,
-                    showNameError = false
+                    babyName = secondBabyName,
+                    dateBirthday = birthday,
+                    babyWeekOfGestation = weeksOfGestation,
+                    babyGender = secondBabyGender,
+                    isPrenatal = false
                 )
             }
 
-            TwinsToggleButton(toggleValueState = twinsToggle)
+            TwinsToggleButton(areTwins = twinsToggle)
         }
 
         // Prenatal profiles need only the genders. Otherwise the name, weeks above zero and gender
@@ -178,10 +178,10 @@ private fun MarkPrenatalAsBornContent(
                 .padding(bottom = 16.dp)
                 .height(50.dp)
                 .fillMaxWidth(),
-            text = stringResource(id = com.cyvafen.onboarding.R.string.ob_create_profile_continue),
-            loading = state.loading,
+            label = stringResource(id = com.cyvafen.onboarding.R.string.ob_create_profile_continue),
+            isLoading = state.loading,
             enabled = enabled,
-            onClick = {
+            onClickListener = {
                 onContinueClicked(
                     twinsToggle.value,
                     firstBabyRealName,

@@ -106,7 +106,7 @@ class MarkPrenatalAsBornViewModel(
                                 baby1Gender = firstBabyGender,
                                 baby2Name = secondBabyName,
                                 baby2Gender = secondBabyGender,
-                                familyLastName = userPrefs.getUserLastName(),
+                                lastName = userPrefs.getUserLastName(),
                                 birthday = birthday,
                                 familyId = familyPrefs.familyId,
                                 weeksBeforeBirth = weeksOfGestation
@@ -216,7 +216,7 @@ class MarkPrenatalAsBornViewModel(
                 birthday = baby.birthday,
                 developmentalAgeInMonths = baby.developmentalAgeInMonths,
                 gender = Gender.fromValue(baby.gender),
-                isPrenatal = false
+                pendingInitialAssessment = baby.pendingInitialAssessment
             )
         )
     }

@@ -51,12 +51,12 @@ class GetPendingInvitesFragment : Hilt_GetPendingInvitesFragment() {
         viewModel.showError().observe(this) {
             // contentIfNotHandled yields the payload once, so a value redelivered to a new
             // observer shows no second snackbar.
-            it.contentIfNotHandled?.let { resError ->
-                Snackbar.make(requireView(), resources(resError).message, Snackbar.LENGTH_SHORT).show()
+            it.getContentIfNotHandled()?.let { resError ->
+                Snackbar.make(requireView(), resError.resources().message, Snackbar.LENGTH_SHORT).show()
             }
         }
         viewModel.goToCreateFamilyScreen().observe(this) {
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 // Replaces the whole activity content. commitAllowingStateLoss avoids a crash if
                 // state is already saved, but the transaction may then be lost.
                 activity?.supportFragmentManager

@@ -201,7 +201,7 @@ class PrematureFragment : Fragment() {
             // Freemium users coming from onboarding go to the paywall instead of the initial
             // assessment, and the pending count is saved first so it is stored before this screen
             // is replaced.
-            if (source == Source.OB && userExperienceHelper.isFreemiumVidas()) {
+            if (source == Source.OB && userExperienceHelper.isFreemiumVidas) {
                 babyPrefs.setPendingObInitialAssessments(3)
                 openPaywall()
             } else {

@@ -174,11 +174,9 @@ class FeedbackFragment : Fragment() {
         // becomes 23.7 and rounds to 24, which is the value compared with 10 below.
         val percentile = (result.mainSkill.percentile.toDouble() * 100).roundToInt()
         val color = ContextCompat.getColor(
-            requireContext(), resources(
-                CyvafenArea.fromId(
-                    result.mainSkill.areaId
-                )
-            ).color
+            requireContext(), CyvafenArea.fromId(
+                result.mainSkill.areaId
+            ).resources().color
         )
         binding.apply {
             txtPercentile.apply {
@@ -215,8 +213,8 @@ class FeedbackFragment : Fragment() {
                 itemsList.add(
                     ItemSkill(
                         skillName = result.mainSkill.skillName,
-                        color = color,
-                        mainSkill = true
+                        areaColor = color,
+                        answered = true
                     )
                 )
                 // At most four alternative skills follow the main skill, so the list holds up to
@@ -225,7 +223,7 @@ class FeedbackFragment : Fragment() {
                     result.options.take(4).map {
                         ItemSkill(
                             skillName = it.skillName,
-                            color = color
+                            areaColor = color
                         )
                     }
                 )
@@ -239,7 +237,7 @@ class FeedbackFragment : Fragment() {
         eventLogger.logView(
             event = AnalyticEvent.S_IA_PREVIEW_FEEDBACK,
             providers = setOf(AnalyticProvider.FIREBASE, AnalyticProvider.MIXPANEL),
-            extraParams = mapOf(
+            params = mapOf(
                 EventParam.SOURCE to childScreen
             )
         )

@@ -56,7 +56,7 @@ class FlashCardsViewModel(
         skillMilestonesInteractor.sendSkillMilestoneAnswer(
             SaveObMilestoneBody(
                 MilestoneAnswer(
-                    activityId = id,
+                    milestoneId = id,
                     answer = answer
                 )
             )

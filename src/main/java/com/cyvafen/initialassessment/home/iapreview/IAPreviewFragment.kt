@@ -136,7 +136,7 @@ class IAPreviewFragment : Hilt_IAPreviewFragment() {
             txtSkillName.setTextColor(
                 ContextCompat.getColor(
                     root.context,
-                    resources(CyvafenArea.fromId(skill.areaId)).color
+                    CyvafenArea.fromId(skill.areaId).resources().color
                 )
             )
             imgSkill.loadDrawable(SkillImage.fromId(skill.skillId).ic_round)

@@ -60,10 +60,10 @@ fun BottomButtonsComponent(
             // Both buttons take weight 1f, so they split equally whatever width remains after the
             // 56 dp spacer.
             ActionButtonComponent(
-                buttonString = stringResource(id = R.string.previous),
-                isButtonEnable = enablePrevious,
+                label = stringResource(id = R.string.previous),
+                enabled = enablePrevious,
                 modifier = Modifier.fillMaxWidth().weight(1f).height(56.dp),
-                onActionButtonClick = { onUiAction.invoke(UiAction.PreviousSkillClick) }
+                onClick = { onUiAction.invoke(UiAction.PreviousSkillClick) }
             )
             Spacer(modifier = Modifier.width(56.dp))
             // The label here and the click action below both follow userReachedSkillListEnd, so
@@ -75,10 +75,10 @@ fun BottomButtonsComponent(
             }
             // Unlike previous, this button is always enabled.
             ActionButtonComponent(
-                buttonString = changeNextButtonName,
-                isButtonEnable = true,
+                label = changeNextButtonName,
+                enabled = true,
                 modifier = Modifier.fillMaxWidth().weight(1f).height(56.dp),
-                onActionButtonClick = {
+                onClick = {
                     if (userReachedSkillListEnd) {
                         // At the end of the list this sends FinishSkillsClick, which is distinct
                         // from the FinishClick sent by save and exit.
@@ -98,7 +98,7 @@ fun BottomButtonsComponent(
                 textDecoration = TextDecoration.Underline,
                 style = Typography.proximaNovaWithWeight(
                     size = 16,
-                    weight = FontWeight.W700
+                    fontWeight = FontWeight.W700
                 )
             )
         }

@@ -49,7 +49,7 @@ fun MilestoneCardComponent(
             // keeps no local state and only reflects the milestone it is given.
             onUiAction(UiAction.MilestoneClick(milestone.id, !milestone.done))
         },
-        shape = ShapeDefaults.extraSmall,
+        shape = ShapeDefaults.ExtraSmall,
         colors = CardDefaults.cardColors(containerColor = colorResource(id = R.color.white)),
         elevation = CardDefaults.cardElevation(defaultElevation = 8.dp)
     ) {

@@ -31,7 +31,7 @@ fun SkillHeaderComponent(
         modifier = modifier,
         color = textColor,
         textAlign = TextAlign.Center,
-        style = Typography.proximaNovaWithWeight(16, weight = FontWeight.W700),
+        style = Typography.proximaNovaWithWeight(16, fontWeight = FontWeight.W700),
     )
 }
 
@@ -39,7 +39,7 @@ fun SkillHeaderComponent(
 @Composable
 private fun SkillHeaderComponentPreview() {
     // One area colour drives both the text at full strength and the background at 10% alpha.
-    val areaColor = colorResource(id = CyvafenArea.PHYSICAL.resources.color)
+    val areaColor = colorResource(id = CyvafenArea.PHYSICAL.resources().color)
     SkillHeaderComponent(
         modifier = Modifier
             .fillMaxWidth()

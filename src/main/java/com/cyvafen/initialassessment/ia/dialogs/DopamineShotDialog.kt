@@ -114,7 +114,7 @@ private fun DopamineShotDialogContent(
                 )
                 Spacer(Modifier.height(32.dp))
 
-                ProgressButton(buttonText, false, true, Modifier.height(50.dp)) {
+                ProgressButton(label = buttonText, isLoading = false, enabled = true, modifier = Modifier.height(50.dp)) {
                     // Must match the label chosen for buttonText: the last assessment finishes,
                     // every other one continues.
                     if (isLastAssessment) onFinish() else onContinue()

@@ -4,6 +4,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -138,6 +139,7 @@ fun DopamineShotSheet(
     )
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun DopamineShotSheetContent(
     areaId: Int,
@@ -189,7 +191,7 @@ private fun DopamineShotSheetContent(
             if (isLastAssessment) onFinish() else onContinue()
         },
         sheetState = sheetState,
-        shape = ShapeDefaults.small,
+        shape = ShapeDefaults.Small,
         containerColor = Color.White,
         scrimColor = Color.Black.copy(alpha = 0.5f),
         dragHandle = null
@@ -280,10 +282,10 @@ private fun DopamineShotSheetContent(
                     ProgressButton(
                         Modifier.height(50.dp),
                         label = buttonLabel,
-                        enableTimer = false,
-                        isEnabled = true,
-                        buttonColor = colorResource(id = color.newCyvafenBlue),
-                        onTap = {
+                        isLoading = false,
+                        enabled = true,
+                        enabledColor = colorResource(id = color.newCyvafenBlue),
+                        onClickListener = {
                             scope.launch { sheetState.hide() }.invokeOnCompletion {
                                 // invokeOnCompletion also runs when the hide is cancelled, for
                                 // example by a new drag. Checking isVisible fires the callback

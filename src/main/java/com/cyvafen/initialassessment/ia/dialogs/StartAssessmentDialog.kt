@@ -81,11 +81,11 @@ private fun StartAssessmentDialogContent(onDismiss: () -> Unit = {}) {
                 Spacer(Modifier.height(32.dp))
                 // Loading is fixed off and enabled fixed on, so a tap always just dismisses.
                 ProgressButton(
-                    text = stringResource(R.string.start_assessment_dialog_start),
+                    label = stringResource(R.string.start_assessment_dialog_start),
                     isLoading = false,
                     enabled = true,
                     modifier = Modifier.height(50.dp),
-                    onClick = { onDismiss() }
+                    onClickListener = { onDismiss() }
                 )
             }
         }
@@ -98,6 +98,6 @@ private fun StartAssessmentDialogContent(onDismiss: () -> Unit = {}) {
 private fun IEventLogger.logIAInto() {
     logView(
         event = AnalyticEvent.S_IA_INTRO,
-        analyticProviders = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE)
+        providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE)
     )
 }

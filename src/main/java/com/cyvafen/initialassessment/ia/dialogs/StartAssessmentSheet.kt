@@ -2,6 +2,7 @@ package com.cyvafen.initialassessment.ia.dialogs
 
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -69,6 +70,7 @@ fun StartAssessmentSheet(source: Source, onDismiss: () -> Unit) {
     StartAssessmentSheetContent(onDismiss = onDismiss)
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun StartAssessmentSheetContent(onDismiss: () -> Unit) {
 
@@ -182,11 +184,11 @@ private fun StartAssessmentSheetContent(onDismiss: () -> Unit) {
                     modifier = Modifier
                         .padding(horizontal = 8.dp)
                         .height(50.dp),
-                    text = stringResource(id = R.string.ia_start_assessment),
-                    isShowProgress = false,
-                    isProgressIndeterminate = true,
-                    bgColor = colorResource(id = UtilitiesR.color.newCyvafenBlue),
-                    onClick = {
+                    label = stringResource(id = R.string.ia_start_assessment),
+                    isLoading = false,
+                    enabled = true,
+                    enabledColor = colorResource(id = UtilitiesR.color.newCyvafenBlue),
+                    onClickListener = {
                         scope
                             .launch { sheetState.hide() }
                             .invokeOnCompletion {
@@ -275,9 +277,9 @@ private fun IntroModalHeaderComponent(modifier: Modifier = Modifier) {
                     .fillMaxWidth()
                     .height(40.dp),
                 text = contentCurve.first(),
-                textSize = 21.sp,
-                colorResource = UtilitiesR.color.cyvafenWhite,
-                radius = 3f
+                fontSize = 21.sp,
+                textColor = UtilitiesR.color.cyvafenWhite,
+                curvedFactor = 3f
             )
 
             CurvedText(
@@ -285,9 +287,9 @@ private fun IntroModalHeaderComponent(modifier: Modifier = Modifier) {
                     .fillMaxWidth()
                     .height(40.dp),
                 text = contentCurve.last(),
-                textSize = 21.sp,
-                colorResource = UtilitiesR.color.cyvafenWhite,
-                radius = 2.5f
+                fontSize = 21.sp,
+                textColor = UtilitiesR.color.cyvafenWhite,
+                curvedFactor = 2.5f
             )
 
         }

@@ -105,12 +105,12 @@ private fun LoaderScreenContent(
                 .padding(horizontal = 24.dp, vertical = 32.dp)
                 .fillMaxWidth()
                 .height(50.dp),
-            text = stringResource(R.string.ia_loader_next),
+            label = stringResource(R.string.ia_loader_next),
             isLoading = state.isLoading,
             enabled = !state.isLoading,
-            color = colorResource(UtilR.color.newCyvafenBlue),
+            enabledColor = colorResource(UtilR.color.newCyvafenBlue),
             disabledColor = colorResource(UtilR.color.newCyvafenBlue).copy(alpha = 0.5f),
-            onClick = { onUiAction(UiAction.NavigateToSummaryReport) },
+            onClickListener = { onUiAction(UiAction.NavigateToSummaryReport) },
         )
     }
 }

@@ -61,7 +61,7 @@ class LoaderViewModel(
                 .catch {
                     Timber.tag("forceCreatePlan").e(it)
                 }.collect { user ->
-                    userPrefs.showPremiumDialog = userExperienceHelper.isFreemiumVidas()
+                    userPrefs.showPremiumDialog = userExperienceHelper.isFreemiumVidas
                     user.onSuccess {
                         // Only a success value sends the experiment event; plans are refreshed
                         // either way.

@@ -87,7 +87,7 @@ private fun SummaryScreenContent(
                 .fillMaxSize()
                 .background(Color.White),
             topBar = {
-                TopAppBarComponent(modifier = Modifier.fillMaxWidth(), title = state.babyName)
+                TopAppBarComponent(modifier = Modifier.fillMaxWidth(), babyName = state.babyName)
             },
             bottomBar = {
                 BottomAppBarComponent(modifier = Modifier.fillMaxWidth(), onUiAction)

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
-internal class SummaryViewModel(
+class SummaryViewModel(
     private val babyPrefs: IBabyPrefs,
     private val eventLogger: IEventLogger,
     private val userExperienceHelper: UserExperienceHelper,
@@ -55,21 +55,21 @@ internal class SummaryViewModel(
     private fun loadAreaSummary() {
         viewModelScope.launch(ioDispatcher){
             summaryRepository.areasSkillSummary()
-                .onStart {_state.update { it.copy(isLoading = true, isError = false) } }
+                .onStart {_state.update { it.copy(isLoading = true, error = false) } }
                 .collect { result ->
                     result.fold(
                         onSuccess = { area ->
                             viewModelScope.launch (ioDispatcher){
                                 _state.update { it.copy(
                                     isLoading = false,
-                                    isError = false,
+                                    error = false,
                                     areas = area
                                 ) }
                             }
                         },
                         onFailure = { error ->
                             Timber.tag("loadAreaSummary").e(error)
-                            _state.update { it.copy(isLoading = false, isError = true) }
+                            _state.update { it.copy(isLoading = false, error = true) }
                         }
                     )
                 }
@@ -82,7 +82,7 @@ internal class SummaryViewModel(
             UiAction.OnViewReportClicked -> {
                 sendViewReportEvent()
                 // Freemium users are sent to the premium process instead of the preview report.
-                if (userExperienceHelper.isFreemiumVidas()) {
+                if (userExperienceHelper.isFreemiumVidas) {
                     postEffect(Effect.OpenPremiumProcess())
                 } else {
                     postEffect(Effect.OpenPreviewReport())
@@ -97,14 +97,14 @@ internal class SummaryViewModel(
     private fun sendViewReportEvent() {
         eventLogger.logEvent(
             event = AnalyticEvent.VIEW_PROGRESS_REPORT,
-            analyticProviders = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
         )
     }
 
     private fun sendShownReportEvent(source: Source) {
         eventLogger.logView(
             event = AnalyticEvent.S_PROGRESS_SUMMARY,
-            analyticProviders = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
             params = mapOf(EventParam.SOURCE to source.value)
         )
     }

@@ -3,7 +3,7 @@ package com.cyvafen.initialassessment.ia.summary
 /**
  * User actions from the summary screen, handled by dispatchUiAction.
  */
-internal sealed interface UiAction {
+sealed interface UiAction {
     data object OnCloseClicked : UiAction
     data object OnViewReportClicked : UiAction
     data object OnRetryClicked : UiAction

@@ -163,7 +163,7 @@ class IACreatingPlanLoaderFragment : Hilt_IACreatingPlanLoaderFragment() {
         // not skipped the assessment, and the skip is not marked incomplete. Prenatal babies get
         // the prenatal image and message on either path.
         val (imageResId, messageText) = if ((userPrefs.userInteractsWithMilestones &&
-                    userExperienceHelper.isPremiumUser()) || (userExperienceHelper.isPremiumUser() && !userPrefs.skipIA && !skippingIAIsIncomplete)
+                    userExperienceHelper.isPremiumUser) || (userExperienceHelper.isPremiumUser && !userPrefs.skipIA && !skippingIAIsIncomplete)
         ) {
             isPersonalizedValue = 0
             val image = if (babyPrefs.isPrenatal()) {
@@ -278,7 +278,7 @@ class IACreatingPlanLoaderFragment : Hilt_IACreatingPlanLoaderFragment() {
         userPrefs.userInteractsWithMilestones = false
         // Premium users go to main unless premium is being forced, and so does anyone whose
         // purchase flow id is 0. Everyone else gets an app relaunch.
-        if ((userExperienceHelper.isPremiumUser() && !forceOnboardingPremium) || userPrefsV2.userPurchaseFlowId == 0) {
+        if ((userExperienceHelper.isPremiumUser && !forceOnboardingPremium) || userPrefsV2.userPurchaseFlowId == 0) {
             /**
              * Valid experiences: premium or no purchase flow
              */

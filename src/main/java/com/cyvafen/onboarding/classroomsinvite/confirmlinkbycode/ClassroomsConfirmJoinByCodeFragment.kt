@@ -147,7 +147,7 @@ class ClassroomsConfirmJoinByCodeFragment : Hilt_ClassroomsConfirmJoinByCodeFrag
                 isNewBaby
             )
             androidView = this
-        }.viewRoot
+        }.getViewRoot()
     }
 
     private fun getBabyTempDataFromPrefs() {
@@ -254,7 +254,7 @@ class ClassroomsConfirmJoinByCodeFragment : Hilt_ClassroomsConfirmJoinByCodeFrag
             val errorMessageId = when (errorType) {
                 ErrorType.BabyLimitReached -> R.string.ob_create_profile_baby_limit_reached
                 ErrorType.FutureBirthday -> R.string.ob_create_profile_future_birthday
-                is ErrorType.Common -> resources(errorType.error).getMessage()
+                is ErrorType.Common -> errorType.error.resources().message
             }
             Snackbar.make(requireView(), errorMessageId, Snackbar.LENGTH_SHORT).show()
         }

@@ -51,10 +51,10 @@ class ClassroomsConfirmJoinByCodeViewModel(
      * the starting value given here.
      */
     private var uiModel = ClassroomsConfirmJoinByCodeUiModel(
-        isLoading = true,
-        showError = false,
-        invitationError = 0,
-        invitationAccepted = false
+        loading = true,
+        error = false,
+        errorCode = 0,
+        success = false
     )
 
     fun getUiState(): LiveData<ClassroomsConfirmJoinByCodeUiModel> {
@@ -93,33 +93,33 @@ class ClassroomsConfirmJoinByCodeViewModel(
 
     private fun errorState(t: Int): ClassroomsConfirmJoinByCodeUiModel {
         return uiModel.copy(
-            isLoading = false,
-            showError = true,
-            invitationError = t,
-            invitationAccepted = false
+            loading = false,
+            error = true,
+            errorCode = t,
+            success = false
         )
     }
 
     private fun successState(): ClassroomsConfirmJoinByCodeUiModel {
         return uiModel.copy(
-            isLoading = false,
-            showError = false,
-            invitationError = 0,
-            invitationAccepted = true,
-            showNewBabyDialog = true,
-            isCreateBabyEnable = true
+            loading = false,
+            error = false,
+            errorCode = 0,
+            success = true,
+            codeConfirmed = true,
+            babyCreated = true
         )
     }
 
     private fun babyCreatedSuccessState(): ClassroomsConfirmJoinByCodeUiModel {
         // Built fresh rather than copied from uiModel, so every field not listed takes its
-        // constructor default. isLoading stays true after the baby is saved.
+        // constructor default. loading stays true after the baby is saved.
         return ClassroomsConfirmJoinByCodeUiModel(
-            isLoading = true,
-            showError = false,
-            invitationError = 0,
-            invitationAccepted = true,
-            isCreateBabyEnable = true
+            loading = true,
+            error = false,
+            errorCode = 0,
+            success = true,
+            babyCreated = true
         )
     }
 

@@ -139,7 +139,7 @@ class ClassroomsInviteByCodeFragment : Hilt_ClassroomsInviteByCodeFragment() {
             }
             setBabyData(babyPrefs.babyName, babyPrefs.babyGender, userPrefs.language)
             androidView = this
-        }.viewRoot
+        }.getViewRoot()
     }
 
     /**
@@ -237,7 +237,7 @@ class ClassroomsInviteByCodeFragment : Hilt_ClassroomsInviteByCodeFragment() {
         startActivity(
             iaNavigationProvider.provideIAIntent(
                 requireContext,
-                if (userExperienceHelper.isPremiumUser())
+                if (userExperienceHelper.isPremiumUser)
                     IAStartingPoint.CHOOSE_INTERESTS
                 else
                     IAStartingPoint.SELECT_FEATURES,

@@ -78,19 +78,19 @@ class ClassroomsInviteByCodeViewModel(
     }
 
     /**
-     * errorMessage 0 marks "no message" while isSuccess is true.
+     * errorCode 0 marks "no message" while success is true.
      */
     private fun successState(data: ClassroomsCodeValidationData) =
         ClassroomInviteByCodeUiModel(
-            isLoading = false,
-            isError = false,
-            errorMessage = 0,
-            isSuccess = true,
-            inviteCodeData = data
+            loading = false,
+            error = false,
+            errorCode = 0,
+            success = true,
+            classroomsData = data
         )
 
     private fun errorState(errorMsg: Int) =
-        ClassroomInviteByCodeUiModel(isLoading = false, isError = true, errorMessage = errorMsg)
+        ClassroomInviteByCodeUiModel(loading = false, error = true, errorCode = errorMsg)
 
     /**
      * VALID_CODE is sent as the strings "yes"/"no", not a boolean.
@@ -150,7 +150,7 @@ class ClassroomsInviteByCodeViewModel(
         val size1 = baby.avatar?.size1 ?: EMPTY_AVATAR_TEXT
         babyPrefs.babyAvatar = size1
         babyPrefs.babyGender = Gender.fromValue(baby.gender)
-        babyPrefs.classroomsBaby = true
+        babyPrefs.isClassroomsBaby = true
         // This flow creates exactly one baby, so the twins super property is always "no".
         eventLogger.addSuperProperties(
             setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
@@ -158,11 +158,11 @@ class ClassroomsInviteByCodeViewModel(
         )
         thirdPartyLibraryHelper.updateBabyProperties(
             BabyData(
-                babyId = baby.id,
+                id = baby.id,
                 name = baby.name,
                 gender = Gender.fromValue(baby.gender),
                 birthday = baby.birthday,
-                developmentalAge = baby.developmentalAgeInMonths,
+                developmentalAgeInMonths = baby.developmentalAgeInMonths,
                 pendingInitialAssessment = baby.pendingInitialAssessment
             )
         )

@@ -72,9 +72,9 @@ internal fun BabyGender(
                     .padding(4.dp)
                     .weight(1f)
                     .fillMaxHeight(),
-                text = stringResource(id = R.string.ob_create_profile_girl),
-                isChecked = babyGender.value == Gender.FEMALE,
-                onClick = { babyGender.value = Gender.FEMALE }
+                label = stringResource(id = R.string.ob_create_profile_girl),
+                isSelected = babyGender.value == Gender.FEMALE,
+                onRoleClick = { babyGender.value = Gender.FEMALE }
             )
 
             UserRoleChip(
@@ -82,9 +82,9 @@ internal fun BabyGender(
                     .padding(4.dp)
                     .weight(1f)
                     .fillMaxHeight(),
-                text = stringResource(id = R.string.ob_create_profile_boy),
-                isChecked = babyGender.value == Gender.MALE,
-                onClick = { babyGender.value = Gender.MALE }
+                label = stringResource(id = R.string.ob_create_profile_boy),
+                isSelected = babyGender.value == Gender.MALE,
+                onRoleClick = { babyGender.value = Gender.MALE }
             )
 
             // Only prenatal flows offer UNDEFINED. This chip has no weight, so it takes its own
@@ -94,9 +94,9 @@ internal fun BabyGender(
                     modifier = Modifier
                         .padding(4.dp)
                         .fillMaxHeight(),
-                    text = stringResource(id = R.string.ob_create_profile_undefined),
-                    isChecked = babyGender.value == Gender.UNDEFINED,
-                    onClick = { babyGender.value = Gender.UNDEFINED }
+                    label = stringResource(id = R.string.ob_create_profile_undefined),
+                    isSelected = babyGender.value == Gender.UNDEFINED,
+                    onRoleClick = { babyGender.value = Gender.UNDEFINED }
                 )
             }
         }

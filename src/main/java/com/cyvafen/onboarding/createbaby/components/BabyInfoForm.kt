@@ -165,13 +165,13 @@ fun BabyInfoForm(
             if (isFirstBaby) {
                 if (isPrenatal) {
                     PrenatalDateOfBirth(
-                        showFirstBabyDatePickerDialog = showFirstBabyDatePickerDialog,
-                        dateBirthday = dateBirthday
+                        showDatePickerDialog = showFirstBabyDatePickerDialog,
+                        babyBirthday = dateBirthday
                     )
                 } else {
                     DateOfBirth(
-                        showFirstBabyDatePickerDialog = showFirstBabyDatePickerDialog,
-                        dateBirthday = dateBirthday,
+                        showDatePickerDialog = showFirstBabyDatePickerDialog,
+                        babyBirthday = dateBirthday,
                     )
                 }
             }

@@ -64,8 +64,8 @@ fun MemberRole(selectedRoleId:MutableState<Int>, roles: Array<String>, rolesId: 
           modifier = Modifier
             .padding(4.dp)
             .height(40.dp),
-          text = roles[index],
-          selected = selectedRoleId.value == rolesId[index].toInt()
+          label = roles[index],
+          isSelected = selectedRoleId.value == rolesId[index].toInt()
         ) {
           // Chips sharing an id all show as selected together.
           selectedRoleId.value = rolesId[index].toInt()

@@ -71,7 +71,7 @@ fun BottomAppBarComponent(
                 Text(
                     text = stringResource(id = R.string.view_report),
                     style = Typography
-                        .proximaNovaWithWeight(size = 16, weight = FontWeight.W700)
+                        .proximaNovaWithWeight(size = 16, fontWeight = FontWeight.W700)
                         .copy(color = Color.White)
                 )
             }
@@ -80,7 +80,7 @@ fun BottomAppBarComponent(
                 Text(
                     text = stringResource(id = R.string.text_close),
                     style = Typography
-                        .proximaNovaWithWeight(size = 16, weight = FontWeight.W700)
+                        .proximaNovaWithWeight(size = 16, fontWeight = FontWeight.W700)
                         .copy(color = colorResource(id = R.color.tundora))
                 )
             }

@@ -46,7 +46,7 @@ fun TopAppBarComponent(
                 .padding(24.dp),
             text = stringResource(R.string.baby_progress_title, babyName),
             style = Typography
-                .proximaNovaWithWeight(size = 16, weight = FontWeight.W700)
+                .proximaNovaWithWeight(size = 16, fontWeight = FontWeight.W700)
                 .copy(color = colorResource(id = UtilitiesR.color.tundora))
         )
     }

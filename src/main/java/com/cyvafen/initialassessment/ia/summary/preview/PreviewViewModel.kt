@@ -49,12 +49,12 @@ class PreviewViewModel(
                     result.onFailure { error ->
                         Timber.tag("getProgressReport").e(error)
 
-                        // A failure drops any earlier file; the next success resets hasError.
+                        // A failure drops any earlier file; the next success resets error.
                         _state.update { state ->
                             state.copy(
                                 file = null,
                                 isLoading = false,
-                                hasError = true
+                                error = true
                             )
                         }
 
@@ -65,7 +65,7 @@ class PreviewViewModel(
                             state.copy(
                                 file = file,
                                 isLoading = false,
-                                hasError = false
+                                error = false
                             )
                         }
                     }

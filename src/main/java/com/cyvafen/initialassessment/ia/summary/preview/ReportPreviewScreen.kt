@@ -116,7 +116,7 @@ private fun ReportPreviewScreenContent(
             state.error -> {
                 FetchError(
                     modifier = Modifier.fillMaxSize(),
-                    onRetryClick = { onUiAction(UiAction.OnRetryClick) }
+                    onRetry = { onUiAction(UiAction.OnRetryClick) }
                 )
             }
 
