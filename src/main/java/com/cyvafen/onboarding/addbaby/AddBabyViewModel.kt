@@ -484,7 +484,7 @@ class AddBabyViewModel(
 
     }
 
-    companion object
+    companion object {}
 
     /**
      * This is identical to saveDefaultBabySelection except for the true flag and the fixed paywall

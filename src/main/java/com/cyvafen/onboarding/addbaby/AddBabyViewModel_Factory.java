@@ -8,6 +8,7 @@ import com.cyvafen.data.IUserPrefsV2;
 import com.cyvafen.interactors.baby.CreateBabyInteractor;
 import com.cyvafen.interactors.baby.CreatePrenatalBabyInteractor;
 import com.cyvafen.interactors.baby.CreateTwinsInteractor;
+import com.cyvafen.interactors.account.SetDefaultBabyInteractor;
 import com.cyvafen.utilities.SchedulerProvider;
 import com.cyvafen.utilities.helper.UserExperienceHelper;
 
@@ -20,13 +21,15 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Builds a new AddBabyViewModel on each get() from twelve providers. Holding providers rather than
+ * Builds a new AddBabyViewModel on each get() from thirteen providers. Holding providers rather than
  * instances defers resolving every dependency until a view model is actually requested.
  */
 public final class AddBabyViewModel_Factory implements Factory<AddBabyViewModel> {
   private final Provider<CompositeDisposable> disposableProvider;
 
   private final Provider<CreateBabyInteractor> createBabyInteractorProvider;
+
+  private final Provider<SetDefaultBabyInteractor> setDefaultBabyInteractProvider;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
@@ -54,7 +57,7 @@ public final class AddBabyViewModel_Factory implements Factory<AddBabyViewModel>
    */
   public AddBabyViewModel_Factory(Provider<CompositeDisposable> disposableProvider,
       Provider<CreateBabyInteractor> createBabyInteractorProvider,
-      Provider<SchedulerProvider> schedulerProvider, Provider<IUserPrefsV2> userPrefsProvider,
+      Provider<SetDefaultBabyInteractor> setDefaultBabyInteractProvider, Provider<SchedulerProvider> schedulerProvider, Provider<IUserPrefsV2> userPrefsProvider,
       Provider<IFamilyPrefs> familyPrefsProvider, Provider<IBabyPrefs> babyPrefsProvider,
       Provider<IEventLogger> eventLoggerProvider,
       Provider<IThirdPartyLibraryHelper> thirdPartyLibraryHelperProvider,
@@ -64,6 +67,7 @@ public final class AddBabyViewModel_Factory implements Factory<AddBabyViewModel>
       Provider<CoroutineDispatcher> mainDispatcherProvider) {
     this.disposableProvider = disposableProvider;
     this.createBabyInteractorProvider = createBabyInteractorProvider;
+    this.setDefaultBabyInteractProvider = setDefaultBabyInteractProvider;
     this.schedulerProvider = schedulerProvider;
     this.userPrefsProvider = userPrefsProvider;
     this.familyPrefsProvider = familyPrefsProvider;
@@ -82,7 +86,7 @@ public final class AddBabyViewModel_Factory implements Factory<AddBabyViewModel>
     // and one that throws stops the rest and no view model is built. Each call asks every provider
     // again, so whether two view models share a CompositeDisposable or a dispatcher depends only
     // on how those providers are bound.
-    return newInstance(disposableProvider.get(), createBabyInteractorProvider.get(), schedulerProvider.get(), userPrefsProvider.get(), familyPrefsProvider.get(), babyPrefsProvider.get(), eventLoggerProvider.get(), thirdPartyLibraryHelperProvider.get(), createTwinsInteractorProvider.get(), createPrenatalBabyInteractorProvider.get(), userExperienceHelperProvider.get(), mainDispatcherProvider.get());
+    return newInstance(disposableProvider.get(), createBabyInteractorProvider.get(), setDefaultBabyInteractProvider.get(), schedulerProvider.get(), userPrefsProvider.get(), familyPrefsProvider.get(), babyPrefsProvider.get(), eventLoggerProvider.get(), thirdPartyLibraryHelperProvider.get(), createTwinsInteractorProvider.get(), createPrenatalBabyInteractorProvider.get(), userExperienceHelperProvider.get(), mainDispatcherProvider.get());
   }
 
   /**
@@ -90,7 +94,7 @@ public final class AddBabyViewModel_Factory implements Factory<AddBabyViewModel>
    */
   public static AddBabyViewModel_Factory create(Provider<CompositeDisposable> disposableProvider,
       Provider<CreateBabyInteractor> createBabyInteractorProvider,
-      Provider<SchedulerProvider> schedulerProvider, Provider<IUserPrefsV2> userPrefsProvider,
+      Provider<SetDefaultBabyInteractor> setDefaultBabyInteractProvider, Provider<SchedulerProvider> schedulerProvider, Provider<IUserPrefsV2> userPrefsProvider,
       Provider<IFamilyPrefs> familyPrefsProvider, Provider<IBabyPrefs> babyPrefsProvider,
       Provider<IEventLogger> eventLoggerProvider,
       Provider<IThirdPartyLibraryHelper> thirdPartyLibraryHelperProvider,
@@ -98,21 +102,22 @@ public final class AddBabyViewModel_Factory implements Factory<AddBabyViewModel>
       Provider<CreatePrenatalBabyInteractor> createPrenatalBabyInteractorProvider,
       Provider<UserExperienceHelper> userExperienceHelperProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider) {
-    return new AddBabyViewModel_Factory(disposableProvider, createBabyInteractorProvider, schedulerProvider, userPrefsProvider, familyPrefsProvider, babyPrefsProvider, eventLoggerProvider, thirdPartyLibraryHelperProvider, createTwinsInteractorProvider, createPrenatalBabyInteractorProvider, userExperienceHelperProvider, mainDispatcherProvider);
+    return new AddBabyViewModel_Factory(disposableProvider, createBabyInteractorProvider, setDefaultBabyInteractProvider, schedulerProvider, userPrefsProvider, familyPrefsProvider, babyPrefsProvider, eventLoggerProvider, thirdPartyLibraryHelperProvider, createTwinsInteractorProvider, createPrenatalBabyInteractorProvider, userExperienceHelperProvider, mainDispatcherProvider);
   }
 
   /**
    * Builds the view model from already-resolved values, bypassing the providers. Arguments are
-   * passed positionally in the constructor's order; all twelve types differ, so a reordering here
+   * passed positionally in the constructor's order; all thirteen types differ, so a reordering here
    * fails to compile instead of silently swapping dependencies.
    */
   public static AddBabyViewModel newInstance(CompositeDisposable disposable,
-      CreateBabyInteractor createBabyInteractor, SchedulerProvider schedulerProvider,
+      CreateBabyInteractor createBabyInteractor, SetDefaultBabyInteractor setDefaultBabyInteract,
+      SchedulerProvider schedulerProvider,
       IUserPrefsV2 userPrefs, IFamilyPrefs familyPrefs, IBabyPrefs babyPrefs,
       IEventLogger eventLogger, IThirdPartyLibraryHelper thirdPartyLibraryHelper,
       CreateTwinsInteractor createTwinsInteractor,
       CreatePrenatalBabyInteractor createPrenatalBabyInteractor,
       UserExperienceHelper userExperienceHelper, CoroutineDispatcher mainDispatcher) {
-    return new AddBabyViewModel(disposable, createBabyInteractor, schedulerProvider, userPrefs, familyPrefs, babyPrefs, eventLogger, thirdPartyLibraryHelper, createTwinsInteractor, createPrenatalBabyInteractor, userExperienceHelper, mainDispatcher);
+    return new AddBabyViewModel(disposable, createBabyInteractor, setDefaultBabyInteract, schedulerProvider, userPrefs, familyPrefs, babyPrefs, eventLogger, thirdPartyLibraryHelper, createTwinsInteractor, createPrenatalBabyInteractor, userExperienceHelper, mainDispatcher);
   }
 }

@@ -5,7 +5,7 @@ import com.cyvafen.analytics.IThirdPartyLibraryHelper;
 import com.cyvafen.data.IBabyPrefs;
 import com.cyvafen.data.IFamilyPrefs;
 import com.cyvafen.data.IUserPrefsV2;
-import com.cyvafen.interactors.baby.CreateBabyInteractor;
+import com.cyvafen.interactors.baby.CreateBabyDataSource;
 import com.cyvafen.interactors.baby.CreatePrenatalBabyInteractor;
 import com.cyvafen.interactors.baby.CreateTwinsInteractor;
 import com.cyvafen.utilities.SchedulerProvider;
@@ -20,14 +20,14 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Dagger factory for CreateBabyProfileViewModel over twelve providers. It mixes RxJava
+ * Dagger factory for CreateBabyProfileViewModel over thirteen providers. It mixes RxJava
  * dependencies (CompositeDisposable, SchedulerProvider) with a coroutine CoroutineDispatcher, so
  * the view model receives both.
  */
 public final class CreateBabyProfileViewModel_Factory implements Factory<CreateBabyProfileViewModel> {
   private final Provider<CompositeDisposable> disposableProvider;
 
-  private final Provider<CreateBabyInteractor> createBabyInteractorProvider;
+  private final Provider<CreateBabyDataSource> createBabyDataSourceProvider;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
@@ -49,12 +49,14 @@ public final class CreateBabyProfileViewModel_Factory implements Factory<CreateB
 
   private final Provider<CoroutineDispatcher> mainDispatcherProvider;
 
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
+
   /**
    * Providers are kept as given and not checked. A null provider surfaces as a
    * NullPointerException only when get() runs, not at construction.
    */
   public CreateBabyProfileViewModel_Factory(Provider<CompositeDisposable> disposableProvider,
-      Provider<CreateBabyInteractor> createBabyInteractorProvider,
+      Provider<CreateBabyDataSource> createBabyDataSourceProvider,
       Provider<SchedulerProvider> schedulerProvider, Provider<IUserPrefsV2> userPrefsProvider,
       Provider<IFamilyPrefs> familyPrefsProvider, Provider<IBabyPrefs> babyPrefsProvider,
       Provider<IEventLogger> eventLoggerProvider,
@@ -62,9 +64,10 @@ public final class CreateBabyProfileViewModel_Factory implements Factory<CreateB
       Provider<CreateTwinsInteractor> createTwinsInteractorProvider,
       Provider<CreatePrenatalBabyInteractor> createPrenatalBabyInteractorProvider,
       Provider<UserExperienceHelper> userExperienceHelperProvider,
-      Provider<CoroutineDispatcher> mainDispatcherProvider) {
+      Provider<CoroutineDispatcher> mainDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.disposableProvider = disposableProvider;
-    this.createBabyInteractorProvider = createBabyInteractorProvider;
+    this.createBabyDataSourceProvider = createBabyDataSourceProvider;
     this.schedulerProvider = schedulerProvider;
     this.userPrefsProvider = userPrefsProvider;
     this.familyPrefsProvider = familyPrefsProvider;
@@ -75,23 +78,24 @@ public final class CreateBabyProfileViewModel_Factory implements Factory<CreateB
     this.createPrenatalBabyInteractorProvider = createPrenatalBabyInteractorProvider;
     this.userExperienceHelperProvider = userExperienceHelperProvider;
     this.mainDispatcherProvider = mainDispatcherProvider;
+    this.ioDispatcherProvider = ioDispatcherProvider;
   }
 
   @Override
   public CreateBabyProfileViewModel get() {
-    // All twelve providers are resolved on every call, left to right, including all three creation
-    // interactors (baby, twins, prenatal). Whether separate view models share the
+    // All thirteen providers are resolved on every call, left to right, including the baby data source and
+    // the twins and prenatal creation interactors. Whether separate view models share the
     // CompositeDisposable or the dispatcher depends on how those providers are bound.
-    return newInstance(disposableProvider.get(), createBabyInteractorProvider.get(), schedulerProvider.get(), userPrefsProvider.get(), familyPrefsProvider.get(), babyPrefsProvider.get(), eventLoggerProvider.get(), thirdPartyLibraryHelperProvider.get(), createTwinsInteractorProvider.get(), createPrenatalBabyInteractorProvider.get(), userExperienceHelperProvider.get(), mainDispatcherProvider.get());
+    return newInstance(disposableProvider.get(), createBabyDataSourceProvider.get(), schedulerProvider.get(), userPrefsProvider.get(), familyPrefsProvider.get(), babyPrefsProvider.get(), eventLoggerProvider.get(), thirdPartyLibraryHelperProvider.get(), createTwinsInteractorProvider.get(), createPrenatalBabyInteractorProvider.get(), userExperienceHelperProvider.get(), mainDispatcherProvider.get(), ioDispatcherProvider.get());
   }
 
   /**
-   * Static equivalent of the constructor. It takes the same twelve providers in the same order,
+   * Static equivalent of the constructor. It takes the same thirteen providers in the same order,
    * and no argument is checked or transformed.
    */
   public static CreateBabyProfileViewModel_Factory create(
       Provider<CompositeDisposable> disposableProvider,
-      Provider<CreateBabyInteractor> createBabyInteractorProvider,
+      Provider<CreateBabyDataSource> createBabyDataSourceProvider,
       Provider<SchedulerProvider> schedulerProvider, Provider<IUserPrefsV2> userPrefsProvider,
       Provider<IFamilyPrefs> familyPrefsProvider, Provider<IBabyPrefs> babyPrefsProvider,
       Provider<IEventLogger> eventLoggerProvider,
@@ -99,8 +103,9 @@ public final class CreateBabyProfileViewModel_Factory implements Factory<CreateB
       Provider<CreateTwinsInteractor> createTwinsInteractorProvider,
       Provider<CreatePrenatalBabyInteractor> createPrenatalBabyInteractorProvider,
       Provider<UserExperienceHelper> userExperienceHelperProvider,
-      Provider<CoroutineDispatcher> mainDispatcherProvider) {
-    return new CreateBabyProfileViewModel_Factory(disposableProvider, createBabyInteractorProvider, schedulerProvider, userPrefsProvider, familyPrefsProvider, babyPrefsProvider, eventLoggerProvider, thirdPartyLibraryHelperProvider, createTwinsInteractorProvider, createPrenatalBabyInteractorProvider, userExperienceHelperProvider, mainDispatcherProvider);
+      Provider<CoroutineDispatcher> mainDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
+    return new CreateBabyProfileViewModel_Factory(disposableProvider, createBabyDataSourceProvider, schedulerProvider, userPrefsProvider, familyPrefsProvider, babyPrefsProvider, eventLoggerProvider, thirdPartyLibraryHelperProvider, createTwinsInteractorProvider, createPrenatalBabyInteractorProvider, userExperienceHelperProvider, mainDispatcherProvider, ioDispatcherProvider);
   }
 
   /**
@@ -110,12 +115,13 @@ public final class CreateBabyProfileViewModel_Factory implements Factory<CreateB
    * together.
    */
   public static CreateBabyProfileViewModel newInstance(CompositeDisposable disposable,
-      CreateBabyInteractor createBabyInteractor, SchedulerProvider schedulerProvider,
+      CreateBabyDataSource createBabyDataSource, SchedulerProvider schedulerProvider,
       IUserPrefsV2 userPrefs, IFamilyPrefs familyPrefs, IBabyPrefs babyPrefs,
       IEventLogger eventLogger, IThirdPartyLibraryHelper thirdPartyLibraryHelper,
       CreateTwinsInteractor createTwinsInteractor,
       CreatePrenatalBabyInteractor createPrenatalBabyInteractor,
-      UserExperienceHelper userExperienceHelper, CoroutineDispatcher mainDispatcher) {
-    return new CreateBabyProfileViewModel(disposable, createBabyInteractor, schedulerProvider, userPrefs, familyPrefs, babyPrefs, eventLogger, thirdPartyLibraryHelper, createTwinsInteractor, createPrenatalBabyInteractor, userExperienceHelper, mainDispatcher);
+      UserExperienceHelper userExperienceHelper, CoroutineDispatcher mainDispatcher,
+      CoroutineDispatcher ioDispatcher) {
+    return new CreateBabyProfileViewModel(disposable, createBabyDataSource, schedulerProvider, userPrefs, familyPrefs, babyPrefs, eventLogger, thirdPartyLibraryHelper, createTwinsInteractor, createPrenatalBabyInteractor, userExperienceHelper, mainDispatcher, ioDispatcher);
   }
 }

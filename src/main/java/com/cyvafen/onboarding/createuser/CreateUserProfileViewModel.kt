@@ -65,7 +65,7 @@ class CreateUserProfileViewModel(
     private val mainDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 
-    companion object
+    companion object {}
 
     data class UiModel(
         val firstName: String? = null,

@@ -11,6 +11,8 @@ import com.cyvafen.data.IVidasNewExperiencePrefs;
 import com.cyvafen.interactors.user.CreateUserInteractor;
 import com.cyvafen.interactors.user.UpdateUserInteractor;
 import com.cyvafen.utilities.SchedulerProvider;
+import com.cyvafen.utilitiesandroid.clevertap.ClevertapRemoteConfigHelper;
+import android.content.Context;
 
 import dagger.internal.Factory;
 
@@ -56,6 +58,10 @@ public final class CreateUserProfileViewModel_Factory implements Factory<CreateU
    */
   private final Provider<CompositeDisposable> nonDisposablesProvider;
 
+  private final Provider<ClevertapRemoteConfigHelper> clevertapRemoteConfigHelperProvider;
+
+  private final Provider<Context> contextProvider;
+
   private final Provider<CoroutineDispatcher> mainDispatcherProvider;
 
   public CreateUserProfileViewModel_Factory(Provider<SchedulerProvider> schedulerProvider,
@@ -68,7 +74,7 @@ public final class CreateUserProfileViewModel_Factory implements Factory<CreateU
       Provider<IVidasNewExperiencePrefs> vidasPrefsProvider, Provider<IBabyPrefs> babyPrefsProvider,
       Provider<IPaymentEventHelper> paymentEventHelperProvider,
       Provider<CompositeDisposable> nonDisposablesProvider,
-      Provider<CoroutineDispatcher> mainDispatcherProvider) {
+      Provider<ClevertapRemoteConfigHelper> clevertapRemoteConfigHelperProvider, Provider<Context> contextProvider, Provider<CoroutineDispatcher> mainDispatcherProvider) {
     this.schedulerProvider = schedulerProvider;
     this.disposablesProvider = disposablesProvider;
     this.updateUserInteractorProvider = updateUserInteractorProvider;
@@ -82,15 +88,17 @@ public final class CreateUserProfileViewModel_Factory implements Factory<CreateU
     this.babyPrefsProvider = babyPrefsProvider;
     this.paymentEventHelperProvider = paymentEventHelperProvider;
     this.nonDisposablesProvider = nonDisposablesProvider;
+    this.clevertapRemoteConfigHelperProvider = clevertapRemoteConfigHelperProvider;
+    this.contextProvider = contextProvider;
     this.mainDispatcherProvider = mainDispatcherProvider;
   }
 
   @Override
   public CreateUserProfileViewModel get() {
-    // Each call resolves all fourteen providers and creates a new view model. disposablesProvider
+    // Each call resolves all sixteen providers and creates a new view model. disposablesProvider
     // and nonDisposablesProvider are asked separately, so the two containers are distinct unless
     // those providers return a shared instance.
-    return newInstance(schedulerProvider.get(), disposablesProvider.get(), updateUserInteractorProvider.get(), createUserInteractorProvider.get(), userServiceProvider.get(), userPrefsProvider.get(), familyPrefsProvider.get(), eventLoggerProvider.get(), thirdPartyLibraryHelperProvider.get(), vidasPrefsProvider.get(), babyPrefsProvider.get(), paymentEventHelperProvider.get(), nonDisposablesProvider.get(), mainDispatcherProvider.get());
+    return newInstance(schedulerProvider.get(), disposablesProvider.get(), updateUserInteractorProvider.get(), createUserInteractorProvider.get(), userServiceProvider.get(), userPrefsProvider.get(), familyPrefsProvider.get(), eventLoggerProvider.get(), thirdPartyLibraryHelperProvider.get(), vidasPrefsProvider.get(), babyPrefsProvider.get(), paymentEventHelperProvider.get(), nonDisposablesProvider.get(), clevertapRemoteConfigHelperProvider.get(), contextProvider.get(), mainDispatcherProvider.get());
   }
 
   /**
@@ -107,8 +115,8 @@ public final class CreateUserProfileViewModel_Factory implements Factory<CreateU
       Provider<IVidasNewExperiencePrefs> vidasPrefsProvider, Provider<IBabyPrefs> babyPrefsProvider,
       Provider<IPaymentEventHelper> paymentEventHelperProvider,
       Provider<CompositeDisposable> nonDisposablesProvider,
-      Provider<CoroutineDispatcher> mainDispatcherProvider) {
-    return new CreateUserProfileViewModel_Factory(schedulerProvider, disposablesProvider, updateUserInteractorProvider, createUserInteractorProvider, userServiceProvider, userPrefsProvider, familyPrefsProvider, eventLoggerProvider, thirdPartyLibraryHelperProvider, vidasPrefsProvider, babyPrefsProvider, paymentEventHelperProvider, nonDisposablesProvider, mainDispatcherProvider);
+      Provider<ClevertapRemoteConfigHelper> clevertapRemoteConfigHelperProvider, Provider<Context> contextProvider, Provider<CoroutineDispatcher> mainDispatcherProvider) {
+    return new CreateUserProfileViewModel_Factory(schedulerProvider, disposablesProvider, updateUserInteractorProvider, createUserInteractorProvider, userServiceProvider, userPrefsProvider, familyPrefsProvider, eventLoggerProvider, thirdPartyLibraryHelperProvider, vidasPrefsProvider, babyPrefsProvider, paymentEventHelperProvider, nonDisposablesProvider, clevertapRemoteConfigHelperProvider, contextProvider, mainDispatcherProvider);
   }
 
   /**
@@ -122,7 +130,7 @@ public final class CreateUserProfileViewModel_Factory implements Factory<CreateU
       IFamilyPrefs familyPrefs, IEventLogger eventLogger,
       IThirdPartyLibraryHelper thirdPartyLibraryHelper, IVidasNewExperiencePrefs vidasPrefs,
       IBabyPrefs babyPrefs, IPaymentEventHelper paymentEventHelper,
-      CompositeDisposable nonDisposables, CoroutineDispatcher mainDispatcher) {
-    return new CreateUserProfileViewModel(schedulerProvider, disposable, updateUserInteractor, createUserInteractor, userService, userPrefs, familyPrefs, eventLogger, thirdPartyLibraryHelper, vidasPrefs, babyPrefs, paymentEventHelper, nonDisposables, mainDispatcher);
+      CompositeDisposable nonDisposables, ClevertapRemoteConfigHelper clevertapRemoteConfigHelper, Context context, CoroutineDispatcher mainDispatcher) {
+    return new CreateUserProfileViewModel(schedulerProvider, disposable, updateUserInteractor, createUserInteractor, userService, userPrefs, familyPrefs, eventLogger, thirdPartyLibraryHelper, vidasPrefs, babyPrefs, paymentEventHelper, nonDisposables, clevertapRemoteConfigHelper, context, mainDispatcher);
   }
 }
