@@ -173,6 +173,14 @@ interface BabyTrackerServiceV6 {
         @Body body: EntryDiaperBody,
     ): Response<CyvafenDataResponse<EntryDiaperResponse>>
 
+    @PATCH("babies/{baby_id}/health_checks/{id}")
+    suspend fun updateDiaperEntry(
+        @Header("Authorization") authorization: String,
+        @Path("baby_id") babyId: Int,
+        @Path("id") id: Int,
+        @Body body: EntryDiaperBody,
+    ): Response<CyvafenDataResponse<EntryDiaperResponse>>
+
     @GET("babies/{baby_id}/health_check_by_category")
     suspend fun getDiaperGraphCategory(
         @Header("Authorization") authorization: String,
@@ -181,6 +189,18 @@ interface BabyTrackerServiceV6 {
         @Query("start_date") startDate: String,
         @Query("end_date") endDate: String,
     ): Response<CyvafenDataResponse<DiaperCategory>>
+
+    @GET("babies/{baby_id}/health_checks/generate_report")
+    suspend fun getSleepReport(
+        @Header("Authorization") authorization: String,
+        @Path("baby_id") babyId: Int,
+        @Query("category_id") categoryId: Int,
+        @Query("range_type") rangeType: Int,
+        @Query("start_date") startDate: String,
+        @Query("end_date") endDate: String,
+        @Query("locale") locale: String?,
+        @Query("timezone") timeZone: String?,
+    ): Response<ResponseBody>
 
     @GET("babies/{baby_id}/health_checks/generate_report")
     suspend fun getDiaperReport(

@@ -28,7 +28,7 @@ open class CheckEmailIsLinkedToAccountInteractor(
      * Errors are mapped to Result.Error inside flatMapSingle, so one failed check doesn't
      * terminate the stream for later emails.
      */
-    private val transformer = ObservableTransformer<Params, Result> { upstream ->
+    override val transformer = ObservableTransformer<Params, Result> { upstream ->
         upstream
             .flatMapSingle { params ->
                 authService.checkEmailAvailability(params.email)
@@ -36,11 +36,10 @@ open class CheckEmailIsLinkedToAccountInteractor(
                         Result.Success(
                             linkedToAccount = !res.data.available,
                             requiresGdprNotice = res.data.gdprTreatment,
-                        )
+                        ) as Result
                     }
                     .onErrorReturn { e -> Result.Error(e) }
             }
     }
 
-    override fun getTransformer(): ObservableTransformer<Params, Result> = transformer
 }

@@ -19,7 +19,7 @@ class LoadCollectionDetailInteractor(
      */
     fun loadCollectionDetail(collectionId: Int): Single<Result> = collectionService
             .getCollectionDetail(
-                getToken(userPrefs),
+                userPrefs.getToken(),
                 collectionId,
                 babyPrefs.babyId,
                 userPrefs.language,
@@ -29,13 +29,13 @@ class LoadCollectionDetailInteractor(
                 Result(
                     collection = CyvafenCollectionDetail(
                         id = response.id,
-                        picture = response.photo,
-                        name = response.title,
-                        featured = response.isFeatured ?: false,
+                        image = response.photo,
+                        title = response.title,
+                        isFeatured = response.isFeatured ?: false,
                         titleColor = response.titleColor,
                         description = response.description,
                         purpose = response.purpose,
-                        kindOfItems = response.kindOfItems,
+                        items = response.kindOfItems,
                         isPartnershipActive = response.isPartnershipActive ?: false
                     )
                 )

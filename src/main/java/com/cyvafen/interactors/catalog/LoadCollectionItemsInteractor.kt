@@ -5,6 +5,7 @@ import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.collections.CollectionItems
+import com.cyvafen.model.collections.ExploreContent
 import io.reactivex.rxjava3.core.Single
 
 class LoadCollectionItemsInteractor(
@@ -19,7 +20,7 @@ class LoadCollectionItemsInteractor(
      */
     fun loadCollectionItems(collectionId: Int, page: Int): Single<Result> =
         collectionService.getCollectionItems(
-            getToken(userPrefs),
+            userPrefs.getToken(),
             collectionId,
             page,
             15,
@@ -32,7 +33,7 @@ class LoadCollectionItemsInteractor(
                 CollectionItems(
                     id = collection.id,
                     type = "Activities&Articles",
-                    items = contentTransformer.itemsTransform(collection.items),
+                    items = contentTransformer.itemsTransform(collection.items).toMutableList(),
                     isFeatured = collection.isFeatured,
                     isPartnershipActive = collection.isPartnershipActive
                 ).let { collectionItems ->
@@ -44,14 +45,14 @@ class LoadCollectionItemsInteractor(
                         contentTransformer.transformPartnerRealState(
                             collection.partnerRealState!!
                         ).forEach { content ->
-                            collectionItems.items.add(2, content)
+                            (collectionItems.items as MutableList<ExploreContent>).add(2, content)
                         }
                     }
                     Result.Success(
                         collection = collectionItems,
                         totalPages = meta.totalPages,
                         totalItems = meta.total
-                    )
+                    ) as Result
                 }
             }.onErrorReturn { Result.Failure(it) }
 

@@ -39,13 +39,13 @@ class SearchIaDataSource(
         val languageCode = userPrefsV2.language
 
         val response = catalogServiceV6.searchIA(
-            token = token,
-            babyId = babyId,
-            prenatalBabyId = prenatalBabyId,
+            auth = token,
+            baby_id = babyId,
+            pregnancyId = prenatalBabyId,
             question = question,
-            languageCode = languageCode,
-            pageNumber = pageNumber,
-            pageSize = pageSize
+            locale = languageCode,
+            page = pageNumber,
+            size = pageSize
         )
         if (response.isSuccessful) {
             emit(

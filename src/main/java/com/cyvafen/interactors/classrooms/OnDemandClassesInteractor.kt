@@ -33,12 +33,12 @@ class OnDemandClassesInteractor(
             }
 
             val response = classroomsService.getOnDemandClassesByDate(
-                authorization = userPrefs.getToken(),
+                auth = userPrefs.getToken(),
                 babyId = babyPrefs.getBabyId(),
-                language = userPrefs.getLanguage(),
-                onDemandDay = date,
-                detailedTouchpoints = false,
-                useObi = false
+                locale = userPrefs.getLanguage(),
+                date = date,
+                indap = false,
+                articles = false
             )
 
             if (response.isSuccessful) {
@@ -48,7 +48,7 @@ class OnDemandClassesInteractor(
                 var activities =
                     classroomsActivitiesTransformer.transformActivitiesList(skillProgrammeActivities)
 
-                if (userExperienceHelper.isLearnPremiumUser()) {
+                if (userExperienceHelper.isLearnPremiumUser) {
                     // Premium users keep only these item types; every other transformed item is
                     // dropped before articles are picked.
                     activities = activities.filter {
@@ -87,7 +87,7 @@ class OnDemandClassesInteractor(
         }.flowOn(ioDispatcher)
     }
 
-    companion object
+    companion object {}
 
     data class OnDemandClassesResponse(
         val day: String? = "",

@@ -3,7 +3,7 @@ package com.cyvafen.interactors.progress
 import com.cyvafen.api.SkillServiceV4
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.extension.token
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.skill.SkillStatus
 import com.cyvafen.model.skill.SkillTag
 import com.cyvafen.model.skill.SkillsFilterStatusTag
@@ -30,14 +30,14 @@ class GetSkillsFilterByStatusTagInteractor(
     ): Flow<Result<Pair<List<SkillsFilterStatusTag.Area.Skill>, Int>>> =
         flow {
             val response = skillService.getSkillsByStatusAndTag(
-                token = userPrefs.token,
-                babyId = babyPrefs.babyId,
-                areaPosition = areaId,
-                skillStatus = skillStatus.id,
-                skillTag = skillTag.id,
-                language = userPrefs.language,
-                page = pageNumber,
-                perPage = 8
+                auth = userPrefs.getToken(),
+                baby_id = babyPrefs.babyId,
+                area_id = areaId,
+                skill_status = skillStatus.id,
+                skill_tag = skillTag.id,
+                locale = userPrefs.language,
+                page_number = pageNumber,
+                page_size = 8
             )
             if (response.isSuccessful) {
                 // A missing body, data or area still counts as success, with an empty list.

@@ -30,21 +30,21 @@ class LoadProgressByAgeInteractor(private val userPrefs: IUserPrefsV2,
                         babyAge = params.babyAge,
                         babyName = params.babyName,
                         gender = params.babyGender,
-                        isPreviousAge = params.isPreviousAge)
+                        isPreviousAge = params.isPreviousAge) as Result
                 }
                 .onErrorReturn { Result.Failure(it) }
                 .startWithItem(Result.InProgress(params.isPreviousAge))
         }
     }
 
-    override fun getTransformer(): ObservableTransformer<Params, Result> = loadProgressByAgeInteractor
+    override val transformer: ObservableTransformer<Params, Result> get() = loadProgressByAgeInteractor
 
     private fun getSkillByAge(params: Params): Single<SkillAreaResponse> {
         return skillService.getSkillByAge(
-            authorization = "Token token=${userPrefs.accessToken}",
-            babyId = params.babyId,
-            babyAge = params.babyAge,
-            language = userPrefs.language)
+            auth = "Token token=${userPrefs.accessToken}",
+            baby_id = params.babyId,
+            age = params.babyAge,
+            locale = userPrefs.language)
     }
 
     sealed class Result {

@@ -27,32 +27,32 @@ class MarkAsDoneSlideshowInteractor(
      */
     fun markAsDone(slideshowId: Int, openFromPlan: Boolean): Flow<Result<Unit>> = flow {
         // Slideshows opened from the plan are marked through the v5 endpoint
-        val response: Response<Unit> = if (!babyPrefs.isPrenatal) {
+        val response: Response<Any> = if (!babyPrefs.isPrenatal) {
             // Inside this block, this is the baby id. It goes in the v5 request body or as babyId
             // on the older endpoint.
             with(babyPrefs.babyId) {
                 if (openFromPlan) {
                     val request = MarkAsDoneBodyRequest(babyId = this)
                     slideshowsServiceV5.postMarkAsDone(
-                        token = userPrefsV2.getToken(),
-                        slideshowsId = slideshowId,
-                        request = request,
+                        auth = userPrefsV2.getToken(),
+                        slideshow_id = slideshowId,
+                        body = request,
                     )
                 } else {
                     slideshowsService.postMarkAsDone(
-                        token = userPrefsV2.getToken(),
-                        id = slideshowId,
-                        prenatalBabyId = null,
-                        babyId = this,
+                        auth = userPrefsV2.getToken(),
+                        slideshow_id = slideshowId,
+                        pregnancy_id = null,
+                        baby_id = this,
                     )
                 }
             }
         } else {
             slideshowsService.postMarkAsDone(
-                token = userPrefsV2.getToken(),
-                id = slideshowId,
-                prenatalBabyId = babyPrefs.babyId,
-                babyId = null,
+                auth = userPrefsV2.getToken(),
+                slideshow_id = slideshowId,
+                pregnancy_id = babyPrefs.babyId,
+                baby_id = null,
             )
         }
 

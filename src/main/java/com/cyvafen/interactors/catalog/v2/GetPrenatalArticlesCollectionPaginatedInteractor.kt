@@ -27,12 +27,12 @@ class GetPrenatalArticlesCollectionPaginatedInteractor(
             // Page size is fixed at 20; the same baby id goes to solutionLiveId when prenatal,
             // otherwise to babyId.
             val response = catalogServiceV4.getPrenatalExploreArticlesPaginated(
-                token = userPrefs.getToken(),
-                pageNumber = pageNumber,
-                resultsPerPage = 20,
-                language = userPrefs.getLanguage(),
-                collectionId = collectionId,
-                solutionLiveId= if (babyPrefs.isPrenatal) babyPrefs.getBabyId() else null,
+                auth = userPrefs.getToken(),
+                page = pageNumber,
+                pageSize = 20,
+                locale = userPrefs.getLanguage(),
+                prenatalId = collectionId,
+                pregnancyId= if (babyPrefs.isPrenatal) babyPrefs.getBabyId() else null,
                 babyId= if (babyPrefs.isPrenatal) null else babyPrefs.getBabyId(),
             )
 

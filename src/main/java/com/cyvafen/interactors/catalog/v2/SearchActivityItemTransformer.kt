@@ -8,7 +8,7 @@ import com.cyvafen.model.catalog.v2.VideoProviderThumbnail
 import com.cyvafen.model.catalog.v2.VideoUrls
 import com.cyvafen.model.catalog.v2.enums.ActivityType
 
-class SearchActivityItemTransformer {
+open class SearchActivityItemTransformer {
 
     /**
      * Produces one activity per element, in input order. Every key read below must be present and
@@ -55,39 +55,40 @@ class SearchActivityItemTransformer {
             val interests = emptyList<InterestResponse>()
             val collections = emptyList<Collection>()
             val view = item.get("view").asBoolean
-            // Fields not read from the item are set to "" or 0. The "view" flag is stored as free.
+            // Fields not read from the item are left empty (null, or 0 for minAge). The "view" flag
+            // is stored as viewed.
             BaseActivity.Activity(
                 id = id,
                 name = name,
-                image = "",
+                materialsDescription = null,
                 age = age,
                 ageGroup = ageGroup,
-                type = parsedActivityType,
-                category = "",
+                activityType = parsedActivityType,
+                embedCode = null,
                 likesCount = likesCount,
                 isHoliday = isHoliday,
-                coins = 0,
-                bubbles = 0,
+                minAge = 0,
+                skillId = null,
                 areaId = areaId,
                 purpose = purpose,
                 description = description,
                 videoProviderThumbnails = videoProviderThumbnails,
                 videoUrls = videoUrls,
-                seoTitle = "",
+                videoId = null,
                 shareableVideoUrl = shareableVideoUrl,
                 shareableThumbnailUrl = shareableThumbnailUrl,
                 overallRatingAvg = overallRatingAvg,
                 collections = collections,
-                backgroundImage = "",
+                rating = null,
                 dapLifesChecked = dapLifesChecked,
-                locked = locked,
+                isLocked = locked,
                 faved = faved,
                 completed = completed,
-                free = view,
+                viewed = view,
                 interests = interests,
-                learningExperience = "",
-                remoteId = "",
-                description1 = ""
+                picture = "",
+                title = "",
+                shortDescription = null
             )
         }
     }

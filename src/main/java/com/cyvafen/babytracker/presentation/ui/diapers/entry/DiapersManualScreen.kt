@@ -115,10 +115,10 @@ private fun DiapersManualContent(
                 .padding(vertical = 4.dp),
             babyBirthday = state.babyBirthday,
             label = stringResource(R.string.date_time_label),
-            startDate = state.startDate,
-            endTime = false,
-            onDateUpdate = { date -> onUiAction(UiAction.UpdateStartDate(date)) },
-            dateFormat = dateFormatter,
+            date = state.startDate,
+            otherDate = false,
+            onDateChange = { date -> onUiAction(UiAction.UpdateStartDate(date)) },
+            dateFormatter = dateFormatter,
             isEditEnabled = true
         )
         DiaperTypeSelector(
@@ -166,21 +166,21 @@ private fun DiapersManualContent(
         }
         HorizontalDivider(thickness = 1.dp, color = colorResource(UtilR.color.iron))
         NotesInputField(
-            notesValue = state.notes.toString(),
+            notes = state.notes.toString(),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 24.dp),
-            onValueChange = { notes -> onUiAction(UiAction.UpdateNotes(notes)) }
+            onNotesChange = { notes -> onUiAction(UiAction.UpdateNotes(notes)) }
         )
         ProgressButton(
             modifier = Modifier
                 .padding(horizontal = 32.dp, vertical = 16.dp)
                 .height(50.dp)
                 .fillMaxWidth(),
-            text = stringResource(R.string.save_label),
-            isProgressing = state.isLoading,
+            label = stringResource(R.string.save_label),
+            isLoading = state.isLoading,
             enabled = state.isSaveEnable,
-            color = colorResource(id = UtilR.color.cyvafenMainShade5),
+            enabledColor = colorResource(id = UtilR.color.cyvafenMainShade5),
         ) {
             // Saving is not done here: the view model answers with an OnSaveClicked effect, and
             // the screen then calls saveData with the trackId it holds at that time.

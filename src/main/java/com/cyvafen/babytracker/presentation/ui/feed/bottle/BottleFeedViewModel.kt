@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import com.cyvafen.RegexUtils.normalizeToApiFloat
 
 class BottleFeedViewModel(
     private val babyTrackerRepository: IBabyTrackerRepositoryV2,
@@ -144,7 +145,7 @@ class BottleFeedViewModel(
 
     private fun saveData(trackId: Int?) {
         // Saving needs both start and end dates; if either is missing it returns with no request,
-        // no effect and no change to hasError.
+        // no effect and no change to isError.
         if (_state.value.startDate == null || _state.value.endDate == null) return
 
         val createdAt = _state.value.startDate!!.timeInMillis.longToUTCFormatDateTime()
@@ -153,7 +154,7 @@ class BottleFeedViewModel(
         // division drops the rest, so 90500 ms is sent as 90.
         val totalDuration = _state.value.totalDuration / 1000
         // The amount is kept as the typed text and only turned into a number here, at save time.
-        val amount = RegexUtils.normalizeToApiFloat(_state.value.amount).toDouble()
+        val amount = _state.value.amount.normalizeToApiFloat().toDouble()
         val type = FeedType.BOTTLE_FEED.type
         val childType = _state.value.selectedType
         val unit = _state.value.unit
@@ -189,7 +190,7 @@ class BottleFeedViewModel(
             // onStart clears the error flag before each request, so a failure from an earlier
             // attempt does not stay on screen.
             babyTrackerRepository.createBottleFeedEntry(body).onStart {
-                _state.update { state -> state.copy(hasError = false) }
+                _state.update { state -> state.copy(isError = false) }
             }.collect { result ->
                 result.onSuccess { response ->
                     if (response != null) {
@@ -201,7 +202,7 @@ class BottleFeedViewModel(
                     }
                 }.onFailure { exception ->
                     Timber.tag("add bottle").e("Error:$exception")
-                    _state.update { it.copy(hasError = true) }
+                    _state.update { it.copy(isError = true) }
                 }
             }
         }
@@ -222,7 +223,7 @@ class BottleFeedViewModel(
                 selectedType = listOf(),
                 id = null,
                 unit = "",
-                hasError = false
+                isError = false
             )
         }
     }
@@ -230,7 +231,7 @@ class BottleFeedViewModel(
     private fun updateEntry(body: EntryBottleFeedBody, trackerId: Int) {
         viewModelScope.launch(ioDispatcher) {
             babyTrackerRepository.updateBottleFeedEntry(body, trackerId).onStart {
-                _state.update { state -> state.copy(hasError = false) }
+                _state.update { state -> state.copy(isError = false) }
             }.collect { result ->
                 result.onSuccess { response ->
                     if (response != null) {
@@ -239,7 +240,7 @@ class BottleFeedViewModel(
                         postEffect(Effect.OnDataChange)
                     }
                 }.onFailure { exception ->
-                    _state.update { state -> state.copy(hasError = true) }
+                    _state.update { state -> state.copy(isError = true) }
                     Timber.tag("edit bottle").e("Error:$exception")
                 }
             }

@@ -61,7 +61,7 @@ fun GrowthAverage(
             // Head circumference uses the same length units as height.
             GrowthType.HEAD -> it.headCircumference to if (isMetricSystem) "cm" else "in"
         }
-        formatToString(metric.first, metric.second)
+        metric.first.formatToString(metric.second)
     } ?: "---"
     Column(
         modifier = modifier,
@@ -73,7 +73,7 @@ fun GrowthAverage(
         AverageCardComponent(
             modifier = Modifier.fillMaxWidth(),
             iconRes = avgMeasurementRes,
-            content = { AverageDescriptionItem(value = metricToShow, text = stringResource(metricResume)) }
+            content = { AverageDescriptionItem(value = metricToShow, description = stringResource(metricResume)) }
         )
     }
 }

@@ -33,7 +33,7 @@ import java.util.Locale
 @Composable
 private fun InProgressTimelineItemPreview() {
     val timelineParams = TimelineDefaults.timelineParams(
-        color = Color(BabyTrackOption.Pump.color),
+        circleColor = Color(BabyTrackOption.Pump.color),
         disabledColor = Color(Colors.iron)
     )
 
@@ -75,7 +75,7 @@ fun InProgressPumpTimelineItem(
         modifier = modifier.clickableOnce {
             onEntryClick.invoke()
         },
-        timeSection = {
+        header = {
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween,
@@ -97,7 +97,7 @@ fun InProgressPumpTimelineItem(
                 )
             }
         },
-        content = {
+        body = {
             Column(
                 verticalArrangement = Arrangement.Top
             ) {}

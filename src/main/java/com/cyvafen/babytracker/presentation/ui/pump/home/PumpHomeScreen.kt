@@ -210,13 +210,13 @@ private fun PumpHomeContent(
                         .background(Color.White)
                         .fillMaxWidth()
                         .height(70.dp),
-                    screenTitle = stringResource(id = R.string.baby_tracker_pump),
-                    hasHistoricalData = uiState.hasHistoricalData,
+                    text = stringResource(id = R.string.baby_tracker_pump),
+                    showShareButton = uiState.hasHistoricalData,
                     menuOptions = ReportMenu.reportPeriods.minus(ReportMenu.LAST_MONTH),
-                    onReportMenuClick = { periodSelected ->
+                    onShareReportClick = { periodSelected ->
                         onUiAction(UiAction.OnReportMenuClick(periodSelected))
                     },
-                    onBackButtonClick = {
+                    onBackPress = {
                         onUiAction(UiAction.OnGoBack)
                     }
                 )
@@ -227,11 +227,11 @@ private fun PumpHomeContent(
                         .padding(vertical = 16.dp, horizontal = 32.dp)
                         .height(50.dp)
                         .fillMaxWidth(),
-                    text = stringResource(id = R.string.add_entry_label),
-                    loading = false,
+                    label = stringResource(id = R.string.add_entry_label),
+                    isLoading = false,
                     enabled = true,
-                    containerColor = colorResource(id = com.cyvafen.utilitiesandroid.R.color.newCyvafenBlue),
-                    onClick = {
+                    enabledColor = colorResource(id = com.cyvafen.utilitiesandroid.R.color.newCyvafenBlue),
+                    onClickListener = {
                         onUiAction(UiAction.OnAddEntryClick)
                     }
                 )
@@ -265,18 +265,18 @@ private fun PumpHomeContent(
                                     bottom = 0.dp
                                 )
                                 .fillMaxWidth(),
-                            canNavigateBackward = uiState.canNavigateBackward,
+                            canNavigateBack = uiState.canNavigateBackward,
                             canNavigateForward = uiState.canNavigateForward,
                             dateRange = uiState.currentDateRange,
                             language = uiState.language,
                             isWeeklyView = uiState.isWeeklyView,
-                            onBackwardClick = {
+                            onPreviousDate = {
                                 onUiAction(UiAction.OnOffsetDateClick(true))
                             },
-                            onForwardClick = {
+                            onNextDate = {
                                 onUiAction(UiAction.OnOffsetDateClick(false))
                             },
-                            onSwitchViewClick = {
+                            toggleView = {
                                 onUiAction(UiAction.OnToggleViewClick(it))
                             }
                         )
