@@ -506,7 +506,7 @@ final class ContentHandler {
                 "progressStatus", mastered == ms.size() && mastered > 0 ? "mastered" : "on_track",
                 "activeMilestones", ms.size(), "completedMilestones", mastered, "percentile", percent,
                 "progress", new JsonArray(), "milestones", ms, "childrenSkills", new JsonArray(), "pending", mastered < ms.size(),
-                "skill_id", id, "area_id", s.get("areaId"), "skill_name", s.get("title"), "percentage", percent,
+                "skill_id", id, "skillId", id, "area_id", s.get("areaId"), "skill_name", s.get("title"), "percentage", percent,
                 "active_milestones", ms.size(), "completed_milestones", mastered));
         return s;
     }
