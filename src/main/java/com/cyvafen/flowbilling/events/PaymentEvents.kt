@@ -45,7 +45,7 @@ class PaymentEvents(
                 AnalyticProvider.CYVAFEN,
                 AnalyticProvider.CLEVERTAP
             ),
-            props = mapOf(
+            params = mapOf(
                 EventParam.PAYMENT_SOURCE to source,
                 EventParam.PAYMENT_PATH to path,
                 EventParam.TYPE to skuProperties.path,
@@ -76,7 +76,7 @@ class PaymentEvents(
                 AnalyticProvider.CYVAFEN,
                 AnalyticProvider.CLEVERTAP
             ),
-            props = mapOf(
+            params = mapOf(
                 EventParam.PAYMENT_SOURCE to source,
                 EventParam.REASON to Response.FAIL.responseValue,
                 EventParam.RESPONSE to response,
@@ -98,7 +98,7 @@ class PaymentEvents(
         val campaignTitle = mtkPrefs.campaignTitle
         // Mutable because the paid branch adds the predicted LTV and the Facebook fields to this
         // same map after its first logEvent call.
-        val properties = mutableMapOf(
+        val properties = mutableMapOf<EventParam, Any>(
             EventParam.RESPONSE to paymentData.toString(),
             EventParam.TITLE to campaignTitle,
             EventParam.SKU to sku,
@@ -108,7 +108,7 @@ class PaymentEvents(
             EventParam.SUBSCRIPTION_TYPE to skuProperties.planType.typeName,
             EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType()
         )
-        if (!skuProperties.params.freeTrial) { //log this events just if the user has payed
+        if (!skuProperties.params().freeTrial) { //log this events just if the user has payed
             eventLogger.logEvent(
                 AnalyticEvent.PP_PAYMENT_SUCCESS,
                 providers = setOf(
@@ -117,7 +117,7 @@ class PaymentEvents(
                     AnalyticProvider.CYVAFEN,
                     AnalyticProvider.KOCHAVA
                 ),
-                props = properties
+                params = properties
             )
 
             // Added only when present and only after the first PP_PAYMENT_SUCCESS call, so it is
@@ -128,7 +128,7 @@ class PaymentEvents(
             eventLogger.logEvent(
                 AnalyticEvent.PP_PAYMENT_SUCCESS,
                 providers = setOf(AnalyticProvider.FACEBOOK),
-                props = createPropertiesMapForFacebook(properties,sku)
+                params = createPropertiesMapForFacebook(properties,sku)
             )
         } else {
             // Free-trial SKUs never send PP_PAYMENT_SUCCESS. This event carries the
@@ -136,13 +136,13 @@ class PaymentEvents(
             eventLogger.logEvent(
                 AnalyticEvent.FREE_TRIAL_START_DEBUG,
                 providers = setOf(AnalyticProvider.FIREBASE,AnalyticProvider.KOCHAVA, AnalyticProvider.MIXPANEL),
-                props = createPropertiesMapForFacebook(properties,sku)
+                params = createPropertiesMapForFacebook(properties,sku)
             )
             // Stores the trial's plan type as a super property, so later Firebase and Mixpanel
             // events carry it.
             eventLogger.addSuperProperties(
                 providers = setOf(AnalyticProvider.FIREBASE,AnalyticProvider.MIXPANEL),
-                superProps = mapOf(
+                params = mapOf(
                     UserSuperPropertiesParam.PLAN_TYPE to skuProperties.userExperience.planType
                 )
             )
@@ -186,17 +186,17 @@ class PaymentEvents(
                 AnalyticProvider.CYVAFEN,
                 AnalyticProvider.CLEVERTAP
             ),
-            props = properties
+            params = properties
         )
 
         // The Facebook trial event needs both a free-trial SKU and the caller's sendFacebook flag.
-        if (AvailableSkus.fromSku2(sku=sku).params.freeTrial && sendFacebook){
+        if (AvailableSkus.fromSku2(sku=sku).params().freeTrial && sendFacebook){
             eventLogger.logEvent(
                 AnalyticEvent.FB_FREE_TRIAL_START_ANDROID,
                 providers = setOf(
                     AnalyticProvider.MIXPANEL,AnalyticProvider.FACEBOOK
                 ),
-                props = properties
+                params = properties
             )
         }
     }

@@ -26,7 +26,7 @@ class PurchaseDebugEvents(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE
             ),
-            props = mapOf(
+            params = mapOf(
                 EventParam.DEBUG_PAYMENT_GOOGLE_SKU_DATA_RESPONSE to msg,
                 EventParam.DEBUG_PAYMENT_GOOGLE_PROVIDER_ERROR to hasProviderError
             )
@@ -60,7 +60,7 @@ class PurchaseDebugEvents(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE
             ),
-            props = param
+            params = param
         )
     }
 
@@ -79,7 +79,7 @@ class PurchaseDebugEvents(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE
             ),
-            props = mapOf(
+            params = mapOf(
                 EventParam.DEBUG_PAYMENT_BILLING_ERROR to errorCode,
                 EventParam.PAYMENT_SOURCE to paymentSource,
                 EventParam.PAYMENT_PATH to paymentPath,
@@ -106,7 +106,7 @@ class PurchaseDebugEvents(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE
             ),
-            props = mapOf(
+            params = mapOf(
                 EventParam.DEBUG_PURCHASE_TOKEN to purchaseToken,
                 EventParam.DEBUG_PURCHASE_GPA to (orderId ?: ""),
                 EventParam.DEBUG_PURCHASE_STATE to purchaseState,
@@ -129,7 +129,7 @@ class PurchaseDebugEvents(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE
             ),
-            props = mapOf(
+            params = mapOf(
                 EventParam.DEBUG_ACKNOWLEDGE_PAYMENT_RESPONSE to response,
                 EventParam.DEBUG_ACKNOWLEDGE_EXTRA_DATA to data,
                 EventParam.DEBUG_ACKNOWLEDGE_PURCHASE_DATA to purchaseData,
@@ -152,7 +152,7 @@ class PurchaseDebugEvents(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE
             ),
-            props = mapOf(
+            params = mapOf(
                 EventParam.DEBUG_NOTIFY_PAYMENT_RESPONSE to response,
                 EventParam.DEBUG_NOTIFY_PAYMENT_DATA to data,
                 EventParam.DEBUG_PAYMENT_BACKEND_ERROR to backendError
@@ -170,7 +170,7 @@ class PurchaseDebugEvents(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE
             ),
-            props = mapOf(
+            params = mapOf(
                 EventParam.DEBUG_PAYMENT_BACKEND_RESPONSE to response,
                 EventParam.DEBUG_PAYMENT_BACKEND_DATA to data
             )
@@ -184,7 +184,7 @@ class PurchaseDebugEvents(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE
             ),
-            props = mapOf(
+            params = mapOf(
                 EventParam.DEBUG_PAYMENT_BACKEND_STEP to step
             )
         )
@@ -202,7 +202,7 @@ class PurchaseDebugEvents(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE
             ),
-            props = mapOf(
+            params = mapOf(
                 EventParam.MESSAGE to debugMessage,
                 EventParam.CODE to code,
                 EventParam.REASON to getErrorReason(code = code),
