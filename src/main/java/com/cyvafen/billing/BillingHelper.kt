@@ -137,28 +137,27 @@ class BillingHelper(
         }
 
         // Price and currency come from the SKU details, not from the purchase.
-        val (price, currency) = getAmountAndCurrencyFromSkuDetails(details.mapSkuDetails())
+        val (price, currency) = getAmountAndCurrencyFromSkuDetails(details.mapSkuDetails(), hasIntroductoryPrice = false)
 
         val cyvafenSubscriptionPurchase = CyvafenSubscriptionPurchase(
             sku = purchase.sku,
-            source = "google",
+            paymentProcessor = "google",
             familyId = familyId,
-            price = price.toDouble(),
-            currency = currency,
+            amount = price.toDouble(),
+            currencyCode = currency,
             purchaseTime = purchase.purchaseTime,
             orderId = purchase.orderId,
-            purchaseToken = purchase.purchaseToken,
-            transactionId = "AutoTryingPP",
-            rawReceipt = "AutoTryingPP",
-            billingClientVersion = "1.52.2",
-            autoRenewing = true
+            receipt = purchase.purchaseToken,
+            paymentSource = "AutoTryingPP",
+            testType = null,
+            appVersion = "1.52.2"
         )
         Timber.tag("AutoTryUpdateCharge").i("$TAG: CyvafenUpdatePurchase($cyvafenSubscriptionPurchase)")
 
         paymentsService
             .subscriptionPurchase(
-                authToken = "Token token=${userPrefsV2.accessToken}",
-                purchase = cyvafenSubscriptionPurchase
+                authorization = "Token token=${userPrefsV2.accessToken}",
+                body = cyvafenSubscriptionPurchase
             )
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())

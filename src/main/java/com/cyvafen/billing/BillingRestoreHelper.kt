@@ -125,20 +125,19 @@ class BillingRestoreHelper(
         val skuDetails = mapSkuDetails(details)
         // The amount arrives in micros (1,990,000 means 1.99) and is sent as a Double without
         // scaling.
-        val (amountMicros, currencyCode) = getAmountAndCurrencyFromSkuDetails(skuDetails)
+        val (amountMicros, currencyCode) = getAmountAndCurrencyFromSkuDetails(skuDetails, hasIntroductoryPrice = false)
         val cyvafenSubscriptionPurchase = CyvafenSubscriptionPurchase(
-            skuType = purchase.sku,
-            payload = "google",
-            childId = familyPrefs.getFamilyId(),
-            priceAmountMicros = amountMicros.toDouble(),
-            priceCurrencyCode = currencyCode,
+            sku = purchase.sku,
+            paymentProcessor = "google",
+            familyId = familyPrefs.getFamilyId(),
+            amount = amountMicros.toDouble(),
+            currencyCode = currencyCode,
             purchaseTime = purchase.purchaseTime,
             orderId = purchase.orderId,
-            purchaseToken = purchase.purchaseToken,
-            "RestorePurchase",
-            "RestorePurchase",
-            "1.52.2",
-            true
+            receipt = purchase.purchaseToken,
+            paymentSource = "RestorePurchase",
+            testType = null,
+            appVersion = "1.52.2"
         )
         Timber.tag("RestorePurchase").i("$TAG: CyvafenSubscriptionPurchase($cyvafenSubscriptionPurchase)")
         // The access token is sent in the "Token token=<value>" header format.
@@ -250,7 +249,7 @@ class BillingRestoreHelper(
      */
     private fun logNotifyBillingToBackEvent(throwable: String, chargeTaken: Boolean) {
         eventLogger.logEvent(
-            AnalyticEvent.PAYMENTS_BACK_END_DEBUG,
+            AnalyticEvent.PAYMENTS_NOTIFY_TO_BACK_DEBUG,
             setOf(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE

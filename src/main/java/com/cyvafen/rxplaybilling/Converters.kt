@@ -44,3 +44,6 @@ internal fun mapSkuDetails(billingSkuDetails: SkuDetails) =
         introductoryPrice = billingSkuDetails.introductoryPrice,
         introductoryPriceAmountMicros = billingSkuDetails.introductoryPriceAmountMicros,
     )
+
+@JvmName("mapSkuDetailsOf")
+internal fun SkuDetails.mapSkuDetails() = mapSkuDetails(this)
