@@ -75,7 +75,7 @@ class WidgetTapActionCallback : ActionCallback {
         )
         val eventLogger = entryPoint.eventLogger()
 
-        val params = buildMap<String, Any> {
+        val params = buildMap<EventParam, Any> {
             put(EventParam.WIDGET_TYPE, widgetType)
             // Streak value and variant are ignored for any other widget type, even when they are
             // packed. Each one is added only when present, so the map never holds nulls.

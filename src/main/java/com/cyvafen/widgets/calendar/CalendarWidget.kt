@@ -49,7 +49,7 @@ class CalendarWidget : GlanceAppWidget() {
             // composition.
             val activeEvents = response?.let { helper.getActiveEvents(it).events } ?: emptyList()
 
-            CalendarWidgetContent(events = activeEvents, languageCode = languageCode)
+            CalendarWidgetContent(events = activeEvents, language = languageCode)
         }
     }
 }

@@ -28,6 +28,6 @@ internal fun StreaksWidgetContainer(
             )
         )
     ) {
-        StreaksWidgetContent(state = uiState)
+        StreaksWidgetContent(uiState = uiState)
     }
 }

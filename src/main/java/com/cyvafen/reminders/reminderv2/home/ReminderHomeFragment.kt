@@ -71,7 +71,7 @@ class ReminderHomeFragment : Hilt_ReminderHomeFragment() {
         ) {
             ReminderTrackerScreen(
                 source = source ?: Source.UNDEFINED,
-                onNavigateBack = ::closeFragment
+                onBackPress = ::closeFragment
             )
         }
     }

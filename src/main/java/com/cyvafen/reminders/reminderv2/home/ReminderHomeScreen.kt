@@ -91,7 +91,7 @@ private fun previewCategoryState(categoryId: Int): ReminderCategoryState {
         isExpanded = category?.isExpanded ?: false,
         entityId = category?.entityId ?: 0,
         reminderCategoryId = categoryId,
-        displayPriority = category?.reminderCategoryPriority ?: 0
+        reminderCategoryPriority = category?.reminderCategoryPriority ?: 0
     )
 }
 
@@ -127,7 +127,7 @@ fun ReminderTrackerScreen(
             source = source,
             categoryId = reminderCategoryId,
             reminder = currentReminder,
-            dispatchAction = viewModel::dispatchUiAction
+            onUiAction = viewModel::dispatchUiAction
         )
     }
 
@@ -211,7 +211,7 @@ private fun ReminderTrackerContent(
                     modifier = Modifier
                         .fillMaxSize()
                         .weight(1f),
-                    state = state.categories,
+                    categories = state.categories,
                     onCategoryExpanded = {
                         onCategoryExpanded.invoke(it)
                     },

@@ -128,7 +128,7 @@ class ReminderHomeViewModel(
         _state.update { it.copy(isSaving = true) }
 
         val body = UpdateReminderStatusBody(
-            isActive = uiAction.enable
+            enabled = uiAction.enable
         )
 
         viewModelScope.launch(ioDispatcher) {
@@ -156,14 +156,14 @@ class ReminderHomeViewModel(
         _state.update { it.copy(isSaving = true) }
 
         val body = UpdateReminderBody(
-            isActive = click.enable,
-            dayEnabled = click.reminderIdList.toList().joinToString(","),
-            timeSelected = toUtc(
+            enabled = click.enable,
+            dayList = click.reminderIdList.toList().joinToString(","),
+            timeUtc = toUtc(
                 click.hourOfDay,
                 click.minute
             ),
-            timezoneCode = getDeviceTimeZone(),
-            isShowCartoon = false
+            timeZone = getDeviceTimeZone(),
+            vibrantActive = false
         )
 
         viewModelScope.launch(ioDispatcher) {
@@ -191,13 +191,13 @@ class ReminderHomeViewModel(
         _state.update { it.copy(isSaving = true) }
 
         val body = NewReminderBody(
-            isActive = true,
-            dayEnabled = click.reminderIdList.toList().joinToString(","),
-            timeSelected = toUtc(
+            enabled = true,
+            dayList = click.reminderIdList.toList().joinToString(","),
+            timeUtc = toUtc(
                 click.hourOfDay,
                 click.minute
             ),
-            timezoneCode = getDeviceTimeZone(),
+            timeZone = getDeviceTimeZone(),
             reminderCategoryId = click.category
         )
 
@@ -304,12 +304,12 @@ class ReminderHomeViewModel(
         // two.
         eventLogger.logEvent(
             event = AnalyticEvent.DAILY_REMINDERS,
-            provider = setOf(
+            providers = setOf(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE,
                 AnalyticProvider.CLEVERTAP
             ),
-            params = mapOf<EventParam, String?>(
+            params = mapOf<EventParam, Any>(
                 EventParam.WEEK_DAY to weekDays,
                 EventParam.ENTRY_TYPE to entryType,
                 EventParam.SOURCE to source.value
@@ -322,11 +322,11 @@ class ReminderHomeViewModel(
         val turnOnOff = if (enabled) "turnOn" else "turnOff"
         eventLogger.logEvent(
             event = AnalyticEvent.ACTIVE_REMINDER,
-            provider = setOf(
+            providers = setOf(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE
             ),
-            params = mapOf<EventParam, String?>(
+            params = mapOf<EventParam, Any>(
                 EventParam.ACTION to turnOnOff,
             ),
         )
@@ -336,7 +336,7 @@ class ReminderHomeViewModel(
     private fun logDeleteReminderEvent() {
         eventLogger.logEvent(
             event = AnalyticEvent.DELETE_REMINDER,
-            provider = setOf(
+            providers = setOf(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE
             )

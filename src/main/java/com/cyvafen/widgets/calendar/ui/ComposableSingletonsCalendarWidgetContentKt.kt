@@ -13,7 +13,7 @@ import com.cyvafen.widgets.R
  * Holds composable lambdas as single shared instances, so each is created once rather than on
  * every call.
  */
-object `ComposableSingletons$CalendarWidgetContentKt` {
+object ComposableSingletonsCalendarWidgetContentKt {
 
     /**
      * Draws the 16dp app icon. The null content description marks it as decorative.

@@ -55,7 +55,7 @@ fun StreaksWidgetContent(uiState: StreaksWidgetUiState) {
                 uiState = uiState,
                 title = title,
                 illustrationResId = visuals.illustrationMedium,
-                sizes = if (isCompactHeight) MediumSizes.Compact else MediumSizes.Spacious,
+                sizes = if (isCompactHeight) MediumSizes.compact else MediumSizes.spacious,
             )
         } else {
             SmallStreaksContent(uiState = uiState, title = title, illustrationResId = visuals.illustrationSmall)

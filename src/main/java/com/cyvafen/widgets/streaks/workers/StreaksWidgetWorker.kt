@@ -72,8 +72,8 @@ class StreaksWidgetWorker(
             streak?.streak?.timelinesUpdate?.let { timeline ->
                 StreaksWidgetUpdateScheduler.scheduleTimelineRefreshes(
                     context = applicationContext,
-                    timeline = timeline,
-                    nowMillis = DateTime.now(),
+                    timelines = timeline,
+                    now = DateTime.now(),
                 )
             }
             // Counts as success even when the streak or its timeline is null and nothing gets

@@ -10,7 +10,7 @@ import com.cyvafen.reminders.R
 /**
  * Button label content held once in an object, so every caller gets the same lambda instance.
  */
-internal object `ComposableSingletons$AddReminderButtonKt` {
+internal object ComposableSingletonsAddReminderButtonKt {
     internal val lambda_1: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(id = R.string.daily_reminders_add_reminder_title)

@@ -12,7 +12,7 @@ import com.cyvafen.utilitiesandroid.R as UtilitiesR
  * Delete question text in black_50. It is held once in an object, so every caller gets the same
  * lambda instance.
  */
-internal object `ComposableSingletons$DeleteConfirmationDialogKt` {
+internal object ComposableSingletonsDeleteConfirmationDialogKt {
     internal val lambda_1: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.daily_reminders_delete_reminder_question),

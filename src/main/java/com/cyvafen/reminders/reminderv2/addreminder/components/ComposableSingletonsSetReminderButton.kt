@@ -12,7 +12,7 @@ import com.cyvafen.reminders.R
  * White label text for the set-reminder button, stored once so every caller gets the same lambda
  * instance.
  */
-internal object `ComposableSingletons$SetReminderButtonKt` {
+internal object ComposableSingletonsSetReminderButtonKt {
     internal val lambda_1: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(id = R.string.daily_reminders_set_reminder_label),

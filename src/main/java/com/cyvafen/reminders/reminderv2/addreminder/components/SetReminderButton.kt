@@ -68,11 +68,11 @@ fun SetReminderButton(
                 // the latest picked time is sent.
                 onUiAction(
                     UiAction.OnUpdateReminderClick(
-                        isReminderActive = true,
+                        enable = true,
                         reminderId = reminderId,
                         categoryId = categorySelected.categoryId,
-                        selectedDays = daySelected,
-                        hour = timeState.value.hour,
+                        reminderIdList = daySelected,
+                        hourOfDay = timeState.value.hour,
                         minute = timeState.value.minute,
                     )
                 )
@@ -81,9 +81,9 @@ fun SetReminderButton(
                 // field.
                 onUiAction(
                     UiAction.OnSaveReminderClick(
-                        categoryId = categorySelected.categoryId,
-                        selectedDays = daySelected,
-                        hour = timeState.value.hour,
+                        category = categorySelected.categoryId,
+                        reminderIdList = daySelected,
+                        hourOfDay = timeState.value.hour,
                         minute = timeState.value.minute,
                         source = source,
                     )

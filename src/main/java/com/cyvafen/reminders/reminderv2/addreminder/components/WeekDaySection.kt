@@ -56,9 +56,10 @@ fun WeekDaySection(
     // used.
     val timeStateValue = remember {
         reminder?.timeUtc?.let { reminderTimeState ->
-            reminderTimeState.convertUtcStringToLocalTime(
-                patternFormat = "HH:mm",
-            )?.let { reminderStringTime ->
+            convertUtcStringToLocalTime(
+                reminderTimeState,
+                format = "HH:mm",
+            ).ifEmpty { null }?.let { reminderStringTime ->
                 val (reminderHour, reminderMinute) = reminderStringTime.parseTimeToInt()
 
                 TimeState(hour = reminderHour, minute = reminderMinute)
@@ -90,10 +91,10 @@ fun WeekDaySection(
         horizontalAlignment = Alignment.Start,
     ) {
         CategoryRow(
-            label = stringResource(R.string.daily_reminders_category_label),
-            category = stringResource(categoryState.value.textResourceId),
-            categories = categories,
-            onSelectedCategoryId = {
+            categoryLabel = stringResource(R.string.daily_reminders_category_label),
+            categoryOption = stringResource(categoryState.value.textResourceId),
+            options = categories,
+            onOptionSelected = {
                 if (it.categoryId != RemindersCategory.INIT.categoryId) {
                     categoryState.value = it
                 }

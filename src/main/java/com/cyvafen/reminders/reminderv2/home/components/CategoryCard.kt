@@ -96,7 +96,7 @@ internal fun CategoryCard(
                     modifier = Modifier.weight(1f),
                     style = Typography.proximaNovaWithWeight(
                         size = 19,
-                        weight = FontWeight.SemiBold
+                        fontWeight = FontWeight.SemiBold
                     ),
                 )
                 Icon(

@@ -43,7 +43,7 @@ fun DisplayReminders(
                     CategoryCard(
                         onUiAction = onUiAction,
                         categoryState = category,
-                        onClicked = {
+                        onToggleExpand = {
                             onCategoryExpanded(categoryId)
                         },
                     )

@@ -89,7 +89,7 @@ fun ReminderCardItem(
                     // Opens this reminder along with its category.
                     onUiAction(UiAction.OnReminderClick(reminder, categoryId))
                 },
-                style = Typography.proximaNovaWithWeight(size = 19, weight = FontWeight.Bold),
+                style = Typography.proximaNovaWithWeight(size = 19, fontWeight = FontWeight.Bold),
             )
             // Days
             LazyRow(
@@ -119,7 +119,7 @@ fun ReminderCardItem(
                     isChecked = it
                     onUiAction(
                         UiAction.OnUpdateReminderSwitch(
-                            isChecked = it,
+                            enable = it,
                             reminderId = reminder.id,
                             categoryId,
                         ),
@@ -156,7 +156,7 @@ fun ReminderDayText(modifier: Modifier, reminderDay: ReminderDay, onClick: () ->
                 onClick.invoke()
             },
         color = textColor,
-        style = Typography.proximaNovaWithWeight(size = 14, weight = FontWeight.SemiBold),
+        style = Typography.proximaNovaWithWeight(size = 14, fontWeight = FontWeight.SemiBold),
     )
 }
 

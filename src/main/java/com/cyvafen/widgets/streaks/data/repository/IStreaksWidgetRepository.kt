@@ -23,13 +23,13 @@ interface IStreaksWidgetRepository {
     /**
      * Fetches the streak and updates the cache on success.
      */
-    fun fetchStreak(): Flow<Result<StreakWidgetResponse>>
+    fun fetchStreak(): Flow<Result<StreakWidgetResponse?>>
 
     /**
      * Posts the streak and updates the cache with the returned
      * `StreakWidgetResponse` on success.
      */
-    fun setStreak(): Flow<Result<StreakWidgetResponse>>
+    fun setStreak(): Flow<Result<StreakWidgetResponse?>>
 
     /**
      * Wipes the in-memory and persisted streak cache.

@@ -39,12 +39,12 @@ class StreaksWidgetRepository(
         return (System.currentTimeMillis() - cachedAt) < maxAgeMillis
     }
 
-    override fun fetchStreak(): Flow<Result<StreakWidgetResponse>> =
+    override fun fetchStreak(): Flow<Result<StreakWidgetResponse?>> =
         getStreakDataSource.getStreak().map { result ->
             result.onSuccess { cacheResponse(it) }
         }
 
-    override fun setStreak(): Flow<Result<StreakWidgetResponse>> =
+    override fun setStreak(): Flow<Result<StreakWidgetResponse?>> =
         setStreakDataSource.setStreak().map { result ->
             result.onSuccess { cacheResponse(it) }
         }
