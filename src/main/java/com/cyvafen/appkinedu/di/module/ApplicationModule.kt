@@ -31,6 +31,9 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 class ApplicationModule {
 
+    /** The one Gson of the app: the Retrofits and the prefs that keep JSON share it. */
+    fun provideGson(): Gson = Gson()
+
     fun provideClient(): OkHttpClient = OkHttpClient.Builder()
         .addInterceptor(CyvafenInterceptor(System.getProperty("http.agent") ?: USER_AGENT))
         .build()
