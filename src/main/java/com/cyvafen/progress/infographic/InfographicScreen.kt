@@ -171,7 +171,7 @@ private fun InfographicScreenContent(onUiAction: (UiAction) -> Unit) {
                 Text(
                     text = stringResource(id = R.string.progress_preview_building),
                     modifier = Modifier.padding(top = 16.dp).align(Alignment.CenterHorizontally),
-                    style = Typography.proximaNovaWithWeight(size = 16, weight = FontWeight.W700)
+                    style = Typography.proximaNovaWithWeight(size = 16, fontWeight = FontWeight.W700)
                         .copy(color = colorResource(id = com.cyvafen.utilitiesandroid.R.color.newCyvafenBlue))
                 )
             }
@@ -210,7 +210,7 @@ private fun InfographicScreenContent(onUiAction: (UiAction) -> Unit) {
                                 .align(Alignment.CenterHorizontally),
                             style = Typography.proximaNovaWithWeight(
                                 size = 16,
-                                weight = FontWeight.W700
+                                fontWeight = FontWeight.W700
                             ).copy(color = colorResource(id = com.cyvafen.utilitiesandroid.R.color.newCyvafenBlue))
                         )
                         bullets.forEach {
@@ -248,7 +248,7 @@ private fun InfographicScreenContent(onUiAction: (UiAction) -> Unit) {
                     modifier = Modifier
                         .padding(top = 16.dp)
                         .align(Alignment.CenterHorizontally),
-                    style = Typography.proximaNovaWithWeight(size = 16, weight = FontWeight.W700)
+                    style = Typography.proximaNovaWithWeight(size = 16, fontWeight = FontWeight.W700)
                         .copy(color = colorResource(id = com.cyvafen.utilitiesandroid.R.color.newCyvafenBlue))
                 )
 
@@ -273,7 +273,7 @@ private fun InfographicScreenContent(onUiAction: (UiAction) -> Unit) {
                 text = stringResource(id = R.string.progress_general_reference_info),
                 modifier = Modifier
                     .padding(horizontal = 16.dp),
-                style = Typography.proximaNovaWithWeight(size = 14, weight = FontWeight.W400)
+                style = Typography.proximaNovaWithWeight(size = 14, fontWeight = FontWeight.W400)
                     .copy(
                         color = colorResource(id = com.cyvafen.utilitiesandroid.R.color.tundora),
                         fontStyle = FontStyle.Italic
@@ -323,7 +323,7 @@ private fun Organization(
         Spacer(modifier = Modifier.height(8.dp))
         Text(
             text = name,
-            style = Typography.proximaNovaWithWeight(size = 10, weight = FontWeight.W600)
+            style = Typography.proximaNovaWithWeight(size = 10, fontWeight = FontWeight.W600)
                 .copy(
                     color = colorResource(id = com.cyvafen.utilitiesandroid.R.color.tundora),
                     textAlign = TextAlign.Center

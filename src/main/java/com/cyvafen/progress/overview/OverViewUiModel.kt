@@ -3,7 +3,7 @@ package com.cyvafen.progress.overview
 /**
  * Sealed so a `when` over overview models must handle both cases exhaustively.
  */
-internal sealed class OverViewUiModel {
+sealed class OverViewUiModel {
 
     data class OverViewModel(
         val areaId: Int,

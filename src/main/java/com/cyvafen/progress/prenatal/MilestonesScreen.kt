@@ -162,7 +162,7 @@ private fun MilestonesScreenContent(
                 textAlign = TextAlign.Center,
                 style = Typography.proximaNovaWithWeight(
                     size = 18,
-                    weight = FontWeight.W700
+                    fontWeight = FontWeight.W700
                 )
             )
 

@@ -84,7 +84,7 @@ fun PPBannerComponent(
             text = stringResource(id = R.string.unlock_baby_progress),
             style = Typography.proximaNovaWithWeight(
                 size = 16,
-                weight = FontWeight.W600
+                fontWeight = FontWeight.W600
             ).copy(
                 color = Color.White,
                 fontStyle = FontStyle.Italic

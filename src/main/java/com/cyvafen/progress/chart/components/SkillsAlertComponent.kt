@@ -72,7 +72,7 @@ fun SkillsAlertComponent(
             text = message,
             style = Typography.proximaNovaWithWeight(
                 size = 12,
-                weight = FontWeight.W400
+                fontWeight = FontWeight.W400
             ).copy(
                 color = colorResource(id = UtilitiesR.color.cyvafenRedAlert), 
                 fontStyle = FontStyle.Italic

@@ -49,7 +49,7 @@ fun AreaButton(
 
     Button(
         modifier = modifier,
-        shape = ShapeDefaults.extraSmall,
+        shape = ShapeDefaults.ExtraSmall,
         onClick = {
             selectedArea.value = area
             onUiAction(UiAction.OnAreaClick(area))

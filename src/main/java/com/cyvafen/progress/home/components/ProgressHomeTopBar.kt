@@ -56,7 +56,7 @@ fun ProgressHomeTopBar(
     onSummaryClick: () -> Unit
 ) {
     // Square top corners, default rounding kept at the bottom
-    val shape = ShapeDefaults.extraSmall.copy(
+    val shape = ShapeDefaults.ExtraSmall.copy(
         topStart = CornerSize(0.dp),
         topEnd = CornerSize(0.dp)
     )

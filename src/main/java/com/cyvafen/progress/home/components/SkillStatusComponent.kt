@@ -75,7 +75,7 @@ fun SkillStatusComponent(
                 .align(Alignment.CenterVertically),
             style = Typography.proximaNovaWithWeight(
                 size = 16,
-                weight = FontWeight.W600
+                fontWeight = FontWeight.W600
             ),
             color = colorResource(id = color.charleston_green),
             textAlign = TextAlign.End,

@@ -70,6 +70,6 @@ fun ArchivedTextButton(
         color = textColor,
         textDecoration = decoration,
         textAlign = TextAlign.Start,
-        style = Typography.proximaNovaWithWeight(size = 12, weight = FontWeight.W600)
+        style = Typography.proximaNovaWithWeight(size = 12, fontWeight = FontWeight.W600)
     )
 }

@@ -67,7 +67,7 @@ fun DataSourceComponent(
             text = stringResource(com.cyvafen.progress.R.string.progress_data_source, dataSource) ,
             style = Typography.proximaNovaWithWeight(
                 textSize = 12,
-                weight = FontWeight.W400
+                fontWeight = FontWeight.W400
             ).copy(
                 color = colorResource(UtilR.color.gull_gray),
                 fontStyle = FontStyle.Italic

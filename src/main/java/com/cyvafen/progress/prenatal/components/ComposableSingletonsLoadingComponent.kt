@@ -36,7 +36,7 @@ internal object ComposableSingletonsLoadingComponent {
             .background(Color.LightGray)
             .placeholder(
                 visible = true, color = Color.Gray.copy(alpha = 0.6f),
-                shape = ShapeDefaults.medium,
+                shape = ShapeDefaults.Medium,
                 highlight = PlaceholderHighlight.shimmer(
                     highlightColor = Color.White,
                     animationSpec = infiniteRepeatable(

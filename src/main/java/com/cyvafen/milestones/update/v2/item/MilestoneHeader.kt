@@ -96,7 +96,7 @@ internal fun MilestonesHeader(
                     color = Color.White,
                     style = Typography.proximaNovaWithWeight(
                         size = 16,
-                        weight = FontWeight.W700
+                        fontWeight = FontWeight.W700
                     )
                 )
                 Row(
@@ -121,7 +121,7 @@ internal fun MilestonesHeader(
                         text = stringResource(R.string.weeklyplan_milestone_header_description),
                         style = Typography.proximaNovaWithWeight(
                             size = 12,
-                            weight = FontWeight.W400
+                            fontWeight = FontWeight.W400
                         ).copy(color = Color.White)
                     )
                 }

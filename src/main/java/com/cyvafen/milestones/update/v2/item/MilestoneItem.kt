@@ -81,7 +81,7 @@ fun MilestoneItem(
                 color = Color(Colors.tundora),
                 style = Typography.proximaNovaWithWeight(
                     size = 12,
-                    weight = FontWeight.W400
+                    fontWeight = FontWeight.W400
                 )
             )
             CheckMark(

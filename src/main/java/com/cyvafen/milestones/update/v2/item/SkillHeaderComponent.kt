@@ -49,7 +49,7 @@ fun SkillHeaderComponent(
         textAlign = TextAlign.Center,
         style = Typography.proximaNovaWithWeight(
             size = 16,
-            weight = FontWeight.W700
+            fontWeight = FontWeight.W700
         )
     )
 }
