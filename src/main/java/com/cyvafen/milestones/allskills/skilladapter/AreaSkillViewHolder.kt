@@ -1,7 +1,7 @@
 package com.cyvafen.milestones.allskills.skilladapter
 
 import androidx.recyclerview.widget.RecyclerView
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxrelay3.PublishRelay
 import com.cyvafen.milestones.R
 import com.cyvafen.milestones.databinding.ItemAreaSkillsSkillBinding
@@ -19,7 +19,7 @@ class AreaSkillViewHolder(private val binding: ItemAreaSkillsSkillBinding) :
 
         // debounce sends the last tap only after 400 ms with no further taps, so a burst of taps
         // yields one skill. It emits on RxJava's computation scheduler.
-        RxView.clicks(itemView)
+        itemView.clicks()
             .debounce(400, TimeUnit.MILLISECONDS)
             .subscribe {
                 skillClicks.accept(skill)

@@ -102,7 +102,7 @@ fun DatePickerComponent(
                 TextButton(
                     onClick = {
                         datePickerState.selectedDateMillis?.let { timeMillis ->
-                            val millisAtLocalTimeZone = (timeMillis).toLong().epochToLocalTimeZoneConvertor()
+                            val millisAtLocalTimeZone = epochToLocalTimeZoneConvertor(timeMillis.toLong())
                             Calendar.getInstance().apply { timeInMillis = millisAtLocalTimeZone }
                                 .let(onAccept)
                         }
