@@ -84,7 +84,7 @@ class CurrentSkillsViewModel(
                 CurrentSkillsUiModel.ComparedSkillsModel(
                     id = equation.id,
                     title = equation.title,
-                    progress_status = equation.progress_status,
+                    progressStatus = equation.progress_status,
                     initialProgress = equation.initialProgress,
                     currentProgress = equation.currentProgress,
                     activeMilestones = equation.activeMilestones,
@@ -114,7 +114,7 @@ class CurrentSkillsViewModel(
                 CurrentSkillsUiModel.OverTimeSkillsModel(
                     id = equation.id,
                     title = equation.title,
-                    progress_status = equation.progress_status,
+                    progressStatus = equation.progress_status,
                     initialProgress = equation.initialProgress,
                     currentProgress = equation.currentProgress,
                     activeMilestones = equation.activeMilestones
