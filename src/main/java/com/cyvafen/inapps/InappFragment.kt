@@ -219,8 +219,8 @@ class InappFragment : Hilt_InappFragment() {
                 if (mIsResumed) {
                     activity?.supportFragmentManager?.popBackStack()
                     navigator.handleDeepLink(
-                        deepLinkData = DeepLinkData(
-                            deepLink = link,
+                        data = DeepLinkData(
+                            link = link,
                             title = inAppTitle,
                             source = Source.IAM.value
                         )
@@ -298,7 +298,7 @@ class InappFragment : Hilt_InappFragment() {
             EventParam.TYPE to InAppMessageType.InApp.name
         )
         eventLogger.logEvent(
-            name = event,
+            event = event,
             params = params,
             providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE)
         )

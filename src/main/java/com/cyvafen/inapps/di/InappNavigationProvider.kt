@@ -5,10 +5,10 @@ import com.cyvafen.inapps.v2.IAMFragment
 import com.cyvafen.navigation.IInappNavigationProvider
 
 /**
- * Builds the in-app fragments through their newInstance factories. The subtitle may be null.
+ * Builds the in-app fragments through their newInstance factories.
  */
 class InappNavigationProvider : IInappNavigationProvider {
-    override fun provideInappFragment(id: Int, title: String, img: String, subtitle: String?): InappFragment =
+    override fun provideInappFragment(id: Int, title: String, img: String, subtitle: String): InappFragment =
         InappFragment.newInstance(id, title, img, subtitle)
 
     override fun provideIAMFragment(enabled: Boolean): IAMFragment = IAMFragment.newInstance(enabled)

@@ -62,7 +62,7 @@ class IAMFragment : Hilt_IAMFragment() {
         ) {
             IAMScreen(
                 isFirstSignUpIAM = isFirstSignUpIAM,
-                uiActionDispatcher = ::uiActionDispatcher,
+                onUiAction = ::uiActionDispatcher,
             )
         }
     }
@@ -82,12 +82,11 @@ class IAMFragment : Hilt_IAMFragment() {
             }
 
             is UiAction.OnBuyClick -> {
-                addFullScreenFragment(
-                    activity = requireActivity(),
+                requireActivity().addFullScreenFragment(
                     fragment = dorneTiaNavigation.dorneTiaHomeFragment(
-                        paywallTarget = "aos_pp",
-                        source = Source.IAM.value,
-                        flow = Source.IAM.value
+                        "aos_pp",
+                        Source.IAM.value,
+                        Source.IAM.value
                     )
                 )
                 requireActivity().supportFragmentManager.popBackStack()

@@ -72,6 +72,14 @@ internal fun IAMScreen(
     )
 }
 
+/**
+ * The surprise-sale message: the same full-screen offer as IAMScreen (the surprise-sale image, the
+ * close button and the unlock label), outside the first sign-up.
+ */
+@Composable
+internal fun SurpriseSaleScreen(onUiAction: (UiAction) -> Unit) =
+    IAMScreen(isFirstSignUpIAM = false, onUiAction = onUiAction)
+
 @Composable
 private fun IAMContent(
     isFirstSignUpIAM: Boolean,
