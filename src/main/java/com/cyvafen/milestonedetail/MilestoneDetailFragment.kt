@@ -11,7 +11,6 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jakewharton.rxrelay3.PublishRelay
 import com.cyvafen.analytics.IEventLogger
@@ -25,7 +24,6 @@ import com.cyvafen.model.events.EventParam
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.model.milestones.MilestoneDetail
 import com.cyvafen.navigation.IActivityDetailPlayerNavigationProvider
-import com.cyvafen.utilities.ActivityType
 import com.cyvafen.utilitiesandroid.LifecycleLogger
 import com.cyvafen.utilitiesandroid.TextFormatter
 import com.cyvafen.utilitiesandroid.eventbus.OpenPPEventBus
@@ -79,10 +77,7 @@ class MilestoneDetailFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         lifecycle.addObserver(LifecycleLogger(TAG))
         super.onCreate(savedInstanceState)
-        milestoneDetailPresenter = ViewModelProviders.of(
-            this,
-            viewModelFactory
-        ).get(MilestoneDetailPresenter::class.java)
+        milestoneDetailPresenter = ViewModelProvider(this, viewModelFactory).get(MilestoneDetailPresenter::class.java)
         milestoneDetailPresenter.milestoneDetail.observe(this) { milestone ->
             milestone?.let {
                 updateDetail(it)
@@ -209,15 +204,16 @@ class MilestoneDetailFragment : Fragment() {
         // The lambda uses this local copy of source when it builds each intent.
         val sourceValidated = source
         activityClickRelay.subscribe { activityMetaData ->
-            // Activity source 1 opens related activities as classroom classes
+            // Activity source 1 is the classroom classes; the activity detail takes no content type,
+            // so both kinds open the same way
             if (activitySource == 1) {
                 val area = CyvafenArea.fromId(activityMetaData.area.id)
                 val intent = activityPlayerNavProvider.activityDetail(
                     context = requireContext(),
                     activityId = activityMetaData.activityId,
                     areaId = area.id,
-                    source = sourceValidated.value,
-                    activityTypeId = ActivityType.ClassroomClass.id
+                    position = -1,
+                    tag = sourceValidated.value
                 )
                 requireActivity().startActivity(intent)
             } else {
@@ -225,8 +221,8 @@ class MilestoneDetailFragment : Fragment() {
                     context = requireContext(),
                     activityId = activityMetaData.activityId,
                     areaId = activityMetaData.area.id,
-                    source = sourceValidated.value,
-                    activityTypeId = ActivityType.Cyvafen.id
+                    position = -1,
+                    tag = sourceValidated.value
                 )
                 requireActivity().startActivity(intent)
             }

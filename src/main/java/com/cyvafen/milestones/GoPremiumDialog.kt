@@ -123,7 +123,7 @@ class GoPremiumDialog : Hilt_GoPremiumDialog() {
                 AnalyticProvider.FIREBASE,
                 AnalyticProvider.MIXPANEL
             ),
-            extraParams = mapOf(
+            params = mapOf(
                 EventParam.SOURCE to source.value,
                 EventParam.RESPONSE to value.value
             )

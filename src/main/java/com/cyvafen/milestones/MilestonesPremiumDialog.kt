@@ -132,10 +132,10 @@ private fun MilestonesPremiumDialogContent(onUiEvent: (UiEvent) -> Unit) {
                         .padding(vertical = 16.dp)
                         .fillMaxWidth(0.9f)
                         .height(50.dp),
-                    text = stringResource(id = R.string.milestone_dialog_start_now),
+                    label = stringResource(id = R.string.milestone_dialog_start_now),
                     isLoading = false,
-                    isEnabled = true,
-                    onButtonClicked = { onUiEvent(UiEvent.OnStartNowClicked) }
+                    enabled = true,
+                    onClickListener = { onUiEvent(UiEvent.OnStartNowClicked) }
                 )
 
                 Spacer(modifier = Modifier.height(8.dp))

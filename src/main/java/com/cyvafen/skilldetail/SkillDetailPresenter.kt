@@ -100,7 +100,7 @@ class SkillDetailPresenter(
         action is LoadSkillInteractor.Result.Success -> {
 
             // Premium status is read again on every Success rather than cached.
-            val isPremiumUser = userExperienceHelper.isPremiumUser()
+            val isPremiumUser = userExperienceHelper.isPremiumUser
             // Skill id 19 hides proportion, milestone and tab bar, even for premium users.
             val isProportionVisible = isPremiumUser && action.skill.id != 19
             val isMilestoneVisible = action.skill.id != 19

@@ -1,6 +1,11 @@
 package com.cyvafen.common.experiments
 
 /**
- * Marker interface with no members, implemented by ProgressFeatureFlagsImpl.
+ * Switches for parts of the progress section, implemented by ProgressFeatureFlagsImpl.
  */
-interface ProgressFeatureFlags
+interface ProgressFeatureFlags {
+    fun skillsTabEnabled(): Boolean
+    fun trainingWheelEnabled(): Boolean
+    fun overviewDividerEnabled(): Boolean
+    fun overTimeInfoSectionEnabled(): Boolean
+}

@@ -203,7 +203,7 @@ class MilestoneHomeFragment : Fragment() {
         // Premium users see the card only while an initial assessment is pending; other users
         // always see it. render later overrides this with model.isSkipped.
         binding.personalizeMyPlanContainer.isVisible = when {
-            userExperienceHelper.isPremiumUser() -> babyPrefs.getPendingInitialAssessment()
+            userExperienceHelper.isPremiumUser -> babyPrefs.getPendingInitialAssessment()
             else -> true
         }
 
@@ -220,7 +220,7 @@ class MilestoneHomeFragment : Fragment() {
             .addTo(onCreateDisposable)
 
         // Premium users are sent to the initial assessment the first time they open this screen
-        if (!once.beenDone("open.ia.when.first.time") && userExperienceHelper.isPremiumUser()) {
+        if (!once.beenDone("open.ia.when.first.time") && userExperienceHelper.isPremiumUser) {
             // Marked before navigating so a re-created view does not open the assessment a second
             // time.
             once.markDone("open.ia.when.first.time")
@@ -242,7 +242,7 @@ class MilestoneHomeFragment : Fragment() {
     }
 
     private fun logPersonalizedEvent() {
-        if (userExperienceHelper.isPremiumUser()) {
+        if (userExperienceHelper.isPremiumUser) {
             eventLogger.logEvent(
                 AnalyticEvent.IA_START_ASSESSMENT,
                 setOf(
@@ -257,7 +257,7 @@ class MilestoneHomeFragment : Fragment() {
 
     private fun getCardTitle(): String {
         val headerTitle =
-            if (userExperienceHelper.isPremiumUser()) MILESTONES_PREMIUM_CARD_TITLE else MILESTONES_FREEMIUM_CARD_TITLE
+            if (userExperienceHelper.isPremiumUser) MILESTONES_PREMIUM_CARD_TITLE else MILESTONES_FREEMIUM_CARD_TITLE
         // The baby name is filled in first, then TextFormatter applies the gender.
         return TextFormatter.from(requireContext(), getString(headerTitle).format(babyPrefs.getBabyName()))
             .setGender(babyPrefs.getBabyGender())
@@ -266,7 +266,7 @@ class MilestoneHomeFragment : Fragment() {
 
     private fun getCardMessage(): String {
         val cardBody =
-            if (userExperienceHelper.isPremiumUser()) MILESTONES_PREMIUM_CARD_MESSAGE else MILESTONES_FREEMIUM_CARD_MESSAGE
+            if (userExperienceHelper.isPremiumUser) MILESTONES_PREMIUM_CARD_MESSAGE else MILESTONES_FREEMIUM_CARD_MESSAGE
         return TextFormatter.from(requireContext(), getString(cardBody).format(babyPrefs.getBabyName()))
             .setGender(babyPrefs.getBabyGender())
             .format()
@@ -294,7 +294,7 @@ class MilestoneHomeFragment : Fragment() {
 
     private fun getButtonText() =
         getString(
-            if (userExperienceHelper.isPremiumUser()) MILESTONES_PREMIUM_CARD_BUTTON else MILESTONES_FREEMIUM_CARD_BUTTON
+            if (userExperienceHelper.isPremiumUser) MILESTONES_PREMIUM_CARD_BUTTON else MILESTONES_FREEMIUM_CARD_BUTTON
         )
 
     override fun onStart() {
@@ -390,7 +390,7 @@ class MilestoneHomeFragment : Fragment() {
      * event with the progress card as source.
      */
     private fun validateUpdateIAFlowByPlan() {
-        if (userExperienceHelper.isPremiumUser()) {
+        if (userExperienceHelper.isPremiumUser) {
             logPersonalizedEvent()
             openUpdateIAFlow()
         } else {

@@ -107,6 +107,7 @@ class UpdateMilestonesFragment : Hilt_UpdateMilestonesFragment() {
             is UiEvent.DismissUpdateMilestones -> dismissFragment(true)
             is UiEvent.OnMilestoneClicked -> viewModel.updateMilestone(event.milestoneId, event.answer)
             is UiEvent.SaveMilestones -> dismissFragment(false)
+            else -> {}
         }
     }
 
@@ -115,7 +116,7 @@ class UpdateMilestonesFragment : Hilt_UpdateMilestonesFragment() {
      * fragment is popped.
      */
     private fun dismissFragment(isDismissEvent: Boolean) {
-        milestonesSaveEvent(viewModel.getSkillSelectedCounter(), isDismissEvent)
+        milestonesSaveEvent(viewModel.skillSelectedCounter, isDismissEvent)
         viewModel.notifyUpdatedMilestonesEventBus(fromConfig)
         closeFragment()
     }

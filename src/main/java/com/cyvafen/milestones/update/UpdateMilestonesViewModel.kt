@@ -55,8 +55,8 @@ class UpdateMilestonesViewModel(
     fun updateMilestone(milestoneId: Int, answer: Boolean) {
         viewModelScope.launch (ioDispatcher) {
             updateMilestonesRepository.updateMilestoneSkill(
-                id = milestoneId,
-                answer = answer
+                milestoneId,
+                answer
             ).collect { result ->
                 result.onSuccess {
                     // Counts net positive answers: a true answer adds one and a false answer
@@ -71,14 +71,14 @@ class UpdateMilestonesViewModel(
                                         if(milestone.id == milestoneId) {
                                             // Every milestone with this id, in any skill, gets the
                                             // answer; all other milestones keep their state.
-                                            milestone.copy(isAnswered = answer)
+                                            milestone.copy(done = answer)
                                         } else {
                                             milestone
                                         }
                                     }
                                 )
                             },
-                            canSave = skillSelectedCounter > 0
+                            hasSkillsSelected = skillSelectedCounter > 0
                         )
                     )
                 }

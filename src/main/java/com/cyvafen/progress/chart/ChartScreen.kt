@@ -91,7 +91,7 @@ private fun ChartScreenContent(
                     .height(70.dp),
                 areaId = state.chartSkill.areaId,
                 title = state.chartSkill.title,
-                onBackClicked = {
+                onBackClick = {
                     onUiAction(UiAction.OnBackClicked)
                 }
             )
@@ -167,14 +167,14 @@ private fun ChartScreenContent(
                                     )
                                 }
                             },
-                        userName = state.babyName,
-                        progressList = state.chartSkill.milestones,
-                        percentileScorePoints10 = state.chartSkill.percentile10,
-                        percentileScorePoints25 = state.chartSkill.percentile25,
-                        percentileScorePoints75 = state.chartSkill.percentile75,
-                        percentileScorePoints90 = state.chartSkill.percentile90,
-                        xAxisValues = state.chartSkill.xAxisLabels,
-                        yAxisValues = state.chartSkill.yAxisLabels,
+                        babyName = state.babyName,
+                        milestones = state.chartSkill.milestones,
+                        percentile10 = state.chartSkill.percentile10,
+                        percentile25 = state.chartSkill.percentile25,
+                        percentile75 = state.chartSkill.percentile75,
+                        percentile90 = state.chartSkill.percentile90,
+                        xAxisLabels = state.chartSkill.xAxisLabels,
+                        yAxisLabels = state.chartSkill.yAxisLabels,
                         scaleFactor = state.chartSkill.scaleFactor
                     )
                     // Translucent overlay that marks the chart as an example for freemium users
@@ -208,7 +208,7 @@ private fun ChartScreenContent(
                 // 20.dp gap.
                 if (state.chartSkill.content.isNotEmpty())
                     ChartContentCarousel(
-                        contents = state.chartSkill.content,
+                        content = state.chartSkill.content,
                         onUiAction = onUiAction
                     )
             }
@@ -219,11 +219,11 @@ private fun ChartScreenContent(
                     .padding(horizontal = 32.dp, vertical = 8.dp)
                     .fillMaxWidth()
                     .height(50.dp),
-                titleText = stringResource(R.string.catalog_update_progress),
+                label = stringResource(R.string.catalog_update_progress),
                 isLoading = false,
                 enabled = true,
-                bgColor = colorResource(com.cyvafen.utilitiesandroid.R.color.lochmara),
-                onProduction = {
+                enabledColor = colorResource(com.cyvafen.utilitiesandroid.R.color.lochmara),
+                onClickListener = {
                     if (state.isFreemiumUser) {
                         onUiAction(
                             UiAction.OpenPremiumProcess(Source.PROGRESS)

@@ -26,7 +26,6 @@ import com.cyvafen.navigation.IPremiumProcessNavigationProvider
 import com.cyvafen.navigation.IProgressNavigationProvider
 import com.cyvafen.navigation.ISlideshowsNavigationProvider
 import com.cyvafen.navigation.DorneTiaNavigation
-import com.cyvafen.utilities.ActivityType
 import com.cyvafen.utilities.helper.UserExperienceHelper
 import com.cyvafen.utilitiesandroid.compose.LocalEventLogger
 import com.cyvafen.utilitiesandroid.eventbus.OpenPPEventBus
@@ -115,8 +114,8 @@ class ChartSkillFragment : Hilt_ChartSkillFragment() {
                                 requireActivity().addFullScreenFragment(
                                     dorneTiaNavigation.dorneTiaHomeFragment(
                                         "aos_pp",
-                                        sourceTag = effect.source.value,
-                                        placement = effect.source.value
+                                        editorialTitle = effect.source.value,
+                                        editorialType = effect.source.value
                                     )
                                 )
                             }
@@ -156,7 +155,7 @@ class ChartSkillFragment : Hilt_ChartSkillFragment() {
                     LocalEventLogger provides eventLogger
                 ) {
                     ChartScreen(
-                        chartSkillViewModel = chartSkillViewModel,
+                        viewModel = chartSkillViewModel,
                         skillId = skillId,
                         onUiAction = ::dispatchUiAction
                     )
@@ -192,24 +191,24 @@ class ChartSkillFragment : Hilt_ChartSkillFragment() {
                     // lockedSource, and the fragment navigates only on the Effect values collected
                     // in onViewCreated.
                     ContentType.Activity -> chartSkillViewModel.validateOpenActivity(
-                        actId = action.content.id,
-                        locked = action.locked,
+                        id = action.content.id,
+                        requiresPremium = action.locked,
                         areaId = action.content.areaId,
                         source = action.source,
                         lockedSource = action.lockedSource
                     )
 
                     ContentType.Article -> chartSkillViewModel.validateOpenArticle(
-                        contentId = action.content.id,
-                        locked = action.locked,
+                        id = action.content.id,
+                        requiresPremium = action.locked,
                         areaId = action.content.areaId,
                         source = action.source,
                         lockedSource = action.lockedSource
                     )
 
                     ContentType.Slideshow -> chartSkillViewModel.validateOpenSlideshow(
-                        contentId = action.content.id,
-                        locked = action.locked,
+                        id = action.content.id,
+                        requiresPremium = action.locked,
                         areaId = action.content.areaId,
                         source = action.source,
                         lockedSource = action.lockedSource
@@ -225,8 +224,8 @@ class ChartSkillFragment : Hilt_ChartSkillFragment() {
                 // matching the logged event.
                 requireActivity().addFullScreenFragment(
                     catalogNavigationProvider.provideSkillCollectionActivitiesFragment(
-                        skillId = skillId,
-                        source = Source.PROGRESS.value
+                        skillId,
+                        Source.PROGRESS.value
                     )
                 )
             }
@@ -259,9 +258,8 @@ class ChartSkillFragment : Hilt_ChartSkillFragment() {
                     -1,
                     -1,
                     areaId,
-                    source = source.value,
-                    activityType = ActivityType.Cyvafen.id,
-                    fromDeepLink = false
+                    position = -1,
+                    tag = source.value
                 )
             )
         }
@@ -281,8 +279,7 @@ class ChartSkillFragment : Hilt_ChartSkillFragment() {
         requireActivity().addFullScreenFragment(
             slideshowNavigationProvider.provideSlideshowDetail(
                 slideshowId = id,
-                source = source.value,
-                openedFromPlan = false
+                trackingSource = source.value
             )
         )
     }
@@ -293,7 +290,7 @@ class ChartSkillFragment : Hilt_ChartSkillFragment() {
     private fun logUnderstandPercentilesEvent() {
         eventLogger.logEvent(
             event = AnalyticEvent.UNDERSTAND_PERCENTILES,
-            provider = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE)
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE)
         )
     }
 
@@ -304,7 +301,7 @@ class ChartSkillFragment : Hilt_ChartSkillFragment() {
     private fun logBrowseBySkillEvent() {
         eventLogger.logEvent(
             event = AnalyticEvent.BROWSE_BY_SKILL,
-            provider = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
             params = mapOf(
                 EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType(),
                 EventParam.SOURCE to Source.PROGRESS.value
@@ -315,7 +312,7 @@ class ChartSkillFragment : Hilt_ChartSkillFragment() {
     private fun logViewMilestonesEvent(skillId: Int) {
         eventLogger.logEvent(
             event = AnalyticEvent.VIEW_MILESTONES,
-            provider = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
             params = mapOf(
                 EventParam.SKILL to skillId
             )

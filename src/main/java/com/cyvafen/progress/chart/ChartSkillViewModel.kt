@@ -46,8 +46,8 @@ class ChartSkillViewModel(
      */
     private var _uiState = State(
         babyName = babyPrefs.getBabyName(),
-        babyGenre = babyPrefs.getBabyGender(),
-        isFreeMiumVidas = userExperienceHelper.isFreemiumVidas()
+        babyGender = babyPrefs.getBabyGender(),
+        isFreemiumUser = userExperienceHelper.isFreemiumVidas
     )
     private val _state = MutableStateFlow(_uiState)
     val state: StateFlow<State> = _state.asStateFlow()
@@ -90,7 +90,7 @@ class ChartSkillViewModel(
                     val skill = it.getOrNull()
                     Timber.tag("chartSkillDet").v("$skill")
                     // isLoading is cleared only on success; a failure is only logged.
-                    updateState(_uiState.copy(isLoading = false, skill = skill))
+                    updateState(_uiState.copy(isLoading = false, chartSkill = skill))
                 }
 
                 it.exceptionOrNull()?.let { e ->
@@ -103,21 +103,21 @@ class ChartSkillViewModel(
     fun validateOpenActivity(id: Int, requiresPremium: Boolean, areaId: Int,  source: Source, lockedSource: Source) {
 
         // A premium item opens the paywall for non-premium users; free items always open directly.
-        if (userExperienceHelper.isPremiumUser().not() && requiresPremium)
+        if (userExperienceHelper.isPremiumUser.not() && requiresPremium)
             postEffect(Effect.OpenPremiumProcess(lockedSource))
         else
             postEffect(Effect.OpenActivity(id, source, areaId))
     }
 
     fun validateOpenSlideshow(id: Int, requiresPremium: Boolean, areaId: Int, source: Source, lockedSource: Source) {
-        if (userExperienceHelper.isPremiumUser().not() && requiresPremium)
+        if (userExperienceHelper.isPremiumUser.not() && requiresPremium)
             postEffect(Effect.OpenPremiumProcess(lockedSource))
         else
             postEffect(Effect.OpenSlideshow(id, source, areaId))
     }
 
     fun validateOpenArticle(id: Int, requiresPremium: Boolean, areaId: Int, source: Source, lockedSource: Source) {
-        if (userExperienceHelper.isPremiumUser().not() && requiresPremium)
+        if (userExperienceHelper.isPremiumUser.not() && requiresPremium)
             postEffect(Effect.OpenPremiumProcess(lockedSource))
         else
             postEffect(Effect.OpenArticle(id, source, areaId))
@@ -133,7 +133,7 @@ class ChartSkillViewModel(
      */
     fun observeDetail() {
         openDetailEventBus.consume().subscribe {
-            if (userExperienceHelper.isFreemiumVidas()) {
+            if (userExperienceHelper.isFreemiumVidas) {
                 vidasStore.fetchConfig()
             }
         }.addTo(disposable)

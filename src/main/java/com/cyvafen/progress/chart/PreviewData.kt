@@ -7,11 +7,10 @@ import com.cyvafen.model.skill.SkillTag
 
 /**
  * Fixed sample state: loading is off, chartSkill is filled in, and babyGender keeps its UNKNOWN
- * default. The axis ticks bracket all the data. ticksX runs 4 to 13, the same x span as the two
- * endpoints of every expected line. ticksY gives 2, 4, 6, 8, 10 and 12, which reaches above the
- * highest y of 11.4. The measured period points sit at x 6 to 12, inside that span. The three
- * recommended contents cover the Activity, Article and Slideshow types with differing completion
- * flags.
+ * default. The axis labels bracket all the data. xAxisLabels runs 4 to 13, the same x span as the
+ * two endpoints of every percentile line. yAxisLabels gives 2, 4, 6, 8, 10 and 12, which reaches
+ * above the highest y of 11.4. The baby's milestone points sit at x 6 to 12, inside that span. The
+ * three contents cover the Activity, Article and Slideshow types with differing completion flags.
  */
 val chartSkillPreviewState = State(
     isLoading = false,
@@ -19,103 +18,103 @@ val chartSkillPreviewState = State(
     babyName = "Ramon",
     isFreemiumUser = true,
     chartSkill = ChartSkill(
-        categoryId = 25,
-        level = 1,
-        skillName = "Babbling",
-        info = "",
-        hint = "",
-        isLevelOne = false,
-        skillTag = SkillTag.UPCOMING,
-        isActive = true,
-        achievedAge = 14,
-        mapOrder = 8,
-        currentPeriodPoints = listOf(
+        id = 25,
+        areaId = 1,
+        title = "Babbling",
+        description = "",
+        icon = "",
+        children = false,
+        tag = SkillTag.UPCOMING,
+        availability = true,
+        totalMilestones = 14,
+        percentile = 8,
+        milestones = listOf(
             Pair(6f, 2f),
             Pair(8f, 4.2f),
             Pair(9.5f, 6.8f),
             Pair(10f, 5.5f),
             Pair(12f, 10f)
         ),
-        currentExpectedPoints = listOf(
+        percentile10 = listOf(
             Pair(4f, 2f),
             Pair(13f, 4f)
         ),
-        maxExpectedPoints = listOf(
+        percentile25 = listOf(
             Pair(4f, 4f),
             Pair(13f, 5.5f)
         ),
-        minExpectedPoints = listOf(
+        percentile75 = listOf(
             Pair(4f, 5.5f),
             Pair(13f, 8.3f)
         ),
-        maxExpectedPoints2TimesPreviousPeriod = listOf(
+        percentile90 = listOf(
             Pair(4f, 7f),
             Pair(13f, 11.4f)
         ),
-        recommendedContents = listOf(
+        content = listOf(
             Content(
-                type = ContentType.Activity,
+                contentType = ContentType.Activity,
                 id = 1,
-                contentName = "Tummy Time",
+                name = "Tummy Time",
                 description = "",
-                skillName = "Physical development",
-                skillId = 2,
-                skillTag = "activity",
-                durationInSeconds = 50,
-                position = 0,
-                imageUrl = "https://example.com/tummy_time.jpg",
-                order = 1,
-                locked = false,
-                rowId = 2,
-                isFreeSectionContent = true,
+                purpose = null,
+                age = 0,
+                activityType = null,
+                likesCount = null,
+                minAge = 0,
+                thumbnail = "https://example.com/tummy_time.jpg",
+                areaId = 1,
+                isHoliday = null,
+                domainId = 2,
+                faved = false,
                 rating = "4.7",
-                activityCompletionProgress = true,
-                articleConsumed = true,
-                videoCompletionProgress = false
+                dapLifesChecked = false,
+                locked = false,
+                completed = true
             ),
             Content(
-                type = ContentType.Article,
+                contentType = ContentType.Article,
                 id = 2,
-                contentName = "Sensory Play",
+                name = "Sensory Play",
                 description = "",
-                skillName = "Cognitive and sensory development",
-                skillId = 8,
-                skillTag = "activity",
-                durationInSeconds = 80,
-                position = 0,
-                imageUrl = "https://example.com/sensory_play.jpg",
-                order = 2,
-                locked = false,
-                rowId = 3,
-                isFreeSectionContent = true,
+                purpose = null,
+                age = 0,
+                activityType = null,
+                likesCount = null,
+                minAge = 0,
+                thumbnail = "https://example.com/sensory_play.jpg",
+                areaId = 1,
+                isHoliday = null,
+                domainId = 8,
+                faved = false,
                 rating = "4.6",
-                activityCompletionProgress = true,
-                articleConsumed = false,
-                videoCompletionProgress = false
+                dapLifesChecked = false,
+                locked = false,
+                completed = false
             ),
             Content(
-                type = ContentType.Slideshow,
+                contentType = ContentType.Slideshow,
                 id = 3,
-                contentName = "Baby Sign Language",
+                name = "Baby Sign Language",
                 description = "",
-                skillName = "Language development",
-                skillId = 12,
-                skillTag = "Language",
-                durationInSeconds = 60,
-                position = 0,
-                imageUrl = "https://example.com/baby_sign_language.jpg",
-                order = 3,
-                locked = false,
-                rowId = 4,
-                isFreeSectionContent = true,
+                purpose = null,
+                age = 0,
+                activityType = null,
+                likesCount = null,
+                minAge = 0,
+                thumbnail = "https://example.com/baby_sign_language.jpg",
+                areaId = 1,
+                isHoliday = null,
+                domainId = 12,
+                faved = false,
                 rating = "4.9",
-                activityCompletionProgress = false,
-                articleConsumed = true,
-                videoCompletionProgress = false
+                dapLifesChecked = false,
+                locked = false,
+                completed = false
             )
         ),
-        ticksX = (4..13).toList(),
-        ticksY = (2..12 step 2).toList(),
-        upperBound = 2f
+        xAxisLabels = (4..13).toList(),
+        yAxisLabels = (2..12 step 2).toList(),
+        scaleFactor = 2f
     )
 )

@@ -210,7 +210,7 @@ class ProgressFragment : Hilt_ProgressFragment() {
      * paywall.
      */
     private fun openPurpleBanner() {
-        if (userExperienceHelper.isFreemiumVidas()) {
+        if (userExperienceHelper.isFreemiumVidas) {
             // If already see IA open lesoon PP
             val hasBeenDone = once.beenDone("freemium_open_ia")
             if (!hasBeenDone) {
@@ -294,9 +294,9 @@ class ProgressFragment : Hilt_ProgressFragment() {
     private fun lessonPP() {
         requireActivity().addFullScreenFragment(
             dorneTiaNavigation.dorneTiaHomeFragment(
-                placementId = "aos_pp",
-                source = Source.PERSONALIZE_PROGRESS_CARD.value,
-                subSource = Source.PERSONALIZE_PROGRESS_CARD.value
+                placement = "aos_pp",
+                editorialTitle = Source.PERSONALIZE_PROGRESS_CARD.value,
+                editorialType = Source.PERSONALIZE_PROGRESS_CARD.value
             )
         )
     }

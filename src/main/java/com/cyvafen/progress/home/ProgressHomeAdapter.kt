@@ -134,8 +134,7 @@ class ProgressHomeAdapter(
                 val progress = it.progress.copy(
                     completedMilestones = completedMilestones ?: 0,
                     percentile = skillStatus.percentile,
-                    isPending = false,
-                    isCompleted = isCompleted
+                    isPending = false
                 )
 
                 // `indexOf` matches by data-class equality, so of several equal items only the

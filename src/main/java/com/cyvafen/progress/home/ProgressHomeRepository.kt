@@ -65,7 +65,7 @@ class ProgressHomeRepository(
         return getSkillsFilterByStatusTagInteractor.getSkillsFiltered(childId, skillStatus, skillTag, page)
     }
 
-    fun getChartSkillDetails(skillId: Int): Flow<Result<ChartSkill>> {
+    fun getChartSkillDetails(skillId: Int): Flow<Result<ChartSkill?>> {
         return chartSkillDetailInteractor.getCurrentSkillDetails(skillId)
     }
 }

@@ -79,7 +79,7 @@ fun ProgressHomeScreenContent(state: State, onUiAction: (UiAction) -> Unit) {
                 babyName = state.babyName,
                 showNotification = state.showNotification,
                 showSummary = state.showSummary,
-                onProgressSummaryClick = {
+                onSummaryClick = {
                     logProgressSummaryEvent(logger)
                     onUiAction(UiAction.OnSummaryReportClick)
                 }
@@ -125,12 +125,12 @@ fun ProgressHomeScreenContent(state: State, onUiAction: (UiAction) -> Unit) {
                     }
                     else -> {
                         SkillsTagsComponent(
-                            showLoadMore = state.showLoadMoreButton,
-                            showSkillsLoading = state.isLoadingSkills,
-                            skillTags = state.skillTags,
+                            showLoadMoreButton = state.showLoadMoreButton,
+                            isLoading = state.isLoadingSkills,
+                            tags = state.skillTags,
                             skills = state.skills,
-                            areaId = state.currentArea,
-                            currentTag = selectedTag,
+                            currentArea = state.currentArea,
+                            selectedTag = selectedTag,
                             onUiAction = onUiAction
                         )
                     }

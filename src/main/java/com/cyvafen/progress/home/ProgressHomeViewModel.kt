@@ -47,9 +47,8 @@ class ProgressHomeViewModel(
     private val _uiState = MutableStateFlow(
         State(
             babyName = babyPrefs.getBabyName(),
-            skillTagsList = repository.loadSkillStatus(),
-            skillAreasList = repository.loadAreas(),
-            cleanSkillsList = true
+            skillStatusFilters = repository.loadSkillStatus(),
+            areas = repository.loadAreas()
         )
     )
     val uiState = _uiState.asStateFlow()
@@ -97,7 +96,6 @@ class ProgressHomeViewModel(
             it.copy(
                 currentArea = area,
                 skills = emptyList(),
-                cleanSkillsList = true,
                 currentPage = 1,
                 totalPages = 1
             )
@@ -113,7 +111,6 @@ class ProgressHomeViewModel(
             it.copy(
                 currentStatus = skillStatus,
                 skills = emptyList(),
-                cleanSkillsList = true,
                 currentPage = 1,
                 totalPages = 1
             )
@@ -125,8 +122,7 @@ class ProgressHomeViewModel(
         if (skillTag == _uiState.value.currentTag) return
 
         sendSkillStatusEvent(skillTag)
-        // Only the tag changes, so only skills are reloaded, not the tag list, and cleanSkillsList
-        // is left as it is.
+        // Only the tag changes, so only skills are reloaded, not the tag list.
         _uiState.update {
             it.copy(
                 currentTag = skillTag,
@@ -149,7 +145,6 @@ class ProgressHomeViewModel(
                 currentArea = CyvafenArea.fromId(areaId),
                 currentStatus = SkillStatus.fromName(sort),
                 skills = emptyList(),
-                cleanSkillsList = true,
                 currentPage = 1,
                 totalPages = 1
             )
@@ -201,8 +196,8 @@ class ProgressHomeViewModel(
             )
                 .collect { result ->
                     result.onSuccess {
-                        // Tags are the tag list. The two flags control the box tag and the
-                        // horizontal tag row.
+                        // Tags are the tag list. The two flags control the top bar's notification
+                        // dot and its summary button.
                         val (tags, showBox, showTags) = it
 
                         // With no tags the list is cleared and marked completed.
@@ -210,15 +205,14 @@ class ProgressHomeViewModel(
                             _uiState.update {
                                 it.copy(
                                     skills = emptyList(),
-                                    cleanSkillsList = false,
-                                    isCompleted = true,
-                                    isError = false,
+                                    showEmptyState = true,
+                                    showErrorState = false,
                                     currentPage = 1,
                                     totalPages = 1,
-                                    listTags = emptyList(),
+                                    skillTags = emptyList(),
                                     isLoadingSkills = false,
-                                    showBoxTag = showBox,
-                                    showHorizontalTag = showTags
+                                    showNotification = showBox,
+                                    showSummary = showTags
                                 )
                             }
                         } else {
@@ -227,13 +221,12 @@ class ProgressHomeViewModel(
                             _uiState.update {
                                 it.copy(
                                     currentTag = tags.first(),
-                                    cleanSkillsList = false,
-                                    isCompleted = tags.isEmpty(),
-                                    isError = false,
-                                    listTags = tags,
+                                    showEmptyState = tags.isEmpty(),
+                                    showErrorState = false,
+                                    skillTags = tags,
                                     isLoadingSkills = true,
-                                    showBoxTag = showBox,
-                                    showHorizontalTag = showTags
+                                    showNotification = showBox,
+                                    showSummary = showTags
                                 )
                             }
 
@@ -244,14 +237,13 @@ class ProgressHomeViewModel(
 
                     result.onFailure {
                         Timber.tag("loadSkillTags").e(it)
-                        // isError marks the state for retryLoadSkillTags. Tags and the selected
+                        // showErrorState marks the state for retryLoadSkillTags. Tags and the selected
                         // tag are kept.
                         _uiState.update {
                             it.copy(
                                 skills = emptyList(),
-                                cleanSkillsList = false,
-                                isCompleted = false,
-                                isError = true,
+                                showEmptyState = false,
+                                showErrorState = true,
                                 currentPage = 1,
                                 totalPages = 1
                             )
@@ -281,10 +273,9 @@ class ProgressHomeViewModel(
                     _uiState.update { viewState ->
                         viewState.copy(
                             skills = mergeLists(_uiState.value.skills, skills),
-                            cleanSkillsList = false,
                             currentPage = _uiState.value.currentPage.plus(1),
                             totalPages = total,
-                            hasMoreSkills = _uiState.value.currentPage < total,
+                            showLoadMoreButton = _uiState.value.currentPage < total,
                             isLoadingSkills = false
                         )
                     }
@@ -296,7 +287,6 @@ class ProgressHomeViewModel(
                     _uiState.update {
                         it.copy(
                             skills = emptyList(),
-                            cleanSkillsList = false,
                             currentPage = 1,
                             totalPages = 1,
                             isLoadingSkills = false

@@ -30,7 +30,7 @@ class InfographicFragment : Hilt_InfographicFragment() {
             // ComposeView detaches, so it lives exactly as long as the fragment view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                InfographicScreen(uiAction = ::dispatchUiAction)
+                InfographicScreen(onUiAction = ::dispatchUiAction)
             }
         }
     }

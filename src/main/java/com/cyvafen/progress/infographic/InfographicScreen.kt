@@ -216,8 +216,8 @@ private fun InfographicScreenContent(onUiAction: (UiAction) -> Unit) {
                         bullets.forEach {
                             BulletComponent(
                                 modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp),
-                                text = it,
-                                com.cyvafen.utilitiesandroid.R.color.newCyvafenBlue
+                                description = it,
+                                bulletColor = com.cyvafen.utilitiesandroid.R.color.newCyvafenBlue
                             )
                         }
                     }

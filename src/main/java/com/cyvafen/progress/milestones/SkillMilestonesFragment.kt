@@ -106,12 +106,12 @@ class SkillMilestonesFragment : Hilt_SkillMilestonesFragment() {
 
     private fun logSkillMilestonesEvent() {
         eventLogger.logView(
-            analyticEvent = AnalyticEvent.SKILLS_MILESTONES,
-            analyticProviders = setOf(
+            event = AnalyticEvent.SKILLS_MILESTONES,
+            providers = setOf(
                 AnalyticProvider.FIREBASE,
                 AnalyticProvider.MIXPANEL
             ),
-            extras = mapOf(
+            params = mapOf(
                 EventParam.SKILL to skillId,
             )
         )

@@ -23,7 +23,7 @@ class SkillMilestonesRepository(
      * pair whenever either flow emits. Each side keeps its own Result, so one failure does not
      * hide the other's data.
      */
-    fun loadDetailAndMilestones(skillId: Int): Flow<Pair<Result<ChartSkill>, Result<Milestones>>> =
+    fun loadDetailAndMilestones(skillId: Int): Flow<Pair<Result<ChartSkill?>, Result<Milestones>>> =
         combine(
             skillDetailInteractor.getCurrentSkillDetails(skillId),
             milestoneSkillInteractor.getMilestoneSkill(skillId, true)

@@ -32,7 +32,7 @@ import com.cyvafen.utilitiesandroid.compose.ListLoader
 import com.cyvafen.utilitiesandroid.compose.LoaderType
 
 @Composable
-fun SkillMilestonesScreen(
+internal fun SkillMilestonesScreen(
     skillId: Int,
     viewModel: SkillMilestonesViewModel,
     onUiAction: (UiAction) -> Unit
@@ -65,7 +65,7 @@ private fun SkillMilestonesScreenContent(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(start = 16.dp, top = 78.dp, end = 16.dp),
-                type = LoaderType.Vertical
+                loaderType = LoaderType.Vertical
             ) { }
         } else {
             MilestonesListComponent(

@@ -34,9 +34,9 @@ internal class SkillMilestonesViewModel (
      */
     val state: StateFlow<State> get() = _state.asStateFlow()
     private val _state: MutableStateFlow<State> = MutableStateFlow(State(
-        isLoading = true,
+        loading = true,
         babyName = babyPrefs.babyName,
-        babyBirthDate = babyPrefs.babyBirthday
+        birthDayDate = babyPrefs.babyBirthday
     ))
 
     fun loadSkillMilestones(skillId: Int) {
@@ -54,8 +54,7 @@ internal class SkillMilestonesViewModel (
                     }
                     milestonesResult.onSuccess { milestonesData ->
                         _state.update { it.copy(
-                            isLoading = false,
-                            isLoaded = true,
+                            loading = false,
                             milestones = milestonesData.milestones,
                             previousAnsweredMilestones  = milestonesData.milestones.filter {  it.answer == true }.map { it.id }
                         ) }
@@ -63,7 +62,7 @@ internal class SkillMilestonesViewModel (
                         Timber.tag("loadMilestones").e(it)
                         // Loading also ends on failure, so the screen leaves its loading state
                         // even when no milestones arrive.
-                        _state.update { it.copy(isLoading = false, isLoaded = true) }
+                        _state.update { it.copy(loading = false) }
                     }
                 }
         }
@@ -117,13 +116,13 @@ internal class SkillMilestonesViewModel (
 
     @VisibleForTesting
     internal fun updateMilestone(milestoneId: Int, isDone: Boolean, ageValue: Int?, ageUnit: Int? ) {
-        // Only the milestone with the matching id is replaced. isSaving stays true after any
-        // change.
+        // Only the milestone with the matching id is replaced. enableSaveButton stays true
+        // after any change.
         _state.update { state -> state.copy(milestones = state.milestones.map {
                 if (it.id ==  milestoneId ) it.copy(
-                    answer = isDone, ageValue = ageValue, ageUnit = ageUnit
+                    answer = isDone, acquisitionAgeWeeks = ageValue, acquisitionAgeMonths = ageUnit
                 ) else it
-            }, isSaving = true, milestonesAnswered =
+            }, enableSaveButton = true, milestonesAnswered =
             when {
                 // Only milestones not answered at load move the counter: marking one done adds 1,
                 // and undoing it removes 1. Milestones answered at load never change the count.

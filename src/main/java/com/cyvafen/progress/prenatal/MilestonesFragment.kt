@@ -70,8 +70,7 @@ class MilestonesFragment : DaggerFragment() {
                 CompositionLocalProvider(LocalEventLogger provides eventLogger) {
                     MilestonesScreen(
                         viewModel = viewModel,
-                        userExperienceHelper = userExperienceHelper,
-                        onUiAction = ::dispatchUiAction
+                        userExperienceHelper = userExperienceHelper
                     )
                 }
             }
@@ -80,15 +79,14 @@ class MilestonesFragment : DaggerFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so ads are initialised again and the view event is logged each
-        // time the screen returns to the foreground.
-        viewModel.initAds(requireContext())
+        // Runs on every resume, so the view event is logged each time the screen returns to the
+        // foreground.
         eventLogger.logView(
-            eventName = AnalyticEvent.S_PROGRESS_HOME,
+            event = AnalyticEvent.S_PROGRESS_HOME,
             providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE, AnalyticProvider.LEANPLUM),
-            eventParamsMap = mapOf(
+            params = mapOf(
                 EventParam.SOURCE to deeplinkSource,
-                EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType
+                EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType()
             )
         )
     }

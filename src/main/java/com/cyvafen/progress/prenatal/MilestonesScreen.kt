@@ -1,5 +1,6 @@
 package com.cyvafen.progress.prenatal
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -88,6 +89,7 @@ fun MilestonesScreen(
     )
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun MilestonesScreenContent(
     state: State,
@@ -110,7 +112,7 @@ private fun MilestonesScreenContent(
                 eventLogger?.logView(
                     event = AnalyticEvent.S_COMPLETED_MILESTONES,
                     providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-                    params = mapOf(EventParam.CYVAFEN_TYPE to userExperienceHelper!!.cyvafenType)
+                    params = mapOf(EventParam.CYVAFEN_TYPE to userExperienceHelper!!.getCyvafenType())
                 )
             }
 
@@ -118,7 +120,7 @@ private fun MilestonesScreenContent(
                 eventLogger?.logView(
                     event = AnalyticEvent.S_PENDING_MILESTONES,
                     providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-                    params = mapOf(EventParam.CYVAFEN_TYPE to userExperienceHelper!!.cyvafenType)
+                    params = mapOf(EventParam.CYVAFEN_TYPE to userExperienceHelper!!.getCyvafenType())
                 )
             }
         }
@@ -208,13 +210,13 @@ private fun MilestonesScreenContent(
                 modifier = Modifier
                     .align(alignment = Alignment.CenterHorizontally)
                     .padding(16.dp),
-                totalPages = state.milestones.size,
+                itemCount = state.milestones.size,
                 pagerState = pagerState,
-                dotSize = 8.dp,
+                indicatorSize = 8.dp,
                 activeColor = Color.Black,
-                inactiveColor = Color.Black.copy(alpha = 0.3f),
+                inActiveColor = Color.Black.copy(alpha = 0.3f),
                 indicatorShape = CircleShape,
-                onPageSelectedNumber = { pageNumber ->
+                onClick = { pageNumber ->
                     scope.launch {
                         // animateScrollToPage suspends, so it runs in the composition's scope,
                         // which is cancelled when this screen leaves composition.

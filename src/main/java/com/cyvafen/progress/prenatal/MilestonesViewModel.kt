@@ -110,7 +110,7 @@ class MilestonesViewModel(
         if (_state.value.milestones.any()) {
             eventLogger.logEvent(
                 event = AnalyticEvent.DAP_MILESTONE_UPDATE,
-                targetAnalytics = setOf(
+                providers = setOf(
                     AnalyticProvider.MIXPANEL,
                     AnalyticProvider.FIREBASE,
                     AnalyticProvider.CLEVERTAP,

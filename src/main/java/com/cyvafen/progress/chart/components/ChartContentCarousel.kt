@@ -42,8 +42,8 @@ fun ChartContentCarousel(
     // horizontalScroll, so the 16dp side insets scroll with the cards. IntrinsicSize.Max sizes the
     // row to its tallest card.
     HorizontalCarouselComponent(
-        title = {},
-        content = {
+        header = {},
+        body = {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()

@@ -59,7 +59,7 @@ fun EmptySkillTagStateComponent(
                 .fillMaxWidth()
                 .padding(start = 24.dp, bottom = 16.dp, end = 24.dp),
             style = Typography.proximaNovaWithWeight(
-                fontSize = 20,
+                size = 20,
                 fontWeight = FontWeight.W700,
             ),
             textAlign = TextAlign.Center,
@@ -72,7 +72,7 @@ fun EmptySkillTagStateComponent(
                 .fillMaxWidth()
                 .padding(start = 24.dp, bottom = 16.dp, end = 24.dp),
             style = Typography.proximaNovaWithWeight(
-                fontSize = 14,
+                size = 14,
                 fontWeight = FontWeight.W400,
             ),
             textAlign = TextAlign.Center,

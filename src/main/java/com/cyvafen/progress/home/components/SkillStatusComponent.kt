@@ -130,7 +130,7 @@ fun SkillStatusComponent(
                             // The action carries the status itself.
                             selectedStatusFilter.value = status
                             expandedSkillFilter.value = false
-                            onUiAction(UiAction.OnSkillStatusSelected(status))
+                            onUiAction(UiAction.OnSkillStatusFilterClick(status))
                         }
                     }
                     DropdownMenuItem(

@@ -67,8 +67,8 @@ fun TagGroupComponent(
                             selectedTag.value = SkillTag.UNDEFINED
                         }
                     }),
-                tag = skillTag,
-                showDivider = selectedTag.value == skillTag
+                skillTag = skillTag,
+                isExpanded = selectedTag.value == skillTag
             )
             AnimatedVisibility(visible = selectedTag.value == skillTag) {
                 when {
@@ -95,7 +95,7 @@ fun TagGroupComponent(
                             SkillComponent(
                                 skill = it,
                                 currentArea = currentArea,
-                                selectedSkillTag = selectedTag,
+                                selectedTag = selectedTag,
                                 onUiAction = onUiAction
                             )
                         }

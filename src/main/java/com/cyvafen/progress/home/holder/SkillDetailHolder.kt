@@ -120,7 +120,7 @@ internal class SkillDetailHolder(private val binding: ItemProgressSkillDetaillBi
                         )
                         else -> throw IllegalArgumentException("No action implemented")
                     }
-                    else -> ProgressHomeAction.OpenSkillDetail(skillActivity = data, babyAge = data.babyAge)
+                    else -> ProgressHomeAction.OpenSkillDetail(skill = data, babyAgeMonths = data.babyAge)
                 }
                 relay.accept(selectedAction)
             }

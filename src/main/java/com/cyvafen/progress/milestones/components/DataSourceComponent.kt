@@ -66,7 +66,7 @@ fun DataSourceComponent(
         Text(
             text = stringResource(com.cyvafen.progress.R.string.progress_data_source, dataSource) ,
             style = Typography.proximaNovaWithWeight(
-                textSize = 12,
+                size = 12,
                 fontWeight = FontWeight.W400
             ).copy(
                 color = colorResource(UtilR.color.gull_gray),

@@ -83,7 +83,7 @@ fun MilestoneCardComponent(
         UnmarkedMilestoneDialog(
             babyName = babyName,
             onDismiss = { showUnmarkedMilestoneDialog = false },
-            onConfirm = {
+            onSave = {
                 onUiAction(UiAction.OnUnMarkAsCompletedClick(milestone))
                 showUnmarkedMilestoneDialog = false
             }
@@ -96,10 +96,10 @@ fun MilestoneCardComponent(
                 .fillMaxWidth()
                 .clip(ShapeDefaults.Small)
                 .background(Color.White),
-            title = milestone.scienceFact,
-            imageUrl = milestone.image,
-            videoUrl = milestone.video,
-            sourceUrl = milestone.sourceData,
+            content = milestone.scienceFact,
+            image = milestone.image,
+            video = milestone.video,
+            dataSource = milestone.sourceData,
             onDismiss = { showDeepDiveDialog = false }
         )
     }
@@ -109,11 +109,11 @@ fun MilestoneCardComponent(
         // writes the chosen date back; a null parse result falls back to the current time.
         val currentDate = format.parse(birthDayDate) ?: Date()
         DatePickerComponent(
-            currentDate = currentDate,
+            birthDayDate = currentDate,
             onDismiss = {
                 showDatePickerDialog = false
             },
-            onSelectDate = { date ->
+            onAccept = { date ->
                 onUiAction(
                     UiAction.OnUpdateAgeOfAccomplishmentClick(milestone, format.format(date.time))
                 )
@@ -146,7 +146,7 @@ fun MilestoneCardComponent(
                         .weight(1f)
                         .padding(16.dp),
                     milestone = milestone,
-                    onCheck = { checked ->
+                    onTextClick = { checked ->
                         if (checked) {
                             // Only a true check opens the date picker and logs EDIT_AOA; an
                             // unchecked callback does nothing here.
@@ -208,7 +208,7 @@ fun MilestoneCardComponent(
  */
 private fun logSaveAOAEvent(logger: IEventLogger?) {
     logger?.logEvent(
-        analyticEvent = AnalyticEvent.SAVE_AOA,
+        event = AnalyticEvent.SAVE_AOA,
         providers = setOf(
             AnalyticProvider.MIXPANEL,
             AnalyticProvider.FIREBASE,
@@ -221,7 +221,7 @@ private fun logSaveAOAEvent(logger: IEventLogger?) {
 
 internal fun logEditAOAEvent(logger: IEventLogger?) {
     logger?.logEvent(
-        analyticEvent = AnalyticEvent.EDIT_AOA,
+        event = AnalyticEvent.EDIT_AOA,
         providers = setOf(
             AnalyticProvider.FIREBASE,
             AnalyticProvider.MIXPANEL
@@ -242,7 +242,7 @@ internal fun logSkillsMilestoneLearnMoreEvent(
     // logged.
     val areaName = CyvafenArea.fromId(areaId).areaName
     logger?.logEvent(
-        analyticEvent = AnalyticEvent.SKILLS_MILESTONE_LEARN_MORE,
+        event = AnalyticEvent.SKILLS_MILESTONE_LEARN_MORE,
         providers = setOf(
             AnalyticProvider.MIXPANEL,
             AnalyticProvider.FIREBASE,

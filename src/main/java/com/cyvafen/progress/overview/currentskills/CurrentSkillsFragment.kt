@@ -12,7 +12,6 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.cyvafen.analytics.IEventLogger
@@ -221,7 +220,7 @@ class CurrentSkillsFragment : Fragment() {
         }
 
     fun currentSkillsViewModel(): CurrentSkillsViewModel =
-        ViewModelProviders.of(this, viewModelFactory).get(
+        ViewModelProvider(this, viewModelFactory).get(
             CurrentSkillsViewModel::class.java,
         )
 

@@ -49,7 +49,7 @@ fun EmptyStateComponent(
         // contentDescription is null, so accessibility services skip the image and the text below
         // carries the meaning.
         Image(
-            painter = painterResource(resources(tab).emptyStateImage),
+            painter = painterResource(tab.resources().emptyStateImage),
             contentDescription = null,
             modifier = Modifier
                 .padding(horizontal = 16.dp, vertical = 32.dp)
@@ -58,13 +58,13 @@ fun EmptyStateComponent(
         // Title and message share padding and centring and differ only in size (20 vs 12) and
         // weight.
         Text(
-            text = stringResource(id = resources(tab).emptyStateTitle),
+            text = stringResource(id = tab.resources().emptyStateTitle),
             modifier = Modifier.padding(horizontal = 32.dp, vertical = 8.dp),
             style = Typography.proximaNovaWithWeight(20, FontWeight.W700),
             textAlign = TextAlign.Center,
         )
         Text(
-            text = stringResource(id = resources(tab).emptyStateMessage),
+            text = stringResource(id = tab.resources().emptyStateMessage),
             modifier = Modifier.padding(horizontal = 32.dp, vertical = 8.dp),
             style = Typography.proximaNovaWithWeight(12, FontWeight.W400),
             textAlign = TextAlign.Center,

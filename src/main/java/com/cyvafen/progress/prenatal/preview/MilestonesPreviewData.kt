@@ -4,16 +4,15 @@ import com.cyvafen.dto.babies.PendingMilestone
 import com.cyvafen.progress.prenatal.State
 
 /**
- * Sample state with four pending milestones. Only the first has mainMilestone = true, and each
- * title is longer than the one before. Every entry shares the same activities and weeksOld values.
+ * Sample state with four unanswered pending milestones, each title longer than the one before.
  * The trailing true fills the second positional parameter of State.
  */
 val previewData: State = State(
     milestones = listOf(
-        PendingMilestone(id = 1, age = "1-2", activities = 1, weeksOld = 2, title = "Felt baby’s first kick", desc = "Child is mobile and actively engages in exploring the world through a  of touching, grasping, bringing to mouth, dropping, or shaking objects.\nChild is mobile and actively engages in exploring the world through a combination.", mainMilestone = true),
-        PendingMilestone(id = 2, age = "2-3", activities = 1, weeksOld = 2, title = "Felt baby’s first kick 2", desc = "Child is mobile and actively engages in exploring the world through a combination of touching, grasping, bringing to mouth, dropping, or shaking objects.\nChild is mobile and actively engages in exploring the world through a combination.", mainMilestone = false),
-        PendingMilestone(id = 3, age = "3-4", activities = 1, weeksOld = 2, title = "Felt baby’s first kick 333", desc = "Child is mobile and actively engages in exploring the world through a combination of touching, grasping, bringing to mouth, dropping, or shaking objects.\nChild is mobile and actively engages in exploring the world through a combination.", mainMilestone = false),
-        PendingMilestone(id = 4, age = "4-5", activities = 1, weeksOld = 2, title = "Felt baby’s first kick 44444444", desc = "Child is mobile and actively engages in exploring the world through a combination of touching, grasping, bringing to mouth, dropping, or shaking objects.\nChild is mobile and actively engages in exploring the world through a combination.", mainMilestone = false)
+        PendingMilestone(id = 1, weekRange = "1-2", minWeek = 1, maxWeek = 2, nameLocale = "Felt baby’s first kick", description = "Child is mobile and actively engages in exploring the world through a  of touching, grasping, bringing to mouth, dropping, or shaking objects.\nChild is mobile and actively engages in exploring the world through a combination.", answer = false),
+        PendingMilestone(id = 2, weekRange = "2-3", minWeek = 2, maxWeek = 3, nameLocale = "Felt baby’s first kick 2", description = "Child is mobile and actively engages in exploring the world through a combination of touching, grasping, bringing to mouth, dropping, or shaking objects.\nChild is mobile and actively engages in exploring the world through a combination.", answer = false),
+        PendingMilestone(id = 3, weekRange = "3-4", minWeek = 3, maxWeek = 4, nameLocale = "Felt baby’s first kick 333", description = "Child is mobile and actively engages in exploring the world through a combination of touching, grasping, bringing to mouth, dropping, or shaking objects.\nChild is mobile and actively engages in exploring the world through a combination.", answer = false),
+        PendingMilestone(id = 4, weekRange = "4-5", minWeek = 4, maxWeek = 5, nameLocale = "Felt baby’s first kick 44444444", description = "Child is mobile and actively engages in exploring the world through a combination of touching, grasping, bringing to mouth, dropping, or shaking objects.\nChild is mobile and actively engages in exploring the world through a combination.", answer = false)
     ),
     true
 )

@@ -20,7 +20,7 @@ import com.cyvafen.utilitiesandroid.resources
 @Composable
 private fun SkillHeaderComponentPreview() {
     // One area color serves both the text and, at 10% alpha, the header background.
-    val area = colorResource(resources(CyvafenArea.PHYSICAL).color)
+    val area = colorResource(CyvafenArea.PHYSICAL.resources().color)
     SkillHeaderComponent(
         Modifier
             .fillMaxWidth()

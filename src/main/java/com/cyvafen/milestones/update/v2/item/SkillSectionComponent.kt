@@ -34,14 +34,14 @@ fun SkillSectionComponent(skill: Skill, onUiEvent: (UiEvent) -> Unit) {
 private fun SkillSectionComponentContent(skill: Skill, onUiEvent: (UiEvent) -> Unit) {
 	// The area colour is read through the current Context and is also passed to the header at full
 	// opacity.
-	val color = Color(ContextCompat.getColor(LocalContext.current, resources(CyvafenArea.fromId(skill.areaId)).color))
+	val color = Color(ContextCompat.getColor(LocalContext.current, CyvafenArea.fromId(skill.areaId).resources().color))
 	Column {
 		// Modifier order matters: the 16dp vertical padding comes before the background, so the
 		// 10% tint covers only the inner band, and the 8dp padding then insets the title inside
 		// it.
 		SkillHeaderComponent(
 			modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp).background(color.copy(alpha = 0.1f))
-				.padding(8.dp), color = color, title = skill.title
+				.padding(8.dp), textColor = color, skillName = skill.title
 		)
 		Column(modifier = Modifier.padding(horizontal = 24.dp)) {
 			// With no pending milestones, only the header is shown.
