@@ -323,7 +323,9 @@ class Graph:
         provides = r'@Provides\b(?:\s*@[\w.]+(?:\([^)]*\))?)*\s*' if at < len(s.text) else r'^\s+'
         for p in re.finditer(provides + r'((?:internal\s+|public\s+)*)fun\s+(\w+)\s*\(', s.text, re.M):
             factory = module + '_' + p.group(2)[:1].upper() + p.group(2)[1:] + 'Factory'
-            if any(b.origin == factory for bs in self.bindings.values() for b in bs):
+            own = re.compile(re.escape(simple(factory)[:-len('Factory')]) + r'(\$\w+)?Factory\.java$')
+            if any(os.path.dirname(q) == os.path.dirname(s.path) and own.match(os.path.basename(q))
+                   for q in self.sources):
                 continue   # the first commit's factory serves this method
             end = balanced(s.text, p.end() - 1)
             params = s.text[p.end():end - 1]

@@ -27,7 +27,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.jakewharton.threetenabp.AndroidThreeTen
 import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.appkinedu.crashreporting.CrashReportingTree
-import com.cyvafen.appkinedu.di.component.ApplicationComponent
 import com.cyvafen.baseandroid.CrashlyticsPropertySetter
 import com.cyvafen.baseandroid.PackageInstallerProvider
 import com.cyvafen.data.IBabyPrefs
@@ -60,7 +59,6 @@ import com.dornetia.sdk.models.entitlements.Entitlement
 import com.dornetia.sdk.models.entitlements.SubscriptionStatus
 import com.dornetia.sdk.models.triggers.TriggerResult
 
-import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.HiltAndroidApp
 
 import io.reactivex.rxjava3.exceptions.UndeliverableException
@@ -89,11 +87,8 @@ import timber.log.Timber
 class CyvafenApp : Hilt_CyvafenApp(), Configuration.Provider, DornetiaDelegate {
 
     companion object {
-        private lateinit var context: Context
-
-        /** The app's component under its dagger-android interface, for the screens that inject themselves. */
-        val applicationComponent: ApplicationComponent
-            get() = EntryPointAccessors.fromApplication(context, ApplicationComponent::class.java)
+        /** The application context, set first thing in onCreate. */
+        internal lateinit var context: Context
     }
 
     @Inject

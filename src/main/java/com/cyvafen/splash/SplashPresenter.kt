@@ -317,7 +317,7 @@ class SplashPresenter(
                         // 1 - Prefer family matching the selected family
                         families.find { it.id == familyPrefs.familyId }
                         // 2 - Or family matching last viewed
-                            ?: families.find { lastViewedId != null && it.id == lastViewedId }
+                            ?: families.find { lastViewedId != null && it.id.toLong() == lastViewedId }
                             // 3 - Or family marked as default account
                             ?: families.find { it.membership.defaultAccount }
                             // 4 - Otherwise, first family in list

@@ -143,8 +143,8 @@ class GetUserInteractor(
         userPrefs.userLastName = user.lastname
         userPrefs.country = validateCountry(user.country)
         userPrefs.userGender = Gender.fromValue(user.gender)
-        userPrefs.birthday = user.birthday
-        userPrefs.avatar = user.avatar.size2
+        userPrefs.setBirthday(user.birthday)
+        userPrefs.setAvatar(user.avatar.size2)
         userPrefs.source = user.source ?: "KIN"
         userPrefs.signupProvider = user.signupProvider ?: "cyvafen"
         userPrefs.createdAt = user.createdAt

@@ -65,22 +65,22 @@ class MyFamilyRepository(private val context: Context,
     fun getBabies(): Flow<Result<List<BabyData>>> =
         getBabiesDataSource.getBabies()
 
-    fun getFamilies(): Flow<Result<FamiliesResponse>> =
+    fun getFamilies(): Flow<Result<FamiliesResponse?>> =
         getFamiliesDataSource.getFamilies()
 
-    fun getFamilyMemberships(): Flow<Result<MembershipsResponse>> =
+    fun getFamilyMemberships(): Flow<Result<MembershipsResponse?>> =
         getFamilyMembersDataSource.getFamilyMembers()
 
     fun updateFamilyName(familyName: String, familyId: Int): Flow<Boolean> =
         updateFamilyNameDatasource.updateFamilyName(familyName, familyId)
 
-    fun deleteFamily(familyId: Int): Flow<Result<DeleteFamilyData>> =
+    fun deleteFamily(familyId: Int): Flow<Result<DeleteFamilyData?>> =
         deleteFamilyDataSource.deleteFamily(familyId)
 
-    fun leaveFamily(familyId: Int, userId: Int): Flow<Result<LeaveFamilyResponseBody>> =
+    fun leaveFamily(familyId: Int, userId: Int): Flow<Result<LeaveFamilyResponseBody?>> =
         leaveFamilyDataSource.leaveFamily(familyId, userId)
 
-    fun setDefaultFamily(familyId: Int): Flow<Result<DefaultFamilyResponseBody>> =
+    fun setDefaultFamily(familyId: Int): Flow<Result<DefaultFamilyResponseBody?>> =
         setDefaultFamilyDataSource.setDefaultFamily(familyId)
 
     /**
@@ -97,17 +97,17 @@ class MyFamilyRepository(private val context: Context,
      * or one whose stream cannot be opened, passes a null part, so the update goes out with no
      * image.
      */
-    fun updateBaby(babyId: String, name: String, gender: String, age: Int, birthday: String, imageUri: Uri?): Flow<Result<Baby>> =
+    fun updateBaby(babyId: String, name: String, gender: String, age: Int, birthday: String, imageUri: Uri?): Flow<Result<Baby?>> =
         updateBabyDataSource.updateBaby(babyId, name, gender, age, birthday, imageUri.toImagePart(context))
 
     /**
      * Name, gender and birthday may be null and are passed through unchanged. The image part
      * follows the same rules as in updateBaby.
      */
-    fun updatePregnancy(pregnancyId: String, expectedBabyId: String, name: String?, gender: String?, birthday: String?, imageUri: Uri?): Flow<Result<PrenatalData>> =
+    fun updatePregnancy(pregnancyId: String, expectedBabyId: String, name: String?, gender: String?, birthday: String?, imageUri: Uri?): Flow<Result<PrenatalData?>> =
         updatePregnancyDataSource.updatePregnancy(pregnancyId, expectedBabyId, name, gender, birthday, imageUri.toImagePart(context))
 
-    fun updateBirthday(babyId: Int, babyAgeBody: BabyAgeBody): Flow<Result<Data>> =
+    fun updateBirthday(babyId: Int, babyAgeBody: BabyAgeBody): Flow<Result<Data?>> =
         updateBirthdayDataSource.updateBirthday(babyId, babyAgeBody)
 
     fun updateMembership(familyId: Int, userId: Int, membershipId:Int): Flow<Boolean> =
@@ -123,7 +123,7 @@ class MyFamilyRepository(private val context: Context,
     * Page number and page size are forwarded as given. Their range and whether paging starts at 0
     * or 1 are set by the data source.
     */
-   fun getSavedContent(userId: Int, currentPage: Int, limitPerPage: Int): Flow<Result<FavoriteContentResponse>> =
+   fun getSavedContent(userId: Int, currentPage: Int, limitPerPage: Int): Flow<Result<FavoriteContentResponse?>> =
         getSavedContentDataSource.getFavoriteContent(userId, currentPage, limitPerPage)
 
     fun changePassword(password: String, passwordConfirmation: String): Flow<Result<String>> =
