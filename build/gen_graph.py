@@ -312,7 +312,7 @@ class Graph:
                     continue
                 needs_module = bool(params) and simple(params[0][0]) == module
                 b = Binding(t, meth, params[1:] if needs_module else params, fqn + '.' + meth, None, fqn,
-                            module=s.pkg + '.' + module if needs_module else None)
+                            module=s.resolve(module) if needs_module else None)
                 self.add(b)
 
     def read_kotlin_module(self, s):

@@ -1,5 +1,6 @@
 package com.cyvafen.appkinedu.di.module;
 
+import com.cyvafen.api.ApiModuleV4;
 import com.cyvafen.api.CalendarServiceV4;
 
 import dagger.internal.Preconditions;
