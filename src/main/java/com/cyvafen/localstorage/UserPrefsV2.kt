@@ -11,6 +11,7 @@ import com.cyvafen.model.common.Gender
 import com.cyvafen.model.dap.reminder.RecurringAlarm
 import java.util.LinkedHashMap
 import java.util.Locale
+import java.util.UUID
 
 /**
  * Identity fields (token, id, email, names, gender, source, birthday, avatar, reminder alarms) go
@@ -475,6 +476,14 @@ class UserPrefsV2(
         edit.commit()
     }
 
+    /**
+     * The id this install's push token is registered under with the notification gateway; made
+     * once and kept.
+     */
+    val deviceId: String
+        get() = prefs.getString(DEVICE_ID, null)
+            ?: UUID.randomUUID().toString().also { prefs.edit().putString(DEVICE_ID, it).commit() }
+
     override fun setNewFirebaseToken(value: Boolean) {
         val edit = prefs.edit()
         edit.putBoolean(NEW_FIREBASE_TOKEN, value)
@@ -692,6 +701,7 @@ class UserPrefsV2(
         private const val USER_INTERACTED_WITH_PAYWALL = "user.interacted.with.paywall"
         private const val USER_PURCHASE_OB_PAYWALL = "user.purchase.ob.paywall"
         private const val NEW_FIREBASE_TOKEN = "user.new.firebase.token"
+        private const val DEVICE_ID = "user.device.id"
         private const val PLAN_STATUS = "user.plan.status"
         private const val PLAN_MEMBERSHIP_STATUS = "user.plan.membership.status"
         private const val CYVAFEN_SKIP_VIDEO_INTRO = "cyvafen.skip.video.intro"

@@ -111,9 +111,9 @@ class DailyReminderFragmentV2 : Fragment(), TimePickerDialog.OnTimeSetListener {
         super.onViewCreated(view, savedInstanceState)
 
         eventLogger.logView(
-            screen = AnalyticEvent.S_MENU_REMINDERS,
+            event = AnalyticEvent.S_MENU_SET_REMINDERS,
             providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-            params = mapOf(EventParam.SOURCE to source.value, EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType),
+            params = mapOf(EventParam.SOURCE to source.value, EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType()),
         )
 
         binding.toobar.title.text = getString(R.string.daily_reminders_title)
@@ -211,7 +211,7 @@ class DailyReminderFragmentV2 : Fragment(), TimePickerDialog.OnTimeSetListener {
 
             // create alarms for the selected days and time and add them to the remaining ones
             val newAlarms = selectedDays().map {
-                RecurringAlarm(babyId = babyId, babyName = babyName, dayOfWeek = it, hourOfDay = hourOfDay, minute = minute, babyGender = babyGender)
+                RecurringAlarm(babyId = babyId, babyName = babyName, dayOfWeek = it, hourOfDay = hourOfDay, minute = minute, gender = babyGender)
             }
 
             // Persist before the broadcast so that the scheduler sees the new list when it reacts.
@@ -229,10 +229,10 @@ class DailyReminderFragmentV2 : Fragment(), TimePickerDialog.OnTimeSetListener {
                 SimpleInfoCardDialogFragment.newInstance(
                     title = TextFormatter.from(requireContext(), getString(R.string.daily_reminders_confirmation_title, babyName))
                         .setGender(Gender.fromValue(babyGender)).format(),
-                    text = formBodyText(),
-                    primaryBtnText = getString(R.string.daily_reminders_confirmation_button),
-                    nextButtonVisible = false,
-                    iconId = com.cyvafen.utilitiesandroid.R.drawable.ic_science_behind_milestones
+                    body = formBodyText(),
+                    actionText = getString(R.string.daily_reminders_confirmation_button),
+                    showCloseIcon = false,
+                    image = com.cyvafen.utilitiesandroid.R.drawable.ic_science_behind_milestones
                 ).apply {
                     show(requireFragmentManager(), null)
                     // The confirmation button closes this screen. Dismissing the dialog another
@@ -424,12 +424,12 @@ class DailyReminderFragmentV2 : Fragment(), TimePickerDialog.OnTimeSetListener {
 
     private fun logEvent() {
         eventLogger.logEvent(
-            AnalyticEvent.MENU_DAILY_REMINDERS,
+            AnalyticEvent.DAILY_REMINDERS,
             providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.CYVAFEN, AnalyticProvider.FIREBASE, AnalyticProvider.LEANPLUM),
             params = mapOf(
                 EventParam.WEEK_DAY to selectedDays.joinToString(",").lowercase(),
                 EventParam.TIME to "$hourOfDay:$minute",
-                EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType,
+                EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType(),
                 EventParam.SOURCE to source.value,
             ),
         )

@@ -183,6 +183,12 @@ object DateUtils {
     }
 
     /**
+     * The time of day of a timestamp in the locale's short time style (e.g. "9:30 AM").
+     */
+    fun formatTimeForPrinting(timeInMillis: Long): String =
+        DateFormat.getTimeInstance(DateFormat.SHORT, Locale.getDefault()).format(Date(timeInMillis))
+
+    /**
      * Returns the 7 days of the week containing date, starting at startWeekDay. If date already
      * falls on startWeekDay, it is the first element.
      */

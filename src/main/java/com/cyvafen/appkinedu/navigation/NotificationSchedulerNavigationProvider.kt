@@ -2,7 +2,7 @@ package com.cyvafen.appkinedu.navigation
 
 import android.content.Context
 import android.content.Intent
-import com.cyvafen.appkinedu.ui.dap.reminder.NotificationScheduler
+import com.cyvafen.reminders.notifications.NotificationScheduler
 import com.cyvafen.navigation.INotificationSchedulerNavigationProvider
 
 /**

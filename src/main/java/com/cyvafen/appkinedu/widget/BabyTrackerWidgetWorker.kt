@@ -2,12 +2,15 @@ package com.cyvafen.appkinedu.widget
 
 import android.content.Context
 import android.util.Log
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.cyvafen.api.BabyTrackerWidgetService
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 
 /**
  * Worker that fetches BabyTracker widget data from the API and persists it to [BabyTrackerWidgetCache].
@@ -16,9 +19,10 @@ import com.cyvafen.data.IUserPrefsV2
  *   Without an access token or an active baby the cache is cleared and the widget UI refreshed first.
  * - On success, saves the response via [BabyTrackerWidgetCache.save] and refreshes the widget UI.
  */
-class BabyTrackerWidgetWorker(
-    private val context: Context,
-    workerParams: WorkerParameters,
+@HiltWorker
+class BabyTrackerWidgetWorker @AssistedInject constructor(
+    @Assisted private val context: Context,
+    @Assisted workerParams: WorkerParameters,
     private val widgetService: BabyTrackerWidgetService,
     private val userPrefs: IUserPrefsV2,
     private val babyPrefs: IBabyPrefs,

@@ -14,6 +14,7 @@ import androidx.annotation.StringRes
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.IconCompat
+import androidx.hilt.work.HiltWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.cyvafen.appkinedu.R
@@ -21,10 +22,13 @@ import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.navigation.INavigator
 import com.cyvafen.utilitiesandroid.R as UtilitiesR
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 
-class LearnNotificationWorker(
-  private val appContext: Context,
-  private val params: WorkerParameters,
+@HiltWorker
+class LearnNotificationWorker @AssistedInject constructor(
+  @Assisted private val appContext: Context,
+  @Assisted private val params: WorkerParameters,
   private val userPrefsV2: IUserPrefsV2,
   private val babyPrefs: IBabyPrefs,
   private val navigation: INavigator,

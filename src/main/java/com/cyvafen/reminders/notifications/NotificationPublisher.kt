@@ -1,5 +1,7 @@
 package com.cyvafen.reminders.notifications
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -29,7 +31,8 @@ class NotificationPublisher : Hilt_NotificationPublisher() {
     lateinit var navigation: INavigator
 
     /**
-     * Hands off to WorkManager so the reminder lookup runs outside this short receiver call; a
+     * An alarm that carries its notification (the initial-assessment reminder) posts it; any other
+     * hands off to WorkManager so the reminder lookup runs outside this short receiver call. A
      * null context ends the broadcast with nothing queued.
      */
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -39,8 +42,19 @@ class NotificationPublisher : Hilt_NotificationPublisher() {
 
         if(context == null)  return
 
+        val notification = intent?.getParcelableExtra<Notification?>(EXTRA_NOTIFICATION)
+        if (notification != null) {
+            // Fixed id 0, so each such alarm replaces the previous notification.
+            (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(0, notification)
+            return
+        }
+
         val worker = OneTimeWorkRequest.Builder(NotificationPublisherWorker::class.java).build()
         val workManager = WorkManager.getInstance(context)
         workManager.enqueue(worker)
+    }
+
+    companion object {
+        const val EXTRA_NOTIFICATION = "Notification_v2"
     }
 }

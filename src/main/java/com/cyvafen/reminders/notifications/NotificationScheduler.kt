@@ -1,16 +1,29 @@
 package com.cyvafen.reminders.notifications
 
+import android.annotation.SuppressLint
 import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.IconCompat
+import com.cyvafen.appkinedu.R
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefs
 import com.cyvafen.data.IUserPrefsV2
+import com.cyvafen.model.common.Gender
 import com.cyvafen.model.dap.reminder.RecurringAlarm
+import com.cyvafen.model.initialassessment.Alarm
 import com.cyvafen.navigation.INavigator
+import com.cyvafen.utilitiesandroid.TextFormatter
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import javax.inject.Inject
@@ -36,8 +49,8 @@ class NotificationScheduler : Hilt_NotificationScheduler() {
 
 
     /**
-     * Cancels each stored weekly alarm, then reschedules them only if notifications are enabled.
-     * goAsync keeps the broadcast alive until finish(), which the finally block reaches even after
+     * Cancels each stored weekly alarm, then reschedules them and the initial-assessment reminder
+     * only if notifications are enabled (AlarmManager alarms do not survive a restart). goAsync keeps the broadcast alive until finish(), which the finally block reaches even after
      * an error.
      */
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -68,6 +81,9 @@ class NotificationScheduler : Hilt_NotificationScheduler() {
                 if (userPrefsV2.getNotificationsEnabled()) {
                     userPrefs.getDailyReminderAlarms().forEach {
                         scheduleNotificationForRecurringAlarm(context, it)
+                    }
+                    userPrefs.getInitialAssessmentAlarm()?.let {
+                        scheduleNotificationForIAAlarm(context, it)
                     }
                 }
             } catch (e: Exception) {
@@ -143,6 +159,109 @@ class NotificationScheduler : Hilt_NotificationScheduler() {
         }
     }
 
+    private fun scheduleNotificationForIAAlarm(context: Context, alarm: Alarm) {
+        // Any failure here is logged with the alarm and leaves nothing scheduled.
+        try {
+            val alarmDateAndTime: Long = alarm.timeInMillis
+
+            // A time already passed is dropped rather than fired at once.
+            if (alarmDateAndTime < System.currentTimeMillis()) return
+
+            Timber.i("Scheduling IA alarm at: $alarmDateAndTime")
+            // Re-creating an existing channel is harmless; it can update name and description but
+            // never its importance.
+            createIANotificationChannel(context)
+
+            val notification: Notification = createIANotification(context)
+            // Fixed request code 34 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so
+            // rescheduling replaces the pending alarm and its notification extra instead of adding
+            // another.
+            val alarmPendingIntent = createIAPendingIntent(context, notification, IA_REMINDER_NOTIFICATION_ID)
+            if (alarmPendingIntent != null) {
+                (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).set(
+                    AlarmManager.RTC_WAKEUP,
+                    alarmDateAndTime,
+                    alarmPendingIntent
+                )
+            }
+        } catch (exception: Exception) {
+            Timber.tag("NotificationScheduler").e("$alarm $exception")
+        }
+    }
+
+    @SuppressLint("NewApi")
+    private fun createIANotification(context: Context): Notification {
+        val launchIntent = PendingIntent.getActivity(
+            context,
+            0,
+            navigation.openApp(),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+
+        // The pronto_pronta tag follows the user's gender, while setGender uses the baby's.
+        val gender = if (userPrefsV2.getUserGender() == Gender.FEMALE) "pronta" else "pronto"
+
+        val content = TextFormatter.from(
+            context,
+            context.getString(R.string.ia_notification_content, userPrefsV2.getUserName(), babyPrefs.babyName)
+        )
+            .setGender(babyPrefs.babyGender)
+            .addCustomTag("pronto_pronta", gender)
+            .format()
+
+        // Channel id must equal the one created in createIANotificationChannel.
+        return NotificationCompat.Builder(context, IA_CHANNEL_REMINDER_ID)
+            .setContentTitle(context.getString(R.string.ia_notification_title))
+            .setContentText(content)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(content))
+            .setAutoCancel(true)
+            .setLargeIcon(
+                BitmapFactory.decodeResource(
+                    context.resources,
+                    com.cyvafen.utilitiesandroid.R.drawable.notification_icon
+                )
+            )
+            .setContentIntent(launchIntent)
+            .setSmallIcon(
+                IconCompat.createWithBitmap(
+                    (ContextCompat.getDrawable(
+                        context,
+                        com.cyvafen.utilitiesandroid.R.drawable.notification_small_icon
+                    ) as BitmapDrawable).bitmap
+                )
+            )
+            .build()
+    }
+
+    private fun createIAPendingIntent(context: Context, notification: Notification, alarmId: Int): PendingIntent? {
+        return try {
+            val notificationIntent = Intent(context, NotificationPublisher::class.java)
+            // NotificationPublisher posts a notification it finds under this key.
+            notificationIntent.putExtra(NotificationPublisher.EXTRA_NOTIFICATION, notification)
+            PendingIntent.getBroadcast(
+                context,
+                alarmId,
+                notificationIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            )
+        } catch (exception: Exception) {
+            Timber.e(exception)
+            // Null tells the caller to skip scheduling.
+            null
+        }
+    }
+
+    @SuppressLint("NewApi")
+    private fun createIANotificationChannel(context: Context) {
+        val notificationManager = context.getSystemService(NotificationManager::class.java)
+        val name: CharSequence = context.getString(com.cyvafen.utilitiesandroid.R.string.daily_reminders_cyvafen_main_channel_name)
+        val channel = NotificationChannel(IA_CHANNEL_REMINDER_ID, name, NotificationManager.IMPORTANCE_HIGH)
+        channel.description = context.getString(com.cyvafen.utilitiesandroid.R.string.daily_reminders_cyvafen_main_channel_description)
+        channel.enableLights(true)
+        channel.enableVibration(true)
+        notificationManager.createNotificationChannel(channel)
+    }
+
     /**
      * E.g. babyId 12 with day index 3 gives request code 36.
      */
@@ -150,4 +269,9 @@ class NotificationScheduler : Hilt_NotificationScheduler() {
         babyId: Int,
         dayOfWeek: Int
     ): Int = babyId * dayOfWeek
+
+    companion object {
+        private const val IA_CHANNEL_REMINDER_ID = "cyvafen.main.reminder.channel"
+        private const val IA_REMINDER_NOTIFICATION_ID = 34
+    }
 }

@@ -4,23 +4,27 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.cyvafen.reminders.db.Reminder
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
 /**
  * Takes a repository besides (Context, WorkerParameters), so WorkManager's default factory can't
- * build it; a custom WorkerFactory must supply schedulerRepository.
+ * build it; the app's Hilt worker factory supplies schedulerRepository.
  */
-class NotificationSchedulerWorker constructor(
-    private val context: Context,
-    private val params: WorkerParameters,
+@HiltWorker
+class NotificationSchedulerWorker @AssistedInject constructor(
+    @Assisted private val context: Context,
+    @Assisted private val params: WorkerParameters,
     private val schedulerRepository: NotificationSchedulerRepository
 ) : CoroutineWorker(context, params) {
 

@@ -102,7 +102,7 @@ class ReminderFragment : Hilt_ReminderFragment() {
                 CompositionLocalProvider(LocalEventLogger provides eventLogger) {
                     ReminderScreen(
                         viewModel = viewModel,
-                        onUILiftedUp = ::dispatchUiAction
+                        onUiAction = ::dispatchUiAction
                     )
                 }
             }
@@ -112,28 +112,30 @@ class ReminderFragment : Hilt_ReminderFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         eventLogger.logView(
-            event = AnalyticEvent.S_MENU_REMINDERS,
+            event = AnalyticEvent.S_MENU_SET_REMINDERS,
             providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-            eventProperties = mapOf(
+            params = mapOf(
                 EventParam.SOURCE to source.value,
-                EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType
+                EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType()
             )
         )
     }
 
-    internal fun dispatchUiAction(action: UiAction) = when (action) {
-        is UiAction.OnReminderClick -> {
-            // Reminders are saved before the permission check, so they are stored even if the user
-            // never enables notifications.
-            saveReminderIdList(action.reminderIdList, action.hourOfDay, action.minute)
+    internal fun dispatchUiAction(action: UiAction) {
+        when (action) {
+            is UiAction.OnReminderClick -> {
+                // Reminders are saved before the permission check, so they are stored even if the
+                // user never enables notifications.
+                saveReminderIdList(action.reminderIdList, action.hourOfDay, action.minute)
 
-            // Only if User want to receive push notifications we have to check the permission
-            if (shouldShowPushDialog()) {
-                handlePushSystemActivation()
+                // Only if User want to receive push notifications we have to check the permission
+                if (shouldShowPushDialog()) {
+                    handlePushSystemActivation()
+                }
             }
-        }
 
-        is UiAction.OnCollapse -> closeFragment()
+            is UiAction.OnCollapse -> closeFragment()
+        }
     }
 
     private fun shouldShowPushDialog(): Boolean {
@@ -214,9 +216,9 @@ class ReminderFragment : Hilt_ReminderFragment() {
             SimpleInfoCardDialogFragment.newInstance(
                 title = textFormat.format(),
                 body = formBodyText(selectedDays, hour = hour, minute = minute),
-                button = getString(R.string.daily_reminders_confirmation_button),
-                canBeDismissable = false,
-                drawableId = UtilR.drawable.ic_science_behind_milestones
+                actionText = getString(R.string.daily_reminders_confirmation_button),
+                showCloseIcon = false,
+                image = UtilR.drawable.ic_science_behind_milestones
             ).also { dialogFragment ->
                 dialogFragment.show(requireActivity().supportFragmentManager, null)
                 dialogFragment.primaryBtnClicks.subscribe {
@@ -233,12 +235,12 @@ class ReminderFragment : Hilt_ReminderFragment() {
 
     private fun logEvent(reminderIdList: List<Int>, hour: Int, minute: Int) {
         eventLogger.logEvent(
-            analyticEvent = AnalyticEvent.MENU_DAILY_REMINDERS,
+            event = AnalyticEvent.DAILY_REMINDERS,
             providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.CYVAFEN, AnalyticProvider.FIREBASE, AnalyticProvider.LEANPLUM),
-            eventProperties = mapOf(
+            params = mapOf(
                 EventParam.WEEK_DAY to getSelectedDays(reminderIdList),
                 EventParam.TIME to "$hour:$minute",
-                EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType,
+                EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType(),
                 EventParam.SOURCE to source.value
             )
         )

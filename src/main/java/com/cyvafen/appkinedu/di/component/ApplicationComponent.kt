@@ -1,7 +1,7 @@
 package com.cyvafen.appkinedu.di.component
 
 import com.cyvafen.appkinedu.CyvafenApp
-import com.cyvafen.appkinedu.ui.dap.reminder.NotificationScheduler
+import com.cyvafen.reminders.notifications.NotificationScheduler
 import com.cyvafen.appkinedu.ui.menuV2.memberstats.MemberStatsFragment
 import com.cyvafen.appkinedu.ui.menuV2.memberstats.permissions.PermissionsDialogFragment
 import com.cyvafen.appkinedu.ui.menuV2.myfamilies.createownfamily.CreateOwnFamilyFragment

@@ -8,9 +8,10 @@ import androidx.work.WorkerParameters;
 
 /**
  * Builds one worker from the context and parameters that WorkManager hands over when the work
- * runs.
+ * runs. The same thing as utilitiesandroid's ChildWorkerFactory, which CyvafenWorkerFactory takes.
  */
-public interface ChildWorkerFactory {
+public interface ChildWorkerFactory extends com.cyvafen.utilitiesandroid.workers.ChildWorkerFactory {
+    @Override
     ListenableWorker create(@NonNull Context context,
                             @NonNull WorkerParameters workerParams);
 }
