@@ -33,7 +33,7 @@ class AffiliateViewModel(
                         val loadingSectionsMap = currentUiState.loadingSections.toMutableMap()
                         // Only a success clears this flag; a failed result leaves it unchanged.
                         loadingSectionsMap[LoadingSection.IS_INITIAL_LOAD] = false
-                        currentUiState.copy(loadingSections=loadingSectionsMap, affiliateResponse = response)
+                        currentUiState.copy(loadingSections=loadingSectionsMap, affiliate = response)
                     }
                 }
 
@@ -62,7 +62,7 @@ class AffiliateViewModel(
                         // A failed result never reaches here, so the flag stays true after a
                         // failure.
                         loadingSectionsMap[LoadingSection.IS_GENERATING_LINK] = false
-                        currentUiState.copy(loadingSections=loadingSectionsMap, affiliateResponse = response)
+                        currentUiState.copy(loadingSections=loadingSectionsMap, affiliate = response)
                     }
                 }
 

@@ -68,7 +68,7 @@ class AffiliatesFragment : Hilt_AffiliatesFragment() {
         // Composables inside AffiliatesScreen read the logger through LocalEventLogger, so it is
         // provided here rather than passed down.
         CompositionLocalProvider(LocalEventLogger provides eventLogger) {
-            AffiliatesScreen(viewModel = viewModel, onAction = this::actionDispatcher)
+            AffiliatesScreen(viewModel = viewModel, onUiAction = this::actionDispatcher)
         }
     }
 

@@ -153,7 +153,7 @@ private fun AffiliatesScreenContent(
                                 bottom = 32.dp
                             )
                             .fillMaxWidth(),
-                        isLinkLoading = state.loadingSections[LoadingSection.IS_GENERATING_LINK] == true,
+                        isGeneratingLink = state.loadingSections[LoadingSection.IS_GENERATING_LINK] == true,
                         onGenerateLinkClick = {
                             logger.logGenerateAffiliateLinkEvent()
                             onUiAction.invoke(UiAction.OnGenerateLinkClick)
@@ -167,8 +167,8 @@ private fun AffiliatesScreenContent(
                 modifier = Modifier
                     .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
                     .fillMaxWidth(),
-                showAffiliatesLink = state.isAffiliateAndLW(),
-                onHereClick = {
+                isAffiliateAndLW = state.isAffiliateAndLW(),
+                onTrackMyEarningsClick = {
                     // Only opens the earnings page when an auto-login link exists
                     if (state.hasAutoLoginLink()) {
                         // Same guard as the earnings button, so both entry points log and navigate

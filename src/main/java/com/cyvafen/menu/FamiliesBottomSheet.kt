@@ -164,14 +164,14 @@ private fun FamilyItem(
                     // delete action deletes the family or leaves it.
                     val isAdmin = family.membership.role == 1 && !family.membership.guest
                     FamilyOptionsMenu(
-                        isAdmin = isAdmin,
-                        defaultAccount = family.membership.defaultAccount,
-                        onSetDefault = {
+                        canDelete = isAdmin,
+                        isDefaultFamily = family.membership.defaultAccount,
+                        onMakeDefault = {
                             setDefaultFamily(family.id)
 
                             onMenuOpenChange(false)
                         },
-                        onEdit = {
+                        onEditName = {
                             onEditingChange(true)
                             onMenuOpenChange(false)
                         },
@@ -273,15 +273,15 @@ private fun MyFamiliesBottomSheetPreview() {
                 name = "Family preview name",
                 members = 2,
                 planType = "premium",
-                default = true,
-                createdAt = "",
-                updatedAt = "",
-                deletedAt = "",
+                selfOwner = true,
+                adminCode = "",
+                primaryCaregiverCode = "",
+                caregiverCode = "",
                 membership = Membership(
                     id = 2,
                     status = "accepted",
                     role = 1,
-                    familyId = 1,
+                    relationship = 1,
                     guest = false,
                     defaultAccount = true
                 )
@@ -291,15 +291,15 @@ private fun MyFamiliesBottomSheetPreview() {
                 name = "Family preview name 2",
                 members = 1,
                 planType = "freemium",
-                default = true,
-                createdAt = "",
-                updatedAt = "",
-                deletedAt = "",
+                selfOwner = true,
+                adminCode = "",
+                primaryCaregiverCode = "",
+                caregiverCode = "",
                 membership = Membership(
                     id = 2,
                     status = "accepted",
                     role = 2,
-                    familyId = 2,
+                    relationship = 1,
                     guest = true,
                     defaultAccount = false
                 )
@@ -408,15 +408,15 @@ private fun FamilyItemPreview() {
         name = "{family_with_a_very_ long_name}",
         members = 2,
         planType = "premium",
-        default = true,
-        createdAt = "",
-        updatedAt = "",
-        deletedAt = "",
+        selfOwner = true,
+        adminCode = "",
+        primaryCaregiverCode = "",
+        caregiverCode = "",
         membership = Membership(
             id = 2,
             status = "active",
             role = 2,
-            familyId = 1,
+            relationship = 1,
             guest = false,
             defaultAccount = true
 
@@ -472,7 +472,7 @@ fun MyFamiliesBottomSheet(
     if (openDeleteFamilyConfirmation) {
         DeleteFamilyConfirmationDialog(
             onDismiss = { openDeleteFamilyConfirmation = false },
-            onConfirm = {
+            onDeleteLeave = {
                 if (isAdminOfCurrentFamily && !isGuestOfCurrentFamily) {
                     // If no id was stored, -1 is passed in place of a null.
                     onDeleteFamily(familyIdToDelete ?: -1)
@@ -508,9 +508,9 @@ fun MyFamiliesBottomSheet(
         dragHandle = null,
     ) {
         BottomSheetHeader(
-            title = stringResource(R.string.my_families),
+            text = stringResource(R.string.my_families),
             color = colorResource(UtilitiesR.color.newCyvafenBlue),
-            onClose = {
+            onClosePress = {
                 scope.launch { sheetState.hide() }.invokeOnCompletion {
                     // The close button calls onDismiss whenever the hide coroutine completes,
                     // without checking visibility.

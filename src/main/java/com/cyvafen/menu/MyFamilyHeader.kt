@@ -104,7 +104,7 @@ internal fun MyFamilyHeader(
                                     modifier = Modifier.widthIn(max = 200.dp),
                                     style = Typography.proximaNovaWithWeight(
                                         size = 16,
-                                        weight = FontWeight.W700
+                                        fontWeight = FontWeight.W700
                                     ).copy(color = colorResource(com.cyvafen.utilitiesandroid.R.color.tundora)),
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 2

@@ -131,7 +131,7 @@ internal fun GenerateLinkComponent(
             )
             Text(
                 text = stringResource(id = R.string.affiliates_share_referral),
-                style = Typography.proximaNovaWithWeight(size = 14, weight = FontWeight.W600)
+                style = Typography.proximaNovaWithWeight(size = 14, fontWeight = FontWeight.W600)
                     .copy(color = colorResource(color.gull_gray))
             )
             // Disabling the button while isGeneratingLink is true keeps a second click from
@@ -141,13 +141,13 @@ internal fun GenerateLinkComponent(
                     .padding(top = 12.dp, bottom = 24.dp)
                     .fillMaxWidth()
                     .height(40.dp),
-                textButton = stringResource(id = R.string.affiliates_generate_link),
-                textSize = 14,
-                progress = isGeneratingLink,
+                label = stringResource(id = R.string.affiliates_generate_link),
+                fontSize = 14,
+                isLoading = isGeneratingLink,
                 enabled = !isGeneratingLink,
-                backgroundColor = colorResource(color.newCyvafenBlue),
-                disabledBackgroundColor = colorResource(color.newCyvafenBlue).copy(alpha = 0.5f),
-                onProviderButtonClick = { onGenerateLinkClick() }
+                enabledColor = colorResource(color.newCyvafenBlue),
+                disabledColor = colorResource(color.newCyvafenBlue).copy(alpha = 0.5f),
+                onClickListener = { onGenerateLinkClick() }
             )
         }
     }

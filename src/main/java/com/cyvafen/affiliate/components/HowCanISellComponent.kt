@@ -85,7 +85,7 @@ private fun AffiliatesItem(
         Text(
             text = description,
             style = Typography
-                .proximaNovaWithWeight(fontSize = 12, fontWeight = FontWeight.W400)
+                .proximaNovaWithWeight(size = 12, fontWeight = FontWeight.W400)
                 .copy(
                     color = colorResource(com.cyvafen.utilitiesandroid.R.color.tundora)
                 )

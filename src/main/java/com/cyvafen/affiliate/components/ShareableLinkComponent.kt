@@ -142,8 +142,8 @@ fun ShareableLinkComponent(
                 Text(
                     text = "Copied!",
                     style = Typography.proximaNovaWithWeight(
-                        textSize = 12,
-                        weight = FontWeight.W700
+                        size = 12,
+                        fontWeight = FontWeight.W700
                     ).copy(color = colorResource(id = kuR.color.black))
                 )
             }

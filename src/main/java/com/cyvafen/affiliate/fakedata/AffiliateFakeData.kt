@@ -9,7 +9,7 @@ import com.cyvafen.model.leanworld.AffiliateResponse
 internal val affiliateFakeData = UiState(
     loadingSections = emptyMap(),
     affiliate = AffiliateResponse(
-        trackingLink = "https://affiliates.example/affiliate/123456",
+        affiliateLink = "https://affiliates.example/affiliate/123456",
         autologinLink = "https://affiliates.example/autologin/123456",
         isLwUser = true,
         isAffiliate = true,

@@ -3,7 +3,7 @@ package com.cyvafen.affiliate.state
 /**
  * Keys of UiState.loadingSections, each flagging one loading state independently.
  */
-internal enum class LoadingSection {
+enum class LoadingSection {
     IS_INITIAL_LOAD,
     IS_GENERATING_LINK
 }

@@ -1,6 +1,6 @@
 package com.cyvafen.affiliate.state
 
-internal sealed interface UiAction {
+sealed interface UiAction {
     data object OnContactUsClick : UiAction
     data object OnBackClick : UiAction
     data object OnGenerateLinkClick : UiAction

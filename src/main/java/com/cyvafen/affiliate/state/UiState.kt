@@ -2,7 +2,7 @@ package com.cyvafen.affiliate.state
 
 import com.cyvafen.model.leanworld.AffiliateResponse
 
-internal data class UiState(
+data class UiState(
     val loadingSections: Map<LoadingSection, Boolean> = mapOf(
         LoadingSection.IS_INITIAL_LOAD to true,
         LoadingSection.IS_GENERATING_LINK to false

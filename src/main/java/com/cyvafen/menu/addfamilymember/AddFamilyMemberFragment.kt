@@ -82,7 +82,7 @@ class AddFamilyMemberFragment : Hilt_AddFamilyMemberFragment() {
                     AddFamilyScreen(
                         numberOfBabies = familyPrefs.numberOfBabies,
                         userCanAddANewPrenatal = familyPrefs.userCanAddANewPrenatal,
-                        dispatchAction = ::dispatchUiAction
+                        onUiAction = ::dispatchUiAction
                     )
                 }
             }
@@ -139,17 +139,17 @@ class AddFamilyMemberFragment : Hilt_AddFamilyMemberFragment() {
     private fun initAddNewBabyFlow(isPrenataFlow: Boolean) {
         // Premium users go straight to the add-baby flow. Everyone else gets an OpenPPEventBus
         // event whose source tells which button was tapped.
-        if (userExperienceHelper.isPremiumUser()) {
+        if (userExperienceHelper.isPremiumUser) {
             navigator.goToAddBaby(
                 entryPoint = EntryPoint.AddBaby,
-                prenatal = familyPrefs.userCanAddANewPrenatal,
-                flow = if (isPrenataFlow) {
+                skipIntro = false,
+                addBabyFlow = if (isPrenataFlow) {
                     AddBabyFlow.TAP_SHORTCUT_NBY
                 } else {
                     AddBabyFlow.TAP_SHORTCUT_BORN
                 },
                 source = Source.TAP,
-                familyId = familyPrefs.familyId
+                entryPointId = familyPrefs.familyId
             )
             // Without this return, premium users would also fire the OpenPPEventBus event.
             return
@@ -167,7 +167,7 @@ class AddFamilyMemberFragment : Hilt_AddFamilyMemberFragment() {
     }
 
     private fun inviteNewMemberScreen() {
-        if (userExperienceHelper.isPremiumUser()) {
+        if (userExperienceHelper.isPremiumUser) {
             // With no context, nothing starts and the bus event is still skipped.
             context?.let {
                 startActivity(
@@ -175,8 +175,8 @@ class AddFamilyMemberFragment : Hilt_AddFamilyMemberFragment() {
                         context = it,
                         entryPoint = MyFamiliesActivityEntryPoint.INVITE_MEMBER,
                         familyId = familyPrefs.familyId,
-                        relationshipId = familyPrefs.relationship.id,
-                        inviteMemberSource = InviteMemberSource.ADD_MEMBER_BANNER
+                        memberRole = familyPrefs.membershipRoleId,
+                        inviteSource = InviteMemberSource.ADD_MEMBER_BANNER
                     )
                 )
             }

@@ -1,6 +1,6 @@
 package com.cyvafen.menu.di;
 
-import com.cyvafen.menu.editbaby.EditBabyFragment;
+import com.cyvafen.menu.myEditBaby.EditBabyFragment;
 
 import dagger.android.AndroidInjector;
 

@@ -83,10 +83,10 @@ fun EditPregnancyScreen(
     if (uiState.showDeleteDialog) {
         DeleteBabyDialog(
             title = stringResource(R.string.delete_pregnancy_title),
-            subTitle = stringResource(R.string.undone_action),
-            message = stringResource(R.string.confirm_delete_pregnancy),
-            dismiss = { viewModel.onDeleteBabyClicked(false) },
-            confirm = {
+            confirmText = stringResource(R.string.undone_action),
+            deleteText = stringResource(R.string.confirm_delete_pregnancy),
+            onDismiss = { viewModel.onDeleteBabyClicked(false) },
+            onDelete = {
                 viewModel.deletePregnancy()
                 viewModel.onDeleteBabyClicked(false)
             }
@@ -325,10 +325,10 @@ fun BabyGender(uiState: UiState, uiAction: (UiAction) -> Unit) {
                 modifier = Modifier
                     .weight(1f)
                     .padding(end = 8.dp),
-                text = stringResource(R.string.girl),
-                selected = uiState.babyData.gender == "female",
+                label = stringResource(R.string.girl),
+                isSelected = uiState.babyData.gender == "female",
                 enabled = gestationRol,
-                onClick = {
+                onRoleClick = {
                     uiAction.invoke(UiAction.OnGenderSelected("female"))
                 }
             )
@@ -336,10 +336,10 @@ fun BabyGender(uiState: UiState, uiAction: (UiAction) -> Unit) {
                 modifier = Modifier
                     .weight(1f)
                     .padding(end = 8.dp),
-                text = stringResource(R.string.boy),
-                selected = uiState.babyData.gender == "male",
+                label = stringResource(R.string.boy),
+                isSelected = uiState.babyData.gender == "male",
                 enabled = uiState.userRol != 3,
-                onClick = {
+                onRoleClick = {
                     uiAction.invoke(UiAction.OnGenderSelected("male"))
                 }
             )
@@ -347,10 +347,10 @@ fun BabyGender(uiState: UiState, uiAction: (UiAction) -> Unit) {
             MemberRoleChip(
                 modifier = Modifier
                     .width(130.dp),
-                text = stringResource(com.cyvafen.menu.R.string.edit_baby_unknown),
-                selected = uiState.babyData.gender == "undefined",
+                label = stringResource(com.cyvafen.menu.R.string.edit_baby_unknown),
+                isSelected = uiState.babyData.gender == "undefined",
                 enabled = uiState.userRol != 3,
-                onClick = {
+                onRoleClick = {
                     uiAction.invoke(UiAction.OnGenderSelected("undefined"))
                 }
             )
@@ -492,21 +492,21 @@ fun EditPregnancyScreenContent(
     Scaffold(
         topBar = {
             BasicToolbar(
-                text = stringResource(R.string.pregnancy_profile),
-                onBack = onBack
+                toolbarTitle = stringResource(R.string.pregnancy_profile),
+                onBackPress = onBack
             )
         },
         bottomBar =
         {
             if (uiState.userRol != 3) {
                 BottomBar(
-                    button1 = R.string.delete_pregnancy,
-                    enableButton = uiState.enableButton,
-                    onEditPlaypenAreaAction = {
-                        uiAction.invoke(UiAction.OnDeleteBabyClicked)
+                    textButtonTitle = R.string.delete_pregnancy,
+                    enable = uiState.enableButton,
+                    onDeleteBaby = {
+                        uiAction.invoke(UiAction.OnDeleteBabyClicked(true))
                     },
-                    onCloseEditPlaypenArea = {
-                        uiAction.invoke(UiAction.OnBack)
+                    onSaveChanges = {
+                        uiAction.invoke(UiAction.OnSaveChangesClicked(uiState.babyData))
                     }
                 )
             } else {
@@ -548,7 +548,7 @@ fun EditPregnancyScreenContent(
                     babyBirthday = babyBirthday,
                     expectedBirthday = uiState.babyData.expectedBirthday ?: "",
                     onDateSelected = { newDate ->
-                        uiAction.invoke(UiAction.OnDateSelected(newDate))
+                        uiAction.invoke(UiAction.OnBirthdaySelected(newDate))
                     }
                 )
 

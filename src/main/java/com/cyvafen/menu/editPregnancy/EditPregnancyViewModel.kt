@@ -73,22 +73,22 @@ class EditPregnancyViewModel constructor(
     /**
      * Sets the baseline and the editable copy together; hasChanges is left as it was.
      */
-    fun setInitialBabyDataFromArgs(baby: BabyData, selectedIndex: Int) {
+    fun setInitialBabyDataFromArgs(baby: BabyData, userRol: Int) {
         originalBabyData = baby
         _uiState.update {
             it.copy(
-                selectedIndex = selectedIndex,
+                userRol = userRol,
                 babyData = baby
             )
         }
     }
 
     /**
-     * Compares with equals, so editing a field back to its original value clears hasChanges.
+     * Compares with equals, so editing a field back to its original value disables the save button again.
      */
     private fun checkIfDataChanged(data: BabyData) {
         val hasChanged = data != originalBabyData
-        _uiState.update { it.copy(hasChanges = hasChanged) }
+        _uiState.update { it.copy(enableButton = hasChanged) }
     }
 
     fun dispatchAction(uiAction: UiAction) {
@@ -116,7 +116,7 @@ class EditPregnancyViewModel constructor(
      * avatarUri must be in state before updatePregnancy, which reads it from uiState. The upload
      * also sends any unsaved edits already in babyData.
      */
-    private fun onAvatarTaken(uri: Uri) {
+    private fun onAvatarTaken(uri: Uri?) {
         _uiState.update { it.copy(avatarUri = uri) }
         updatePregnancy(_uiState.value.babyData)
     }
@@ -183,7 +183,7 @@ class EditPregnancyViewModel constructor(
         viewModelScope.launch(ioDispatcher) {
             _uiState.update { it.copy(isLoading = true) }
             // prenatal is written before the server call and stays set even if that call fails.
-            babyPrefs.prenatal = isPregnancy
+            babyPrefs.isPrenatal = isPregnancy
             setDefaultBabyInteract.setDefaultBaby(babyId, isPregnancy)
                 .collect(DefaultBabySelectionCollector(this@EditPregnancyViewModel, babyId))
         }
@@ -205,8 +205,8 @@ class EditPregnancyViewModel constructor(
     }
 
     /**
-     * Only avatar.size changes, taken from size1 of the response. Other avatar fields are kept, a
-     * missing avatar starts from Avatar(), and a null response sets size to null.
+     * Only avatar.size1 changes, taken from size1 of the response. Other avatar fields are kept, a
+     * missing avatar starts from Avatar(), and a null response sets size1 to null.
      */
     internal fun updatePhoto(data: PrenatalData?) {
         _uiState.update { currentState ->
@@ -214,7 +214,7 @@ class EditPregnancyViewModel constructor(
                 isLoading = false,
                 babyData = currentState.babyData.copy(
                     avatar = (currentState.babyData.avatar ?: Avatar()).copy(
-                        size = data?.expectedBaby?.avatar?.size1
+                        size1 = data?.expectedBaby?.avatar?.size1
                     )
                 )
             )
@@ -222,12 +222,12 @@ class EditPregnancyViewModel constructor(
     }
 
     fun canChangeToProfile() {
-        // changeProfile is true only when the edited baby is not the one that was default when
+        // canChangeToThisProfile is true only when the edited baby is not the one that was default when
         // this ViewModel was created.
         if (_uiState.value.currentBabyId == _uiState.value.babyData.id) {
-            _uiState.update { it.copy(changeProfile = false) }
+            _uiState.update { it.copy(canChangeToThisProfile = false) }
         } else {
-            _uiState.update { it.copy(changeProfile = true) }
+            _uiState.update { it.copy(canChangeToThisProfile = true) }
         }
     }
 
@@ -235,7 +235,7 @@ class EditPregnancyViewModel constructor(
         viewModelScope.launch(ioDispatcher) {
             _uiState.update { it.copy(isLoading = true) }
             // A null isPregnancy counts as false for both the prefs and the server call.
-            babyPrefs.prenatal = _uiState.value.babyData.isPregnancy ?: false
+            babyPrefs.isPrenatal = _uiState.value.babyData.isPregnancy ?: false
             setDefaultBabyInteract.setDefaultBaby(
                 _uiState.value.babyData.id,
                 _uiState.value.babyData.isPregnancy ?: false

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
 internal class PregnancyUpdateCollector(val model: EditPregnancyViewModel) :
-    FlowCollector<Result<PrenatalData>> {
-    override suspend fun emit(result: Result<PrenatalData>) {
+    FlowCollector<Result<PrenatalData?>> {
+    override suspend fun emit(result: Result<PrenatalData?>) {
         // On success updatePhoto clears loading and the screen gets UserHasUpdateInfo. On failure
         // loading is cleared and no effect is posted.
         result.fold(onSuccess = {

@@ -94,9 +94,9 @@ fun CaregiverPermissionsEditor(
             AddMemberChip(
                 modifier = Modifier.weight(1f),
                 isSelected = isPrimary,
-                text = primaryCaregiver,
-                isEnabled = enabled,
-                onClick = {
+                label = primaryCaregiver,
+                enabled = enabled,
+                onRoleClick = {
                     // Tapping the primary chip toggles between admin and primary
                     caregiverIdSelected.intValue = if(caregiverIdSelected.intValue != RoleMemberResources.ADMIN.id) {
                         // From caregiver the first tap lands on admin, not primary: CAREGIVER →
@@ -111,9 +111,9 @@ fun CaregiverPermissionsEditor(
             AddMemberChip(
                 modifier = Modifier.weight(1f),
                 isSelected = caregiverIdSelected.intValue == RoleMemberResources.CAREGIVER.id,
-                text = caregiver,
-                isEnabled = enabled,
-                onClick = { caregiverIdSelected.intValue = RoleMemberResources.CAREGIVER.id }
+                label = caregiver,
+                enabled = enabled,
+                onRoleClick = { caregiverIdSelected.intValue = RoleMemberResources.CAREGIVER.id }
             )
         }
 

@@ -192,17 +192,17 @@ fun EditMemberBottomSheet(
         // Same close sequence as onDismissRequest, so the header icon and a scrim tap behave
         // alike.
         BottomSheetHeader(
-            title = stringResource(R.string.edit_caregiver),
-            titleColor = colorResource(id = color.newCyvafenBlue),
-            onRightIconClick = {
+            text = stringResource(R.string.edit_caregiver),
+            color = colorResource(id = color.newCyvafenBlue),
+            onClosePress = {
                 scope.launch { sheetState.hide() }.invokeOnCompletion {
                     if (!sheetState.isVisible) {
                         onDismiss()
                     }
                 }
             },
-            scope,
-            sheetState
+            scope = scope,
+            sheetState = sheetState
         )
 
         // The body takes 85% of the available height, and the save bar is aligned to its bottom
@@ -295,7 +295,7 @@ fun SaveChangesBottomBar(
         horizontalAlignment = Alignment.Start,
         modifier = modifier
     ) {
-        Shadow(shadowType = ShadowType.BottomToTop)
+        Shadow(type = ShadowType.BottomToTop)
         Column(
             modifier = Modifier
                 .background(Color.White)
@@ -308,12 +308,12 @@ fun SaveChangesBottomBar(
                 modifier = Modifier
                     .height(50.dp)
                     .fillMaxWidth(),
-                text = stringResource(R.string.save_changes),
+                label = stringResource(R.string.save_changes),
                 isLoading = isLoading,
                 enabled = buttonEnabled,
-                containerColor = colorResource(id = color.newCyvafenBlue),
-                disabledContainerColor = colorResource(id = color.gull_gray),
-                onClick = onSaveClick
+                enabledColor = colorResource(id = color.newCyvafenBlue),
+                disabledColor = colorResource(id = color.gull_gray),
+                onClickListener = onSaveClick
             )
             // The caller hides this for role 3 and for role 1 viewing their own membership.
             // Without it the bar is 66dp shorter than the 140dp the list reserves.
@@ -475,4 +475,70 @@ fun MemberRoleGrid(
             }
         )
     }
+}
+
+/**
+ * The form items of the sheet, in MemberLazyColumnContent's order.
+ */
+private fun androidx.compose.foundation.lazy.LazyListScope.memberFormContent(
+    selectedMember: Member?,
+    currentUserRole: Int,
+    firstName: androidx.compose.runtime.MutableState<String>,
+    focusRequester: FocusRequester,
+    lastName: androidx.compose.runtime.MutableState<String>,
+    selectedMemberRelationshipId: androidx.compose.runtime.MutableIntState,
+    memberRole: Array<String>,
+    memberRoleIds: Array<String>,
+    selectedMemberRoleId: androidx.compose.runtime.MutableIntState,
+) = MemberLazyColumnContent(
+    selectedMember = selectedMember,
+    currentUserRole = currentUserRole,
+    firstName = firstName,
+    focusRequester = focusRequester,
+    lastName = lastName,
+    selectedRelationshipId = selectedMemberRelationshipId,
+    roles = memberRole,
+    rolesId = memberRoleIds,
+    selectedCaregiverRoleId = selectedMemberRoleId,
+).invoke(this)
+
+@Composable
+private fun dialogTitle() {
+    Text(
+        text = stringResource(R.string.delete_caregiver),
+        style = Typography.proximaNovaBold(18)
+    )
+}
+
+@Composable
+private fun dialogText() {
+    Text(
+        text = stringResource(R.string.are_you_sure_you_want_to_remove_this_caregiver),
+        style = Typography.proximaNovaNormal(14)
+    )
+}
+
+@Composable
+private fun dialogConfirmText() {
+    Text(
+        text = stringResource(com.cyvafen.utilitiesandroid.R.string.cancel),
+        color = colorResource(id = color.newCyvafenBlue)
+    )
+}
+
+@Composable
+private fun deleteMembershipText() {
+    Text(
+        text = stringResource(R.string.delete_caregiver),
+        color = colorResource(id = color.cyvafenRed)
+    )
+}
+
+@Composable
+private fun removeText() {
+    Text(
+        text = stringResource(R.string.delete_caregiver),
+        color = colorResource(id = color.cyvafenRed),
+        style = Typography.proximaNovaSemiBold(16)
+    )
 }

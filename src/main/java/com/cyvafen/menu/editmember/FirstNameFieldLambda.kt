@@ -44,7 +44,7 @@ internal class FirstNameFieldLambda(
                 value = firstName,
                 focusRequester = focusRequester,
                 // Role 3 may only edit their own name
-                isEnabled = currentUserRole != 3 || selectedMember?.user?.self == true
+                enabled = currentUserRole != 3 || selectedMember?.user?.self == true
             )
             // Pairs with the traceEventStart above so that trace sections stay balanced.
             if (isTraceInProgress()) {

@@ -65,7 +65,7 @@ internal class MemberLazyColumnContent(
                     } else {
                         colorResource(id = UtilitiesR.color.tundora)
                     },
-                style = Typography.proximaNovaBold(fontSize = 14),
+                style = Typography.proximaNovaBold(size = 14),
             )
         }
 
@@ -74,16 +74,16 @@ internal class MemberLazyColumnContent(
                 selectedRoleId = selectedRelationshipId,
                 roles = roles,
                 rolesId = rolesId,
-                heightGrid = 150.dp,
+                gridHeight = 150.dp,
                 enabled = currentUserRole != 3,
             )
         }
 
         lazyColumn.item {
             CaregiverPermissionsEditor(
-                currentUserRole = currentUserRole,
-                onRoleSelected = { roleId -> selectedCaregiverRoleId.intValue = roleId },
-                selectedCaregiverRoleId = selectedCaregiverRoleId.intValue,
+                currentUserRoleId = currentUserRole,
+                selectedCaregiverId = { roleId -> selectedCaregiverRoleId.intValue = roleId },
+                memberRole = selectedCaregiverRoleId.intValue,
                 enabled =
                     currentUserRole != 3 &&
                         (

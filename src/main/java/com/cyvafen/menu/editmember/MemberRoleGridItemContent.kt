@@ -27,10 +27,10 @@ internal class MemberRoleGridItemContent(
                 modifier = Modifier
                     .padding(4.dp)
                     .height(40.dp),
-                chipText = roles[index],
+                label = roles[index],
                 isSelected = id,
                 enabled = enabled,
-                onClick = MemberRoleSelectAction(
+                onRoleClick = MemberRoleSelectAction(
                     selectedRoleId = selectedRoleId,
                     rolesIds = rolesIds,
                     index = index

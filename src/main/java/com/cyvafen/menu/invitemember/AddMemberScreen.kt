@@ -105,7 +105,7 @@ private fun AddMemberScreenContent(
         bottomBar = {
             Column {
                 Shadow(
-                    shape = ShadowType.BottomToTop
+                    type = ShadowType.BottomToTop
                 )
                 Column(
                     modifier = Modifier
@@ -122,11 +122,11 @@ private fun AddMemberScreenContent(
                         modifier = Modifier
                             .height(50.dp)
                             .fillMaxWidth(),
-                        labelText = stringResource(id = R.string.invite_member_action_send),
-                        loading = state.loading,
+                        label = stringResource(id = R.string.invite_member_action_send),
+                        isLoading = state.loading,
                         enabled = isAllInfoCompleted.value,
-                        primaryColor = colorResource(id = com.cyvafen.utilitiesandroid.R.color.newCyvafenBlue),
-                        containerColor = colorResource(id = com.cyvafen.utilitiesandroid.R.color.gull_gray)
+                        enabledColor = colorResource(id = com.cyvafen.utilitiesandroid.R.color.newCyvafenBlue),
+                        disabledColor = colorResource(id = com.cyvafen.utilitiesandroid.R.color.gull_gray)
                     ) {
                         // Sends the values held in the view-model state, not local field text. The
                         // form must report every edit through the change callbacks, or stale

@@ -63,9 +63,9 @@ class InviteMemberFragment : Hilt_InviteMemberFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AddMemberScreen(
-                    vm = vm,
+                    viewModel = vm,
                     familyId = familyId,
-                    roleId = roleId,
+                    currentUserRoleId = roleId,
                     emailValidator = emailValidator,
                     onBackClick = { validateOnBack() }
                 )
@@ -97,7 +97,7 @@ class InviteMemberFragment : Hilt_InviteMemberFragment() {
         }
     }
 
-    override fun showViewInviteSuccess() {
+    fun showViewInviteSuccess() {
         // A payment-confirmation flow leaves this screen for the main screen and closes the
         // activity, so no success page is shown for it.
         if (inviteSource != InviteMemberSource.PAYMENT_CONFIRMATION) {
@@ -126,7 +126,7 @@ class InviteMemberFragment : Hilt_InviteMemberFragment() {
 
     private fun logViewEvent() {
         eventLogger.logView(
-            name = AnalyticEvent.S_MENU_FAMILY_INVITE,
+            event = AnalyticEvent.S_MENU_FAMILY_INVITE,
             providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
             params = mapOf(
                 EventParam.SOURCE to Source.MENU.value
@@ -134,7 +134,7 @@ class InviteMemberFragment : Hilt_InviteMemberFragment() {
         )
     }
 
-    override fun showErrorRetryAction(errorType: CommonError) {
+    fun showErrorRetryAction(errorType: CommonError) {
         Timber.e("InviteMember error : ${errorType.name}")
         // The snackbar needs a focused view to attach to; with none, the error is only logged.
         requireActivity().currentFocus?.run {

@@ -153,7 +153,7 @@ class InviteMemberViewModel(
                 AnalyticProvider.FIREBASE,
                 AnalyticProvider.CYVAFEN
             ),
-            data = mapOf(
+            params = mapOf(
                 EventParam.SOURCE to Source.MENU.value,
                 EventParam.ROLE to (UserRelationship.fromId(body.relationship) as UserRelationship).value,
                 EventParam.PERMISSIONS to RoleMember.fromId(body.role).roleName
@@ -180,7 +180,7 @@ class InviteMemberViewModel(
         eventLogger.logEvent(
             event = AnalyticEvent.S_MENU_FAMILY_INVITE,
             providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-            data = mapOf(
+            params = mapOf(
                 EventParam.SOURCE to Source.MENU.value
             )
         )

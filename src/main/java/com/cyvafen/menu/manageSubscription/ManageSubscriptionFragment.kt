@@ -104,8 +104,8 @@ class ManageSubscriptionFragment : Hilt_ManageSubscriptionFragment() {
     ): View = ComposeView(requireContext()).apply {
         setContent {
             ManageSubscriptionScreen(
-                onNavigateUp = { requireActivity().supportFragmentManager.popBackStack() },
-                onCtaClick = { validatePaymentProcessor() }
+                onBackPress = { requireActivity().supportFragmentManager.popBackStack() },
+                cancelSubscriptionClicked = { validatePaymentProcessor() }
             )
         }
     }

@@ -60,7 +60,7 @@ fun ManageSubscriptionScreenContent(
 ) {
     Scaffold(topBar = {
         BasicToolbar(
-            title = stringResource(com.cyvafen.utilitiesandroid.R.string.manage_subs)
+            toolbarTitle = stringResource(com.cyvafen.utilitiesandroid.R.string.manage_subs)
         ) {
             onBackPress()
         }

@@ -96,8 +96,8 @@ fun EditBabyScreen(
   LaunchedEffect(Unit) {
     model.uiEffect.collect { effect ->
       when (effect) {
-        UiEffect.NavigateToUpdateProgress -> navigateToUpdateProgress()
-        UiEffect.NavigateBack -> onBackPress()
+        is UiEffect.NavigateToUpdateProgress -> navigateToUpdateProgress()
+        UiEffect.UserHasUpdateInfo -> onBackPress()
       }
     }
   }
@@ -123,16 +123,16 @@ private fun DateOfBirthSection(
   showFirstBabyDatePickerDialog: MutableState<Boolean>,
   babyBirthday: MutableState<Calendar>,
   date: String,
-  onDateSelected: (date: String?) -> Unit
+  onDateSelected: (date: String) -> Unit
 ) {
   Box(modifier = Modifier.padding(horizontal = 20.dp)) {
     DateOfBirth(
-      label = R.string.baby_birthday,
+      title = R.string.baby_birthday,
       userRol = state.userRol,
-      isFirstBaby = true,
-      showDatePicker = showFirstBabyDatePickerDialog,
-      date = babyBirthday,
-      selectedDate = date,
+      bornBaby = true,
+      showDatePickerDialog = showFirstBabyDatePickerDialog,
+      babyBirthday = babyBirthday,
+      date = date,
       onDateSelected = onDateSelected
     )
   }
@@ -163,7 +163,7 @@ private fun GestationWeeksSection(
       GestationWeeks(
         userRol = state.userRol,
         week = week,
-        onWeekSelected = onWeekSelected
+        onWeekChange = onWeekSelected
       )
     }
   }
@@ -315,19 +315,19 @@ fun BabyGender(
           modifier = Modifier
             .weight(1f)
             .padding(end = 10.dp),
-          text = stringResource(R.string.girl),
-          selected = uiState.babyData.gender == "female",
+          label = stringResource(R.string.girl),
+          isSelected = uiState.babyData.gender == "female",
           enabled = uiState.userRol != 3,
-          onClick = { uiAction(UiAction.OnGenderSelected("female")) },
+          onRoleClick = { uiAction(UiAction.OnGenderSelected("female")) },
       )
       MemberRoleChip(
           modifier = Modifier
             .weight(1f)
             .padding(start = 10.dp),
-          text = stringResource(R.string.boy),
-          selected = uiState.babyData.gender == "male",
+          label = stringResource(R.string.boy),
+          isSelected = uiState.babyData.gender == "male",
           enabled = uiState.userRol != 3,
-          onClick = { uiAction(UiAction.OnGenderSelected("male")) },
+          onRoleClick = { uiAction(UiAction.OnGenderSelected("male")) },
       )
     }
   }
@@ -463,24 +463,23 @@ fun EditBabyScreenContent(
   Scaffold(
     topBar = {
       BasicToolbar(
-        title = stringResource(R.string.baby_profile),
-        resIdMenu = R.drawable.add_reminder,
-        onBackPressMenu = { onReminderClick() },
-        onBackClick = { onBackPress() }
+        toolbarTitle = stringResource(R.string.baby_profile),
+        rightIcon = R.drawable.add_reminder,
+        onRightIconClick = { onReminderClick() },
+        onBackPress = { onBackPress() }
       )
     },
     bottomBar = {
       if(uiState.userRol != 3) {
-        // enableButton is passed as maxProgress, and delete sends the current babyData with the
-        // action.
+        // The save button follows enableButton; delete first asks for confirmation.
         BottomBar(
-          progressBtn = R.string.delete_baby,
-          maxProgress = uiState.enableButton,
-          onBackPressMenu = { uiAction(UiAction.OnDeleteBaby(uiState.babyData)) },
-          onNextClick = { uiAction(UiAction.OnSaveChanges) }
+          textButtonTitle = R.string.delete_baby,
+          enable = uiState.enableButton,
+          onDeleteBaby = { uiAction(UiAction.OnDeleteBabyClicked(true)) },
+          onSaveChanges = { uiAction(UiAction.OnSaveChangesClicked(uiState.babyData)) }
         )
       } else{
-        BottomBarSwitchBabyProfile(onNextClick = { uiAction(UiAction.OnChangeBabyProfile) })
+        BottomBarSwitchBabyProfile(onChangeBabyProfile = { uiAction(UiAction.OnChangeBabyProfile) })
       }
     },
   ) { contentPadding ->
@@ -522,7 +521,7 @@ fun EditBabyScreenContent(
         GestationWeeksSection(
           state = uiState,
           week = uiState.babyData.weeksBeforeBirth,
-          onWeekSelected = { uiAction(UiAction.OnWeekSelected(it)) }
+          onWeekSelected = { uiAction(UiAction.OnWeeksOfGestationSelected(it)) }
         )
 
         Spacer(modifier = Modifier.height(15.dp))

@@ -109,7 +109,7 @@ class EditBabyViewModel(
             val updatedBabyData = it.babyData.copy(name = babyName)
             it.copy(
                 babyData = updatedBabyData,
-                hasChanges = hasBabyDataChanged(updatedBabyData)
+                enableButton = hasBabyDataChanged(updatedBabyData)
             )
         }
     }
@@ -119,7 +119,7 @@ class EditBabyViewModel(
             val updatedBabyData = it.babyData.copy(name = "")
             it.copy(
                 babyData = updatedBabyData,
-                hasChanges = hasBabyDataChanged(updatedBabyData)
+                enableButton = hasBabyDataChanged(updatedBabyData)
             )
         }
     }
@@ -129,7 +129,7 @@ class EditBabyViewModel(
             val updatedBabyData = it.babyData.copy(gender = gender)
             it.copy(
                 babyData = updatedBabyData,
-                hasChanges = hasBabyDataChanged(updatedBabyData)
+                enableButton = hasBabyDataChanged(updatedBabyData)
             )
         }
     }
@@ -139,9 +139,9 @@ class EditBabyViewModel(
             val updatedBabyData = it.babyData.copy(birthday = birthday)
             it.copy(
                 babyData = updatedBabyData,
-                navigationTarget = "BIRTH_DATE_UPDATED",
+                fileUpdated = "BIRTH_DATE_UPDATED",
                 updateBirth = true,
-                hasChanges = hasBabyDataChanged(updatedBabyData)
+                enableButton = hasBabyDataChanged(updatedBabyData)
             )
         }
         currentBirthday = birthday
@@ -152,9 +152,9 @@ class EditBabyViewModel(
             val updatedBabyData = it.babyData.copy(weeksBeforeBirth = weeks)
             it.copy(
                 babyData = updatedBabyData,
-                navigationTarget = "GESTATION_WEEKS_UPDATED",
+                fileUpdated = "GESTATION_WEEKS_UPDATED",
                 updateGestationWeeks = true,
-                hasChanges = hasBabyDataChanged(updatedBabyData)
+                enableButton = hasBabyDataChanged(updatedBabyData)
             )
 
         }
@@ -162,17 +162,17 @@ class EditBabyViewModel(
 
     fun onDeleteBabyClicked(showDialog: Boolean) {
         _uiState.update {
-            it.copy(showDialog = showDialog)
+            it.copy(showDeleteDialog = showDialog)
         }
     }
 
     fun setInitialBabyDataFromArgs(
         babyData: BabyData,
-        babyIndex: Int
+        userRol: Int
     ) {
         _uiState.update {
             it.copy(
-                babyIndex = babyIndex,
+                userRol = userRol,
                 babyData = babyData
             )
         }
@@ -299,13 +299,13 @@ class EditBabyViewModel(
             it.copy(
                 babyData = it.babyData.copy(
                     avatar = (it.babyData.avatar ?: Avatar()).copy(
-                        avatarShort = data?.avatar?.size1
+                        size1 = data?.avatar?.size1
                     )
                 ),
-                navigationTarget = navigationTarget ?: "",
+                fileUpdated = navigationTarget ?: "",
                 updateBirth = false,
                 updateGestationWeeks = false,
-                hasChanges = false,
+                enableButton = false,
                 isLoading = false
             )
         }
@@ -330,11 +330,11 @@ class EditBabyViewModel(
         // selected when the screen opened.
         if (_uiState.value.currentBabyId == _uiState.value.babyData.id) {
             _uiState.update {
-                it.copy(changeProfile = false)
+                it.copy(canChangeToThisProfile = false)
             }
         } else {
             _uiState.update {
-                it.copy(changeProfile = true)
+                it.copy(canChangeToThisProfile = true)
             }
         }
     }
@@ -414,9 +414,9 @@ class EditBabyViewModel(
             babyId = babyData.id.toString(),
             name = babyData.name ?: "",
             gender = babyData.gender ?: "",
-            weeksBeforeBirth = babyData.weeksBeforeBirth ?: 0,
+            age = babyData.weeksBeforeBirth ?: 0,
             birthday = babyData.birthday ?: "",
-            avatarUri = uiState.value.avatarUri
+            imageUri = uiState.value.avatarUri
         ).collect { result ->
             result.fold(
                 onSuccess = { data ->
@@ -442,7 +442,7 @@ class EditBabyViewModel(
 
     /**
      * Only the day-of-month of each date is sent. For example, an original birthday of 2023-03-15
-     * and a new one of 2023-04-02 give days_old = 15 and correct_date = 2. Month and year are
+     * and a new one of 2023-04-02 give pastAge = 15 and actualAge = 2. Month and year are
      * ignored.
      */
     fun buildBabyAgeBodyForAgeChange(): BabyAgeBody {
@@ -453,8 +453,8 @@ class EditBabyViewModel(
         var correctDate = updatedCal.get(Calendar.DAY_OF_MONTH)
 
         return BabyAgeBody(
-            days_old = daysOld,
-            correct_date = correctDate
+            pastAge = daysOld,
+            actualAge = correctDate
         )
     }
 

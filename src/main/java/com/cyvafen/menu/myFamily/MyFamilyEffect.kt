@@ -3,7 +3,7 @@ package com.cyvafen.menu.myFamily
 /**
  * Sealed, so an exhaustive when must handle every effect.
  */
-internal sealed interface MyFamilyEffect {
+sealed interface MyFamilyEffect {
     data object OpenCreateFamilyFlow : MyFamilyEffect
     data object OpenPP : MyFamilyEffect
 }

@@ -88,14 +88,14 @@ class MyFamilyFragment : Hilt_MyFamilyFragment() {
 
     private fun navigateToEditBaby(data: BabyData) {
         requireActivity().loadFullScreenFragment(
-            EditBabyFragment.newInstance(Source.MY_FAMILY, viewModel.uiState.value.userRoleIdInSelectedFamily, data),
+            EditBabyFragment.newInstance(Source.MY_FAMILY, viewModel.uiState.value.membershipRoleId, data),
             tag.toString()
         )
     }
 
     private fun navigateToEditPregnancy(data: BabyData) {
         requireActivity().loadFullScreenFragment(
-            EditPregnancyFragment.newInstance(Source.MY_FAMILY, viewModel.uiState.value.userRoleIdInSelectedFamily, data),
+            EditPregnancyFragment.newInstance(Source.MY_FAMILY, viewModel.uiState.value.membershipRoleId, data),
             tag.toString()
         )
     }
@@ -127,7 +127,7 @@ class MyFamilyFragment : Hilt_MyFamilyFragment() {
         viewModel.eventSettingsClicked()
         requireActivity().addFullScreenFragment(
             SettingsFragment.newInstance(
-                viewModel.uiState.value.userRoleIdInSelectedFamily
+                viewModel.uiState.value.membershipRoleId
             )
         )
     }

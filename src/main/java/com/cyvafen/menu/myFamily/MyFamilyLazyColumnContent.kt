@@ -27,21 +27,21 @@ class MyFamilyLazyColumnContent(
 ): (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
         lazyColumn.item {
-            FamilyHeader(uiState, onUiAction)
+            with(MyFamilyScreenContentItem(uiState, onUiAction)) { invoke() }
         }
 
-        val babiesList = uiState.babiesList
+        val babiesList = uiState.babies
         // Keys come from babyKey and must be unique per baby; LazyColumn throws on a duplicate key
         // and uses keys to keep row state across reorders.
         lazyColumn.items(
             count = babiesList.size,
-            key = { index -> babyKey(babiesList[index]) },
+            key = { index -> MyFamilyScreenContentBabyId(babiesList[index]) ?: index },
             itemContent = { index ->
-                BabyItemComp(uiState.currentBabyId, babiesList[index], editBabyAction(onEditBabyClicked, babiesList[index]))
+                BabyItemComp(uiState.babyId, babiesList[index], MyFamilyScreenContentEditBaby(onEditBabyClicked, babiesList[index]))
             }
         )
         lazyColumn.item {
-            addCaregiverButton(onAddCaregiverClick, uiState)
+            with(MyFamilyScreenContentCaregivers(onAddCaregiverClick, uiState)) { invoke() }
         }
 
         lazyColumn.item {
@@ -52,15 +52,15 @@ class MyFamilyLazyColumnContent(
             ) {
                 // Caregivers are composed together inside one item, so they are not laid out
                 // lazily or recycled one by one.
-                for (member in uiState.familyMembersList) {
+                for (member in uiState.memberships) {
                     var relationshipName = RelationshipUtils.getRelationshipName(context, member.relationship)
-                    val onCaregiverClick = caregiverClick(onUiAction, member)
+                    val onCaregiverClick = MyFamilyScreenContentMemberClick(onUiAction, member)
                     // Accepted members show their full name, pending invitations their e-mail
                     val subtitle = if (member.status == "accepted") "${member.user.name} ${member.user.lastname}" else member.user.email
                     // The current user's row puts the R.string.you text first, giving "<you>,
                     // <relationship>".
                     if (member.user.id == uiState.userId)  relationshipName = "${stringResource(R.string.you)}, $relationshipName"
-                    CaregiverItem(onClick = onCaregiverClick, subtitle = subtitle, status = relationshipName)
+                    CaregiverItem(onMemberClick = onCaregiverClick, fullName = subtitle, relation = relationshipName)
                 }
             }
         }

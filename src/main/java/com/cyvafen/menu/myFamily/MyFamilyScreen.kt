@@ -34,23 +34,21 @@ import com.cyvafen.utilitiesandroid.compose.Loading
 @Composable
 fun MyFamilyScreen(
     model: MyFamilyViewModel = hiltViewModel(),
-    onSettingsClicked: () -> Unit,
+    onSettingsClick: () -> Unit,
     onBackClick: () -> Unit = {},
-    onOpenCreateFamily: () -> Unit = {},
-    onEditBabyClicked: (BabyData) -> Unit,
+    onCreateFamilyClick: () -> Unit = {},
+    onBabyClick: (BabyData) -> Unit,
     onAddCaregiverClick: () -> Unit = {},
-    onOpenPP : () -> Unit = {}
+    onAddBabyClick: () -> Unit = {}
 ) {
     val state by model.uiState.collectAsStateWithLifecycle()
 
-    // Keyed on Unit, so collection starts once and is not restarted on recomposition. Only the
-    // create-family and PP effects are handled here; every other effect is ignored.
+    // Keyed on Unit, so collection starts once and is not restarted on recomposition.
     LaunchedEffect(Unit) {
         model.effect.collect { effect ->
             when (effect) {
-                is UiEffect.OpenCreateFamily -> onOpenCreateFamily()
-                is UiEffect.OpenPP -> onOpenPP()
-                else -> Unit
+                MyFamilyEffect.OpenCreateFamilyFlow -> onCreateFamilyClick()
+                MyFamilyEffect.OpenPP -> onAddBabyClick()
             }
         }
     }
@@ -58,9 +56,9 @@ fun MyFamilyScreen(
     MyFamilyScreenContent(
         uiState = state,
         onUiAction = model::onUiAction,
-        onSettingsClicked = onSettingsClicked,
+        onSettingsClicked = onSettingsClick,
         onBackClick = onBackClick,
-        onEditBabyClicked = onEditBabyClicked,
+        onEditBabyClicked = onBabyClick,
         onAddCaregiverClick = onAddCaregiverClick,
     )
 
@@ -71,10 +69,6 @@ fun MyFamilyScreen(
     }
 }
 
-/**
- * The opt-in is required for stickyHeader.
- */
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun MyFamilyScreenContent(
     uiState: UiState,
@@ -88,10 +82,10 @@ fun MyFamilyScreenContent(
     Scaffold(
         topBar = {
             MyFamilyHeader(
-                familyName = uiState.familyName,
-                hasMultipleFamilies = uiState.familiesList.size > 1,
-                onChangeFamily = { onUiAction(UiAction.OpenBottomSheet) },
-                onSettingsClick = onSettingsClicked,
+                title = uiState.familyName,
+                showDownArrow = uiState.families.size > 1,
+                onDownArrowCLick = MyFamilyScreenContentOpenBottomSheet(onUiAction),
+                onSettingsClick = MyFamilyScreenContentSettings(onSettingsClicked),
                 onBackClick = onBackClick
             )
         },
@@ -100,30 +94,36 @@ fun MyFamilyScreenContent(
 
         if (uiState.isBottomSheetOpen) {
             MyFamiliesBottomSheet(
-                familiesList = uiState.familiesList,
-                onDismiss = { onUiAction(UiAction.CloseBottomSheet) },
-                onAddFamily = { onUiAction(UiAction.OpelAddFamily) },
-                onFamilySelected = { familyId, familyName -> onUiAction(UiAction.FamilySelected(familyId, familyName)) },
-                onCreate = { familyName -> onUiAction(UiAction.CreateFamily(familyName)) },
-                onEdit = { familyId, familyName -> onUiAction(UiAction.EditFamily(familyId, familyName)) },
-                onDelete = { familyId -> onUiAction(UiAction.DeleteFamily(familyId)) },
-                onLeave = { familyId -> onUiAction(UiAction.LeaveFamily(familyId)) },
+                families = uiState.families,
+                onFetchFamilies = MyFamilyScreenContentFetchFamilies(onUiAction),
+                onDismiss = OpenBottomSheetClick(onUiAction),
+                onUpdateFamilyName = UpdateFamilyNameAction(onUiAction),
+                onDeleteFamily = DeleteFamilyAction(onUiAction),
+                onLeaveFamily = LeaveFamilyAction(onUiAction),
+                setDefaultFamily = SetDefaultFamilyAction(onUiAction),
+                onFamilyClick = SelectFamilyAction(onUiAction),
             )
         }
 
-        if (uiState.isEditMemberBottomSheetOpen) {
-            // The member shown comes from state.selectedMember, which is set through
-            // OpenEditMemberBottomSheet.
+        if (uiState.isEditMemberOpen) {
+            // The member shown is state.selectedMember, set by OnMemberClick.
             EditMemberBottomSheet(
-                onDismiss = { onUiAction(UiAction.CloseEditMemberBottomSheet) },
-                userRoleIdInSelectedFamily = uiState.userRoleIdInSelectedFamily,
-                member = uiState.selectedMember,
-                onSave = { memberId, name, lastName, email, relationship, roleId, isAdmin, isActive ->
-                    onUiAction.invoke(
-                        UiAction.OnSaveNewMember(memberId, name, lastName, email, relationship, roleId, isAdmin, isActive)
-                    )
+                onDismiss = OpenEditMemberBottomSheetClick(onUiAction),
+                currentUserRole = uiState.membershipRoleId,
+                selectedMember = uiState.selectedMember,
+                onSaveChangesClick = { roleId, relationshipId, membershipId, memberUserId, name, lastName, userInfoChanged, membershipInfoChanged ->
+                    if (membershipId != null && memberUserId != null) {
+                        onUiAction(
+                            UiAction.OnSaveChangedMemberInfo(
+                                membershipId, memberUserId, roleId, relationshipId, name, lastName,
+                                userInfoChanged, membershipInfoChanged
+                            )
+                        )
+                    }
                 },
-                onDelete = { onUiAction(UiAction.OnEditRemove(it)) }
+                onDeleteFamilyMembership = { membershipId ->
+                    membershipId?.let { MyFamilyScreenContentDeleteMembership(onUiAction)(it) }
+                }
             )
         }
 
@@ -131,81 +131,15 @@ fun MyFamilyScreenContent(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(horizontal = 20.dp),
-            contentPadding = paddingValues
-        ) {
-
-            // The header stays pinned even when the title is empty because there are no babies.
-            stickyHeader {
-                Text(
-                    modifier = Modifier.fillMaxWidth(),
-                    text = myTitle(uiState),
-                    style = Typography.truculenta.headingH3Tablet,
-                )
-                Spacer(modifier = Modifier.height(12.dp))
-            }
-            items(uiState.babiesList) {
-                // Null name and sex become empty strings, and a null isPregnancy is treated as
-                // false.
-                BabyCard(
-                    name = it.name ?: "",
-                    monthDiff = getMonths(it.birthday.toString(),context),
-                    sex = it.sex ?: "",
-                    onEditBabyClicked = {
-                        onEditBabyClicked(it)
-                    },
-                    isPregnancy = it.isPregnancy ?: false,
-                    isDashboardVisible = true
-                )
-                Spacer(modifier = Modifier.height(12.dp))
-            }
-
-            item {
-                // Together with the last baby's own 12dp spacer, this gives 24dp before the
-                // members header.
-                Spacer(modifier = Modifier.height(12.dp))
-            }
-
-            stickyHeader {
-                Text(
-                    modifier = Modifier.fillMaxWidth(),
-                    text = stringResource(id = R.string.family_members),
-                    style = Typography.truculenta.headingH3Tablet,
-                )
-                Spacer(modifier = Modifier.height(12.dp))
-            }
-
-            // Members appear in the order returned by sortedMembersList, not in raw list order.
-            items(uiState.sortedMembersList()) {
-                FamilyMemberCard(
-                    member = it,
-                    onClick = { onUiAction(UiAction.OpenEditMemberBottomSheet(it)) }
-                )
-                Spacer(modifier = Modifier.height(12.dp))
-            }
-            item {
-                Spacer(modifier = Modifier.height(12.dp))
-            }
-            // Caregivers and invited members get a blank 250dp spacer instead of the invitation
-            // message and invite button.
-            if(uiState.isCaregiver() || uiState.isInvitedMember()) {
-                item {
-                    Spacer(modifier = Modifier.height(250.dp))
-                }
-            } else {
-                item {
-                    Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                        InvitationCodeShareMessage(
-                            modifier = Modifier.fillMaxWidth().height(250.dp)
-                        )
-                        SendCaregiverInvitationButton(
-                            invitationCode = uiState.invitationCode
-                        ){
-                            onAddCaregiverClick()
-                        }
-                     }
-                }
-            }
-        }
+            contentPadding = paddingValues,
+            content = MyFamilyLazyColumnContent(
+                uiState = uiState,
+                onUiAction = onUiAction,
+                onEditBabyClicked = onEditBabyClicked,
+                onAddCaregiverClick = onAddCaregiverClick,
+                context = context,
+            )
+        )
     }
 }
 
@@ -213,15 +147,12 @@ fun MyFamilyScreenContent(
 @Composable
 fun MyFamilyScreenPreview() {
     // With an empty family list, the preview header shows no family switcher.
-    val list = emptyList<Family>()
     MyFamilyScreenContent(
         uiState = UiState(
             isBottomSheetOpen = false,
-            userRoleIdInSelectedFamily = 0,
-            familiesList = list,
+            membershipRoleId = 2,
+            families = emptyList<Family>(),
             familyName = "Family Name",
-            selectedFamilyId = 0,
-            roleId = 2,
         ),
         onUiAction = {},
         onSettingsClicked = { },
@@ -234,19 +165,19 @@ fun MyFamilyScreenPreview() {
  * and 2 or more gives the plural. It is composable only because stringResource needs composition.
  */
 @Composable
-private fun myTitle(state: UiState): String {
+internal fun myTitle(state: UiState): String {
     var myTitle = ""
-    if (state.babiesList.isEmpty()) {
+    if (state.babies.isEmpty()) {
         myTitle = ""
-    } else if (state.babiesList.size == 1) {
+    } else if (state.babies.size == 1) {
         // A null isPregnancy counts as not pregnant, so only an explicit true picks the pregnancy
         // title.
-        if (state.babiesList.first().isPregnancy == true) {
+        if (state.babies.first().isPregnancy == true) {
             myTitle = stringResource(id = R.string.my_pregnancy)
         } else {
             myTitle = stringResource(id = R.string.my_baby)
         }
-    } else if (state.babiesList.size > 1) {
+    } else if (state.babies.size > 1) {
         myTitle = stringResource(id = R.string.my_babies)
     }
     return myTitle

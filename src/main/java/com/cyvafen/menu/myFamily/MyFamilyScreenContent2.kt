@@ -3,6 +3,6 @@ package com.cyvafen.menu.myFamily
 /**
  * Shared no-op callback; calling it does nothing and returns Unit.
  */
-private object MyFamilyScreenContent2 : () -> Unit {
+internal object MyFamilyScreenContent2 : () -> Unit {
     override fun invoke() = Unit
 }

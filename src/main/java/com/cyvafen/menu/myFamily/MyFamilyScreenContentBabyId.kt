@@ -3,7 +3,7 @@ package com.cyvafen.menu.myFamily
 import com.cyvafen.model.myFamily.BabyData
 
 // Item key for the babies list.
-private object MyFamilyScreenContentBabyId : (BabyData) -> Any? {
+internal object MyFamilyScreenContentBabyId : (BabyData) -> Any? {
     /**
      * Ids must be unique within the list, because a lazy list rejects duplicate keys.
      */

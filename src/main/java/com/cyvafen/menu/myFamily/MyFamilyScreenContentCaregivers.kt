@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // Caregivers item; the first parameter of CaregiversSection keeps its default.
-private class MyFamilyScreenContentCaregivers(
+internal class MyFamilyScreenContentCaregivers(
     private val onAddCaregiverClick: () -> Unit,
     private val uiState: UiState,
 ) {
@@ -18,8 +18,8 @@ private class MyFamilyScreenContentCaregivers(
         // Named arguments keep the mapping correct even if parameters are reordered. The role
         // comes from the selected family.
         CaregiversSection(
-            onAddCaregiverClick = onAddCaregiverClick,
-            roleId = uiState.userRoleIdInSelectedFamily,
+            onAddClick = onAddCaregiverClick,
+            userRole = uiState.membershipRoleId,
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.cyvafen.menu.myFamily
 
-private class MyFamilyScreenContentDeleteMembership(
+internal class MyFamilyScreenContentDeleteMembership(
     private val onUiAction: (UiAction) -> Unit,
 ) : (Int) -> Unit {
     /**

@@ -2,7 +2,7 @@ package com.cyvafen.menu.myFamily
 
 import com.cyvafen.model.myFamily.BabyData
 
-private class MyFamilyScreenContentEditBaby(
+internal class MyFamilyScreenContentEditBaby(
     private val onEditBabyClicked: (BabyData) -> Unit,
     private val babyData: BabyData,
 ) : () -> Unit {

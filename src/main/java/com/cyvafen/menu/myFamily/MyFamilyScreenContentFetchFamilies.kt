@@ -1,6 +1,6 @@
 package com.cyvafen.menu.myFamily
 
-private class MyFamilyScreenContentFetchFamilies(
+internal class MyFamilyScreenContentFetchFamilies(
     private val onUiAction: (UiAction) -> Unit,
 ) : () -> Unit {
     /**

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import com.cyvafen.utilitiesandroid.compose.myFamily.BabyNameComp
 
 // Header item: title, babies list and the add-baby action.
-private class MyFamilyScreenContentItem(
+internal class MyFamilyScreenContentItem(
     private val uiState: UiState,
     private val onUiAction: (UiAction) -> Unit,
 ) {
@@ -21,8 +21,8 @@ private class MyFamilyScreenContentItem(
         // Arguments are positional, so their order must match BabyNameComp's parameters.
         BabyNameComp(
             myTitle(uiState),
-            uiState.babiesList,
-            uiState.userRoleIdInSelectedFamily,
+            uiState.babies,
+            uiState.membershipRoleId,
             { onUiAction(UiAction.OnAddBabyClicked) },
         )
     }

@@ -2,7 +2,7 @@ package com.cyvafen.menu.myFamily
 
 import com.cyvafen.model.myFamily.response.Member
 
-private class MyFamilyScreenContentMemberClick(
+internal class MyFamilyScreenContentMemberClick(
     private val onUiAction: (UiAction) -> Unit,
     private val member: Member,
 ) : () -> Unit {

@@ -1,6 +1,6 @@
 package com.cyvafen.menu.myFamily
 
-private class MyFamilyScreenContentOpenBottomSheet(
+internal class MyFamilyScreenContentOpenBottomSheet(
     private val onUiAction: (UiAction) -> Unit,
 ) : () -> Unit {
     override fun invoke() {

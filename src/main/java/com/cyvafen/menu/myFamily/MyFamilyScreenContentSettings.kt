@@ -1,6 +1,6 @@
 package com.cyvafen.menu.myFamily
 
-private class MyFamilyScreenContentSettings(
+internal class MyFamilyScreenContentSettings(
     private val onSettingsClicked: () -> Unit,
 ) : () -> Unit {
     /**

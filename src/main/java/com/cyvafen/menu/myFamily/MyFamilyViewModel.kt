@@ -222,10 +222,10 @@ class MyFamilyViewModel(
         if (userExperienceHelper.isPremiumUser && familyPrefs.familyInMenuViewIsPremium) {
             navigator.goToAddBaby(
                 entryPoint = EntryPoint.AddBaby,
-                onBoardingEnd = true,
-                addBabyFlow = if (!familyPrefs.userCanAddANewPrenatal) AddBabyFlow.MENU_BORN else null,
+                skipIntro = true,
+                addBabyFlow = if (!familyPrefs.userCanAddANewPrenatal) AddBabyFlow.MENU_BORN else AddBabyFlow.DEFAULT,
                 source = Source.MENU,
-                familyId = familyPrefs.familyId,
+                entryPointId = familyPrefs.familyId,
             )
         } else {
             // Non-premium users go to this effect and are not sent to the add-baby screen.
@@ -454,7 +454,7 @@ class MyFamilyViewModel(
      */
     fun SMenuFamilyHome() {
         eventLogger.logEvent(
-            name = AnalyticEvent.MENU_FAMILY_HOME,
+            event = AnalyticEvent.MENU_FAMILY_HOME,
             providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
         )
     }
@@ -467,9 +467,9 @@ class MyFamilyViewModel(
         // check from the one initAddBabyFlow uses to decide navigation.
         if (!userPrefsV2.isPremium) return
         eventLogger.logEvent(
-            name = AnalyticEvent.EVENT_ADD_BABY,
+            event = AnalyticEvent.EVENT_ADD_BABY,
             providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-            parameters = mapOf(EventParam.SOURCE to Source.MENU.value),
+            params = mapOf(EventParam.SOURCE to Source.MENU.value),
         )
     }
 
@@ -478,7 +478,7 @@ class MyFamilyViewModel(
      */
     private fun eventMenuFamilyDefault() {
         eventLogger.logEvent(
-            name = AnalyticEvent.MENU_FAMILY_DEFAULT,
+            event = AnalyticEvent.MENU_FAMILY_DEFAULT,
             providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
         )
     }
@@ -488,7 +488,7 @@ class MyFamilyViewModel(
      */
     private fun eventFamiliesBottomSheet() {
         eventLogger.logEvent(
-            name = AnalyticEvent.MENU_FAMILY_PROFILE,
+            event = AnalyticEvent.MENU_FAMILY_PROFILE,
             providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
         )
     }
@@ -498,7 +498,7 @@ class MyFamilyViewModel(
      */
     private fun eventLeaveFamily() {
         eventLogger.logEvent(
-            name = AnalyticEvent.EVENT_LEAVE_FAMILY,
+            event = AnalyticEvent.EVENT_LEAVE_FAMILY,
             providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
         )
     }
@@ -508,7 +508,7 @@ class MyFamilyViewModel(
      */
     private fun eventChangeFamily() {
         eventLogger.logEvent(
-            name = AnalyticEvent.EVENT_CHANGE_FAMILY_PROFILE,
+            event = AnalyticEvent.EVENT_CHANGE_FAMILY_PROFILE,
             providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
         )
     }
@@ -518,7 +518,7 @@ class MyFamilyViewModel(
      */
     private fun eventDeleteFamily() {
         eventLogger.logEvent(
-            name = AnalyticEvent.EVENT_DELETE_FAMILY,
+            event = AnalyticEvent.EVENT_DELETE_FAMILY,
             providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
         )
     }
@@ -528,7 +528,7 @@ class MyFamilyViewModel(
      */
     private fun eventEditEmber() {
         eventLogger.logEvent(
-            name = AnalyticEvent.EVENT_S_MENU_EDIT_MEMBER,
+            event = AnalyticEvent.EVENT_S_MENU_EDIT_MEMBER,
             providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
         )
     }
@@ -538,9 +538,9 @@ class MyFamilyViewModel(
      */
     private fun eventDeleteMember() {
         eventLogger.logEvent(
-            name = AnalyticEvent.EVENT_DELETE_MEMBER,
+            event = AnalyticEvent.EVENT_DELETE_MEMBER,
             providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-            parameters = mapOf(EventParam.SOURCE to Source.MENU.value),
+            params = mapOf(EventParam.SOURCE to Source.MENU.value),
         )
     }
 
@@ -549,9 +549,9 @@ class MyFamilyViewModel(
      */
     private fun eventEditFamilyName() {
         eventLogger.logEvent(
-            name = AnalyticEvent.EVENT_EDIT_FAM_NAME,
+            event = AnalyticEvent.EVENT_EDIT_FAM_NAME,
             providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-            parameters = mapOf(EventParam.SOURCE to Source.MENU.value),
+            params = mapOf(EventParam.SOURCE to Source.MENU.value),
         )
     }
 
@@ -560,7 +560,7 @@ class MyFamilyViewModel(
      */
     fun eventSettingsClicked() {
         eventLogger.logEvent(
-            name = AnalyticEvent.EVENT_MENU_PROFILE,
+            event = AnalyticEvent.EVENT_MENU_PROFILE,
             providers = providers(),
         )
     }
@@ -571,11 +571,11 @@ class MyFamilyViewModel(
     fun eventAddMemberBanner() {
         // cyvafenType is sent along with the source, so this event can be split by user type.
         eventLogger.logEvent(
-            name = AnalyticEvent.MENU_ADD_MEMBER_BANNER,
+            event = AnalyticEvent.MENU_ADD_MEMBER_BANNER,
             providers = providers(),
-            parameters = mapOf(
+            params = mapOf(
                 EventParam.SOURCE to Source.MENU.value,
-                EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType,
+                EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType(),
             ),
         )
     }

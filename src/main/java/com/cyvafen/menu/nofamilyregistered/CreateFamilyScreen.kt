@@ -59,7 +59,7 @@ fun CreateFamilyScreen(
 
     if (state.showNoFamilyRegisteredBanner) {
         NoFamilyRegistered(
-            onClose = {
+            onCreateFamilyClick = {
                 model.onAction(UiAction.CloseBannerClicked)
             }
         )
@@ -101,16 +101,16 @@ private fun CreateFamilyContent(
                     .padding(32.dp)
                     .height(50.dp)
                     .fillMaxWidth(),
-                text = stringResource(id = R.string.continue_createfamily),
-                loading = state.isLoading,
+                label = stringResource(id = R.string.continue_createfamily),
+                isLoading = state.isLoading,
                 enabled = firstName.value.isNotEmpty() && lastName.value.isNotEmpty(),
-                containerColor = colorResource(UtilitiesR.color.newCyvafenBlue),
-                contentColor = colorResource(UtilitiesR.color.gull_gray),
-                onClick = {
+                enabledColor = colorResource(UtilitiesR.color.newCyvafenBlue),
+                disabledColor = colorResource(UtilitiesR.color.gull_gray),
+                onClickListener = {
                     onAction(
                         UiAction.CreateFamilyClicked(
-                            name = lastName.value,
-                            member = Member.fromId(selectedRoleId.intValue),
+                            familyName = lastName.value,
+                            memberRole = Member.fromId(selectedRoleId.intValue),
                         )
                     )
                 }
@@ -124,8 +124,8 @@ private fun CreateFamilyContent(
         ) {
             item {
                 NameField(
-                    nameLabel = stringResource(R.string.name),
-                    nameHint = stringResource(R.string.write_your_name),
+                    title = stringResource(R.string.name),
+                    label = stringResource(R.string.write_your_name),
                     firstName,
                     focusReference
                 )
@@ -133,19 +133,19 @@ private fun CreateFamilyContent(
 
             item {
                 NameField(
-                    nameLabel = stringResource(R.string.last_name),
-                    nameHint = stringResource(R.string.write_your_last_name),
+                    title = stringResource(R.string.last_name),
+                    label = stringResource(R.string.write_your_last_name),
                     lastName,
                     focusReference,
-                    last = true
+                    isLastField = true
                 )
             }
 
             item {
                 MemberRole(
                     selectedRoleId = selectedRoleId,
-                    memberRoles = roles,
-                    memberRoleValues = rolesId
+                    roles = roles,
+                    rolesId = rolesId
                 )
             }
         }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-internal class CreateFamilyViewModel(
+class CreateFamilyViewModel(
     private val createFamilyDataSource: CreateFamilyDataSource,
     private val userPrefs: IUserPrefsV2,
     private val familyPrefs: IFamilyPrefs,
@@ -49,7 +49,7 @@ internal class CreateFamilyViewModel(
 
             UiAction.CloseBannerClicked -> {
                 // The dismissal lives only in this in-memory state and is not saved to prefs.
-                _uiState.update { it.copy(showBanner = false) }
+                _uiState.update { it.copy(showNoFamilyRegisteredBanner = false) }
             }
         }
     }
@@ -59,12 +59,12 @@ internal class CreateFamilyViewModel(
             createFamilyDataSource.execute(
                 params = CreateFamilyDataSource.Params(
                     name = familyName,
-                    roleInFamily = relationship
+                    relationship = relationship
                 )
             ).collect { result ->
                 when (result) {
                     is CreateFamilyDataSource.Result.Failure -> {
-                        _uiState.update { it.copy(isLoading = false, hasError = true) }
+                        _uiState.update { it.copy(isLoading = false, retryVisible = true) }
                         // Only unexpected errors are logged; known error kinds are just shown to
                         // the user.
                         if (result.commonError == CommonError.OTHER) {
@@ -74,11 +74,11 @@ internal class CreateFamilyViewModel(
                     }
 
                     is CreateFamilyDataSource.Result.InProgress -> {
-                        _uiState.update { it.copy(isLoading = true, hasError = false) }
+                        _uiState.update { it.copy(isLoading = true, retryVisible = false) }
                     }
 
                     is CreateFamilyDataSource.Result.Success -> {
-                        _uiState.update { it.copy(isLoading = false, hasError = false) }
+                        _uiState.update { it.copy(isLoading = false, retryVisible = false) }
                         // Prefs are written before navigation is emitted, so the next screen
                         // already sees the stored family.
                         saveFamilyData(
@@ -104,8 +104,8 @@ internal class CreateFamilyViewModel(
         familyPrefs.familyName = familyName
         familyPrefs.relationship = relationship
         // Whoever creates the family is recorded as its owner.
-        familyPrefs.familyOwner = true
-        familyPrefs.premiumFamily = premium
+        familyPrefs.setFamilyOwner(true)
+        familyPrefs.isPremiumFamily = premium
 
         // Only switches to premium; a non-premium result leaves the stored experience unchanged.
         if (premium) {
@@ -115,13 +115,12 @@ internal class CreateFamilyViewModel(
         // Plan comes from prefs as already stored, since this flow does not set it.
         thirdPartyLibraryHelper.setThirdPartyFamilyData(
             familyData = FamilyData(
-                familyId = RoleMember.ADMIN,
-                role = relationship,
-                memberId = 0,
+                role = RoleMember.ADMIN,
+                relationship = relationship,
+                babyCount = 0,
                 membershipPlan = familyPrefs.membershipPlan,
-                babies = null
-            ),
-            premiumFamily = premium
+                expiresOn = null
+            )
         )
     }
 }

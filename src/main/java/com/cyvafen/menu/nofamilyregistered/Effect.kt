@@ -2,7 +2,7 @@ package com.cyvafen.menu.nofamilyregistered
 
 import com.cyvafen.utilities.CommonError
 
-internal sealed interface Effect {
+sealed interface Effect {
     /**
      * One-shot events, not state, so a recomposition or rotation does not repeat them.
      */

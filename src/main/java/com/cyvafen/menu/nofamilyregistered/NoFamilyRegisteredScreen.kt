@@ -87,12 +87,12 @@ fun NoFamilyRegistered(
             modifier = Modifier
                 .padding(32.dp)
                 .height(50.dp),
-            text = stringResource(string.create_family),
-            isEnabled = true,
+            label = stringResource(string.create_family),
+            enabled = true,
             isLoading = false,
-            backgroundColor = colorResource(color.newCyvafenBlue),
-            disabledBackgroundColor = colorResource(color.gull_gray),
-            onClick = { onCreateFamilyClick() }
+            enabledColor = colorResource(color.newCyvafenBlue),
+            disabledColor = colorResource(color.gull_gray),
+            onClickListener = { onCreateFamilyClick() }
         )
     }
 }

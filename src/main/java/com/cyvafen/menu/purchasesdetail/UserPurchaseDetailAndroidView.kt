@@ -34,8 +34,7 @@ class UserPurchaseDetailAndroidView(inflater: LayoutInflater, group: ViewGroup?)
         contentAdapter.add(PurchaseNoDetailItem(::onCheckSubscription))
     }
 
-    override val viewRoot: View
-        get() = viewBindings.root
+    override fun getViewRoot(): View = viewBindings.root
 
     private fun onCheckSubscription() {
         onCheckClickSubscription()

@@ -17,7 +17,6 @@ import com.cyvafen.navigation.ICatalogNavigationProvider
 import com.cyvafen.navigation.IMasterClassLessonNavigationProvider
 import com.cyvafen.navigation.ISlideshowsNavigationProvider
 import com.cyvafen.navigation.DorneTiaNavigation
-import com.cyvafen.utilities.ActivityType
 import com.cyvafen.utilities.helper.UserExperienceHelper
 import com.cyvafen.utilitiesandroid.LifecycleLogger
 import com.cyvafen.utilitiesandroid.common.providers
@@ -75,11 +74,11 @@ class SavedContentFragment : Hilt_SavedContentFragment() {
         compose.setContent {
             SavedContentRoot(
                 onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-                goToActivityDetail = ::loadActivityPlayerDetail,
-                goToArticleDetail = ::loadArticleDetail,
-                goToSlideshowDetail = ::loadSlideshowDetail,
-                goToMasterClassLesson = ::goToMasterClass,
-                goToBrowseMore = {
+                openActivityDetail = ::loadActivityPlayerDetail,
+                openArticleDetail = ::loadArticleDetail,
+                openSlideshowDetail = ::loadSlideshowDetail,
+                openMasterClassDetail = ::goToMasterClass,
+                openCatalogHome = {
                     logFavoritesCTAEvent()
                     navigateToCatalogHome()
                 }
@@ -90,7 +89,7 @@ class SavedContentFragment : Hilt_SavedContentFragment() {
 
     private fun navigateToCatalogHome() {
         requireActivity().addFullScreenFragment(
-            catalogNavigationProvider.provideCatalogHomeFragment(areaId = -1)
+            catalogNavigationProvider.provideCatalogHomeFragment(ageId = -1)
         )
     }
 
@@ -105,8 +104,7 @@ class SavedContentFragment : Hilt_SavedContentFragment() {
                     requireContext(),
                     data.id.toInt(),
                     areaId = data.areaId?.toInt() ?: 1,
-                    source = Source.CATALOG_FAVORITES.value,
-                    activityTypeId = ActivityType.Cyvafen.id
+                    position = 0
                 )
             )
         }
@@ -118,8 +116,7 @@ class SavedContentFragment : Hilt_SavedContentFragment() {
         } else {
             val fragment = slideshowNavigationProvider.provideSlideshowDetail(
                 data.id.toInt(),
-                Source.CATALOG_FAVORITES.value,
-                isFromPlan = false
+                Source.CATALOG_FAVORITES.value
             )
 
             requireActivity().addFullScreenFragment(fragment)
@@ -132,7 +129,7 @@ class SavedContentFragment : Hilt_SavedContentFragment() {
         } else {
             requireActivity().addFullScreenFragment(
                 masterClassLessonNavProvider.provideMasterClassLesson(
-                    sourceName = Source.SAVED_CONTENT_SCREEN.value, packageId = data.id.toInt()
+                    title = data.title.orEmpty(), lessonId = data.id.toInt()
                 )
             )
         }
@@ -155,9 +152,9 @@ class SavedContentFragment : Hilt_SavedContentFragment() {
     // Locked content opens the paywall instead of the detail screen
     private fun loadPremiumProcessPaywall() {
         val fragment = dorneTiaNavigation.dorneTiaHomeFragment(
-            triggerType = "aos_pp",
-            sourceScreen = Source.SAVED_CONTENT_SCREEN.value,
-            sourceOption = Source.SAVED_CONTENT_SCREEN.value
+            "aos_pp",
+            Source.SAVED_CONTENT_SCREEN.value,
+            Source.SAVED_CONTENT_SCREEN.value
         )
         requireActivity().addFullScreenFragment(fragment)
     }

@@ -160,7 +160,7 @@ private fun SavedContentScreen(
             !state.isLoading && state.savedContent.isEmpty() -> {
                 EmptyListText(
                     modifier = Modifier,
-                    listener = openCatalogHome
+                    onTextButtonCLick = openCatalogHome
                 )
             }
             else -> {
@@ -233,16 +233,16 @@ private fun SavedContentScreen(
 
                         SavedContentItem(
                             modifier = Modifier,
-                            image = image,
+                            imageUrl = image,
                             title = title,
-                            category = item.item.categoryName ?: "",
+                            categoryName = item.item.categoryName ?: "",
                             areaId = item.item.areaId ?: 8,
                             description = description,
-                            type = item.type,
-                            savedByUser = item.item.faved,
-                            viewedByUser = item.item.view,
-                            completedByUser = item.item.completed,
-                            locked = item.item.locked,
+                            contentType = item.type,
+                            isFavorited = item.item.faved,
+                            isViewed = item.item.view,
+                            isCompleted = item.item.completed,
+                            isLocked = item.item.locked,
                             onItemClick = onItemClick,
                         )
                         // The spacer follows every row, including the last one.

@@ -31,13 +31,13 @@ class SavedContentViewModel(
 
                         is TagType.Viewed -> {
                             if (it.item.id.toInt() == tag.id)
-                                it.copy(item = it.item.copy(viewed = true))
+                                it.copy(item = it.item.copy(view = true))
                             else it
                         }
 
                         is TagType.Done -> {
                             if (it.item.id.toInt() == tag.id)
-                                it.copy(item = it.item.copy(done = true))
+                                it.copy(item = it.item.copy(completed = true))
                             else it
                         }
 
@@ -47,7 +47,7 @@ class SavedContentViewModel(
                             else it
                         }
 
-                        is TagType.BookMark -> it
+                        else -> it
                     }
 
                 }

@@ -192,28 +192,28 @@ class SettingsFragment : Hilt_SettingsFragment() {
                 val selectedLanguage = userPrefsV2.language
 
                 SettingsScreen(
-                    selectedLanguage = selectedLanguage,
+                    currentLanguage = selectedLanguage,
                     onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-                    onClickInviteFriends = ::openShareDialog,
-                    onClickHelp = ::openHelpMe,
-                    onClickAffiliates = ::openAffiliatesScreen,
-                    onClickPrivacyPolicy = {
+                    onShareClick = ::openShareDialog,
+                    onEmailClick = ::openHelpMe,
+                    onReferClicked = ::openAffiliatesScreen,
+                    onPolicyClick = {
                         viewModel.eventPrivacyPolicy()
                         showPrivacyPolicy = true
                     },
-                    onClickTermsConditions = {
+                    onTermsClicked = {
                         viewModel.eventTerms()
                         showTermsConditions = true
                     },
-                    onLanguageClick = ::onLanguageClicked,
-                    onRemindersToggle = {
+                    onLanguageClicked = ::onLanguageClicked,
+                    onRescheduleAlarms = {
                         if (it) {
                             // Only turning reminders on sends the reschedule broadcast; turning
                             // them off sends nothing.
                             onRescheduleAlarms()
                         }
                     },
-                    onPushNotificationsToggle = { isChecked ->
+                    onPushSwitchChecked = { isChecked ->
                         if (isChecked) {
                             val notificationManager = NotificationManagerCompat.from(this@apply.context)
                             val notificationsEnabled = notificationManager.areNotificationsEnabled()
@@ -224,33 +224,33 @@ class SettingsFragment : Hilt_SettingsFragment() {
                             onOpenNotificationSettings()
                         }
                     },
-                    onClickSavedContent = ::openSavedContent,
-                    onClickLogout = {
+                    onSavedContentClicked = ::openSavedContent,
+                    onLogoutClicked = {
                         viewModel.eventLogout()
                         viewModel.showLogoutDialog()
                     },
-                    onClickDeleteAccount = {
+                    onDeleteClicked = {
                         viewModel.eventDeleteAccount()
                         deleteDialogProcess()
                     },
-                    onClickGetMyAccount = {
+                    onAccountDataClicked = {
                         viewModel.eventGetAccountData()
                         emailToGetMyAccount()
                     },
-                    onClickRestrictMyData = {
+                    onRestrictClicked = {
                         viewModel.eventRestrict()
                         emailToRestrictData()
                     },
-                    onShareDataToggle = { isChecked ->
+                    onShareDataSwitchChecked = { isChecked ->
                         viewModel.sendEventToggleSellData(isChecked)
                         toggleShareDataState(isChecked)
                     },
-                    onClickManageSubscription = { openManageSubscription() },
-                    onClickLastVersion = {
+                    onManageSubsClicked = { openManageSubscription() },
+                    onLastVersionClicked = {
                         viewModel.eventLastVersion()
                         viewModel.onUpdateEffect()
                     },
-                    onClickPP = ::openPP,
+                    onUpgradeClicked = ::openPP,
                 )
 
                 if (showPrivacyPolicy) {
@@ -328,14 +328,14 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     private fun deleteDialogProcess() {
-        val dialog = DeleteAccountDialogFragment.newInstance(userExperienceHelper.isPremiumUser())
+        val dialog = DeleteAccountDialogFragment.newInstance(userExperienceHelper.isPremiumUser)
         dialog.show(requireActivity().supportFragmentManager, null)
         // Each opening of the dialog adds another subscription, which lives until disposables is
         // cleared.
         dialog.positiveClicks.subscribe {
             // Premium status is checked again at confirm time, so a premium user's confirmation
             // never triggers deleteAccount.
-            if (!userExperienceHelper.isPremiumUser()) {
+            if (!userExperienceHelper.isPremiumUser) {
                 viewModel.deleteAccount()
             }
         }.addTo(disposables)
@@ -417,7 +417,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     private fun openHelpMe() {
         viewModel.helpEvent()
-        val body = if (userExperienceHelper.isClassrooms()) {
+        val body = if (userExperienceHelper.isClassrooms) {
             classroomsEmailBody()
         } else {
             emailBody()
@@ -434,7 +434,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         openMailToCyvafen(
             arrayOf(getString(R.string.menu_mail_to)),
             getString(com.cyvafen.utilitiesandroid.R.string.account_data),
-            if (userExperienceHelper.isClassrooms()) {
+            if (userExperienceHelper.isClassrooms) {
                 classroomsEmailBody()
             } else {
                 emailBodyAccountData()
@@ -447,7 +447,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         openMailToCyvafen(
             arrayOf(getString(R.string.menu_mail_to)),
             getString(com.cyvafen.utilitiesandroid.R.string.restricting_data),
-            if (userExperienceHelper.isClassrooms()) {
+            if (userExperienceHelper.isClassrooms) {
                 classroomsEmailBody()
             } else {
                 emailBodyAccountData()
@@ -479,10 +479,10 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     private val userAccountType: CharSequence
         get() = when {
-            userExperienceHelper.isLearnPremiumUser() -> getString(R.string.menu_profile_account_type_premium)
-            userExperienceHelper.isPlayPremiumUser() -> getString(R.string.menu_profile_account_type_basic)
-            userExperienceHelper.isClassroomsPlus() -> getString(R.string.menu_profile_account_type_classrooms)
-            userExperienceHelper.isFreemiumVidas() -> getString(R.string.menu_profile_account_type_freemium)
+            userExperienceHelper.isLearnPremiumUser -> getString(R.string.menu_profile_account_type_premium)
+            userExperienceHelper.isPlayPremiumUser -> getString(R.string.menu_profile_account_type_basic)
+            userExperienceHelper.isClassroomsPlus -> getString(R.string.menu_profile_account_type_classrooms)
+            userExperienceHelper.isFreemiumVidas -> getString(R.string.menu_profile_account_type_freemium)
             else -> getString(R.string.menu_profile_account_type_basic)
         }
 

@@ -109,7 +109,7 @@ fun SettingsScreen(
         // form.
         ChangePasswordBottomSheet(
             uiState = uiState,
-            onDismissed = { model.hideChangePassword(); model.restartChangePasswordUiState() },
+            onDismiss = { model.hideChangePassword(); model.restartChangePasswordUiState() },
             uiAction = model::dispatchAction
         )
     }

@@ -80,17 +80,17 @@ class SettingsViewModel(
 
     /**
      * The initial state is read from prefs once, at construction. Later pref changes reach the UI
-     * only through the update calls below. isUpdateAvailable is the inverse of isAppUpToDate.
+     * only through the update calls below. isAppUpToDate says whether the installed version is the newest.
      */
     private val _uiState =
         MutableStateFlow(
             UiState(
-                email = userPrefsV2.language,
-                isPremiumUser = userPrefsV2.isPremium,
+                language = userPrefsV2.language,
+                isPremium = userPrefsV2.isPremium,
                 emailNotification = userPrefsV2.emailNotification,
-                pushEnabled = userPrefsV2.notificationsEnabled,
-                allowDataSharing = userPrefsV2.userShareData,
-                isUpdateAvailable = !isAppUpToDate(),
+                pushNotification = userPrefsV2.notificationsEnabled,
+                shareDataNotification = userPrefsV2.userShareData,
+                isAppUpToDate = isAppUpToDate(),
             ),
         )
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
@@ -137,7 +137,7 @@ class SettingsViewModel(
     }
 
     fun setDataToUiStateFromArgs(index: Int) {
-        _uiState.update { it.copy(currentLanguage = index) }
+        _uiState.update { it.copy(userRol = index) }
     }
 
     private fun onEmailSwitchChecked(check: Boolean) {
@@ -149,7 +149,7 @@ class SettingsViewModel(
      * Unlike the email switch, the push switch writes the pref at once, without a server call.
      */
     private fun onPushSwitchChecked(check: Boolean) {
-        _uiState.update { it.copy(pushEnabled = check) }
+        _uiState.update { it.copy(pushNotification = check) }
         userPrefsV2.notificationsEnabled = check
         eventEmailPush("push", if (check) "turnOn" else "turnOff")
     }
@@ -158,33 +158,33 @@ class SettingsViewModel(
      * Updates only the UI state; the stored pref is left as it is.
      */
     fun setPushNotificationState(check: Boolean) {
-        _uiState.update { it.copy(pushEnabled = check) }
+        _uiState.update { it.copy(pushNotification = check) }
     }
 
     /**
      * Only the UI state changes here; setShareDataNotification also stores the value.
      */
     private fun onShareDataSwitchChecked(check: Boolean) {
-        _uiState.update { it.copy(allowDataSharing = check) }
+        _uiState.update { it.copy(shareDataNotification = check) }
     }
 
     /**
      * The reset-password screen event is logged only when the sheet opens, not when it closes.
      */
     private fun onShowChangePassword(show: Boolean) {
-        _uiState.update { it.copy(showPasswordBottomSheet = show) }
+        _uiState.update { it.copy(showChangePasswordBottomSheet = show) }
         if (show) eventSResetPassword()
     }
 
     fun hideChangePassword() {
-        _uiState.update { it.copy(showPasswordBottomSheet = false) }
+        _uiState.update { it.copy(showChangePasswordBottomSheet = false) }
     }
 
     private fun onNewPasswordEdited(password: String) {
         _uiState.update {
             it.copy(
                 newPassword = password,
-                confirmationPasswordError =
+                changePasswordError =
                     if (password != it.confirmPassword) {
                         context.getString(
                             R.string.password_not_match,
@@ -192,7 +192,7 @@ class SettingsViewModel(
                     } else {
                         ""
                     },
-                changePasswordEnabled = password.length > 4 && password == _uiState.value.confirmPassword,
+                enableChangePasswordButton = password.length > 4 && password == _uiState.value.confirmPassword,
             )
         }
     }
@@ -201,7 +201,7 @@ class SettingsViewModel(
         _uiState.update {
             it.copy(
                 confirmPassword = password,
-                confirmationPasswordError =
+                changePasswordError =
                     if (password != it.newPassword) {
                         context.getString(
                             R.string.password_not_match,
@@ -209,17 +209,17 @@ class SettingsViewModel(
                     } else {
                         ""
                     },
-                changePasswordEnabled = password.length > 4 && password == _uiState.value.newPassword,
+                enableChangePasswordButton = password.length > 4 && password == _uiState.value.newPassword,
             )
         }
     }
 
     fun showLogoutDialog() {
-        _uiState.update { it.copy(showLogOutDialog = true) }
+        _uiState.update { it.copy(showLogoutDialog = true) }
     }
 
     fun hideLogoutDialog() {
-        _uiState.update { it.copy(showLogOutDialog = false) }
+        _uiState.update { it.copy(showLogoutDialog = false) }
     }
 
     /**
@@ -239,7 +239,7 @@ class SettingsViewModel(
      * Writes both the UI state and the stored preference.
      */
     fun setShareDataNotification(share: Boolean) {
-        _uiState.update { it.copy(allowDataSharing = share) }
+        _uiState.update { it.copy(shareDataNotification = share) }
         userPrefsV2.setUserShareData(share)
     }
 
@@ -249,7 +249,7 @@ class SettingsViewModel(
      */
     fun updateUserLocale() =
         viewModelScope.launch(ioDispatcher) {
-            _uiState.update { it.copy(showProgressBar = true) }
+            _uiState.update { it.copy(isLoading = true) }
             updateUserLocaleInteract
                 .updateUserLocale()
                 .catch { e ->
@@ -268,7 +268,7 @@ class SettingsViewModel(
     ) {
         // The progress bar is set synchronously, before the request is launched, so it shows as
         // soon as the action is dispatched.
-        _uiState.update { it.copy(showProgressBar = true) }
+        _uiState.update { it.copy(isLoading = true) }
 
         viewModelScope.launch(ioDispatcher) {
             myFamilyRepository
@@ -290,7 +290,7 @@ class SettingsViewModel(
     }
 
     fun getCurrentPlanStatus() {
-        _uiState.update { it.copy(showProgressBar = true) }
+        _uiState.update { it.copy(isLoading = true) }
         viewModelScope.launch(ioDispatcher) {
             getPlanStatusInteract
                 .getCurrentPlanStatus()
@@ -302,8 +302,8 @@ class SettingsViewModel(
                         val planStatusEntity = it.getOrThrow()
                         _uiState.update {
                             it.copy(
-                                showProgressBar = false,
-                                planStatus = planStatusEntity,
+                                isLoading = false,
+                                accountPlanStatus = planStatusEntity,
                             )
                         }
                         // On success the plan is written to prefs first, then pushed to Dornetia
@@ -317,7 +317,7 @@ class SettingsViewModel(
                     it.exceptionOrNull()?.let { e ->
                         _uiState.update {
                             it.copy(
-                                showProgressBar = false,
+                                isLoading = false,
                             )
                         }
                         Timber.tag("Plan Status: Fail").e(e)
@@ -333,12 +333,12 @@ class SettingsViewModel(
     fun restartChangePasswordUiState() {
         _uiState.update {
             it.copy(
-                showProgressBar = false,
-                showPasswordBottomSheet = false,
+                isLoading = false,
+                showChangePasswordBottomSheet = false,
                 confirmPassword = "",
                 newPassword = "",
-                confirmationPasswordError = "",
-                changePasswordEnabled = false,
+                changePasswordError = "",
+                enableChangePasswordButton = false,
             )
         }
     }
@@ -393,7 +393,7 @@ class SettingsViewModel(
      */
     private fun updateEmailNotificationPreference(emailNotificationAllow: Boolean) =
         viewModelScope.launch(ioDispatcher) {
-            _uiState.update { it.copy(showProgressBar = true) }
+            _uiState.update { it.copy(isLoading = true) }
             updateEmailNotificationPreferenceInteract
                 .updateEmailNotificationPreference(
                     userPrefsV2.userId,
@@ -404,13 +404,13 @@ class SettingsViewModel(
                     if (it.isSuccess) {
                         userPrefsV2.emailNotification = emailNotificationAllow
                         _uiState.update {
-                            it.copy(showProgressBar = false, emailNotification = emailNotificationAllow)
+                            it.copy(isLoading = false, emailNotification = emailNotificationAllow)
                         }
                     }
                     it.exceptionOrNull()?.let { e ->
                         userPrefsV2.emailNotification = _uiState.value.emailNotification
                         _uiState.update {
-                            it.copy(showProgressBar = false, emailNotification = _uiState.value.emailNotification)
+                            it.copy(isLoading = false, emailNotification = _uiState.value.emailNotification)
                         }
                         Timber.tag("Fail").e(e)
                     }
@@ -422,7 +422,7 @@ class SettingsViewModel(
             mapOf(
                 "email" to userPrefsV2.getUserEmail(),
                 "planType" to CyvafenUserExperience.getCyvafenExperience(status.plan),
-                "baby_type" to babyTypeAsString(babyPrefs.isPrenatal),
+                "baby_type" to babyPrefs.isPrenatal.babyTypeAsString(),
                 "cyvafen_Country" to userPrefsV2.country,
             )
         // The attribute keys are sent to Dornetia as written, including their mixed casing.
@@ -462,7 +462,7 @@ class SettingsViewModel(
             mapOf(
                 EventParam.SHARE_TYPE to ShareType.APP.value,
                 EventParam.SHARE_SOURCE to ShareSource.MENU.value,
-                EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType,
+                EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType(),
             ),
         )
     }
@@ -483,7 +483,7 @@ class SettingsViewModel(
             providers(),
             mapOf(
                 EventParam.SOURCE to Source.MY_PROFILE_.value,
-                EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType,
+                EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType(),
             ),
         )
     }

@@ -55,7 +55,7 @@ class UserProfileAndroidView(inflater: LayoutInflater,
     private val viewBinding: MenuFragmentProfileBinding =
             MenuFragmentProfileBinding.inflate(inflater, container, false)
 
-    override fun getViewRoot(): View {
+    override val viewRoot: View get() {
         return viewBinding.root
     }
 

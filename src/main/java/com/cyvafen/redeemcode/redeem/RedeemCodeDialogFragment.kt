@@ -61,7 +61,7 @@ class RedeemCodeDialogFragment : Hilt_RedeemCodeDialogFragment() {
     // inflates fresh.
     if (_binding.isNull()) _binding = RedeemCodeDialogFragmentRedeemBinding.inflate(inflater)
 
-    viewModel.isLoading.reObserve(this) {
+    viewModel.isLoading().reObserve(this) {
       binding.redeemProgress.visibility = if (it) View.VISIBLE else View.GONE
     }
 
@@ -85,7 +85,7 @@ class RedeemCodeDialogFragment : Hilt_RedeemCodeDialogFragment() {
 
     viewModel.showError().reObserve(this) {
       // Each error is shown once; events already handled are skipped.
-      val error = it.contentIfNotHandled ?: return@reObserve
+      val error = it.getContentIfNotHandled() ?: return@reObserve
       when (error) {
         is ErrorType.CouponNotFound -> {
           binding.redeemCodeInputLabel.error = getString(R.string.redeem_code_redeem_error_invalid)
@@ -109,7 +109,7 @@ class RedeemCodeDialogFragment : Hilt_RedeemCodeDialogFragment() {
 
     binding.btnRedeemCode.click().subscribe {
       viewModel.redeemCodeBtnClicked(
-          redeemCode = binding.redeemCodeInputEdit.text.toString()
+          code = binding.redeemCodeInputEdit.text.toString()
       )
     }.addTo(disposables)
 

@@ -137,7 +137,7 @@ class RedeemCodeFragment : Fragment() {
         }
         viewModel.goToRedeemCode().reObserve(this, goToRedeemedScreenByCode)
         viewModel.showError().reObserve(this) { event ->
-            when (val error = event.contentIfNotHandled) {
+            when (val error = event.getContentIfNotHandled()) {
                 is RedeemCodeViewModel.ErrorType.CouponNotFound -> {
                     requireView().findViewById<TextInputLayout>(R.id.redeemCodeInputLabel).error =
                         getString(R.string.redeem_code_redeem_error_invalid)
@@ -183,7 +183,7 @@ class RedeemCodeFragment : Fragment() {
     }
 
     private val goToRedeemedScreenByCode = Observer<Event<RedeemCodeViewModel.RedeemedValue>> { event ->
-        event.contentIfNotHandled?.let { redeemValue ->
+        event.getContentIfNotHandled()?.let { redeemValue ->
             lifecycleActivity?.supportFragmentManager
                 ?.beginTransaction()
                 ?.let { transaction ->

@@ -172,6 +172,7 @@ class RedeemedCodeFragment : Hilt_RedeemedCodeFragment() {
                 }
                 when (sku.planType) {
                     PlanType.LIFETIME -> redeemCodeDayTrialValue.text = getString(R.string.redeem_code_redeemed_pay_once_text)
+                    else -> Unit
                 }
                 redeemCodeTypePlan.text = getString(
                     when (sku.planType) {

@@ -113,14 +113,14 @@ class RedeemedCodeViewModel(
                     if (isNotNull()) {
                         updateState(
                             _uiState.copy(
-                                showProgressBar = false,
-                                billingItemDetail = mapSkuDetails(this!!)
+                                isLoading = false,
+                                skuDetail = mapSkuDetails(this!!)
                             )
                         )
                     } else {
                         // A null first entry clears the detail and hides the progress bar before
                         // the error effect is sent.
-                        updateState(_uiState.copy(showProgressBar = false, billingItemDetail = null))
+                        updateState(_uiState.copy(isLoading = false, skuDetail = null))
                         postEffect(Effect.SkuError(CommonError.OTHER))
                     }
                 }

@@ -130,7 +130,7 @@ class PendingInviteFragment : Hilt_PendingInviteFragment(), PendingInviteView {
                         familyPrefs.familyId = memberList.memberShips[0].familyId
                         viewModel.setDefaultFamily(id = memberList.memberShips[0].familyId)
                         viewModel.setDefaultBabyAfterInvite(
-                            success = {
+                            onSuccess = {
                                 startActivity(Intent(requireActivity(), SplashActivity::class.java))
                                 requireActivity().finish()
                             },
@@ -144,7 +144,7 @@ class PendingInviteFragment : Hilt_PendingInviteFragment(), PendingInviteView {
                         familyPrefs.familyId = memberList.memberShips[0].familyId
                         viewModel.setDefaultFamily(id = memberList.memberShips[0].familyId)
                         viewModel.setDefaultBabyAfterInvite(
-                            success = {
+                            onSuccess = {
                                 startActivity(Intent(requireActivity(), SplashActivity::class.java))
                                 requireActivity().finish()
                             },

@@ -28,7 +28,7 @@ class PendingInviteViewModel(
             val baby = babies.first()
             // Prefs are written before the server call, so they keep this baby even if
             // setDefaultBaby fails and onError runs.
-            babyPrefs.prenatal = baby.isPregnancy ?: false
+            babyPrefs.isPrenatal = baby.isPregnancy ?: false
 
             babyPrefs.setBabyId(baby.id)
             // A null isPregnancy counts as false, matching what was stored in prefs.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import com.google.android.material.snackbar.Snackbar
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.menu.R
@@ -117,7 +117,7 @@ class AgeChangedFragment : Hilt_AgeChangedFragment(), AgeChangedView {
 
         // Closing the screen takes the same path as the update button. The subscription is cleared
         // in onDestroyView.
-        RxView.clicks(binding.close).subscribe {
+        binding.close.clicks().subscribe {
             navigateToNextScreen()
         }.addTo(disposable)
     }

@@ -3,7 +3,7 @@ package com.cyvafen.menu.home.holder
 import android.content.Context
 import android.view.View
 import com.cyvafen.common.R.drawable
-import com.cyvafen.menu.R.layout
+import com.cyvafen.menu.R
 import com.cyvafen.menu.R.string
 import com.cyvafen.menu.databinding.ItemMenuHolderFamilyBinding
 import com.cyvafen.utilitiesandroid.extensions.android.view.loadImageCenterCrop
@@ -23,7 +23,7 @@ class MenuFamilySelectionHolder(
 
     lateinit var context: Context
     lateinit var view: ItemMenuHolderFamilyBinding
-    override fun getLayout(): Int = layout.item_menu_holder_family
+    override fun getLayout(): Int = R.layout.item_menu_holder_family
 
     override fun bind(viewBinding: ItemMenuHolderFamilyBinding, position: Int) {
         view = viewBinding
@@ -72,10 +72,7 @@ class MenuFamilySelectionHolder(
                 // An empty photo URL, or one containing "missing", shows the default family
                 // drawable instead of loading an image.
                 if (familyPhotoUrl.contains("missing").not() && familyPhotoUrl.isNotEmpty()) {
-                    imgFamilyHappy.loadImageCenterCrop(
-                        familyPhotoUrl,
-                        drawable.family_member_all
-                    )
+                    imgFamilyHappy.loadImageCenterCrop(familyPhotoUrl)
                 } else {
                     imgFamilyHappy.setImageResource(drawable.family_member_all)
                 }

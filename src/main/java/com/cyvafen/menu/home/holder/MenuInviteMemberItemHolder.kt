@@ -1,7 +1,7 @@
 package com.cyvafen.menu.home.holder
 
 import android.view.View
-import com.cyvafen.menu.R.layout
+import com.cyvafen.menu.R
 import com.cyvafen.menu.databinding.ItemAddMemberBannerBinding
 import com.xwray.groupie.viewbinding.BindableItem
 
@@ -13,7 +13,7 @@ class MenuInviteMemberItemHolder(
     private val onAddMemberClickListener: () -> Unit
 ) : BindableItem<ItemAddMemberBannerBinding>() {
 
-    override fun getLayout(): Int = layout.item_add_member_banner
+    override fun getLayout(): Int = R.layout.item_add_member_banner
 
     override fun bind(viewBinding: ItemAddMemberBannerBinding, position: Int) {
         viewBinding.root.setOnClickListener {

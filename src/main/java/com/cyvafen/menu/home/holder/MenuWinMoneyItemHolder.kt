@@ -1,7 +1,7 @@
 package com.cyvafen.menu.home.holder
 
 import android.view.View
-import com.cyvafen.menu.R.layout
+import com.cyvafen.menu.R
 import com.cyvafen.menu.databinding.ItemWinMoneyBinding
 import com.xwray.groupie.viewbinding.BindableItem
 
@@ -13,7 +13,7 @@ class MenuWinMoneyItemHolder(
     private val onWinMoneyClickListener: () -> Unit
 ) : BindableItem<ItemWinMoneyBinding>() {
 
-    override fun getLayout(): Int = layout.item_win_money
+    override fun getLayout(): Int = R.layout.item_win_money
 
     override fun bind(viewBinding: ItemWinMoneyBinding, position: Int) {
         viewBinding.root.setOnClickListener {

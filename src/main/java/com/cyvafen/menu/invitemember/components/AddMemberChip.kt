@@ -103,7 +103,7 @@ fun AddMemberChip(
             text = label,
             style = Typography.proximaNovaWithWeight(
                 size = 14,
-                weight = if (isSelected) FontWeight.W600 else FontWeight.W400
+                fontWeight = if (isSelected) FontWeight.W600 else FontWeight.W400
             ),
             textAlign = TextAlign.Center
         )

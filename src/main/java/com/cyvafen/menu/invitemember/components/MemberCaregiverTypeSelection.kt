@@ -90,8 +90,8 @@ fun MemberCaregiverTypeSelection(currentUserRoleId: Int, selectedCaregiverId: (I
             if (RoleMember.ADMIN.id == currentUserRoleId) {
                 AddMemberChip(
                     modifier = Modifier.weight(1f),
-                    text = stringResource(id = RoleMemberResources.PRIMARY.string),
-                    selected = isSelectedRole.intValue == RoleMemberResources.PRIMARY.id,
+                    label = stringResource(id = RoleMemberResources.PRIMARY.string),
+                    isSelected = isSelectedRole.intValue == RoleMemberResources.PRIMARY.id,
                 ) {
                     isSelectedRole.intValue = RoleMemberResources.PRIMARY.id
                 }
@@ -99,8 +99,8 @@ fun MemberCaregiverTypeSelection(currentUserRoleId: Int, selectedCaregiverId: (I
 
             AddMemberChip(
                 modifier = Modifier.weight(1f),
-                text = stringResource(id = RoleMemberResources.CAREGIVER.string),
-                selected = isSelectedRole.intValue == RoleMemberResources.CAREGIVER.id,
+                label = stringResource(id = RoleMemberResources.CAREGIVER.string),
+                isSelected = isSelectedRole.intValue == RoleMemberResources.CAREGIVER.id,
             ) {
                 isSelectedRole.intValue = RoleMemberResources.CAREGIVER.id
             }

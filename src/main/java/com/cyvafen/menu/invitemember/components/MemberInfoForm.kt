@@ -92,7 +92,7 @@ fun MemberInfoForm(
         )
         MemberCaregiverTypeSelection(
             currentUserRoleId = currentUserRoleId,
-            selectedRoleId = { onCaregiverTypeIdChange(it) }
+            selectedCaregiverId = { onCaregiverTypeIdChange(it) }
         )
     }
 
@@ -114,7 +114,7 @@ fun MemberPersonRoleSelection(
         text = stringResource(id = R.string.invite_member_rol),
         modifier = Modifier.padding(top = 16.dp, bottom = 8.dp),
         color = colorResource(id = com.cyvafen.utilitiesandroid.R.color.tundora),
-        style = Typography.proximaNovaBold(fontSize = 14)
+        style = Typography.proximaNovaBold(size = 14)
     )
     MemberRoleChips(focusManager, selectedRoleId)
 }

@@ -3,7 +3,7 @@ package com.cyvafen.menu.invitemember.holder
 import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.cyvafen.menu.R.layout
+import com.cyvafen.menu.R
 import com.cyvafen.menu.databinding.InviteMemberStepItemBinding
 import com.cyvafen.menu.invitemember.InviteMemberStep
 import com.cyvafen.utilitiesandroid.extensions.android.widget.setTint
@@ -13,7 +13,7 @@ class InviteMemberStepItem(
     private val step: InviteMemberStep
 ) : BindableItem<InviteMemberStepItemBinding>() {
 
-    override fun getLayout(): Int = layout.invite_member_step_item
+    override fun getLayout(): Int = R.layout.invite_member_step_item
     private lateinit var context: Context
 
     override fun bind(viewBinding: InviteMemberStepItemBinding, position: Int) {

@@ -146,12 +146,12 @@ fun ButtonBottomBar(
                 modifier = Modifier
                     .height(50.dp)
                     .fillMaxWidth(),
-                text = buttonText,
+                label = buttonText,
                 isLoading = isLoading,
                 enabled = enabled,
-                containerColor = colorResource(id = UtilitiesR.color.newCyvafenBlue),
-                disabledContainerColor = colorResource(id = UtilitiesR.color.gull_gray),
-                onClick = onButtonClick,
+                enabledColor = colorResource(id = UtilitiesR.color.newCyvafenBlue),
+                disabledColor = colorResource(id = UtilitiesR.color.gull_gray),
+                onClickListener = onButtonClick,
             )
         }
     }

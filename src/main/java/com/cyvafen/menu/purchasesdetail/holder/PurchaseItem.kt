@@ -6,7 +6,7 @@ import com.cyvafen.menu.R
 import com.cyvafen.menu.databinding.ItemPurchaseDetailBinding
 import com.cyvafen.model.billing.PurchaseDetail
 import com.cyvafen.utilitiesandroid.CurrencySymbol
-import com.cyvafen.utilitiesandroid.DateUtils
+import com.cyvafen.utilities.formatFullDateCyvafen
 import com.cyvafen.utilitiesandroid.extensions.android.app.formatAsCurrency
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import com.xwray.groupie.kotlinandroidextensions.Item
@@ -58,7 +58,7 @@ class PurchaseItem(
             }
             tvPurchaseDate.text = String.format(
                 context.resources.getString(R.string.utilities_payment_date),
-                DateUtils.formatDateTime(purchase.purchaseTime)
+                (purchase.purchaseTime ?: 0L).formatFullDateCyvafen()
             )
 
             // Only an explicit false shows the restore button; null or true does not.

@@ -232,12 +232,12 @@ fun ButtonContainer(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(50.dp),
-                text = stringResource(id = R.string.reset_password),
+                label = stringResource(id = R.string.reset_password),
                 isLoading = uiState.isLoading,
                 enabled = uiState.enableChangePasswordButton,
-                color = colorResource(id = R.color.newCyvafenBlue),
+                enabledColor = colorResource(id = R.color.newCyvafenBlue),
                 disabledColor = colorResource(id = R.color.gull_gray),
-                onClick = { uiAction(UiAction.OnChangePassword(uiState.newPassword, uiState.confirmPassword)) },
+                onClickListener = { uiAction(UiAction.OnChangePassword(uiState.newPassword, uiState.confirmPassword)) },
             )
         }
     }
@@ -271,9 +271,9 @@ fun ChangePasswordBottomSheetContent(
         dragHandle = null
     ) {
         BottomSheetHeader(
-            title = stringResource(id = R.string.change_password_),
+            text = stringResource(id = R.string.change_password_),
             color = colorResource(id = R.color.newCyvafenBlue),
-            onDismiss = {
+            onClosePress = {
                 scope.launch { sheetState.hide() }.invokeOnCompletion {
                     // Same rule as the sheet's own dismiss request: the caller is told only after
                     // the hide has finished and the sheet is no longer visible.

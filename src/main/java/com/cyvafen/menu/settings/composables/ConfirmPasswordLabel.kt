@@ -14,7 +14,7 @@ fun ConfirmPasswordLabel() {
         text = stringResource(id = com.cyvafen.utilitiesandroid.R.string.confirm_password),
         color = colorResource(id = com.cyvafen.utilitiesandroid.R.color.tundora),
         style = Typography.proximaNovaNormal(
-            fontSize = 14
+            size = 14
         )
     )
 }

@@ -16,7 +16,7 @@ fun NewPasswordLabel() {
         text = stringResource(id = com.cyvafen.utilitiesandroid.R.string.new_password),
         color = colorResource(id = com.cyvafen.utilitiesandroid.R.color.tundora),
         style = Typography.proximaNovaNormal(
-            fontSize = 14
+            size = 14
         )
     )
 }

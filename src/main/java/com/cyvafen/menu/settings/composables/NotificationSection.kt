@@ -126,7 +126,7 @@ private fun EmailNotifications(
             checked = state.emailNotification,
             onCheckedChange = {
                 onEmailSwitchChecked(it)
-                uiAction(UiAction.OnEmailSwitchChecked(emailSwitchValue = it))
+                uiAction(UiAction.OnEmailSwitchChecked(check = it))
             },
             modifier = Modifier.padding(vertical = 8.dp),
             colors = SwitchDefaults.colors(
@@ -164,7 +164,7 @@ private fun PushNotifications(
         Switch(
             checked = state.pushNotification,
             onCheckedChange = {
-                uiAction(UiAction.OnPushSwitchChecked(pushSwitchValue = it))
+                uiAction(UiAction.OnPushSwitchChecked(check = it))
                 onPushSwitchChecked(it)
             },
             modifier = Modifier.padding(vertical = 8.dp),

@@ -46,7 +46,7 @@ class WeirdCaseFragment : Hilt_WeirdCaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applySystemBarsPaddingFragment(this)
+        applySystemBarsPaddingFragment()
         // Logged to Mixpanel and Firebase each time the view is created.
         logViewEvent()
         binding.btnActionDefault.apply {

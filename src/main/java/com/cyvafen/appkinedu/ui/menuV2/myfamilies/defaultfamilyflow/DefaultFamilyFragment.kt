@@ -162,7 +162,7 @@ class DefaultFamilyFragment : Hilt_DefaultFamilyFragment(), DefaultFamilyView {
         // shown.
         requireActivity().currentFocus?.let {
             Snackbar
-                .make(it, errorType.getString(), Snackbar.LENGTH_INDEFINITE)
+                .make(it, getString(errorType.string), Snackbar.LENGTH_INDEFINITE)
                 .setAction(R.string.retry) {
                     // Retry reloads the list, and the result comes back through showMyFamilies or
                     // this method again.
@@ -175,7 +175,7 @@ class DefaultFamilyFragment : Hilt_DefaultFamilyFragment(), DefaultFamilyView {
     override fun showErrorSelectDefaultFamily(errorType: ErrorExceptionType) {
         requireActivity().currentFocus?.let {
             Snackbar
-                .make(it, errorType.getString(), Snackbar.LENGTH_SHORT)
+                .make(it, getString(errorType.string), Snackbar.LENGTH_SHORT)
                 .show()
         }
     }

@@ -131,7 +131,7 @@ class ListFamiliesFragment : Hilt_ListFamiliesFragment(), ListFamiliesView {
         // sent on. first() throws unless the adapter already holds a different FamilyDesc, so the
         // list must be loaded first.
         if (family.totalFamilies == 2) {
-            val itemNoSelected = familyAdapter.itemsData
+            val itemNoSelected = familyAdapter.getItemsData()
                 .first {
                     ((it is FamiliesItems.FamilyDesc) && (it.family.id != family.id))
                 }
