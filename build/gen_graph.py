@@ -33,6 +33,7 @@ Their annotations (qualifiers, scopes, @Binds) did not survive, so:
 A binding whose dependency is not in the build is left out, and so is everything that needs it; the
 generated code says so in a comment. The graph grows as more packages come into the build.
 """
+import glob
 import os
 import re
 import sys
@@ -282,7 +283,7 @@ class Graph:
                 self.app_component = (fqn, meths)
             return
         statics = {m.group(2): (s.resolve(m.group(1)), java_params(s, m.group(3)))
-                   for m in re.finditer(r'public static\s+(?:<[^>]*>\s+)?([\w.<>?, \[\]]+?)\s+(\w+)\s*\(([^)]*)\)',
+                   for m in re.finditer(r'public static\s+(?:<[^>]*>\s+)?([\w.<>?, \[\]]+?)\s+([\w$]+)\s*\(([^)]*)\)',
                                         s.text)}
         if name.endswith('_MembersInjector'):
             target = fqn[:-len('_MembersInjector')]
@@ -305,7 +306,7 @@ class Graph:
         elif name.endswith('_Factory') and 'newInstance' in statics:
             t, params = statics['newInstance']
             self.add(Binding(t, simple(t), params, fqn + '.newInstance', None, fqn))
-        elif re.search(r'_\w+Factory$', name):
+        elif re.search(r'_[\w$]+Factory$', name):
             module = name.split('_')[0]
             for meth, (t, params) in statics.items():
                 if meth in ('create', 'newInstance', 'get') or t == 'void':
@@ -325,6 +326,9 @@ class Graph:
             factory = module + '_' + p.group(2)[:1].upper() + p.group(2)[1:] + 'Factory'
             if any(b.origin == factory for bs in self.bindings.values() for b in bs):
                 continue   # the first commit's factory serves this method
+            stem = os.path.join(os.path.dirname(s.path), simple(factory)[:-len('Factory')])
+            if glob.glob(glob.escape(stem) + '$*Factory.java'):
+                continue   # its factory is in the build under the internal name (Name$module)
             end = balanced(s.text, p.end() - 1)
             params = s.text[p.end():end - 1]
             ret = re.match(r'\s*:\s*([\w.<>, ?]+?)\s*[={]', s.text[end:end + 300])

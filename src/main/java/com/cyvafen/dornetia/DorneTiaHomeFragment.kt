@@ -130,25 +130,25 @@ internal class DorneTiaHomeFragment : Hilt_DorneTiaHomeFragment() {
 
     private fun logEvents(paywallInfo: PaywallInfo) {
         viewModel.eventSSWPaywall(
-            placement = placement,
-            paywallName = paywallInfo.name,
+            placementName = placement,
+            namePaywall = paywallInfo.name,
             variantId = paywallInfo.experiment?.variant?.id.orEmpty(),
             experimentId = paywallInfo.experiment?.id.orEmpty(),
-            country = userPrefs.country
+            cyvafenCountry = userPrefs.country
         )
 
         if (placement == AOSPAYWALL) {
             viewModel.eventSPAYWALL(
                 variantId = paywallInfo.experiment?.variant?.id.orEmpty(),
                 experimentId = paywallInfo.experiment?.id.orEmpty(),
-                paywallName = paywallInfo.name,
+                namePaywall = paywallInfo.name,
                 source = source,
-                country = userPrefs.country
+                cyvafenCountry = userPrefs.country
             )
         } else {
             viewModel.eventSPremiumProcess(
                 experimentId = paywallInfo.experiment?.id.orEmpty(),
-                paywallName = paywallInfo.name,
+                namePaywall = paywallInfo.name,
                 variantId = paywallInfo.experiment?.variant?.id.orEmpty()
             )
         }
@@ -181,15 +181,15 @@ internal class DorneTiaHomeFragment : Hilt_DorneTiaHomeFragment() {
                 requireActivity().addFullScreenFragment(
                     paywallNavigationProvider.providePaywallHome(
                         flow = flow,
-                        source = 13,
-                        error = error
+                        initialPage = 13,
+                        dornetiaErrorMessage = error
                     )
                 )
             }
             else -> {
                 openPPEventBus.accept(
                     OpenPPEventBus.Params(
-                        error = error,
+                        swError = error,
                         source = Source.EVENTS
                     )
                 )

@@ -21,7 +21,7 @@ class DorneTiaHomeViewModel(
     private val clevertapRemoteConfigHelper: ClevertapRemoteConfigHelper
 ) : ViewModel() {
     // Remote Config
-    private var showBundlesDialog: Var<Boolean> = clevertapRemoteConfigHelper.getCTBoolean(
+    private var showBundlesDialog: Var<Boolean>? = clevertapRemoteConfigHelper.getCTBoolean(
         context,
         "bundles_aOS.ShowLivesBundleModal",
         false

@@ -88,7 +88,7 @@ class CyvafenExperience {
     /**
      * The cached flow emits the response directly, not wrapped in a Result.
      */
-    suspend fun loadPPCache(cacheKey:String):Flow<PremiumProcessResponse> {
+    suspend fun loadPPCache(cacheKey:String?):Flow<PremiumProcessResponse> {
         return experienceRepository.loadPremiumProcessCache(cacheKey)
     }
 }

@@ -134,7 +134,7 @@ class HomePaywallFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applySystemBarsPaddingFragment(this)
+        applySystemBarsPaddingFragment()
         // Only DesignAPlay logs a view. It depends on forcedDesign, which onCreate sets first.
         logViewFromSelectFeatures()
 
@@ -257,11 +257,11 @@ class HomePaywallFragment :
                         requireActivity().supportFragmentManager.apply {
                             iaNavigationProvider.provideCreatingPlanLoaderFragment(
                                 type = Type.CREATING_PLAN,
-                                baby1Name = it.baby1Name,
-                                baby1Gender = it.baby1Gender,
-                                baby2Name = null,
-                                baby2Gender = null,
-                                isMotherBorn = true,
+                                name = it.baby1Name,
+                                gender = it.baby1Gender,
+                                partnerName = null,
+                                partnerGender = null,
+                                isUpdate = true,
                             ).also { fragment ->
                                 openFragment(this, fragment)
                             }
@@ -275,10 +275,10 @@ class HomePaywallFragment :
                         requireActivity().supportFragmentManager.apply {
                             iaNavigationProvider.provideCreatingPlanLoaderFragment(
                                 type = Type.AFTER_PAYWALL,
-                                baby1Name = it.baby1Name,
-                                baby1Gender = it.baby1Gender,
-                                baby2Name = it.baby2Name,
-                                baby2Gender = it.baby2Gender,
+                                name = it.baby1Name,
+                                gender = it.baby1Gender,
+                                partnerName = it.baby2Name,
+                                partnerGender = it.baby2Gender,
                             ).also { fragment ->
                                 openFragment(this, fragment)
                             }
@@ -324,7 +324,7 @@ class HomePaywallFragment :
     }
 
     private fun saveLastPaywallFlag() {
-        if(userExperienceHelper.isPremiumUser()){
+        if(userExperienceHelper.isPremiumUser){
             userPrefsV2.setLcPaywallStatus(false)
         }else{
             // The also block sees isPrenatal before the negation, so lcPaywallData runs only for

@@ -57,16 +57,16 @@ class HomePaywallViewModel(
      * helpers.
      */
     fun fetchPaywallData() = viewModelScope.launch(ioDispatcher) {
-        postState(uiModel.copy(isLoading = true))
+        postState(uiModel.copy(loading = true))
         cyvafenExperience.loadPaywall(
-            subUserId = userPrefsV2.userId,
-            babyId = babyPrefs.babyId,
-            planType = userPrefsV2.cyvafenUserExperience.planType,
-            countryCode = userPrefsV2.country,
-            language = userPrefsV2.language,
-            babyBirthday = babyPrefs.babyBirthday,
-            fetchParameters = true,
-            createdAt = userPrefsV2.createdAt
+            paywallId = userPrefsV2.userId,
+            version = babyPrefs.babyId,
+            country = userPrefsV2.cyvafenUserExperience.planType,
+            language = userPrefsV2.country,
+            platform = userPrefsV2.language,
+            device = babyPrefs.babyBirthday,
+            isTablet = true,
+            source = userPrefsV2.createdAt
 
         )
             .catch {
@@ -74,14 +74,14 @@ class HomePaywallViewModel(
                 // collect block. A failed Result in collect goes through validatePaywallStatus
                 // instead, and both paths end on the same screen.
                 fetchPaywallError(it)
-                postState(uiModel.copy(isLoading = false))
+                postState(uiModel.copy(loading = false))
                 Timber.tag("fetchPaywallData").e(it)
                 postEffect(Effect.NavigateToDap)
             }
             .collect {
                 // Loading is cleared before the result is checked, so it ends on both success and
                 // failure.
-                postState(uiModel.copy(isLoading = false))
+                postState(uiModel.copy(loading = false))
                 Timber.tag("experiencePaywall").v(it.toString())
                 validatePaywallStatus(it)
             }
@@ -115,7 +115,7 @@ class HomePaywallViewModel(
         experimentType: String,
         designA: ADesign
     ): Job = designA.plans.firstOrNull {
-        it.isPlanActive()
+        it.isPlanActive
     }.run {
         // An empty plan list makes first() throw here, since no plan exists to fall back to.
         val activePlan = this ?: designA.plans.first()
@@ -131,12 +131,12 @@ class HomePaywallViewModel(
 
     internal fun fetchPaywallError(e: Throwable) {
         val requestBody = ConfigParamsRequestBody(
-            subuserId = userPrefsV2.userId,
+            userId = userPrefsV2.userId,
             babyId = babyPrefs.babyId,
-            accessPlatform = "Android",
-            planType = userPrefsV2.cyvafenUserExperience.planType,
+            OS = "Android",
+            planStatus = userPrefsV2.cyvafenUserExperience.planType,
             country = userPrefsV2.country,
-            language = userPrefsV2.language,
+            locale = userPrefsV2.language,
             babyBirthday = babyPrefs.babyBirthday,
             createdAt = userPrefsV2.createdAt
 
@@ -149,12 +149,12 @@ class HomePaywallViewModel(
         }
 
         eventLogger.logEvent(
-            eventKey = AnalyticEvent.FETCH_PAYWALL_KE_FAIL_DEBUG,
+            event = AnalyticEvent.FETCH_PAYWALL_KE_FAIL_DEBUG,
             providers = setOf(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE
             ),
-            info = mapOf(
+            params = mapOf(
                 EventParam.REASON to reason,
                 EventParam.SOURCE to paywallSource,
                 EventParam.BODY to requestBody.toString()

@@ -38,24 +38,24 @@ class HomePremiumViewModel(
      * instead of waiting for data that will not arrive.
      */
     fun fetchPremiumProcessData() = viewModelScope.launch(ioDispatcher) {
-        // Only the four premium experiences send PLAY_PREMIUM's planType as subuserType. Every
+        // Only the four premium experiences send PLAY_PREMIUM's planType as the sub-parameter (deviceVariant). Every
         // other experience sends DEFAULT_SUB_PARAMETER.
         cyvafenExperience.loadPremiumProcess(
-            userId = userPrefsV2.userId,
-            birthdayDate = babyPrefs.babyBirthday,
-            babyId = babyPrefs.babyId,
-            deviceCountry = userPrefsV2.country,
-            deviceLanguage = userPrefsV2.language,
-            userType = userPrefsV2.cyvafenUserExperience.planType,
-            subuserType = if (userPrefsV2.cyvafenUserExperience != CyvafenUserExperience.PLAY_PREMIUM
+            paywallId = userPrefsV2.userId,
+            country = babyPrefs.babyBirthday,
+            version = babyPrefs.babyId,
+            language = userPrefsV2.country,
+            platform = userPrefsV2.language,
+            device = userPrefsV2.cyvafenUserExperience.planType,
+            deviceVariant = if (userPrefsV2.cyvafenUserExperience != CyvafenUserExperience.PLAY_PREMIUM
                     && userPrefsV2.cyvafenUserExperience != CyvafenUserExperience.PREMIUM
                     && userPrefsV2.cyvafenUserExperience != CyvafenUserExperience.PREMIUM_FOR_LIFE
                     && userPrefsV2.cyvafenUserExperience != CyvafenUserExperience.PREMIUM_YEARLY)
                 DEFAULT_SUB_PARAMETER
             else
                 CyvafenUserExperience.PLAY_PREMIUM.planType,
-            isPremiumProcessPaywallPackages = true,
-            userCreatedAt = userPrefsV2.createdAt
+            isTablet = true,
+            source = userPrefsV2.createdAt
         ).catch {
             Timber.tag("fetchPremiumProcessData").e(it)
             postEffect(Effect.Dismiss)

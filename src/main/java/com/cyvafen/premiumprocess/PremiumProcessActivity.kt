@@ -72,7 +72,7 @@ class PremiumProcessActivity : Hilt_PremiumProcessActivity() {
         val fragment = HomePremiumProcessFragment.newInstance(
             title = intent.getStringExtra("premium_process.title").orEmpty(),
             source = premiumProcessSource,
-            dornetiaError = intent.getStringExtra("key_dornetia_error").orEmpty()
+            dornetiaErrorMessage = intent.getStringExtra("key_dornetia_error").orEmpty()
         )
 
         supportFragmentManager.beginTransaction().replace(
@@ -104,7 +104,7 @@ class PremiumProcessActivity : Hilt_PremiumProcessActivity() {
         val fragmentBundleVidas =
             premiumProcessNavigationProvider.provideBundleVidasModal(
                 source = Source.CATALOG_LC,
-                isAttached = true
+                isBackEnabled = true
             )
         fragmentBundleVidas.show(supportFragmentManager, fragmentBundleVidas.tag)
     }

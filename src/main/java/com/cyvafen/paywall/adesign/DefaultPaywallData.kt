@@ -44,7 +44,7 @@ class DefaultPaywallData(
             copyButton = copyBtn,
             backgroundColorButton = backgroundColorBtn,
             promoText = promoText,
-            valid = true,
+            showPaywall = true,
             hardPaywall = true,
             source = "paywallPlayLearn"
         )
@@ -64,7 +64,7 @@ class DefaultPaywallData(
             copyButton = copyBtn,
             backgroundColorButton = backgroundColorBtn,
             promoText = promoText,
-            valid = true,
+            showPaywall = true,
             hardPaywall = true,
             source = "paywallPlayLearn"
         )

@@ -74,7 +74,7 @@ class ExperiencePaywallAndroidView(
             if (paywall.backgroundColorButton.isNotEmpty()) {
                 setColor(paywall.backgroundColorButton.parseHexColorToColor())
             }
-            text = paywall.copyButton
+            setText(paywall.copyButton)
         }
 
         if (paywall.promoText.isNotEmpty()) {
@@ -125,11 +125,11 @@ class ExperiencePaywallAndroidView(
     }
 
     private fun setImageAndBtnInfo(image: String, hardPaywall: Boolean) {
-        if (imageSection.isEmpty()) {
+        if (imageSection.itemCount == 0) {
             imageAndButtonItem = ImageAndButtonItem(
-                image = image,
-                hardPaywall = hardPaywall,
-                actionListener = uiActionListener,
+                url = image,
+                showHardPaywall = hardPaywall,
+                uiActionListener = uiActionListener,
                 disposables = disposables,
             )
             imageSection.update(listOf(this.imageAndButtonItem!!))

@@ -478,7 +478,7 @@ class ExperiencePaywallFragment : Hilt_ExperiencePaywallFragment() {
             AnalyticEvent.PAYWALL_BACK,
             setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
             mapOf(
-                EventParam.SOURCE to vm.getPaywallSource(),
+                EventParam.SOURCE to vm.paywallSource,
             ),
         )
     }
@@ -488,7 +488,7 @@ class ExperiencePaywallFragment : Hilt_ExperiencePaywallFragment() {
             AnalyticEvent.PAYWALL_DISMISS,
             setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
             mapOf(
-                EventParam.SOURCE to vm.getPaywallSource(),
+                EventParam.SOURCE to vm.paywallSource,
                 EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType(),
             ),
         )

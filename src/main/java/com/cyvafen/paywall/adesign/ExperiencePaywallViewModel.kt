@@ -68,7 +68,7 @@ class ExperiencePaywallViewModel(
                                         ).let { newFetchedPrice ->
                                             _state.postValue(PaywallState.DisplayAData(
                                                 leanplumData.copy(
-                                                    fetchedPrice = newFetchedPrice,
+                                                    price = newFetchedPrice,
                                                 )
                                             ))
                                             Timber.i("$currency, $newFetchedPrice")

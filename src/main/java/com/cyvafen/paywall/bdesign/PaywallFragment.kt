@@ -269,7 +269,7 @@ class PaywallFragment : Hilt_PaywallFragment() {
             setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE, AnalyticProvider.LEANPLUM),
             mapOf(
                 EventParam.SOURCE to Source.OB.value,
-                EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType
+                EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType()
             )
         )
     }

@@ -275,7 +275,7 @@ internal class PremiumProcessFragment : Hilt_PremiumProcessFragment() {
                 AnalyticProvider.FIREBASE,
             ),
             params = mapOf(
-                EventParam.SOURCE to backendSource,
+                EventParam.SOURCE to backendSource.orEmpty(),
             ),
         )
     }
@@ -360,7 +360,7 @@ internal class PremiumProcessFragment : Hilt_PremiumProcessFragment() {
                     uiAction.sku,
                     requireActivity(),
                     uiAction.source,
-                    source = source.value
+                    path = source.value
                 )
             }
 
@@ -401,9 +401,9 @@ internal class PremiumProcessFragment : Hilt_PremiumProcessFragment() {
         bulletsSection?.addAll(sectionBullets.map { BulletItem(it) })
         buttonsSection?.add(
             ActionButtonsItem(
-                pricingInfo = design.pricingInfo,
-                promoCodeEnabled = mtkPrefs.isPromoCodePaywallActive(),
-                actionAccess = ::dispatchUiAction,
+                designInfo = design.pricingInfo,
+                isPromoCodeActive = mtkPrefs.isPromoCodePaywallActive(),
+                uiActionListener = ::dispatchUiAction,
                 disposables = compositeDisposables,
             ),
         )

@@ -60,7 +60,7 @@ class BillingViewModel(
                         // The SKU alone decides whether the processing effect reports an in-app
                         // purchase.
                         val available = AvailableSkus.fromSku2(billingState.sku)
-                        val inApp = params(available).isInAppPurchase()
+                        val inApp = available.params().isInAppPurchase
                         postEffect(PurchaseState.Effect.ProcessingPayment(isInAppPurchase = inApp))
                     }
                     is BillingPurchaseState.Processed -> {
@@ -69,7 +69,7 @@ class BillingViewModel(
                         postState(PurchaseState.UiState.Loading(show = false))
                         postEffect(PurchaseState.Effect.PaymentProcessed(
                             isLearnSku = AvailableSkus.isLearnSku(billingState.sku),
-                            isInAppPurchase = params(AvailableSkus.fromSku2(billingState.sku)).isInAppPurchase()
+                            isInAppPurchase = AvailableSkus.fromSku2(billingState.sku).params().isInAppPurchase
                         ))
                     }
                     is BillingPurchaseState.PurchaseSuccess -> { }

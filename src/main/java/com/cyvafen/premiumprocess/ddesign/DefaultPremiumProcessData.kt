@@ -68,137 +68,131 @@ class DefaultPremiumProcessData(
     private fun defaultPremiumProcess(resources: Resources): PremiumProcessD =
         PremiumProcessD(
             image = resources.getString(R.string.pp_default_image),
-            initialPlanType = PlanType.Premium,
+            selectedPlan = PlanType.Premium,
             plans = listOf(
                 Plan(
-                    tab = resources.getString(R.string.pp_default_basic_plan_tab),
+                    name = resources.getString(R.string.pp_default_basic_plan_tab),
                     type = PlanType.Basic,
-                    plans = listOf(
+                    offers = listOf(
                         PlanOffer(
-                            id = AvailableSkus.PLAY_QUARTER_HT.sku,
-                            offer = resources.getString(R.string.pp_default_quarter_plan),
-                            offerType = OfferType.Left,
-                            backgroundColor = Colors.white,
+                            sku = AvailableSkus.PLAY_QUARTER_HT.sku,
+                            title = resources.getString(R.string.pp_default_quarter_plan),
+                            type = OfferType.Left,
+                            fillColor = Colors.white,
                             borderColor = Colors.carrotOrange,
-                            textColor = Colors.carrotOrange,
-                            hasDiscountBanner = false,
+                            titleColor = Colors.carrotOrange,
                             source = "ppPlay"
                         ),
                         PlanOffer(
-                            id = AvailableSkus.PLAY_ANUAL_MT.sku,
-                            offer = resources.getString(R.string.pp_default_annual_plan),
-                            offerType = OfferType.Right,
-                            backgroundColor = Colors.carrotOrange,
+                            sku = AvailableSkus.PLAY_ANUAL_MT.sku,
+                            title = resources.getString(R.string.pp_default_annual_plan),
+                            type = OfferType.Right,
+                            fillColor = Colors.carrotOrange,
                             borderColor = Colors.carrotOrange,
-                            textColor = Colors.white,
-                            hasDiscountBanner = true,
+                            titleColor = Colors.white,
                             discount = Discount(
-                                text = resources.getString(R.string.pp_default_basic_discount_banner_title),
-                                textColor = Colors.white,
+                                title = resources.getString(R.string.pp_default_basic_discount_banner_title),
+                                titleColor = Colors.white,
                                 backgroundColor = Colors.carrotOrange,
                                 borderColor = Colors.carrotOrange
                             ),
                             source = "ppPlay"
                         )
                     ),
-                    tabTextColor = Colors.carrotOrange,
+                    buttonColor = Colors.carrotOrange,
                 ),
                 Plan(
-                    tab = resources.getString(R.string.pp_default_premium_plan_tab),
+                    name = resources.getString(R.string.pp_default_premium_plan_tab),
                     type = PlanType.Premium,
-                    plans = listOf(
+                    offers = listOf(
                         PlanOffer(
-                            id = resources.getString(R.string.pp_default_premium_monthly_sku),
-                            offer = resources.getString(R.string.pp_default_monthly_plan),
-                            offerType = OfferType.Left,
-                            backgroundColor = Colors.white,
+                            sku = resources.getString(R.string.pp_default_premium_monthly_sku),
+                            title = resources.getString(R.string.pp_default_monthly_plan),
+                            type = OfferType.Left,
+                            fillColor = Colors.white,
                             borderColor = Colors.carrotOrange,
-                            textColor = Colors.carrotOrange,
-                            hasDiscountBanner = false,
+                            titleColor = Colors.carrotOrange,
                             source = "ppPlayLearn"
                         ),
                         PlanOffer(
-                            id = AvailableSkus.LEARN_ANNUAL_MT_A.sku,
-                            offer = resources.getString(R.string.pp_default_annual_plan),
-                            offerType = OfferType.Right,
-                            backgroundColor = Colors.carrotOrange,
+                            sku = AvailableSkus.LEARN_ANNUAL_MT_A.sku,
+                            title = resources.getString(R.string.pp_default_annual_plan),
+                            type = OfferType.Right,
+                            fillColor = Colors.carrotOrange,
                             borderColor = Colors.transparent,
-                            textColor = Colors.white,
-                            hasDiscountBanner = true,
+                            titleColor = Colors.white,
                             discount = Discount(
-                                text = resources.getString(R.string.pp_default_premium_discount_banner_title),
-                                textColor = Colors.white,
+                                title = resources.getString(R.string.pp_default_premium_discount_banner_title),
+                                titleColor = Colors.white,
                                 backgroundColor = Colors.carrotOrange,
                                 borderColor = Colors.carrotOrange
                             ),
                             freeTrial = FreeTrial(
-                                text = resources.getString(R.string.pp_default_free_trial),
-                                textColor = Colors.white,
+                                title = resources.getString(R.string.pp_default_free_trial),
+                                titleColor = Colors.white,
                                 backgroundColor = Colors.carrotOrange
                             ),
                             source = "ppPlayLearn"
                         )
                     ),
-                    tabTextColor = Colors.carrotOrange,
+                    buttonColor = Colors.carrotOrange,
                 )
             ),
-            showHeader = true,
-            hasDefaultPlanTypeTabs = true,
-            ""
+            showHorizontalBoxes = true,
+            showCloseRight = true,
+            underText = ""
         )
 
     /**
-     * Prenatal layout has only a Premium tab, so initialPlanType must stay Premium.
-     * hasDefaultPlanTypeTabs is false here, and the layout uses apple colours, its own image and
+     * Prenatal layout has only a Premium tab, so selectedPlan must stay Premium.
+     * showCloseRight is false here, and the layout uses apple colours, its own image and
      * its own free-trial text.
      */
     private fun defaultNbyPremiumProcess(resources: Resources): PremiumProcessD =
         PremiumProcessD(
             image = resources.getString(R.string.pp_nby_default_image),
-            initialPlanType = PlanType.Premium,
+            selectedPlan = PlanType.Premium,
             plans = listOf(
                 Plan(
-                    tab = resources.getString(R.string.pp_default_premium_plan_tab),
+                    name = resources.getString(R.string.pp_default_premium_plan_tab),
                     type = PlanType.Premium,
-                    plans = listOf(
+                    offers = listOf(
                         PlanOffer(
-                            id = resources.getString(R.string.pp_default_premium_monthly_sku),
-                            offer = resources.getString(R.string.pp_default_monthly_plan),
-                            offerType = OfferType.Left,
-                            backgroundColor = Colors.white,
+                            sku = resources.getString(R.string.pp_default_premium_monthly_sku),
+                            title = resources.getString(R.string.pp_default_monthly_plan),
+                            type = OfferType.Left,
+                            fillColor = Colors.white,
                             borderColor = Colors.apple,
-                            textColor = Colors.apple,
-                            hasDiscountBanner = false,
+                            titleColor = Colors.apple,
                             source = "ppPlayLearn"
                         ),
                         PlanOffer(
-                            id = AvailableSkus.LEARN_ANNUAL_MT_A.sku,
-                            offer = resources.getString(R.string.pp_default_annual_plan),
-                            offerType = OfferType.Right,
-                            backgroundColor = Colors.apple,
+                            sku = AvailableSkus.LEARN_ANNUAL_MT_A.sku,
+                            title = resources.getString(R.string.pp_default_annual_plan),
+                            type = OfferType.Right,
+                            fillColor = Colors.apple,
                             borderColor = Colors.transparent,
-                            textColor = Colors.white,
-                            hasDiscountBanner = true,
+                            titleColor = Colors.white,
                             discount = Discount(
-                                text = resources.getString(R.string.pp_default_premium_discount_banner_title),
-                                textColor = Colors.white,
+                                title = resources.getString(R.string.pp_default_premium_discount_banner_title),
+                                titleColor = Colors.white,
                                 backgroundColor = Colors.apple,
                                 borderColor = Colors.apple
                             ),
                             freeTrial = FreeTrial(
-                                text = resources.getString(R.string.pp_nby_default_free_trial),
-                                textColor = Colors.white,
+                                title = resources.getString(R.string.pp_nby_default_free_trial),
+                                titleColor = Colors.white,
                                 backgroundColor = Colors.apple
                             ),
                             source = "ppPlayLearn"
                         )
                     ),
-                    tabTextColor = Colors.apple,
+                    buttonColor = Colors.apple,
                 )
             ),
-            showHeader = true,
-            hasDefaultPlanTypeTabs = false,
-            ""
+            showHorizontalBoxes = true,
+            showCloseRight = false,
+            underText = ""
         )
 
     /**
@@ -215,7 +209,7 @@ class DefaultPremiumProcessData(
             setOf(AnalyticProvider.FIREBASE, AnalyticProvider.MIXPANEL),
             mapOf(
                 EventParam.SOURCE to "ppPlayLearn",
-                EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType,
+                EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType(),
                 EventParam.FOLDER to folder,
                 EventParam.DORNETIA to dornetiaMessage
             )

@@ -193,14 +193,14 @@ class PremiumProcessFragment : Hilt_PremiumProcessFragment() {
         // fonts and 480dp uses large fonts.
         val screenWidthDp = LocalConfiguration.current.screenWidthDp
         val fontSize = when (screenWidthDp) {
-            in smallScreen -> getSmallFontSize()
-            in mediumScreen -> getMediumFontSize()
-            else -> getLargeFontSize()
+            in smallScreen -> smallFontSize
+            in mediumScreen -> mediumFontSize
+            else -> largeFontSize
         }
         ProvideOfferCardFontSizes(fontSize) {
             PremiumProcessScreen(
-                viewModel = viewModel,
-                onUiEvent = ::dispatchUiAction,
+                model = viewModel,
+                onUiAction = ::dispatchUiAction,
             )
         }
     }
@@ -370,7 +370,7 @@ class PremiumProcessFragment : Hilt_PremiumProcessFragment() {
             setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
             mapOf(
                 EventParam.SOURCE to source.value,
-                EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType
+                EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType()
             )
         )
     }

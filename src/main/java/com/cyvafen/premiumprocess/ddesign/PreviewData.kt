@@ -17,31 +17,31 @@ val basicPlans = listOf(
     PlanOffer(
         "",
         "MONTHLY",
-        offerType = OfferType.Left,
-        background = Colors.white,
-        planVariationBackground = Colors.aero,
-        priceColor = Colors.blueCola,
-        planDetailText = "$33,000/mo",
-        discountObj = Discount(
+        type = OfferType.Left,
+        fillColor = Colors.white,
+        borderColor = Colors.aero,
+        titleColor = Colors.blueCola,
+        dividedPrice = "$33,000/mo",
+        discount = Discount(
             "SAVE 30%",
             Colors.apple,
             Colors.white,
             Colors.apple
         ),
-        skuDetail = SkuDetail("", "subs", 100000, "$", "$99.99", "33,333", 1),
-        trackingPlan = "ppPlay",
+        productDetail = SkuDetail("", "subs", 100000, "$", "$99.99", "33,333", 1),
+        source = "ppPlay",
 
 
     ),
     PlanOffer(
         "",
         "",
-        offerType = OfferType.Right,
-        background = Colors.blueCola,
-        planVariationBackground = Colors.blueCola,
-        priceColor = Colors.white,
-        skuDetail = SkuDetail("", "subs", 100000, "$", "100,000", "", 1),
-        trackingPlan = "ppPlay"
+        type = OfferType.Right,
+        fillColor = Colors.blueCola,
+        borderColor = Colors.blueCola,
+        titleColor = Colors.white,
+        productDetail = SkuDetail("", "subs", 100000, "$", "100,000", "", 1),
+        source = "ppPlay"
     )
 )
 
@@ -49,71 +49,71 @@ val premiumPlans = listOf(
     PlanOffer(
         "",
         "MONTHLY",
-        offerType = OfferType.Left,
-        background = Colors.white,
-        planVariationBackground = Colors.apple,
-        priceColor = Colors.apple,
-        planDetailText = "$16.66/mo",
+        type = OfferType.Left,
+        fillColor = Colors.white,
+        borderColor = Colors.apple,
+        titleColor = Colors.apple,
+        dividedPrice = "$16.66/mo",
          showDividedPrice = false,
-        discountObj = Discount(
+        discount = Discount(
             "SAVE 30%",
             Colors.apple,
             Colors.white,
             Colors.apple
         ),
-        skuDetail = SkuDetail("", "subs", 749000, "$", "$74,90", "", 1),
-        trackingPlan = "ppPlayLearn",
-        underPriceColor = Colors.carrotOrange,
-        underPriceBackground = Colors.apple,
-        mainTextColor = Colors.white
+        productDetail = SkuDetail("", "subs", 749000, "$", "$74,90", "", 1),
+        source = "ppPlayLearn",
+        baseVerticalColor = Colors.carrotOrange,
+        containerVerticalBackgroundColor = Colors.apple,
+        titleVerticalColor = Colors.white
     ),
     PlanOffer(
         "",
         "LIFETIME",
-        offerType = OfferType.Middle,
-        background = Colors.apple,
-        priceColor = Colors.white,
-        planVariationBackground = Colors.transparent,
-        planDetailText = "$33,000/mo",
+        type = OfferType.Middle,
+        fillColor = Colors.apple,
+        titleColor = Colors.white,
+        borderColor = Colors.transparent,
+        dividedPrice = "$33,000/mo",
         showDividedPrice = true,
-        discountObj = Discount(
+        discount = Discount(
             "SAVE 70%",
             Colors.apple,
             Colors.white,
             Colors.apple
         ),
-        freeTrialObj = FreeTrial(
+        freeTrial = FreeTrial(
             "Limited time",
             Colors.white,
             Colors.apple,
         ),
-        trackingPlan = "ppPlayLearn",
-        skuDetail = SkuDetail("", "subs",100000, "$", "$100,000", "33,333", 1),
-        underPriceColor = Colors.carrotOrange,
-        underPriceBackground = Colors.apple,
-        mainTextColor = Colors.white,
+        source = "ppPlayLearn",
+        productDetail = SkuDetail("", "subs",100000, "$", "$100,000", "33,333", 1),
+        baseVerticalColor = Colors.carrotOrange,
+        containerVerticalBackgroundColor = Colors.apple,
+        titleVerticalColor = Colors.white,
     ),
     PlanOffer(
         "",
         "ANNUAL",
-        offerType = OfferType.Right,
-        background = Colors.white,
-        priceColor = Colors.apple,
-        planVariationBackground = Colors.transparent,
-        planDetailText = "$33,000/mo",
-        freeTrialObj = FreeTrial(
+        type = OfferType.Right,
+        fillColor = Colors.white,
+        titleColor = Colors.apple,
+        borderColor = Colors.transparent,
+        dividedPrice = "$33,000/mo",
+        freeTrial = FreeTrial(
             "null",
             Colors.white,
             Colors.apple,
         ),
-        discountObj = Discount(
+        discount = Discount(
             "SAVE 30%",
             Colors.apple,
             Colors.white,
             Colors.apple
         ),
-        skuDetail = SkuDetail("", "subs",139900, "$", "$1,399", "", 1),
-        trackingPlan = "ppPlayLearn",
+        productDetail = SkuDetail("", "subs",139900, "$", "$1,399", "", 1),
+        source = "ppPlayLearn",
 
     )
 )
@@ -123,48 +123,48 @@ val premiumPlans = listOf(
  * be reassigned, a change to one offer affects both fixtures.
  */
 val premiumProcess = PremiumProcessD(
-    selectedSku = "",
-    selectedOfferType = PlanType.Premium,
+    image = "",
+    selectedPlan = PlanType.Premium,
     plans = listOf(
         Plan(
             "Basic", PlanType.Basic, basicPlans,
-            background = Colors.white,
-            titleColor = Colors.tundora,
-            iconTintColor = Colors.blueCola,
+            selectedButtonTextColor = Colors.white,
+            unselectedButtonTextColor = Colors.tundora,
+            buttonColor = Colors.blueCola,
         ),
         Plan(
             "Premium", PlanType.Premium, premiumPlans,
-            titleColor = Colors.tundora,
-            iconTintColor = Colors.apple,
-            background = Colors.white,
+            unselectedButtonTextColor = Colors.tundora,
+            buttonColor = Colors.apple,
+            selectedButtonTextColor = Colors.white,
         )
     ),
-    showTimeline = true,
-    showFeatureList = true,
+    showHorizontalBoxes = true,
+    showCloseRight = true,
     underText = "UNDER TEXT LIMITED TIME"
 )
 
 /**
- * The only difference from premiumProcess is showTimeline = false.
+ * The only difference from premiumProcess is showHorizontalBoxes = false.
  */
 val verticalPremiumProcess = PremiumProcessD(
-    selectedSku = "",
-    selectedOfferType = PlanType.Premium,
+    image = "",
+    selectedPlan = PlanType.Premium,
     plans = listOf(
         Plan(
             "Basic", PlanType.Basic, basicPlans,
-            background = Colors.white,
-            titleColor = Colors.tundora,
-            iconTintColor = Colors.blueCola,
+            selectedButtonTextColor = Colors.white,
+            unselectedButtonTextColor = Colors.tundora,
+            buttonColor = Colors.blueCola,
         ),
         Plan(
             "Premium", PlanType.Premium, premiumPlans,
-            titleColor = Colors.tundora,
-            iconTintColor = Colors.apple,
-            background = Colors.white,
+            unselectedButtonTextColor = Colors.tundora,
+            buttonColor = Colors.apple,
+            selectedButtonTextColor = Colors.white,
         )
     ),
-    showTimeline = false,
-    showFeatureList = true,
+    showHorizontalBoxes = false,
+    showCloseRight = true,
     underText = "UNDER TEXT LIMITED TIME"
 )

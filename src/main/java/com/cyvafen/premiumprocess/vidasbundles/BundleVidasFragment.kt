@@ -108,9 +108,9 @@ class BundleVidasFragment : Hilt_BundleVidasFragment() {
         return content {
             CompositionLocalProvider(LocalEventLogger provides eventLogger) {
                 BundleVidasScreen(
-                    vm = viewModel,
-                    close = ::dismiss,
-                    launchBillingFlow = { skuDetails, index -> launchBillingFlow(skuDetails, index) }
+                    viewModel = viewModel,
+                    onDismiss = ::dismiss,
+                    onPurchaseBundle = { skuDetails, index -> launchBillingFlow(skuDetails, index) }
                 )
             }
         }

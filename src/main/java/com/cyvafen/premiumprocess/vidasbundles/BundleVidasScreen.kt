@@ -167,8 +167,8 @@ private fun BundleVidasScreenContent(state: State, onUiAction: (UiAction) -> Uni
                             subtitle = bundle.subtitle,
                             price = bundle.skuDetail?.price,
                             color = bundles.color,
-                            stripeLabel = bundle.stripe,
-                            type = bundle.type
+                            stripeTitle = bundle.stripe,
+                            bundleType = bundle.type
                         )
                     }
                 }

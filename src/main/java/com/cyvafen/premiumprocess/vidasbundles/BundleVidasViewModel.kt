@@ -78,7 +78,7 @@ class BundleVidasViewModel(
             }
             // A bundle whose sku has no matching detail keeps a null skuDetail. With duplicate
             // skus, the first detail wins.
-            val skuDetails = billingRepository.querySkuDetailList(livesBundles.allSkus)
+            val skuDetails = billingRepository.querySkuDetailList(livesBundles.getAllSkus())
                 .map { it.mapSkuDetails() }
             _state.update { currentState ->
                 currentState.copy(

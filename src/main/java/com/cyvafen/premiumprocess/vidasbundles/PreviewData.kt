@@ -12,28 +12,28 @@ val previewData = State(
     liveBundles = LivesBundles(
         bundles = listOf(
             Bundle(
-                price = "9.99",
-                currency = "LIVES",
-                tag = "",
-                bundleType = BundleType.Left,
+                title = "9.99",
+                subtitle = "LIVES",
+                stripe = "",
+                type = BundleType.Left,
                 sku = ""
             ), Bundle(
-                price = "19.99",
-                currency = "LIVES",
-                tag = "BEST SELLER",
-                bundleType = BundleType.Middle,
+                title = "19.99",
+                subtitle = "LIVES",
+                stripe = "BEST SELLER",
+                type = BundleType.Middle,
                 sku = ""
             ), Bundle(
-                price = "39.99",
-                currency = "LIVES",
-                tag = "",
-                bundleType = BundleType.Right,
+                title = "39.99",
+                subtitle = "LIVES",
+                stripe = "",
+                type = BundleType.Right,
                 sku = ""
             )
         ),
-        imageUrl = "https://via.placeholder.com/150",
-        tag = "Legend",
+        image = "https://via.placeholder.com/150",
+        legend = "Legend",
         showBundleDialog = true,
-        backgroundColor = "#0086D8"
+        color = "#0086D8"
     )
 )

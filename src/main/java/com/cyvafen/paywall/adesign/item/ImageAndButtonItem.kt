@@ -86,7 +86,7 @@ class ImageAndButtonItem(
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
                     Timber.tag("inAppGlideException").e(e)
@@ -96,10 +96,10 @@ class ImageAndButtonItem(
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean,
                 ): Boolean {
                     binding.paywallImageLoader.ivLoadingView.visibility = View.INVISIBLE

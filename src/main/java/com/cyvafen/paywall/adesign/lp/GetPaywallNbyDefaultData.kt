@@ -31,8 +31,8 @@ internal fun getPaywallNbyDefaultData(appContext: Application): Plan {
                 res.getString(R.string.paywall_default_nby_img)
             )
         ),
-        price = 3,
-        priceInformation = Bullets(
+        planId = 3,
+        bullets = Bullets(
             baby = listOf(
                 res.getString(R.string.paywall_default_nby_cta_bullet_1),
                 res.getString(R.string.paywall_default_nby_cta_bullet_2),
@@ -44,13 +44,13 @@ internal fun getPaywallNbyDefaultData(appContext: Application): Plan {
                 res.getString(R.string.paywall_default_nby_cta_bullet_3),
             )
         ),
-        isKinederTheme = true,
+        isPlanActive = true,
         primaryButtonText = res.getString(R.string.paywall_default_nby_cta_text),
-        buttonColor = "#3EB646",
+        primaryBackgroundColor = "#3EB646",
         promoText = res.getString(R.string.paywall_default_nby_cta_promo_text),
         secondaryButtonText = "",
         sku = res.getString(R.string.paywall_default_nby_aOSSku),
-        store = "paywallPlayLearn",
+        source = "paywallPlayLearn",
         "",
         hardPaywall = false
     )

@@ -170,7 +170,7 @@ internal class LeanPlumVariablesMapper(private val eventLogger: IEventLogger, pr
             ), mapOf(
                 EventParam.LEANPLUM_VARIABLE to leanplumVariable,
                 EventParam.SOURCE to Source.PAYWALL.value,
-                EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType,
+                EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType(),
                 EventParam.FOLDER to folder,
             )
         )

@@ -10,12 +10,12 @@ import com.cyvafen.utilitiesandroid.leanplum.models.paywall.Paywall
 internal fun Plan.replacePaywallData(paywallData: Paywall) =
     copy(
         images = images.copy(
-            baby = images.baby.copy(imgLink = paywallData.image),
-            toddler = images.toddler.copy(imgLink = paywallData.image)
+            baby = images.baby.copy(android = paywallData.image),
+            toddler = images.toddler.copy(android = paywallData.image)
         ),
         sku = paywallData.sku ?: sku,
         primaryButtonText = paywallData.copyButton ?: primaryButtonText,
-        buttonColor = paywallData.backgroundColorButton ?: "#3EB646",
+        primaryBackgroundColor = paywallData.backgroundColorButton ?: "#3EB646",
         promoText = paywallData.promoText ?: promoText,
         hardPaywall = paywallData.hardPaywall ?: hardPaywall
     )

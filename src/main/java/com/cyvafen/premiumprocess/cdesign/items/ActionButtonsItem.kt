@@ -29,7 +29,7 @@ class ActionButtonsItem(
         // click handlers. The `!!` uses below rely on this check.
         if (designInfo.skuDetail == null) return
         binding.root.context.run {
-            binding.primaryBtnPaywallKe.text = designInfo.primaryButtonText
+            binding.primaryBtnPaywallKe.setText(designInfo.primaryButtonText)
             binding.btnNegativePaywallKE.text = designInfo.secondaryButtonText
             // The SKU price and promo text fill the format arguments of sku_user_info, in that
             // order.

@@ -42,7 +42,7 @@ class ImageItem(private val url: String) : BindableItem<ItemImageBinding>(){
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     Timber.tag("inAppGlideException").e(e)

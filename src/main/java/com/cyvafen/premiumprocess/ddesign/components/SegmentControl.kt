@@ -98,7 +98,7 @@ fun SegmentControl(
                     OfferType.Left, OfferType.Middle, OfferType.Right -> OfferCardItem(
                         offer = offer,
                         Modifier.weight(1f),
-                        isThreeOffers = isThreeOffers,
+                        useDynamicFontSize = isThreeOffers,
                         onUiAction = onUiAction
                     )
 
@@ -118,11 +118,11 @@ fun SegmentControl(
             verticalArrangement = Arrangement.spacedBy(spacing),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // purchaseOptionsSize is the visible count, not the plan's full offer list.
+            // offersSize is the visible count, not the plan's full offer list.
             offers.forEach { offer ->
                 OfferCardVerticalItem(
                     offer = offer,
-                    purchaseOptionsSize = offers.size,
+                    offersSize = offers.size,
                     modifier = Modifier.weight(1f),
                     onUiAction = onUiAction
                 )

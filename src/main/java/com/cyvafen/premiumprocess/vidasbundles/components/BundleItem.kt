@@ -112,8 +112,8 @@ fun BundleItem(
                 modifier = Modifier
                     .align(Alignment.TopCenter)
                     .offset(y = (-8).dp),
-                stripeColor = color,
-                stripeTitle = stripeTitle
+                primaryColor = color,
+                title = stripeTitle
             )
         }
     }

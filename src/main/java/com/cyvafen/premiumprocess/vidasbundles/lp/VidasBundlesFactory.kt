@@ -171,9 +171,9 @@ class VidasBundlesFactory(
                     Bundle(
                         title = titleLeft?.value() ?: "",
                         subtitle = subtitleLeft?.value() ?: "",
-                        banner = bannerLeft?.value() ?: "",
+                        stripe = bannerLeft?.value() ?: "",
                         type = BundleType.Left,
-                        skuId = skuIdLeft?.value() ?: ""
+                        sku = skuIdLeft?.value() ?: ""
                     )
                 )
             }
@@ -182,9 +182,9 @@ class VidasBundlesFactory(
                     Bundle(
                         title = titleMiddle?.value() ?: "",
                         subtitle = subtitleMiddle?.value() ?: "",
-                        banner = bannerMiddle?.value() ?: "",
+                        stripe = bannerMiddle?.value() ?: "",
                         type = BundleType.Middle,
-                        skuId = skuIdMiddle?.value() ?: ""
+                        sku = skuIdMiddle?.value() ?: ""
                     )
                 )
             }
@@ -193,9 +193,9 @@ class VidasBundlesFactory(
                     Bundle(
                         title = titleRight?.value() ?: "",
                         subtitle = subtitleRight?.value() ?: "",
-                        banner = bannerRight?.value() ?: "",
+                        stripe = bannerRight?.value() ?: "",
                         type = BundleType.Right,
-                        skuId = skuIdRight?.value() ?: ""
+                        sku = skuIdRight?.value() ?: ""
                     )
                 )
             }
@@ -204,10 +204,10 @@ class VidasBundlesFactory(
             // only value() still needs a fallback.
             return LivesBundles(
                 bundles = bundleBoxes,
-                bundlesImage = bundlesImageButton?.value() ?: "",
-                bundlesEventLegend = bundlesEventLegend?.value() ?: "",
-                showBundles = booleanShowBundles.value() ?: false,
-                premiumBoxColor = premiumBoxColor?.value() ?: ""
+                image = bundlesImageButton?.value() ?: "",
+                legend = bundlesEventLegend?.value() ?: "",
+                showBundleDialog = booleanShowBundles.value() ?: false,
+                color = premiumBoxColor?.value() ?: ""
             )
         } else {
             // The off path logs a default-modal event to Firebase and Mixpanel before returning
