@@ -268,7 +268,7 @@ class Graph:
         name = os.path.basename(s.path)[:-5]
         fqn = (s.pkg + '.' if s.pkg else '') + name
         if not s.path.endswith('.java'):
-            if re.search(r'@Provides\b', s.text) or re.search(r'^class \w+Module(V\d+)?\b', s.text, re.M):
+            if re.search(r'@Provides\b', s.text) or re.search(r'^(?:class|object) \w+Module(V\d+)?\b', s.text, re.M):
                 self.read_kotlin_module(s)
             if re.search(r'@EntryPoint\b', s.text):
                 for m in re.finditer(r'interface\s+(\w+)\s*\{(.*?)\n\}', s.text, re.S):
