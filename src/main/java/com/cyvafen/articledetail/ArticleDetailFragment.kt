@@ -31,7 +31,6 @@ import com.cyvafen.navigation.IMasterClassLessonNavigationProvider
 import com.cyvafen.navigation.INavigator
 import com.cyvafen.navigation.ISlideshowsNavigationProvider
 import com.cyvafen.navigation.DorneTiaNavigation
-import com.cyvafen.utilities.ActivityType
 import com.cyvafen.utilities.helper.UserExperienceHelper
 import com.cyvafen.utilitiesandroid.LifecycleLogger
 import com.cyvafen.utilitiesandroid.compose.LocalEventLogger
@@ -149,7 +148,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment() {
                             babyName = babyPrefs.getBabyName(),
                             viewModel = viewModel,
                             isPrenatal = babyPrefs.isPrenatal,
-                            dispatchUiEvent = ::dispatchUiEvent
+                            onUiAction = ::dispatchUiEvent
                         )
                 }
             }
@@ -363,9 +362,8 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment() {
                         activityPlayerNavigator.activityDetail(
                             context = requireContext(),
                             activityId = content.id ?: 0,
-                            allowReviewsV2 = 0,
-                            source = Source.SUGGESTED_CONTENT.value,
-                            type = ActivityType.Cyvafen.id
+                            tag = Source.SUGGESTED_CONTENT.value,
+                            position = 0,
                         )
                     )
                 }
@@ -399,7 +397,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment() {
                     requireActivity().addFullScreenFragment(
                         masterClassLessonNavProvider.provideMasterClassLesson(
                             lessonId = content.id ?: 0,
-                            source = Source.RECOMMENDED_CONTENT.value
+                            title = Source.RECOMMENDED_CONTENT.value,
                         )
                     )
                 }

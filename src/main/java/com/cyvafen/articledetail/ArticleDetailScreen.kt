@@ -62,7 +62,7 @@ internal fun ArticleDetailScreen(
             babyName = babyName,
             uiState = uiState,
             onUiAction = onUiAction,
-            hideArticleMilestoneSheet = { viewModel.hideArticleMilestoneSheet() },
+            onClose = { viewModel.hideArticleMilestoneSheet() },
         )
     }
 
@@ -104,15 +104,15 @@ private fun ArticleDetailContent(
                     modifier = Modifier
                         .padding(24.dp)
                         .fillMaxWidth(),
-                    title = stringResource(R.string.dislike_article_title),
-                    description = stringResource(R.string.dislike_article_description),
+                    dislikeTitleDialog = stringResource(R.string.dislike_article_title),
+                    dislikeDescDialog = stringResource(R.string.dislike_article_description),
                     onDismiss = { openDislikeDialog.value = false },
                     onConfirm = { review ->
                         onUiAction(
                             UiAction.OnSendContentLikes(
                                 articleId = state.articleId,
-                                likesYou = false,
-                                feedback = review,
+                                like = false,
+                                comment = review,
                             ),
                         )
                         openDislikeDialog.value = false
@@ -129,7 +129,7 @@ private fun ArticleDetailContent(
             ) {
                 BasicTopAppBar(
                     title = state.article.title,
-                    onClick = { onUiAction(UiAction.OnBackClick) },
+                    onBackAction = { onUiAction(UiAction.OnBackClick) },
                 )
                 Box(
                     contentAlignment = Alignment.TopStart,
@@ -153,7 +153,7 @@ private fun ArticleDetailContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 64.dp, vertical = 24.dp),
-                    completed = state.article.completed,
+                    isRead = state.article.completed,
                     isFavorite = state.article.faved,
                     onReadClick = {
                         if (state.article.completed.not()) {
@@ -169,7 +169,7 @@ private fun ArticleDetailContent(
                             onUiAction(
                                 UiAction.OnFavoriteClick(
                                     articleId = state.article.id,
-                                    isFaved = state.article.faved,
+                                    isFavorite = state.article.faved,
                                 ),
                             )
                         }
@@ -196,10 +196,10 @@ private fun ArticleDetailContent(
                                 color = colorResource(id = color.value).copy(alpha = 0.1f),
                             )
                             .padding(horizontal = 16.dp, vertical = 4.dp),
-                        picture = state.article.skill?.skillIcons?.regular?.size2 ?: "",
-                        message = state.article.skill?.skillTitle ?: "",
+                        image = state.article.skill?.skillIcons?.regular?.size2 ?: "",
+                        title = state.article.skill?.skillTitle ?: "",
                         color = color.value,
-                        onClick = { model.showArticleMilestoneSheet() },
+                        action = { model.showArticleMilestoneSheet() },
                     )
                 }
                 Column(
@@ -215,7 +215,7 @@ private fun ArticleDetailContent(
                             PrenatalTag(
                                 modifier = Modifier.padding(bottom = 24.dp),
                                 tag = state.article.prenatalTags.first().name,
-                                tagColor = Color(
+                                color = Color(
                                     android.graphics.Color.parseColor(
                                         state.article.prenatalTags.first().color,
                                     ),
@@ -229,10 +229,10 @@ private fun ArticleDetailContent(
                         modifier = Modifier
                             .padding(vertical = 18.dp)
                             .fillMaxWidth(),
-                        label = stringResource(R.string.article_feedback_question),
-                        likeSelected = likeSelected,
-                        dislikeSelected = dislikeSelected,
-                        onLike = {
+                        ratingTitle = stringResource(R.string.article_feedback_question),
+                        isLiked = likeSelected,
+                        isDislike = dislikeSelected,
+                        onPositiveClick = {
                             if (likeSelected.value.not()) {
                                 // Like is sent at once with no feedback. Both flags are set first
                                 // so a second tap is ignored by the guard above.
@@ -241,14 +241,14 @@ private fun ArticleDetailContent(
                                 onUiAction(
                                     UiAction.OnSendContentLikes(
                                         articleId = state.articleId,
-                                        likesYou = true,
-                                        feedback = null,
+                                        like = true,
+                                        comment = null,
                                     ),
                                 )
                                 startLikeAnimation.value = true
                             }
                         },
-                        onDislike = {
+                        onNegativeClick = {
                             if (dislikeSelected.value.not()) {
                                 // Selection flips to dislike right away, but nothing is sent here.
                                 // The dislike and its feedback are sent only from the dialog's
@@ -275,7 +275,7 @@ private fun ArticleDetailContent(
         state.occurredError -> {
             FetchError(
                 Modifier.fillMaxSize().noClickEffect { },
-                onClick = {
+                onRetry = {
                     onUiAction(UiAction.OnRetryClick)
                 },
             )

@@ -63,7 +63,7 @@ internal class ArticleFeedbackItem(
             StyledText(
                 state.article!!.body
             ) { link ->
-                onUiAction(UiAction.OnLinkClicked(link))
+                onUiAction(UiAction.OnLinkClick(link))
             }
 
             // Content feedback
@@ -71,10 +71,10 @@ internal class ArticleFeedbackItem(
                 modifier = Modifier
                     .padding(vertical = 18.dp)
                     .fillMaxWidth(),
-                question = stringResource(R.string.article_feedback_question),
-                likeSelected = likeSelected,
-                dislikeSelected = dislikeSelected,
-                onLikeClick = {
+                ratingTitle = stringResource(R.string.article_feedback_question),
+                isLiked = likeSelected,
+                isDislike = dislikeSelected,
+                onPositiveClick = {
                     if (!likeSelected.value) {
                         // The outer check means a repeated tap on an already selected like sends
                         // nothing. Like and dislike are kept mutually exclusive.
@@ -89,7 +89,7 @@ internal class ArticleFeedbackItem(
                         startLikeAnimation.value = true
                     }
                 },
-                onDislikeClick = {
+                onNegativeClick = {
                     if (!dislikeSelected.value) {
                         // A dislike sends no UiAction here. It only flags the dislike dialog for
                         // the caller.

@@ -115,7 +115,7 @@ internal fun MilestonesHeader(areaId: Int, title: String, icon: String) {
     // for the title.
     val areaColor = ContextCompat.getColor(
         LocalContext.current,
-        resources(CyvafenArea.fromId(areaId)).color
+        CyvafenArea.fromId(areaId).resources().color
     )
     Card(
         modifier = Modifier.fillMaxWidth(),
@@ -203,9 +203,10 @@ private fun ActivityMilestonesContent(
                 .padding(vertical = 16.dp)
                 .fillMaxWidth(0.9f)
                 .height(50.dp),
-            text = stringResource(id = R.string.milestone_save),
-            enable = milestones.any { it.answer },
-            onClick = {
+            label = stringResource(id = R.string.milestone_save),
+            isLoading = false,
+            enabled = milestones.any { it.answer },
+            onClickListener = {
                 onUiAction.invoke(UiAction.OnMilestoneSave)
             }
         )
@@ -228,7 +229,7 @@ internal fun MilestoneItem(milestone: Activity.Milestone, onUiAction: (UiAction)
                     )
                 )
             },
-        shape = ShapeDefaults.extraSmall,
+        shape = ShapeDefaults.ExtraSmall,
         colors = CardDefaults.cardColors(containerColor = Color(Colors.white)),
         elevation = CardDefaults.cardElevation(6.dp)
 

@@ -30,8 +30,8 @@ internal class BannerItem(
                 .padding(horizontal = 16.dp, vertical = 4.dp),
             image = state.article!!.skill?.skillIcons?.regular?.size2.orEmpty(),
             title = state.article!!.skill?.skillTitle.orEmpty(),
-            colorInt = colorOf(color),
-            onClickMilestones = remember(onShowMilestoneSheet) { MilestoneClickAction(onShowMilestoneSheet) }
+            color = colorOf(color),
+            action = remember(onShowMilestoneSheet) { MilestoneClickAction(onShowMilestoneSheet) }
         )
     }
 

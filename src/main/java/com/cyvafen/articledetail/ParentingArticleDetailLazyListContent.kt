@@ -1,6 +1,14 @@
 package com.cyvafen.articledetail
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.MutableState
 import com.cyvafen.articledetail.state.UiState
 import com.cyvafen.utilitiesandroid.extensions.android.app.isNull
@@ -22,18 +30,18 @@ internal class ParentingArticleDetailLazyListContent(
      */
     override fun invoke(lazyColumn: LazyListScope) {
         with(lazyColumn) {
-            item { ArticleHeader(state) }
-            item { ArticleBody(state, onUiAction) }
+            item(content = ArticleImageItem(state))
+            item(content = ContentActionsItem(state, onUiAction))
             if (!state.article!!.subcategoryName.isNullOrEmpty()) {
-                item { ArticleSubcategory(state) }
+                item(content = SubcategoryTagItem(state))
             }
             // Milestones are shown only when the list is non-empty and a skill is present; either
             // one alone is not enough.
             if (!state.article!!.milestones.isNullOrEmpty() && !state.article!!.skill.isNull()) {
-                item { ArticleMilestones(state, onShowMilestoneSheet) }
+                item(content = BannerItem(state, onShowMilestoneSheet))
             }
-            item {
-                ArticleActions(
+            item(
+                content = ArticleFeedbackItem(
                     isPrenatal = isPrenatal,
                     state = state,
                     onUiAction = onUiAction,
@@ -42,16 +50,24 @@ internal class ParentingArticleDetailLazyListContent(
                     startLikeAnimation = startLikeAnimation,
                     openDislikeDialog = openDislikeDialog,
                 )
-            }
+            )
             // While loading, a placeholder replaces the carousel; once loaded, a null or empty
             // content list adds no carousel item at all.
             if (state.isCarouselLoading) {
-                item { carouselLoading() }
+                item { CarouselLoading() }
             } else {
                 if (!state.carouselContent?.contents.isNullOrEmpty()) {
-                    item { ArticleCarousel(state, onUiAction) }
+                    item(content = RecommendedContentItem(state, onUiAction))
                 }
             }
         }
+    }
+}
+
+/** Stands where the recommended content goes while it loads. */
+@Composable
+private fun CarouselLoading() {
+    Box(modifier = Modifier.fillMaxWidth().height(120.dp), contentAlignment = Alignment.Center) {
+        CircularProgressIndicator()
     }
 }

@@ -40,9 +40,9 @@ fun ParentingArticleDetailScreen(
     // so the flag is cleared there.
     if (state.showArticleMilestoneSheet) {
         ArticlesMilestonesBottomSheet(
-            state = state,
+            uiState = state,
             onUiAction = onUiAction,
-            onDismissRequest = viewModel::hideArticleMilestoneSheet,
+            onClose = viewModel::hideArticleMilestoneSheet,
             babyName = babyName
         )
     }
@@ -83,10 +83,10 @@ private fun ParentingArticleDetailContent(
                     modifier = Modifier
                         .padding(24.dp)
                         .fillMaxWidth(),
-                    title = stringResource(R.string.dislike_article_title),
-                    description = stringResource(R.string.dislike_article_description),
-                    onCancel = { openDislikeDialog.value = false },
-                    onSend = { review ->
+                    dislikeTitleDialog = stringResource(R.string.dislike_article_title),
+                    dislikeDescDialog = stringResource(R.string.dislike_article_description),
+                    onDismiss = { openDislikeDialog.value = false },
+                    onConfirm = { review ->
                         onUiAction(UiAction.OnSendContentLikes(state.articleId, false, review))
                         openDislikeDialog.value = false
                     }
@@ -95,8 +95,7 @@ private fun ParentingArticleDetailContent(
                 topBar = {
                     BasicTopAppBar(
                         title = it.title,
-                        showBackButton = true,
-                        onBackClick = { onUiAction(UiAction.OnBackClick) },
+                        onBackAction = { onUiAction(UiAction.OnBackClick) },
                     )
                 },
                 containerColor = Color.White
@@ -106,16 +105,16 @@ private fun ParentingArticleDetailContent(
                     contentPadding = innerPadding,
                     verticalArrangement = Arrangement.spacedBy(20.dp)
                 ) {
-                    contentListScope(
+                    ParentingArticleDetailLazyListContent(
                         state = state,
                         onUiAction = onUiAction,
-                        showMilestoneSheet = showMilestoneSheet,
+                        onShowMilestoneSheet = showMilestoneSheet,
                         isPrenatal = isPrenatal,
                         likeSelected = likeSelected,
                         dislikeSelected = dislikeSelected,
                         startLikeAnimation = startLikeAnimation,
                         openDislikeDialog = openDislikeDialog
-                    )
+                    )(this)
                 }
             }
         } ?: run {
@@ -124,7 +123,7 @@ private fun ParentingArticleDetailContent(
                     modifier = Modifier
                         .fillMaxSize()
                         .noClickEffect { },
-                    onRetryClick = { onUiAction(UiAction.OnRetryClick) }
+                    onRetry = { onUiAction(UiAction.OnRetryClick) }
                 )
             }
         }

@@ -42,8 +42,8 @@ internal class RecommendedContentItem(
 
         // Each clicked content is forwarded as OnRecommendedContentClick.
         SubcategoryContentCarousel(
-            contents = state.carouselContent?.contents ?: emptyList(),
-            onContentClicked = {
+            content = state.carouselContent?.contents ?: emptyList(),
+            openContentItem = {
                 onUiAction(UiAction.OnRecommendedContentClick(it))
             }
         )

@@ -76,18 +76,18 @@ class CatalogNavigationProvider : ICatalogNavigationProvider {
      */
     override fun provideSkillCollectionActivitiesFragment(
         skillId: Int,
-        source: String?
+        source: String
     ): CatalogSkillCollectionFragment {
         return CatalogSkillCollectionFragment.newInstance(skillId, source)
     }
 
-    override fun provideInterestsFragment(source: String?): CatalogInterestsFragment {
+    override fun provideInterestsFragment(source: String): CatalogInterestsFragment {
         return CatalogInterestsFragment.newInstance(source)
     }
 
     override fun provideInterestActivitiesFragment(
         interestId: Int,
-        source: String?
+        source: String
     ): CatalogInterestActivitiesFragment {
         return CatalogInterestActivitiesFragment.newInstance(interestId, source)
     }
@@ -102,19 +102,19 @@ class CatalogNavigationProvider : ICatalogNavigationProvider {
 
     override fun provideViewAllExpertByIdFragment(
         expertId: Int,
-        imageUrl: String?,
-        source: String?
+        imageUrl: String,
+        source: String
     ): CatalogExpertDetailsFragment {
         return CatalogExpertDetailsFragment.newInstance(expertId, imageUrl, source)
     }
 
-    override fun provideViewAllBrowseAgeFragment(source: String?): BrowseByAgeFragment {
+    override fun provideViewAllBrowseAgeFragment(source: String): BrowseByAgeFragment {
         return BrowseByAgeFragment.newInstance(source)
     }
 
     override fun provideAgeActivitiesFragment(
         ageRange: AgeRange,
-        source: String?
+        source: String
     ): CatalogAgeActivitiesFragment {
         return CatalogAgeActivitiesFragment.newInstance(
             ageRange,
@@ -127,8 +127,8 @@ class CatalogNavigationProvider : ICatalogNavigationProvider {
         interestId: Int?
     ): Fragment {
         return BrowseBySkillFragment.newInstance(
-            skillParentId = skillParentId,
-            interestId = interestId,
+            areaId = skillParentId,
+            age = interestId,
         )
     }
 

@@ -30,7 +30,6 @@ import com.cyvafen.navigation.INavigator
 import com.cyvafen.navigation.DorneTiaNavigation
 import com.cyvafen.slideshows.state.Effect
 import com.cyvafen.slideshows.state.UiAction
-import com.cyvafen.utilities.ActivityType
 import com.cyvafen.utilities.helper.UserExperienceHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -139,8 +138,7 @@ class SlideshowDetailFragment : Hilt_SlideshowDetailFragment() {
                                 requireActivity(),
                                 dorneTiaNavigation.dorneTiaHomeFragment(
                                     placement = "aos_pp",
-                                    source = it.source.value,
-                                    section = it.source.value
+                                    editorialType = it.source.value,
                                 )
                             )
 
@@ -263,8 +261,7 @@ class SlideshowDetailFragment : Hilt_SlideshowDetailFragment() {
                 requireActivity(),
                 dorneTiaNavigation.dorneTiaHomeFragment(
                     placement = "aos_pp",
-                    source = Source.SUGGESTED_CONTENT.value,
-                    section = Source.SUGGESTED_CONTENT.value
+                    editorialType = Source.SUGGESTED_CONTENT.value,
                 )
             )
         } else {
@@ -275,9 +272,8 @@ class SlideshowDetailFragment : Hilt_SlideshowDetailFragment() {
                     activityPlayerNavigator.activityDetail(
                         context = requireContext(),
                         activityId = content.id ?: 0,
-                        plannedTapId = 0,
-                        source = Source.SUGGESTED_CONTENT.value,
-                        activityType = ActivityType.Cyvafen.id
+                        tag = Source.SUGGESTED_CONTENT.value,
+                        position = 0,
                     )
                 )
 

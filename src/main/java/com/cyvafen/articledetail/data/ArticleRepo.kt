@@ -18,7 +18,7 @@ class ArticleRepo(
     private val sendFeedbackInteractor: SendFeedbackInteractor,
     private val sendContentLikesInteractor: SendContentLikesInteractor
 ) : IArticleRepo {
-    override fun getArticleDetail(articleId: Int): Flow<Result<Article>> =
+    override fun getArticleDetail(articleId: Int): Flow<Result<Article?>> =
         getArticleInteractor.getArticle(articleId)
 
     override fun markArticleAsRead(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 interface IArticleRepo {
     fun getArticleDetail(
         articleId: Int
-    ): Flow<Result<Article>>
+    ): Flow<Result<Article?>>
 
     fun markArticleAsRead(
         articleId: Int,

@@ -59,12 +59,12 @@ class LoadCollectionInteractor(
                 subcollectionName = response.subcollectionName
                 imageSubcollection = response.imageSubcollection
                 colorSubcollection = response.colorSubcollection
-                activities = contentTransformer.transformCustomActivities(response.customActivities)
+                activities = contentTransformer.transformCustomActivities(response.customActivities).toMutableList()
             } else {
                 val response = items as CollectionItemResponse
                 // Only the first entry of items is read. An empty list throws, and the page
                 // becomes Failure.
-                activities = contentTransformer.transform(response.items[0].content, response.items[0].type)
+                activities = contentTransformer.transform(response.items[0].content, response.items[0].type).toMutableList()
                 subcollectionName = null
                 imageSubcollection = null
                 colorSubcollection = null
@@ -82,10 +82,10 @@ class LoadCollectionInteractor(
             }
 
             CyvafenCollection(
-                subcollectionName = subcollectionName,
-                subcollectionImage = imageSubcollection,
-                subcollectionTitle = colorSubcollection,
-                activities = activities
+                collectionTitle = subcollectionName,
+                collectionImage = imageSubcollection,
+                collectionColor = colorSubcollection,
+                items = activities
             ).let {
                 Result.Success(
                     collection = it,

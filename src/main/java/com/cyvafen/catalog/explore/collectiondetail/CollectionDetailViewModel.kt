@@ -65,7 +65,7 @@ class CollectionDetailViewModel(
             if (it == 0) {
                 val currentUIState = uiStateLiveData.value
                 // If there is no UI state yet, copy is skipped and the value stays null.
-                uiStateLiveData.value = currentUIState?.copy(isLoading = true, contentList = emptyList())
+                uiStateLiveData.value = currentUIState?.copy(showLoading = true, contentList = emptyList())
                 setTotalPages(1)
                 currentPage = 1
                 loadCollectionDetail(currentCollectionId)
@@ -81,16 +81,16 @@ class CollectionDetailViewModel(
                         contentList = uiStateLiveData.value!!.contentList.map { collectionItem ->
                             when (tag) {
                                 is TagType.Viewed -> {
-                                    handleExploreViewedTag(item = collectionItem, tagId = tag.id)
+                                    handleExploreViewedTag(content = collectionItem, id = tag.id)
                                 }
                                 is TagType.Done -> {
-                                    handleExploreDoneTag(item = collectionItem, tagId = tag.id)
+                                    handleExploreDoneTag(content = collectionItem, id = tag.id)
                                 }
                                 is TagType.Favorite -> {
                                     handleExploreFavoriteTag(
-                                        item = collectionItem,
-                                        tagId = tag.id,
-                                        tag.isFavorite
+                                        content = collectionItem,
+                                        id = tag.id,
+                                        isFavorite = tag.isFavorite
                                     )
                                 }
                             }
@@ -146,12 +146,12 @@ class CollectionDetailViewModel(
     fun loadCustomCollectionDetail(collectionName: String?) {
         // A custom collection shows only its name as the description, with no tabs or content.
         uiStateLiveData.value = CollectionDetailUiModel(
-            isLoading = false,
+            showLoading = false,
             showError = false,
-            showHeader = true,
+            updateTexts = true,
             contentList = listOf(),
-            description = collectionName,
-            tabSectionList = listOf()
+            collectionDescription = collectionName,
+            tabSections = listOf()
         )
     }
 
@@ -163,7 +163,7 @@ class CollectionDetailViewModel(
         }
         this.currentCollectionId = currentCollectionId
         uiStateLiveData.value = CollectionDetailUiModel(
-            isLoading = true
+            showLoading = true
         )
         loadCollectionDetailInteractor.loadCollectionDetail(currentCollectionId)
             .subscribeOn(schedulerProvider.io())
@@ -172,15 +172,15 @@ class CollectionDetailViewModel(
                 // map is used for its side effect. The header and tab list are set here with an
                 // empty content list, and pages are appended later by the tab loaders.
                 uiStateLiveData.value = CollectionDetailUiModel(
-                    isLoading = false,
+                    showLoading = false,
                     showError = false,
-                    showHeader = true,
+                    updateTexts = true,
                     contentList = listOf(),
                     collectionTitle = it.collection.title,
                     collectionBadge = it.collection.image,
                     titleColor = it.collection.titleColor,
-                    description = it.collection.description,
-                    tabSectionList = transformTabSection(it.collection.items)
+                    collectionDescription = it.collection.description,
+                    tabSections = transformTabSection(it.collection.items)
                 )
             }
             .subscribe({
@@ -230,7 +230,7 @@ class CollectionDetailViewModel(
         // loadCustomCollectionDetail must have run before a tab change.
         val currentUIState = currentUiState
         uiStateLiveData.value = currentUIState.copy(
-            isLoading = true,
+            showLoading = true,
             contentList = listOf()
         )
         this.collectionDetailType = type
@@ -263,21 +263,21 @@ class CollectionDetailViewModel(
                     val updatedItems = currentUiState.contentList + it.collection.items
                     uiStateLiveData.value = currentUiState.copy(
                         contentList = updatedItems,
-                        isEmpty = updatedItems.isEmpty(),
+                        showEmptyState = updatedItems.isEmpty(),
                         collectionBadge = it.collection.collectionImage
                             ?: currentUiState.collectionBadge,
                         collectionTitle = it.collection.collectionTitle
                             ?: currentUiState.collectionTitle,
                         titleColor = it.collection.collectionColor
                             ?: currentUiState.titleColor,
-                        showLoadMoreLoading = false,
-                        isLoading = false,
+                        showMoreDataAvailableIndicator = false,
+                        showLoading = false,
                     )
                 }
                 is LoadCollectionInteractor.Result.Failure -> {
                     uiStateLiveData.value = currentUiState.copy(
                         showError = true,
-                        isLoading = false
+                        showLoading = false
                     )
                 }
             }
@@ -288,10 +288,10 @@ class CollectionDetailViewModel(
 
     fun startCollectionRequest(id: Int): Single<LoadCollectionInteractor.Result> = loadCollectionInteractor
         .loadCollectionByType(
-            id = id,
+            collectionId = id,
             page = currentPage,
             type = collectionDetailType.value,
-            logViewedEvent = loadCustomCollections()
+            loadCustomCollections = loadCustomCollections()
         )
         .subscribeOn(schedulerProvider.io())
         .observeOn(schedulerProvider.ui())
@@ -326,16 +326,16 @@ class CollectionDetailViewModel(
                     val updatedItems = currentUiState.contentList + it.collection.items
                     uiStateLiveData.value = currentUiState.copy(
                         contentList = updatedItems,
-                        isEmpty = updatedItems.isNullOrEmpty(),
-                        showHeader = false,
-                        isLoading = false,
-                        showLoadMoreLoading = currentPage < it.totalPages
+                        showEmptyState = updatedItems.isNullOrEmpty(),
+                        updateTexts = false,
+                        showLoading = false,
+                        showMoreDataAvailableIndicator = currentPage < it.totalPages
                     )
                 }
                 is LoadCollectionItemsInteractor.Result.Failure -> {
                     uiStateLiveData.value = currentUiState.copy(
                         showError = true,
-                        isLoading = false
+                        showLoading = false
                     )
                 }
             }

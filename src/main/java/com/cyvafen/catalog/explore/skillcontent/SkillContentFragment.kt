@@ -179,10 +179,10 @@ internal class SkillContentFragment: Fragment() {
         requireActivity().startActivity(
             activityPlayerNavProvider.activityDetail(
                 context = requireContext(),
-                id = activityId,
-                source = source ?: Source.CATALOG_LC.value,
-                typeId = typeId,
-                areaId = area.id
+                activityId = activityId,
+                tag = source ?: Source.CATALOG_LC.value,
+                areaId = area.id,
+                position = 0,
             )
         )
     }

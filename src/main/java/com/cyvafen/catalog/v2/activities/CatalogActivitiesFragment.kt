@@ -557,7 +557,7 @@ class CatalogActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAYOUT) {
         requireActivity().addFullScreenFragment(
             fragment = slideshowNavigationProvider.provideSlideshowDetail(
                 slideshowId = slideshowId,
-                source = Source.CATALOG_LC.value
+                trackingSource = Source.CATALOG_LC.value,
             )
         )
     }

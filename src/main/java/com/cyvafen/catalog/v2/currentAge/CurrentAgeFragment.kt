@@ -14,7 +14,6 @@ import com.cyvafen.navigation.IActivityDetailPlayerNavigationProvider
 import com.cyvafen.navigation.IArticleDetailNavigationProvider
 import com.cyvafen.navigation.ISlideshowsNavigationProvider
 import com.cyvafen.navigation.DorneTiaNavigation
-import com.cyvafen.utilities.ActivityType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.addFullScreenFragment
@@ -97,9 +96,7 @@ class CurrentAgeFragment : Hilt_CurrentAgeFragment() {
         // All locked content types share this trigger label and catalog source, so the paywall
         // cannot tell which item was tapped.
         val dorneTiaHomeFragment = dorneTiaNavigation.dorneTiaHomeFragment(
-            triggerLabel = "aos_pp",
-            origin = Source.CATALOG_LC.value,
-            source = Source.CATALOG_LC.value
+            editorialType = Source.CATALOG_LC.value,
         )
         requireActivity().addFullScreenFragment(fragment = dorneTiaHomeFragment)
     }
@@ -109,11 +106,11 @@ class CurrentAgeFragment : Hilt_CurrentAgeFragment() {
         // as full-screen fragments on the host activity.
         requireActivity().startActivity(
             activityPlayerNavigator.activityDetail(
-                ctx = requireContext(),
+                context = requireContext(),
                 activityId = id,
                 areaId = areaId,
-                source = Source.CATALOG_LC.value,
-                activityType = ActivityType.Cyvafen.id
+                tag = Source.CATALOG_LC.value,
+                position = 0,
             )
         )
     }

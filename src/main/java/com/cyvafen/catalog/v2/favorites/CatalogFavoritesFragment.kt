@@ -37,7 +37,6 @@ import com.cyvafen.navigation.INavigator
 import com.cyvafen.navigation.IPremiumProcessNavigationProvider
 import com.cyvafen.navigation.ISlideshowsNavigationProvider
 import com.cyvafen.navigation.DorneTiaNavigation
-import com.cyvafen.utilities.ActivityType
 import com.cyvafen.utilities.helper.UserExperienceHelper
 import com.cyvafen.utilitiesandroid.LifecycleLogger
 import com.cyvafen.utilitiesandroid.compose.clickableOnce
@@ -311,10 +310,10 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
                 requireActivity().startActivity(
                     activityPlayerNavigator.activityDetail(
                         context = requireContext(),
-                        idActivity = event.activity.id,
+                        activityId = event.activity.id,
                         areaId = event.activity.areaId,
-                        source = Source.CATALOG_FAVORITES.value,
-                        typeId = ActivityType.Cyvafen.id
+                        tag = Source.CATALOG_FAVORITES.value,
+                        position = 0,
                     )
                 )
             }
@@ -332,11 +331,10 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
                 requireActivity().startActivity(
                     activityPlayerNavigator.activityDetail(
                         context = requireContext(),
-                        idActivity = event.activity.id,
+                        activityId = event.activity.id,
                         areaId = event.activity.areaId,
-                        source = Source.CATALOG_FAVORITES.value,
-                        isFromPlan = false,
-                        typeId = ActivityType.Class.id
+                        tag = Source.CATALOG_FAVORITES.value,
+                        position = 0,
                     )
                 )
             }
@@ -344,8 +342,7 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
                 addFullScreenFragment(
                     requireActivity(),
                     slideshowDetailNavigationProvider.provideSlideshowDetail(
-                        idSlideshow = event.activity.id,
-                        source = Source.CATALOG_FAVORITES.value
+                        trackingSource = Source.CATALOG_FAVORITES.value,
                     )
                 )
             }
@@ -468,9 +465,7 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
         addFullScreenFragment(
             activity = requireActivity(),
             fragment = dorneTiaNavigation.dorneTiaHomeFragment(
-                type = "aos_pp",
-                origin = Source.CATALOG_FAVORITE_UPGRADE_BANNER.value,
-                source = Source.CATALOG_FAVORITE_UPGRADE_BANNER.value
+                editorialType = Source.CATALOG_FAVORITE_UPGRADE_BANNER.value,
             )
         )
     }

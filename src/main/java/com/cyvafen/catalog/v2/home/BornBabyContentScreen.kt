@@ -43,7 +43,7 @@ private fun BornBabyContentScreenPreview() {
 }
 
 @Composable
-fun BornBabyContentScreen(
+internal fun BornBabyContentScreen(
     uiState: UiState,
     onUiAction: (UiAction) -> Unit,
 ) {
@@ -95,9 +95,9 @@ private fun CatalogSearchBarHeader(
                 // Clearing is reported as a query change to the empty string, so one handler
                 // covers both typing and clearing.
                 NewSearchBar(
-                    searchQuery = uiState.searchQuery,
+                    value = uiState.searchQuery,
                     onValueChange = { query -> onUiAction(UiAction.OnSearchQueryChange(query)) },
-                    onClick = { query -> onUiAction(UiAction.OnSearchSend(query)) },
+                    onSend = { query -> onUiAction(UiAction.OnSearchSend(query)) },
                     onClear = { onUiAction(UiAction.OnSearchQueryChange("")) },
                     modifier = modifier.padding(horizontal = 20.dp, vertical = 15.dp),
                 )
@@ -148,8 +148,8 @@ private fun CategoriesList(
         rowItems.forEach { category ->
             CategoryItem(
                 modifier = Modifier.weight(1f),
-                category = category,
-                onClick = {
+                searchCategory = category,
+                onCategoryCLick = {
                     if (category.categoryId == 0) {
                         // A category whose categoryId is 0 is opened by its own id. Any other
                         // value is sent as a subcategory click carrying categoryId instead.
@@ -181,14 +181,14 @@ private fun RecommendedContent(
         // here.
         RecommendedContentCarousel(
             modifier = Modifier.padding(horizontal = 20.dp),
-            items = uiState.recommendedContent,
+            content = uiState.recommendedContent,
             title = uiState.recommendedContentTitle,
-            onClick = { contentItem ->
+            openContentItem = { contentItem ->
                 onUiAction(
                     UiAction.OpenContent(
-                        categoryId = contentItem.id ?: -1,
-                        categoryType = 1,
-                        locked = contentItem.locked ?: false,
+                        contentId = contentItem.id ?: -1,
+                        areaId = 1,
+                        isLocked = contentItem.locked ?: false,
                         contentType = ContentType.fromString(contentItem.contentType ?: "").name,
                     )
                 )

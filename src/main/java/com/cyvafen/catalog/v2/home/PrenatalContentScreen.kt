@@ -31,7 +31,7 @@ private fun PrenatalContentScreenPreview() {
 }
 
 @Composable
-fun PrenatalContentScreen(
+internal fun PrenatalContentScreen(
     state: UiState,
     onUiAction: (UiEvent) -> Unit,
 ) {
@@ -56,7 +56,7 @@ fun PrenatalContentScreen(
             AgesCarouselComponent(
                 modifier = Modifier.fillMaxWidth(),
                 ageRanges = state.ageRanges,
-                onClick = { ageRanges -> onUiAction(UiEvent.OnAgeRangeClick(ageRanges)) },
+                onAgeRangeClick = { ageRanges -> onUiAction(UiEvent.OnAgeRangeClick(ageRanges)) },
             )
         }
 
@@ -68,15 +68,15 @@ fun PrenatalContentScreen(
             ArticlesCarousel(
                 title = stringResource(R.string.catalog_parents_faq),
                 articleCollections = state.articleCollections,
-                onViewAllClicked = { onUiAction(ArticleViewAllClicked) },
-                onClick = { onUiAction(UiEvent.ArticleCollectionClicked(it.id)) },
+                onViewAllClick = { onUiAction(ArticleViewAllClicked) },
+                onArticleCollectionClick = { onUiAction(UiEvent.ArticleCollectionClicked(it.id)) },
             )
         }
 
         if (state.recentContent.isNotEmpty()) {
             RecentlyAddedCarousel(
                 title = state.recentContentTitle,
-                items = state.recentContent,
+                recentContent = state.recentContent,
                 onUiAction = onUiAction,
             )
         }
@@ -84,9 +84,9 @@ fun PrenatalContentScreen(
         if (state.interestCategories.isNotEmpty()) {
             InterestCarousel(
                 title = stringResource(id = com.cyvafen.utilitiesandroid.R.string.what_do_you_need_help_with),
-                categories = state.interestCategories,
-                onViewAllClicked = { onUiAction(BrowseByInterests) },
-                onClick = { onUiAction(UiEvent.OnInterestCategoryClick(it.id)) }
+                interestCategories = state.interestCategories,
+                onViewAllCategoriesClick = { onUiAction(BrowseByInterests) },
+                onCategoryClick = { onUiAction(UiEvent.OnInterestCategoryClick(it.id)) }
             )
         }
 

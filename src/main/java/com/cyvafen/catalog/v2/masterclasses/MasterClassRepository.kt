@@ -67,7 +67,7 @@ class MasterClassRepository(
         )
     }
 
-    fun masterClassViewed(lessonUpdateRequest: LessonUpdateRequest, id: Int): Flow<Result<Data>> {
+    fun masterClassViewed(lessonUpdateRequest: LessonUpdateRequest, id: Int): Flow<Result<Data?>> {
         return masterClassViewDataSource.masterClassViewed(
             lessonUpdateRequest,
             id
@@ -82,7 +82,7 @@ class MasterClassRepository(
         return favMCLDataSource.favMCL(id)
     }
 
-    fun unFavMCL(id: Int): Flow<Result<Any>> {
+    fun unFavMCL(id: Int): Flow<Result<Any?>> {
         return unFavMCLDataSource.unFavMCL(id)
     }
 
@@ -98,7 +98,7 @@ class MasterClassRepository(
         return masterClassDetailDataSource.getMCLDetail(id)
     }
 
-    fun getSubcategoryCarouselContents(id: Int): Flow<Result<SubcategoryCarouselContentResponse>> {
+    fun getSubcategoryCarouselContents(id: Int): Flow<Result<SubcategoryCarouselContentResponse?>> {
         return subcategoryCarouselDataSource.getSubcategoryCarouselContents(id)
     }
 

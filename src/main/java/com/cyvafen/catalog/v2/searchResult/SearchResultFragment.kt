@@ -20,7 +20,6 @@ import com.cyvafen.navigation.IChatGptNavigationProvider
 import com.cyvafen.navigation.IMasterClassLessonNavigationProvider
 import com.cyvafen.navigation.ISlideshowsNavigationProvider
 import com.cyvafen.navigation.DorneTiaNavigation
-import com.cyvafen.utilities.ActivityType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -117,7 +116,7 @@ class SearchResultFragment : Hilt_SearchResultFragment() {
                 SearchResultScreen(
                     query = query,
                     viewModel = viewModel,
-                    onShowGlobalSearch = {
+                    onBackClick = {
                         parentFragmentManager.popBackStack()
                     },
                 )
@@ -162,10 +161,10 @@ class SearchResultFragment : Hilt_SearchResultFragment() {
         requireActivity().startActivity(
             activityPlayerNavigator.activityDetail(
                 context = requireContext(),
-                id = item.id ?: 0,
-                areaID = item.areaId ?: 1,
-                source = Source.SEARCH_RESULTS.value,
-                activityType = ActivityType.Cyvafen.id
+                activityId = item.id ?: 0,
+                areaId = item.areaId ?: 1,
+                tag = Source.SEARCH_RESULTS.value,
+                position = 0,
             )
         )
     }
@@ -173,8 +172,7 @@ class SearchResultFragment : Hilt_SearchResultFragment() {
     private fun loadSlideshowDetail(item: SearchItem) {
         val fragment = slideshowNavigationProvider.provideSlideshowDetail(
             slideshowId = item.id ?: 0,
-            source = Source.SEARCH_RESULTS.value,
-            isFromPlan = false
+            trackingSource = Source.SEARCH_RESULTS.value,
         )
 
         requireActivity().addFullScreenFragment(fragment)
@@ -192,8 +190,8 @@ class SearchResultFragment : Hilt_SearchResultFragment() {
     private fun goToMasterClasses(item: SearchItem) {
         requireActivity().addFullScreenFragment(
             fragment = masterClassLessonNavProvider.provideMasterClassLesson(
-                masterClassSource = Source.SEARCH_RESULTS.value,
-                id = item.id ?: 0
+                title = Source.SEARCH_RESULTS.value,
+                lessonId = item.id ?: 0,
             )
         )
     }
@@ -201,9 +199,9 @@ class SearchResultFragment : Hilt_SearchResultFragment() {
     private fun loadPremiumProcessPaywall() {
         requireActivity().addFullScreenFragment(
             fragment = dorneTiaNavigation.dorneTiaHomeFragment(
-                event = "aos_pp",
-                trigger = Source.SAVED_CONTENT_SCREEN.value,
-                source = Source.SAVED_CONTENT_SCREEN.value,
+                placement = "aos_pp",
+                editorialTitle = Source.SAVED_CONTENT_SCREEN.value,
+                editorialType = Source.SAVED_CONTENT_SCREEN.value,
             )
         )
     }

@@ -137,13 +137,13 @@ private fun SearchResultScreenContent(
             modifier = Modifier
                 .padding(24.dp)
                 .fillMaxWidth(),
-            title = stringResource(com.cyvafen.utilitiesandroid.R.string.help_to_get_better),
-            description = stringResource(com.cyvafen.utilitiesandroid.R.string.kind_of_content),
-            onCancelAction = {
+            dislikeTitleDialog = stringResource(com.cyvafen.utilitiesandroid.R.string.help_to_get_better),
+            dislikeDescDialog = stringResource(com.cyvafen.utilitiesandroid.R.string.kind_of_content),
+            onDismiss = {
                 openDislikeDialog = false
-                onAction(UiAction.LikeContent(isLiked = false))
+                onAction(UiAction.LikeContent(like = false))
             },
-            onSendFeedbackAction = {
+            onConfirm = {
                 openDislikeDialog = false
                 onAction(UiAction.LikeContent(false))
                 onAction(UiAction.RateSearch(it))
@@ -155,7 +155,7 @@ private fun SearchResultScreenContent(
     // tapped.
     if (startLikeAnimation.value) {
         LikeContentDialog(
-            onAnimationFinish = {
+            onDismiss = {
                 onAction(UiAction.LikeContent(true))
                 startLikeAnimation.value = false
             }
@@ -274,18 +274,18 @@ private fun SearchResultScreenContent(
                         val type = item.type ?: "Activity"
                         val categoryName = item.categoryName
                         ContentItem(
-                            thumb = thumb,
+                            imageUrl = thumb,
                             title = title,
                             areaId = areaId,
-                            desc = description,
-                            type = type,
-                            isFaved = isFaved,
+                            description = description,
+                            contentType = type,
+                            isFavorited = isFaved,
                             isViewed = isViewed,
-                            isDone = isDone,
-                            cardClickAction = {
+                            isCompleted = isDone,
+                            onItemClick = {
                                 onAction(UiAction.GoToContentDetail(item))
                             },
-                            isPremium = locked,
+                            isLocked = locked,
                             categoryName = categoryName
                         )
                         // The rating row is placed inside the third result's slot, so it appears
@@ -298,10 +298,10 @@ private fun SearchResultScreenContent(
                                 modifier = Modifier
                                     .padding(vertical = 18.dp)
                                     .fillMaxWidth(),
-                                title = stringResource(com.cyvafen.utilitiesandroid.R.string.rating_search_title),
-                                likeSelected = likeSelected,
-                                dislikeSelected = dislikeSelected,
-                                onLikeClick = {
+                                ratingTitle = stringResource(com.cyvafen.utilitiesandroid.R.string.rating_search_title),
+                                isLiked = likeSelected,
+                                isDislike = dislikeSelected,
+                                onPositiveClick = {
                                     if (!likeSelected.value) {
                                         // A repeated tap while already liked does nothing. Liking
                                         // clears any dislike, so the two selections stay
@@ -311,7 +311,7 @@ private fun SearchResultScreenContent(
                                         startLikeAnimation.value = true
                                     }
                                 },
-                                onDislikeClick = {
+                                onNegativeClick = {
                                     if (!dislikeSelected.value) {
                                         // The dialog decides what is sent. Cancel and send both
                                         // dispatch LikeContent(false), and only send adds
@@ -349,10 +349,10 @@ private fun SearchResultScreenContent(
 
             SearchScreenState.EmptyResults -> {
                 NoResultsFound(
-                    title = stringResource(R.string.catalog_no_results_found),
-                    message = stringResource(R.string.catalog_we_couldn_t_find_content_to_match_your_search_try_changing_the_keyword),
-                    buttonText = stringResource(R.string.catalog_search_again),
-                    onBackClick = onBackClick
+                    text = stringResource(R.string.catalog_no_results_found),
+                    subtext = stringResource(R.string.catalog_we_couldn_t_find_content_to_match_your_search_try_changing_the_keyword),
+                    textButtonText = stringResource(R.string.catalog_search_again),
+                    onTextButtonCLick = onBackClick
                 )
             }
         }

@@ -64,7 +64,7 @@ class SearchResultViewModel(
                                 else item
                             }
                             is TagType.Favorite -> {
-                                if (item.id == type.id) item.copy(favorite = type.isFavorite)
+                                if (item.id == type.id) item.copy(faved = type.isFavorite)
                                 else item
                             }
                             else -> item
@@ -109,7 +109,7 @@ class SearchResultViewModel(
             it.copy(
                 isLoading = true,
                 content = emptyList(),
-                errorMessage = null,
+                error = null,
                 currentPage = 1,
                 totalPages = 0,
                 query = query
@@ -129,7 +129,7 @@ class SearchResultViewModel(
     }
 
     fun searchIa(question: String, page: Int) = viewModelScope.launch(ioDispatcher) {
-        catalogHomeRepository.searchIA(search = question, pageSize = pageSize, page = page).collect {
+        catalogHomeRepository.searchIA(question, pageSize, page).collect {
             val response = it.getOrNull()
             val error = it.exceptionOrNull()
             if (error == null) {
@@ -145,7 +145,7 @@ class SearchResultViewModel(
                         content = if (page == 1) response?.content
                             ?: emptyList() else state.content + (response?.content
                             ?: emptyList()),
-                        errorMessage = null,
+                        error = null,
                         currentPage = page,
                         totalPages = response?.meta?.totalPages ?: 1,
                         summary = response?.description ?: ""
@@ -191,8 +191,8 @@ class SearchResultViewModel(
         review: String?
     ) = viewModelScope.launch(ioDispatcher) {
         catalogHomeRepository.rateIASearch(
-            search = _uiState.value.query,
-            rating = review ?: ""
+            question = _uiState.value.query,
+            description = review ?: ""
         ).collect {
             it.getOrNull()
             val error = it.exceptionOrNull()

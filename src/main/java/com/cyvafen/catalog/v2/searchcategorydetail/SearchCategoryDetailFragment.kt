@@ -21,7 +21,6 @@ import com.cyvafen.navigation.ICatalogNavigationProvider
 import com.cyvafen.navigation.IMasterClassLessonNavigationProvider
 import com.cyvafen.navigation.ISlideshowsNavigationProvider
 import com.cyvafen.navigation.DorneTiaNavigation
-import com.cyvafen.utilities.ActivityType
 import com.cyvafen.utilitiesandroid.common.providers
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -95,10 +94,10 @@ class SearchCategoryDetailFragment : Hilt_SearchCategoryDetailFragment() {
                 SearchCategoryDetailScreen(
                     categoryId = categoryId,
                     viewModel = viewModel,
-                    goBack = {
+                    onBackClick = {
                         parentFragmentManager.popBackStack()
                     },
-                    onContentItemClick = { openContentDetail(it) }
+                    openContentDetail = { openContentDetail(it) }
                 )
             }
         }
@@ -128,8 +127,8 @@ class SearchCategoryDetailFragment : Hilt_SearchCategoryDetailFragment() {
                 // A missing id falls back to 0 here and in the other detail loaders.
                 requireActivity().addFullScreenFragment(
                     masterClassLessonNavProvider.provideMasterClassLesson(
-                        source = Source.SUBCATEGORY.value,
-                        id = contentItem.id ?: 0
+                        title = Source.SUBCATEGORY.value,
+                        lessonId = contentItem.id ?: 0,
                     )
                 )
             }
@@ -143,8 +142,8 @@ class SearchCategoryDetailFragment : Hilt_SearchCategoryDetailFragment() {
                 context = requireContext(),
                 activityId = contentItem.id ?: 0,
                 areaId = contentItem.areaId ?: 1,
-                subjectNid = Source.CATALOG_LC.value,
-                activityType = ActivityType.Cyvafen.id
+                tag = Source.CATALOG_LC.value,
+                position = 0,
             )
         )
     }
@@ -152,9 +151,8 @@ class SearchCategoryDetailFragment : Hilt_SearchCategoryDetailFragment() {
     private fun loadSlideshowDetail(data: ContentItem) {
         requireActivity().addFullScreenFragment(
             slideshowNavigationProvider.provideSlideshowDetail(
-                slideshowNid = data.id ?: 0,
-                eventSource = Source.CATALOG_LC.value,
-                isFromDeeplink = false
+                slideshowId = data.id ?: 0,
+                trackingSource = Source.CATALOG_LC.value,
             )
         )
     }

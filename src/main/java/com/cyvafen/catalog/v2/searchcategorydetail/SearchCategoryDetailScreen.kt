@@ -1,5 +1,9 @@
 package com.cyvafen.catalog.v2.searchcategorydetail
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Alignment
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -153,17 +157,17 @@ private fun SearchCategoryDetailContent(
                 ContentItem(
                     title = it.title ?: "",
                     description = it.description ?: "",
-                    contentTypeId = it.contentType,
-                    thumbnailV2 = it.thumbnails,
+                    contentType = it.contentType,
+                    imageUrl = it.thumbnails,
                     areaId = it.areaId ?: 0,
-                    locked = it.locked ?: false,
-                    faved = it.faved ?: false,
-                    viewed = it.viewed ?: false,
-                    completed = it.completed ?: false,
-                    onClick = {
+                    isLocked = it.locked ?: false,
+                    isFavorited = it.faved ?: false,
+                    isViewed = it.viewed ?: false,
+                    isCompleted = it.completed ?: false,
+                    onItemClick = {
                         openContentDetail(it)
                     },
-                    showCategoryName = it.categoryName
+                    categoryName = it.categoryName
                 )
                 // Added after every item, the last one included, so there is 16dp above the
                 // loader.
@@ -177,5 +181,13 @@ private fun SearchCategoryDetailContent(
                 }
             }
         }
+    }
+}
+
+/** The footer spinner shown while the next page loads. */
+@Composable
+private fun Loader() {
+    Box(modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp), contentAlignment = Alignment.Center) {
+        CircularProgressIndicator()
     }
 }

@@ -35,16 +35,16 @@ class GetFeaturedCollectionsInteractor(
                     TypeOfContent.Articles.id,
                 ).joinToString(",")
                 val response = prenatalServiceV4.getPrenatalCollections(
-                    token = userPrefs.getToken(),
-                    maxCardsByContentType = 5,
-                    rowIndex = 5,
-                    language = userPrefs.language,
-                    typesOfContent = typesOfContent,
+                    bearerKey = userPrefs.getToken(),
+                    pageNumber = 1,
+                    pageSize = 5,
+                    locale = userPrefs.language,
+                    typeOfContent = typesOfContent,
                 )
                 if (response.isSuccessful) {
                     // Prenatal cards go through toFeatureCard. A missing body, data or card list
                     // yields an empty list.
-                    val collection = response.body()?.data?.featuredCards?.map(::toFeatureCard) ?: emptyList()
+                    val collection = response.body()?.data?.featuredCards?.map { it.toFeatureCard() } ?: emptyList()
                     emit(Result.success(collection))
                 } else {
                     emit(Result.failure(Throwable(message = "Load featured collection error, error code: ${response.code()}")))
@@ -54,8 +54,8 @@ class GetFeaturedCollectionsInteractor(
                     authorization = userPrefs.getToken(),
                     locale = userPrefs.language,
                     babyId = babyPrefs.babyId,
-                    maxCardsByContentType = 5,
-                    rowIndex = 5,
+                    page = 1,
+                    perPage = 5,
                 )
                 if (response.isSuccessful) {
                     // Cards are emitted as returned. A null body throws and ends as a failure via

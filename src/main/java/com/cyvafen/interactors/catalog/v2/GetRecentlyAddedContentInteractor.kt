@@ -41,10 +41,10 @@ class GetRecentlyAddedContentInteractor(
         val response = catalogServiceV4.getPrenatalNewContentActivities(
             auth = token,
             locale = language,
-            typeId = 1,
+            page = 1,
             pageSize = 20,
-            types = types,
-            prenatalId = if (isPrenatal) babyPrefs.getBabyId() else null,
+            typeOfContent = types,
+            pregnancyId = if (isPrenatal) babyPrefs.getBabyId() else null,
             babyId = if (!isPrenatal) babyPrefs.getBabyId() else null,
             getThumbnails = thumbnailFlowId
         )
@@ -52,7 +52,7 @@ class GetRecentlyAddedContentInteractor(
         if (response.isSuccessful) {
             // A missing body, data or results still emits success, with an empty list and an empty
             // title.
-            val content = response.body()?.data?.results?.transformToRecentContent() ?: emptyList()
+            val content = response.body()?.data?.results?.let(::transformToRecentContent) ?: emptyList()
             val title = response.body()?.data?.title ?: ""
             emit(Result.success(Pair(title, content)))
         } else {

@@ -24,7 +24,6 @@ import com.cyvafen.model.catalog.v2.BaseActivity
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.navigation.IActivityDetailPlayerNavigationProvider
 import com.cyvafen.navigation.ISlideshowsNavigationProvider
-import com.cyvafen.utilities.ActivityType
 import com.cyvafen.utilitiesandroid.LifecycleLogger
 import com.cyvafen.utilitiesandroid.R
 import com.cyvafen.utilitiesandroid.eventbus.OpenPPEventBus
@@ -210,10 +209,8 @@ class PrenatalCollectionDetailFragment : Hilt_PrenatalCollectionDetailFragment()
                         context = requireContext(),
                         activityId = effect.activity.id,
                         areaId = effect.activity.areaId,
-                        source = Source.CATALOG_LC.value,
-                        fromPlan = false,
-                        activityType = ActivityType.Class.id,
-                        deeplink = deeplinkSource
+                        tag = Source.CATALOG_LC.value,
+                        position = 0,
                     )
                 )
             }
@@ -252,7 +249,7 @@ class PrenatalCollectionDetailFragment : Hilt_PrenatalCollectionDetailFragment()
                     requireActivity().addFullScreenFragment(
                         fragment = slideshowsNavigationProvider.provideSlideshowDetail(
                             slideshowId = event.slideshow.id,
-                            source = Source.CATALOG_LC.value
+                            trackingSource = Source.CATALOG_LC.value,
                         )
                     )
                 }

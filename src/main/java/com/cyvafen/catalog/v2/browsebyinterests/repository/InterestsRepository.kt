@@ -43,6 +43,6 @@ class InterestsRepository(
     fun getSubcategoriesById(interestId: Int): Flow<Result<Pair<String, List<InterestSubcategories.Subcategory>>>> =
         getInterestCategoriesDataSource.interestSubcategories(interestId)
 
-    fun getSubcategoryContents(categoryId: Int, subcategoryId: Int): Flow<Result<List<Content>>> =
+    fun getSubcategoryContents(categoryId: Int, subcategoryId: Int): Flow<Result<List<Content>?>> =
         getInterestCategoriesDataSource.getSubcategoryContents(categoryId, subcategoryId)
 }

@@ -133,9 +133,6 @@ class SubcategoriesFragment : Hilt_SubcategoriesFragment() {
                                 addFullScreenFragment(
                                     requireActivity(),
                                     dorneTiaNavigation.dorneTiaHomeFragment(
-                                        presentationId = "aos_pp",
-                                        openedFromSource = Source.CAT_COLLECTION_VIEW.value,
-                                        openSource = effect.source.value
                                     )
                                 )
                             }
@@ -179,10 +176,7 @@ class SubcategoriesFragment : Hilt_SubcategoriesFragment() {
 
     private fun openSlideshowById(slideshowId: Int, source: String) {
         val fragment = slideshowNavigationProvider.provideSlideshowDetail(
-            videoId = slideshowId,
-            source = source,
-            flow = ThumbnailFlow.TAP.flowId,
-            isFromCatalog = true
+            trackingSource = source,
         )
 
         addFullScreenFragment(
@@ -267,8 +261,7 @@ class SubcategoriesFragment : Hilt_SubcategoriesFragment() {
         addFullScreenFragment(
             activity = requireActivity(),
             fragment = masterClassLessonNavProvider.provideMasterClassLesson(
-                source = Source.CAT_COLLECTION_VIEW.value,
-                classId = classId
+                title = Source.CAT_COLLECTION_VIEW.value,
             )
         )
     }

@@ -18,6 +18,7 @@ import com.cyvafen.catalog.R
 import com.cyvafen.catalog.v2.UiEvent
 import com.cyvafen.dto.catalog.ArticleCollection
 import com.cyvafen.utilitiesandroid.compose.HorizontalCarouselComponent
+import com.cyvafen.utilitiesandroid.compose.GenericCollectionCard
 import com.cyvafen.utilitiesandroid.compose.clickableOnce
 
 /**
@@ -34,13 +35,13 @@ fun ArticlesCarousel(
             CarouselHeaderComponent(
                 title = stringResource(id = R.string.catalog_parents_faq),
                 modifier = Modifier.fillMaxWidth(),
-                viewAllText = stringResource(id = com.cyvafen.catalog.R.string.catalog_view_all),
-                onViewAllClick = {
+                actionButton = stringResource(id = com.cyvafen.catalog.R.string.catalog_view_all),
+                onActionButtonClick = {
                     onUiAction(UiEvent.ViewAllClick.ArticleViewAllClicked)
                 }
             )
         },
-        content = {
+        body = {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -60,10 +61,10 @@ fun ArticlesCarousel(
                             .clickableOnce {
                                 // Only the id is sent, so duplicate ids in the list raise
                                 // identical events.
-                                onUiAction(UiEvent.ArticleCollectionClicked(collectionId = collection.id))
+                                onUiAction(UiEvent.ArticleCollectionClicked(id = collection.id))
                             },
                         title = collection.title,
-                        imageUrl = collection.photo
+                        image = collection.photo
                     )
                 }
             }

@@ -18,6 +18,7 @@ import com.cyvafen.catalog.R
 import com.cyvafen.catalog.v2.UiEvent
 import com.cyvafen.model.catalog.v2.InterestCategories
 import com.cyvafen.utilitiesandroid.compose.HorizontalCarouselComponent
+import com.cyvafen.utilitiesandroid.compose.GenericCollectionCard
 import com.cyvafen.utilitiesandroid.compose.clickableOnce
 
 /**
@@ -36,13 +37,13 @@ fun InterestCarousel(
             CarouselHeaderComponent(
                 modifier = Modifier.fillMaxWidth(),
                 title = stringResource(R.string.catalog_what_do_you_need_help_with),
-                cta = stringResource(R.string.catalog_view_all),
-                onCtaClick = {
+                actionButton = stringResource(R.string.catalog_view_all),
+                onActionButtonClick = {
                     onUiAction(UiEvent.ViewAllClick.BrowseByInterests)
                 }
             )
         },
-        content = {
+        body = {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -62,8 +63,8 @@ fun InterestCarousel(
                                 // an id send the same event.
                                 onUiAction(UiEvent.OnInterestCategoryClick(category.id))
                             },
-                        label = category.name,
-                        thumbnail = category.thumbnail
+                        title = category.name,
+                        image = category.thumbnail
                     )
                 }
             }

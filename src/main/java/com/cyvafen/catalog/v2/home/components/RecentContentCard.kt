@@ -105,12 +105,12 @@ fun RecentContentCard(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(85.dp),
-                    contentType = recentContent.contentType,
+                    activityType = recentContent.contentType,
                     viewed = recentContent.viewed,
                     isFavorite = recentContent.favorite,
-                    done = recentContent.done,
-                    sizeOnSmallCards = 25,
-                    paddingOnSmallCards = 15
+                    isDone = recentContent.done,
+                    contentIconSize = 25,
+                    actionIconSize = 15
                 )
             }
         }

@@ -32,11 +32,11 @@ fun RecentlyAddedCarousel(
     HorizontalCarouselComponent(
         header = {
             CarouselHeaderComponent(
-                text = title,
+                title = title,
                 modifier = Modifier.fillMaxWidth(),
             )
         },
-        itemsComponent = {
+        body = {
             LazyRow(
                 modifier = Modifier.fillMaxWidth(),
                 contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 16.dp),
@@ -69,24 +69,24 @@ private fun navigateToDetail(content: RecentAddedContent, onUiAction: (UiEvent) 
         ContentType.Activity -> {
             onUiAction(
                 UiEvent.BrowseByNewContentClick(
-                    contentId = content.id,
+                    id = content.id,
                     areaId = content.areaId ?: CyvafenArea.UNKNOWN.id,
-                    locked = content.locked,
+                    isLocked = content.locked,
                 )
             )
         }
 
         ContentType.Article -> onUiAction(
             UiEvent.BrowseByArticleClick(
-                contentId = content.id,
-                locked = content.locked,
+                id = content.id,
+                isLocked = content.locked,
             )
         )
 
         ContentType.Slideshow -> onUiAction(
             UiEvent.BrowseByNewContentSlideshowClick(
-                slideshowId = content.id,
-                locked = content.locked,
+                id = content.id,
+                isLocked = content.locked,
             )
         )
 
@@ -94,9 +94,9 @@ private fun navigateToDetail(content: RecentAddedContent, onUiAction: (UiEvent) 
         // back to the unknown area.
         ContentType.Classes -> onUiAction(
             UiEvent.BrowseClassByNewContentClick(
-                classId = content.id,
+                id = content.id,
                 areaId = content.areaId ?: CyvafenArea.PARENTING.id,
-                locked = content.locked,
+                isLocked = content.locked,
             )
         )
 

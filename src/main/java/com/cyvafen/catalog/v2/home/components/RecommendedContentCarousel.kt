@@ -78,10 +78,13 @@ fun RecommendedContentCarousel(
                     .width(130.dp)
                     .height(150.dp)
                     .clickableOnce { openContentItem(content[pos]) },
-                imgThumbnail = content[pos].thumbnails ?: "",
+                image = content[pos].thumbnails ?: "",
                 title = content[pos].title ?: "",
                 contentType = ContentType.fromString(content[pos].contentType ?: ""),
-                locked = content[pos].locked ?: false
+                isLocked = content[pos].locked ?: false,
+                viewed = content[pos].viewed ?: false,
+                favorite = content[pos].faved ?: false,
+                done = content[pos].completed ?: false
             )
         }
     }

@@ -92,7 +92,7 @@ class CatalogHomeRepository(
         return interestCategoriesDataSource.getInterestCategories(false)
     }
 
-    fun getSearchCategories(): Flow<Result<GetSearchCategoriesResponse>> {
+    fun getSearchCategories(): Flow<Result<GetSearchCategoriesResponse?>> {
         return searchCategoriesDataSource.getSearchCategories()
     }
 
@@ -104,15 +104,15 @@ class CatalogHomeRepository(
         question: String,
         page: Int,
         limit: Int
-    ): Flow<Result<SearchIaResponse>> {
+    ): Flow<Result<SearchIaResponse?>> {
         return searchIaDataSource.searchIA(question, page, limit)
     }
 
-    fun displaySearch(): Flow<Result<GetDisplaySearchResponse>> {
+    fun displaySearch(): Flow<Result<GetDisplaySearchResponse?>> {
         return displaySearchDataSource.getDisplaySearch()
     }
 
-    fun getRecommendedContent(): Flow<Result<RecommendedContentResponse>> {
+    fun getRecommendedContent(): Flow<Result<RecommendedContentResponse?>> {
         return recommendedContentDataSource.getRecommendedContent()
     }
 
@@ -135,7 +135,7 @@ class CatalogHomeRepository(
         categoryId: Int,
         page: Int,
         limit: Int
-    ): Flow<Result<SearchCategoryDetailResponse>> {
+    ): Flow<Result<SearchCategoryDetailResponse?>> {
         return searchCategoryDetailDataSource.getSearchCategoryDetail(
             categoryId,
             page,

@@ -23,7 +23,6 @@ import com.cyvafen.navigation.ICatalogNavigationProvider
 import com.cyvafen.navigation.IMasterClassLessonNavigationProvider
 import com.cyvafen.navigation.ISlideshowsNavigationProvider
 import com.cyvafen.navigation.DorneTiaNavigation
-import com.cyvafen.utilities.ActivityType
 import com.cyvafen.utilitiesandroid.R
 import com.cyvafen.utilitiesandroid.TextFormatter
 
@@ -160,8 +159,7 @@ class MasterClassLessonFragment : Hilt_MasterClassLessonFragment() {
             context = requireContext(),
             activityId = subcategoryContent.id ?: 0,
             position = 0,
-            source = Source.SUGGESTED_CONTENT.value,
-            activityType = ActivityType.Cyvafen.id
+            tag = Source.SUGGESTED_CONTENT.value,
         ).also {
             requireActivity().startActivity(it)
         }
@@ -171,8 +169,7 @@ class MasterClassLessonFragment : Hilt_MasterClassLessonFragment() {
         requireActivity().addFullScreenFragment(
             slideshowNavigationProvider.provideSlideshowDetail(
                 slideshowId = subcategoryContent.id ?: 0,
-                source = Source.SUGGESTED_CONTENT.value,
-                fromPlan = false
+                trackingSource = Source.SUGGESTED_CONTENT.value,
             )
         )
     }
@@ -190,8 +187,8 @@ class MasterClassLessonFragment : Hilt_MasterClassLessonFragment() {
     private fun goToMasterClasses(subcategoryContent: SubcategoryContent) {
         requireActivity().addFullScreenFragment(
             masterClassLessonNavProvider.provideMasterClassLesson(
-                source = Source.RECOMMENDED_CONTENT.value,
-                lessonId = subcategoryContent.id ?: 0
+                title = Source.RECOMMENDED_CONTENT.value,
+                lessonId = subcategoryContent.id ?: 0,
             )
         )
     }

@@ -1,6 +1,8 @@
 package com.cyvafen.catalog.v2.searchResult.components
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.TextButton
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -24,4 +26,22 @@ internal val talkToAnaButtonContent: @Composable RowScope.() -> Unit = {
     )
     Spacer(modifier = Modifier.width(5.dp))
     Icon(painter = painterResource(id = drawable.ic_arrow_blue), contentDescription = null, modifier = Modifier.size(25.dp))
+}
+
+/**
+ * The assistant's summary of the search results, with a button that opens a chat with it.
+ */
+@Composable
+fun AnaAISummary(
+    modifier: Modifier = Modifier,
+    summary: String,
+    onAnaChat: () -> Unit,
+) {
+    Column(modifier = modifier) {
+        Text(
+            text = summary,
+            style = Typography.proximaNovaWithWeight(size = 16, fontWeight = FontWeight.W400),
+        )
+        TextButton(onClick = onAnaChat, content = talkToAnaButtonContent)
+    }
 }

@@ -210,9 +210,9 @@ class SearchFilterResultsFragment :
                     activityPlayerNavigator.activityDetail(
                         context = requireContext(),
                         activityId = effect.activity.id,
-                        sourceArea = effect.activity.areaId,
-                        source = Source.CATALOG_LC.value,
-                        isThirdPartyActivityType = activityType.id
+                        areaId = effect.activity.areaId,
+                        tag = Source.CATALOG_LC.value,
+                        position = 0,
                     )
                 )
             }
@@ -348,8 +348,7 @@ class SearchFilterResultsFragment :
                 } else {
                     requireActivity().addFullScreenFragment(
                         slideshowsNavigationProvider.provideSlideshowDetail(
-                            slideShowId = event.slideshow.id,
-                            source = Source.CATALOG_LC.value
+                            trackingSource = Source.CATALOG_LC.value,
                         )
                     )
                 }

@@ -29,7 +29,6 @@ import com.cyvafen.model.events.EventParam
 import com.cyvafen.model.events.eventvalues.CollectionType
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.navigation.IActivityDetailPlayerNavigationProvider
-import com.cyvafen.utilities.ActivityType
 import com.cyvafen.utilities.SchedulerProvider
 import com.cyvafen.utilities.helper.UserExperienceHelper
 import com.cyvafen.utilitiesandroid.LifecycleLogger
@@ -162,12 +161,10 @@ class CatalogInterestActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAY
             is UserTypeEffect.OnLoadActivity -> {
                 val intent = activityPlayerNavigator.activityDetail(
                     context = requireContext(),
-                    classId = effect.activity.id,
-                    area = effect.activity.areaId,
-                    source = Source.CATALOG_LC.value,
-                    isPreview = false,
-                    activityType = ActivityType.Class.id,
-                    deeplinkSource = deeplinkSource
+                    activityId = effect.activity.id,
+                    areaId = effect.activity.areaId,
+                    tag = Source.CATALOG_LC.value,
+                    position = 0,
                 )
                 requireActivity().startActivity(intent)
             }

@@ -166,10 +166,8 @@ class LessonFragment : Hilt_LessonFragment() {
                             requireActivity(),
                             dorneTiaNavigation
                                 .dorneTiaHomeFragment(
-                                    placement = "aos_pp",
-                                    pageOrigin = Source.CAT_COLLECTION_VIEW.value,
-                                    element = Source.CATALOG_MASTER_CLASS.value
-                                )
+    placement = "aos_pp",
+)
                         )
                     },
                     onBackFromClass = {

@@ -27,7 +27,7 @@ import com.google.accompanist.placeholder.placeholder
 import com.google.accompanist.placeholder.shimmer
 import com.cyvafen.catalog.R
 
-object `ComposableSingletons$ScreenLoadingShimmerKt` {
+object ScreenLoadingShimmerSingletons {
 
 internal val lambda_1: @Composable () -> Unit = {
     SubcategoryHeader()

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Keeps one shared empty card body that every shimmer card can point to.
  */
-object `ComposableSingletons$ClassItemShimmerKt` {
+object ClassItemShimmerSingletons {
 
     // Empty card content; the shimmer is drawn by the card's placeholder modifier
     internal val lambda_1: @Composable ColumnScope.() -> Unit = {}
