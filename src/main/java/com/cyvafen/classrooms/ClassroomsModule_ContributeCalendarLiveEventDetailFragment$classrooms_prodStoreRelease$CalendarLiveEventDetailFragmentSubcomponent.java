@@ -1,6 +1,6 @@
 package com.cyvafen.classrooms;
 
-import com.cyvafen.classrooms.calendarkinedu.eventdetail.CalendarLiveEventDetailFragment;
+import com.cyvafen.calendar.eventdetail.CalendarLiveEventDetailFragment;
 
 import dagger.android.AndroidInjector;
 

@@ -1,6 +1,6 @@
 package com.cyvafen.classrooms;
 
-import com.cyvafen.classrooms.calendarkinedu.savedevents.SavedLiveEventsFragment;
+import com.cyvafen.calendar.myevents.SavedLiveEventsFragment;
 
 import dagger.android.AndroidInjector;
 

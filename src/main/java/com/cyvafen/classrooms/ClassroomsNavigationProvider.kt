@@ -6,8 +6,8 @@ import com.cyvafen.classrooms.calendar.CalendarFragment
 import com.cyvafen.classrooms.calendar.eventdetail.CalendarEventDetailFragment
 import com.cyvafen.classrooms.calendar.savedevents.SavedEventsFragment
 import com.cyvafen.classrooms.calendarkinedu.CalendarLiveFragment
-import com.cyvafen.classrooms.calendarkinedu.eventdetail.CalendarLiveEventDetailFragment
-import com.cyvafen.classrooms.calendarkinedu.savedevents.SavedLiveEventsFragment
+import com.cyvafen.calendar.eventdetail.CalendarLiveEventDetailFragment
+import com.cyvafen.calendar.myevents.SavedLiveEventsFragment
 import com.cyvafen.classrooms.home.ClassroomsHomeFragment
 import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailFragment
 import com.cyvafen.model.events.eventvalues.Source

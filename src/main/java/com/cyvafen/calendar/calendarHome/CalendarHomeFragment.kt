@@ -86,7 +86,7 @@ class CalendarHomeFragment : Hilt_CalendarHomeFragment() {
                 firstTimeCalendar()
 
                 CalendarHomeScreen(
-                    onEventClick = { navigateToEventDetail(it, false) },
+                    onEventClicked = { navigateToEventDetail(it, false) },
                     onMyEventsClicked = {
                         navigateToEventsScreen()
                         viewModel.myEventsClickedEvent()
@@ -101,7 +101,7 @@ class CalendarHomeFragment : Hilt_CalendarHomeFragment() {
 
     private fun getEvents(): Job {
         return viewModel.getEvents(
-            languagesIsoIds = if (userPrefsV2.firstTimeCalendar) {
+            language = if (userPrefsV2.firstTimeCalendar) {
                 ""
             } else {
                 viewModel.selectedLanguages.value.joinToString(",")
@@ -121,8 +121,8 @@ class CalendarHomeFragment : Hilt_CalendarHomeFragment() {
         requireActivity().addFullScreenFragment(
             fragment = CalendarLiveEventDetailFragment.newInstance(
                 eventId = eventData.id,
-                selectedTime = if(!fromDeepLink) eventData.startedAt.fromUtcToLocalDate().time else null,
-                colorRGB = CalendarEventCardColors.getRandomColor(),
+                eventDay = if(!fromDeepLink) eventData.startedAt.fromUtcToLocalDate().time else null,
+                eventColor = CalendarEventCardColors.randomColor,
                 source = Source.CALENDAR
             )
         )
@@ -135,13 +135,13 @@ class CalendarHomeFragment : Hilt_CalendarHomeFragment() {
             val localDate = LocalDate.parse(date)
             viewModel.updateSelectedDate(localDate)
             getTodayDateRange(
-                selectedDate = localDate
+                date = localDate
             ) { dateRange ->
                 viewModel.getEvents(
-                    languagesIsoIds = viewModel.selectedLanguages.value.joinToString(
+                    language = viewModel.selectedLanguages.value.joinToString(
                         ","
                     ),
-                    initialDate = dateRange.first,
+                    startDate = dateRange.first,
                     endDate = dateRange.second
                 )
                 viewModel.handleActions(UiAction.OnDayClicked(dateRange))

@@ -5,7 +5,7 @@ import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
-import androidx.compose.animation.with
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
@@ -190,7 +190,7 @@ fun Calendar(
                 color = colorResource(R.color.newCyvafenBlue),
                 fontSize = 18.sp,
                 style = Typography.proximaNovaWithWeight(
-                    fontSize = 16,
+                    size = 16,
                     fontWeight = FontWeight.W600
                 )
             )
@@ -226,7 +226,7 @@ fun Calendar(
                     fontSize = 12.sp,
                     textAlign = TextAlign.Center,
                     style = Typography.proximaNovaWithWeight(
-                        fontSize = 16,
+                        size = 16,
                         fontWeight = FontWeight.W600
                     )
                 )
@@ -241,7 +241,7 @@ fun Calendar(
                 val forward = targetState > initialState
                 slideInHorizontally(animationSpec = tween(300)) { width ->
                     if (forward) width else -width
-                } with slideOutHorizontally(animationSpec = tween(300)) { width ->
+                } togetherWith slideOutHorizontally(animationSpec = tween(300)) { width ->
                     if (forward) -width else width
                 }
             },
@@ -325,7 +325,7 @@ fun Calendar(
                                 color = dayNumberColor,
                                 fontSize = 12.sp,
                                 style = Typography.proximaNovaWithWeight(
-                                    fontSize = 16,
+                                    size = 16,
                                     fontWeight = FontWeight.W600
                                 )
                             )

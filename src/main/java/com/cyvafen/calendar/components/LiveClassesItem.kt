@@ -145,7 +145,7 @@ fun LiveEventTime(eventData: EventData, isLive: Boolean) {
             LiveNow()
         } else {
             Text(
-                text = eventData.startedAt.dateUtcZeroToDateUtcUser(),
+                text = dateUtcZeroToDateUtcUser(eventData.startedAt),
                 style = Typography.proximaNovaWithWeight(
                     14,
                     FontWeight.W600

@@ -23,7 +23,7 @@ class CalendarRepository(private val getAllEvents: GetAllEventsInteractor, priva
     /**
      * The only suspend entry point; null timezone or dates are forwarded as they are.
      */
-    suspend fun getAllEvents(timezone: String?, startDate: String?, endDate: String?): Flow<Result<GetAllEventsResponseV5>> {
+    suspend fun getAllEvents(timezone: String, startDate: String, endDate: String): Flow<Result<GetAllEventsResponseV5>> {
         return getAllEvents.getAllEvents(timezone, startDate, endDate)
     }
 

@@ -137,10 +137,10 @@ class CalendarLiveEventDetailFragment: Hilt_CalendarLiveEventDetailFragment() {
                 eventId = eventId,
                 source = source,
                 activity = requireActivity(),
-                onBackButtonClicked = ::goBack,
-                onOpenPP = ::openPP,
-                onRelevantEventClicked = ::navigateToRelevantEventDetail,
-                onNavigate = {
+                onBack = ::goBack,
+                onPremiumProcess = ::openPP,
+                onOpenEventDetail = ::navigateToRelevantEventDetail,
+                onDeepLinkNav = {
                     navigator.urlNavigation(it)
                     parentFragmentManager.popBackStack()
                 }
@@ -159,7 +159,7 @@ class CalendarLiveEventDetailFragment: Hilt_CalendarLiveEventDetailFragment() {
             newInstance(
                 eventId,
                 null,
-                CalendarEventCardColors.getRandomColor(),
+                CalendarEventCardColors.randomColor,
                 Source.HOME,
             )
         )

@@ -4,10 +4,10 @@ import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyvafen.analytics.IEventLogger
-import com.cyvafen.calendar.cache.LocalEventsRepository
+import com.cyvafen.classrooms.calendar.cache.LocalEventsRepository
 import com.cyvafen.calendar.cache.toEvent
 import com.cyvafen.calendar.data.CalendarRepository
-import com.cyvafen.calendar.eventdetail.eventbus.SaveMySpotEventBus
+import com.cyvafen.classrooms.calendarkinedu.eventdetail.eventbus.SaveMySpotEventBus
 import com.cyvafen.calendar.eventdetail.state.Effect
 import com.cyvafen.calendar.eventdetail.state.UiAction
 import com.cyvafen.calendar.eventdetail.state.UiState
@@ -82,7 +82,7 @@ class CalendarLiveEventDetailViewModel(
         UiState(
             language = userPrefs.language,
             liveEventModal = leanPlumHelper.liveEventModalData(),
-            deviceTimeZoneDifference = userPrefs.deviceTimeZoneDifference
+            timeOffset = userPrefs.deviceTimeZoneDifference
         )
     )
     val state: StateFlow<UiState> = _state.asStateFlow()
@@ -231,7 +231,7 @@ class CalendarLiveEventDetailViewModel(
                 _state.update {
                     it.copy(
                         isLoading = true,
-                        isError = false,
+                        occurredError = false,
                         eventId = eventId,
                         source = source
                     )
@@ -253,7 +253,7 @@ class CalendarLiveEventDetailViewModel(
                     _state.update {
                         it.copy(
                             isLoading = false,
-                            isError = true
+                            occurredError = true
                         )
                     }
                 }
@@ -334,13 +334,13 @@ class CalendarLiveEventDetailViewModel(
     }
 
     /**
-     * Forces isSaved to true on the copy that is stored. A null event is logged and nothing is
+     * Forces isAlreadySaved to true on the copy that is stored. A null event is logged and nothing is
      * saved.
      */
     private fun saveEventLocally(event: Event?, needsToRemind: Boolean) = viewModelScope.launch(ioDispatcher) {
         if (event != null) {
             val eventToSave = event.copy(
-                isSaved = true
+                isAlreadySaved = true
             )
             localEventsRepository.saveEvent(eventToSave, needsToRemind)
         } else {

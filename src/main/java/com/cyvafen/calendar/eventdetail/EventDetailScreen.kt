@@ -178,8 +178,8 @@ fun EventDetailScreen(
     state.liveEventModal?.let { liveEventModal ->
         if (isPurchaseDialogOpen) {
             PurchaseEventDialog(liveEventModal,
-                onClick = { viewModel.dispatchUiEvent(UiAction.OnStartPurchaseFlow(activity)) },
-                dismissDialog = { isPurchaseDialogOpen = false })
+                onPurchaseEvent = { viewModel.dispatchUiEvent(UiAction.OnStartPurchaseFlow(activity)) },
+                onDismiss = { isPurchaseDialogOpen = false })
         }
     }
 
@@ -204,8 +204,8 @@ fun EventDetailScreen(
 
     if (isExpertInfoOpen) {
         ExpertDescriptionBottomSheet(
-            expertName = state.event?.experts?.name ?: "",
-            expertDescription = state.event?.experts?.description ?: ""
+            expert = state.event?.experts?.name ?: "",
+            description = state.event?.experts?.description ?: ""
         ) {
             isExpertInfoOpen = false
         }
@@ -253,13 +253,13 @@ private fun EventDetailScreenContent(
 
         val currentTime by remember {
             derivedStateOf {
-                currentRealDateTime(DateTime(), state.timeOffset)
+                DateTime().currentRealDateTime(state.timeOffset)
             }
         }
 
         // Both bounds are inclusive. With a start of 10:00, an end of 11:00 and a current time of
         // 11:00, the status is LiveNow; one millisecond later it is PastEvent.
-        val eventStatus by remember {
+        val eventStatusState = remember {
             derivedStateOf {
                 when {
                     (startTime <= currentTime) && (currentTime <= endTime) -> {
@@ -276,6 +276,7 @@ private fun EventDetailScreenContent(
                 }
             }
         }
+        val eventStatus by eventStatusState
 
         // Recomputed only when startedAt or finishedAt changes. Null values reach
         // formatScheduleSafe as empty strings.
@@ -315,20 +316,20 @@ private fun EventDetailScreenContent(
                         PurchaseBottomBar(
                             modifier = Modifier.fillMaxWidth(),
                             eventStatus = eventStatus,
-                            eventSaved = it.faved ?: false,
-                            eventBought = it.purchased ?: false,
+                            isSaved = it.faved ?: false,
+                            hasPurchaseEvent = it.purchased ?: false,
                             eventId = it.id ?: -1,
-                            eventUrl = it.conferenceRecordingUrl ?: "",
+                            recordingUrl = it.conferenceRecordingUrl ?: "",
                             source = source,
-                            onButtonClick = { uiAction -> onUiAction.invoke(uiAction) })
+                            onUiAction = { uiAction -> onUiAction.invoke(uiAction) })
                     } else {
                         BottomBar(
                             modifier = Modifier.fillMaxWidth(),
                             eventStatus = eventStatus,
-                            eventSaved = it.faved ?: false,
+                            isSaved = it.faved ?: false,
                             eventId = it.id ?: -1,
-                            eventUrl = it.conferenceRecordingUrl ?: "",
-                            onButtonClick = { uiAction -> onUiAction.invoke(uiAction) }
+                            recordingUrl = it.conferenceRecordingUrl ?: "",
+                            onUiAction = { uiAction -> onUiAction.invoke(uiAction) }
                         )
                     }
                 } ?: run {
@@ -337,10 +338,10 @@ private fun EventDetailScreenContent(
                     BottomBar(
                         modifier = Modifier.fillMaxWidth(),
                         eventStatus = eventStatus,
-                        eventSaved = false,
+                        isSaved = false,
                         eventId = -1,
-                        eventUrl = "",
-                        onButtonClick = { uiAction -> onUiAction.invoke(uiAction) }
+                        recordingUrl = "",
+                        onUiAction = { uiAction -> onUiAction.invoke(uiAction) }
                     )
                 }
 
@@ -351,7 +352,7 @@ private fun EventDetailScreenContent(
                     eventDetailItems(
                         state,
                         onUiAction,
-                        eventStatus,
+                        eventStatusState,
                         schedule,
                         date
                     )
@@ -376,8 +377,8 @@ private fun IEventLogger?.handleEventDetailUrlClick(state: UiState, source: Sour
         params = mapOf(
             EventParam.SOURCE to source.value,
             EventParam.EVENT_ID to state.event?.id.toString(),
-            EventParam.EVENT_DATE to (state.event?.startedAt ?: "").toDatetimeType(DatetimeType.Date),
-            EventParam.EVENT_TIME to (state.event?.startedAt ?: "").toDatetimeType(DatetimeType.Time),
+            EventParam.EVENT_DATE to toDatetimeType(state.event?.startedAt ?: "", DatetimeType.Date),
+            EventParam.EVENT_TIME to toDatetimeType(state.event?.startedAt ?: "", DatetimeType.Time),
             EventParam.EVENT_LOCALE to state.language
         )
     )
@@ -395,7 +396,7 @@ private fun EventDetailScreenPreview() {
 
 private fun Context.joinEvent(liveEvent: EventDetailV5?) {
     liveEvent?.let { event ->
-        val urlString = checkUrlFormat(event.url.toString())
+        val urlString = event.url.toString().checkUrlFormat()
         // startActivity throws when no app handles the view intent. The catch logs the failure
         // instead of crashing.
         try {

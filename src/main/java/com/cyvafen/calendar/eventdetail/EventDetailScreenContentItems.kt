@@ -39,7 +39,7 @@ private class EventDetailScreenContentItems(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 title = state.event?.title.orEmpty(),
                 courseTitle = state.event?.course?.courseTitle.orEmpty(),
-                isLiveNow = eventStatus.value == EventStatus.LiveNow,
+                isLive = eventStatus.value == EventStatus.LiveNow,
                 imageUrl = state.event?.experts?.image.orEmpty(),
                 onUiAction = onUiAction,
             )
@@ -63,12 +63,12 @@ private class EventDetailScreenContentItems(
                 description = descriptionValue,
                 passcode = passcodeValue,
                 schedule = schedule,
-                expertName = expertNameValue,
-                date = date,
+                coach = expertNameValue,
+                detailedDate = date,
                 ageRange = ageRangeValue,
-                isCourse = isPurchasedValue,
-                isClf = isClfValue,
-                hasExpertDescription = hasExpertDescription,
+                purchased = isPurchasedValue,
+                locked = isClfValue,
+                expertHasDescription = hasExpertDescription,
                 onUiAction = onUiAction,
             )
         }
@@ -91,8 +91,8 @@ private class EventDetailScreenContentItems(
                 }
                 RelatedEventsCarousel(
                     modifier = Modifier,
-                    title = firstRelatedEventTitle,
-                    events = relatedEvents,
+                    relatedEventsTitle = firstRelatedEventTitle,
+                    relatedEvents = relatedEvents,
                     locale = Locale(state.language),
                     onUiAction = onUiAction
                 )
@@ -100,3 +100,12 @@ private class EventDetailScreenContentItems(
         }
     }
 }
+
+/** Adds the detail's header, body and related events to the lazy column. */
+internal fun LazyListScope.eventDetailItems(
+    state: UiState,
+    onUiAction: (UiAction) -> Unit,
+    eventStatus: State<EventStatus>,
+    schedule: String,
+    date: String,
+) = EventDetailScreenContentItems(state, onUiAction, eventStatus, schedule, date).invoke(this)

@@ -136,14 +136,14 @@ private fun MyEventsScreenContent(
                                 events
                             }
                             SavedEvents(
-                                events = filterEvents,
-                                type = TabType.Upcoming,
+                                savedEvents = filterEvents,
+                                tabType = TabType.Upcoming,
                                 onUiAction = onUiAction,
                                 onLoadMore = onLoadMore,
-                                language = Locale(state.language),
+                                locale = Locale(state.language),
                                 isLoadingMore = state.isLoadingMoreUpcoming,
                                 isLoading = state.isLoadingFuture,
-                                showLoadMore = state.showUpcomingLoadMoreText,
+                                showLoadMoreText = state.showUpcomingLoadMoreText,
                             )
                         }
                     }
@@ -164,14 +164,14 @@ private fun MyEventsScreenContent(
                                 events
                             }
                             SavedEvents(
-                                events = filterEvents,
-                                type = TabType.Past,
+                                savedEvents = filterEvents,
+                                tabType = TabType.Past,
                                 onUiAction = onUiAction,
                                 onLoadMore = onLoadMore,
-                                language = Locale(state.language),
+                                locale = Locale(state.language),
                                 isLoadingMore = state.isLoadingMorePast,
                                 isLoading = state.isLoadingPast,
-                                showLoadMore = state.showPastLoadMoreText,
+                                showLoadMoreText = state.showPastLoadMoreText,
                             )
                         }
                     }

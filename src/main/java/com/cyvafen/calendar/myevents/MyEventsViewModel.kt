@@ -40,7 +40,7 @@ class MyEventsViewModel(
     private val _state = MutableStateFlow(
         UiState(
             language = userPrefs.language,
-            isPremiumUser = userExperienceHelper.isPremiumUser(),
+            isPremiumUser = userExperienceHelper.isPremiumUser,
         )
     )
 
@@ -97,7 +97,7 @@ class MyEventsViewModel(
             // being appended to it.
             currentUpcomingPage = 1
             _state.update { currentState ->
-                currentState.copy(isLoadingUpcoming = true)
+                currentState.copy(isLoadingFuture = true)
             }
         }
 
@@ -120,9 +120,9 @@ class MyEventsViewModel(
                     val noMoreItems = events.currentPage >= events.totalPages
                     _state.update { currentState ->
                         currentState.copy(
-                            isLoadingUpcoming = false,
+                            isLoadingFuture = false,
                             upcomingEvents = if (loadMore) (currentState.upcomingEvents + newContent) else newContent,
-                            hasMoreUpcoming = !noMoreItems
+                            showUpcomingLoadMoreText = !noMoreItems
                         )
                     }
                     // On failure the counter stays the same, so the next load-more asks for the
@@ -132,7 +132,7 @@ class MyEventsViewModel(
 
                 result.onFailure { throwable ->
                     _state.update { currentState ->
-                        currentState.copy(isLoadingUpcoming = false, isError = true)
+                        currentState.copy(isLoadingFuture = false, occurredError = true)
                     }
                     Timber.tag("fetchFutureSavedEvents").e(throwable)
                 }
@@ -180,7 +180,7 @@ class MyEventsViewModel(
                         currentState.copy(
                             isLoadingPast = false,
                             pastEvents = if (loadMore) (currentState.pastEvents + newContent) else newContent,
-                            hasMorePast = !noMoreItems
+                            showPastLoadMoreText = !noMoreItems
                         )
                     }
                     currentPastPage++
@@ -188,7 +188,7 @@ class MyEventsViewModel(
 
                 result.onFailure { throwable ->
                     _state.update { currentState ->
-                        currentState.copy(isLoadingPast = false, isError = true)
+                        currentState.copy(isLoadingPast = false, occurredError = true)
                     }
                     Timber.tag("fetchPastSavedEvents").e(throwable)
                 }

@@ -73,25 +73,24 @@ class SavedLiveEventsFragment : Hilt_SavedLiveEventsFragment() {
             LocalEventLogger provides eventLogger
         ) {
             MyEventsScreen(
-                onBackClick = ::goBack,
-                onOpenPP = { source ->
-                    addFullScreenFragment(
-                        requireActivity(),
+                onBack = ::goBack,
+                onPremiumProcess = { source ->
+                    requireActivity().addFullScreenFragment(
                         dorneTiaNavigation.dorneTiaHomeFragment(
-                            variant = "aos_pp",
-                            modalTriggerPoint = source.value,
-                            modalSourceFromProfile = source.value,
+                            placement = "aos_pp",
+                            editorialTitle = source.value,
+                            editorialType = source.value,
                         ),
                     )
                 },
-                onEventClick = { eventId -> navigateToEventDetail(eventId) },
+                onOpenEventDetail = { eventId -> navigateToEventDetail(eventId) },
             )
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applySystemBarsPaddingFragment(this)
+        applySystemBarsPaddingFragment()
 
         val fm = requireActivity().supportFragmentManager
         val listener = androidx.fragment.app.FragmentManager.OnBackStackChangedListener {
@@ -124,12 +123,11 @@ class SavedLiveEventsFragment : Hilt_SavedLiveEventsFragment() {
     private fun navigateToEventDetail(eventId: String) {
         // A null preview means the detail screen has only the id to work from. Card colors are
         // picked at random on each open.
-        addFullScreenFragment(
-            requireActivity(),
+        requireActivity().addFullScreenFragment(
             CalendarLiveEventDetailFragment.newInstance(
                 eventId = eventId,
-                eventPreview = null,
-                colors = CalendarEventCardColors.getRandomColor(),
+                eventDay = null,
+                eventColor = CalendarEventCardColors.randomColor,
                 source = Source.EVENTS_SAVED,
             ),
         )

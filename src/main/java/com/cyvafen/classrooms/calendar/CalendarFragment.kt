@@ -19,7 +19,7 @@ import com.afollestad.materialdialogs.list.listItems
 import com.afollestad.materialdialogs.title
 import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.classrooms.R
-import com.cyvafen.classrooms.calendar.eventdetail.eventbus.SaveMySpotEventBus
+import com.cyvafen.classrooms.calendarkinedu.eventdetail.eventbus.SaveMySpotEventBus
 import com.cyvafen.classrooms.calendar.eventsuiactions.EventUiAction
 import com.cyvafen.classrooms.calendar.items.SaveEventPlatformItem
 import com.cyvafen.classrooms.events.OpenCatalogCollectionEventBus

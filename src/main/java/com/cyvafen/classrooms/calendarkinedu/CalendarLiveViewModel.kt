@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.classrooms.calendar.cache.LocalEventsRepository
-import com.cyvafen.classrooms.calendar.eventdetail.eventbus.SaveMySpotEventBus
+import com.cyvafen.classrooms.calendarkinedu.eventdetail.eventbus.SaveMySpotEventBus
 import com.cyvafen.classrooms.calendarkinedu.state.LiveEventState
 import com.cyvafen.data.IClassroomsPrefs
 import com.cyvafen.interactors.baby.SpendLifeInteractor

@@ -8,8 +8,8 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import com.cyvafen.calendar.cache.LocalEventsRepository
-import com.cyvafen.calendar.cache.database.LocalEvent
+import com.cyvafen.classrooms.calendar.cache.LocalEventsRepository
+import com.cyvafen.classrooms.calendar.cache.database.LocalEvent
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.utilitiesandroid.extensions.android.app.currentRealDateTime
 import dagger.assisted.Assisted
@@ -33,7 +33,7 @@ class CalendarEventWorker @AssistedInject constructor(
         // notifications are off.
         if (!userPrefsV2.notificationsEnabled) return Result.success()
 
-        val now = currentRealDateTime(DateTime(), userPrefsV2.deviceTimeZoneDifference)
+        val now = DateTime().currentRealDateTime(userPrefsV2.deviceTimeZoneDifference)
         Timber.v("Events for today: $now")
 
         val todaysEvents = localEventsRepository.getEventsFromDate(

@@ -3,7 +3,7 @@ package com.cyvafen.calendar.cache.notification
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.cyvafen.calendar.cache.LocalEventsRepository
+import com.cyvafen.classrooms.calendar.cache.LocalEventsRepository
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.navigation.INavigator
 import dagger.hilt.android.AndroidEntryPoint

@@ -3,8 +3,8 @@ package com.cyvafen.calendar.cache.notification
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import com.cyvafen.calendar.cache.LocalEventsRepository
-import com.cyvafen.calendar.cache.database.LocalEvent
+import com.cyvafen.classrooms.calendar.cache.LocalEventsRepository
+import com.cyvafen.classrooms.calendar.cache.database.LocalEvent
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.navigation.INavigator
 import com.cyvafen.utilitiesandroid.extensions.android.app.currentRealDateTime

@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.IconCompat
 import com.cyvafen.calendar.R.string
-import com.cyvafen.calendar.cache.database.LocalEvent
+import com.cyvafen.classrooms.calendar.cache.database.LocalEvent
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.navigation.INavigator
 import com.cyvafen.utilitiesandroid.R.drawable

@@ -31,6 +31,7 @@ import com.cyvafen.calendar.calendarHome.viewModel.CalendarScreenViewModel
 import com.cyvafen.calendar.components.Calendar
 import com.cyvafen.calendar.components.LanguageSelector
 import com.cyvafen.calendar.components.LiveClassesItem
+import com.cyvafen.calendar.components.NoEvents
 import com.cyvafen.calendar.components.getTodayDateRange
 import com.cyvafen.model.calendar.EventData
 import com.cyvafen.utilitiesandroid.R
@@ -67,8 +68,8 @@ internal fun CalendarHomeScreen(
     Scaffold(topBar = {
         CommonTopBar(
             title = stringResource(R.string.live_classes_schedule),
-            iconId = R.drawable.icon_calendar_mark,
-            onIconClick = { onMyEventsClicked() }
+            rightIcon = R.drawable.icon_calendar_mark,
+            rightIconClicked = { onMyEventsClicked() }
         )
     }) { innerPadding ->
 
@@ -85,16 +86,16 @@ internal fun CalendarHomeScreen(
                     // A day click takes the start of its range (it.first) as a ZonedDateTime
                     // string, selects that local date, then dispatches the day action.
                     Calendar(
-                        allEvents = uiState.allEvents ?: emptyList(),
+                        events = uiState.allEvents ?: emptyList(),
                         onDateSelected = { viewModel.updateSelectedDate(it) },
                         selectedDate = selectedDate,
                         currentMonth = currentMonth,
-                        onDayClickEvent = {
+                        onDayClicked = {
                             viewModel.updateSelectedDate(ZonedDateTime.parse(it.first).toLocalDate())
                             viewModel.handleActions(UiAction.OnDayClicked(it))
                             viewModel.onCalendarClickEvent(true)
                         },
-                        onMonthClickEvent = { range ->
+                        onMonthChanged = { range ->
                             val num = currentMonth.value
                             viewModel.updateVisibleMonth(num)
                             viewModel.onCalendarClickEvent(false)
@@ -159,11 +160,11 @@ internal fun CalendarHomeScreen(
                         val event = list[it]
                         LiveClassesItem(
                             eventData = event,
-                            onItemClick = { onEventClicked(event) })
+                            itemClicked = { onEventClicked(event) })
                     }
                 } else {
                     // Shown whenever there are no filtered events, including while loading.
-                    item { NoLiveClassesAvailableItem() }
+                    item { NoEvents() }
 
                 }
             }

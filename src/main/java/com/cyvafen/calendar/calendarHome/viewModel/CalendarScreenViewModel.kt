@@ -70,14 +70,14 @@ class CalendarScreenViewModel(
         calendarRepository.getAllEvents(language, startDate, endDate).collect(object :
             FlowCollector<Result<GetAllEventsResponseV5>> {
             override suspend fun emit(value: Result<GetAllEventsResponseV5>) {
-                // selectedDayEvents briefly holds every event until the day filter just below
+                // filteredEvents briefly holds every event until the day filter just below
                 // replaces it.
                 value.onSuccess {
                     _uiState.update { state ->
                         state.copy(
                             isLoading = false, // Limpiar loading
                             allEvents = it.events,
-                            selectedDayEvents = it.events
+                            filteredEvents = it.events
                         )
                     }
                     // Propaga los idiomas del servicio y vuelve a filtrar el día seleccionado
@@ -100,7 +100,7 @@ class CalendarScreenViewModel(
             is UiAction.OnDayClicked -> {
                 val dayEvents = filterEventByDate(uiAction.date.first)
                 _uiState.update { state ->
-                    state.copy(selectedDayEvents = dayEvents)
+                    state.copy(filteredEvents = dayEvents)
                 }
             }
             is UiAction.OnMonthClicked -> {

@@ -74,7 +74,7 @@ fun BottomSheetHeader(
                 textAlign = TextAlign.Start,
                 lineHeight = 24.sp,
                 style = Typography.proximaNovaWithWeight(
-                    fontSize = 16,
+                    size = 16,
                     fontWeight = FontWeight.Bold
                 )
             )

@@ -86,7 +86,7 @@ fun PurchaseBottomBar(
         horizontalAlignment = Alignment.Start
     ) {
         Shadow(
-            shadowType = ShadowType.BottomToTop
+            type = ShadowType.BottomToTop
         )
         Surface(
             modifier = modifier,
@@ -169,7 +169,7 @@ fun PurchaseBottomBar(
                             ),
                             style = Typography
                                 .proximaNovaWithWeight(
-                                    fontSize = 16,
+                                    size = 16,
                                     fontWeight = FontWeight.W700
                                 )
                                 .copy(

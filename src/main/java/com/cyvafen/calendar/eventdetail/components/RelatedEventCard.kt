@@ -97,8 +97,8 @@ fun RelatedEventCard(
                         .padding(start = 14.dp)
                         .padding(8.dp),
                     style = Typography.proximaNovaWithWeight(
-                        textSize = 12,
-                        weight = FontWeight.W600
+                        size = 12,
+                        fontWeight = FontWeight.W600
                     ).copy(color = Color.White)
                 )
             }
@@ -131,8 +131,8 @@ fun RelatedEventCard(
                 ) {
                     Text(
                         text = relatedEvent.title, style = Typography.proximaNovaWithWeight(
-                            textSize = 12,
-                            weight = FontWeight.W600
+                            size = 12,
+                            fontWeight = FontWeight.W600
                         ).copy(color = colorResource(R.color.tundora))
                     )
                     Row(
@@ -149,8 +149,8 @@ fun RelatedEventCard(
                         Text(
                             text = scheduleLabel,
                             style = Typography.proximaNovaWithWeight(
-                                textSize = 12,
-                                weight = FontWeight.W600
+                                size = 12,
+                                fontWeight = FontWeight.W600
                             ).copy(color = colorResource(R.color.gull_gray))
                         )
                     }

@@ -112,7 +112,7 @@ fun PurchaseEventDialog(
                     .height(50.dp),
                 shape = ShapeDefaults.ExtraSmall,
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = parseHexColor(liveEventModalData.buttonColor),
+                    containerColor = liveEventModalData.buttonColor.parseHexColor(),
                 )
             ) {
                 PurchaseEventDialogButtonContent(liveEventModalData)
@@ -138,7 +138,19 @@ fun PurchaseEventDialog(
  */
 private fun logModalPurchaseLiveEventView(logger: IEventLogger?) {
     logger?.logEvent(
-        eventName = AnalyticEvent.S_MODAL_PURCHASE_LIVE_EVENT,
+        event = AnalyticEvent.S_MODAL_PURCHASE_LIVE_EVENT,
         providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE)
+    )
+}
+
+/**
+ * The button's label, in the modal's own text color.
+ */
+@Composable
+private fun PurchaseEventDialogButtonContent(liveEventModalData: LiveEventModal) {
+    Text(
+        text = liveEventModalData.buttonText,
+        style = Typography.proximaNovaWithWeight(16, FontWeight.W700)
+            .copy(color = liveEventModalData.buttonTextColor.parseHexColor())
     )
 }

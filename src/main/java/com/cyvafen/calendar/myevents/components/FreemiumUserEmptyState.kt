@@ -66,7 +66,7 @@ fun FreemiumUserEmptyState(
                 text = stringResource(R.string.calendar_freemium_empty_state_description),
                 style = Typography.proximaNovaWithWeight(
                     size = 14,
-                    weight = FontWeight.W400
+                    fontWeight = FontWeight.W400
                 ).copy(
                     color = colorResource(id = color.gull_gray),
                     fontStyle = FontStyle.Italic,

@@ -240,14 +240,14 @@ private fun SavedEventItemPreview() {
     SavedEventItem(
         eventData = CalendarEventV5(
             id = 1,
-            previousEvent = false,
-            viewable = false,
-            updateable = false,
+            dapLifesChecked = false,
+            locked = false,
+            purchased = false,
             title = "Juego sensorial: texturas",
             locale = "English",
-            isOnline = false,
+            faved = true,
             startedAt = "2025-06-25T11:00:00Z",
-            endedAt = "2025-06-25T11:00:00Z",
+            finishedAt = "2025-06-25T11:00:00Z",
             duration = "50 min",
             course = Course(101, "Child Physchology Course"),
             experts = Expert(1, "Jane Sample", "", "")

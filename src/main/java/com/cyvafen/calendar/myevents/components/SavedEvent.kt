@@ -43,7 +43,7 @@ internal fun SavedEvent(
                 text = date,
                 style = Typography.proximaNovaWithWeight(
                     size = 14,
-                    weight = FontWeight.W600,
+                    fontWeight = FontWeight.W600,
                 ).copy(
                     color = colorResource(id = R.color.air_force_blue),
                     fontStyle = FontStyle.Italic,
@@ -54,7 +54,7 @@ internal fun SavedEvent(
 
         SavedEventItem(
             modifier = Modifier.fillMaxWidth(),
-            savedEvent = savedEvent,
+            eventData = savedEvent,
             onUiAction = onUiAction,
         )
     }

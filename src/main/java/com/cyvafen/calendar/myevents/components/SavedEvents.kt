@@ -115,7 +115,7 @@ fun SavedEvents(
                         content = {
                             Text(
                                 "Go back",
-                                style = Typography.proximaNovaSmallBoldStyle().copy(
+                                style = Typography.proximaNovaBold(14).copy(
                                     textDecoration = TextDecoration.Underline
                                 )
                             )
@@ -132,8 +132,8 @@ fun SavedEvents(
                 // The group key is the formatted text, so the same instant can group and read
                 // differently under another locale.
                 formatToReadableDateWithSuffix(
-                    dateTime = it.startedAt ?: "",
-                    locale
+                    isoString = it.startedAt ?: "",
+                    locale = locale
                 )
             }
 
@@ -147,8 +147,8 @@ fun SavedEvents(
                 groupedEvents.forEach { (date, eventsForDate) ->
                     itemsIndexed(items = eventsForDate) { index, iEvent ->
                         SavedEvent(
-                            event = iEvent,
-                            showDivider = index == 0,
+                            savedEvent = iEvent,
+                            showDate = index == 0,
                             date = date,
                             onUiAction = onUiAction
                         )
@@ -183,7 +183,7 @@ fun SavedEvents(
                                     content = {
                                         Text(
                                             "Load more events",
-                                            style = Typography.proximaNovaSmallBoldStyle().copy(
+                                            style = Typography.proximaNovaBold(14).copy(
                                                 textDecoration = TextDecoration.Underline
                                             )
                                         )

@@ -90,7 +90,7 @@ fun TopBar(
             Text(
                 text = stringResource(R.string.calendar_saved_live_classes),
                 style = Typography.proximaNovaWithWeight(
-                    fontSize = 16,
+                    size = 16,
                     fontWeight = FontWeight.W700
                 )
             )

@@ -32,10 +32,11 @@ class LocalEventsRepositoryImpl(
     }
 
     private suspend fun parseAndInsertEvent(event: LocalEvent, showNotification: Boolean) {
-        val originalDate = event.startDate.convertDateStringFormat(
-            from = "yyyy-MM-dd'T'HH:mm:ss.SSS",
-            to = "yyyy-MM-dd'T'HH:mm:ss.SSS",
-            fromUTC = true,
+        val originalDate = convertDateStringFormat(
+            event.startDate,
+            inputDateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS",
+            outputDateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS",
+            applyTimeZone = true,
             timeZone = TimeZone.getDefault()
         )
         // This id is built from the still-UTC start string, converted to local time, so it must
@@ -184,7 +185,6 @@ class LocalEventsRepositoryImpl(
             Event(
                 id = it.id,
                 title = it.title,
-                typeName = "",
                 allDay = it.allDay,
                 multipleDays = it.multipleDays,
                 description = it.description,
@@ -192,13 +192,12 @@ class LocalEventsRepositoryImpl(
                 endDate = it.endDate,
                 location = it.location,
                 conferenceUrl = it.conferenceUrl.orEmpty(),
-                syncUrl = it.createdBy,
-                privacy = it.createdBy,
-                userIds = emptyList(),
-                resources = arrayListOf(),
+                createdBy = it.createdBy,
+                updatedBy = it.updatedBy,
+                participants = emptyList(),
+                tags = arrayListOf(),
                 updatedAt = it.updatedAt,
                 rRule = it.rRule,
-                thumbnailUrl = "",
                 type = "",
             )
         }

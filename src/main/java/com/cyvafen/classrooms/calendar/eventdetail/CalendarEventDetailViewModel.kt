@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyvafen.classrooms.calendar.cache.EventTransformer
 import com.cyvafen.classrooms.calendar.cache.LocalEventsRepository
-import com.cyvafen.classrooms.calendar.eventdetail.eventbus.SaveMySpotEventBus
+import com.cyvafen.classrooms.calendarkinedu.eventdetail.eventbus.SaveMySpotEventBus
 import com.cyvafen.classrooms.calendar.eventdetail.state.EventDetailUiState
 import com.cyvafen.interactors.classrooms.GetCalendarEventDetailByIdInteractor
 import com.cyvafen.model.classrooms.Event

@@ -50,7 +50,7 @@ class CalendarEventItem(
         val context = viewBinding.root.context
         // Picked anew on every bind, so a rebound row may change color. The card action and the
         // button action both receive this same value.
-        val randomColor = CalendarEventCardColors.getRandomColor()
+        val randomColor = CalendarEventCardColors.randomColor
         var buttonAction: EventUiAction? = null
 
         viewBinding.eventCalendarName.text = event.title

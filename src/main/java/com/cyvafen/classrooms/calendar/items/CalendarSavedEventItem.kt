@@ -66,7 +66,7 @@ class CalendarSavedEventItem(
         val context = viewBinding.root.context
         // A new random colour is picked on every bind. The same value goes into the click actions
         // so the detail screen matches the card.
-        val itemColor = CalendarEventCardColors.getRandomColor()
+        val itemColor = CalendarEventCardColors.randomColor
 
         viewBinding.apply {
             eventCalendarName.text = event.title

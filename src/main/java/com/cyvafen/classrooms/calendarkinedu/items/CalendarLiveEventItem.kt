@@ -58,7 +58,7 @@ class CalendarLiveEventItem(
         var eventBtnAction: LiveEventUiAction
         // A new color is picked on every bind, so a rebound card can change color. The same value
         // goes to the card and button actions so the opened screen matches the card.
-        val randomEventColor = CalendarEventCardColors.getRandomColor()
+        val randomEventColor = CalendarEventCardColors.randomColor
         // True only when the start is strictly after now and at most EVENT_WINDOW away.
         val eventAboutToStart = eventAboutToStartIn(EVENT_WINDOW, startDate)
 

@@ -52,7 +52,7 @@ class CalendarSavedLiveEventItem(
         lateinit var eventBtnResponse: SavedLiveEventItemUiAction
         // A new color is picked per bind and is shared by the card and detail actions so they
         // match.
-        val randomEventColor = CalendarEventCardColors.getRandomColor()
+        val randomEventColor = CalendarEventCardColors.randomColor
         viewBinding.apply {
             eventCalendarName.text = event.title
             // Reset because recycled views may still show the live badge or the inverted join

@@ -19,6 +19,7 @@ object LocalEventsModule {
     */
    @Provides
    @Singleton
+   @JvmName("provideEventsDatabase\$classrooms_prodStoreRelease")
    internal fun provideEventsDatabase(
       @ApplicationContext context: Context
    ): EventsDatabase = EventsDatabase.getInstance(context)
@@ -28,5 +29,6 @@ object LocalEventsModule {
     */
    @Provides
    @Singleton
+   @JvmName("provideEventsDAO\$classrooms_prodStoreRelease")
    internal fun provideEventsDAO(eventsDatabase: EventsDatabase): EventsDAO = eventsDatabase.eventsDao()
 }
