@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 
 @Keep
 enum class CustomAreaResources(
-	private val id: Int,
+	val id: Int,
 	@ColorRes val color: Int,
 	@ColorRes private val colorSecondary: Int,
 	@StringRes val string: Int,

@@ -113,9 +113,9 @@ class OnlineProgramsFragment : DaggerFragment() {
 				android.R.id.content,
 				onBoardingNavigationProvider.provideClassroomsInviteByCodeFragment(
 					source = Source.LEAD_GENERATOR,
-					unlockBook = false,
-					unlockGroup = false,
-					reloadDeeplink = false
+					isSessionBeforeStart = false,
+					isFromProviderLogin = false,
+					showLoginCta = false
 				)
 			)
 			// Back returns to this list.
@@ -132,7 +132,7 @@ class OnlineProgramsFragment : DaggerFragment() {
 			replace(
 				android.R.id.content,
 				classroomNavigationProvider.provideOnlineProgramDetailFragment(
-					onlineProgramId = onlineProgramId,
+					roomId = onlineProgramId,
 					source = source
 				)
 			)
@@ -205,14 +205,14 @@ class OnlineProgramsFragment : DaggerFragment() {
 		// No ad is requested when ads are inactive or the view has no ad container.
 		if (!shouldDisplayAd) return
 
-		val container = onlineProgramsView?.getAdContainerView() ?: return
+		val container = onlineProgramsView?.adContainerView ?: return
 
 		bannerAdProvider.loadBannerContainerAd(requireContext(), container, getBannerId())
 	}
 
 	private fun getBannerId(): String {
 		// Prenatal babies use a separate banner unit.
-		return if (babyPrefs.isPrenatal()) {
+		return if (babyPrefs.isPrenatal) {
 			admobConfig.nbyLiveSectionBannerId
 		} else {
 			admobConfig.liveSectionBannerId
@@ -226,7 +226,7 @@ class OnlineProgramsFragment : DaggerFragment() {
 				AnalyticProvider.MIXPANEL,
 				AnalyticProvider.FIREBASE
 			),
-			attributes = mapOf(
+			params = mapOf(
 				EventParam.CHECKOUT_PROVIDER to provider.value,
 				EventParam.COACHING_ID to coachingId,
 				EventParam.SOURCE to source.value
@@ -263,25 +263,25 @@ class OnlineProgramsFragment : DaggerFragment() {
 	}
 
 	private fun handleOnlineProgram(onlineProgramResponse: OnlineProgramResponse) {
-		val provider = if (onlineProgramResponse.isPodia()) {
+		val provider = if (onlineProgramResponse.isPodia) {
 			CheckoutProvider.Podia
 		} else {
 			CheckoutProvider.Stripe
 		}
 		// Logged before branching, so the click is recorded even when no link can be opened.
 		sendCoachClick(provider, onlineProgramResponse.id)
-		if (onlineProgramResponse.isPodia()) {
+		if (onlineProgramResponse.isPodia) {
 			// Precedence is learn premium, then play premium, then the apply link. Any user
 			// matching neither premium check gets the apply link. If the chosen field is null,
 			// link stays null.
 			val link = when {
-				userExperienceHelper.isLearnPremiumUser() -> {
+				userExperienceHelper.isLearnPremiumUser -> {
 					onlineProgramResponse.learn
 				}
-				userExperienceHelper.isPlayPremiumUser() -> {
+				userExperienceHelper.isPlayPremiumUser -> {
 					onlineProgramResponse.play
 				}
-				!userExperienceHelper.isPremiumUser() -> {
+				!userExperienceHelper.isPremiumUser -> {
 					onlineProgramResponse.programBtnApplyLink
 				}
 				else -> onlineProgramResponse.programBtnApplyLink

@@ -102,7 +102,7 @@ class WeeklyPlanFragment : Fragment() {
         val androidView = androidView!!
         // Scoped to viewLifecycleOwner so updates stop when the view is destroyed, even if the
         // fragment stays on the back stack.
-        classroomsDapViewModel.uiState.observe(viewLifecycleOwner) { uiState ->
+        classroomsDapViewModel.getUiState().observe(viewLifecycleOwner) { uiState ->
             androidView.updateUi(uiState)
         }
 

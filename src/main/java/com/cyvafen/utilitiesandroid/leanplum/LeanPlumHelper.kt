@@ -1,5 +1,7 @@
 package com.cyvafen.utilitiesandroid.leanplum
 
+import android.content.Context
+
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.utilities.helper.UserExperienceHelper
 import com.cyvafen.utilitiesandroid.leanplum.mappers.LiveEventModalMapper
@@ -81,6 +83,11 @@ class LeanPlumHelper(
      * null.
      */
     fun liveEventModalData(): LiveEventModal? = lpData.liveEventModalData
+
+    /**
+     * Ads are shown to users without premium.
+     */
+    fun isAdsActive(context: Context): Boolean = !userExperienceHelper.isPremiumUser
 
     val isAllVidasBannerDataReady: Boolean
         get() {

@@ -53,7 +53,7 @@ class OnlineProgramDetailAndroidView(
             .addTo(disposable)
     }
 
-    override fun getRootView(): View = binding.root
+    override val rootView: View get() = binding.root
 
     override fun renderState(state: OnlineProgramDetailStates) {
         when(state) {

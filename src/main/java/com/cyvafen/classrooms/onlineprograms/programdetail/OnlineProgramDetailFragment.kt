@@ -127,9 +127,9 @@ class OnlineProgramDetailFragment : Hilt_OnlineProgramDetailFragment() {
         // Learn is checked before play, so a user matching both gets the learn link. Premium and
         // other users both get the apply link.
         val deepLinkLearn = when {
-            userExperienceHelper.isLearnPremiumUser() -> onlineProgram.learn
-            userExperienceHelper.isPlayPremiumUser() -> onlineProgram.play
-            userExperienceHelper.isPremiumUser() -> onlineProgram.programBtnApplyLink
+            userExperienceHelper.isLearnPremiumUser -> onlineProgram.learn
+            userExperienceHelper.isPlayPremiumUser -> onlineProgram.play
+            userExperienceHelper.isPremiumUser -> onlineProgram.programBtnApplyLink
             else -> onlineProgram.programBtnApplyLink
         }
 

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import com.cyvafen.classrooms.dap.R
 import com.cyvafen.classrooms.dap.databinding.ClassroomsWeeklyPlanActivityItemBinding
 import com.cyvafen.model.classrooms.response.SkillProgrammeActivity
@@ -105,7 +105,7 @@ class ActivityItem(
         // throttleFirst lets the first tap through and drops further taps for 800 ms, so a quick
         // double tap triggers the listener once. The subscription is held by the disposables
         // passed in by the owner.
-        RxView.clicks(viewBinding.root)
+        viewBinding.root.clicks()
             .throttleFirst(800, TimeUnit.MILLISECONDS)
             .subscribe {
                 // Uses the id, area and custom flag as they were left after both branches above.

@@ -7,7 +7,7 @@ import com.xwray.groupie.kotlinandroidextensions.Item
 /**
  * Static divider row; all content comes from the layout, so bind has nothing to set.
  */
-class EventDividerItem : Item<GroupieViewHolder>() {
+class EventDividerItem : Item() {
 
     override fun getLayout(): Int {
         return R.layout.classrooms_calendar_event_detail_divider_item

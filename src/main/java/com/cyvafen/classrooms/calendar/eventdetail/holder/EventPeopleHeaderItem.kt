@@ -7,7 +7,7 @@ import com.xwray.groupie.kotlinandroidextensions.Item
 /**
  * Static header row; everything comes from the layout, so bind sets nothing.
  */
-class EventPeopleHeaderItem: Item<GroupieViewHolder>() {
+class EventPeopleHeaderItem: Item() {
 
     override fun getLayout(): Int {
         return R.layout.classrooms_calendar_event_detail_people_header_item

@@ -9,7 +9,7 @@ import com.xwray.groupie.kotlinandroidextensions.Item
  * Shows one place string. Each bind rebinds the recycled row view, so the text is rewritten every
  * time.
  */
-class EventPlaceItem(private val eventPlace: String) : Item<GroupieViewHolder>() {
+class EventPlaceItem(private val eventPlace: String) : Item() {
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = ClassroomsCalendarEventDetailPlaceItemBinding.bind(viewHolder.root)

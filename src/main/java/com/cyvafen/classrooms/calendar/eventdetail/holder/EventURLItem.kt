@@ -12,7 +12,7 @@ import com.xwray.groupie.kotlinandroidextensions.Item
 /**
  * Shows a URL with a button that copies it to the clipboard and confirms with a toast.
  */
-class EventURLItem(private val eventURL: String) : Item<GroupieViewHolder>() {
+class EventURLItem(private val eventURL: String) : Item() {
 
     private lateinit var context: Context
     private var clipboard: ClipboardManager? = null
