@@ -76,6 +76,7 @@ final class ClassroomsHandler {
             baby(req);
             return Res.ok(obj("data", obj("daps", new JsonArray()), "meta", ContentJson.page(1, 10, 0)));
         });
+        r.on("GET", "babies/{baby_id}/weekly_plan", this::weeklyPlan);
         r.on("GET", "themes", req -> Res.data(store.seedList("themes")));
         r.on("POST", "prospect_classroom_users", req -> {
             req.user().add("classroomProspect", req.bodyObj());
@@ -142,6 +143,44 @@ final class ClassroomsHandler {
                     "groupId", req.param("group_id"), "createdAt", Instant.now().toString());
             return Res.data(Json.arr(List.of(file)));
         });
+    }
+
+    /**
+     * The week's plan of a group's skill programme: Monday to Friday of the current week, the seed
+     * activities handed out over the days in order (a day holds every fifth one). The group and
+     * programme asked for are echoed in the configuration.
+     */
+    private Res weeklyPlan(Req req) {
+        baby(req);
+        LocalDate monday = LocalDate.now().with(java.time.DayOfWeek.MONDAY);
+        JsonArray seedActivities = store.seedList("activities");
+        JsonArray days = new JsonArray();
+        for (int d = 0; d < 5; d++) {
+            JsonArray planned = new JsonArray();
+            for (int i = d; i < seedActivities.size(); i += 5) {
+                JsonObject a = seedActivities.get(i).getAsJsonObject();
+                String thumb = a.has("thumbnail") ? a.get("thumbnail").getAsString() : "";
+                JsonObject activity = obj("id", a.get("id"), "name", a.get("name"), "purpose", a.get("purpose"),
+                        "description", a.get("description"), "areaId", a.get("areaId"), "age", a.get("age"),
+                        "ageGroup", a.get("ageGroup"), "type", "activity", "activityType", "activity",
+                        "activityScaffolds", new JsonArray(), "activityThemes", new JsonArray(), "comments", new JsonArray(),
+                        "materials", new JsonArray(), "milestones", new JsonArray(), "relatedSkills", new JsonArray(),
+                        "videoMedia", obj(), "videoThumbnails", obj("size1", thumb, "size2", thumb, "size3", thumb,
+                                "size4", thumb, "size5", thumb, "size6", thumb));
+                planned.add(obj("id", a.get("id").getAsInt() * 10 + d, "complete", false, "mandatory", true,
+                        "activity", activity, "customActivity", null));
+            }
+            days.add(obj("day", monday.plusDays(d) + "T00:00:00.000", "dayNumber", d + 1, "skillProgrammeActivities", planned));
+        }
+        String group = req.q("group_id");
+        String programme = req.q("skill_programme_id");
+        String now = Instant.now().toString();
+        return Res.data(obj("id", programme == null ? 0 : Integer.parseInt(programme), "status", "active",
+                "createdAt", now, "updatedAt", now,
+                "firstActivityOn", monday + "T00:00:00.000", "lastActivityOn", monday.plusDays(4) + "T00:00:00.000",
+                "groupSkillProgrammeConfiguration", obj("id", group == null ? 0 : Integer.parseInt(group),
+                        "skillProgrammeConfigurationIndex", 0, "skillProgrammesToApply", 1),
+                "days", days));
     }
 
     private JsonObject baby(Req req) {
