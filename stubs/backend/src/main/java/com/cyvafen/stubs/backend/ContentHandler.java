@@ -127,23 +127,22 @@ final class ContentHandler {
         r.on("GET", "babies/{baby_id}/skills", req -> Res.data(areas(req, babyId(req))));
         r.on("GET", "babies/{baby_id}/progress/initial_assessments", req -> Res.data(areas(req, babyId(req))));
         r.on("GET", "babies/{baby}/progress/initial_assessments", req -> Res.data(areas(req, babyId(req))));
-        r.on("GET", "babies/{baby_id}/area/{area_id}/skills", this::areaSkills);
-        r.on("GET", "babies/{baby_id}/area/{area_id}/skills_available", this::areaSkills);
+        r.on("GET", "babies/{baby_id}/area/{area_id}/skills", this::skillsByStatusAndTag);
+        r.on("GET", "babies/{baby_id}/area/{area_id}/skills_available", this::availableSkillTags);
         r.on("GET", "babies/{baby_id}/skills/{skill_id}/details", req -> Res.data(obj("skill", skill(req.intParam("skill_id"), babyId(req)))));
-        r.on("GET", "babies/{baby_id}/skills/{skill_id}/milestones", req -> Res.data(obj("skill", skill(req.intParam("skill_id"), babyId(req)),
+        r.on("GET", "babies/{baby_id}/skills/{skill_id}/milestones", req -> Res.data(obj("skill", answeredYesNo(skill(req.intParam("skill_id"), babyId(req))),
                 "milestones", milestonesOfSkill(req.intParam("skill_id"), babyId(req)))));
         r.on("GET", "babies/{baby_id}/skills/{skill_id}/stats", req -> Res.data(obj("skill", skill(req.intParam("skill_id"), babyId(req)))));
-        r.on("GET", "babies/{baby_id}/skills/{skill_id}/skill_recommended_content", req -> Res.data(Json.with(skill(req.intParam("skill_id"), babyId(req)),
-                "activities", list(req, "activities", "activity"))));
+        r.on("GET", "babies/{baby_id}/skills/{skill_id}/skill_recommended_content", req -> Res.data(obj("skill", chartSkill(req, req.intParam("skill_id"), babyId(req)))));
         r.on("POST", "babies/{baby_id}/skills/{skill_id}/milestones", this::saveSkillAnswers);
         r.on("POST", "babies/{baby}/skills/{skill_id}/master", req -> {
             int baby = store.babyFor(req.userId(), req.intParam("baby")).get("id").getAsInt();
             for (JsonElement m : milestonesOfSkill(req.intParam("skill_id"), baby)) {
-                store.milestoneAnswers.put(baby + ":" + m.getAsJsonObject().get("id").getAsInt(), "true");
+                store.milestoneAnswers.put(baby + ":" + m.getAsJsonObject().get("id").getAsInt(), "yes");
             }
             return Res.noContent();
         });
-        r.on("GET", "milestones/{milestone_id}", req -> Res.data(obj("milestone", milestone(req.intParam("milestone_id"), owner(req)))));
+        r.on("GET", "milestones/{milestone_id}", req -> Res.data(obj("milestone", milestoneDetail(req, req.intParam("milestone_id")))));
         r.on("POST", "babies/{baby_id}/milestone/{milestone_id}/save_answer", this::saveAnswer);
         r.on("POST", "babies/{baby_id}/milestone/{milestone_id}", this::saveAnswer);
         r.on("POST", "babies/{baby_id}/initial_assessments/{ia}/milestone/{milestone_id}", this::saveAnswer);
@@ -474,13 +473,159 @@ final class ContentHandler {
         return store.milestoneAnswers.get(owner + ":" + milestoneId);
     }
 
+    /** The app answers a milestone as true/false, 1/0 or yes/no; each first form is a yes. */
+    static boolean yes(String answer) {
+        return answer != null && List.of("true", "1", "yes").contains(answer.trim().toLowerCase(Locale.ROOT));
+    }
+
+    /** MilestoneSkill reads each answer as the text "yes" or "no", whatever form the app sent it in. */
+    private static JsonObject answeredYesNo(JsonObject skill) {
+        for (JsonElement e : skill.getAsJsonArray("milestones")) {
+            JsonObject m = e.getAsJsonObject();
+            JsonElement a = m.get("answer");
+            if (a != null && !a.isJsonNull()) m.addProperty("answer", yes(a.getAsString()) ? "yes" : "no");
+        }
+        return skill;
+    }
+
+    /** The milestone with the activities of its skill. */
+    private JsonObject milestoneDetail(Req req, int id) {
+        JsonObject m = milestone(id, owner(req));
+        JsonArray activities = new JsonArray();
+        for (JsonElement e : store.seedList("activities")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("skillId").getAsInt() == m.get("skillId").getAsInt()) {
+                activities.add(obj("id", a.get("id"), "age", a.get("age"), "areaId", a.get("areaId"), "name", a.get("name"), "thumbnail", a.get("thumbnail")));
+            }
+        }
+        m.add("activities", activities);
+        return m;
+    }
+
+    /** SkillTag id of a skill for the baby: 1 none answered, 4 all yes, 3 some yes, 2 answered but none yes. */
+    private int skillTag(int skillId, int babyId) {
+        int answered = 0, mastered = 0, total = 0;
+        for (JsonElement e : milestonesOfSkill(skillId, babyId)) {
+            JsonObject m = e.getAsJsonObject();
+            total++;
+            if (m.get("done").getAsBoolean()) answered++;
+            if (m.get("master").getAsBoolean()) mastered++;
+        }
+        if (answered == 0) return 1;
+        if (mastered == total) return 4;
+        return mastered > 0 ? 3 : 2;
+    }
+
+    /**
+     * SkillStatus id of a skill at the baby's age, from its milestones' ages: 3 (future) when the
+     * youngest is more than 2 months ahead, 2 (past) when the oldest is more than 6 months behind,
+     * else 1 (current).
+     */
+    private int skillStatus(int skillId, int babyAge) {
+        int lo = Integer.MAX_VALUE, hi = 0;
+        for (JsonElement e : store.seedList("milestones")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("skillId").getAsInt() != skillId) continue;
+            lo = Math.min(lo, m.get("age").getAsInt());
+            hi = Math.max(hi, m.get("age").getAsInt());
+        }
+        if (lo > babyAge + 2) return 3;
+        if (hi < babyAge - 6) return 2;
+        return 1;
+    }
+
+    private List<JsonObject> areaSkillsAt(int areaId, int babyId, int status) {
+        int age = BabyHandler.ageInMonths(store.babies.get(babyId));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : store.seedList("skills")) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.get("areaId").getAsInt() == areaId && skillStatus(s.get("id").getAsInt(), age) == status) out.add(s);
+        }
+        return out;
+    }
+
+    /** AvailableAreaSkillTagsResponse: the tags that the area's skills of this status carry, in id order. */
+    private Res availableSkillTags(Req req) {
+        int babyId = babyId(req);
+        int areaId = req.intParam("area_id");
+        int status = req.qInt("skill_status", 1);
+        java.util.TreeSet<Integer> tags = new java.util.TreeSet<>();
+        for (JsonObject s : areaSkillsAt(areaId, babyId, status)) tags.add(skillTag(s.get("id").getAsInt(), babyId));
+        JsonObject area = seedItem("areas", areaId);
+        boolean pending = tags.contains(1);
+        return Res.data(obj("area", obj("id", areaId, "name", area.get("name"), "skillTags", new ArrayList<>(tags),
+                "skillStatus", String.valueOf(status), "availableSkills", !tags.isEmpty(), "showNotification", pending, "showSummary", !pending && !tags.isEmpty())));
+    }
+
+    /** SkillsFilterStatusTag: one page of the area's skills with this status and tag. */
+    private Res skillsByStatusAndTag(Req req) {
+        int babyId = babyId(req);
+        int areaId = req.intParam("area_id");
+        int tag = req.qInt("skill_tag", 1);
+        int number = Math.max(1, req.qInt("page[number]", 1));
+        int size = Math.max(1, req.qInt("page[size]", 8));
+        List<JsonObject> matching = new ArrayList<>();
+        for (JsonObject s : areaSkillsAt(areaId, babyId, req.qInt("skill_status", 1))) {
+            if (skillTag(s.get("id").getAsInt(), babyId) == tag) matching.add(s);
+        }
+        JsonArray page = new JsonArray();
+        for (int i = (number - 1) * size; i < Math.min(matching.size(), number * size); i++) {
+            JsonObject s = matching.get(i);
+            page.add(obj("id", s.get("id"), "name", s.get("title"), "pending", tag == 1));
+        }
+        int totalPages = Math.max(1, (matching.size() + size - 1) / size);
+        return Res.data(obj("area", obj("id", areaId, "name", seedItem("areas", areaId).get("name"), "skillTag", String.valueOf(tag),
+                "skills", page, "meta", obj("number", number, "size", size, "total", matching.size(), "totalPages", totalPages))));
+    }
+
+    /**
+     * ChartSkillDetail's skill: the baby's milestones answered yes by each month of age (a yes
+     * counts from its milestone's age), the 10th to 90th percentile bands (the milestones expected
+     * 2 and 1 months earlier, by that month and 1 month later), the whole percentage as percentile,
+     * and the skill's activities as content.
+     */
+    private JsonObject chartSkill(Req req, int skillId, int babyId) {
+        JsonObject s = skill(skillId, babyId);
+        JsonArray ms = s.getAsJsonArray("milestones");
+        int babyAge = BabyHandler.ageInMonths(store.babies.get(babyId));
+        int last = babyAge;
+        for (JsonElement e : ms) last = Math.max(last, e.getAsJsonObject().get("age").getAsInt());
+        JsonArray progress = new JsonArray();
+        for (int age = 0; age <= last + 1; age++) {
+            int done = 0;
+            for (JsonElement e : ms) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("master").getAsBoolean() && m.get("age").getAsInt() <= age) done++;
+            }
+            progress.add(obj("age", age, "activeMilestones", ms.size(), "completedMilestones", done,
+                    "percentage", String.valueOf(ms.isEmpty() ? 0 : 100 * done / ms.size()), "percentile", "",
+                    "average_milestone_percentile_10", expected(ms, age - 2), "average_milestone_percentile_25", expected(ms, age - 1),
+                    "average_milestone_percentile_75", expected(ms, age), "average_milestone_percentile_90", expected(ms, age + 1)));
+        }
+        JsonArray content = new JsonArray();
+        for (JsonElement e : list(req, "activities", "activity")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.has("skillId") && a.get("skillId").getAsInt() == skillId) content.add(Json.with(a, "contentType", "activity"));
+        }
+        return Json.with(s, "percentile", Math.round(s.get("percentile").getAsFloat()), "tag", skillTag(skillId, babyId),
+                "progress", progress, "content", content);
+    }
+
+    private static int expected(JsonArray milestones, int age) {
+        int n = 0;
+        for (JsonElement e : milestones) if (e.getAsJsonObject().get("age").getAsInt() <= age) n++;
+        return n;
+    }
+
     JsonObject milestone(int id, int babyId) {
         JsonObject m = seedItem("milestones", id).deepCopy();
         String a = answer(babyId, id);
         String title = str(m, "title");
         m.add("answer", a == null ? null : a.equals("true") || a.equals("false") ? Json.el(Boolean.parseBoolean(a)) : Json.el(a));
-        Json.merge(m, obj("name", title, "master", "true".equals(a), "done", a != null, "description", str(m, "description") == null ? "" : str(m, "description"),
-                "scienceFact", "", "sourceData", "", "mediaJpg", "", "mediaMp4", "", "image", "", "video", "", "range", "",
+        Json.merge(m, obj("name", title, "master", yes(a), "done", a != null, "description", str(m, "description") == null ? "" : str(m, "description"),
+                "scienceFact", str(m, "scienceFact") == null ? "" : str(m, "scienceFact"), "sourceData", "",
+                "mediaJpg", str(m, "mediaJpg") == null ? "" : str(m, "mediaJpg"), "mediaMp4", str(m, "mediaMp4") == null ? "" : str(m, "mediaMp4"),
+                "image", str(m, "mediaJpg") == null ? "" : str(m, "mediaJpg"), "video", str(m, "mediaMp4") == null ? "" : str(m, "mediaMp4"), "range", "",
                 "ageGroup", BabyHandler.ageGroup(Json.integer(m, 0, "age")), "parentSkillId", 0));
         return m;
     }
