@@ -3,14 +3,14 @@ package com.cyvafen.appkinedu.ui.main
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyvafen.data.IUserPrefsV2
-import com.cyvafen.interactors.user.UpdateUserRemindersDataSource
+import com.cyvafen.interactors.user.UpdateUserRemindersInteractor
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
 class MainViewModel(
     private val ioDispatcher: CoroutineDispatcher,
     private val userPrefsV2: IUserPrefsV2,
-    private val updateUserRemindersInteractor: UpdateUserRemindersDataSource
+    private val updateUserRemindersInteractor: UpdateUserRemindersInteractor
 ): ViewModel() {
 
     /**
@@ -32,7 +32,7 @@ class MainViewModel(
         // checked, and the update is cancelled when the ViewModel is cleared.
         if (!userPrefsV2.getActivityReminder()) {
             viewModelScope.launch(ioDispatcher) {
-                updateUserRemindersInteractor.updateUserReminders()
+                updateUserRemindersInteractor.updateReminders()
             }
         }
     }
