@@ -8,6 +8,7 @@ import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.appwidget.state.updateAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
 import androidx.work.Constraints
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
@@ -23,6 +24,8 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.firstOrNull
 import timber.log.Timber
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 
 /**
  * CoroutineWorker that fetches calendar events from the API and distributes
@@ -40,9 +43,10 @@ import timber.log.Timber
  * @param repository        Provides access to calendar event data.
  * @param userPrefs         Access to the user's preferred language.
  */
-class CalendarWidgetWorker(
-    private val context: Context,
-    workerParams: WorkerParameters,
+@HiltWorker
+class CalendarWidgetWorker @AssistedInject constructor(
+    @Assisted private val context: Context,
+    @Assisted workerParams: WorkerParameters,
     private val repository: ICalendarWidgetRepository,
     private val userPrefs: IUserPrefsV2
 ) : CoroutineWorker(context, workerParams) {

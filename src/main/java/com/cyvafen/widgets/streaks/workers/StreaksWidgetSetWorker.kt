@@ -2,6 +2,7 @@ package com.cyvafen.widgets.streaks.workers
 
 import android.content.Context
 import androidx.glance.appwidget.updateAll
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.cyvafen.data.IUserPrefsV2
@@ -10,10 +11,13 @@ import com.cyvafen.widgets.streaks.data.repository.IStreaksWidgetRepository
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
 import timber.log.Timber
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 
-class StreaksWidgetSetWorker(
-    private val context: Context,
-    workerParams: WorkerParameters,
+@HiltWorker
+class StreaksWidgetSetWorker @AssistedInject constructor(
+    @Assisted private val context: Context,
+    @Assisted workerParams: WorkerParameters,
     private val repository: IStreaksWidgetRepository,
     private val userPrefs: IUserPrefsV2
 ) : CoroutineWorker(context, workerParams) {

@@ -2,6 +2,7 @@ package com.cyvafen.widgets.streaks.workers
 
 import android.content.Context
 import androidx.glance.appwidget.updateAll
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -12,6 +13,8 @@ import com.cyvafen.widgets.streaks.StreaksGlanceAppWidget
 import com.cyvafen.widgets.streaks.data.repository.IStreaksWidgetRepository
 import org.joda.time.DateTime
 import timber.log.Timber
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 
 /**
  * [CoroutineWorker] for the streaks widget.
@@ -25,9 +28,10 @@ import timber.log.Timber
  * Retry policy: [ListenableWorker.Result.retry] on any fetch error; [ListenableWorker.Result.failure]
  * when the user has no access token.
  */
-class StreaksWidgetWorker(
-    private val context: Context,
-    workerParams: WorkerParameters,
+@HiltWorker
+class StreaksWidgetWorker @AssistedInject constructor(
+    @Assisted private val context: Context,
+    @Assisted workerParams: WorkerParameters,
     private val repository: IStreaksWidgetRepository,
     private val userPrefs: IUserPrefsV2,
 ) : CoroutineWorker(context, workerParams) {
