@@ -16,6 +16,8 @@ import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import androidx.work.impl.WorkManagerImpl
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,7 +53,9 @@ class DailyReminderAlarmsTest {
             reminderCategoryTitle = "Time to play", reminderCategoryBody = "Today's activity"
         )
         withContext(Dispatchers.IO) {
-            RemindersDatabase.getInstance(context).reminderDao().insertReminders(listOf(reminder))
+            val dao = RemindersDatabase.getInstance(context).reminderDao()
+            dao.deleteRemindersNotIn(emptyList())
+            dao.insertReminders(listOf(reminder))
         }
 
         val request = OneTimeWorkRequest.Builder(NotificationSchedulerWorker::class.java).build()
@@ -73,6 +77,12 @@ class DailyReminderAlarmsTest {
             at.get(Calendar.DAY_OF_WEEK)
         }.toSet()
         assertEquals(setOf(Calendar.MONDAY, Calendar.WEDNESDAY), days)
+    }
+
+    /** WorkManager keeps its instance in a static; the next test class starts without it. */
+    @After
+    fun forgetWorkManager() {
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     private fun awaitFinished(workManager: WorkManager, request: OneTimeWorkRequest): WorkInfo.State {

@@ -33,6 +33,7 @@ class RemindersDatabaseTest {
     fun remindersAreStoredAndReadBackByDayAndTime() = runBlocking {
         val dao = RemindersDatabase.getInstance(context).reminderDao()
         withContext(Dispatchers.IO) {
+            dao.deleteRemindersNotIn(emptyList())
             dao.insertReminders(listOf(reminder(1, listOf(1, 3), 9), reminder(2, listOf(2), 9), reminder(3, listOf(1), 18)))
             // the same id overwrites the stored row
             dao.insertReminders(listOf(reminder(2, listOf(1, 2), 9)))
