@@ -47,11 +47,12 @@ final class ClassroomsHandler {
         r.on("POST", "events/{event_id}/fav", req -> fav(req, true));
         r.on("POST", "events/{event_id}/unfav", req -> fav(req, false));
         r.on("POST", "learnworlds/create_session", req -> Res.data(obj("url", "about:blank#program-session-" + req.userId())));
-        r.on("GET", "learnworlds/get_affiliate_link", req -> Res.data(obj("link", req.user().has("affiliateLink") ? req.user().get("affiliateLink") : null)));
+        // AffiliateResponse: a user is an affiliate (and a learning-platform user) once a link was made
+        r.on("GET", "learnworlds/get_affiliate_link", req -> Res.data(affiliate(req.user())));
         r.on("GET", "learnworlds/create_affiliate_link", req -> {
             JsonObject u = req.user();
             u.addProperty("affiliateLink", "about:blank#affiliate-" + u.get("id").getAsInt());
-            return Res.data(obj("link", u.get("affiliateLink")));
+            return Res.data(affiliate(u));
         });
         // classrooms of a baby
         r.on("GET", "babies/{baby_id}/classroom_feeds", req -> feeds(req));
@@ -290,5 +291,15 @@ final class ClassroomsHandler {
             }
         }
         throw new BackendServer.ApiError(404, "not_found", "Message not found");
+    }
+
+    static JsonObject affiliate(JsonObject u) {
+        boolean made = u.has("affiliateLink");
+        JsonObject o = new JsonObject();
+        o.add("affiliateLink", made ? u.get("affiliateLink") : null);
+        if (made) o.addProperty("autologinLink", "about:blank#affiliate-login-" + u.get("id").getAsInt());
+        o.addProperty("isAffiliate", made);
+        o.addProperty("isLwUser", made);
+        return o;
     }
 }
