@@ -5,13 +5,13 @@ import com.cyvafen.dto.tap.CarouselContent
 import com.cyvafen.dto.tap.GenericActivityContent
 
 /**
- * Carousel preview with a title and three contents, one each of Activity, Slideshow and Article.
+ * Carousel preview with a header and three activities, one each of Activity, Slideshow and Article.
  * The arguments are positional, so any change to GenericActivityContent's parameter order has to
  * be mirrored in this list.
  */
 val fakeParentingCarouselData = CarouselContent(
-    title = "Getting ready for my baby",
-    contents = listOf(
+    header = "Getting ready for my baby",
+    activities = listOf(
         GenericActivityContent(
             ContentType.Activity,
             0,

@@ -1,5 +1,6 @@
 package com.cyvafen.streak
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -147,6 +148,7 @@ fun StreakScreenContent(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun AddWidgetCarousel(
     modifier: Modifier = Modifier,
@@ -188,10 +190,10 @@ fun AddWidgetCarousel(
         PagerIndicator(
             modifier = Modifier.padding(vertical = 16.dp),
             pagerState = pagerState,
-            pageCount = images.size,
+            itemCount = images.size,
             indicatorSize = 8.dp,
             activeColor = colorResource(R.color.cyvafenBlack),
-            inactiveColor = colorResource(R.color.gray_opacity_02).copy(alpha = 0.3f),
+            inActiveColor = colorResource(R.color.gray_opacity_02).copy(alpha = 0.3f),
             indicatorShape = CircleShape,
         )
     }

@@ -32,7 +32,7 @@ class StreakViewModel(
         savedStateHandle["WEEK_STREAK_ARG"] ?: emptyList()
 
     /**
-     * dayInitials is built from weekStreak in the same order, so both lists always have the same
+     * dayList is built from weekStreak in the same order, so both lists always have the same
      * size and index i refers to the same day.
      */
     private val _streakUiState = MutableStateFlow(
@@ -40,8 +40,8 @@ class StreakViewModel(
             currentStreak = currentStreak,
             bestStreak = bestStreak,
             weekStreak = weekStreak,
-            dayInitials = weekStreak.map { dayInitialRes(it.day) },
-            carouselImages = carouselImages(userPrefsV2.language),
+            dayList = weekStreak.map { dayInitialRes(it.day) },
+            carouselList = carouselImages(userPrefsV2.language),
         )
     )
     val streakUiState: StateFlow<StreakUiState> = _streakUiState.asStateFlow()
@@ -87,7 +87,7 @@ class StreakViewModel(
                 currentStreak = response.streak.currentStreak,
                 bestStreak = response.streak.bestStreak,
                 weekStreak = weekStreak,
-                dayInitials = weekStreak.map { day -> dayInitialRes(day.day) },
+                dayList = weekStreak.map { day -> dayInitialRes(day.day) },
             )
         }
     }

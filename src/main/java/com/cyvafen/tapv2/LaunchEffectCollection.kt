@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * while the view lifecycle is at
  * least in [minActiveState].
  * */
-private fun TapFragment.launchEffectCollection(
+internal fun TapFragment.launchEffectCollection(
     fragment: Fragment,
     minActiveState: Lifecycle.State
 ) = fragment

@@ -71,7 +71,6 @@ import com.cyvafen.tapv2.item.pastplansbottomsheet.PastPlansBottomModalSheetFrag
 import com.cyvafen.tapv2.markactivity.MarkActivityFragment
 import com.cyvafen.tapv2.state.TapState
 import com.cyvafen.tapv2.state.UiAction
-import com.cyvafen.utilities.ActivityType
 import com.cyvafen.utilities.DatetimeType
 import com.cyvafen.utilities.SchedulerProvider
 import com.cyvafen.utilities.getHourAndMinutesFromDate
@@ -210,7 +209,7 @@ class TapFragment : Hilt_TapFragment() {
     @Inject
     lateinit var dorneTiaNavigation: DorneTiaNavigation
 
-    private val viewModel: TapViewModel by viewModels()
+    internal val viewModel: TapViewModel by viewModels()
 
     companion object {
         fun newInstance(deeplinkLink: String?): TapFragment {
@@ -240,10 +239,12 @@ class TapFragment : Hilt_TapFragment() {
         CompositionLocalProvider(
             LocalEventLogger provides eventLogger
         ) {
-            val state by viewModel.state.collectAsState()
-            TAPScreen(
-                state = state,
-                uiAction = ::dispatchUiAction
+            TapScreen(
+                viewModel,
+                !userPrefsV2.hasEnterToChatGpt,
+                babyPrefs.isPrenatal,
+                userExperienceHelper.isOnlyClassroomsAndNoPremium,
+                ::dispatchUiAction
             )
         }
     }
@@ -284,6 +285,7 @@ class TapFragment : Hilt_TapFragment() {
 
         logTAPView()
         tapBannerCT()
+        launchEffectCollection(this, Lifecycle.State.STARTED)
 
         // The argument 3 is passed through to the helper as is.
         if (purchaseValidationHelper.showOBPurchaseSuccess(3)) {
@@ -424,17 +426,17 @@ class TapFragment : Hilt_TapFragment() {
         }
     }
 
-    private fun openIAM(openPlayer: Boolean) {
+    internal fun openIAM(openPlayer: Boolean) {
         requireActivity().addFullScreenFragmentWithoutAnimation(
             inappNavigationProvider.provideIAMFragment(openPlayer)
         )
     }
 
-    private fun openDopamine() {
+    internal fun openDopamine() {
         // In-app messages are snoozed before the dopamine screen is logged and shown.
         inappRepository.snoozeInapps()
         val providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE)
-        val params = mapOf(EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType)
+        val params = mapOf(EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType())
         eventLogger.logEvent(AnalyticEvent.S_DSVIDAS, providers, params)
         requireActivity().addFullScreenFragment(VidasDopamineFragment.newInstance())
     }
@@ -442,7 +444,7 @@ class TapFragment : Hilt_TapFragment() {
     /**
      * Actions not matched below are ignored.
      */
-    private fun dispatchUiAction(action: UiAction) {
+    internal fun dispatchUiAction(action: UiAction) {
         when (action) {
             is UiAction.OnInTapInteraction -> {
                 processInTapInteraction(action.banner, action.interaction)
@@ -542,9 +544,8 @@ class TapFragment : Hilt_TapFragment() {
                 requireActivity().addFullScreenFragment(
                     catalogNavigationProvider.provideMasterClassDetailFragment(
                         action.masterClassId,
-                        Source.TAP.value,
-                        flowId = ThumbnailFlow.TAP.flowId,
-                        source = Source.TAP.value
+                        lessonCount = 0,
+                        author = ""
                     )
                 )
             }
@@ -792,7 +793,7 @@ class TapFragment : Hilt_TapFragment() {
 
     fun openSlideshowById(slideshowId: Int, source: String) {
         val fragment = slideshowNavigationProvider.provideSlideshowDetail(
-            slideshowId, source, ThumbnailFlow.TAP.flowId, premium = true
+            slideshowId, source
         )
         requireActivity().addFullScreenFragment(fragment)
 
@@ -801,9 +802,7 @@ class TapFragment : Hilt_TapFragment() {
     private fun openFavorites() {
         logFavoritesEvent()
         requireActivity().addFullScreenFragment(
-            catalogNavigationProvider.provideCatalogFavoritesFragment(
-                source = Source.TAP.value
-            )
+            catalogNavigationProvider.provideCatalogFavoritesFragment()
         )
     }
 
@@ -814,7 +813,7 @@ class TapFragment : Hilt_TapFragment() {
             providers,
             mapOf(
                 EventParam.SOURCE to Source.TAP.value,
-                EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType
+                EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType()
             )
         )
     }
@@ -913,7 +912,7 @@ class TapFragment : Hilt_TapFragment() {
         eventLogger.logEvent(
             AnalyticEvent.TOYS_CATALOG,
             setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-            mapOf(EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType)
+            mapOf(EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType())
         )
         navigator.goToChromeTab(getSellToysUrlByCountry())
     }
@@ -925,12 +924,11 @@ class TapFragment : Hilt_TapFragment() {
             requireContext().getString(TodayPlanR.string.play_sell_toys_catalog_us_ca_url)
 
     fun navigateToArticleDetails(articleId: Int, locked: Boolean, source: Source) {
-        // The locked flag is passed as the freemium-trial flag, with -1 for the third argument.
+        // The source goes as the title, with -1 for the category.
         val fragment = articleDetailNavigationProvider.provideArticleDetailFragment(
             articleId,
             source.value,
-            -1,
-            isFreemiumTrial = locked
+            -1
         )
         requireActivity().addFullScreenFragment(fragment)
     }
@@ -957,15 +955,12 @@ class TapFragment : Hilt_TapFragment() {
                 context = requireContext(),
                 activityId = activityId,
                 areaId = areaId,
-                source = Source.TAP.value,
-                ageActivityType = ActivityType.ClassroomClass.id,
-                finishOnSuccess = true,
-                flowId = ThumbnailFlow.TAP.flowId
+                position = -1
             )
         )
     }
 
-    private fun openActivityDetail(
+    internal fun openActivityDetail(
         activityId: Int,
         areaId: Int,
         cyvafenClassProgrammeId: Int? = -1,
@@ -976,28 +971,14 @@ class TapFragment : Hilt_TapFragment() {
         ageId: Int? = null,
         displayMode: DapDisplayMode? = null
     ) {
-        // The order of these checks matters. A non-null ageId always wins, even if a subcategory
-        // is given. For example, ageId = 3 with subcategoryId = 7 gives OnDemand. ageId = null
-        // with the default subcategoryId = -1 gives Cyvafen. ageId = null with subcategoryId = 7,
-        // or with subcategoryId = null, gives Class.
-        val ageActivityType = when {
-            ageId != null -> ActivityType.OnDemand.id
-            subcategoryId == -1 -> ActivityType.Cyvafen.id
-            else -> ActivityType.Class.id
-        }
+        // The player's navigation provider takes the activity and its area; the list position is
+        // unknown here (-1).
         requireActivity().startActivity(
             activityPlayerNavProvider.activityDetail(
                 context = requireActivity(),
                 activityId = activityId,
-                cyvafenClassProgrammeId = cyvafenClassProgrammeId,
-                subcategoryId = subcategoryId,
                 areaId = areaId,
-                source = source.value,
-                ageActivityType = ageActivityType,
-                finishOnSuccess = finishOnSuccess,
-                flowId = flowId,
-                ageId = ageId,
-                displayMode = displayMode?.name?.lowercase()
+                position = -1
             )
         )
     }
@@ -1047,7 +1028,7 @@ class TapFragment : Hilt_TapFragment() {
         eventLogger.logView(
             AnalyticEvent.S_TAP_HOME,
             providers,
-            mapOf(EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType)
+            mapOf(EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType())
         )
     }
 
@@ -1063,7 +1044,7 @@ class TapFragment : Hilt_TapFragment() {
         eventLogger.logEvent(
             AnalyticEvent.ALL_EVENTS,
             setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-            mapOf(EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType)
+            mapOf(EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType())
         )
     }
 
@@ -1077,7 +1058,7 @@ class TapFragment : Hilt_TapFragment() {
                 } else {
                     Source.CARD.value
                 },
-                EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType
+                EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType()
             )
         )
     }
@@ -1086,7 +1067,7 @@ class TapFragment : Hilt_TapFragment() {
         eventLogger.logEvent(
             AnalyticEvent.BABY_PHASE_COLLAPSE,
             setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-            mapOf(EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType)
+            mapOf(EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType())
         )
     }
 
@@ -1094,7 +1075,7 @@ class TapFragment : Hilt_TapFragment() {
         eventLogger.logEvent(
             AnalyticEvent.CHAT,
             setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-            mapOf(EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType)
+            mapOf(EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType())
         )
     }
 
@@ -1110,7 +1091,7 @@ class TapFragment : Hilt_TapFragment() {
 
     fun navigateToEventDetail(eventId: String) {
         val fragment = CalendarLiveEventDetailFragment.newInstance(
-            eventId, null, color = CalendarEventCardColors.getRandomColor(), source = Source.TAP
+            eventId, null, eventColor = CalendarEventCardColors.randomColor, source = Source.TAP
         )
         requireActivity().addFullScreenFragment(fragment)
     }
@@ -1211,7 +1192,7 @@ class TapFragment : Hilt_TapFragment() {
             mapOf(
                 EventParam.SHARE_TYPE to shareType,
                 EventParam.SHARE_SOURCE to ShareSource.SHARE_BTN.value,
-                EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType,
+                EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType(),
             )
         )
         // The link format takes activity name, area name and id, in that order.
@@ -1245,9 +1226,9 @@ class TapFragment : Hilt_TapFragment() {
     }
 
     private fun navigateToPremiumProcess(source: Source, forceDesign: String) {
-        // The premium process is requested through the bus with an empty first field and no second
-        // value; only the design and source are filled.
-        openPPEventBus.accept(OpenPPEventBus.Params("", null, forceDesign, source))
+        // The premium process is requested through the bus with empty first and second fields;
+        // only the design and source are filled.
+        openPPEventBus.accept(OpenPPEventBus.Params("", "", forceDesign, source))
     }
 
     private fun navigateToCatalogClassesHome() {

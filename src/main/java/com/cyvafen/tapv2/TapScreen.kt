@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.cyvafen.fakepreviewdata.getFakeTapStatePreviewData
+import com.cyvafen.fakepreviewdata.fakeTapStatePreviewData
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.todayplan.R
 import com.cyvafen.tapv2.dialogs.BabyListBottomSheet
@@ -120,11 +120,11 @@ fun TapScreenContent(
                 .fillMaxWidth()
                 .background(Color.White)
                 .padding(20.dp),
-            onClose = {
+            onDismiss = {
                 openPersonalizeDialog.value = false
                 onUiAction(UiAction.OnPersonalizeDialogClosed)
             },
-            onOpenPremiumProcess = {
+            onAccept = {
                 onUiAction(UiAction.OnOpenPremiumProcess(Source.PERSONALIZE_MODAL))
                 openPersonalizeDialog.value = false
                 onUiAction(UiAction.OnPersonalizeDialogClosed)
@@ -161,10 +161,10 @@ fun TapScreenContent(
             onAddBabyClicked = {
                 onUiAction(UiAction.OnAddBabyClicked)
             },
-            onChangeBabyProfile = {
-                onUiAction(UiAction.OnChangeBabyProfile(it))
+            onEditBabyClicked = {
+                it?.let { baby -> onUiAction(UiAction.OnChangeBabyProfile(baby)) }
             },
-            onClose = {
+            onDismiss = {
                 onUiAction(UiAction.OnShowBabyListBottomSheet(false))
             },
         )
@@ -191,12 +191,12 @@ fun TapScreenContent(
             }
             FeedHeader(
                 tapState = tapState,
-                babyName = babyName,
-                isUserFreemium = tapState.userIsFreemium,
-                purchaseLivesCount = tapState.purchaseLives.second,
+                title = babyName,
+                isFreemiumUser = tapState.userIsFreemium,
+                remainingLives = tapState.purchaseLives.second,
                 showLivesDialog = showLivesDialog,
-                showBabyListBottomSheet = tapState.showBabyListBottomSheet,
-                onBabyListClick = {
+                isBabyListOpen = tapState.showBabyListBottomSheet,
+                onBabyListClicked = {
                     onUiAction(UiAction.OnShowBabyListBottomSheet(true))
                 },
                 onUiAction = onUiAction
@@ -228,7 +228,7 @@ fun TapScreenContent(
                     BabyPhase(
                         modifier = Modifier
                             .padding(16.dp),
-                        tapBabyPhase = tapState.babyPhase,
+                        phase = tapState.babyPhase,
                         isLoading = tapState.isDynamicContentLoading,
                         onUiAction = onUiAction
                     )
@@ -238,7 +238,7 @@ fun TapScreenContent(
                     modifier = Modifier
                         .padding(16.dp)
                         .height(160.dp),
-                    recommendedContent = tapState.recommendedContent,
+                    content = tapState.recommendedContent,
                     isLoading = tapState.isLoading,
                     onUiAction = onUiAction
                 )
@@ -248,20 +248,20 @@ fun TapScreenContent(
                 // activity plan.
                 if (isClassroomUser && !isPrenatal) {
                     OnDemandClasses(
-                        onDemandClasses = tapState.onDemandClasses,
+                        classes = tapState.onDemandClasses,
                         isLoading = tapState.areOnDemandClassesLoading,
                         centerName = tapState.centerName,
                         onUiAction = onUiAction
                     )
                 } else if (isPrenatal) {
                     EssentialsCarousel(
-                        tapActivities = tapState.essentials,
-                        userPhase = true,
+                        activityContent = tapState.essentials,
+                        isPrenatal = true,
                         onUiAction = onUiAction,
                         isLoading = tapState.isDynamicContentLoading
                     )
                     ParentingCarousel(
-                        tapParenting = tapState.parentingActivities,
+                        content = tapState.parentingActivities,
                         onUiAction = onUiAction,
                         isLoading = tapState.isDynamicContentLoading
                     )
@@ -272,14 +272,14 @@ fun TapScreenContent(
                         Activities(
                             isPrenatal = tapState.isPrenatal,
                             babyName = tapState.babyName,
-                            currentPlan = tapState.currentPlan,
-                            isCurrentActivityPlanLoading = tapState.isCurrentActivityPlanLoading,
+                            items = tapState.currentPlan,
+                            isLoading = tapState.isCurrentActivityPlanLoading,
                             onUiAction = onUiAction,
                         )
                     } else {
                         PlanComponent(
                             userIsFreeTrial = tapState.userIsFreeTrial,
-                            planData = tapState.planData,
+                            data = tapState.planData,
                             babyName = tapState.babyName,
                             userIsFreemium = tapState.userIsFreemium,
                             isLoading = tapState.isCurrentActivityPlanLoading,
@@ -302,8 +302,8 @@ fun TapScreenContent(
                 // In-tap banners fill numbered slots 0, 1 and 2 down the feed; slot 0 always
                 // appears here.
                 InTapBannerCard(
-                    list = tapState.inTapBanners,
-                    position = 0,
+                    banners = tapState.inTapBanners,
+                    index = 0,
                     isLoading = tapState.isLoading,
                     onUiAction = onUiAction
                 )
@@ -323,8 +323,8 @@ fun TapScreenContent(
                     // further down instead. When the list has classes but none is today, neither
                     // slot-1 call runs.
                     InTapBannerCard(
-                        list = tapState.inTapBanners,
-                        position = 1,
+                        banners = tapState.inTapBanners,
+                        index = 1,
                         isLoading = tapState.isLoading,
                         onUiAction = onUiAction
                     )
@@ -332,9 +332,8 @@ fun TapScreenContent(
 
                 if (tapState.hasAdsActive) {
                     AdBanner(
-                        adConfig = tapState.adBannerAbove,
-
-                        )
+                        adId = tapState.adBannerAbove,
+                    )
                 }
 
                 // A subcategory id of 0 hides the whole parenting section, as does prenatal mode.
@@ -348,14 +347,14 @@ fun TapScreenContent(
 
                     ParentingContent(
                         modifier = Modifier.fillMaxWidth(),
-                        parentingContentSubcategories = tapState.parentingContentSubcategories,
+                        subcategories = tapState.parentingContentSubcategories,
                         selectedSubcategoryId = tapState.selectedParentingContentSubcategoryId,
-                        subcategoryContent = tapState.parentingContentSubcategoryContent,
-                        isSubcategoryContentLoading = tapState.isParentingContentLoading,
-                        onSubcategoryClick = {
+                        content = tapState.parentingContentSubcategoryContent,
+                        isLoading = tapState.isParentingContentLoading,
+                        onSubcategorySelected = {
                             onUiAction(UiAction.OnParentingContentSubcategorySelected(it.id))
                         },
-                        onContentClick = {
+                        onOpenContentItem = {
                             onUiAction(
                                 UiAction.OnParentingContentItemClick(
                                     id = it.id,
@@ -370,15 +369,15 @@ fun TapScreenContent(
 
                 if (tapState.hasAdsActive) {
                     AdBanner(
-                        adConfig = tapState.adBannerAbove
+                        adId = tapState.adBannerAbove
                     )
                 }
 
                 // Slot 1 for users with no live classes at all.
                 if (tapState.todayLiveClasses.isEmpty()) {
                     InTapBannerCard(
-                        list = tapState.inTapBanners,
-                        position = 1,
+                        banners = tapState.inTapBanners,
+                        index = 1,
                         isLoading = tapState.isLoading,
                         onUiAction = onUiAction
                     )
@@ -395,14 +394,14 @@ fun TapScreenContent(
 
                     ArticleCollectionsContent(
                         modifier = Modifier.fillMaxWidth(),
-                        articleCollections = tapState.articleCollections,
+                        collections = tapState.articleCollections,
                         selectedCollectionId = tapState.selectedArticleCollectionId,
-                        articleCollectionContent = tapState.articleCollectionContent,
-                        isArticleCollectionLoading = tapState.isArticleCollectionContentLoading,
-                        onCollectionClick = {
+                        content = tapState.articleCollectionContent,
+                        isLoading = tapState.isArticleCollectionContentLoading,
+                        onCollectionSelected = {
                             onUiAction(UiAction.OnArticleCollectionClick(articleCollectionId = it.id))
                         },
-                        onArticleClick = {
+                        onOpenArticle = {
                             onUiAction(UiAction.OnArticleClick(article = it))
                         }
                     )
@@ -423,8 +422,8 @@ fun TapScreenContent(
                         onUiAction
                     )
                     InTapBannerCard(
-                        list = tapState.inTapBanners,
-                        position = 2,
+                        banners = tapState.inTapBanners,
+                        index = 2,
                         isLoading = tapState.isLoading,
                         onUiAction = onUiAction
                     )
@@ -434,8 +433,8 @@ fun TapScreenContent(
                 // block above.
                 if (tapState.todayLiveClasses.isNotEmpty()) {
                     InTapBannerCard(
-                        list = tapState.inTapBanners,
-                        position = 2,
+                        banners = tapState.inTapBanners,
+                        index = 2,
                         isLoading = tapState.isLoading,
                         onUiAction = onUiAction
                     )
@@ -460,7 +459,7 @@ fun TapScreenContent(
 @Composable
 fun TapScreenPreview() {
     TapScreenContent(
-        tapState = getFakeTapStatePreviewData(),
+        tapState = fakeTapStatePreviewData,
         chatGptIconOn = false,
         isPrenatal = true,
         isClassroomUser = false,

@@ -160,7 +160,7 @@ fun AddBabyButton(onAddBabyClicked: () -> Unit) {
                     .padding(end = 4.dp)
                     .weight(1f),
                 color = colorResource(id = R.color.tundora),
-                style = Typography.proximaNovaSemiBold(fontSize = 14),
+                style = Typography.proximaNovaSemiBold(size = 14),
             )
         }
     }
@@ -216,7 +216,7 @@ fun BabyItemComp(
                         babyData.avatar == null -> {
                             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                                 Text(
-                                    text = babyData.name.toString().take(1).uppercase(), style = Typography.proximaNovaExtraBold(fontSize = 26),
+                                    text = babyData.name.toString().take(1).uppercase(), style = Typography.proximaNovaExtraBold(size = 26),
                                     color = colorResource(id = R.color.cyvafenWhite),
                                 )
                             }
@@ -244,7 +244,7 @@ fun BabyItemComp(
                         else
                             babyData.name.toString(),
                         modifier=Modifier.fillMaxWidth(),
-                        style = Typography.proximaNovaSemiBold(fontSize = 14),
+                        style = Typography.proximaNovaSemiBold(size = 14),
                         color = colorResource(id = R.color.tundora)
                     )
                     Text(
@@ -293,7 +293,7 @@ fun BabyItemComp(
                             }
                         },
                         modifier=Modifier.fillMaxWidth(),
-                        style = Typography.proximaNovaNormal(fontSize = 12),
+                        style = Typography.proximaNovaNormal(size = 12),
                         color = colorResource(id = R.color.gull_gray)
                     )
                 }

@@ -124,10 +124,10 @@ fun PersonalizeDialog(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(50.dp),
-                text = stringResource(id = R.string.tap_unique_baby_btn_continue),
+                label = stringResource(id = R.string.tap_unique_baby_btn_continue),
                 isLoading = false,
-                isEnabled = true,
-                onClick = { onAccept() }
+                enabled = true,
+                onClickListener = { onAccept() }
             )
         }
     }

@@ -53,11 +53,10 @@ fun Activities(
     if (isLoading) {
         GenericLoadingCardListWithHeader(
             itemCount = 1,
-            cardHeight = 270,
-            horizontalPadding = 16,
-            isHorizontal = true,
-            showSubtitle = false,
-            showButton = false,
+            height = 270,
+            containerHorizontalPadding = 16,
+            isVerticalOrientation = false,
+            showHeaderViewAll = false
         )
     } else {
         HorizontalCarouselComponent(
@@ -97,7 +96,7 @@ fun Activities(
                                                         tapActivityprogressItem.content.id,
                                                         tapActivityprogressItem.content.areaId,
                                                         tapActivityprogressItem.instanceId,
-                                                        fromTap = true,
+                                                        fromPlan = true,
                                                     ),
                                                 )
                                             },
@@ -137,7 +136,7 @@ fun Activities(
                                                 onUiAction(
                                                     UiAction.OnSlideshowClick(
                                                         locked = tapActivityprogressItem.locked,
-                                                        id = tapActivityprogressItem.id,
+                                                        slideshowId = tapActivityprogressItem.id,
                                                     ),
                                                 )
                                             },

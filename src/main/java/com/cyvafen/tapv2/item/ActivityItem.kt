@@ -276,7 +276,7 @@ fun ActivityItem(
                 // A null or empty tag color falls back to the area color.
                 val tagColor = item.content.prenatalTag?.firstOrNull()?.color
                 val color = if (tagColor.isNullOrEmpty()){
-                    colorResource(resources(CyvafenArea.fromId(item.content.areaId)).color)
+                    colorResource(CyvafenArea.fromId(item.content.areaId).resources().color)
                 }else{
                     Color(parseColor(tagColor))
                 }
@@ -322,7 +322,7 @@ fun ActivityItem(
                         )
                     }else {
                         Image(
-                            painter = painterResource(id = resources(CyvafenArea.fromId(item.content.areaId)).iconSvg),
+                            painter = painterResource(id = CyvafenArea.fromId(item.content.areaId).resources().iconSvg),
                             contentDescription = null,
                             modifier = Modifier
                                 .size(25.dp)
@@ -340,7 +340,7 @@ fun ActivityItem(
                     modifier = Modifier
                         .padding(horizontal = 7.dp)
                         .weight(1f),
-                    text = (if(isPrenatal) item.content.name else item.content.skillTitle) ?: stringResource(resources(CyvafenArea.fromId(item.content.areaId)).string),
+                    text = (if(isPrenatal) item.content.name else item.content.skillTitle) ?: stringResource(CyvafenArea.fromId(item.content.areaId).resources().string),
                     color = textColor,
                     style = Typography.proximaNovaWithWeight(
                         14,

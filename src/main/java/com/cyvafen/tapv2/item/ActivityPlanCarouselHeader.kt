@@ -95,7 +95,7 @@ fun ActivityPlanCarouselHeader(
                             name = "section $index",
                             color = ContextCompat.getColor(
                                 it.context,
-                                resources(CyvafenArea.fromId(value.content.areaId)).color,
+                                CyvafenArea.fromId(value.content.areaId).resources().color,
                             ),
                             amount = 1f,
                         ),

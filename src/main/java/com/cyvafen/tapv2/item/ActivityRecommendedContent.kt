@@ -56,10 +56,9 @@ fun ActivityRecommendedContent(
     val clickModifier = modifier.clickableOnce {
         onUiAction(
             UiAction.OnActivityDetailsClick(
-                isLocked = content.locked!!,
+                locked = content.locked!!,
                 activityId = content.id,
                 areaId = content.areaId ?: -1,
-                picturesMode = -1,
                 source = Source.RECOMMENDED_CONTENT
             )
         )

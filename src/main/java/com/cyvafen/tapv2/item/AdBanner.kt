@@ -27,7 +27,7 @@ fun AdBanner(adId: String) {
                 // Size and unit id are set before loadAd because AdView needs both before it can
                 // make a request.
                 this.setAdSize(AdSize.BANNER)
-                this.adUnitId = adId
+                this.setAdUnitId(adId)
                 // Load the ad
                 loadAd(AdRequest.Builder().build())
             }

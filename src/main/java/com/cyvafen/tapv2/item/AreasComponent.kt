@@ -31,7 +31,7 @@ internal fun AreasComponent(
         // The header slot is left empty, so any title has to come from the caller.
         HorizontalCarouselComponent(
             header = {},
-            content = {
+            body = {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()

@@ -71,7 +71,7 @@ fun ArticleCard(
                 // this card.
                 onUiAction.invoke(
                     UiAction.OnArticleCardClick(
-                        idArticle = item.content.id,
+                        id = item.content.id,
                         isOnDemand = isOnDemand,
                     ),
                 )
@@ -158,7 +158,7 @@ fun ArticleCard(
                                 text = interest,
                                 modifier = Modifier
                                     .clip(ShapeDefaults.ExtraSmall)
-                                    .background(colorResource(id = resources(CyvafenArea.fromId(item.content.areaId)).color))
+                                    .background(colorResource(id = CyvafenArea.fromId(item.content.areaId).resources().color))
                                     .padding(horizontal = 8.dp, vertical = 4.dp),
                                 color = Color.White,
                                 style = Typography.proximaNovaWithWeight(

@@ -149,7 +149,7 @@ fun ArticleCardV2(
                     color = colorResource(R.color.outer_space),
                     maxLines = 3,
                     style = Typography.proximaNovaWithWeight(
-                        textSize = 14,
+                        size = 14,
                         fontWeight = FontWeight.W600
                     )
                 )

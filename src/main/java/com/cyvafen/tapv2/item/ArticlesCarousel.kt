@@ -30,12 +30,10 @@ internal fun ArticlesCarousel(
     // When not loading and the list is empty, nothing is rendered, not even the header.
     if (isLoading)
         GenericLoadingCardListWithHeader(
-            numberOfItems = 1,
-            cardHeight = 210,
-            itemSpacing = 16,
-            needPadding = true,
-            isVertical = false,
-            showDivider = false
+            itemCount = 1,
+            height = 210,
+            horizontalItemPadding = 16,
+            isVerticalOrientation = false
         )
     else if (articles.isNotEmpty()) {
         // The row's IntrinsicSize.Max height plus each card's fillMaxHeight makes every card as

@@ -28,6 +28,6 @@ fun BabyDueDateComponent(
             .clip(RoundedCornerShape(4.dp))
             .background(color = dueDateBackgroundColor.parseHexColor().copy(alpha = 0.2f))
             .padding(horizontal = 12.dp, vertical = 16.dp),
-        color = dueDateBackgroundColor.parseHexColor(),
+        textColor = dueDateBackgroundColor.parseHexColor(),
     )
 }

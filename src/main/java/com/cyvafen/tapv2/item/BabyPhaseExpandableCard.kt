@@ -24,7 +24,7 @@ internal fun BabyPhaseCard(
         // drawn.
         if (phase.title.isNotEmpty() && phase.description.isNotEmpty() && phase.dueDate.isNotEmpty()) {
             PrenatalPhase(
-                phase = phase,
+                babyPhase = phase,
                 toy = toy,
                 isLoading = isLoading,
                 isExpanded = isExpanded,

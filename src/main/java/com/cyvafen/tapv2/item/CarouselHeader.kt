@@ -39,7 +39,7 @@ internal fun CarouselHeader(
         modifier = modifier,
         color = colorResource(id = R.color.outer_space),
         style = Typography.proximaNovaWithWeight(
-            sizeInDp = 18,
+            size = 18,
             fontWeight = FontWeight.W700
         ),
     )

@@ -80,7 +80,7 @@ fun CatalogBanner(
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
                     style = Typography.proximaNovaWithWeight(
-                        sizeInDp = 16,
+                        size = 16,
                         fontWeight = FontWeight.W700
                     ),
                     color = colorResource(id = R.color.white)
@@ -109,7 +109,7 @@ fun CatalogBanner(
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
                     style = Typography.proximaNovaWithWeight(
-                        sizeInDp = 16,
+                        size = 16,
                         fontWeight = FontWeight.W700
                     ),
                     color = colorResource(id = R.color.white)

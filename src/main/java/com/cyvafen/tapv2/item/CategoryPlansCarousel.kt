@@ -85,10 +85,10 @@ fun CategoryPlansCarousel(
                 start = 16.dp,
                 end = 16.dp
             ),
-            title = {
+            header = {
                 SimpleHeaderComponent(
                     title = plansData.blueBanner,
-                    size = 20,
+                    fontSize = 20,
                     color = colorResource(id = UtilitiesR.color.lochmara)
                 )
             },
@@ -214,7 +214,7 @@ fun CategoryPlansCarousel(
                                     textAlign = TextAlign.Center,
                                 )
                             }
-                            val carouselTitle = if (!selectedPlan.content.isNullOrEmpty()) {
+                            val carouselTitle = (if (!selectedPlan.content.isNullOrEmpty()) {
                                 // The title comes from whichever plan supplies the cards below.
                                 // The selected plan wins when it has content.
                                 selectedPlan.carouselTitle
@@ -226,7 +226,7 @@ fun CategoryPlansCarousel(
                                 // Null becomes an empty string through the elvis, and an empty
                                 // title is hidden below.
                                 null
-                            } ?: ""
+                            }) ?: ""
                             if (carouselTitle.isNotEmpty()) {
                                 Text(
                                     modifier = Modifier

@@ -79,9 +79,9 @@ fun CategoryPlansList(
             key(index) {
                 PlanSkillComponent(
                     modifier = Modifier.fillMaxWidth(),
-                    plansType = skillType,
-                    plansSubtext = planData.copy,
-                    skillItems = planData.content ?: emptyList(),
+                    skillTag = skillType,
+                    skillTagLabel = planData.copy,
+                    skillContent = planData.content ?: emptyList(),
                     onUiAction = onUiAction
                 )
             }

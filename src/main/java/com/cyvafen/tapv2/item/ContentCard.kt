@@ -138,7 +138,7 @@ fun ContentCard(modifier: Modifier = Modifier, content: PlansData.Content) {
                     // The weighted spacer pins the action tags to the end of the row, even when no
                     // duration badge is shown.
                     Spacer(modifier = Modifier.weight(1f))
-                    TagContentActionsItem(content.faved, content.done, content.viewed)
+                    TagContentActionsItem(content.faved, content.done ?: false, content.viewed)
                 }
             }
             Box(modifier = Modifier
@@ -152,7 +152,7 @@ fun ContentCard(modifier: Modifier = Modifier, content: PlansData.Content) {
                         .padding(16.dp)
                         .fillMaxWidth(),
                     style = Typography.proximaNovaWithWeight(
-                        sizeSp = 15,
+                        size = 15,
                         fontWeight = FontWeight.W600
                     )
                 )

@@ -57,10 +57,7 @@ fun ContentTagsComponent(
                     .clip(ShapeDefaults.ExtraSmall)
                     .background(Color.Black.copy(alpha = 0.50f))
                     .padding(horizontal = 6.dp, vertical = 4.dp),
-                duration = it,
-                durationBoxVerticalPadding = 10,
-                durationBoxHorizontalPadding = 10
-            )
+                duration = it)
         }
 
         // The weighted spacer keeps the icons at the end of the row even when duration is null and

@@ -29,11 +29,9 @@ fun Courses(
     if (isLoading || courses.isEmpty()) {
         GenericLoadingCardListWithHeader(
             itemCount = 3,
-            headerTitleWidth = 270,
-            itemHeight = 230,
-            elevation = 8,
-            showViewAll = false,
-            showSubtitle = false
+            width = 270,
+            height = 230,
+            showHeaderViewAll = false
         )
     } else {
         // This state is remembered inside this branch, so the scroll position is discarded

@@ -66,11 +66,11 @@ internal fun DefaultPlanCarousel(
             header = {
                 SimpleHeaderComponent(
                     title = plansData.blueBanner,
-                    titleFontSize = 20,
-                    titleColor = colorResource(UtilitiesR.color.lochmara)
+                    fontSize = 20,
+                    color = colorResource(UtilitiesR.color.lochmara)
                 )
             },
-            subTitle = {
+            subtitle = {
             }
         )
         // Children stack here. The frame uses matchParentSize, so it takes the size the column
@@ -158,7 +158,7 @@ internal fun DefaultPlanCarousel(
                                 style = Typography.proximaNovaWithWeight(size = 14, fontWeight = FontWeight.W700)
                             )
                         },
-                        content = {
+                        body = {
                             Row(
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -190,13 +190,13 @@ internal fun DefaultPlanCarousel(
                                                 } else {
                                                     onUiAction.invoke(
                                                         UiAction.OnContentClick(
-                                                            contentData = content,
-                                                            from = Source.TAP
+                                                            content = content,
+                                                            source = Source.TAP
                                                         )
                                                     )
                                                 }
                                             },
-                                        contentData = content
+                                        content = content
                                     )
                                 }
                                 ToysBanner(

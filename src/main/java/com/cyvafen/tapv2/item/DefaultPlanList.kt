@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.cyvafen.fakepreviewdata.getFakeTapStatePreviewData
+import com.cyvafen.fakepreviewdata.fakeTapStatePreviewData
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.model.plan.DapDisplayMode
 import com.cyvafen.model.plan.PlansData
@@ -28,7 +28,7 @@ import com.cyvafen.utilitiesandroid.compose.clickableOnce
 private fun DefaultPlanListPreview() {
     // The preview asserts plan data is present, so it fails to render if the fake state has none.
     DefaultPlanList(
-        getFakeTapStatePreviewData().planData!!,
+        fakeTapStatePreviewData.planData!!,
         onUiAction = {}
     )
 }
@@ -48,7 +48,7 @@ fun DefaultPlanList(
     ) {
         StartAssessmentComponent(
             modifier = Modifier.padding(start = 8.dp, end = 8.dp, top = 24.dp),
-            onViewProgress = {
+            onStartAssessmentClick = {
                 onUiAction.invoke(UiAction.OnViewProgressIA)
             }
         )
@@ -73,7 +73,7 @@ fun DefaultPlanList(
                                 onUiAction.invoke(UiAction.OnContentClick(activity, Source.TAP, DapDisplayMode.LIST))
                             }
                         },
-                        content = activity
+                        activity = activity
                     )
                 }
             }

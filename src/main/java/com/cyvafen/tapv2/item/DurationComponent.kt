@@ -49,8 +49,8 @@ fun DurationComponent(
             text = duration,
             color = Color.White,
             style = Typography.proximaNovaWithWeight(
-                sizeInSP = fontSize,
-                textWeight = FontWeight.W700
+                size = fontSize,
+                fontWeight = FontWeight.W700
             )
         )
     }

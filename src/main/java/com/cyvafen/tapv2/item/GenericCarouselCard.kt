@@ -28,7 +28,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.cyvafen.dto.plan.ContentType
 import com.cyvafen.dto.tap.GenericActivityContent
-import com.cyvafen.fakepreviewdata.getFakeEssentialsCarouselData
+import com.cyvafen.fakepreviewdata.fakeEssentialsCarouselData
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.tapv2.state.UiAction
 import com.cyvafen.utilitiesandroid.R
@@ -146,10 +146,7 @@ private fun navigateToDetail(
                 locked = content.locked,
                 activityId = content.id,
                 areaId = content.areaId ?: -1,
-                contentRecommendationId = -1,
-                source = source,
-                activityEventFromRecommendation = true
-            )
+                source = source)
         )
 
         ContentType.Slideshow -> onUiAction(
@@ -166,7 +163,7 @@ private fun navigateToDetail(
             UiAction.OnMasterClassLessonClick(
                 locked = content.locked,
                 masterClassId = content.masterClassId!!,
-                masterClassLessonId = content.id,
+                lessonId = content.id,
                 source = source
             )
         )
@@ -175,9 +172,8 @@ private fun navigateToDetail(
         ContentType.Classes -> onUiAction(
             UiAction.OnDemandActivityDetailsClick(
                 locked = content.locked,
-                activityId = content.id,
+                classId = content.id,
                 areaId = content.areaId,
-                contentRecommendationId = -1,
                 source = source
             )
         )
@@ -185,8 +181,8 @@ private fun navigateToDetail(
         ContentType.Article -> {
             onUiAction(
                 UiAction.OnArticleCardClick(
-                    articleId = content.id,
-                    relatedArticle = false,
+                    id = content.id,
+                    isOnDemand = false,
                     locked = content.locked,
                     source = source
                 )
@@ -202,7 +198,7 @@ private fun navigateToDetail(
 private fun CardContentPreview() {
     // The cast throws if the first fake item is not a GenericActivityContent, and indexing throws
     // if the list is empty.
-    val activityContent = getFakeEssentialsCarouselData()[0] as GenericActivityContent
+    val activityContent = fakeEssentialsCarouselData[0] as GenericActivityContent
     CardContent(
         activityContent = activityContent,
         source = Source.UNDEFINED,

@@ -82,14 +82,14 @@ fun GenericLoadingCardListWithHeader(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // The header gets an empty title and a no-op click handler, since nothing here is
-        // interactive.
+        // The header gets an empty title, shown loading, and a no-op click handler, since nothing
+        // here is interactive.
         if (showHeader) {
             HeaderViewAll(
-                title = "",
+                text = "",
                 showViewAll = showHeaderViewAll,
-                showDescriptionIcon = true,
-                onClickViewAll = {}
+                isLoading = true,
+                onViewAllClick = {}
             )
         }
 

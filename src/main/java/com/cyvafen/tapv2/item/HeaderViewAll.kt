@@ -86,7 +86,7 @@ fun HeaderViewAll(
                         highlight = PlaceholderHighlight.shimmer(
                             highlightColor = Color.White,
                             animationSpec = infiniteRepeatable(
-                                animationSpec = tween(500),
+                                animation = tween(500),
                                 repeatMode = RepeatMode.Restart,
                             ),
                         )
@@ -110,7 +110,7 @@ fun HeaderViewAll(
                             highlight = PlaceholderHighlight.shimmer(
                                 highlightColor = Color.White,
                                 animationSpec = infiniteRepeatable(
-                                    animationSpec = tween(500),
+                                    animation = tween(500),
                                     repeatMode = RepeatMode.Restart,
                                 ),
                             )

@@ -140,9 +140,9 @@ fun InTapBannerCard(
     } else if (isLoading) {
         // When not loading, an empty list or an out-of-range index renders nothing.
         GenericLoadingCardListWithHeader(
-            items = 1,
-            itemHeight = 150,
-            horizontalPadding = 16
+            itemCount = 1,
+            height = 150,
+            containerHorizontalPadding = 16
         )
     }
 }

@@ -33,7 +33,7 @@ fun Interests(
     // The title slot is an empty lambda, so no heading content is drawn.
     HorizontalCarouselComponent(
         title = { },
-        content = {
+        body = {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()

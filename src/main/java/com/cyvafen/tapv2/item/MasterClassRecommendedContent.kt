@@ -73,7 +73,7 @@ internal fun MasterClassRecommendedContent(
         header?.let {
             StripeComponent(modifier = Modifier
                 .fillMaxWidth()
-                .height(35.dp), title = header)
+                .height(35.dp), header = header)
         }
 
         Box(

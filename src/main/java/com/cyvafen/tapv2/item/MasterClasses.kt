@@ -33,12 +33,11 @@ fun MasterClasses(
     if(isLoading) {
         // Placeholder cards use the same 230 by 210 size as the real cards.
         GenericLoadingCardListWithHeader(
-            loadingCardsCount = 3,
-            loadingCardWidth = 230,
-            loadingCardHeight = 210,
-            cardsSpacing = 8,
-            showTitle = false,
-            showSubtitle = false
+            itemCount = 3,
+            width = 230,
+            height = 210,
+            horizontalItemPadding = 8,
+            showHeader = false
         )
     }
     else if(masterClasses.isNotEmpty()) {

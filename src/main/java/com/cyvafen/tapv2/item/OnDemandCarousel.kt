@@ -37,18 +37,17 @@ fun OnDemandCarousel(
         // While loading, a single 220-high card stands in for the carousel, with no header.
         GenericLoadingCardListWithHeader(
             itemCount = 1,
-            cardHeight = 220,
-            horizontalPadding = 16,
-            showBackground = true,
+            height = 220,
+            containerHorizontalPadding = 16,
             showHeader = false,
-            showFullView = false
+            showHeaderViewAll = false
         )
     } else {
         // When the content is null or empty, nothing is drawn, not even the header.
         if (content != null && content.activities.isNotEmpty()) {
             HorizontalCarouselComponent(header = {
                 HeaderWithSubtitleComponent(
-                    title = {},
+                    header = {},
                     subtitle = {
                         SimpleHeaderComponent(
                             Modifier.padding(horizontal = 16.dp, vertical = 8.dp),

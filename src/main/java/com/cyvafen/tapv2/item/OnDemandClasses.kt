@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.cyvafen.fakepreviewdata.getFakeTapStatePreviewData
+import com.cyvafen.fakepreviewdata.fakeTapStatePreviewData
 import com.cyvafen.model.common.CustomActivityArea
 import com.cyvafen.model.tap.ItemType
 import com.cyvafen.tapv2.state.UiAction
@@ -26,7 +26,7 @@ import com.cyvafen.utilitiesandroid.compose.clickableOnce
 @Composable
 fun OnDemandClassesPreview(){
     // The preview passes false for isLoading so the real cards render.
-    OnDemandClasses(getFakeTapStatePreviewData().onDemandClasses, false, "Demo Center", {})
+    OnDemandClasses(fakeTapStatePreviewData.onDemandClasses, false, "Demo Center", {})
 }
 
 @Composable
@@ -38,7 +38,7 @@ internal fun OnDemandClasses(
 ){
     // While loading, the real list is ignored and three fixed placeholder cards are shown instead.
     if(isLoading){
-        GenericLoadingCardListWithHeader(isVertical = false, itemCount = 3, itemWidth = 270, itemHeight = 230, itemSpacing = 8, useLongTitle = false)
+        GenericLoadingCardListWithHeader(isVerticalOrientation = false, itemCount = 3, width = 270, height = 230, horizontalItemPadding = 8)
     } else {
         HorizontalCarouselComponent (
             header = { CenterPlanCarouselHeader(centerName) },
@@ -64,7 +64,7 @@ internal fun OnDemandClasses(
                                 Modifier
                                     .fillMaxHeight()
                                     .width(230.dp)
-                                    .clickableOnce { onUiAction(UiAction.OnActivityDetailsClick(false, it.data.id, it.data.areaId, it.instanceId, isOnDemand = true)) },
+                                    .clickableOnce { onUiAction(UiAction.OnActivityDetailsClick(false, it.data.id, it.data.areaId, it.instanceId)) },
                                 it
                             )
                         }else if(it is ItemType.CustomActivity){

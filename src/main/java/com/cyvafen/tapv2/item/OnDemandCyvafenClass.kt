@@ -39,12 +39,10 @@ fun OnDemandCyvafenClass(
         // While loading, three placeholder cards stand in for the row, with no header button or
         // subtitle.
         GenericLoadingCardListWithHeader(
-            numberOfCards = 3,
-            cardHeight = 270,
-            cardWidth = 230,
-            cornerRadius = 8,
-            showHeaderButton = false,
-            showSubtitle = false,
+            itemCount = 3,
+            height = 270,
+            width = 230,
+            showHeaderViewAll = false
         )
     } else {
         // Once loading is done, an empty list draws nothing at all, not even the header.

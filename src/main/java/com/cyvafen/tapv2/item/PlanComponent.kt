@@ -73,7 +73,7 @@ fun PlanComponent(
                 )
                 PlanListComponent(
                     userIsFreeTrial = userIsFreeTrial,
-                    data = it,
+                    plansData = it,
                     showMilestones = showMilestones,
                     onUiAction = onUiAction,
                     userIsFreemium = userIsFreemium

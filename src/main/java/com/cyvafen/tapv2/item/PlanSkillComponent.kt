@@ -96,11 +96,11 @@ fun PlanSkillComponent(
                             onUiAction(
                                 UiAction.OnContentClick(
                                     content,
-                                    source(skillTag, content.locked),
+                                    skillTag.source(content.locked),
                                     DapDisplayMode.LIST
                                 )
                             )
-                        }, content = content
+                        }, activity = content
                     )
                     // Dividers go only between items, so none follows the last one; an empty list
                     // draws neither items nor dividers, because lastIndex is then -1.

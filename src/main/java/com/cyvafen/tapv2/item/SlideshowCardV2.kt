@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
-import com.cyvafen.fakepreviewdata.getFakeTapStatePreviewData
+import com.cyvafen.fakepreviewdata.fakeTapStatePreviewData
 import com.cyvafen.model.tap.Slideshow
 import com.cyvafen.utilitiesandroid.R
 import com.cyvafen.utilitiesandroid.compose.Typography
@@ -49,7 +49,7 @@ fun SlideshowCardV2Preview() {
             modifier = Modifier
                 .fillMaxHeight()
                 .width(230.dp),
-            item = getFakeTapStatePreviewData().currentPlan.filterIsInstance<Slideshow>().first()
+            item = fakeTapStatePreviewData.currentPlan.filterIsInstance<Slideshow>().first()
         )
     }
 }

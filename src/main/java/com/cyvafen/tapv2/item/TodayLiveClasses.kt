@@ -64,7 +64,7 @@ fun TodayLiveClasses(
     if (isLoading) {
         // While loading, the placeholder replaces the whole section, including the title and
         // subtitle header.
-        GenericLoadingCardListWithHeader(3, 90, horizontalPadding = 16)
+        GenericLoadingCardListWithHeader(3, 90, containerHorizontalPadding = 16)
     } else {
         Column {
             Spacer(modifier = Modifier.height(20.dp))
@@ -79,7 +79,7 @@ fun TodayLiveClasses(
                 // shows the title. All days go into one content card.
                 HorizontalCarouselComponent(
                     header = {},
-                    content = {
+                    body = {
                         Card(
                             modifier = Modifier
                                 .fillMaxWidth()

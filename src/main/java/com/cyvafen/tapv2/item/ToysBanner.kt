@@ -60,17 +60,13 @@ fun ToysBanner(modifier: Modifier = Modifier) {
             Column(modifier = Modifier.padding(12.dp)) {
                 Text(
                     text = stringResource(id = R.string.are_your_toys_ready), style = Typography.proximaNovaBold(
-                        size = 12,
-                        lineHeight = 16.sp
-                    )
+                        size = 12).copy(lineHeight = 16.sp)
                 )
                 // The 12dp vertical padding separates the body text from the title above and the
                 // teal pill below.
                 Text(
                     text = stringResource(id = R.string.we_have_baby_coloring), style = Typography.proximaNovaBold(
-                        size = 10,
-                        lineHeight = 12.sp
-                    ), modifier = Modifier.padding(vertical = 12.dp)
+                        size = 10).copy(lineHeight = 12.sp), modifier = Modifier.padding(vertical = 12.dp)
                 )
                 // Nested card drawn on the white card to give the teal "see toys" pill its own
                 // background and shape.

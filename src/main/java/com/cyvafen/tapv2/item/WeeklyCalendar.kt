@@ -68,7 +68,7 @@ fun WeeklyCalendar(weekDays: List<Pair<String, Date>>, selectedDay: Int, onUiAct
                         modifier = Modifier.fillMaxWidth(),
                         color = colorResource(id = R.color.gull_gray),
                         textAlign = TextAlign.Center,
-                        style = Typography.proximaNovaSemiBold(fontSize = 14)
+                        style = Typography.proximaNovaSemiBold(size = 14)
                     )
                     // aspectRatio comes before padding, so the cell is square at full width and
                     // the highlight is drawn 8dp inside it.
@@ -90,8 +90,8 @@ fun WeeklyCalendar(weekDays: List<Pair<String, Date>>, selectedDay: Int, onUiAct
                             color = if (isSelected) Color.White else colorResource(id = R.color.tundora),
                             textAlign = TextAlign.Center,
                             fontSize = 17.sp,
-                            style = if (isSelected) Typography.proximaNovaExtraBold(fontSize = 14) else Typography.proximaNovaSemiBold(
-                                fontSize = 14
+                            style = if (isSelected) Typography.proximaNovaExtraBold(size = 14) else Typography.proximaNovaSemiBold(
+                                size = 14
                             ),
                         )
                     }

@@ -26,6 +26,6 @@ fun WorkingOnCard(
             .clip(RoundedCornerShape(4.dp))
             .background(colorResource(R.color.picton_blue).copy(alpha = .1f))
             .padding(16.dp),
-        color = colorResource(R.color.picton_blue),
+        textColor = colorResource(R.color.picton_blue),
     )
 }

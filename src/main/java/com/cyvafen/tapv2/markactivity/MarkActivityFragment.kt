@@ -236,11 +236,11 @@ class MarkActivityFragment : Hilt_MarkActivityFragment(), ActivityView {
         // When every milestone is already answered, the activity is marked complete directly with
         // a fully populated body.
         if (listMilestones.isNotEmpty()) {
-            milestoneAdapter.listMilestone = listMilestones
+            milestoneAdapter.setListMilestone(listMilestones)
         } else
             presenter.markActivityComplete(MilestoneBody(babyPrefs.babyId,
                     activityId = activityId, programmeId = userPrefsV2.programmeId,
-                    instanceId = instanceId, source = source, language = userPrefsV2.language))
+                    instanceId = instanceId, source = source, locale = userPrefsV2.language))
 
     }
 
@@ -251,8 +251,8 @@ class MarkActivityFragment : Hilt_MarkActivityFragment(), ActivityView {
 
         val listAnswers = ArrayList<Answers>()
         // An empty list means nothing was shown, so the dialog just closes.
-        if (milestoneAdapter.listMilestone.isNotEmpty()) {
-            for (item in milestoneAdapter.listMilestone) {
+        if (milestoneAdapter.getListMilestone().isNotEmpty()) {
+            for (item in milestoneAdapter.getListMilestone()) {
                 listAnswers.add(Answers().apply {
                     // The body encodes each answer as 1 for true and 0 for false.
                     answer = if (item.answer) 1 else 0
@@ -330,7 +330,7 @@ class MarkActivityFragment : Hilt_MarkActivityFragment(), ActivityView {
             inappRepository.snoozeInapps()
             // The milestones prompt goes to the Today Plan only for non-premium users with vidas
             // left.
-            if (vidasStore.remainingVidas > 0 && !userExperienceHelper.isPremiumUser())
+            if (vidasStore.remainingVidas > 0 && !userExperienceHelper.isPremiumUser)
                 markMilestonesEventBus.accept(MarkMilestonesDialogDestination.TodayPlan)
 
             data.dopamineShot.let {
@@ -338,9 +338,9 @@ class MarkActivityFragment : Hilt_MarkActivityFragment(), ActivityView {
                     // NPS survey shows no dialog here
                 } else if (it == DopamineShot.RATING_SURVEY.value)
                     rateActivityNavigationProvider.provideRateActivityDialogFragment(
-                            instanceId = instanceId,
                             activityId = this@MarkActivityFragment.activityId,
-                            activityImage = activityImageUrl
+                            progress = 0,
+                            source = source
                     ).show(requireActivity().supportFragmentManager, null)
             }
 
@@ -459,7 +459,7 @@ class MarkActivityFragment : Hilt_MarkActivityFragment(), ActivityView {
         }
     }
 
-    override fun getMilestoneClickObserver(): Observable<Unit> = milestoneAdapter.actionMilestone
+    override val milestoneClickObserver: Observable<Unit> get() = milestoneAdapter.getActionMilestone()
 
     override fun milestoneClicks() {
         // Done switches to saving answers, and its label changes to the gendered update-progress

@@ -58,7 +58,7 @@ class MaterialBottomModalSheetFragment : Hilt_MaterialBottomModalSheetFragment()
             MaterialSheetScreen(
                 planId = requireArguments().getInt(KEY_PLAN_ID),
                 viewModel = viewModel,
-                dispatchUiAction = ::dispatchUiAction,
+                onUiAction = ::dispatchUiAction,
             )
         }
     }

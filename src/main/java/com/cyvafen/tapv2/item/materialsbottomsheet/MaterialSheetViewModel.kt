@@ -75,7 +75,7 @@ class MaterialSheetViewModel(
                 AnalyticProvider.FIREBASE,
                 AnalyticProvider.CLEVERTAP
             ),
-            data = mapOf(
+            params = mapOf(
                 EventParam.CHANGE_OF_EXPERIMENT to experiment.changeOfExperiment,
                 EventParam.MODEL_NAME to experiment.modelName,
                 EventParam.TEST_COHORT to experiment.testCohort,

@@ -47,17 +47,17 @@ fun ParentingCarousel(
         GenericLoadingCardListWithHeader(
             itemCount = 1,
             height = 220,
-            padding = 16,
-            horizontal = true,
-            showTitle = false,
-            showButton = false,
+            containerHorizontalPadding = 16,
+            isVerticalOrientation = false,
+            showHeader = false,
+            showHeaderViewAll = false
         )
     } else if (content != null) {
         // The row's padding comes after horizontalScroll, so it sits inside the scrolled area and
         // moves with the cards.
         HorizontalCarouselComponent(
             header = { CarouselHeader(modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp), header = content.header) },
-            content = {
+            body = {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -76,7 +76,7 @@ fun ParentingCarousel(
                             modifier = Modifier
                                 .fillMaxHeight()
                                 .width(230.dp),
-                            activity = it,
+                            activityContent = it,
                             source = Source.NBY_PARENTHOOD,
                             onUiAction = onUiAction
                         )

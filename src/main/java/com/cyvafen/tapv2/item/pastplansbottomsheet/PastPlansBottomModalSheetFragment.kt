@@ -21,7 +21,6 @@ import com.cyvafen.navigation.INavigator
 import com.cyvafen.navigation.DorneTiaNavigation
 import com.cyvafen.tapv2.Effect
 import com.cyvafen.tapv2.state.UiAction
-import com.cyvafen.utilities.ActivityType
 import com.cyvafen.utilities.helper.UserExperienceHelper
 import com.cyvafen.utilitiesandroid.eventbus.OpenPPEventBus
 import dagger.hilt.android.AndroidEntryPoint
@@ -82,6 +81,7 @@ class PastPlansBottomModalSheetFragment : Hilt_PastPlansBottomModalSheetFragment
                                         effect.source.value, effect.source.value
                                     ))
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -103,7 +103,7 @@ class PastPlansBottomModalSheetFragment : Hilt_PastPlansBottomModalSheetFragment
             setContent {
                 PastPlansSheetScreen(
                     viewModel = viewModel,
-                    uiAction = ::dispatchUiAction,
+                    onUiAction = ::dispatchUiAction,
                 )
             }
         }
@@ -172,15 +172,13 @@ class PastPlansBottomModalSheetFragment : Hilt_PastPlansBottomModalSheetFragment
         planId: Int,
         areaId: Int,
     ) {
-        // Activity detail always opens as a Cyvafen activity type with PAST_PLANS as source.
         requireActivity().startActivity(
             activityPlayerNavProvider.activityDetail(
                 context = requireContext(),
-                idActivity = id,
-                idPlan = planId,
-                idArea = areaId,
-                source = Source.PAST_PLANS.value,
-                activityTypeId = ActivityType.Cyvafen.id,
+                activityId = id,
+                planId = planId,
+                areaId = areaId,
+                position = -1,
             ),
         )
     }

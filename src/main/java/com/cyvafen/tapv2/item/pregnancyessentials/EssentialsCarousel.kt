@@ -17,7 +17,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.cyvafen.dto.tap.GenericActivityContent
-import com.cyvafen.fakepreviewdata.FakeEssentialsCarouselData
+import com.cyvafen.fakepreviewdata.fakeEssentialsCarouselData
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.tapv2.item.CardContent
 import com.cyvafen.tapv2.item.CatalogBanner
@@ -40,10 +40,9 @@ fun EssentialsCarousel(
         GenericLoadingCardListWithHeader(
             1,
             220,
-            horizontalPadding = 16,
+            containerHorizontalPadding = 16,
             showHeader = true,
-            showSubtitle = false,
-            showButton = false,
+            showHeaderViewAll = false
         )
     } else {
         // The header slot is left empty, so nothing is drawn above the cards.
@@ -124,7 +123,7 @@ private fun EssentialsCarouselPreview() {
     // isLoading must be passed as false here, because the default would show only the loading
     // placeholder.
     EssentialsCarousel(
-        activityContent = FakeEssentialsCarouselData,
+        activityContent = fakeEssentialsCarouselData,
         isPrenatal = true,
         isLoading = false,
         onUiAction = { }

@@ -18,6 +18,6 @@ fun EssentialsCarouselHeader() {
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp),
-        headerTitle = stringResource(id = R.string.pregnancy_essentials)
+        header = stringResource(id = R.string.pregnancy_essentials)
     )
 }

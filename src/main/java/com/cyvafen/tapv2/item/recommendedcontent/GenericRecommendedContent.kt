@@ -28,7 +28,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.cyvafen.dto.plan.ContentType
 import com.cyvafen.dto.plan.RecommendedContent
-import com.cyvafen.fakepreviewdata.getFakeRecommendedData
+import com.cyvafen.fakepreviewdata.fakeRecommendedData
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.tapv2.item.ContentTagsComponent
 import com.cyvafen.tapv2.item.recommendedcontent.components.RecommendedContentShimmer
@@ -44,7 +44,7 @@ private fun GenericRecommendedContentPreview() {
     GenericRecommendedContent(modifier = Modifier
         .padding(16.dp)
         .height(160.dp),
-        content = getFakeRecommendedData(),
+        content = fakeRecommendedData,
         isLoading = false,
         onUiAction = { }
     )
@@ -86,7 +86,7 @@ fun GenericRecommendedContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(40.dp),
-                title = stripeTitle
+                header = stripeTitle
             )
         }
 
@@ -137,11 +137,11 @@ fun GenericRecommendedContent(
                         .fillMaxWidth()
                         .padding(10.dp)
                         .align(Alignment.BottomCenter),
-                    videoLength = content.videoLength,
+                    duration = content.videoLength,
                     viewed = content.viewed ?: false,
-                    isFavourite = content.isFavorite ?: false,
+                    isFavorite = content.isFavorite ?: false,
                     isDone = content.isDone ?: false,
-                    iconSize = 20
+                    tagsSize = 20
                 )
             }
         }
@@ -170,12 +170,11 @@ private fun navigateToDetail(
         ContentType.Activity -> {
             onUiAction(
                 UiAction.OnActivityDetailsClick(
-                    isLocked = content.locked,
+                    locked = content.locked,
                     activityId = content.id,
                     areaId = content.areaId ?: Constants.UNKNOWN_AREA_ID,
-                    powerId = -1,
+                    instanceId = -1,
                     source = Source.RECOMMENDED_CONTENT,
-                    isAlreadyCompleted = false,
                 )
             )
         }
@@ -183,9 +182,9 @@ private fun navigateToDetail(
         ContentType.Classes -> {
             onUiAction(
                 UiAction.OnDemandActivityDetailsClick(
-                    isLocked = content.locked,
-                    kinCurriculaActivityId = content.id,
-                    powerId = null,
+                    locked = content.locked,
+                    classId = content.id,
+                    cyvafenClassProgrammeId = null,
                     areaId = -1,
                     source = Source.RECOMMENDED_CONTENT
                 )
@@ -198,8 +197,8 @@ private fun navigateToDetail(
             content.masterClassId!!.also { masterClassId ->
                 onUiAction(
                     UiAction.OnMasterClassLessonClick(
-                        isLocked = content.locked,
-                        masterclassId = masterClassId,
+                        locked = content.locked,
+                        masterClassId = masterClassId,
                         lessonId = content.id,
                         source = Source.RECOMMENDED_CONTENT
                     )
@@ -210,7 +209,7 @@ private fun navigateToDetail(
         ContentType.Slideshow -> {
             onUiAction(
                 UiAction.OnSlideshowClick(
-                    isLocked = content.locked,
+                    locked = content.locked,
                     slideshowId = content.id,
                     source = Source.RECOMMENDED_CONTENT
                 )
@@ -220,8 +219,8 @@ private fun navigateToDetail(
         ContentType.Article -> {
             onUiAction(
                 UiAction.OnArticleCardClick(
-                    articleId = content.id,
-                    isFreePreview = false,
+                    id = content.id,
+                    isOnDemand = false,
                     locked = content.locked,
                     source = Source.RECOMMENDED_CONTENT
                 )

@@ -34,7 +34,7 @@ fun BabyPhaseShimmer() {
             .padding(horizontal = 16.dp)
             .fillMaxWidth()
             .height(300.dp)
-            .clip(ShapeDefaults.small)
+            .clip(ShapeDefaults.Small)
             .placeholder(visible = true, color = Color.Gray.copy(alpha = 0.6f), highlight = PlaceholderHighlight.shimmer(highlightColor = Color.White, animationSpec = infiniteRepeatable(tween(500), repeatMode = RepeatMode.Restart)))
     ) { }
 }

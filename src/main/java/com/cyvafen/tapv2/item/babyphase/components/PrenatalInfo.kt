@@ -82,9 +82,9 @@ fun PrenatalInfo(
         ) {
             // The dialog's own close callback and a back press or outside tap all clear the same
             // flag, so each of them hides it.
-            HowBabyMeasureDialog {
+            HowBabyMeasureDialog(onButtonClick = {
                 openHowToMeasureBabyDialog = false
-            }
+            })
         }
     }
 

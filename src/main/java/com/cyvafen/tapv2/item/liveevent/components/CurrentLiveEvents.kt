@@ -45,7 +45,7 @@ fun CurrentLiveEvents(
       key(event.id) {
         CurrentLiveEventComponent(
           modifier = Modifier.fillMaxWidth(),
-          nextLiveEvent = event,
+          event = event,
           onUiAction = onUiAction,
         )
       }

@@ -104,7 +104,7 @@ fun LiveEventScheduleComponent(
                         .wrapContentHeight(),
                     text = title,
                     style = Typography.proximaNovaWithWeight(
-                        sizeSp = 12,
+                        size = 12,
                         fontWeight = FontWeight.W600
                     ).copy(
                         color = colorResource(R.color.outer_space),
@@ -119,7 +119,7 @@ fun LiveEventScheduleComponent(
                         modifier = Modifier.padding(bottom = 8.dp),
                         text = it,
                         style = Typography.proximaNovaWithWeight(
-                            sizeSp = 10,
+                            size = 10,
                             fontWeight = FontWeight.W400
                         ).copy(colorResource(R.color.gull_gray))
                     )

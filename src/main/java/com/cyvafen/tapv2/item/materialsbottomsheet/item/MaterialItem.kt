@@ -51,7 +51,7 @@ fun MaterialItem(day: Int, item: List<String>) {
         // The day number is formatted into the string resource before uppercasing.
         Text(modifier = Modifier.padding(top = 20.dp),
             text = stringResource(R.string.dap_day, day).uppercase(),
-            color = colorResource(color.lochmara), style = Typography.proximaNovaWithWeight(fontWeight = FontWeight.W700, sp = 14))
+            color = colorResource(color.lochmara), style = Typography.proximaNovaWithWeight(fontWeight = FontWeight.W700, size = 14))
         item.forEach { material ->
             Row(
                 modifier = Modifier.padding(horizontal = 8.dp),
@@ -64,7 +64,7 @@ fun MaterialItem(day: Int, item: List<String>) {
                         .clip(shape = ShapeDefaults.ExtraLarge)
                         .size(3.dp)
                         .background(colorResource(color.tundora)))
-                Text(modifier = Modifier.padding(8.dp), text = material, color = colorResource(color.tundora), style = Typography.proximaNovaWithWeight(fontWeight = FontWeight.W400, sp = 14))
+                Text(modifier = Modifier.padding(8.dp), text = material, color = colorResource(color.tundora), style = Typography.proximaNovaWithWeight(fontWeight = FontWeight.W400, size = 14))
             }
         }
     }

@@ -88,7 +88,7 @@ fun PlanMaterialsSheet(
                 isLoading -> GenericLoadingCardListWithHeader(
                     itemCount = 10,
                     height = 50,
-                    showHeader = false,
+                    showHeader = false
                 )
 
                 materials.none { it.materials.isNotEmpty() } -> Text(

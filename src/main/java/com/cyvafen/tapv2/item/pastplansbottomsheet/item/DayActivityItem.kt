@@ -25,7 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.cyvafen.fakepreviewdata.getFakePastPlansStatePreview
+import com.cyvafen.fakepreviewdata.fakePastPlansStatePreview
 import com.cyvafen.model.common.CyvafenArea
 import com.cyvafen.model.plan.Activity
 import com.cyvafen.tapv2.state.UiAction
@@ -41,7 +41,7 @@ import com.cyvafen.utilitiesandroid.resources
 fun DayActivityItemPreview() {
     // first() throws NoSuchElementException if the fake data has no plans or no activities.
     DayActivityItem(
-        item = getFakePastPlansStatePreview().pastPlans.first().activities.first(),
+        item = fakePastPlansStatePreview.pastPlans.first().activities.first(),
         onUiAction = {}
     )
 }

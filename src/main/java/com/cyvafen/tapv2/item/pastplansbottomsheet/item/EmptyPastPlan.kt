@@ -1,9 +1,9 @@
 package com.cyvafen.tapv2.item.pastplansbottomsheet.item
 
 /**
- * Private, so it is visible only within this file.
+ * Internal, so NoPastPlan in its own file can build it.
  */
-private data class EmptyPastPlan(
+internal data class EmptyPastPlan(
     val title: String,
     val description: String,
     val label: String,

@@ -95,10 +95,10 @@ fun NoPastPlan(
             modifier = Modifier
                 .padding(horizontal = 32.dp)
                 .height(50.dp),
-            text = emptyPastPlan.label,
+            label = emptyPastPlan.label,
             isLoading = false,
             enabled = true,
-            onClick = {
+            onClickListener = {
                 // Freemium users are sent to the premium flow, others to the catalog
                 if (isFreemiumUser) {
                     // The source tags the premium flow as opened from past activities.

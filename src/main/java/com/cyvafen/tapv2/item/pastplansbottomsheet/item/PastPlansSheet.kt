@@ -218,8 +218,8 @@ fun PastPlansSheet(
                         // day: index 0 gives 1.
                         itemsIndexed(items) { index, item ->
                             PastPlanItem(
-                                date = index + 1,
-                                activeDays = stringResource(
+                                day = index + 1,
+                                completedActivities = stringResource(
                                     R.string.activities_completed,
                                     item.activitiesDone
                                 ),
@@ -253,9 +253,8 @@ fun PastPlansSheet(
                 GenericLoadingCardListWithHeader(
                     10,
                     50,
-                    itemHeight = 30,
                     showHeader = false,
-                    showFooter = false
+                    showHeaderViewAll = false
                 )
             } else {
                 // Reached when not loading and either the user is freemium or there are no plans.
@@ -296,7 +295,7 @@ fun DayExpandedCard(
             horizontalAlignment = Alignment.Start
         ) {
             activities.forEach { activity ->
-                DayActivityItem(activity = activity, onUiAction = onUiAction)
+                DayActivityItem(item = activity, onUiAction = onUiAction)
             }
         }
     }

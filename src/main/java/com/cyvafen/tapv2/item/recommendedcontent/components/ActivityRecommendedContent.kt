@@ -70,7 +70,7 @@ fun ActivityRecommendedContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(35.dp),
-                title = header
+                header = header
             )
         }
         Box(

@@ -51,10 +51,8 @@ fun ClassRecommendedContent(
         modifier.clickableOnce {
             onUiAction(
                 UiAction.OnDemandActivityDetailsClick(
-                    isLocked = content.locked!!,
-                    activityId = content.id,
-                    activityTitle = null,
-                    order = -1,
+                    locked = content.locked!!,
+                    classId = content.id,
                     source = Source.RECOMMENDED_CONTENT,
                 ),
             )

@@ -71,7 +71,7 @@ fun SlideshowRecommendedContent(
     ) {
         // With a null header no stripe is drawn and the image starts at the card's top edge.
         header?.let {
-            StripeComponent(modifier = Modifier.fillMaxWidth().height(35.dp), title = it)
+            StripeComponent(modifier = Modifier.fillMaxWidth().height(35.dp), header = it)
         }
 
         // The image area is 140dp tall; the lock tag below uses the same height so it covers the

@@ -63,7 +63,9 @@ final class PlanHandler {
     private static LocalDate date(Req req) {
         String d = req.q("date");
         try {
-            return d == null || d.isEmpty() ? LocalDate.now() : LocalDate.parse(d.substring(0, 10));
+            // The app sends its dates unpadded (2026-7-4)
+            return d == null || d.isEmpty() ? LocalDate.now()
+                    : LocalDate.parse(d.split("T")[0], java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d"));
         } catch (RuntimeException e) {
             return LocalDate.now();
         }
@@ -281,12 +283,21 @@ final class PlanHandler {
                 "timelines_update", new JsonArray(), "full_week_streak", week, "widget_week_streak", week);
     }
 
+    /** The materials of the plan's week: one entry per plan day so far, with the names its activities use. */
     private Res materials(Req req) {
         JsonObject baby = baby(req, req.intParam("babyId"));
         JsonArray materials = new JsonArray();
-        for (JsonElement e : day(baby, LocalDate.now())) {
-            JsonObject seed = store.seedById("activities", e.getAsJsonObject().get("contentId").getAsInt());
-            if (seed.has("materialsList")) seed.getAsJsonArray("materialsList").forEach(materials::add);
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        for (LocalDate d = monday; !d.isAfter(LocalDate.now()); d = d.plusDays(1)) {
+            if (d.isBefore(LocalDate.now()) && !store.planDays.containsKey(baby.get("id").getAsInt() + ":" + d)) continue;
+            JsonArray names = new JsonArray();
+            for (JsonElement e : day(baby, d)) {
+                JsonObject seed = store.seedById("activities", e.getAsJsonObject().get("contentId").getAsInt());
+                if (seed.has("materialsList")) {
+                    for (JsonElement m : seed.getAsJsonArray("materialsList")) names.add(m.getAsJsonObject().get("name"));
+                }
+            }
+            if (!names.isEmpty()) materials.add(obj("day", d.getDayOfWeek().getValue(), "materials", names, "date", d.toString()));
         }
         return Res.ok(obj("data", obj("materials", materials)));
     }

@@ -1,0 +1,183 @@
+package com.cyvafen.tapv2
+
+import android.app.Application
+import android.os.Looper
+import com.cyvafen.ads.IAdMobConfig
+import com.cyvafen.analytics.IEventLogger
+import com.cyvafen.api.ApiService
+import com.cyvafen.interactors.activity.LoadActivitySuggestionsInteractor
+import com.cyvafen.localstorage.ClassroomsPrefs
+import com.cyvafen.model.events.eventvalues.Source
+import com.cyvafen.model.milestones.response.SaveResponse
+import com.cyvafen.model.plan.PlansData
+import com.cyvafen.tapv2.item.materialsbottomsheet.MaterialSheetViewModel
+import com.cyvafen.tapv2.item.pastplansbottomsheet.PastPlansBottomSheetViewModel
+import com.cyvafen.utilities.SchedulerProvider
+import com.cyvafen.utilities.formatDateForCyvafenBackend
+import com.cyvafen.utilitiesandroid.eventbus.ActivityChangedBus
+import com.cyvafen.utilitiesandroid.eventbus.ActivityCompletedBus
+import com.cyvafen.utilitiesandroid.eventbus.DetailsMenuEventBus
+import com.cyvafen.utilitiesandroid.eventbus.OpenDetailEventBus
+import com.cyvafen.utilitiesandroid.eventbus.RefreshPlansEventBus
+import com.cyvafen.utilitiesandroid.eventbus.milestones.UpdateMilestonesEventBus
+import com.cyvafen.utilitiesandroid.eventbus.player.ChangeActivity
+import com.cyvafen.utilitiesandroid.eventbus.player.ChangeActivityEventBus
+import com.cyvafen.utilitiesandroid.leanplum.LeanPlumHelper
+import com.cyvafen.vidas.IVidasStore
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.mockito.Mockito.RETURNS_SMART_NULLS
+import org.mockito.Mockito.mock
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The plan screen's jobs through its view models and repositories, on the backend stand-in: today's
+ * plan, marking an activity done (plan and streak), changing an activity for a suggestion, past
+ * plans and the plan's materials.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TapJobsTest {
+
+    private val backend = TapBackend()
+    private val changeActivityBus = ChangeActivityEventBus()
+    private val schedulers = object : SchedulerProvider {
+        override fun ui() = Schedulers.trampoline()
+        override fun io() = Schedulers.trampoline()
+    }
+
+    @Before
+    fun start() = backend.start()
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun tapViewModel() = TapViewModel(
+        backend.context as Application, backend.tapRepository, backend.userPrefs, backend.babyPrefs,
+        ClassroomsPrefs(backend.context), UpdateMilestonesEventBus(), ActivityChangedBus(), OpenDetailEventBus(),
+        backend.activityRepository, schedulers, CompositeDisposable(), mock(IVidasStore::class.java),
+        backend.userExperienceHelper, mock(IEventLogger::class.java), changeActivityBus,
+        mock(IAdMobConfig::class.java, RETURNS_SMART_NULLS), mock(LeanPlumHelper::class.java),
+        RefreshPlansEventBus(), DetailsMenuEventBus(), Dispatchers.Unconfined, Dispatchers.Unconfined
+    )
+
+    /** Runs what was posted to the main looper until [done] holds (the calls go over HTTP). */
+    private fun awaitUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("condition not reached")
+    }
+
+    private fun TapViewModel.todaysContent(): List<PlansData.Content> =
+        state.value.planData?.dap?.default?.content.orEmpty()
+
+    private fun TapViewModel.awaitPlan(): List<PlansData.Content> {
+        awaitUntil { todaysContent().isNotEmpty() }
+        return todaysContent()
+    }
+
+    @Test
+    fun todaysPlanListsTheBabysActivities() {
+        val viewModel = tapViewModel()
+
+        val content = viewModel.awaitPlan()
+
+        assertFalse(viewModel.state.value.error)
+        assertTrue(content.all { it.contentType == PlansData.Content.ContentType.Activity && !it.name.isNullOrEmpty() })
+        // The plan the screen shows is the one the backend keeps for this baby today.
+        val fromBackend = runBlocking { backend.tapRepository.loadPlan(today()).first() }.getOrThrow()!!
+        assertEquals(fromBackend.dap.default!!.content.map { it.contentId }, content.map { it.contentId })
+    }
+
+    @Test
+    fun markingAnActivityDoneUpdatesThePlanAndTheStreak() {
+        val viewModel = tapViewModel()
+        val first = viewModel.awaitPlan().first()
+        assertEquals(0, runBlocking { backend.streaksRepository.fetchStreak().first() }.getOrThrow()!!.streak.currentStreak)
+
+        viewModel.markActivityCompleted(
+            SaveResponse().apply { activityId = first.contentId }, first.instanceId, first.areaId, "", Source.TAP, ""
+        )
+
+        awaitUntil { viewModel.todaysContent().first { it.instanceId == first.instanceId }.completed == true }
+        // The backend keeps it: a new plan screen shows it done, and the streak counts today.
+        val reloaded = tapViewModel()
+        awaitUntil { reloaded.todaysContent().any { it.instanceId == first.instanceId && it.completed == true } }
+        assertEquals(1, runBlocking { backend.streaksRepository.fetchStreak().first() }.getOrThrow()!!.streak.currentStreak)
+    }
+
+    @Test
+    fun anActivityChangedForASuggestionTakesItsPlaceInThePlan() {
+        val viewModel = tapViewModel()
+        val old = viewModel.awaitPlan().first()
+        val suggestions = runBlocking {
+            LoadActivitySuggestionsInteractor(
+                backend.userPrefs, backend.babyPrefs, backend.service("v3/", ApiService::class.java), Dispatchers.Unconfined
+            ).getActivitySuggestions(old.contentId, CHANGE_OPTION).first()
+        }.getOrThrow().activities.orEmpty()
+        val suggested = suggestions.first().id
+        assertFalse(viewModel.todaysContent().any { it.contentId == suggested })
+
+        changeActivityBus.accept(ChangeActivity(suggested, old.instanceId, CHANGE_OPTION, null, Source.TAP.value))
+
+        awaitUntil { viewModel.todaysContent().any { it.contentId == suggested } }
+        assertFalse(viewModel.todaysContent().any { it.contentId == old.contentId && it.instanceId == old.instanceId })
+    }
+
+    @Test
+    fun pastPlansShowEarlierDaysWithWhatWasDone() {
+        // Yesterday's plan was shown and one of its activities done.
+        val yesterday = formatDateForCyvafenBackend(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) })
+        val planOfYesterday = runBlocking { backend.tapRepository.loadPlan(yesterday).first() }.getOrThrow()!!
+        val done = planOfYesterday.dap.default!!.content.first()
+        backend.activityRepository.markActivityComplete(done.contentId, done.instanceId, Source.TAP.value).blockingGet()
+
+        val viewModel = PastPlansBottomSheetViewModel(
+            backend.tapRepository, CompositeDisposable(), ActivityCompletedBus(), schedulers,
+            backend.userExperienceHelper, Dispatchers.Unconfined, Dispatchers.Unconfined
+        )
+
+        awaitUntil { !viewModel.state.value.isLoading }
+        val day = viewModel.state.value.pastPlans.single()
+        assertEquals(yesterday, day.date.take(10))
+        assertEquals(planOfYesterday.dap.default!!.content.size, day.activities.size)
+        assertEquals(1, day.activitiesDone)
+        assertTrue(day.activities.single { it.instanceId == done.instanceId }.done)
+    }
+
+    @Test
+    fun theMaterialsOfThePlanAreListed() {
+        val viewModel = tapViewModel()
+        viewModel.awaitPlan()
+        val materials = MaterialSheetViewModel(
+            backend.tapRepository, backend.userPrefs, CompositeDisposable(), mock(IEventLogger::class.java),
+            Dispatchers.Unconfined, Dispatchers.Unconfined
+        )
+
+        materials.loadPlanMaterials(viewModel.currentPlanId)
+
+        awaitUntil { !materials.state.value.isLoading }
+        assertTrue(materials.state.value.planMaterials.isNotEmpty())
+        assertTrue(materials.state.value.planMaterials.all { it.materials.isNotEmpty() })
+    }
+
+    private fun today() = formatDateForCyvafenBackend(Calendar.getInstance())
+
+    private companion object {
+        const val CHANGE_OPTION = "change"
+    }
+}
