@@ -45,8 +45,7 @@ class OnDemandHomeAndroidView(
         buildOfferCardsList()
     }
 
-    override val viewRoot: View
-        get() = binding.root
+    override fun getViewRoot(): View = binding.root
 
     fun setUserUiAction(listener: (UiAction) -> Unit) {
         userUiAction = listener
@@ -75,20 +74,20 @@ class OnDemandHomeAndroidView(
          */
         private val offerCards: List<OfferCardModel> = listOf(
             OfferCardModel(
-                cardId = 2,
-                offerImageLogo = R.drawable.offer_card_play_logo,
+                planId = 2,
+                logo = R.drawable.offer_card_play_logo,
                 description = R.string.offer_card_play_description,
-                startButtonText = R.string.offer_card_play_button,
+                actionButtonTitle = R.string.offer_card_play_button,
                 avatar = R.drawable.offer_card_play_icon_avatar,
-                type = OfferCardType.CyvafenPlay
+                offerCardType = OfferCardType.CyvafenPlay
             ),
             OfferCardModel(
-                cardId = 3,
-                offerImageLogo = R.drawable.offer_card_play_learn_logo,
+                planId = 3,
+                logo = R.drawable.offer_card_play_learn_logo,
                 description = R.string.offer_card_play_learn_description,
-                startButtonText = R.string.offer_card_play_learn_button,
+                actionButtonTitle = R.string.offer_card_play_learn_button,
                 avatar = R.drawable.offer_card_play_learn_avatar,
-                type = OfferCardType.CyvafenPlayAndLearn
+                offerCardType = OfferCardType.CyvafenPlayAndLearn
             )
         )
     }

@@ -93,6 +93,7 @@ class CollectionDetailViewModel(
                                         isFavorite = tag.isFavorite
                                     )
                                 }
+                                else -> collectionItem
                             }
                         }
                     )

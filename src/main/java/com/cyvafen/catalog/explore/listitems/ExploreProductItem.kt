@@ -48,7 +48,7 @@ class ExploreProductItem(
         binding.name.text = item.name
         binding.price.text = priceFormated
         binding.shopIn.text =
-            setLinkableHtmlText(context.getString(PRODUCT_SHOP_IN,item.affiliateName))
+            context.getString(PRODUCT_SHOP_IN,item.affiliateName).setLinkableHtmlText()
         // Only the transformed image is disk-cached; corners are 6dp converted to pixels, and a
         // failed load shows the not-found drawable.
         Glide.with(binding.root.context)

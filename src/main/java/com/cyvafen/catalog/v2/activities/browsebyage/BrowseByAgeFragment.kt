@@ -1,5 +1,6 @@
 package com.cyvafen.catalog.v2.activities.browsebyage
 
+import com.cyvafen.model.events.eventvalues.Source
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -134,9 +135,9 @@ class BrowseByAgeFragment : Hilt_BrowseByAgeFragment(FRAGMENT) {
         resultsSection.update(
             results.map {
                 BrowseAgeItemCollection(
-                    ageRange = it,
+                    data = it,
                     disposable = disposable,
-                    eventEmitter = ::dispatchUiEvent,
+                    uiEventListener = ::dispatchUiEvent,
                 )
             }
         )
@@ -149,7 +150,7 @@ class BrowseByAgeFragment : Hilt_BrowseByAgeFragment(FRAGMENT) {
                 requireActivity().addFullScreenFragment(
                     fragment = navigationCatalogProvider.provideAgeActivitiesFragment(
                         ageRange = uiEvent.ageRange,
-                        source = deeplinkSource,
+                        title = deeplinkSource ?: Source.CATALOG_LC.value,
                     ),
                 )
             }

@@ -115,7 +115,7 @@ class CatalogActivitiesRepository(
     fun loadPrenatalCollectionsPaginated(page: Int): Flow<Result<Pair<List<SubjectCollection>, Int>>> {
         // Prenatal collections are paged by page number, unlike the subject variant below, which
         // takes a start index and a limit.
-        return getPrenatalCollectionsInteractor.loadPrenatalCollections(page = page)
+        return getPrenatalCollectionsInteractor.loadPrenatalCollections(pageNumber = page)
     }
 
     /**
@@ -192,7 +192,7 @@ class CatalogActivitiesRepository(
                     // This changes the response object inside the result in place rather than
                     // building a new one, so any other holder of that same object also sees the
                     // cleared list.
-                    result.getOrNull()?.data?.toys = emptyList()
+                    result.getOrNull()?.data?.toys = mutableListOf()
                 }
                 emit(result)
             }
@@ -256,17 +256,17 @@ class CatalogActivitiesRepository(
     /**
      * Loads activities filtered by age, and optionally by skill.
      *
-     * @param ageId Identifier of the selected [AgeRange].
-     * @param skillId Optional skill filter.
+     * @param initialMonth First month of the range (-1 with endingMonth -1 for all ages).
+     * @param endingMonth Last month of the range.
      * @param page The page number to retrieve.
      * @return Flow emitting the result containing a list of [ItemBase] and total pages.
      */
     fun loadAgeActivities(
-        ageId: Int,
-        skillId: Int?,
+        initialMonth: Int,
+        endingMonth: Int?,
         page: Int
     ): Flow<Result<Pair<List<ItemBase>, Int>>> =
-        getAgeSkillActivitiesInteractor.loadAgeActivities(ageId, skillId, page)
+        getAgeSkillActivitiesInteractor.loadAgeActivities(initialMonth, endingMonth, page)
 
     /**
      * Loads activities filtered by development quarter.
@@ -284,17 +284,17 @@ class CatalogActivitiesRepository(
     /**
      * Loads activities related to an age range and optionally a skill.
      *
-     * @param ageRangeId The ID of the age range selected.
-     * @param skillId Optional skill filter.
+     * @param initialMonth First month of the range.
+     * @param endingMonth Last month of the range.
      * @param page The page number to retrieve.
      * @return Flow emitting the result containing the activities and total pages.
      */
     fun loadActivitiesByAgeRange(
-        ageRangeId: Int,
-        skillId: Int?,
+        initialMonth: Int,
+        endingMonth: Int?,
         page: Int
     ): Flow<Result<Pair<List<BaseActivity>, Int>>> =
-        getAgeSkillActivitiesInteractor.loadActivitiesByAgeRange(ageRangeId, skillId, page, ThumbnailFlow.CATALOG.flowId)
+        getAgeSkillActivitiesInteractor.loadActivitiesByAgeRange(initialMonth, endingMonth, page, ThumbnailFlow.CATALOG.flowId)
 
     /**
      * Loads all content associated with a skill using paginated requests.

@@ -153,6 +153,7 @@ class CatalogBrowseByExpertsFragment :
                     CatalogExpertDetailsFragment.newInstance(uiEvent.id, null, null)
                 )
             }
+            else -> Unit
         }
     }
 

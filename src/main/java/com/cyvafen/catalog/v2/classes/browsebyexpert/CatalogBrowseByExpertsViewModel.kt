@@ -34,7 +34,7 @@ class CatalogBrowseByExpertsViewModel(
         viewModelScope.launch(ioDispatcher) {
             catalogClassesRepository.loadBrowseByExpert().collect { it ->
                 it.onSuccess { list ->
-                    val mergedList = mergeLists(arrayOf(uiState.results, list))
+                    val mergedList = mergeLists(uiState.results, list.orEmpty().filterNotNull())
                     updateState(
                         uiState.copy(
                             results = mergedList.sortedBy { expert -> expert.name },

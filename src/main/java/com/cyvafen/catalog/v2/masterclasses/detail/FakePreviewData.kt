@@ -10,55 +10,55 @@ val fakeMasterClass = listOf(
     MasterClass(
         id = 1,
         name = "Baby & Toddler Sleep Essentials",
-        language_code = "en,es,pt",
-        instructor_avatar_url = "https://media.example/headshots/instructor.png",
-        promo_video = Video("https://amazing.net/video/class.mp4", "https://amazing.net/video/class.mp4"),
-        activity_reference_id = 0,
+        locale = "en,es,pt",
+        image = "https://media.example/headshots/instructor.png",
+        trailerVideo = Video("https://amazing.net/video/class.mp4", "https://amazing.net/video/class.mp4"),
         description = "sadsad asdsad  asdsad test",
-        instructor_name = "Alex",
-        duration = 72,
-        thumbnail = Thumbnail(url = "https://amazing.net/video/class.png"),
-        promo_thumbnail_url = "https://amazing.net/video/class.srt",
+        expertName = "Alex",
+        minAge = 0,
+        maxAge = 72,
+        trailerThumbnail = Thumbnail(url = "https://amazing.net/video/class.png"),
+        subtitle = "https://amazing.net/video/class.srt",
         modules = listOf(
             Module(
                 id = 1,
                 name = "Module 1. Baby Sleep Essentials with Dr. Alvarez",
                 lessons = listOf(
                     Lesson(
-                        index = 1,
-                        title = "Lesson 1. Meet Dr. Alvarez",
+                        id = 1,
+                        name = "Lesson 1. Meet Dr. Alvarez",
                         video = Video(
-                            urlFull = "https://amazing.net/video/class.mp4",
-                            urlM3u8 = "https://amazing.net/video/class.mp4"
+                            largeResolutionUrl = "https://amazing.net/video/class.mp4",
+                            smallResolutionUrl = "https://amazing.net/video/class.mp4"
                         ),
                         thumbnail = Thumbnail(url = "https://amazing.net/video/class.png"),
-                        transcript_url = "https://amazing.net/video/class.srt",
+                        subtitle = "https://amazing.net/video/class.srt",
                         duration = "4:22",
-                        completed = false
+                        locked = false
                     ),
                     Lesson(
-                        index = 2,
-                        title = "Clase 2. Â¿Por qué esta clase es importante?",
+                        id = 2,
+                        name = "Clase 2. Â¿Por qué esta clase es importante?",
                         video = Video(
-                            urlFull = "https://amazing.net/video/class.mp4",
-                            urlM3u8 = "https://amazing.net/video/class.mp4"
+                            largeResolutionUrl = "https://amazing.net/video/class.mp4",
+                            smallResolutionUrl = "https://amazing.net/video/class.mp4"
                         ),
                         thumbnail = Thumbnail(url = "https://amazing.net/video/class.png"),
-                        transcript_url = "https://amazing.net/video/class.srt",
+                        subtitle = "https://amazing.net/video/class.srt",
                         duration = "1:21",
-                        completed = false
+                        locked = false
                     ),
                     Lesson(
-                        index = 3,
-                        title = "Clase 3. Nuestras Metas y Objetivos",
+                        id = 3,
+                        name = "Clase 3. Nuestras Metas y Objetivos",
                         video = Video(
-                            urlFull = "https://amazing.net/video/class.mp4",
-                            urlM3u8 = "https://amazing.net/video/class.mp4"
+                            largeResolutionUrl = "https://amazing.net/video/class.mp4",
+                            smallResolutionUrl = "https://amazing.net/video/class.mp4"
                         ),
                         thumbnail = Thumbnail(url = "https://amazing.net/video/class.png"),
-                        transcript_url = "https://amazing.net/video/class.srt",
+                        subtitle = "https://amazing.net/video/class.srt",
                         duration = "1:30",
-                        completed = false
+                        locked = false
                     )
                 )
             ),
@@ -67,52 +67,52 @@ val fakeMasterClass = listOf(
                 name = "Module 2. Understanding the Science Behind Sleep",
                 lessons = listOf(
                     Lesson(
-                        index = 4,
-                        title = "Clase 1. Ciencia del Sueño: Desarrollo Cerebral",
+                        id = 4,
+                        name = "Clase 1. Ciencia del Sueño: Desarrollo Cerebral",
                         video = Video(
-                            urlFull = "https://amazing.net/video/class.mp4",
-                            urlM3u8 = "https://amazing.net/video/class.mp4"
+                            largeResolutionUrl = "https://amazing.net/video/class.mp4",
+                            smallResolutionUrl = "https://amazing.net/video/class.mp4"
                         ),
                         thumbnail = Thumbnail(url = "https://amazing.net/video/class.png"),
-                        transcript_url = "https://amazing.net/video/class.srt",
+                        subtitle = "https://amazing.net/video/class.srt",
                         duration = "5:28",
-                        completed = false
+                        locked = false
                     ),
                     Lesson(
-                        index = 5,
-                        title = "Clase 2. Las Fases del Sueño",
+                        id = 5,
+                        name = "Clase 2. Las Fases del Sueño",
                         video = Video(
-                            urlFull = "https://amazing.net/video/class.mp4",
-                            urlM3u8 = "https://amazing.net/video/class.mp4"
+                            largeResolutionUrl = "https://amazing.net/video/class.mp4",
+                            smallResolutionUrl = "https://amazing.net/video/class.mp4"
                         ),
                         thumbnail = Thumbnail(url = "https://amazing.net/video/class.png"),
-                        transcript_url = "https://amazing.net/video/class.srt",
+                        subtitle = "https://amazing.net/video/class.srt",
                         duration = "6:04",
-                        completed = false
+                        locked = false
                     ),
                     Lesson(
-                        index = 6,
-                        title = "Clase 3. Mecanismos de Sueño",
+                        id = 6,
+                        name = "Clase 3. Mecanismos de Sueño",
                         video = Video(
-                            urlFull = "https://amazing.net/video/class.mp4",
-                            urlM3u8 = "https://amazing.net/video/class.mp4"
+                            largeResolutionUrl = "https://amazing.net/video/class.mp4",
+                            smallResolutionUrl = "https://amazing.net/video/class.mp4"
                         ),
                         thumbnail = Thumbnail(url = "https://amazing.net/video/class.png"),
-                        transcript_url = "https://amazing.net/video/class.srt",
+                        subtitle = "https://amazing.net/video/class.srt",
                         duration = "2:15",
-                        completed = false
+                        locked = false
                     ),
                     Lesson(
-                        index = 7,
-                        title = "Clase 4. Sueño y Memoria",
+                        id = 7,
+                        name = "Clase 4. Sueño y Memoria",
                         video = Video(
-                            urlFull = "https://amazing.net/video/class.mp4",
-                            urlM3u8 = "https://amazing.net/video/class.mp4"
+                            largeResolutionUrl = "https://amazing.net/video/class.mp4",
+                            smallResolutionUrl = "https://amazing.net/video/class.mp4"
                         ),
                         thumbnail = Thumbnail(url = "https://amazing.net/video/class.png"),
-                        transcript_url = "https://amazing.net/video/class.srt",
+                        subtitle = "https://amazing.net/video/class.srt",
                         duration = "3:33",
-                        completed = false
+                        locked = false
                     )
                 )
             ),
@@ -121,111 +121,111 @@ val fakeMasterClass = listOf(
                 name = "Module 3. Test",
                 lessons = listOf(
                     Lesson(
-                        index = 8,
-                        title = "Clase 1. Ciencia del Sueño: Desarrollo Cerebral",
+                        id = 8,
+                        name = "Clase 1. Ciencia del Sueño: Desarrollo Cerebral",
                         video = Video(
-                            urlFull = "https://amazing.net/video/class.mp4",
-                            urlM3u8 = "https://amazing.net/video/class.mp4"
+                            largeResolutionUrl = "https://amazing.net/video/class.mp4",
+                            smallResolutionUrl = "https://amazing.net/video/class.mp4"
                         ),
                         thumbnail = Thumbnail(url = "https://amazing.net/video/class.png"),
-                        transcript_url = "https://amazing.net/video/class.srt",
+                        subtitle = "https://amazing.net/video/class.srt",
                         duration = "5:28",
-                        completed = false
+                        locked = false
                     ),
                     Lesson(
-                        index = 9,
-                        title = "Clase 2. Las Fases del Sueño",
+                        id = 9,
+                        name = "Clase 2. Las Fases del Sueño",
                         video = Video(
-                            urlFull = "https://amazing.net/video/class.mp4",
-                            urlM3u8 = "https://amazing.net/video/class.mp4"
+                            largeResolutionUrl = "https://amazing.net/video/class.mp4",
+                            smallResolutionUrl = "https://amazing.net/video/class.mp4"
                         ),
                         thumbnail = Thumbnail(url = "https://amazing.net/video/class.png"),
-                        transcript_url = "https://amazing.net/video/class.srt",
+                        subtitle = "https://amazing.net/video/class.srt",
                         duration = "6:04",
-                        completed = false
+                        locked = false
                     ),
                     Lesson(
-                        index = 10,
-                        title = "Clase 3. Mecanismos de Sueño",
+                        id = 10,
+                        name = "Clase 3. Mecanismos de Sueño",
                         video = Video(
-                            urlFull = "https://amazing.net/video/class.mp4",
-                            urlM3u8 = "https://amazing.net/video/class.mp4"
+                            largeResolutionUrl = "https://amazing.net/video/class.mp4",
+                            smallResolutionUrl = "https://amazing.net/video/class.mp4"
                         ),
                         thumbnail = Thumbnail(url = "https://amazing.net/video/class.png"),
-                        transcript_url = "https://amazing.net/video/class.srt",
+                        subtitle = "https://amazing.net/video/class.srt",
                         duration = "2:15",
-                        completed = false
+                        locked = false
                     ),
                     Lesson(
-                        index = 11,
-                        title = "Clase 4. Sueño y Memoria",
+                        id = 11,
+                        name = "Clase 4. Sueño y Memoria",
                         video = Video(
-                            urlFull = "https://amazing.net/video/class.mp4",
-                            urlM3u8 = "https://amazing.net/video/class.mp4"
+                            largeResolutionUrl = "https://amazing.net/video/class.mp4",
+                            smallResolutionUrl = "https://amazing.net/video/class.mp4"
                         ),
                         thumbnail = Thumbnail(url = "https://amazing.net/video/class.png"),
-                        transcript_url = "https://amazing.net/video/class.srt",
+                        subtitle = "https://amazing.net/video/class.srt",
                         duration = "3:33",
-                        completed = false
+                        locked = false
                     )
                 )
             )
         ),
-        guidebook_pdf_url = "https://cdn.example/thumbnail/guidebooks/fundamentos_del_sueno_compressed.pdf",
-        guidebook_thumbnail_url = "https://cdn.example/thumbnail/guidebooks/fundamentos_del_sueno_compressed_1_page_0001.jpg"
+        workbookFile = "https://cdn.example/thumbnail/guidebooks/fundamentos_del_sueno_compressed.pdf",
+        workbookThumbnail = "https://cdn.example/thumbnail/guidebooks/fundamentos_del_sueno_compressed_1_page_0001.jpg"
     ),
     MasterClass(
         id = 2,
         name = "Baby & Toddler sleep essentials",
-        language_code = "en,es,pt",
-        instructor_avatar_url = "https://media.example/headshots/instructor.png",
-        promo_video = Video("https://amazing.net/video/class.mp4", "https://amazing.net/video/class.mp4"),
-        activity_reference_id = 0,
+        locale = "en,es,pt",
+        image = "https://media.example/headshots/instructor.png",
+        trailerVideo = Video("https://amazing.net/video/class.mp4", "https://amazing.net/video/class.mp4"),
         description = "sadsad asdsad  asdsad test",
-        instructor_name = "Alex",
-        duration = 72,
-        thumbnail = Thumbnail(url = "https://amazing.net/video/class.png"),
-        promo_thumbnail_url = "https://amazing.net/video/class.srt",
+        expertName = "Alex",
+        minAge = 0,
+        maxAge = 72,
+        trailerThumbnail = Thumbnail(url = "https://amazing.net/video/class.png"),
+        subtitle = "https://amazing.net/video/class.srt",
         modules = listOf(
             Module(
                 id = 4,
                 name = "Module 1. Baby Sleep Essentials with Dr. Alvarez",
                 lessons = listOf(
                     Lesson(
-                        index = 12,
-                        title = "Lesson 1. Meet Dr. Alvarez",
+                        id = 12,
+                        name = "Lesson 1. Meet Dr. Alvarez",
                         video = Video(
-                            urlFull = "https://amazing.net/video/class.mp4",
-                            urlM3u8 = "https://amazing.net/video/class.mp4"
+                            largeResolutionUrl = "https://amazing.net/video/class.mp4",
+                            smallResolutionUrl = "https://amazing.net/video/class.mp4"
                         ),
                         thumbnail = Thumbnail(url = "https://amazing.net/video/class.png"),
-                        transcript_url = "https://amazing.net/video/class.srt",
+                        subtitle = "https://amazing.net/video/class.srt",
                         duration = "4:22",
-                        completed = false
+                        locked = false
                     ),
                     Lesson(
-                        index = 13,
-                        title = "Clase 2. Â¿Por qué esta clase es importante?",
+                        id = 13,
+                        name = "Clase 2. Â¿Por qué esta clase es importante?",
                         video = Video(
-                            urlFull = "https://amazing.net/video/class.mp4",
-                            urlM3u8 = "https://amazing.net/video/class.mp4"
+                            largeResolutionUrl = "https://amazing.net/video/class.mp4",
+                            smallResolutionUrl = "https://amazing.net/video/class.mp4"
                         ),
                         thumbnail = Thumbnail(url = "https://amazing.net/video/class.png"),
-                        transcript_url = "https://amazing.net/video/class.srt",
+                        subtitle = "https://amazing.net/video/class.srt",
                         duration = "1:21",
-                        completed = false
+                        locked = false
                     ),
                     Lesson(
-                        index = 14,
-                        title = "Clase 3. Nuestras Metas y Objetivos",
+                        id = 14,
+                        name = "Clase 3. Nuestras Metas y Objetivos",
                         video = Video(
-                            urlFull = "https://amazing.net/video/class.mp4",
-                            urlM3u8 = "https://amazing.net/video/class.mp4"
+                            largeResolutionUrl = "https://amazing.net/video/class.mp4",
+                            smallResolutionUrl = "https://amazing.net/video/class.mp4"
                         ),
                         thumbnail = Thumbnail(url = "https://amazing.net/video/class.png"),
-                        transcript_url = "https://amazing.net/video/class.srt",
+                        subtitle = "https://amazing.net/video/class.srt",
                         duration = "1:30",
-                        completed = false
+                        locked = false
                     )
                 )
             ),
@@ -234,57 +234,57 @@ val fakeMasterClass = listOf(
                 name = "Module 2. Understanding the Science Behind Sleep",
                 lessons = listOf(
                     Lesson(
-                        index = 15,
-                        title = "Clase 1. Ciencia del Sueño: Desarrollo Cerebral",
+                        id = 15,
+                        name = "Clase 1. Ciencia del Sueño: Desarrollo Cerebral",
                         video = Video(
-                            urlFull = "https://amazing.net/video/class.mp4",
-                            urlM3u8 = "https://amazing.net/video/class.mp4"
+                            largeResolutionUrl = "https://amazing.net/video/class.mp4",
+                            smallResolutionUrl = "https://amazing.net/video/class.mp4"
                         ),
                         thumbnail = Thumbnail(url = "https://amazing.net/video/class.png"),
-                        transcript_url = "https://amazing.net/video/class.srt",
+                        subtitle = "https://amazing.net/video/class.srt",
                         duration = "5:28",
-                        completed = false
+                        locked = false
                     ),
                     Lesson(
-                        index = 16,
-                        title = "Clase 2. Las Fases del Sueño",
+                        id = 16,
+                        name = "Clase 2. Las Fases del Sueño",
                         video = Video(
-                            urlFull = "https://amazing.net/video/class.mp4",
-                            urlM3u8 = "https://amazing.net/video/class.mp4"
+                            largeResolutionUrl = "https://amazing.net/video/class.mp4",
+                            smallResolutionUrl = "https://amazing.net/video/class.mp4"
                         ),
                         thumbnail = Thumbnail(url = "https://amazing.net/video/class.png"),
-                        transcript_url = "https://amazing.net/video/class.srt",
+                        subtitle = "https://amazing.net/video/class.srt",
                         duration = "6:04",
-                        completed = false
+                        locked = false
                     ),
                     Lesson(
-                        index = 17,
-                        title = "Clase 3. Mecanismos de Sueño",
+                        id = 17,
+                        name = "Clase 3. Mecanismos de Sueño",
                         video = Video(
-                            urlFull = "https://amazing.net/video/class.mp4",
-                            urlM3u8 = "https://amazing.net/video/class.mp4"
+                            largeResolutionUrl = "https://amazing.net/video/class.mp4",
+                            smallResolutionUrl = "https://amazing.net/video/class.mp4"
                         ),
                         thumbnail = Thumbnail(url = "https://amazing.net/video/class.png"),
-                        transcript_url = "https://amazing.net/video/class.srt",
+                        subtitle = "https://amazing.net/video/class.srt",
                         duration = "2:15",
-                        completed = false
+                        locked = false
                     ),
                     Lesson(
-                        index = 18,
-                        title = "Clase 4. Sueño y Memoria",
+                        id = 18,
+                        name = "Clase 4. Sueño y Memoria",
                         video = Video(
-                            urlFull = "https://amazing.net/video/class.mp4",
-                            urlM3u8 = "https://amazing.net/video/class.mp4"
+                            largeResolutionUrl = "https://amazing.net/video/class.mp4",
+                            smallResolutionUrl = "https://amazing.net/video/class.mp4"
                         ),
                         thumbnail = Thumbnail(url = "https://amazing.net/video/class.png"),
-                        transcript_url = "https://amazing.net/video/class.srt",
+                        subtitle = "https://amazing.net/video/class.srt",
                         duration = "3:33",
-                        completed = false
+                        locked = false
                     )
                 )
             )
         ),
-        guidebook_pdf_url = "https://cdn.example/thumbnail/guidebooks/fundamentos_del_sueno_compressed.pdf",
-        guidebook_thumbnail_url = "https://cdn.example/thumbnail/guidebooks/fundamentos_del_sueno_compressed_1_page_0001.jpg"
+        workbookFile = "https://cdn.example/thumbnail/guidebooks/fundamentos_del_sueno_compressed.pdf",
+        workbookThumbnail = "https://cdn.example/thumbnail/guidebooks/fundamentos_del_sueno_compressed_1_page_0001.jpg"
     ),
 )

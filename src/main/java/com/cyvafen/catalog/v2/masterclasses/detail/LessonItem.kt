@@ -52,12 +52,12 @@ import timber.log.Timber
 fun LessonItemPreview() {
     Column {
         LessonItem(
-            lesson = fakeMasterClass.modules.first().lessons.first().copy(isUnlock = true),
+            lesson = fakeMasterClass.first().modules.first().lessons.first().copy(locked = false),
             onLessonClick = { }
         )
 
         LessonItem(
-            lesson = fakeMasterClass.modules.first().lessons.first().copy(isUnlock = false),
+            lesson = fakeMasterClass.first().modules.first().lessons.first().copy(locked = true),
             onLessonClick = { }
         )
     }

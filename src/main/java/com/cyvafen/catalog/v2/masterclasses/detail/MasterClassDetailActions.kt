@@ -51,20 +51,20 @@ internal class MasterClassDetailActions(
             // The click handler is built from the callback and the current detail state, so the
             // trailer callback can receive a MasterClass.
             Button(
-                onClick = TrailerButtonClick(onPlayTrailerClick, state),
+                onClick = PlayTrailerClick(onPlayTrailerClick, state),
                 shape = ShapeDefaults.ExtraSmall,
                 colors = ButtonDefaults.buttonColors(containerColor = colorResource(id = R.color.title_color)),
                 contentPadding = PaddingValues(16.dp, 0.dp),
-                content = ComposableSingletonsMasterClassDetailScreenKt.lambda2CatalogProdStoreRelease,
+                content = masterClassDetailScreenLambda2,
             )
             // The lesson click handler combines state with onLessonClick, whose parameters are an
             // Int and a Boolean.
             Button(
-                onClick = LessonButtonClick(state, onLessonClick),
+                onClick = LessonClick(state, onLessonClick),
                 shape = ShapeDefaults.ExtraSmall,
                 colors = ButtonDefaults.buttonColors(containerColor = colorResource(id = R.color.title_color)),
                 contentPadding = PaddingValues(16.dp, 0.dp),
-                content = ComposableSingletonsMasterClassDetailScreenKt.lambda3CatalogProdStoreRelease,
+                content = masterClassDetailScreenLambda3,
             )
             // The fixed 40dp size keeps the share button square whatever the row height.
             ShareButton(

@@ -25,9 +25,9 @@ internal class MasterClassDetailItemContent(
         when (selectedIndex.value) {
             MasterClassTab.Modules.position -> {
                 ClassDataItem(
-                    classDataModules = state.masterClassDetail.modules,
+                    masterClasses = state.masterClassDetail?.modules.orEmpty(),
                     collapsedItems = collapsedItems,
-                    onModuleLessonClick = onLessonClick
+                    onLessonClick = onLessonClick
                 )
             }
 
@@ -37,8 +37,8 @@ internal class MasterClassDetailItemContent(
                 if (state.masterClassDetail.isNotNull()) {
                     with(state) {
                         OverviewItem(
-                            contentLock = contentLock,
-                            content = masterClassDetail.description,
+                            contentIsLock = contentLock,
+                            description = masterClassDetail!!.description,
                             ebook = ebook,
                             onEbookClick = { onEbookClick(it) }
                         )

@@ -117,7 +117,7 @@ fun MasterClassDetailContent(
                 )
             }
 
-            val tabs by remember { derivedStateOf { listOf(MasterClassTab.OverView, MasterClassTab.Modules) } }
+            val tabs = remember { derivedStateOf { listOf(MasterClassTab.OverView, MasterClassTab.Modules) } }
 
             val imageHeaderAlpha by remember {
                 derivedStateOf {
@@ -134,7 +134,7 @@ fun MasterClassDetailContent(
             val configuration = LocalConfiguration.current
 
             // Half the screen width, with integer division: 411 dp gives 205 dp.
-            val screenWidthDp by remember { derivedStateOf { (configuration.screenWidthDp / 2).dp } }
+            val screenWidthDp = remember { derivedStateOf { (configuration.screenWidthDp / 2).dp } }
 
             // Open the lesson requested by a deeplink, if it belongs to this master class
             if (state.deeplinkLessonId != unselectedIndex) {
@@ -179,29 +179,29 @@ fun MasterClassDetailContent(
                 ) {
 
                     item {
-                        masterClassDetailHeader(screenWidthDp, onBackClickListener)
+                        MasterClassDetailHeader(screenWidthDp, onBackClickListener)
                     }
 
                     item {
-                        masterClassDetailInfo(state)
+                        MasterClassDetailInfo(state)
                     }
 
                     item {
-                        masterClassDetailShare(onShareClick, onPlayTrailerClick, state, onLessonClick)
+                        MasterClassDetailActions(onShareClick, onPlayTrailerClick, state, onLessonClick)(this)
                     }
 
                     item {
-                        masterClassDetailTabs(selectedIndex, tabs)
+                        TabsItem(selectedIndex, tabs)(this)
                     }
 
                     item {
-                        masterClassDetailLessons(
+                        MasterClassDetailItemContent(
                             selectedIndex,
                             state,
                             onEbookClick,
                             collapsedItems,
                             onLessonClick
-                        )
+                        )(this)
                     }
 
                 }
@@ -222,7 +222,7 @@ fun MasterClassDetailScreenPreview() {
         state = DetailState(
             loading = false,
             masterClassDetail = fakeMasterClass.first(),
-            failure = false
+            error = false
         ),
         tab = MasterClassTab.Modules.title,
         onLessonClick = { _, _ -> },

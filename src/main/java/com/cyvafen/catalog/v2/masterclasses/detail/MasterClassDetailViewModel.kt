@@ -40,7 +40,7 @@ class MasterClassDetailViewModel(
     private val inAppPurchaseEventBus: InAppPurchaseEventBus,
 ) : ViewModel() {
 
-    var uiState = DetailState(showLoader = true, livesBanner = null)
+    var uiState = DetailState(loading = true, livesBanner = null)
     private val _effect = MutableSharedFlow<MasterClassEffect>()
     private val _state = MutableStateFlow(uiState)
     val state: StateFlow<DetailState> = _state.asStateFlow()
@@ -56,7 +56,7 @@ class MasterClassDetailViewModel(
             // ignored.
             when (it) {
                 0 -> {
-                    uiState = uiState.copy(askLives = true)
+                    uiState = uiState.copy(lockLessons = true)
                     updateState(uiState)
                     // Reloads with the ids already held in uiState, so the detail shown is
                     // refreshed with askLives set.
@@ -88,7 +88,7 @@ class MasterClassDetailViewModel(
                             false,
                             masterClass,
                             false,
-                            showLives = !userExperienceHelper.isLearnPremiumUser,
+                            contentLock = !userExperienceHelper.isLearnPremiumUser,
                             ebook = ebook,
                             masterClassId = masterClassId
                         )
@@ -113,7 +113,7 @@ class MasterClassDetailViewModel(
             Ebook(
                 masterClassId = masterClassId,
                 pdfUrl = workbookFile,
-                thumbUrl = workbookThumbnail
+                thumbnail = workbookThumbnail
             )
         } else {
             null

@@ -57,7 +57,7 @@ internal class TabsItem(
                         .background(colorResource(id = R.color.outer_space)),
                 )
             },
-            divider = ComposableSingletonsMasterClassDetailScreenKt.lambda4CatalogProdStoreRelease,
+            divider = masterClassDetailScreenLambda4,
             tabs = {
                 list.value.forEachIndexed { itemIndex, tab ->
                     val selected = selectedIndex.value == itemIndex

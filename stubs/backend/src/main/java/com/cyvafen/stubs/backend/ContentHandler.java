@@ -67,10 +67,12 @@ final class ContentHandler {
         r.on("GET", "search/native", this::search);
         r.on("GET", "search/algolia", this::search);
         r.on("GET", "activities/search", this::search);
-        r.on("GET", "search_ia/search", this::search);
+        r.on("GET", "search_ia/search", this::searchIa);
         r.on("GET", "catalogue/catalog_filters", req -> Res.data(store.seedObj("searchFilters")));
-        r.on("GET", "search_category/list_search_categories", req -> Res.data(obj("categories", store.seedList("categories"))));
-        r.on("GET", "search_category/display_search", req -> Res.data(obj("categories", store.seedList("categories"), "lastSearches", new JsonArray())));
+        r.on("GET", "search_category/list_search_categories", req -> Res.data(obj("categories", store.seedList("categories"),
+                "title", "Explore by category", "searchCategories", searchCategories())));
+        r.on("GET", "search_category/display_search", req -> Res.data(obj("categories", store.seedList("categories"), "lastSearches", new JsonArray(),
+                "showSearch", true)));
         r.on("GET", "catalogue/activities", req -> filtered(req, "activities", "activity"));
         r.on("GET", "catalogue/articles", req -> filtered(req, "articles", "article"));
         r.on("GET", "activities", req -> filtered(req, "activities", "activity"));
@@ -102,8 +104,9 @@ final class ContentHandler {
         r.on("GET", "subcategories/subcategory_baby_age", req -> Res.data(obj("subcategories", store.seedList("subcategories"))));
         r.on("GET", "subcategories/{id}/get_contents", req -> Res.data(obj("contents", allContent(req), "activities", list(req, "activities", "activity"))));
         r.on("GET", "subcategories/{id}/carousel_contents", req -> Res.data(obj("contents", allContent(req))));
-        r.on("GET", "search_category/detail", req -> Res.data(obj("contents", allContent(req))));
-        r.on("GET", "search_category/carousel_recommending_content", req -> Res.data(obj("contents", allContent(req))));
+        r.on("GET", "search_category/detail", this::searchCategoryDetail);
+        r.on("GET", "search_category/carousel_recommending_content", req -> Res.data(obj("contents", allContent(req),
+                "title", "Recommended for you", "content", contentItems(req, ""))));
         r.on("GET", "area_content/count_content", req -> Res.data(obj("areas", store.seedList("areas"))));
         r.on("GET", "area_content/content_detail", req -> Res.data(obj("contents", allContent(req))));
         r.on("GET", "prenatal_collections", this::collections);
@@ -374,6 +377,62 @@ final class ContentHandler {
     }
 
     /** Text search over names, titles and descriptions of all seed content, with age/area/skill filters. */
+    private static String text(JsonObject o, String key) {
+        String v = str(o, key);
+        return v == null ? "" : v;
+    }
+
+    /** The catalog's search categories as the app reads them: each opens its own detail (categoryId 0). */
+    private JsonArray searchCategories() {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.seedList("categories")) {
+            JsonObject c = e.getAsJsonObject();
+            out.add(obj("type", "category", "categoryId", 0, "id", c.get("id"), "name", c.get("name"), "image", text(c, "thumbnail")));
+        }
+        return out;
+    }
+
+    /** Seed content as catalog content items (content type, title, thumbnail, tags), filtered by a search text. */
+    private JsonArray contentItems(Req req, String needle) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : allContent(req)) {
+            JsonObject c = e.getAsJsonObject();
+            String title = text(c, "name");
+            if (!needle.isEmpty() && !(title + " " + text(c, "description")).toLowerCase(Locale.ROOT).contains(needle)) continue;
+            String type = text(c, "type");
+            String contentType = type.equals("article") ? "PlanArticle" : type.equals("slideshow") ? "Slideshow" : "Activity";
+            out.add(obj("contentType", contentType, "type", contentType, "id", c.get("id"), "title", title,
+                    "description", text(c, "description"), "areaId", c.get("areaId"), "thumbnails", text(c, "thumbnail"),
+                    "thumbnail", text(c, "thumbnail"), "faved", c.get("faved"), "viewed", c.get("viewed"),
+                    "completed", c.get("completed"), "done", c.get("completed"), "locked", c.get("locked")));
+        }
+        return out;
+    }
+
+    private Res searchCategoryDetail(Req req) {
+        int id = req.qInt("search_category_id", 0);
+        JsonObject category = seedItem("categories", id);
+        JsonArray all = contentItems(req, "");
+        int page = Math.max(1, req.qInt("page[number]", 1));
+        int size = Math.max(1, req.qInt("page[size]", 10));
+        JsonArray slice = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) slice.add(all.get(i));
+        return Res.data(obj("searchSubcategoryId", id, "name", category.get("name"), "image", text(category, "thumbnail"),
+                "content", slice, "contents", slice, "meta", ContentJson.page(page, size, all.size())));
+    }
+
+    /** The assistant's search: content whose title or description holds the question; none found gives an empty list. */
+    private Res searchIa(Req req) {
+        String question = req.q("question") == null ? "" : req.q("question").toLowerCase(Locale.ROOT);
+        JsonArray hits = contentItems(req, question);
+        int page = Math.max(1, req.qInt("page[number]", 1));
+        int size = Math.max(1, req.qInt("page[size]", 10));
+        JsonArray slice = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) slice.add(hits.get(i));
+        String description = hits.size() == 0 ? "" : "Found " + hits.size() + " results for \"" + req.q("question") + "\"";
+        return Res.data(obj("description", description, "content", slice, "meta", ContentJson.page(page, size, hits.size())));
+    }
+
     private Res search(Req req) {
         String text = req.q("text") != null ? req.q("text") : req.q("q") != null ? req.q("q") : req.q("query");
         String needle = text == null ? "" : text.toLowerCase(Locale.ROOT);

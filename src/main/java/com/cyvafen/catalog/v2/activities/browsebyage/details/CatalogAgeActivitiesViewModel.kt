@@ -76,16 +76,18 @@ class CatalogAgeActivitiesViewModel(
                 currentUiState.copy(
                     items = this.uiState.items.map { item ->
                         when (tagType) {
-                            is TagType.Viewed -> item.newHandleViewedTag(tagType.id)
-                            is TagType.Done -> item.newHandleDoneTag(tagType.id)
-                            is TagType.Favorite -> item.newHandleFavoriteTag(tagType.id, tagType.isFavorite)
+                            is TagType.Viewed -> newHandleViewedTag(item, tagType.id)
+                            is TagType.Done -> newHandleDoneTag(item, tagType.id)
+                            is TagType.Favorite -> newHandleFavoriteTag(item, tagType.id, tagType.isFavorite)
+                            else -> item
                         }
                     },
                     activities = this.uiState.activities.map { activity ->
                         when (tagType) {
-                            is TagType.Viewed -> activity.handleViewedTag(tagType.id)
-                            is TagType.Done -> activity.handleDoneTag(tagType.id)
-                            is TagType.Favorite -> activity.handleFavoriteTag(tagType.id, tagType.isFavorite)
+                            is TagType.Viewed -> handleViewedTag(activity, tagType.id)
+                            is TagType.Done -> handleDoneTag(activity, tagType.id)
+                            is TagType.Favorite -> handleFavoriteTag(activity, tagType.id, tagType.isFavorite)
+                            else -> activity
                         }
                     }
                 )
@@ -176,7 +178,7 @@ class CatalogAgeActivitiesViewModel(
         if (uiState.canLoadMore()) {
             // The selected range being prenatal takes priority over the baby's prenatal
             // preference.
-            if (currentAgeRange().isPrenatal) {
+            if (currentAgeRange().isPrenatal()) {
                 loadQuarterActivities(quarter = uiState.currentQuarter)
             } else if (babyPrefs.isPrenatal) {
                 loadAgeDataForPrenatal(currentSelectedMonth = uiState.currentSelectedMonth)
@@ -207,7 +209,7 @@ class CatalogAgeActivitiesViewModel(
                             activities = mergeLists(uiState.activities, result.first),
                             isLoading = false,
                             currentPageNumber = uiState.currentPageNumber.inc(),
-                            minAgeMonth = result.second
+                            totalPages = result.second
                         )
                     )
                 }
@@ -233,7 +235,7 @@ class CatalogAgeActivitiesViewModel(
                             activities = mergeLists(uiState.activities, result.first),
                             isLoading = false,
                             currentPageNumber = uiState.currentPageNumber.inc(),
-                            minAgeMonth = result.second
+                            totalPages = result.second
                         )
                     )
                 }
@@ -264,7 +266,7 @@ class CatalogAgeActivitiesViewModel(
                 this@CatalogAgeActivitiesViewModel.uiState = this@CatalogAgeActivitiesViewModel.uiState
                     .copy(ageRange = ageRangeMatch)
 
-                if (currentAgeRange().isPrenatal) {
+                if (currentAgeRange().isPrenatal()) {
                     loadQuarterActivities()
                 } else {
                     loadData(shouldResetPageNumber = true, currentSelectedMonth = age)
@@ -327,7 +329,7 @@ class CatalogAgeActivitiesViewModel(
                                 items = mergeLists(uiState.items, result.first),
                                 isLoading = false,
                                 currentPageNumber = uiState.currentPageNumber.inc(),
-                                minAgeMonth = result.second
+                                totalPages = result.second
                             )
                         )
                     }
