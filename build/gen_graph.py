@@ -340,9 +340,6 @@ class Graph:
                 deps.append((s.resolve(kotlin_type(typ)), name.strip()))
             # internal members get the Kotlin module name (the artifactId) in their JVM name
             meth = p.group(2) + ('$appkinedu' if 'internal' in p.group(1) else '')
-            jvm_name = re.search(r'@JvmName\("([^"]+)"\)', p.group(0))   # an explicit JVM name wins
-            if jvm_name:
-                meth = jvm_name.group(1).replace('\\$', '$')
             owner = module + '.INSTANCE' if m.group(1) == 'object' else None
             b = Binding(s.resolve(kotlin_type(ret.group(1))), p.group(2), deps,
                         (owner + '.' + meth) if owner else meth, None, module + '.' + p.group(2),
