@@ -2,7 +2,6 @@ package com.cyvafen.milestones
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import com.cyvafen.milestones.home.MilestoneHomeFragment
 import com.cyvafen.milestones.update.UpdateMilestonesFragment
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.navigation.IMilestonesNavigationProvider
@@ -14,10 +13,6 @@ import com.cyvafen.navigation.IMilestonesNavigationProvider
 class MilestonesNavigationProvider: IMilestonesNavigationProvider {
     override fun provideUpdateMilestonesFragment(isUpdate: Boolean): Fragment {
         return UpdateMilestonesFragment.newInstance(isUpdate)
-    }
-
-    override fun provideMilestonesHomeFragment(source: Source): Fragment {
-        return MilestoneHomeFragment.newInstance(source)
     }
 
     override fun provideGoPremiumDialog(source: Source): DialogFragment {

@@ -7,7 +7,6 @@ import com.cyvafen.model.events.eventvalues.Source
 
 interface IMilestonesNavigationProvider {
     fun provideUpdateMilestonesFragment(isUpdate: Boolean = false): Fragment
-    fun provideMilestonesHomeFragment(source: Source): Fragment
     /**
      * Unlike the other provider calls, this returns a DialogFragment to be shown as a dialog.
      */

@@ -77,35 +77,35 @@ class SkillDetailPresenter(
      */
     private fun reduce(model: SkillDetailUiModel, action: Any): SkillDetailUiModel = when {
         action is SkillDetailAction.GoBack ->
-            model.copy(isError = false, isBackPressedVisible = true)
-        // Loading clears the skill and throwable, while isPercentilVisible and
-        // isBackPressedVisible keep their previous values.
+            model.copy(backPressTriggered = true, error = null)
+        // Loading clears the skill and error, while percentilAvailability and backPressTriggered
+        // keep their previous values.
         action is LoadSkillInteractor.Result.InProgress ->
             model.copy(
-                isError = false,
-                isLoadingVisible = true,
-                isContentVisible = false,
-                isProportionVisible = false,
-                isMilestoneVisible = false,
-                isTabBarVisible = false,
-                isTitleVisible = false,
-                isDescriptionVisible = false,
-                isActivitiesVisible = false,
-                isTipsTabVisible = false,
-                isArticlesVisible = false,
-                isMoreTabVisible = false,
+                progressBarVisible = true,
+                percentileBarVisible = false,
+                graphVisible = false,
+                answerMilestoneCardVisible = false,
+                graphSectionVisible = false,
+                graphLocked = false,
+                headerContentVisible = false,
+                relatedActivitiesVisible = false,
+                relatedActivitiesLocked = false,
+                relatedArticlesVisible = false,
+                masteredBtnVisible = false,
                 skill = null,
-                throwable = null
+                error = null
             )
         action is LoadSkillInteractor.Result.Success -> {
 
             // Premium status is read again on every Success rather than cached.
             val isPremiumUser = userExperienceHelper.isPremiumUser
-            // Skill id 19 hides proportion, milestone and tab bar, even for premium users.
+            // Skill id 19 hides the graph, its section and the milestone card, even for premium
+            // users.
             val isProportionVisible = isPremiumUser && action.skill.id != 19
             val isMilestoneVisible = action.skill.id != 19
             val isTabBarVisible = isPremiumUser && action.skill.id != 19
-            // Title and tips tab show only for non-premium users.
+            // The locked graph and locked activities show only for non-premium users.
             val isTitleVisible = !isPremiumUser
             // A null percentil availability counts as available.
             val isPercentilVisible = action.skill.percentilAvailability ?: true
@@ -113,45 +113,43 @@ class SkillDetailPresenter(
                 !action.skill.activities.isNullOrEmpty() && isPremiumUser
             val isArticlesVisible = !action.skill.articles.isNullOrEmpty()
             val isTipTabVisible = !isPremiumUser
-            // The more tab shows whenever completed and active milestones differ, e.g. 3 vs 5;
-            // equal values hide it.
+            // The mastered button shows whenever completed and active milestones differ, e.g. 3
+            // vs 5; equal values hide it.
             val isMoreTabVisible = action.skill.completedMilestones != action.skill.activeMilestones
 
             model.copy(
                 skill = action.skill,
-                isContentVisible = true,
-                isError = false,
-                isProportionVisible = isProportionVisible,
-                isLoadingVisible = false,
-                isMilestoneVisible = isMilestoneVisible,
-                isTabBarVisible = isTabBarVisible,
-                isTitleVisible = isTitleVisible,
-                isDescriptionVisible = true,
-                isPercentilVisible = isPercentilVisible,
-                isActivitiesVisible = isActivityVisible,
-                isArticlesVisible = isArticlesVisible,
-                isTipsTabVisible = isTipTabVisible,
-                isMoreTabVisible = isMoreTabVisible,
-                throwable = null
+                percentileBarVisible = true,
+                graphVisible = isProportionVisible,
+                progressBarVisible = false,
+                answerMilestoneCardVisible = isMilestoneVisible,
+                graphSectionVisible = isTabBarVisible,
+                graphLocked = isTitleVisible,
+                headerContentVisible = true,
+                percentilAvailability = isPercentilVisible,
+                relatedActivitiesVisible = isActivityVisible,
+                relatedArticlesVisible = isArticlesVisible,
+                relatedActivitiesLocked = isTipTabVisible,
+                masteredBtnVisible = isMoreTabVisible,
+                error = null
             )
         }
-        // The throwable is kept for the view while the skill is cleared.
+        // The error is kept for the view while the skill is cleared.
         action is LoadSkillInteractor.Result.Failure ->
             model.copy(
-                isError = false,
-                isLoadingVisible = false,
-                isContentVisible = false,
-                isProportionVisible = false,
-                isMilestoneVisible = false,
-                isTabBarVisible = false,
-                isTitleVisible = false,
-                isDescriptionVisible = false,
-                isActivitiesVisible = false,
-                isTipsTabVisible = false,
-                isArticlesVisible = false,
-                isMoreTabVisible = false,
+                progressBarVisible = false,
+                percentileBarVisible = false,
+                graphVisible = false,
+                answerMilestoneCardVisible = false,
+                graphSectionVisible = false,
+                graphLocked = false,
+                headerContentVisible = false,
+                relatedActivitiesVisible = false,
+                relatedActivitiesLocked = false,
+                relatedArticlesVisible = false,
+                masteredBtnVisible = false,
                 skill = null,
-                throwable = action.e
+                error = action.e
             )
         else -> throw IllegalArgumentException("state doesn't found $action")
     }.getSafe()

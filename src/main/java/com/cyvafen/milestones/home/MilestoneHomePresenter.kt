@@ -59,28 +59,28 @@ class MilestoneHomePresenter(
             // isSkipped is not touched here or on Failure, so the previous value carries over.
             LoadCurrentSkillsInteractor.Result.InProgress -> {
                 uiModel.copy(
-                    isLoading = true,
-                    milestones = null,
-                    error = null
+                    progressBarVisible = true,
+                    milestoneMainData = null,
+                    errorType = null
                 )
             }
             is LoadCurrentSkillsInteractor.Result.Success -> {
                 uiModel.copy(
-                    isLoading = false,
-                    milestones = filterMilestoneData(
+                    progressBarVisible = false,
+                    milestoneMainData = filterMilestoneData(
                         result.areas,
                         result.babyName,
                         result.gender
                     ),
-                    error = null,
+                    errorType = null,
                     isSkipped = result.isSkipped
                 )
             }
             is LoadCurrentSkillsInteractor.Result.Failure -> {
                 uiModel.copy(
-                    isLoading = false,
-                    error = errorUtils.handleException(result.error),
-                    milestones = null
+                    progressBarVisible = false,
+                    errorType = errorUtils.handleException(result.error),
+                    milestoneMainData = null
                 )
             }
         }
