@@ -9,6 +9,7 @@ import com.cyvafen.api.BabyServiceV4
 import com.cyvafen.api.IAService
 import com.cyvafen.api.MilestoneService
 import com.cyvafen.api.MilestoneServiceV4
+import com.cyvafen.api.SkillService
 import com.cyvafen.api.SkillServiceV4
 import com.cyvafen.growingup.GrowingUpPresenter
 import com.cyvafen.growingup.model.GrowingUpUiEvent
@@ -22,6 +23,7 @@ import com.cyvafen.interactors.progress.GetChartSkillDetailInteractor
 import com.cyvafen.interactors.progress.GetSkillsFilterByStatusTagInteractor
 import com.cyvafen.interactors.progress.SkippedIAInteractor
 import com.cyvafen.interactors.progress.UpdateAgeOfAccomplishmentInteractor
+import com.cyvafen.interactors.skills.LoadSkillInteractor
 import com.cyvafen.localstorage.BabyPrefs
 import com.cyvafen.localstorage.ClassroomsPrefs
 import com.cyvafen.localstorage.FamilyPrefs
@@ -38,7 +40,12 @@ import com.cyvafen.progress.home.ProgressHomeRepository
 import com.cyvafen.progress.home.ProgressHomeViewModel
 import com.cyvafen.progress.milestones.SkillMilestonesRepository
 import com.cyvafen.progress.milestones.SkillMilestonesViewModel
+import com.cyvafen.skilldetail.SkillDetailPresenter
+import com.cyvafen.skilldetail.SkillDetailView
+import com.cyvafen.skilldetail.model.SkillDetailUiEvent
+import com.cyvafen.skilldetail.model.SkillDetailUiModel
 import com.cyvafen.stubs.backend.BackendServer
+import com.cyvafen.utilities.RxTimer
 import com.cyvafen.utilities.SchedulerProvider
 import com.cyvafen.utilities.helper.UserExperienceHelper
 import com.cyvafen.utilitiesandroid.ErrorUtils
@@ -227,6 +234,31 @@ class ProgressBackendTest {
         // What was stored comes back when the milestones are read again.
         milestones.loadSkillMilestones(11)
         awaitUntil { milestones.state.value.previousAnsweredMilestones == listOf(101) }
+    }
+
+    @Test
+    fun theSkillDetailOfAnUnpaidUserShowsTheSkillWithItsGraphLocked() {
+        val presenter = SkillDetailPresenter(
+            LoadSkillInteractor(userPrefs, service("v3/", SkillService::class.java), RxTimer(), schedulers),
+            userExperience(), CompositeDisposable(), schedulers
+        )
+        val models = java.util.concurrent.CopyOnWriteArrayList<SkillDetailUiModel>()
+        presenter.attachView(object : SkillDetailView {
+            override fun render(model: SkillDetailUiModel) { models += model }
+            override fun uiEvents(): Observable<SkillDetailUiEvent> =
+                Observable.just(SkillDetailUiEvent.LoadSkill(babyPrefs.babyId, 12))
+        })
+        awaitUntil { models.lastOrNull()?.skill != null }
+
+        val shown = models.last()
+        assertEquals("Crawling", shown.skill!!.title)
+        assertTrue(models.any { it.progressBarVisible })
+        assertEquals(false, shown.progressBarVisible)
+        // Not premium: the graph is locked, the milestone card stays.
+        assertEquals(true, shown.graphLocked)
+        assertEquals(false, shown.graphVisible)
+        assertEquals(true, shown.answerMilestoneCardVisible)
+        presenter.detachView()
     }
 
     @Test
