@@ -302,6 +302,9 @@ final class ContentHandler {
         int babyId = owner(req);
         JsonObject a = ContentJson.content(store, "article", seedItem("articles", req.intParam("article_id")), babyId, req.userId());
         a.addProperty("interests", "");
+        // The article screen reads its prenatal tags and collections as lists.
+        if (!a.has("prenatalTags")) a.add("prenatalTags", new JsonArray());
+        if (!a.has("prenatalCollections")) a.add("prenatalCollections", new JsonArray());
         JsonArray others = new JsonArray();
         for (JsonElement e : list(req, "articles", "article")) if (e.getAsJsonObject().get("id").getAsInt() != a.get("id").getAsInt()) others.add(e);
         return Res.data(obj("article", a, "relatedItems", obj("activities", list(req, "activities", "activity"), "articles", others),
