@@ -46,6 +46,12 @@ final class ClassroomsHandler {
         r.on("GET", "events/{event_id}/detail", req -> Res.data(event(req, req.intParam("event_id"))));
         r.on("POST", "events/{event_id}/fav", req -> fav(req, true));
         r.on("POST", "events/{event_id}/unfav", req -> fav(req, false));
+        r.on("GET", "online_programs", req -> Res.data(obj("onlinePrograms", store.seedList("onlinePrograms"))));
+        r.on("GET", "online_programs/{program_id}", req -> {
+            JsonObject program = store.seedById("onlinePrograms", req.intParam("program_id"));
+            if (program == null) throw new BackendServer.ApiError(404, "not_found", "Program not found");
+            return Res.data(program);
+        });
         r.on("POST", "learnworlds/create_session", req -> Res.data(obj("url", "about:blank#program-session-" + req.userId())));
         r.on("GET", "learnworlds/get_affiliate_link", req -> Res.data(obj("link", req.user().has("affiliateLink") ? req.user().get("affiliateLink") : null)));
         r.on("GET", "learnworlds/create_affiliate_link", req -> {

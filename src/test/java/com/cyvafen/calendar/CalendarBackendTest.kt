@@ -1,0 +1,187 @@
+package com.cyvafen.calendar
+
+import android.content.Context
+import android.os.Looper
+import com.cyvafen.analytics.IEventLogger
+import com.cyvafen.api.AuthService
+import com.cyvafen.api.CalendarServiceV5
+import com.cyvafen.calendar.calendarHome.uiAction.UiAction as HomeAction
+import com.cyvafen.calendar.calendarHome.viewModel.CalendarScreenViewModel
+import com.cyvafen.calendar.data.CalendarRepository
+import com.cyvafen.calendar.eventdetail.CalendarLiveEventDetailViewModel
+import com.cyvafen.calendar.eventdetail.state.UiAction as DetailAction
+import com.cyvafen.calendar.myevents.MyEventsViewModel
+import com.cyvafen.classrooms.calendar.cache.EventTransformer
+import com.cyvafen.classrooms.calendar.cache.LocalEventsRepositoryImpl
+import com.cyvafen.classrooms.calendar.cache.database.EventsDatabase
+import com.cyvafen.classrooms.calendarkinedu.eventdetail.eventbus.SaveMySpotEventBus
+import com.cyvafen.data.IBillingPrefs
+import com.cyvafen.flowbilling.BillingPurchaseState
+import com.cyvafen.flowbilling.BillingRepository
+import com.cyvafen.interactors.baby.SpendLifeInteractor
+import com.cyvafen.interactors.calendar.GetAllEventsInteractor
+import com.cyvafen.interactors.classrooms.CalendarLiveEventDetailV4Interactor
+import com.cyvafen.interactors.classrooms.FavCalendarEventInteractor
+import com.cyvafen.interactors.classrooms.GetCalendarFutureSavedEventsInteractor
+import com.cyvafen.interactors.classrooms.GetCalendarPastSavedEventsInteractor
+import com.cyvafen.interactors.classrooms.UnFavCalendarEventInteractor
+import com.cyvafen.localstorage.BabyPrefs
+import com.cyvafen.localstorage.ClassroomsPrefs
+import com.cyvafen.localstorage.FamilyPrefs
+import com.cyvafen.localstorage.UserPrefs
+import com.cyvafen.localstorage.UserPrefsV2
+import com.cyvafen.model.events.eventvalues.Source
+import com.cyvafen.model.user.SignUpBody
+import com.cyvafen.stubs.backend.BackendServer
+import com.cyvafen.utilities.helper.UserExperienceHelper
+import com.cyvafen.utilitiesandroid.billing.PurchaseParamsHolder
+import com.cyvafen.utilitiesandroid.eventbus.DetailsMenuEventBus
+import com.cyvafen.utilitiesandroid.eventbus.premiumprocess.InAppPurchaseEventBus
+import com.cyvafen.utilitiesandroid.leanplum.LeanPlumHelper
+import com.cyvafen.vidas.IVidasStore
+import com.google.gson.Gson
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.mockito.Mockito.mock
+import org.mockito.Mockito.`when`
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The live-classes calendar against the backend stand-in: the month's events and a day's filter,
+ * an event's detail, save my spot (the backend keeps the spot and the local event cache the
+ * reminder worker reads gets the event), the saved events list, and removing the spot again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CalendarBackendTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val server = BackendServer(0)
+    private val gson = Gson()
+    private lateinit var userPrefs: UserPrefsV2
+    private lateinit var babyPrefs: BabyPrefs
+    private lateinit var helper: UserExperienceHelper
+    private lateinit var repository: CalendarRepository
+    private val logger = mock(IEventLogger::class.java)
+    private val io = Dispatchers.Unconfined
+
+    @Before
+    fun signUp() {
+        server.start()
+        val userPrefsV1 = UserPrefs(context, gson)
+        userPrefs = UserPrefsV2(context, userPrefsV1, gson)
+        babyPrefs = BabyPrefs(context, userPrefsV1)
+        val response = retrofit("v3/").create(AuthService::class.java).signUp(
+            SignUpBody(
+                email = "eva@example.com", password = "secret-123", name = "Eva", lastname = "Diaz",
+                locale = "en", gender = "female", idfa = "device-1", relationship = 1,
+                receiptData = null, appInstanceId = "instance-1"
+            )
+        ).blockingGet()
+        userPrefs.setAccessToken(response.data.token)
+        userPrefs.setUserId(response.data.user.id)
+        userPrefs.setLanguage("en")
+        helper = UserExperienceHelper(userPrefs, ClassroomsPrefs(context), FamilyPrefs(context, userPrefsV1), babyPrefs)
+        val service = retrofit("v5/").create(CalendarServiceV5::class.java)
+        repository = CalendarRepository(
+            GetAllEventsInteractor(service, userPrefs, babyPrefs, io),
+            GetCalendarFutureSavedEventsInteractor(service, userPrefs, babyPrefs, io),
+            GetCalendarPastSavedEventsInteractor(service, userPrefs, babyPrefs, io),
+            CalendarLiveEventDetailV4Interactor(userPrefs, babyPrefs, service, io),
+            FavCalendarEventInteractor(service, userPrefs, babyPrefs, io),
+            UnFavCalendarEventInteractor(service, userPrefs, babyPrefs, io)
+        )
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun retrofit(prefix: String) = Retrofit.Builder()
+        .baseUrl(server.baseUrl() + prefix)
+        .addConverterFactory(GsonConverterFactory.create(gson))
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        .build()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The services answer on OkHttp's threads: wait (up to 5 s) until the screen state shows it. */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(20)
+        }
+        idle()
+    }
+
+    @Test
+    fun calendarListsTheMonthAndADayShowsTheEventsRunningThatDay() {
+        val viewModel = CalendarScreenViewModel(helper, repository, logger, io)
+        viewModel.getEvents("", "2026-12-01T00:00:00Z", "2026-12-31T23:59:59Z")
+        waitFor { viewModel.uiState.value.allEvents.isNotEmpty() }
+        assertEquals(setOf("1101", "1102", "1103"), viewModel.uiState.value.allEvents.map { it.id }.toSet())
+
+        viewModel.handleActions(HomeAction.OnDayClicked("2026-12-20" to ""))
+        assertEquals(listOf("1101"), viewModel.uiState.value.filteredEvents.map { it.id })
+        // a program running for weeks shows on each of its days
+        viewModel.handleActions(HomeAction.OnDayClicked("2027-01-12" to ""))
+        assertEquals(listOf("1103"), viewModel.uiState.value.filteredEvents.map { it.id })
+    }
+
+    @Test
+    fun saveMySpotKeepsTheEventAndRemovingItDropsItAgain() = runBlocking {
+        val localEvents = LocalEventsRepositoryImpl(EventsDatabase.getInstance(context).eventsDao(), EventTransformer())
+        val billing = mock(BillingRepository::class.java)
+        `when`(billing.billingState).thenReturn(MutableStateFlow<BillingPurchaseState>(BillingPurchaseState.LoadSkuDetailError))
+        val detail = CalendarLiveEventDetailViewModel(
+            repository, CompositeDisposable(), io, io, SaveMySpotEventBus(),
+            mock(SpendLifeInteractor::class.java), mock(IVidasStore::class.java), DetailsMenuEventBus(),
+            userPrefs, logger, helper, mock(LeanPlumHelper::class.java), billing,
+            mock(PurchaseParamsHolder::class.java), mock(IBillingPrefs::class.java), InAppPurchaseEventBus(),
+            localEvents
+        )
+        detail.loadEventDetail("1101", Source.CALENDAR)
+        waitFor { detail.state.value.event != null }
+        assertEquals("Live Q&A: baby sleep", detail.state.value.event?.title)
+        assertFalse(detail.state.value.event?.faved ?: true)
+
+        detail.dispatchUiEvent(DetailAction.OnSaveEvent(saveToGoogle = false, eventId = "1101"))
+        waitFor { detail.state.value.event?.faved == true }
+        assertTrue(detail.state.value.event?.faved ?: false)
+        // the cached copy the reminder worker reads, keyed by id and local start, not yet notified
+        waitFor { runBlocking { localEvents.getEventsFromDate("2026-12-20").first().isNotEmpty() } }
+        val cached = localEvents.getEventsFromDate("2026-12-20").first()
+        assertEquals(1, cached.size)
+        assertTrue(cached.single().id.startsWith("1101_"))
+        assertFalse(cached.single().notificationHasBeenShown)
+
+        val saved = MyEventsViewModel(io, io, repository, userPrefs, logger, helper)
+        saved.fetchFutureSavedEvents()
+        waitFor { !saved.state.value.isLoadingFuture }
+        assertEquals(listOf(1101), saved.state.value.upcomingEvents.map { it.id })
+
+        detail.dispatchUiEvent(DetailAction.OnRemoveEvent("1101"))
+        waitFor { detail.state.value.event?.faved == false }
+        assertFalse(detail.state.value.event?.faved ?: true)
+        assertTrue(localEvents.getEventsFromDate("2026-12-20").first().isEmpty())
+        saved.fetchFutureSavedEvents()
+        waitFor { !saved.state.value.isLoadingMoreUpcoming && saved.state.value.upcomingEvents.isEmpty() }
+        assertTrue(saved.state.value.upcomingEvents.isEmpty())
+    }
+}
