@@ -33,6 +33,7 @@ Their annotations (qualifiers, scopes, @Binds) did not survive, so:
 A binding whose dependency is not in the build is left out, and so is everything that needs it; the
 generated code says so in a comment. The graph grows as more packages come into the build.
 """
+import glob
 import os
 import re
 import sys
@@ -267,7 +268,7 @@ class Graph:
         name = os.path.basename(s.path)[:-5]
         fqn = (s.pkg + '.' if s.pkg else '') + name
         if not s.path.endswith('.java'):
-            if re.search(r'@Provides\b', s.text) or re.search(r'^class \w+Module(V\d+)?\b', s.text, re.M):
+            if re.search(r'@Provides\b', s.text) or re.search(r'^(?:class|object) \w+Module(V\d+)?\b', s.text, re.M):
                 self.read_kotlin_module(s)
             if re.search(r'@EntryPoint\b', s.text):
                 for m in re.finditer(r'interface\s+(\w+)\s*\{(.*?)\n\}', s.text, re.S):
@@ -282,7 +283,7 @@ class Graph:
                 self.app_component = (fqn, meths)
             return
         statics = {m.group(2): (s.resolve(m.group(1)), java_params(s, m.group(3)))
-                   for m in re.finditer(r'public static\s+(?:<[^>]*>\s+)?([\w.<>?, \[\]]+?)\s+(\w+)\s*\(([^)]*)\)',
+                   for m in re.finditer(r'public static\s+(?:<[^>]*>\s+)?([\w.<>?, \[\]]+?)\s+([\w$]+)\s*\(([^)]*)\)',
                                         s.text)}
         if name.endswith('_MembersInjector'):
             target = fqn[:-len('_MembersInjector')]
@@ -305,14 +306,14 @@ class Graph:
         elif name.endswith('_Factory') and 'newInstance' in statics:
             t, params = statics['newInstance']
             self.add(Binding(t, simple(t), params, fqn + '.newInstance', None, fqn))
-        elif re.search(r'_\w+Factory$', name):
+        elif re.search(r'_[\w$]+Factory$', name):
             module = name.split('_')[0]
             for meth, (t, params) in statics.items():
                 if meth in ('create', 'newInstance', 'get') or t == 'void':
                     continue
                 needs_module = bool(params) and simple(params[0][0]) == module
                 b = Binding(t, meth, params[1:] if needs_module else params, fqn + '.' + meth, None, fqn,
-                            module=s.pkg + '.' + module if needs_module else None)
+                            module=s.resolve(module) if needs_module else None)
                 self.add(b)
 
     def read_kotlin_module(self, s):
@@ -327,6 +328,9 @@ class Graph:
             if any(os.path.dirname(q) == os.path.dirname(s.path) and own.match(os.path.basename(q))
                    for q in self.sources):
                 continue   # the first commit's factory serves this method
+            stem = os.path.join(os.path.dirname(s.path), simple(factory)[:-len('Factory')])
+            if glob.glob(glob.escape(stem) + '$*Factory.java'):
+                continue   # its factory is in the build under the internal name (Name$module)
             end = balanced(s.text, p.end() - 1)
             params = s.text[p.end():end - 1]
             ret = re.match(r'\s*:\s*([\w.<>, ?]+?)\s*[={]', s.text[end:end + 300])
@@ -340,6 +344,9 @@ class Graph:
                 deps.append((s.resolve(kotlin_type(typ)), name.strip()))
             # internal members get the Kotlin module name (the artifactId) in their JVM name
             meth = p.group(2) + ('$appkinedu' if 'internal' in p.group(1) else '')
+            jvm_name = re.search(r'@JvmName\("([^"]+)"\)', p.group(0))   # an explicit JVM name wins
+            if jvm_name:
+                meth = jvm_name.group(1).replace('\\$', '$')
             owner = module + '.INSTANCE' if m.group(1) == 'object' else None
             b = Binding(s.resolve(kotlin_type(ret.group(1))), p.group(2), deps,
                         (owner + '.' + meth) if owner else meth, None, module + '.' + p.group(2),
