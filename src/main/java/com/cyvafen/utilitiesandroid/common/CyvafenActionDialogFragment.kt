@@ -15,6 +15,7 @@ import com.cyvafen.utilitiesandroid.extensions.android.view.showIf
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
+import javax.inject.Inject
 
 /**
  * Dialog with a title, body, positive and negative buttons, an optional close icon and an optional
@@ -43,6 +44,7 @@ class CyvafenActionDialogFragment  : Hilt_CyvafenActionDialogFragment() {
     val positiveClicks: PublishRelay<Unit> = PublishRelay.create()
     val negativeClicks: PublishRelay<Unit> = PublishRelay.create()
 
+    @Inject
     lateinit var disposable: CompositeDisposable
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,7 +67,7 @@ class CyvafenActionDialogFragment  : Hilt_CyvafenActionDialogFragment() {
         binding.closeIcon.visibility = if(showCloseIcon) View.VISIBLE else View.GONE
         binding.title.text = title
         binding.body.text = body
-        binding.positiveBtnCyvafen.text = positiveText
+        binding.positiveBtnCyvafen.setText(positiveText)
         binding.negativeBtn.text = negativeText
         // OR keeps the existing paint flags and adds an underline.
         binding.negativeBtn.paintFlags = binding.negativeBtn.paintFlags or Paint.UNDERLINE_TEXT_FLAG

@@ -65,7 +65,7 @@ class TopImageInfoCardDialogFragment : Hilt_TopImageInfoCardDialogFragment() {
         b.closeBtn.isVisible = showCloseIcon
         b.titleView.text = title
         b.descriptionView.text = body
-        b.button.text = actionText
+        b.button.setText(actionText)
         // The listener runs before dismiss(), so the dialog is still attached while it runs.
         b.button.setOnClickListener {
             onClickListener?.invoke(Unit)

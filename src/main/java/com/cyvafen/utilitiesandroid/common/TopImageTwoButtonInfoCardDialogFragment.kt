@@ -73,12 +73,12 @@ class TopImageTwoButtonInfoCardDialogFragment : Hilt_TopImageTwoButtonInfoCardDi
         b.closeBtn.isVisible = showCloseIcon
         b.titleView.text = title
         b.descriptionView.text = body
-        b.positiveButton.text = positiveText
+        b.positiveButton.setText(positiveText)
         b.positiveButton.setOnClickListener {
             onPositiveButtonClickListener?.invoke(Unit)
             dismiss()
         }
-        b.negativeButton.text = negativeText
+        b.negativeButton.setText(negativeText)
         // This leaves the dialog showing. Only the positive and close buttons dismiss it.
         b.negativeButton.setOnClickListener {
             onNegativeButtonClickListener?.invoke(Unit)
