@@ -79,10 +79,16 @@ final class MiscHandler {
         r.on("GET", "config", req -> Res.data(store.seedObj("config")));
         r.on("GET", "config/country", req -> Res.data(obj("country", str(store.seedObj("config"), "country"))));
         r.on("GET", "timezone/{timezone_id}", this::timezone);
-        // payments: no store can be reached from here, so nothing is ever paid
+        // payments: no store can be reached from here, so nothing is paid unless a test has declared
+        // the receipt verified (Store.verifyReceipt)
         r.on("POST", "payments", req -> {
             req.user();
-            throw new BackendServer.ApiError(422, "invalid_receipt", "The purchase could not be verified");
+            JsonObject body = req.bodyObj();
+            String receipt = body.has("receipt") && !body.get("receipt").isJsonNull() ? body.get("receipt").getAsString() : null;
+            if (!store.isVerified(receipt)) {
+                throw new BackendServer.ApiError(422, "invalid_receipt", "The purchase could not be verified");
+            }
+            return Res.data(obj("message", "Payment registered", "code", "payment_success", "newPayment", true, "predictedLtv", null));
         });
         r.on("POST", "payments/redeem_promo_code", req -> {
             req.user();

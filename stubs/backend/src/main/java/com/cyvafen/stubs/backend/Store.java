@@ -132,6 +132,21 @@ public final class Store {
         return token;
     }
 
+    /** Store receipts (purchase tokens) that a test has declared paid; empty unless a test adds one. */
+    final Set<String> verifiedReceipts = new HashSet<>();
+
+    /**
+     * For tests: the store verifies this purchase token, so a payments call that carries it as its
+     * receipt is accepted. Nothing in the app or the stand-in calls this.
+     */
+    public synchronized void verifyReceipt(String purchaseToken) {
+        verifiedReceipts.add(purchaseToken);
+    }
+
+    synchronized boolean isVerified(String receipt) {
+        return receipt != null && verifiedReceipts.contains(receipt);
+    }
+
     synchronized void revokeTokens(int userId) {
         tokens.values().removeIf(id -> id == userId);
     }

@@ -1,0 +1,156 @@
+package com.cyvafen.premiumprocess
+
+import android.content.Context
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.StandInBillingStore
+import com.cyvafen.api.AuthService
+import com.cyvafen.appkinedu.di.module.ApiBaseUrl
+import com.cyvafen.baseandroid.LoadingIndicatorButton
+import com.cyvafen.inapps.di.InappNavigationProvider
+import com.cyvafen.inapps.v2.IAMFragment
+import com.cyvafen.localstorage.FamilyPrefs
+import com.cyvafen.localstorage.UserPrefs
+import com.cyvafen.localstorage.UserPrefsV2
+import com.cyvafen.lockedexperience.blockedsection.BlockedSectionFragment
+import com.cyvafen.model.events.eventvalues.Source
+import com.cyvafen.model.user.SignUpBody
+import com.cyvafen.navigation.model.paywall.Flow
+import com.cyvafen.paywall.adesign.ExperiencePaywallFragment
+import com.cyvafen.stubs.backend.BackendServer
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import unnamed.addFullScreenFragment
+
+/**
+ * The premium jobs on the program's own object graph (GraphTestApp holds it), with the backend
+ * stand-in behind the app's Retrofit services and the billing stand-in answering unpaid: only the
+ * test's own StandInBillingStore calls list a product or set a purchase.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphTestApp::class)
+class PremiumJobsTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val server = BackendServer(0)
+    private lateinit var userPrefs: UserPrefsV2
+
+    @Before
+    fun setUp() {
+        server.start()
+        System.setProperty(ApiBaseUrl.PROPERTY, server.baseUrl())
+        val auth = Retrofit.Builder()
+            .baseUrl(server.baseUrl() + ApiBaseUrl.V3)
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .build()
+            .create(AuthService::class.java)
+        val response = auth.signUp(
+            SignUpBody(
+                email = "ana@example.com", password = "secret-1", name = "Ana", lastname = "Ruiz",
+                locale = "en", gender = "female", idfa = "device-1", relationship = 1,
+                receiptData = null, appInstanceId = "instance-1"
+            )
+        ).blockingGet()
+        userPrefs = UserPrefsV2(context, UserPrefs(context, Gson()), Gson())
+        userPrefs.setAccessToken(response.data.token)
+        userPrefs.setUserId(response.data.user.id)
+        userPrefs.setLanguage("en")
+    }
+
+    @After
+    fun tearDown() {
+        StandInBillingStore.reset()
+        System.clearProperty(ApiBaseUrl.PROPERTY)
+        server.stop()
+    }
+
+    private fun host(): PremiumProcessActivity = Robolectric.buildActivity(
+        PremiumProcessActivity::class.java,
+        PremiumProcessActivity.newInstance(context, Source.DEEPLINK, dornetiaError = "", title = "")
+    ).setup().get()
+
+    private fun idle() = repeat(20) {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(20)
+    }
+
+    @Test
+    fun `the paywall shows the store's price and an unpaid purchase leaves the user locked out`() {
+        val sku = context.getString(com.cyvafen.paywall.R.string.paywall_default_aOSSku)
+        StandInBillingStore.addProductDetails(subscription(sku, "$9.99", 9_990_000))
+        val activity = host()
+
+        activity.addFullScreenFragment(ExperiencePaywallFragment.newInstance(Flow.Empty, 12, false, ""))
+        idle()
+        val paywall = activity.supportFragmentManager.fragments.first { it is ExperiencePaywallFragment }
+        val promo = paywall.requireView().findViewById<TextView>(com.cyvafen.paywall.R.id.tvPromoText)
+        assertTrue(promo.text.toString(), promo.text.contains("9.99"))
+
+        paywall.requireView().findViewById<LoadingIndicatorButton>(com.cyvafen.paywall.R.id.primaryBtnPaywallKe)
+            .getChildAt(0).performClick()
+        idle()
+
+        // Still unpaid: neither the user nor the family turned premium, and the paywall stays up.
+        assertFalse(userPrefs.isPremium)
+        assertFalse(FamilyPrefs(context, UserPrefs(context, Gson())).isPremiumFamily)
+        assertTrue(paywall.isResumed)
+    }
+
+    @Test
+    fun `a locked section opens the paywall, which the unpaid store hands on to the premium process`() {
+        val activity = host()
+        val opened = mutableListOf<Fragment>()
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: android.view.View, s: android.os.Bundle?) {
+                opened += f
+            }
+        }, true)
+
+        activity.addFullScreenFragment(BlockedSectionFragment.newInstance(Source.CATALOG_LC))
+        idle()
+        val blocked = activity.supportFragmentManager.fragments.first { it is BlockedSectionFragment }
+        blocked.requireView().findViewById<LoadingIndicatorButton>(com.cyvafen.common.R.id.actionBtn).performClick()
+        idle()
+
+        val paywall = opened.first { it.javaClass.simpleName == "DorneTiaHomeFragment" }
+        assertEquals("aos_pp", paywall.requireArguments().getString("PLACEMENT"))
+        assertEquals(Source.CATALOG_LC.value, paywall.requireArguments().getString("source"))
+        // The section stays covered: nothing was bought.
+        assertTrue(blocked.isAdded)
+    }
+
+    @Test
+    fun `an in-app message is shown over the screen`() {
+        val activity = host()
+
+        activity.addFullScreenFragment(InappNavigationProvider().provideIAMFragment(false))
+        idle()
+
+        val message = activity.supportFragmentManager.fragments.first { it is IAMFragment }
+        assertTrue(message.isResumed && message.requireView().isShown)
+    }
+
+    private fun subscription(sku: String, price: String, micros: Long) = ProductDetails(
+        """{"productId":"$sku","type":"${BillingClient.ProductType.SUBS}","subscriptionOfferDetails":[{"basePlanId":"p","offerIdToken":"t",
+        "pricingPhases":[{"formattedPrice":"$price","priceAmountMicros":$micros,"priceCurrencyCode":"USD","billingPeriod":"P1M","recurrenceMode":1}]}]}"""
+    )
+
+}
