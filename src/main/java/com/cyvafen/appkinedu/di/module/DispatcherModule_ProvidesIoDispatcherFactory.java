@@ -1,5 +1,6 @@
 package com.cyvafen.appkinedu.di.module;
 
+import com.cyvafen.utilities.DispatcherModule;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
