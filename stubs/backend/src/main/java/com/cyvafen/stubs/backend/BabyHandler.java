@@ -194,9 +194,9 @@ final class BabyHandler {
             throw new BackendServer.ApiError(422, "invalid_params", kind + " is required");
         }
         String date = str(body, "date");
-        JsonObject checkable = "weight".equals(kind) ? obj("kgWeight", value, "lbWeight", value * 2.20462)
-                : obj("cmHeight", value, "inHeight", value / 2.54);
-        checkable.addProperty("measuredAt", date == null ? Instant.now().toString() : date);
+        JsonObject checkable = "weight".equals(kind) ? obj("weight", obj("amount", value, "originalMeasurement", "kg"))
+                : obj("height", obj("length", value, "originalMeasurement", "cm"));
+        checkable.addProperty("measuredAt", date == null ? TrackerHandler.fmt(Instant.now()) : date);
         TrackerHandler.storeTrack(store, b, TrackerHandler.GROWTH, checkable, null);
         return Res.message(kind + " saved", kind + "_saved");
     }
