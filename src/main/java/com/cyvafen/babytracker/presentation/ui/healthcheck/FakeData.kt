@@ -37,7 +37,7 @@ object FakeData {
      */
     internal val fakeLastHealthTrackState = UiState(
         babyName = "Baby Name",
-        lastHealthTracks = listOf(fakeLastHealthTrackDetail, fakeLastHealthTrackDetailInactive)
+        trackers = listOf(fakeLastHealthTrackDetail, fakeLastHealthTrackDetailInactive)
     )
 
 }

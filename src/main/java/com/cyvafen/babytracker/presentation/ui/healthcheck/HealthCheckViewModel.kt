@@ -78,34 +78,34 @@ class HealthCheckViewModel(
     }
 
     /**
-     * Each timer id is derived from the baby id plus the option's typeId. Breast feeding and
+     * Each timer id is derived from the baby id plus the option's timerTypeId. Breast feeding and
      * pumping count as active if either the left or right timer is active.
      */
     private fun validateTimerStatus() {
         val babyId = babyPrefs.getBabyId()
         this._uiState.update {
             it.copy(
-                isSleepTimerActive = trackerTimerRepository.isTimerActive(
+                isSleepTimerRunning = trackerTimerRepository.isTimerActive(
                     babyId.getTimerNotificationId(
-                        BabyTrackerTimerOptions.SLEEPING.typeId
+                        BabyTrackerTimerOptions.SLEEPING.timerTypeId
                     )
                 ),
-                isBreastFeedTimerActive = trackerTimerRepository.isTimerActive(
+                isBreastFeedTimerRunning = trackerTimerRepository.isTimerActive(
                     babyId.getTimerNotificationId(
-                        BabyTrackerTimerOptions.LEFT_BREAST_FEED.typeId
+                        BabyTrackerTimerOptions.LEFT_BREAST_FEED.timerTypeId
                     )
                 ) || trackerTimerRepository.isTimerActive(
                     babyId.getTimerNotificationId(
-                        BabyTrackerTimerOptions.RIGHT_BREAST_FEED.typeId
+                        BabyTrackerTimerOptions.RIGHT_BREAST_FEED.timerTypeId
                     )
                 ),
-                isPumpTimerActive = trackerTimerRepository.isTimerActive(
+                isPumpingTimerRunning = trackerTimerRepository.isTimerActive(
                     babyId.getTimerNotificationId(
-                        BabyTrackerTimerOptions.LEFT_PUMPING.typeId
+                        BabyTrackerTimerOptions.LEFT_PUMPING.timerTypeId
                     )
                 ) || trackerTimerRepository.isTimerActive(
                     babyId.getTimerNotificationId(
-                        BabyTrackerTimerOptions.RIGHT_PUMPING.typeId
+                        BabyTrackerTimerOptions.RIGHT_PUMPING.timerTypeId
                     )
                 )
             )
@@ -121,7 +121,7 @@ class HealthCheckViewModel(
                 value.exceptionOrNull().let { error ->
                     if (error == null) {
                         val lastHealthTracks: List<BabyTrackOptionWithDetails> = value.getOrThrow()
-                        _uiState.update { it.copy(isLoading = false, lastHealthTracks = lastHealthTracks) }
+                        _uiState.update { it.copy(isLoading = false, trackers = lastHealthTracks) }
                         // Every successful emission closes any open bottom sheets, including
                         // emissions caused by the event bus.
                         updateEffect(Effect.OnHideAllBottomSheet())

@@ -70,8 +70,8 @@ fun PumpEntryBaseContentScreen(
             dto = detail,
             isMetricSystem = isMetricSystem,
             scope = scope,
-            onToggleClick = onToggleMode,
-            onCloseClick = onCloseClick,
+            onToggle = onToggleMode,
+            onClose = onCloseClick,
             onDataChanged = onDataChanged,
         )
     } else {
@@ -79,10 +79,10 @@ fun PumpEntryBaseContentScreen(
         PumpTimerSheet(
             isMetricSystem = isMetricSystem,
             scope = scope,
-            onTimerCancelClick = onDataChanged,
-            onToggleClick = onToggleMode,
+            onDataChanged = onDataChanged,
+            onToggleMode = onToggleMode,
             onTimerChange = onTimerChange,
-            onCloseClick = onCloseClick,
+            onClose = onCloseClick,
         )
     }
 }
@@ -92,9 +92,9 @@ fun PumpEntryBaseContentScreen(
  */
 private fun IEventLogger?.logTrackerEntryLogView() {
     this?.logView(
-        view = AnalyticEvent.S_BABY_TRACKER_ENTRY_LOG,
+        event = AnalyticEvent.S_BABY_TRACKER_ENTRY_LOG,
         providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-        other = mapOf(
+        params = mapOf(
             EventParam.ENTRY_TYPE to BabyTrackOption.Pump.typeName,
         ),
     )

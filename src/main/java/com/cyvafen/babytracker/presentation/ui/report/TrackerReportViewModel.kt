@@ -128,7 +128,7 @@ class TrackerReportViewModel(
         }
     }
 
-    private fun createPumpReport(categoryId: Int, rangeType: Int, startDateTime: String?, endDateTime: String?) {
+    private fun createPumpReport(categoryId: Int, rangeType: Int, startDateTime: String, endDateTime: String) {
         viewModelScope.launch(ioDispatcher) {
             // Not awaited; see deleteReports.
             deleteReports()
@@ -160,7 +160,7 @@ class TrackerReportViewModel(
         }
     }
 
-    private fun getSleepReport(categoryId: Int, rangeType: Int, startDateTime: String?, endDateTime: String?) {
+    private fun getSleepReport(categoryId: Int, rangeType: Int, startDateTime: String, endDateTime: String) {
         viewModelScope.launch(ioDispatcher) {
             deleteReports()
             babyTrackerRepository.getSleepReport(categoryId, rangeType, startDateTime, endDateTime)
@@ -188,7 +188,7 @@ class TrackerReportViewModel(
         }
     }
 
-    private fun getDiaperReport(categoryId: Int, rangeType: Int, startDateTime: String?, endDateTime: String?) {
+    private fun getDiaperReport(categoryId: Int, rangeType: Int, startDateTime: String, endDateTime: String) {
         viewModelScope.launch(ioDispatcher) {
             deleteReports()
             babyTrackerRepository.getDiaperReport(categoryId, rangeType, startDateTime, endDateTime)
@@ -253,8 +253,8 @@ class TrackerReportViewModel(
         categoryId: Int,
         feedType: Int,
         rangeType: Int,
-        startDateTime: String?,
-        endDateTime: String?
+        startDateTime: String,
+        endDateTime: String
     ) {
         viewModelScope.launch(ioDispatcher) {
             deleteReports()
@@ -283,7 +283,7 @@ class TrackerReportViewModel(
         }
     }
 
-    private fun getSolidsReport(categoryId: Int, rangeType: Int, startDateTime: String?, endDateTime: String?) {
+    private fun getSolidsReport(categoryId: Int, rangeType: Int, startDateTime: String, endDateTime: String) {
         viewModelScope.launch(ioDispatcher) {
             deleteReports()
             babyTrackerRepository.getSolidsReport(categoryId, rangeType, startDateTime, endDateTime)

@@ -65,7 +65,6 @@ class PumpDetailViewModel(
                             _state.update { currentState ->
                                 currentState.copy(
                                     isLoading = false,
-                                    isDetailLoaded = true,
                                     detail = data,
                                     isMetricSystem = isMetricSystem
                                 )

@@ -104,7 +104,7 @@ class PumpHomeViewModel(
             ) || trackerTimerRepository.isTimerActive(
                 babyId.getTimerNotificationId(BabyTrackerTimerOptions.RIGHT_PUMPING.timerTypeId)
             )
-            currentState.copy(isTimerActive = isTimerActive)
+            currentState.copy(isPumpTimerRunning = isTimerActive)
         }
     }
 
@@ -155,11 +155,11 @@ class PumpHomeViewModel(
                 LocalDateTime.now(),
                 null,
                 true,
-                VolumeMeasurement(amount = 0f, secondaryAmount = 0f),
-                VolumeMeasurement(amount = 0f, secondaryAmount = 0f),
-                VolumeMeasurement(amount = 0f, secondaryAmount = 0f),
-                Duration(hour = 0, minute = 0, seconds = 0),
-                Duration(hour = 0, minute = 0, seconds = 0)
+                VolumeMeasurement(ml = 0f, oz = 0f),
+                VolumeMeasurement(ml = 0f, oz = 0f),
+                VolumeMeasurement(ml = 0f, oz = 0f),
+                Duration(hours = 0, minutes = 0, seconds = 0),
+                Duration(hours = 0, minutes = 0, seconds = 0)
             )
             updateStateWithEntry(dateKey, newEntry)
         }
@@ -193,18 +193,18 @@ class PumpHomeViewModel(
                             // A null category falls back to empty data, no history and the metric
                             // system. currentDay is set to midnight of the requested date.
                             it.copy(
-                                isDataRequested = false,
+                                isReloadingContent = false,
                                 isLoading = false,
                                 graphEntries = category?.graphEntries ?: emptyList(),
                                 timelineEntries = category?.timelineEntries ?: emptyMap(),
                                 hasHistoricalData = category?.hasHistoricalData ?: false,
                                 avgQuantity = category?.avgQuantity,
                                 currentDay = startDate.atStartOfDay(),
-                                weekDays = Pair(fromDate.toLocalDate(), toDate.toLocalDate()),
+                                currentDateRange = Pair(fromDate.toLocalDate(), toDate.toLocalDate()),
                                 isWeeklyView = isWeeklyView,
                                 isMetricSystem = category?.isMetricSystem ?: true,
                                 canNavigateForward = canNavigateForward,
-                                canNavigateBack = canNavigateBack
+                                canNavigateBackward = canNavigateBack
                             )
                         }
                     }.onFailure {

@@ -47,7 +47,7 @@ class PumpManualViewModel(
     private val _state = MutableStateFlow(
         UiState(
             language = userPrefsV2.getLanguage(),
-            birthday = getCyvafenDateFromString(babyPrefs.getBabyBirthday()),
+            babyBirthday = getCyvafenDateFromString(babyPrefs.getBabyBirthday()),
             isLoading = false
         )
     )
@@ -173,18 +173,18 @@ class PumpManualViewModel(
         val amountRight = state.value.amountRight.normalizeToApiFloat().toDoubleOrNull() ?: 0.0
 
         val data = PumpingDataEntry(
-            duration_right_seconds = durationRightInSeconds,
+            durationRightBreast = durationRightInSeconds,
             notes = state.value.notes,
-            amount_left = amountLeft,
-            feed_unit = state.value.feedUnit,
-            date_and_time = startDateUTC,
-            duration_left_seconds = durationLeftInSeconds,
-            total_amount = state.value.totalAmount.toDouble(),
-            amount_right = amountRight
+            amountLeftBreast = amountLeft,
+            measurement = state.value.feedUnit,
+            startedAt = startDateUTC,
+            durationLeftBreast = durationLeftInSeconds,
+            totalAmount = state.value.totalAmount.toDouble(),
+            amountRightBreast = amountRight
         )
         val newEntry = EntryPumpingBody(
-            data = data,
-            entryType = "pump",
+            healthCheck = data,
+            type = "pump",
         )
         // An update needs both edition mode and a track id. If either is missing, a new entry is
         // created instead.

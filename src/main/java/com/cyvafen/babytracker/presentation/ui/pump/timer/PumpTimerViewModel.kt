@@ -157,7 +157,7 @@ class PumpTimerViewModel(
         _state.update { currentState ->
             if (!currentState.isPumpingLeft && !currentState.isPumpingRight) {
                 val totalPumpingTime = currentState.leftPumpingTime + currentState.rightPumpingTime
-                currentState.copy(totalPumpingTime = totalPumpingTime)
+                currentState.copy(totalDuration = totalPumpingTime)
             } else {
                 currentState
             }
@@ -220,7 +220,7 @@ class PumpTimerViewModel(
 
             is UiAction.UpdateFeedUnit -> _state.update {
                 // metricSystem is true only for the exact string "ml".
-                it.copy(unit = uiAction.unit, metricSystem = uiAction.unit == "ml")
+                it.copy(feedUnit = uiAction.unit, isMetricSystem = uiAction.unit == "ml")
             }
 
             is UiAction.OnRestart -> {
@@ -241,8 +241,8 @@ class PumpTimerViewModel(
             is UiAction.OnDefaultSelection -> {
                 _state.update {
                     it.copy(
-                        unit = if (uiAction.isMetricSystem) "ml" else "oz",
-                        metricSystem = uiAction.isMetricSystem
+                        feedUnit = if (uiAction.isMetricSystem) "ml" else "oz",
+                        isMetricSystem = uiAction.isMetricSystem
                     )
                 }
             }
@@ -322,9 +322,9 @@ class PumpTimerViewModel(
                 isPumpingRight = false,
                 leftPumpingTime = 0L,
                 rightPumpingTime = 0L,
-                totalPumpingTime = 0L,
+                totalDuration = 0L,
                 startDate = 0L,
-                unit = currentUiState.unit,
+                feedUnit = currentUiState.unit,
                 amountRight = "",
                 amountLeft = "",
                 notes = "",
@@ -450,8 +450,7 @@ class PumpTimerViewModel(
         commandService(isLeftSelected, timerOption, ServiceStateEnum.PAUSE)
         postEffect(
             Effect.OnTimerChange(
-                null,
-                false
+                isInProgress = false
             )
         )
     }
@@ -469,8 +468,7 @@ class PumpTimerViewModel(
         )
         postEffect(
             Effect.OnTimerChange(
-                null,
-                true
+                isInProgress = true
             )
         )
     }
@@ -487,15 +485,15 @@ class PumpTimerViewModel(
 
         val entryPumpingBody =
             EntryPumpingBody(
-                pumpingData = PumpingDataEntry(
-                    duration = rightTimeInSeconds,
+                healthCheck = PumpingDataEntry(
+                    durationRightBreast = rightTimeInSeconds,
                     notes = _state.value.notes,
-                    leftAmount = leftAmount,
-                    metricSystem = _state.value.feedUnit,
-                    pumpingDate = pumpingDate,
-                    leftDuration = leftTimeInSeconds,
+                    amountLeftBreast = leftAmount,
+                    measurement = _state.value.feedUnit,
+                    startedAt = pumpingDate,
+                    durationLeftBreast = leftTimeInSeconds,
                     totalAmount = _state.value.totalAmount.toDouble(),
-                    rightAmount = rightAmount,
+                    amountRightBreast = rightAmount,
                 ),
                 "pump"
             )

@@ -45,7 +45,7 @@ class AddSolidEntryViewModel(
 
     private val _uiState = MutableStateFlow(
         UiState(
-            newBornDate = getCyvafenDateFromString(
+            babyBirthday = getCyvafenDateFromString(
                 babyPrefs.getBabyBirthday()
             ),
             selectedDate = Calendar.getInstance()
@@ -127,7 +127,7 @@ class AddSolidEntryViewModel(
         // Falls back to the current time when the stored date cannot be parsed
         val calendar = convertUtcStringToLocalCalendar(
             entryDetail.eatenAt,
-            inputFormat = "yyyy-MM-dd HH:mm:ss"
+            format = "yyyy-MM-dd HH:mm:ss"
         ) ?: Calendar.getInstance()
         _uiState.update {
             it.copy(
@@ -154,16 +154,16 @@ class AddSolidEntryViewModel(
     }
 
     private fun addSolidEntry() {
-        // isSaving is set before the coroutine starts, so the flag is already visible when this
+        // isLoading is set before the coroutine starts, so the flag is already visible when this
         // returns. Every exit path below clears it again: a missing date, a failure and a success.
-        _uiState.update { it.copy(isSaving = true) }
+        _uiState.update { it.copy(isLoading = true) }
         viewModelScope.launch(ioDispatcher) {
             // buildRequest returns null only when no date is selected, and then nothing is sent.
             val request = buildRequest() ?: run {
-                _uiState.update { it.copy(isSaving = false) }
+                _uiState.update { it.copy(isLoading = false) }
                 return@launch
             }
-            // Each emitted result clears isSaving. Only a success logs the analytics event and
+            // Each emitted result clears isLoading. Only a success logs the analytics event and
             // posts the effect. A failure is only logged.
             babyTrackerRepository
                 .addSolidEntry(request)
@@ -171,10 +171,10 @@ class AddSolidEntryViewModel(
                     result.fold(
                         onFailure = { exception ->
                             Timber.e(exception, "Error add solid entry")
-                            _uiState.update { it.copy(isSaving = false) }
+                            _uiState.update { it.copy(isLoading = false) }
                         },
                         onSuccess = {
-                            _uiState.update { state -> state.copy(isSaving = false) }
+                            _uiState.update { state -> state.copy(isLoading = false) }
                             logSaveOrEditEvent(isEditMode = false)
                             postEffect(Effect.AddSolidEntrySuccess)
                         },
@@ -186,10 +186,10 @@ class AddSolidEntryViewModel(
     private fun updateSolidEntry(entryId: Int) {
         // This mirrors addSolidEntry, but sends the stored entry id. A successful edit posts the
         // same AddSolidEntrySuccess effect.
-        _uiState.update { it.copy(isSaving = true) }
+        _uiState.update { it.copy(isLoading = true) }
         viewModelScope.launch(ioDispatcher) {
             val request = buildRequest() ?: run {
-                _uiState.update { it.copy(isSaving = false) }
+                _uiState.update { it.copy(isLoading = false) }
                 return@launch
             }
             babyTrackerRepository
@@ -198,10 +198,10 @@ class AddSolidEntryViewModel(
                     result.fold(
                         onFailure = { exception ->
                             Timber.e(exception, "Error update solid entry")
-                            _uiState.update { it.copy(isSaving = false) }
+                            _uiState.update { it.copy(isLoading = false) }
                         },
                         onSuccess = {
-                            _uiState.update { state -> state.copy(isSaving = false) }
+                            _uiState.update { state -> state.copy(isLoading = false) }
                             logSaveOrEditEvent(isEditMode = true)
                             postEffect(Effect.AddSolidEntrySuccess)
                         },
@@ -225,11 +225,11 @@ class AddSolidEntryViewModel(
         val foodReactionId = state.foodReaction?.id
 
         return AddSolidEntryRequest(
-            trackerType = "solids",
-            item = AddSolidEntryRequest.HealthCheck(
+            type = "solids",
+            healthCheck = AddSolidEntryRequest.HealthCheck(
                 eatenAt = dateTime,
                 foodItems = foodItems,
-                foodReaction = foodReactionId,
+                reaction = foodReactionId,
                 isAllergic = state.allergic,
                 notes = state.notes
             )
@@ -254,7 +254,7 @@ class AddSolidEntryViewModel(
                 AnalyticProvider.FIREBASE,
                 AnalyticProvider.MIXPANEL
             ),
-            eventParams = mapOf(
+            params = mapOf(
                 EventParam.ENTRY_TYPE to BabyTrackOption.Solid.typeName
             )
         )
@@ -267,7 +267,7 @@ class AddSolidEntryViewModel(
             AnalyticEvent.BABY_TRACKER_ENTRY_LOG
         }
 
-        val params = mutableMapOf<String, Any?>(
+        val params = mutableMapOf<EventParam, Any>(
             EventParam.ENTRY_TYPE to BabyTrackOption.Solid.typeName
         )
 
@@ -282,7 +282,7 @@ class AddSolidEntryViewModel(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE
             ),
-            eventParams = params
+            params = params
         )
     }
 }

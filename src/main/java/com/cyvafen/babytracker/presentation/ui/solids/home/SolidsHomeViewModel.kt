@@ -97,7 +97,7 @@ class SolidsHomeViewModel(
                 _uiState.update {
                     it.copy(
                         triedFoodsSheetData = it.triedFoodsSheetData?.copy(
-                            query = uiAction.query
+                            searchQuery = uiAction.query
                         )
                     )
                 }
@@ -107,7 +107,7 @@ class SolidsHomeViewModel(
                 _uiState.update {
                     it.copy(
                         triedFoodsSheetData = it.triedFoodsSheetData?.copy(
-                            query = ""
+                            searchQuery = ""
                         )
                     )
                 }
@@ -120,7 +120,7 @@ class SolidsHomeViewModel(
                 _uiState.update {
                     it.copy(
                         triedFoodsSheetData = it.triedFoodsSheetData?.copy(
-                            isFocused = uiAction.isFocused
+                            isSearchActive = uiAction.isFocused
                         )
                     )
                 }
@@ -139,7 +139,7 @@ class SolidsHomeViewModel(
     }
 
     fun showBottomSheet(show: Boolean) {
-        _uiState.update { it.copy(showBottomSheet = show) }
+        _uiState.update { it.copy(showEntryDetailBottomSheet = show) }
     }
 
     fun showDeleteEntryDialog(show: Boolean) {
@@ -177,7 +177,7 @@ class SolidsHomeViewModel(
                                 it.copy(
                                     triedFoodsSheetData = it.triedFoodsSheetData?.copy(
                                         isLoading = false,
-                                        foodResponse = response,
+                                        foods = response,
                                         selectedGroupId = it.triedFoodsSheetData.selectedGroupId
                                             ?: response.groups.firstOrNull()?.id
                                     )
@@ -248,12 +248,12 @@ class SolidsHomeViewModel(
                         }
 
 
-                        // A missing historicalData flag ends paging. Missing meta falls back to
-                        // the requested page and to 1 total page.
+                        // The historicalData flag says whether there are entries at all. Missing
+                        // meta falls back to the requested page and to 1 total page.
                         uiState.copy(
                             isLoading = false,
                             isFetching = false,
-                            canLoadMore = debugSuccess.historicalData?.solids ?: false,
+                            hasEntries = debugSuccess.historicalData?.solids ?: false,
                             timeLineEntries = groupedByDate.toSortedMap(compareByDescending { it }),
                             currentPage = debugSuccess.meta?.page ?: page,
                             totalPages = debugSuccess.meta?.totalPages ?: 1
@@ -281,7 +281,7 @@ class SolidsHomeViewModel(
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                selectedEntry = response
+                                entryDetail = response
                             )
                         }
                         // The sheet opens only after the detail has loaded. On failure, loading is
@@ -313,7 +313,7 @@ class SolidsHomeViewModel(
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                showBottomSheet = false,
+                                showEntryDetailBottomSheet = false,
                                 showDeleteEntryDialog = false
                             )
                         }
@@ -323,7 +323,7 @@ class SolidsHomeViewModel(
                         // The sheet and dialog are closed whether the delete succeeds or fails. A
                         // failure is only logged.
                         _uiState.update {
-                            it.copy(isLoading = false, showBottomSheet = false, showDeleteEntryDialog = false)
+                            it.copy(isLoading = false, showEntryDetailBottomSheet = false, showDeleteEntryDialog = false)
                         }
                     }
             }
@@ -392,7 +392,7 @@ class SolidsHomeViewModel(
      */
     private fun downloadReportEvent(numberOfDays: Int) {
 
-        val range = getDownloadRange(numberOfDays)
+        val range = numberOfDays.getDownloadRange()
 
         eventLogger.logEvent(
             event = AnalyticEvent.BABY_TRACKER_DOWNLOAD_REPORT,

@@ -21,17 +21,18 @@ internal class FoodGridContent(
         // When no group contains the food, toComposeColor receives null.
         scope.items(displayItems) { food ->
             // Color of the first group that contains this food (matched by id and type)
-            val borderColor = groups
-                .find { group -> group.items.any { it.id == food.id && it.type == food.type } }
-                ?.color
-                .toComposeColor()
+            val borderColor = toComposeColor(
+                groups
+                    .find { group -> group.items.any { it.id == food.id && it.type == food.type } }
+                    ?.color
+            )
             // Selection matches on id and type together, so equal ids of different types stay
             // distinct.
             val isSelected = state.selectedFoodItems.any { it.id == food.id && it.type == food.type }
             FoodItemCell(
-                borderColor = borderColor,
+                foodGroupColor = borderColor,
                 foodItem = food,
-                selected = isSelected,
+                isSelected = isSelected,
                 onClick = { onAction(SelectFoodsUiAction.OnFoodToggled(food)) },
                 onEditClick = { onAction(SelectFoodsUiAction.OnEditFoodClick(food)) },
             )

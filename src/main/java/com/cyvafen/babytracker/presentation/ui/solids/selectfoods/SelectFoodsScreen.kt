@@ -62,11 +62,7 @@ fun SelectFoodsScreen(
         if (previouslySelectedFoods.isNotEmpty()) {
             viewModel.dispatchUiAction(SelectFoodsUiAction.OnInitialSelectedFoods(previouslySelectedFoods))
         }
-        viewModel.effect.collect { effect ->
-            when (effect) {
-                is SelectFoodsEffect.HideKeyboard -> focusManager.clearFocus()
-            }
-        }
+        viewModel.effect.collect(SelectFoodsEffectCollector(focusManager))
     }
 
     // Drive the bottom sheet visibility from state
@@ -110,7 +106,7 @@ fun SelectFoodsScreen(
                     id = item.id,
                     type = item.type,
                     name = item.name,
-                    iconUrl = item.icon,
+                    icon = item.icon,
                     groupName = group?.name ?: "",
                     groupColor = group?.color ?: "",
                 ))
@@ -125,7 +121,7 @@ fun SelectFoodsScreen(
         CustomFoodBottomSheet(
             sheetState = sheetState,
             customFoodName = state.value.addFoodSheetData?.customFoodName ?: "",
-            onFoodNameChanged = { name ->
+            onCustomFoodNameChanged = { name ->
                 viewModel.dispatchUiAction(SelectFoodsUiAction.OnCustomFoodNameChanged(name))
             },
             groups = state.value.foods?.groups ?: emptyList(),
@@ -133,10 +129,10 @@ fun SelectFoodsScreen(
             onGroupSelected = { groupId ->
                 viewModel.dispatchUiAction(SelectFoodsUiAction.OnCustomFoodGroupSelected(groupId))
             },
-            onDismissRequest = {
+            onClose = {
                 viewModel.dispatchUiAction(SelectFoodsUiAction.OnAddFoodSheetDismissed)
             },
-            onSaveCustomFood = {
+            onConfirm = {
                 val data = state.value.addFoodSheetData
                 val groupId = data?.selectedGroupId
                 if (data != null && groupId != null) {
@@ -144,15 +140,15 @@ fun SelectFoodsScreen(
                     if (data.isEditMode) {
                         viewModel.dispatchUiAction(
                             SelectFoodsUiAction.OnUpdateCustomFood(
-                                foodId = data.foodItem!!.id,
-                                foodName = data.customFoodName,
+                                customFoodId = data.foodItem!!.id,
+                                name = data.customFoodName,
                                 foodGroupId = groupId,
                             )
                         )
                     } else {
                         viewModel.dispatchUiAction(
                             SelectFoodsUiAction.OnCreateCustomFood(
-                                foodName = data.customFoodName,
+                                name = data.customFoodName,
                                 foodGroupId = groupId,
                             )
                         )
@@ -160,7 +156,7 @@ fun SelectFoodsScreen(
                 }
             },
             isEditMode = state.value.addFoodSheetData?.isEditMode ?: false,
-            isSaveEnabled = state.value.addFoodSheetData?.hasChanges ?: true,
+            hasChanges = state.value.addFoodSheetData?.hasChanges ?: true,
         )
     }
 }
@@ -189,13 +185,12 @@ private fun SelectFoodsContent(
         topBar = {
             BasicTopAppBar(
                 title = stringResource(R.string.solids_select_foods),
-                closeButton = true,
-                onBackPress = onBackPress,
+                onBackAction = onBackPress,
             )
         },
         bottomBar = {
             Column {
-                Shadow(shadowType = ShadowType.BottomToTop)
+                Shadow(type = ShadowType.BottomToTop)
                 Box(
                     modifier = Modifier
                         .background(color = Color.White)
@@ -208,10 +203,10 @@ private fun SelectFoodsContent(
                             .fillMaxWidth()
                             .height(56.dp),
                         label = stringResource(R.string.solids_next),
-                        state = false,
+                        isLoading = false,
                         enabled = state.selectedFoodItems.isNotEmpty(),
-                        colorStart = colorResource(R.color.newCyvafenBlue),
-                        colorEnd = colorResource(R.color.gull_gray),
+                        enabledColor = colorResource(R.color.newCyvafenBlue),
+                        disabledColor = colorResource(R.color.gull_gray),
                         onClickListener = onNextClick,
                     )
                 }
@@ -254,22 +249,22 @@ private fun SelectFoodsContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            // onSearch does nothing because the list already filters as the query changes.
+            // onSend does nothing because the list already filters as the query changes.
             SolidsSearchBar(
-                query = state.searchQuery,
+                value = state.searchQuery,
                 placeholder = stringResource(R.string.solids_search_foods),
-                onQueryChanged = { query ->
+                onValueChange = { query ->
                     onAction(SelectFoodsUiAction.OnSearchQueryChanged(query))
                 },
-                onSearch = { _ -> },
+                onSend = { _ -> },
                 onClear = {
-                    onAction(SelectFoodsUiAction.OnClearSearch)
+                    onAction(SelectFoodsUiAction.OnSearchCleared)
                 },
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 0.dp)
                     .padding(bottom = 10.dp),
-                onSearchActiveChanged = { isActive ->
-                    onAction(SelectFoodsUiAction.OnSearchActiveChanged(isActive))
+                onFocusChanged = { isActive ->
+                    onAction(SelectFoodsUiAction.OnSearchFocusChanged(isActive))
                 },
             )
             // The group tabs are hidden during search because results are not limited to one
@@ -293,12 +288,10 @@ private fun SelectFoodsContent(
                     contentAlignment = Alignment.Center,
                 ) {
                     NoResultsFound(
-                        title = stringResource(R.string.solids_no_results_found),
-                        description = stringResource(R.string.solids_no_match_description),
-                        actionText = stringResource(R.string.solids_add_food),
-                        onActionClick = {
-                            onAction(SelectFoodsUiAction.OnAddFoodClick)
-                        },
+                        text = stringResource(R.string.solids_no_results_found),
+                        subtext = stringResource(R.string.solids_no_match_description),
+                        textButtonText = stringResource(R.string.solids_add_food),
+                        onTextButtonClick = AddFoodFromSearchCallback(onAction),
                     )
                 }
             } else {
@@ -313,12 +306,12 @@ private fun SelectFoodsContent(
                     verticalArrangement = Arrangement.spacedBy(10.dp),
                     horizontalArrangement = Arrangement.SpaceEvenly,
                 ) {
-                    selectFoodsGridContent(
-                        items = itemsInSelectedGroup,
+                    FoodGridContent(
+                        displayItems = itemsInSelectedGroup,
                         onAction = onAction,
                         groups = groups,
                         state = state,
-                    )
+                    )(this)
                 }
             }
         }

@@ -59,7 +59,7 @@ class SelectFoodsViewModel(
                 if (action.isFocused) {
                     foodSearchEvent()
                 }
-                _uiState.update { it.copy(isSearchFocused = action.isFocused) }
+                _uiState.update { it.copy(isSearchActive = action.isFocused) }
             }
 
             is SelectFoodsUiAction.OnSearchCleared ->
@@ -87,10 +87,10 @@ class SelectFoodsViewModel(
                 _uiState.update {
                     it.copy(
                         addFoodSheetData = AddFoodSheetData(
-                            id = action.foodItem,
-                            name = action.foodItem.name,
-                            foodGroupId = groupId,
-                            initialFoodGroupId = groupId
+                            foodItem = action.foodItem,
+                            customFoodName = action.foodItem.name,
+                            selectedGroupId = groupId,
+                            originalGroupId = groupId
                         )
                     )
                 }
@@ -102,12 +102,12 @@ class SelectFoodsViewModel(
             is SelectFoodsUiAction.OnCustomFoodNameChanged ->
                 _uiState.update {
                     // When no sheet is open, addFoodSheetData stays null and the edit is ignored.
-                    it.copy(addFoodSheetData = it.addFoodSheetData?.copy(name = action.name))
+                    it.copy(addFoodSheetData = it.addFoodSheetData?.copy(customFoodName = action.name))
                 }
 
             is SelectFoodsUiAction.OnCustomFoodGroupSelected ->
                 _uiState.update {
-                    it.copy(addFoodSheetData = it.addFoodSheetData?.copy(foodGroupId = action.groupId))
+                    it.copy(addFoodSheetData = it.addFoodSheetData?.copy(selectedGroupId = action.groupId))
                 }
 
             is SelectFoodsUiAction.OnCreateCustomFood ->
@@ -149,7 +149,7 @@ class SelectFoodsViewModel(
 
     private fun getFoods() {
         // Clears any earlier error so a retry does not show a stale message while loading.
-        _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+        _uiState.update { it.copy(isLoading = true, error = null) }
         viewModelScope.launch(ioDispatcher) {
             // Each emission from the repository rebuilds the state, so this block may run more
             // than once per call.
@@ -188,7 +188,7 @@ class SelectFoodsViewModel(
                         // The state keeps the raw message, which may be null. The effect always
                         // gets a non-null text.
                         _uiState.update {
-                            it.copy(isLoading = false, errorMessage = error.message)
+                            it.copy(isLoading = false, error = error.message)
                         }
                         updateEffect(SelectFoodsEffect.ShowError(error.message ?: "Unknown error"))
                     }
@@ -208,7 +208,7 @@ class SelectFoodsViewModel(
                         _uiState.update {
                             it.copy(
                                 searchQuery = "",
-                                isSearchFocused = false,
+                                isSearchActive = false,
                                 selectedGroupId = foodGroupId,
                                 addFoodSheetData = null
                             )
@@ -236,7 +236,7 @@ class SelectFoodsViewModel(
                         _uiState.update {
                             it.copy(
                                 searchQuery = "",
-                                isSearchFocused = false,
+                                isSearchActive = false,
                                 selectedGroupId = foodGroupId,
                                 addFoodSheetData = null
                             )

@@ -81,7 +81,7 @@ fun EmptyEntries(uiAction: (UiAction) -> Unit) {
                 content = {
                     Text(
                         text = stringResource(R.string.solids_no_entries_cta_add),
-                        style = Typography.proximaNovaSemibold(16)
+                        style = Typography.proximaNovaSemiBold(16)
                     )
                 },
             )

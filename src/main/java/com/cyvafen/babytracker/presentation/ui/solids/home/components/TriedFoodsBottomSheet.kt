@@ -147,10 +147,10 @@ private fun TriedFoodsSheetContent(
         // --- Search Bar ---
         SolidsSearchBar(
             value = sheetData.searchQuery,
-            hint = stringResource(R.string.solids_search_foods),
+            placeholder = stringResource(R.string.solids_search_foods),
             onValueChange = onSearchQueryChanged,
-            onSearchAction = {},
-            onClearAction = onSearchCleared,
+            onSend = {},
+            onClear = onSearchCleared,
             modifier = Modifier.padding(start = 16.dp, top = 34.dp, end = 16.dp, bottom = 10.dp),
             onFocusChanged = onSearchFocusChanged
         )
@@ -278,8 +278,8 @@ private fun TriedFoodsGroupSelector(
         items(groups) { group ->
             val isSelected = group.id == selectedGroupId
             FoodGroupChip(
-                name = group.name,
-                isSelected = isSelected,
+                text = group.name,
+                selected = isSelected,
                 onClick = { if (!isSelected) onGroupSelected(group.id) }
             )
         }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.cyvafen.utilitiesandroid.R
 import com.cyvafen.utilitiesandroid.compose.Typography
 
-object `ComposableSingletons$CustomFoodBottomSheetKt` {
+object CustomFoodBottomSheetSingletons {
 
     /**
      * Padding sits outside the size, so the bar takes 4 + 2 × 12 = 28dp of height. The 2dp corner

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 
 import com.cyvafen.utilitiesandroid.R
 
-object `ComposableSingletons$FoodItemCellKt` {
+object FoodItemCellSingletons {
 
     /**
      * Color.Unspecified keeps the drawable's own colors. Without it, Icon would tint the 20dp

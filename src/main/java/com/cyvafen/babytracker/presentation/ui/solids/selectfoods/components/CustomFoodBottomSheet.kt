@@ -196,7 +196,7 @@ private fun FoodNameSection(
                 val filtered = buildString {
                     // Each rejected character is dropped. A 5-character paste with one rejected
                     // character becomes 4 characters.
-                    incoming.text.forEach { c -> if (isAllowed(c)) append(c) }
+                    incoming.text.forEach { c -> if (c.isAllowed()) append(c) }
                 }
                 textField.value = if (filtered == incoming.text) {
                     // If nothing was removed, the incoming value is kept whole, so the user's
