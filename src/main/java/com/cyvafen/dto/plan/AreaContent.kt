@@ -1,9 +1,9 @@
 package com.cyvafen.dto.plan
 
 /**
- * Only count is readable outside; id is private but still counts in equals and hashCode.
+ * An area's id and how many contents it has.
  */
 data class AreaContent(
-    private val id: Int,
+    val id: Int,
     val count : Int
 )

@@ -63,10 +63,10 @@ fun Activities(
             header = {
                 PlanCarouselHeader(
                     isPrenatal = isPrenatal,
-                    name = babyName,
+                    babyName = babyName,
                 )
             },
-            extraChildren = {
+            body = {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()

@@ -173,7 +173,7 @@ fun ActivityCardV2(
                                     .clip(ShapeDefaults.ExtraSmall)
                                     .background(Color.Black.copy(alpha = 0.5f))
                                     .padding(8.dp),
-                                timeInSeconds = videoLength
+                                duration = videoLength
                             )
                         }
 
@@ -184,7 +184,7 @@ fun ActivityCardV2(
                         // The heart shows as filled when either the item or its content reports a
                         // favorite.
                         TagContentActionsItem(
-                            faved = item.isFavorite() || item.content.faved,
+                            isFavorite = item.isFavorite || item.content.faved,
                             completed = item.completed,
                             viewed = item.viewed,
                         )

@@ -27,6 +27,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
@@ -53,6 +54,7 @@ import com.cyvafen.utilitiesandroid.resources
 import com.cyvafen.utilitiesandroid.compose.Typography
 import com.cyvafen.utilitiesandroid.extensions.android.app.isNotNull
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun ActivityItem(
     item: Item,
@@ -84,7 +86,7 @@ fun ActivityItem(
             .clickable {
                 // Tapping anywhere on the card opens details. The dots icon has its own clickable,
                 // so taps on it open the menu instead.
-                onUiAction(UiAction.OnActivityDetailsClick(item))
+                onUiAction(UiAction.OnActivityDetailsClick(item.content.locked, item.content.id, item.content.areaId, item.instanceId))
             },
         shape = ShapeDefaults.Small,
         elevation = CardDefaults.cardElevation(4.dp),
@@ -314,9 +316,7 @@ fun ActivityItem(
                                 .size(32.dp)
                                 .clip(RoundedCornerShape(2.dp))
                                 .background(colorResource(
-                                    resources(
-                                        CyvafenArea.fromId(item.content.areaId)
-                                    ).color)
+                                    CyvafenArea.fromId(item.content.areaId).resources().color)
                                     .copy(alpha = 0.3f)),
                             contentScale = ContentScale.FillBounds
                         )
@@ -328,9 +328,7 @@ fun ActivityItem(
                                 .size(25.dp)
                                 .clip(RoundedCornerShape(2.dp))
                                 .background(colorResource(
-                                    resources(
-                                        CyvafenArea.fromId(item.content.areaId)
-                                    ).color)
+                                    CyvafenArea.fromId(item.content.areaId).resources().color)
                                     .copy(alpha = 0.3f)),
                             contentScale = ContentScale.Inside
                         )
@@ -368,7 +366,7 @@ fun ActivityItem(
                         // relative to the icon. Dismissal resets the shared flag, so the next tap
                         // opens it again.
                         ActivityThreeDotsPopUpMenu(
-                            expanded = isPopUpMenuExpanded,
+                            isExpanded = isPopUpMenuExpanded,
                             modifier = Modifier
                                 .align(Alignment.BottomEnd),
                             onDismiss = {

@@ -55,7 +55,7 @@ internal fun AreasComponent(
                                         ),
                                     )
                                 },
-                            id = area.id,
+                            areaId = area.id,
                         )}
                 }
             },

@@ -75,16 +75,16 @@ fun BabyPhase(
                         )
                         .background(Color.White)
                         .fillMaxWidth(),
-                    normalTextColor = colorResource(R.color.tundora).copy(alpha = 0.8f),
-                    boldTextColor = colorResource(R.color.cyvafenMainShade5)
+                    textColor = colorResource(R.color.tundora).copy(alpha = 0.8f),
+                    linkTextColor = colorResource(R.color.cyvafenMainShade5)
                 ) {}
 
                 // The working-on card appears only when workingOn has text. A missing skill title
                 // becomes an empty string.
                 if (!phase.workingOn.isNullOrEmpty()) {
                     WorkingOnCard(
-                        workingText = phase.workingOn ?: "",
-                        skillTitle = phase.skill?.title ?: "",
+                        workingOn = phase.workingOn ?: "",
+                        skill = phase.skill?.title ?: "",
                         modifier = Modifier
                             .wrapContentSize(align = Alignment.Center)
                             .padding(horizontal = 12.dp, vertical = 8.dp)

@@ -300,7 +300,7 @@ fun CategoryPlansCarousel(
                                 }
                             }
                         },
-                        content = {
+                        body = {
                             val contentList = if (selectedPlan.content.isNullOrEmpty()
                                     .not()
                             ) {

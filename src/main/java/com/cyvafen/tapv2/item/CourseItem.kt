@@ -19,6 +19,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ShapeDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
@@ -45,6 +46,7 @@ import com.cyvafen.utilitiesandroid.compose.Typography
 /**
  * Tapping anywhere on the card sends OnCourseClick with this item.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun CourseItem(
     item: OnlineProgramResponse,

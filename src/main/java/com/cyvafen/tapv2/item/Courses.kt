@@ -45,10 +45,9 @@ fun Courses(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             HeaderViewAll(
-                headerText = stringResource(id = R.string.courses),
-                elevation = 8,
-                active = true,
-                showIcon = false,
+                text = stringResource(id = R.string.courses),
+                showViewAll = true,
+                isLoading = false,
                 onViewAllClick = {
                     onUiAction(UiAction.OnViewAllCoursesClick)
                 }
@@ -66,7 +65,7 @@ fun Courses(
                 itemsIndexed(courses) { index, course ->
                     val isLast = index == courses.size - 1
                     CourseItem(
-                        course = course,
+                        item = course,
                         onUiAction = onUiAction
                     )
 
@@ -75,10 +74,9 @@ fun Courses(
                             title = stringResource(id = R.string.view_experts_card_title),
                             description = stringResource(id = R.string.view_experts_card_description),
                             buttonText = stringResource(id = R.string.view_experts),
-                            imageId =  R.drawable.ic_all_experts,
-                            backgroundColorId = R.color.cyvafenPurple,
-                            imageSize = 16,
-                            onClickListener = {
+                            drawable =  R.drawable.ic_all_experts,
+                            backgroundColor = R.color.cyvafenPurple,
+                            onClick = {
                                 onUiAction(UiAction.OnViewAllCoursesCardClick)
                             }
                         )

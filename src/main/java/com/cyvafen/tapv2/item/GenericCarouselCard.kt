@@ -100,16 +100,16 @@ fun CardContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(140.dp),
-                    contentType = ContentType.Activity,
+                    activityType = ContentType.Activity,
                 )
             } else {
                 OverlayComponent(
                     modifier = Modifier.fillMaxSize(),
                     duration = activityContent.duration,
-                    type = activityContent.contentType,
+                    activityType = activityContent.contentType,
                     viewed = activityContent.viewed ?: false,
-                    favorite = activityContent.favorite ?: false,
-                    done = activityContent.done ?: false,
+                    isFavorite = activityContent.favorite ?: false,
+                    isDone = activityContent.done ?: false,
                     40,
                     20,
                     4,
@@ -168,12 +168,12 @@ private fun navigateToDetail(
             )
         )
 
-        // Unlike the Activity branch, areaId is passed through here as is, null included.
+        // As in the Activity branch, a missing areaId is sent as -1.
         ContentType.Classes -> onUiAction(
             UiAction.OnDemandActivityDetailsClick(
                 locked = content.locked,
                 classId = content.id,
-                areaId = content.areaId,
+                areaId = content.areaId ?: -1,
                 source = source
             )
         )

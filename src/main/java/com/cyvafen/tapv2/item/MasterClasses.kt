@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.cyvafen.catalog.v2.home.components.MasterClassCard
 import com.cyvafen.dto.plan.MasterClassItem
 import com.cyvafen.tapv2.state.UiAction
 import com.cyvafen.todayplan.R
@@ -67,7 +68,7 @@ fun MasterClasses(
                     // Only the last card gets trailing padding
                     val padding = if(index == masterClasses.lastIndex) 16.dp else 0.dp
                     val item = masterClasses[index]
-                    MasterClass(
+                    MasterClassCard(
                         Modifier
                             .padding(start = 16.dp, top = 0.dp, end = padding, bottom = 8.dp)
                             .width(230.dp)
@@ -79,7 +80,7 @@ fun MasterClasses(
                                     )
                                 )
                             },
-                        name = item.name,
+                        title = item.name,
                         image = item.thumbnail
                     )
                 }

@@ -103,10 +103,10 @@ fun OnDemandCard(
                 OverlayComponent(
                     modifier = Modifier.fillMaxSize(),
                     duration = onDemandActivity.duration,
-                    type = ContentType.Classes,
-                    isViewed = onDemandActivity.viewed,
+                    activityType = ContentType.Classes,
+                    viewed = onDemandActivity.viewed,
                     isFavorite = onDemandActivity.faved,
-                    isCompleted = onDemandActivity.completed,
+                    isDone = onDemandActivity.completed,
                     40,
                     20,
                     4,

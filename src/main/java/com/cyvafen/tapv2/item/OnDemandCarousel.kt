@@ -51,14 +51,14 @@ fun OnDemandCarousel(
                     subtitle = {
                         SimpleHeaderComponent(
                             Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                            text = content.title,
+                            title = content.title,
                             fontSize = 14,
                             fontWeight = FontWeight.W600,
                             color = colorResource(id = R.color.gull_gray)
                         )
                     }
                 )
-            }, horizontalScrollContent = {
+            }, body = {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -76,15 +76,14 @@ fun OnDemandCarousel(
                         OnDemandCard(
                             modifier = Modifier.fillMaxHeight().width(230.dp),
                             onDemandActivity = activity,
-                            onActivityClick = {
+                            onClick = {
                                 onUiAction.invoke(
                                     UiAction.OnDemandActivityDetailsClick(
-                                        isLocked = activity.locked,
-                                        activityId = activity.id,
+                                        locked = activity.locked,
+                                        classId = activity.id,
                                         areaId = CyvafenArea.PARENTING.id,
-                                        position = -1,
                                         subcategoryId = content.subcategoryId,
-                                        activitySource = if (activity.locked) Source.SUBCATEGORIES_CAROUSEL else Source.TAP
+                                        source = if (activity.locked) Source.SUBCATEGORIES_CAROUSEL else Source.TAP
                                     )
                                 )
                             }

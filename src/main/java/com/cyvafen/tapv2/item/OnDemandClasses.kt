@@ -42,7 +42,7 @@ internal fun OnDemandClasses(
     } else {
         HorizontalCarouselComponent (
             header = { CenterPlanCarouselHeader(centerName) },
-            content = {
+            body = {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()

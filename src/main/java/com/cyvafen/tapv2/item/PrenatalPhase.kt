@@ -72,9 +72,9 @@ internal fun PrenatalPhase(
             properties = DialogProperties(usePlatformDefaultWidth = false)) {
             // Both the dialog's own close callback and a dismiss request (back press or outside
             // tap) clear the same flag.
-            HowBabyMeasureDialog {
+            HowBabyMeasureDialog(onButtonClick = {
                 openHowToMeasureBabyDialog = false
-            }
+            })
         }
     }
 
@@ -89,7 +89,7 @@ internal fun PrenatalPhase(
                 onUiAction = onUiAction
             )
         },
-        content = {
+        body = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -103,9 +103,9 @@ internal fun PrenatalPhase(
                         .padding(start = 12.dp, top = 16.dp, end = 12.dp, bottom = 16.dp)
                         .background(Color.White)
                         .fillMaxWidth(),
-                    normalColor = colorResource(id = R.color.tundora).copy(alpha = 0.8f),
-                    boldColor = colorResource(id = R.color.cyvafenMainShade5),
-                    onClick = {
+                    textColor = colorResource(id = R.color.tundora).copy(alpha = 0.8f),
+                    linkTextColor = colorResource(id = R.color.cyvafenMainShade5),
+                    onLinkClick = {
                         openHowToMeasureBabyDialog = it.contains("baby_measure")
                     }
                 )
@@ -114,7 +114,7 @@ internal fun PrenatalPhase(
                 // reserved.
                 if (toy != null) {
                     BabyPhaseToy(
-                        navigationIntention = babyPhase.navigation,
+                        learning = babyPhase.learning,
                         toy = toy,
                         onUiAction = onUiAction,
                     )
@@ -128,7 +128,7 @@ internal fun PrenatalPhase(
             }
 
         },
-        cta = {
+        footer = {
             BabyWasBornComponent(
                 isLoading = isLoading,
                 onUiAction = onUiAction
@@ -234,7 +234,7 @@ internal fun PrenatalPhaseHeader(
                 val title = phase?.title?.uppercase() ?: ""
                 // When the phase has no color, the title falls back to white.
                 val textColor =
-                    phase?.color?.let { parseHexColor(hex = it) } ?: Color.White
+                    phase?.color?.let { it.parseHexColor() } ?: Color.White
 
                 Text(
                     text = title,

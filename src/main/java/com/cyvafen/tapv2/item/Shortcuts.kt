@@ -47,36 +47,30 @@ fun Shortcuts(
     ) {
         // Past plans appear only when isPrenatal is false.
         if (!isPrenatal) {
-            // isEnabled is always false here. Since the entries below pass isPrenatal, every entry
-            // gets false in the non-prenatal layout.
             ShortcutComponent(
                 modifier = Modifier.clickableOnce {
                     onUiAction(UiAction.OnOpenPastPlans)
                 },
-                isEnabled = false,
-                shortcutRes = R.drawable.ic_shortcut_past_plans,
-                titleRes = stringResource(R.string.shortcut_past_plans),
-                color = colorResource(id = R.color.burnt_siennea)
+                icon = R.drawable.ic_shortcut_past_plans,
+                name = stringResource(R.string.shortcut_past_plans),
+                textColor = colorResource(id = R.color.burnt_siennea)
             )
         }
-        // isEnabled follows isPrenatal: true only in the two-entry prenatal layout.
         ShortcutComponent(
             modifier = Modifier.clickableOnce {
                 onUiAction(UiAction.OnDailyRemindersClick)
             },
-            isEnabled = isPrenatal,
-            shortcutRes = R.drawable.ic_shortcut_reminder,
-            titleRes = stringResource(R.string.shortcut_reminders),
-            color = colorResource(id = R.color.newCyvafenBlue)
+            icon = R.drawable.ic_shortcut_reminder,
+            name = stringResource(R.string.shortcut_reminders),
+            textColor = colorResource(id = R.color.newCyvafenBlue)
         )
         ShortcutComponent(
             modifier = Modifier.clickableOnce {
                 onUiAction(UiAction.OnFavoritesClick)
             },
-            isEnabled = isPrenatal,
-            shortcutRes = R.drawable.ic_shortcut_favorite,
-            titleRes = stringResource(R.string.shortcut_favorites),
-            color = colorResource(id = R.color.cerise_red)
+            icon = R.drawable.ic_shortcut_favorite,
+            name = stringResource(R.string.shortcut_favorites),
+            textColor = colorResource(id = R.color.cerise_red)
         )
     }
 }

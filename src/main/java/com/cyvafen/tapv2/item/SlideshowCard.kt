@@ -60,7 +60,7 @@ fun SlideshowCard(item: Slideshow, onUiAction: (UiAction) -> Unit) {
             .background(Color.White)
             .semantics { testTagsAsResourceId = true }
             .testTag("SlideshowCard")
-            .clickable { onUiAction(UiAction.OnSlideshowClick(item.id)) },
+            .clickable { onUiAction(UiAction.OnSlideshowClick(slideshowId = item.id)) },
         shape = ShapeDefaults.Small,
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
     ) {

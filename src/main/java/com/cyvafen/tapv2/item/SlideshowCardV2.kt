@@ -141,7 +141,7 @@ fun SlideshowCardV2(
                     // to the row's end.
                     Spacer(Modifier.weight(1f))
                     TagContentActionsItem(
-                        favorite = item.faved, seen = item.completed, watched = item.viewed
+                        isFavorite = item.faved, completed = item.completed, viewed = item.viewed
                     )
                 }
             }

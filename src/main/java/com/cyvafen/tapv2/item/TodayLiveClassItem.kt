@@ -24,6 +24,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -48,6 +49,7 @@ import com.cyvafen.utilities.millisToTime
 import com.cyvafen.utilitiesandroid.compose.Typography
 import java.util.Date
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun TodayLiveClassItem(
     event: Event,
@@ -76,8 +78,8 @@ fun TodayLiveClassItem(
             } else {
                 String.format(
                     context.getString(R.string.date_range_format),
-                    fromUtcToLocalDate(event.startDate).time.millisToTime(),
-                    fromUtcToLocalDate(event.endDate).time.millisToTime()
+                    fromUtcToLocalDate(event.startDate).time.millisToTime("HH:mm"),
+                    fromUtcToLocalDate(event.endDate).time.millisToTime("HH:mm")
                 )
             }
         }

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.cyvafen.fakepreviewdata.fakeBabyPhaseData
@@ -75,7 +75,7 @@ fun BabyPhase(
         // if phase changes later.
         LaunchedEffect(key1 = Unit, block = {
             scope.launch {
-                val loader = ImageLoaders.create(context)
+                val loader = ImageLoader(context)
                 // Hardware bitmaps cannot be drawn into a software Canvas, so a software bitmap is
                 // requested for the post view to render and capture.
                 val request = ImageRequest.Builder(context)
@@ -108,11 +108,11 @@ fun BabyPhase(
                             // the first one, and AndroidView's factory runs once, so later
                             // instances are never shown.
                             val prenatalPost = PrenatalPostView(
-                                context = context,
+                                ctx = context,
                                 fruitBitmap = fruitBitmap!!,
-                                postColor = Color(android.graphics.Color.parseColor(phase.color)),
-                                negotitation = phase.title,
-                                timeGestationtion = phase.pregnancyTimeWeeks
+                                color = Color(android.graphics.Color.parseColor(phase.color)),
+                                referenceSize = phase.title,
+                                weeksPregnant = phase.pregnancyTimeWeeks
                             )
                             prenatalPostView = remember {
                                 mutableStateOf(prenatalPost)
@@ -163,20 +163,20 @@ fun BabyPhase(
         ) {
             PrenatalInfo(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 18.dp),
-                phase = phase
+                babyPhase = phase
             )
 
             GestationProgress(
                 modifier = Modifier
                     .padding(bottom = 6.dp)
                     .padding(horizontal = 16.dp),
-                phase = phase
+                babyPhase = phase
             )
             Row(modifier = Modifier.padding(horizontal =16.dp, vertical = 18.dp),
                 verticalAlignment = Alignment.CenterVertically) {
                 BabyWasBornComponent(
                     modifier = Modifier.weight(1f),
-                    showCheck = false,
+                    isLoading = false,
                     onUiAction = onUiAction
                 )
 

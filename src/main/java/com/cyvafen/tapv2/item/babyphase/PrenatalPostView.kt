@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import com.cyvafen.tapv2.item.babyphase.components.PrenatalPost
 import com.cyvafen.utilitiesandroid.GraphicUtils
 
-class PrenatalPostView private constructor(
+class PrenatalPostView(
     private val ctx: Context,
     private val fruitBitmap: Bitmap,
     private val color: Color,

@@ -59,15 +59,15 @@ fun CurrentLiveEventComponent(
             onUiAction(UiAction.OnLiveEventClick(event, Source.LIVE_EVENT))
         },
         title = event.title ?: "",
-        expertName = event.expertName,
+        instructorName = event.expertName,
         startTime = startTime.value,
         endTime = endTime.value,
-        backgroundColor = event.color.parseHexColor(),
-        endContent = {
+        color = event.color.parseHexColor(),
+        additionalContent = {
             EventStatusComponent(
                 modifier = Modifier.padding(start = 16.dp, end = 8.dp),
-                isLiveRightNow = event.isLiveRightNow,
-                remainingTimeToStart = event.remainingTimeToStart
+                isLive = event.isLiveRightNow,
+                startsIn = event.remainingTimeToStart
             )
             if (event.locked) {
                 // Locked events show the crown instead of the arrow. Both use the same padding and

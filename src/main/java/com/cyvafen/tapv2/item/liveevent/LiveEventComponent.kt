@@ -51,18 +51,18 @@ fun LiveEventComponent(
             onUiAction(UiAction.OnLiveEventClick(event, source))
         },
         title = event.title ?: "",
-        author = event.expertName,
+        instructorName = event.expertName,
         startTime = startTime,
         endTime = endTime,
-        backgroundColor = event.color.take(7).parseHexColor(),
-        statusButtons = {
+        color = event.color.take(7).parseHexColor(),
+        additionalContent = {
             if (!event.locked) {
                 SaveEventComponent(
                     modifier = Modifier
                         .padding(horizontal = 8.dp)
                         .width(70.dp),
-                    isFavorite = event.faved,
-                    onFavIconClick = {
+                    fav = event.faved,
+                    onSaveEventClick = {
                         if (event.faved) {
                             onUiAction(UiAction.UnFavButtonClicked(event))
                         } else {

@@ -48,7 +48,7 @@ fun EssentialsCarousel(
         // The header slot is left empty, so nothing is drawn above the cards.
         HorizontalCarouselComponent(
             header = { },
-            carouselContent = {
+            body = {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -68,8 +68,8 @@ fun EssentialsCarousel(
                                 modifier = Modifier
                                     .fillMaxHeight()
                                     .width(230.dp),
-                                content = content,
-                                eventSource = Source.DAP_ACTIVITY,
+                                activityContent = content,
+                                source = Source.DAP_ACTIVITY,
                                 onUiAction = onUiAction,
                             )
                         }

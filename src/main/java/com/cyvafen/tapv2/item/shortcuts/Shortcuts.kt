@@ -58,8 +58,8 @@ fun Shortcuts(
                         .weight(1f)
                         .clickableOnce(onClick = onMilestonesClick),
                     icon = R.drawable.ic_shortcut_milestones,
-                    title = stringResource(id = R.string.shortcut_milestones),
-                    iconColor = colorResource(id = color.newCyvafenBlue),
+                    name = stringResource(id = R.string.shortcut_milestones),
+                    textColor = colorResource(id = color.newCyvafenBlue),
                 )
             }
 
@@ -70,8 +70,8 @@ fun Shortcuts(
                     .weight(1f)
                     .clickableOnce(onClick = onRemindersClick),
                 icon = R.drawable.ic_shortcut_reminders,
-                title = stringResource(id = R.string.shortcut_reminders),
-                iconColor = colorResource(id = color.newCyvafenBlue),
+                name = stringResource(id = R.string.shortcut_reminders),
+                textColor = colorResource(id = color.newCyvafenBlue),
             )
 
             val onAddMemberClick: () -> Unit = remember(onUiAction) { { onUiAction(UiAction.OnAddFamilyMemberClick) } }
@@ -80,8 +80,8 @@ fun Shortcuts(
                     .weight(1f)
                     .clickableOnce(onClick = onAddMemberClick),
                 icon = R.drawable.ic_shortcut_family,
-                title = stringResource(id = R.string.shortcut_add_member),
-                iconColor = colorResource(id = color.newCyvafenBlue),
+                name = stringResource(id = R.string.shortcut_add_member),
+                textColor = colorResource(id = color.newCyvafenBlue),
             )
         }
     }

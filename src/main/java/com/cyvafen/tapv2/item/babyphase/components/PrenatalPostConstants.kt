@@ -3,9 +3,9 @@ package com.cyvafen.tapv2.item.babyphase.components
 import androidx.compose.ui.unit.dp
 
 /**
- * Reference screen size in dp, private to this file.
+ * Reference screen size in dp.
  */
-private object PrenatalPostConstants {
+object PrenatalPostConstants {
     val SCREEN_WIDTH = 360.dp
     val SCREEN_HEIGHT = 640.dp
 }

@@ -45,15 +45,15 @@ fun ActivityRecommendedContent(
     Card(
         modifier = modifier.clickableOnce {
             // content.locked must be non-null when tapped. A missing areaId is sent as -1, and
-            // idGroup is always -1 from this card.
+            // instanceId is always -1 from this card.
             onUiAction.invoke(
                 UiAction.OnActivityDetailsClick(
                     locked = content.locked!!,
-                    idActivity = content.id,
-                    idArea = content.areaId ?: -1,
-                    idGroup = -1,
+                    activityId = content.id,
+                    areaId = content.areaId ?: -1,
+                    instanceId = -1,
                     source = Source.RECOMMENDED_CONTENT,
-                    isPop = false
+                    fromPlan = false
                 )
             )
         },
@@ -114,16 +114,16 @@ fun ActivityRecommendedContent(
                 // contentType argument.
                 LockContentWithTagComponent(
                     modifier = Modifier.fillMaxWidth().height(140.dp),
-                    type = ContentType.Activity,
+                    activityType = ContentType.Activity,
                 )
             } else {
                 // viewed, isFavorite and isDone must all be non-null for unlocked content, or !!
                 // throws.
                 OverlayComponent(
                     modifier = Modifier.fillMaxSize(),
-                    videoLength = content.videoLength,
-                    type = contentType,
-                    isViewed = content.viewed!!,
+                    duration = content.videoLength,
+                    activityType = contentType,
+                    viewed = content.viewed!!,
                     isFavorite =  content.isFavorite!!,
                     isDone = content.isDone!!,
                 )

@@ -69,7 +69,7 @@ internal fun ArticleRecommendedContent(
         if(header!=null){
             StripeComponent(modifier = Modifier
                 .fillMaxWidth()
-                .height(35.dp), text = header)
+                .height(35.dp), header = header)
         }
         // Children are drawn in declaration order: image, then the fade, then the lock or overlay
         // on top.
@@ -117,16 +117,16 @@ internal fun ArticleRecommendedContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(140.dp),
-                    contentType = ContentType.Article
+                    activityType = ContentType.Article
                 )
             }else{
                 OverlayComponent(
                     modifier = Modifier.fillMaxSize(),
-                    context = null,
-                    type = contentType,
-                    isDone = content.viewed!!,
+                    duration = null,
+                    activityType = contentType,
+                    viewed = content.viewed!!,
                     isFavorite = content.isFavorite!!,
-                    isRead = content.read!!,
+                    isDone = content.read!!,
                 )
             }
         }

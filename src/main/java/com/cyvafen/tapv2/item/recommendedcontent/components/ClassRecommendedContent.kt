@@ -46,13 +46,14 @@ fun ClassRecommendedContent(
     onUiAction: (UiAction) -> Unit,
 ) {
     // locked is read when the card is clicked, and a null value throws at that point. The event
-    // always sends order -1 and a null title for this card.
+    // always sends area -1 for this card.
     val internalModifier =
         modifier.clickableOnce {
             onUiAction(
                 UiAction.OnDemandActivityDetailsClick(
                     locked = content.locked!!,
                     classId = content.id,
+                    areaId = -1,
                     source = Source.RECOMMENDED_CONTENT,
                 ),
             )
@@ -121,16 +122,16 @@ fun ClassRecommendedContent(
                         Modifier
                             .fillMaxWidth()
                             .height(140.dp),
-                    type = ContentType.Classes,
+                    activityType = ContentType.Classes,
                 )
             } else {
                 // Declared last in the Box, so the overlay or lock tag draws above both the image
                 // and the gradient.
                 OverlayComponent(
                     modifier = Modifier.fillMaxSize(),
-                    videoLength = content.videoLength,
-                    contentType = contentType,
-                    isViewed = content.viewed!!,
+                    duration = content.videoLength,
+                    activityType = contentType,
+                    viewed = content.viewed!!,
                     isFavorite = content.isFavorite!!,
                     isDone = content.isDone!!,
                 )

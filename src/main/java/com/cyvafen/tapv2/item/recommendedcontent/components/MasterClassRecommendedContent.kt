@@ -114,18 +114,18 @@ fun MasterClassRecommendedContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(140.dp),
-                tagType = ContentType.MasterClassLesson
+                activityType = ContentType.MasterClassLesson
             ) else {
-                // Completion, new and favorite badges are always off in this card. Only the video
+                // Viewed, favorite and done badges are always off in this card. Only the video
                 // length and the caller's contentType vary.
                 OverlayComponent(
                     modifier = Modifier
                         .fillMaxSize(),
-                    length = content.videoLength,
-                    contentType = contentType,
-                    isCompleted = false,
-                    isNewActivity = false,
-                    isFavorite = false
+                    duration = content.videoLength,
+                    activityType = contentType,
+                    viewed = false,
+                    isFavorite = false,
+                    isDone = false
                 )
             }
         }

@@ -56,7 +56,7 @@ fun SlideshowRecommendedContent(
             onUiAction.invoke(
                 UiAction.OnSlideshowClick(
                     locked = content.locked!!,
-                    contentId = content.id,
+                    slideshowId = content.id,
                     source = Source.RECOMMENDED_CONTENT
                 )
             )
@@ -111,18 +111,18 @@ fun SlideshowRecommendedContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(140.dp),
-                    type = ContentType.Slideshow
+                    activityType = ContentType.Slideshow
                 )
             } else {
                 // viewed, isFavorite and isDone must be non-null for unlocked items, since !!
                 // throws on null.
                 OverlayComponent(
                     modifier = Modifier.fillMaxSize(),
-                    text = null,
-                    iconType = contentType,
-                    isViewed = content.viewed!!,
+                    duration = null,
+                    activityType = contentType,
+                    viewed = content.viewed!!,
                     isFavorite = content.isFavorite!!,
-                    showIconDone = content.isDone!!
+                    isDone = content.isDone!!
                 )
             }
         }
