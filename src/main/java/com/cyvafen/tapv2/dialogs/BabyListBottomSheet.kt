@@ -359,9 +359,9 @@ fun BabyListBottomSheet(
 
         content = {
 
-            BottomSheetHeader(title = myTitle(tapState = tapState),
-                headerBackgroundColor = colorResource(id = R.color.newCyvafenBlue),
-                onClose = {
+            BottomSheetHeader(text = myTitle(tapState = tapState),
+                color = colorResource(id = R.color.newCyvafenBlue),
+                onClosePress = {
                     scope.launch { sheetState.hide() }.invokeOnCompletion {
                         if (!sheetState.isVisible) {
                             onDismiss()

@@ -38,10 +38,10 @@ fun EntryBottomSheets(
             val isTimerPaused = remember { mutableStateOf(false) }
 
             SleepEntryBaseScreen(
-                isTimerPaused = isTimerPaused,
-                isTimerActive = isTimerSleepActive,
-                coroutineScope = scope,
-                onDismiss = {
+                isManualMode = isTimerPaused,
+                isTimerRunning = isTimerSleepActive,
+                scope = scope,
+                onDataChanged = {
                     scope.launch {
                         // showSnackbar suspends until the snackbar is dismissed, so it runs in its
                         // own coroutine and the sheet is hidden immediately.
@@ -49,18 +49,18 @@ fun EntryBottomSheets(
                     }
                     onUiAction.invoke(
                         UiAction.OnShowAddBabyEntryBottomSheet(
-                            isNeedToShow = false,
+                            show = false,
                         )
                     )
                 },
-                onChangeTypeFun = {
+                onCloseClick = {
                     onUiAction.invoke(
                         UiAction.OnShowAddBabyEntryBottomSheet(
-                            isNeedToShow = false,
+                            show = false,
                         )
                     )
                 },
-                onSaveFromTimer = {
+                onTimerChange = {
 
                 }
             )
@@ -77,30 +77,30 @@ fun EntryBottomSheets(
             }
 
             FeedEntrySheet(
-                isTimerActive = isTimerActive,
-                onDismiss = {
+                isTimerRunning = isTimerActive,
+                onCloseClick = {
                     onUiAction.invoke(
                         UiAction.OnShowAddBabyEntryBottomSheet(
-                            isNeedToShow = false,
+                            show = false,
                         )
                     )
                 },
-                isTimerPaused = isTimerPaused,
-                onChangeTypeFun = {
+                isManualMode = isTimerPaused,
+                onDataChanged = {
                     scope.launch {
                         snackBarHostState.showSnackbar(message = entryTitle)
                     }
                     onUiAction.invoke(
                         UiAction.OnShowAddBabyEntryBottomSheet(
-                            isNeedToShow = false,
+                            show = false,
                         )
                     )
                 },
-                onSaveFromTimer = {
+                onTimerChange = {
 
                 },
-                feedType = feedType,
-                isManualSheet = true
+                selectedFeedTab = feedType,
+                isMetricSystem = true
             )
         }
 
@@ -108,20 +108,20 @@ fun EntryBottomSheets(
         // Diaper entries have no timer, so only the close callbacks are passed.
         BabyTrackOption.Diaper.typeId -> {
             DiaperManualSheet(
-                onDismiss = {
+                onClose = {
                     onUiAction.invoke(
                         UiAction.OnShowAddBabyEntryBottomSheet(
-                            isNeedToShow = false,
+                            show = false,
                         )
                     )
                 },
-                onChangeType = {
+                onSuccess = {
                     scope.launch {
                         snackBarHostState.showSnackbar(message = entryTitle)
                     }
                     onUiAction.invoke(
                         UiAction.OnShowAddBabyEntryBottomSheet(
-                            isNeedToShow = false,
+                            show = false,
                         )
                     )
 

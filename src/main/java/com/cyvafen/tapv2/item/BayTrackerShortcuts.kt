@@ -31,10 +31,10 @@ private fun BabyTrackerShortcutsPreview() {
 		title = "Title",
 		subtitle = "Subtitle",
 		healthCheckCategories = listOf(
-			HealthCheckCategory(id = 0, title = "Category 1", iconUrl = "", hasOptions = true),
-			HealthCheckCategory(id = 1, title = "Category 2", iconUrl = "", hasOptions = true),
-			HealthCheckCategory(id = 2, title = "Category 3", iconUrl = "", hasOptions = true),
-			HealthCheckCategory(id = 3, title = "Category 4", iconUrl = "", hasOptions = true),
+			HealthCheckCategory(id = 0, title = "Category 1", image = "", breastfeed = true),
+			HealthCheckCategory(id = 1, title = "Category 2", image = "", breastfeed = true),
+			HealthCheckCategory(id = 2, title = "Category 3", image = "", breastfeed = true),
+			HealthCheckCategory(id = 3, title = "Category 4", image = "", breastfeed = true),
 		)
 	)
 	BabyTrackerShortcuts(
@@ -73,7 +73,7 @@ fun BabyTrackerShortcuts(
 
 			LazyRow(
 				modifier = Modifier.fillMaxSize(),
-				horizontalArrangement = Arrangement.spaceEvenly,
+				horizontalArrangement = Arrangement.SpaceEvenly,
 				verticalAlignment = Alignment.CenterVertically
 			) {
 				// With null categories the card shows an empty row.

@@ -15,7 +15,7 @@ sealed class BabyTrackOption(
     val typeId: Int,
     val color: Int,
     val typeName: String,
-    private val titleInBold: Boolean,
+    val titleInBold: Boolean,
     val subtitle: Int,
 ) {
     data object Sleep : BabyTrackOption(

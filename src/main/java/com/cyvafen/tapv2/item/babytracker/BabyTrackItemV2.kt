@@ -25,9 +25,7 @@ class BabyTrackItemV2(
 
     override fun bind(binding: ItemBabyTrackBinding, position: Int) {
 
-        // A null icon skips the load and leaves the view's current image. The icon is a numeric
-        // string converted with toInt() and loaded by Coil as an Int resource, so a non-numeric
-        // value throws NumberFormatException.
+        // The icon is a drawable resource id, loaded by Coil.
         trackInfo.icon?.let { icon ->
             binding.iconTrack.apply {
                 Coil.imageLoader(context).enqueue(
@@ -35,7 +33,7 @@ class BabyTrackItemV2(
                 )
             }
         }
-        binding.labelTrack.text = trackInfo.title
+        binding.labelTrack.setText(trackInfo.title)
 
         if (trackInfo.titleInBold) {
             binding.labelTrack.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
