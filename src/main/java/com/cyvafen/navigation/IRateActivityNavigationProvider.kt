@@ -4,12 +4,12 @@ import androidx.fragment.app.DialogFragment
 
 interface IRateActivityNavigationProvider {
     /**
-     * source may be null; isCloseInsteadOfBack stays false unless set.
+     * isCustomActivity stays false unless set.
      */
     fun provideRateActivityDialogFragment(
+        instanceId: Int,
         activityId: Int,
-        progress: Int,
-        source: String?,
-        isCloseInsteadOfBack: Boolean = false
+        imageUrl: String,
+        isCustomActivity: Boolean = false
     ): DialogFragment
 }

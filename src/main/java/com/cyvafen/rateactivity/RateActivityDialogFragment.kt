@@ -160,7 +160,7 @@ internal class RateActivityDialogFragment : Hilt_RateActivityDialogFragment() {
         binding.closeBtn.setOnClickListener {
             eventLogger.logEvent(
                 event = AnalyticEvent.ACT_FEEDBACK_DISMISS_FEEDBACK_RATE_ACTIVITY,
-                types = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+                providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
                 params = mapOf(EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType())
             )
             dismissAllowingStateLoss()
@@ -183,7 +183,7 @@ internal class RateActivityDialogFragment : Hilt_RateActivityDialogFragment() {
         // Every subscription receives events from both components. The origin check makes sure an
         // answer counts only for its own question. After the answer is recorded, the selection is
         // sent back on the bus with the same id.
-        RateComponent(group, eventBusFactory, componentId, disposable).userInteractionEvents
+        RateComponent(group, eventBusFactory, componentId, disposable).getUserInteractionEvents()
             .subscribe { event: RateUiView.RateUserInteractionEvent ->
                 if (event is RateUiView.RateUserInteractionEvent.ThumbsUpPressed) {
                     if (event.origin == componentId) {

@@ -75,7 +75,7 @@ class RateActivityViewModel(
             activityId = activityId,
             babyId = babyPrefs.babyId,
             enjoy = paramEnjoy,
-            personalization = paramPersonalization
+            personalize = paramPersonalization
         )
 
         // The interactor runs on the io scheduler. Results come back on the ui scheduler because
@@ -138,7 +138,7 @@ class RateActivityViewModel(
                 EventParam.QUESTION to Question.ENJOY.ordinal + 1,
                 EventParam.ANSWER to answerParamValue(enjoy),
                 EventParam.BABY_ID to babyPrefs.babyId,
-                EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType
+                EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType()
             )
         )
 
@@ -150,7 +150,7 @@ class RateActivityViewModel(
                 EventParam.QUESTION to Question.PERSONALIZATION.ordinal + 1,
                 EventParam.ANSWER to answerParamValue(personalization),
                 EventParam.BABY_ID to babyPrefs.babyId,
-                EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType
+                EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType()
             )
         )
     }

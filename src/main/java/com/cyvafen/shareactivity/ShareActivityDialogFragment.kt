@@ -8,9 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.cyvafen.shareactivity.ShareActivityViewModel.ShareData
@@ -51,6 +51,15 @@ class ShareActivityDialogFragment : DialogFragment() {
 
     companion object {
         private val TAG = ShareActivityDialogFragment::class.java.simpleName
+
+        fun newInstance(instanceId: Int, activityId: Int, imageUrl: String) =
+            ShareActivityDialogFragment().apply {
+                arguments = bundleOf(
+                    "INSTANCE_ID" to instanceId,
+                    "ACTIVITY_ID" to activityId,
+                    "IMAGE_URL" to imageUrl
+                )
+            }
     }
 
     override fun onAttach(context: Context) {
@@ -76,7 +85,7 @@ class ShareActivityDialogFragment : DialogFragment() {
             binding.progressBar.visibility = if (loadingIndicatorStatus) View.VISIBLE else View.GONE
         }
         viewModel.shareActivityEvent().observe(this) { event ->
-            event.contentIfNotHandled?.let { data ->
+            event.getContentIfNotHandled()?.let { data ->
                 when (data) {
                     is ShareData.NativeShare -> nativeShare(data.shareUrl)
                     is ShareData.AppShare -> thirdPartyAppShare(data.app, data.shareUrl)
@@ -84,10 +93,10 @@ class ShareActivityDialogFragment : DialogFragment() {
             }
         }
         viewModel.closeDialogEvent().observe(this) { event ->
-            event.contentIfNotHandled?.let { dismissAllowingStateLoss() }
+            event.getContentIfNotHandled()?.let { dismissAllowingStateLoss() }
         }
         viewModel.showErrorEvent().observe(this) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 Toast.makeText(requireContext(), it.resources().message, Toast.LENGTH_SHORT).show()
             }
         }
@@ -112,19 +121,19 @@ class ShareActivityDialogFragment : DialogFragment() {
             this.root.visibility =
                 if (installedAppsChecker.isInstalled(InstalledAppsChecker.App.FACEBOOK_MESSENGER)) View.VISIBLE else View.GONE
             // Each click subscription goes into disposable, which onDestroyView clears.
-            this.root.click().subscribe { viewModel.onShareButtonPressed(instanceId, activityId, ShareType.ThirdParty(InstalledAppsChecker.App.FACEBOOK_MESSENGER)) } addTo disposable
+            this.root.click().subscribe { viewModel.onShareButtonPressed(instanceId, activityId, ShareType.ThirdParty(InstalledAppsChecker.App.FACEBOOK_MESSENGER)) }.addTo(disposable)
         }
 
         with(binding.whatsAppShareBtn) {
             this.button.setImageResource(R.drawable.share_activity_whatsapp_icon)
             this.root.visibility =
                 if (installedAppsChecker.isInstalled(InstalledAppsChecker.App.WHATS_APP)) View.VISIBLE else View.GONE
-            this.root.click().subscribe { viewModel.onShareButtonPressed(instanceId, activityId, ShareType.ThirdParty(InstalledAppsChecker.App.WHATS_APP)) } addTo disposable
+            this.root.click().subscribe { viewModel.onShareButtonPressed(instanceId, activityId, ShareType.ThirdParty(InstalledAppsChecker.App.WHATS_APP)) }.addTo(disposable)
         }
         with(binding.nativeShareBtn) {
             this.button.setImageResource(R.drawable.share_activity_native_icon)
             this.root.visibility = View.VISIBLE
-            this.root.click().subscribe { viewModel.onShareButtonPressed(instanceId, activityId, ShareType.Native) } addTo disposable
+            this.root.click().subscribe { viewModel.onShareButtonPressed(instanceId, activityId, ShareType.Native) }.addTo(disposable)
         }
         // The literal text "null" counts as no image, just like an empty string, and the bundled
         // drawable is shown instead. The type is Any because Glide's load accepts either a URL
@@ -183,7 +192,7 @@ class ShareActivityDialogFragment : DialogFragment() {
         startActivity(Intent.createChooser(shareIntent, getString(com.cyvafen.utilitiesandroid.R.string.share)))
     }
 
-    fun provideViewModel() = ViewModelProviders.of(this, viewModelFactory)[ShareActivityViewModel::class.java]
+    fun provideViewModel() = ViewModelProvider(this, viewModelFactory)[ShareActivityViewModel::class.java]
 
     fun injectDependencies() {
         AndroidSupportInjection.inject(this)

@@ -40,6 +40,7 @@ open class RateComponent(
                             uiView.setSelected(RateUiView.SelectedButton.THUMBS_DOWN)
                         }
                     }
+                    RateEvents.DestroyView -> Unit
                 }
             }
             .addTo(disposable)

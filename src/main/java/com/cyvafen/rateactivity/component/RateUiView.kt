@@ -40,6 +40,7 @@ class RateUiView(
             .subscribe { rateEvent ->
                 when (rateEvent) {
                     is RateEvents.DestroyView -> _binding = null
+                    else -> Unit
                 }
             }
             .addTo(disposable)

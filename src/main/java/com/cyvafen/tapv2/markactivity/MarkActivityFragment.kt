@@ -338,9 +338,9 @@ class MarkActivityFragment : Hilt_MarkActivityFragment(), ActivityView {
                     // NPS survey shows no dialog here
                 } else if (it == DopamineShot.RATING_SURVEY.value)
                     rateActivityNavigationProvider.provideRateActivityDialogFragment(
+                            instanceId = instanceId,
                             activityId = this@MarkActivityFragment.activityId,
-                            progress = 0,
-                            source = source
+                            imageUrl = activityImageUrl
                     ).show(requireActivity().supportFragmentManager, null)
             }
 

@@ -38,8 +38,8 @@ class ActivityRepo(
      */
     override fun unlockActivity(body: ShareUnlockBody): Single<ShareUnlockResponse> {
         return activityService.getActivityShareData(
-            token = userPrefs.getToken(),
-            body = body
+            accessToken = userPrefs.getToken(),
+            shareUnlockBody = body
         )
     }
 
@@ -49,54 +49,54 @@ class ActivityRepo(
      */
     override fun getActivityMilestones(
         activityId: Int,
-        babyId: Int,
-        typeId: Int,
+        programmeId: Int,
+        thumbnailFlowId: Int,
         source: String
     ) = activityDetailMilestonesInteractor.getActivityMilestones(
         activityId = activityId,
-        babyId = babyId,
-        typeId = typeId,
+        programmeId = programmeId,
+        thumbnailFlowId = thumbnailFlowId,
         source = source
     )
 
     override fun getActivityDetail(
         activityId: Int,
-        babyId: Int,
-        typeId: Int,
+        programmeId: Int,
+        thumbnailFlowId: Int,
         source: String,
-        videoIndex: Int?
+        collectionId: Int?
     ): Flow<Result<ActivityDetailPlayerData>> = activityDetailInteractor.getActivityDetail(
         activityId = activityId,
-        babyId = babyId,
-        typeId = typeId,
+        programmeId = programmeId,
+        thumbnailFlowId = thumbnailFlowId,
         source = source,
-        videoIndex = videoIndex
+        collectionId = collectionId
     )
 
     /**
-     * Unlike getActivityDetail, this path takes no typeId or source and uses a separate data
+     * Unlike getActivityDetail, this path takes no programme or source and uses a separate data
      * source.
      */
     override fun getOnDemandActivityDetail(
         activityId: Int,
-        babyId: Int,
-        videoIndex: Int?
+        thumbnailFlowId: Int,
+        subCategoryId: Int?
     ): Flow<Result<ActivityDetailPlayerData>> = onDemandActivityDetailDataSource.getOnDemandActivityDetail(
         activityId = activityId,
-        babyId = babyId,
-        videoIndex = videoIndex
+        thumbnailFlowId = thumbnailFlowId,
+        subCategoryId = subCategoryId
     )
 
     override fun saveMilestone(
-        activityId: Int,
-        milestoneId: Int
-    ): Flow<Result<Unit>> = saveActivityMilestoneInteractor.saveMilestone(activityId, milestoneId)
+        milestoneId: Int,
+        answer: Int
+    ): Flow<Result<Unit>> = saveActivityMilestoneInteractor.saveMilestone(milestoneId, answer)
 
     override fun rateActivity(
         activityId: Int,
-        isLiked: Boolean,
+        rate: Boolean,
         comment: String
-    ): Flow<Result<Unit>> = rateActivityDataSource.rateActivity(activityId, isLiked, comment)
+    ): Flow<Result<Unit>> = rateActivityDataSource.rateActivity(activityId, rate, comment)
 
     /**
      * Empty, but it gives ActivityRepo.Companion as a receiver for extension members.

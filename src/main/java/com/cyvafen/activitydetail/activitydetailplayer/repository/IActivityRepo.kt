@@ -15,37 +15,37 @@ interface IActivityRepo {
     fun unlockActivity(body: ShareUnlockBody): Single<ShareUnlockResponse>
     fun getActivityMilestones(
         activityId: Int,
-        babyId: Int,
-        typeId: Int,
+        programmeId: Int,
+        thumbnailFlowId: Int,
         source: String
     ): Flow<Result<ActivityMilestones>>
 
     fun getActivityDetail(
         activityId: Int,
-        babyId: Int,
-        typeId: Int,
+        programmeId: Int,
+        thumbnailFlowId: Int,
         source: String,
-        videoIndex: Int?,
+        collectionId: Int?,
     ): Flow<Result<ActivityDetailPlayerData>>
 
     /**
-     * Same result type as getActivityDetail but without typeId and source, so callers can render
-     * both through one path.
+     * Same result type as getActivityDetail but without programme and source, so callers can
+     * render both through one path.
      */
     fun getOnDemandActivityDetail(
         activityId: Int,
-        babyId: Int,
-        videoIndex: Int?,
+        thumbnailFlowId: Int,
+        subCategoryId: Int?,
     ): Flow<Result<ActivityDetailPlayerData>>
 
     fun saveMilestone(
-        activityId: Int,
-        milestoneId: Int
+        milestoneId: Int,
+        answer: Int
     ): Flow<Result<Unit>>
 
     fun rateActivity(
         activityId: Int,
-        isLiked: Boolean,
+        rate: Boolean,
         comment: String
     ): Flow<Result<Unit>>
 

@@ -117,7 +117,8 @@ final class MiscHandler {
             JsonObject b = req.bodyObj();
             String token = Integer.toHexString(store.nextId() * 31337);
             req.user().add("share:" + token, b);
-            return Res.data(obj("token", token, "url", "about:blank#share-" + token, "shareable_type", str(b, "shareable_type"),
+            return Res.data(obj("token", token, "url", "about:blank#share-" + token, "share_token", token,
+                    "shareable_link", "about:blank#share-" + token, "shareable_type", str(b, "shareable_type"),
                     "shareable_id", Json.integer(b, 0, "shareable_id")));
         });
         r.on("PUT", "shares/{token}", req -> {
