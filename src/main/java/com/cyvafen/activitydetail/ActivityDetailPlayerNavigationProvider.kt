@@ -9,37 +9,27 @@ class ActivityDetailPlayerNavigationProvider : IActivityDetailPlayerNavigationPr
     override fun activityDetail(
         context: Context,
         activityId: Int,
-        childId: Int?,
-        stepId: Int?,
+        babyId: Int?,
+        planId: Int?,
         areaId: Int,
+        isFirst: Boolean,
+        source: String?,
+        stepId: Int?,
         isPremium: Boolean,
-        title: String?,
-        duration: Int?,
-        isFavorite: Boolean,
-        slotOrder: Int,
-        activityAreaName: String?,
-        isLocked: Boolean,
-        skillId: Int?,
-        kitId: Int?,
-        source: String?
+        activityType: Int,
+        subtitle: String?,
+        isEnabled: Boolean,
+        itemId: Int?,
+        parentId: Int?
     ): Intent {
-        // title and duration are passed on as activityName and activityDuration; every other
-        // forwarded argument keeps its name.
+        // A plan id above 0 means the activity was opened from the plan.
         return ActivityDetailActivity.newInstance(
             context = context,
             activityId = activityId,
-            childId = childId,
-            stepId = stepId,
             areaId = areaId,
-            activityName = title,
-            activityDuration = duration,
-            isFavorite = isFavorite,
-            slotOrder = slotOrder,
-            activityAreaName = activityAreaName,
-            isLocked = isLocked,
-            skillId = skillId,
-            kitId = kitId,
-            source = source
+            source = source,
+            activityType = activityType,
+            openFromPlan = (planId ?: -1) > 0
         )
     }
 }

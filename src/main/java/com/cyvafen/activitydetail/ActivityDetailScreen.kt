@@ -94,7 +94,7 @@ fun ActivityDetailScreen(
             }
         )
     }
-    // Dismissing only logs the event. A rating is submitted only through onCancel, and both paths
+    // Dismissing only logs the event. A rating is submitted only through onSubmit, and both paths
     // close the sheet.
     if (showRateBottomSheet.value) {
         RateBottomSheet(
@@ -102,7 +102,7 @@ fun ActivityDetailScreen(
                 logDismissFeedbackEvent(eventTrackingContext)
                 showRateBottomSheet.value = false
             },
-            onCancel = { isPositive, comment ->
+            onSubmit = { isPositive, comment ->
                 onUiAction(UiAction.OnSubmitRating(isPositive, comment, rateFromDoneButton.value))
                 showRateBottomSheet.value = false
             }
@@ -160,8 +160,7 @@ fun ActivityDetailScreenContent(
             ) {
                 BasicTopAppBar(
                     title = state.activityDetail.name,
-                    actionButton = false,
-                    onBackClick = {
+                    onBackAction = {
                         onUiAction(UiAction.OnBackClick)
                     })
                 // `this.activityType` below is the detail's own field. The unqualified
@@ -172,27 +171,27 @@ fun ActivityDetailScreenContent(
                     // empty string rather than null.
                     VideoPlayerComponent(
                         videoUrl = videos.first(),
-                        thumbnailUrl = videoProviderThumbnails?.size3 ?: "",
-                        activityType = this.activityType ?: "",
+                        videoThumbnail = videoProviderThumbnails?.size3 ?: "",
+                        actType = this@run.activityType ?: "",
                         isSkipActive = isSkipActive,
-                        skipSecond = skipSecond,
-                        isFullScreen = isFullScreen,
-                        onMuteClicked = { muted ->
+                        skipSecond = skipSecond.toLong(),
+                        hasBeenPlayedOnce = isFullScreen,
+                        onMuteClick = { muted ->
                             onUiAction(UiAction.OnMuteClick(muted))
                         },
-                        onSkipIntroClicked = {
+                        onSkipIntroClick = {
                             onUiAction(UiAction.OnSkipIntroClick)
                         },
-                        onPauseClicked = {
+                        onPauseClick = {
                             onUiAction(UiAction.OnPauseClick)
                         },
-                        onPlayingClicked = { actType ->
+                        onPlayVideoClick = { actType ->
                             onUiAction(UiAction.OnPlayVideoClick(actType))
                         },
-                        onEndClicked = {
+                        onVideoFinished = {
                             onUiAction(UiAction.OnVideoFinished)
                         },
-                        onFullScreenClicked = { currentDuration ->
+                        onFullScreenClick = { currentDuration ->
                             onUiAction(UiAction.OnFullScreenClick(currentDuration))
                         }
                     )

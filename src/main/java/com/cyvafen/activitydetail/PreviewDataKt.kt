@@ -10,112 +10,111 @@ import com.cyvafen.model.common.CyvafenArea
 
 /**
  * Fixed UiState built entirely from hard-coded values. description mixes HTML tags (h3, b, i, ul
- * and li) with text, so whatever renders it receives markup, not plain text. bullets and toys each
- * hold ten entries with ids 1 to 10, while materials holds a single resource whose type is ".pdf".
- * videoUrl is null and practiceCount is 0. The skill has id 0, and its onTarget, notMeet and
- * notOnTarget icons all point at the same image in all three sizes. The three suggested items
- * share suggestedActivityId 1 and the label "Webinar", and their two boolean flags run through
- * true/false, false/true and false/false. bullets and materials are mutable lists held by a
+ * and li) with text, so whatever renders it receives markup, not plain text. materials and toys
+ * each hold ten entries with ids 1 to 10, while resources holds a single resource whose file type
+ * is ".pdf". There are no videos. The skill has id 0, and its circle, regular and
+ * without-background icons all point at the same image in all three sizes. The three suggested
+ * items share subcategory 1 and the label "Webinar", and their two boolean flags run through
+ * true/false, false/true and false/false. materials and resources are mutable lists held by a
  * top-level val, so every reader of previewState sees the same list instances.
  */
 val previewState: UiState = UiState(
-        data = ActivityDetailPlayerData(
-            activityId = 1,
-            activityName = "Playtime with your baby",
-            categoryId = CyvafenArea.PHYSICAL.id,
+        activityDetail = ActivityDetailPlayerData(
+            id = 1,
+            name = "Playtime with your baby",
+            areaId = CyvafenArea.PHYSICAL.id,
             description = "<h3>Learn</h3><b>How to</b> encourage <i>vocabulary</i> building through play, and other techniques to foster heatlhy language development.<ul> <li> Coffee</li> <li>Tea</li></ul>",
-            objective = "Improve your baby skills",
-            isFavorite = false,
-            bullets = mutableListOf(
+            purpose = "Improve your baby skills",
+            faved = false,
+            isCustomActivity = false,
+            materials = mutableListOf(
                 ActivityDetail.Activity.Materials(
                     id = 1,
                     name = "Material 1",
-                    type = 1,
-                    categoryName = "Worksheet 1",
+                    quantity = 1,
+                    worksheet = "Worksheet 1",
                     description = "Material 1 description",
                 ),
                 ActivityDetail.Activity.Materials(
                     id = 2,
                     name = "Material 2",
-                    type = 1,
-                    categoryName = "Worksheet 2",
+                    quantity = 1,
+                    worksheet = "Worksheet 2",
                     description = "Material 2 description",
                 ),
                 ActivityDetail.Activity.Materials(
                     id = 3,
                     name = "Material 3",
-                    type = 1,
-                    categoryName = "worksheet 3",
+                    quantity = 1,
+                    worksheet = "worksheet 3",
                     description = "Material 3 description",
                 ),
                 ActivityDetail.Activity.Materials(
                     id = 4,
                     name = "Material 4",
-                    type = 1,
-                    categoryName = "worksheet 4",
+                    quantity = 1,
+                    worksheet = "worksheet 4",
                     description = "Material 4 description",
                 ),
                 ActivityDetail.Activity.Materials(
                     id = 5,
                     name = "Material 5",
-                    type = 1,
-                    categoryName = "worksheet 5",
+                    quantity = 1,
+                    worksheet = "worksheet 5",
                     description = "Material 5 description",
                 ),
                 ActivityDetail.Activity.Materials(
                     id = 6,
                     name = "Material 6",
-                    type = 1,
-                    categoryName = "worksheet 6",
+                    quantity = 1,
+                    worksheet = "worksheet 6",
                     description = "Material 6 description",
                 ),
                 ActivityDetail.Activity.Materials(
                     id = 7,
                     name = "Material 7",
-                    type = 1,
-                    categoryName = "worksheet 7",
+                    quantity = 1,
+                    worksheet = "worksheet 7",
                     description = "Material 7 description",
                 ),
                 ActivityDetail.Activity.Materials(
                     id = 8,
                     name = "Material 8",
-                    type = 1,
-                    categoryName = "worksheet 8",
+                    quantity = 1,
+                    worksheet = "worksheet 8",
                     description = "Material 8 description",
                 ),
                 ActivityDetail.Activity.Materials(
                     id = 9,
                     name = "Material 9",
-                    type = 1,
-                    categoryName = "worksheet 9",
+                    quantity = 1,
+                    worksheet = "worksheet 9",
                     description = "Material 9 description",
                 ),
                 ActivityDetail.Activity.Materials(
                     id = 10,
                     name = "Material 10",
-                    type = 1,
-                    categoryName = "worksheet 10",
+                    quantity = 1,
+                    worksheet = "worksheet 10",
                     description = "Material 10 description",
                 ),
             ),
-            materials = mutableListOf(
+            resources = mutableListOf(
                 ActivityPlayerResource(
-                    0,
+                    id = 0,
                     name = "Resource 1",
                     description = "Resource 1 description",
-                    null,
-                    type = ".pdf",
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null
+                    type = null,
+                    fileType = ".pdf",
+                    linkUrl = null,
+                    authorId = null,
+                    authorName = null,
+                    organizationId = null,
+                    photo = null,
+                    attachment = null,
+                    canDelete = null
                 )
             ),
-            duration = 3,
-            practiceCount = 0,
             toys = listOf(
                 ActivityToy(
                     id = 1,
@@ -178,58 +177,57 @@ val previewState: UiState = UiState(
                     "",
                 ),
             ),
-            skill = ActivityDetail.Activity.Skill(
-                id = 0,
-                name = "Aprendizaje de conceptos y pensalmiento lógico",
-                images = ActivityDetail.Activity.Skill.SkillIcons(
-                    onTarget = ActivityDetail.Activity.Image(
-                        smallImage = "https://cdn.app.example/assets/activities/ico_area_1.png",
-                        mediumImage = "https://cdn.app.example/assets/activities/ico_area_1.png",
-                        bigImage = "https://cdn.app.example/assets/activities/ico_area_1.png",
+            skillMilestones = ActivityDetail.Activity.Skill(
+                skillId = 0,
+                skillTitle = "Aprendizaje de conceptos y pensalmiento lógico",
+                skillIcons = ActivityDetail.Activity.Skill.SkillIcons(
+                    circle = ActivityDetail.Activity.Image(
+                        size1 = "https://cdn.app.example/assets/activities/ico_area_1.png",
+                        size2 = "https://cdn.app.example/assets/activities/ico_area_1.png",
+                        size3 = "https://cdn.app.example/assets/activities/ico_area_1.png",
                     ),
-                    notMeet = ActivityDetail.Activity.Image(
-                        smallImage = "https://cdn.app.example/assets/activities/ico_area_1.png",
-                        mediumImage = "https://cdn.app.example/assets/activities/ico_area_1.png",
-                        bigImage = "https://cdn.app.example/assets/activities/ico_area_1.png",
+                    regular = ActivityDetail.Activity.Image(
+                        size1 = "https://cdn.app.example/assets/activities/ico_area_1.png",
+                        size2 = "https://cdn.app.example/assets/activities/ico_area_1.png",
+                        size3 = "https://cdn.app.example/assets/activities/ico_area_1.png",
                     ),
-                    notOnTarget = ActivityDetail.Activity.Image(
-                        smallImage = "https://cdn.app.example/assets/activities/ico_area_1.png",
-                        mediumImage = "https://cdn.app.example/assets/activities/ico_area_1.png",
-                        bigImage = "https://cdn.app.example/assets/activities/ico_area_1.png",
+                    withoutBackground = ActivityDetail.Activity.Image(
+                        size1 = "https://cdn.app.example/assets/activities/ico_area_1.png",
+                        size2 = "https://cdn.app.example/assets/activities/ico_area_1.png",
+                        size3 = "https://cdn.app.example/assets/activities/ico_area_1.png",
                     ),
                 ),
             ),
-            videoUrl = null,
-            suggestedPack = listOf(
+            suggestedContent = listOf(
                 SuggestedContent(
                     id = 1,
-                    name = "Suggested Content 1",
-                    "",
-                    "",
-                    true,
-                    false,
-                    "Webinar",
-                    suggestedActivityId = 1,
+                    title = "Suggested Content 1",
+                    thumbnail = "",
+                    duration = "",
+                    completed = true,
+                    locked = false,
+                    activityType = "Webinar",
+                    subCategoryId = 1,
                 ),
                 SuggestedContent(
                     id = 2,
-                    name = "Suggested Content 2",
-                    "",
-                    "",
-                    false,
-                    true,
-                    "Webinar",
-                    suggestedActivityId = 1,
+                    title = "Suggested Content 2",
+                    thumbnail = "",
+                    duration = "",
+                    completed = false,
+                    locked = true,
+                    activityType = "Webinar",
+                    subCategoryId = 1,
                 ),
                 SuggestedContent(
                     id = 3,
-                    name = "Suggested Content 3",
-                    "",
-                    "",
-                    false,
-                    false,
-                    "Webinar",
-                    suggestedActivityId = 1,
+                    title = "Suggested Content 3",
+                    thumbnail = "",
+                    duration = "",
+                    completed = false,
+                    locked = false,
+                    activityType = "Webinar",
+                    subCategoryId = 1,
                 ),
             ),
         )

@@ -1,6 +1,7 @@
 package com.cyvafen.api
 
 import com.cyvafen.model.activity.MilestoneResponse
+import com.cyvafen.model.activity.v4.ActivityDetail
 import com.cyvafen.model.activity.rate.RateActivityBody
 import com.cyvafen.model.activity.shareunlock.ShareUnlockBody
 import com.cyvafen.model.activity.shareunlock.ShareUnlockResponse
@@ -23,6 +24,23 @@ import retrofit2.http.Query
  * that status in the Response instead.
  */
 interface ActivityService {
+
+    /**
+     * The activity as the player shows it. Exactly one of babyId and pregnancyId is sent; a null
+     * plan, source or variant is left out of the URL.
+     */
+    @GET("activities/{activity_id}")
+    fun getDetailActivity(
+        @Header(AUTHORIZATION_HEADER) token: String,
+        @Path("activity_id") activityId: Int,
+        @Query("programme_id") planId: Int?,
+        @Query("baby_id") babyId: Int? = null,
+        @Query("pregnancy_id") pregnancyId: Int? = null,
+        @Query("source") source: String?,
+        @Query("locale") language: String,
+        @Query("country") country: String,
+        @Query("variant_id") variantId: Int?
+    ): Single<CyvafenDataResponse<ActivityDetail>>
 
     @GET("activities/{activity_id}/milestones")
     fun getMilestoneByIdActivity(

@@ -362,8 +362,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment() {
                         activityPlayerNavigator.activityDetail(
                             context = requireContext(),
                             activityId = content.id ?: 0,
-                            tag = Source.SUGGESTED_CONTENT.value,
-                            position = 0,
+                            source = Source.SUGGESTED_CONTENT.value,
                         )
                     )
                 }

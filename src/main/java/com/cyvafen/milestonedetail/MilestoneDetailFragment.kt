@@ -212,8 +212,8 @@ class MilestoneDetailFragment : Fragment() {
                     context = requireContext(),
                     activityId = activityMetaData.activityId,
                     areaId = area.id,
-                    position = -1,
-                    tag = sourceValidated.value
+                    activityType = com.cyvafen.utilities.ActivityType.ClassroomClass.id,
+                    source = sourceValidated.value
                 )
                 requireActivity().startActivity(intent)
             } else {
@@ -221,8 +221,7 @@ class MilestoneDetailFragment : Fragment() {
                     context = requireContext(),
                     activityId = activityMetaData.activityId,
                     areaId = activityMetaData.area.id,
-                    position = -1,
-                    tag = sourceValidated.value
+                    source = sourceValidated.value
                 )
                 requireActivity().startActivity(intent)
             }

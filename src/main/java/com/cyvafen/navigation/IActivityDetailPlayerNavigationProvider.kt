@@ -4,11 +4,12 @@ import android.content.Context
 import android.content.Intent
 
 import com.cyvafen.model.common.CyvafenArea
+import com.cyvafen.utilities.ActivityType
 
 interface IActivityDetailPlayerNavigationProvider {
     /**
-     * babyId and planId default to -1 rather than null; position has no default, so callers
-     * skipping earlier defaults must pass it by name.
+     * babyId and planId default to -1 rather than null. source is the screen the activity is
+     * opened from (a Source value), activityType an ActivityType id.
      */
     fun activityDetail(
         context: Context,
@@ -17,14 +18,13 @@ interface IActivityDetailPlayerNavigationProvider {
         planId: Int? = -1,
         areaId: Int = CyvafenArea.PHYSICAL.id,
         isFirst: Boolean = true,
-        title: String? = null,
+        source: String? = null,
         stepId: Int? = null,
         isPremium: Boolean = true,
-        position: Int,
+        activityType: Int = ActivityType.Cyvafen.id,
         subtitle: String? = null,
         isEnabled: Boolean = false,
         itemId: Int? = null,
         parentId: Int? = null,
-        tag: String? = null
     ): Intent
 }

@@ -272,8 +272,7 @@ class SlideshowDetailFragment : Hilt_SlideshowDetailFragment() {
                     activityPlayerNavigator.activityDetail(
                         context = requireContext(),
                         activityId = content.id ?: 0,
-                        tag = Source.SUGGESTED_CONTENT.value,
-                        position = 0,
+                        source = Source.SUGGESTED_CONTENT.value,
                     )
                 )
 

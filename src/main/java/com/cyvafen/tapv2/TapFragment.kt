@@ -955,7 +955,8 @@ class TapFragment : Hilt_TapFragment() {
                 context = requireContext(),
                 activityId = activityId,
                 areaId = areaId,
-                position = -1
+                source = Source.TAP.value,
+                activityType = com.cyvafen.utilities.ActivityType.ClassroomClass.id
             )
         )
     }
@@ -971,14 +972,12 @@ class TapFragment : Hilt_TapFragment() {
         ageId: Int? = null,
         displayMode: DapDisplayMode? = null
     ) {
-        // The player's navigation provider takes the activity and its area; the list position is
-        // unknown here (-1).
         requireActivity().startActivity(
             activityPlayerNavProvider.activityDetail(
                 context = requireActivity(),
                 activityId = activityId,
                 areaId = areaId,
-                position = -1
+                source = source.value,
             )
         )
     }

@@ -56,9 +56,9 @@ fun ActivityActionsComponent(
             // undone from here.
             ActionButton(
                 modifier = Modifier.weight(1f),
-                title = com.cyvafen.activitydetail.R.string.activity_player_action_menu_done,
+                label = com.cyvafen.activitydetail.R.string.activity_player_action_menu_done,
                 icon = if (isDone) R.drawable.ic_done_on else R.drawable.ic_done_off,
-                tintRID =  R.color.gull_gray,
+                textColor =  R.color.gull_gray,
                 onClick = {
                     if (!isDone) {
                         // Only the first prenatal tag is sent. A null or empty tag list, or a null
@@ -83,9 +83,9 @@ fun ActivityActionsComponent(
             // OnFavorite carries the state before the tap, not the requested one.
             ActionButton(
                 modifier = Modifier.weight(1f),
-                title = if (isFavorite) R.string.saved else R.string.save,
+                label = if (isFavorite) R.string.saved else R.string.save,
                 icon = if (isFavorite) R.drawable.blue_ic_favorite_on else R.drawable.ic_favorite_off,
-                tintRID = R.color.gull_gray,
+                textColor = R.color.gull_gray,
                 onClick = { onUiAction(UiAction.OnFavorite(isFavorite)) },
             )
 
@@ -93,18 +93,18 @@ fun ActivityActionsComponent(
             if (!isPrenatal) {
                 ActionButton(
                     modifier = Modifier.weight(1f),
-                    title = com.cyvafen.activitydetail.R.string.activity_player_action_menu_rate,
+                    label = com.cyvafen.activitydetail.R.string.activity_player_action_menu_rate,
                     icon = if (activityDetail.rate) R.drawable.ic_rate_on else R.drawable.ic_rate_off,
-                    tintRID = R.color.gull_gray,
+                    textColor = R.color.gull_gray,
                     onClick = { onUiAction(UiAction.OnRate(activityDetail.mediaUrl ?: "")) }
                 )
             }
 
             ActionButton(
                 modifier = Modifier.weight(1f),
-                title = com.cyvafen.activitydetail.R.string.activity_player_action_menu_share,
+                label = com.cyvafen.activitydetail.R.string.activity_player_action_menu_share,
                 icon = R.drawable.ic_share_off,
-                tintRID = R.color.gull_gray,
+                textColor = R.color.gull_gray,
                 onClick = {
                     onUiAction(
                         UiAction.OnShare(
@@ -121,9 +121,9 @@ fun ActivityActionsComponent(
                 if (openFromPlan)
                     ActionButton(
                         modifier = Modifier.weight(1f),
-                        title = com.cyvafen.activitydetail.R.string.activity_player_action_menu_change,
+                        label = com.cyvafen.activitydetail.R.string.activity_player_action_menu_change,
                         icon = R.drawable.ic_round_change,
-                        tintRID = R.color.gull_gray,
+                        textColor = R.color.gull_gray,
                         onClick = {
                             onUiAction(
                                 UiAction.OnChangeActivity(

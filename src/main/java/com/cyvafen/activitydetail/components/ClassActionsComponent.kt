@@ -47,9 +47,9 @@ fun ClassActionsComponent(
             // equally.
             ActionButton(
                 modifier = Modifier.weight(1f),
-                text = com.cyvafen.activitydetail.R.string.activity_player_action_menu_done,
+                label = com.cyvafen.activitydetail.R.string.activity_player_action_menu_done,
                 icon = if (isDone) com.cyvafen.utilitiesandroid.R.drawable.ic_done_on else com.cyvafen.utilitiesandroid.R.drawable.ic_done_off,
-                color = com.cyvafen.utilitiesandroid.R.color.gull_gray,
+                textColor = com.cyvafen.utilitiesandroid.R.color.gull_gray,
                 onClick = {
                     if (!isDone) {
                         // Done fires only while not yet done, so a second tap does nothing.
@@ -65,15 +65,15 @@ fun ClassActionsComponent(
             // the old value.
             ActionButton(
                 modifier = Modifier.weight(1f),
-                text = if (isFavorite) com.cyvafen.utilitiesandroid.R.string.saved else com.cyvafen.utilitiesandroid.R.string.save,
+                label = if (isFavorite) com.cyvafen.utilitiesandroid.R.string.saved else com.cyvafen.utilitiesandroid.R.string.save,
                 icon = if (isFavorite) com.cyvafen.utilitiesandroid.R.drawable.blue_ic_favorite_on else com.cyvafen.utilitiesandroid.R.drawable.ic_favorite_off,
-                color = com.cyvafen.utilitiesandroid.R.color.gull_gray,
+                textColor = com.cyvafen.utilitiesandroid.R.color.gull_gray,
                 onClick = { onUiAction(UiAction.OnFavorite(isFavorite)) })
             ActionButton(
                 modifier = Modifier.weight(1f),
-                text = com.cyvafen.activitydetail.R.string.activity_player_action_menu_share,
+                label = com.cyvafen.activitydetail.R.string.activity_player_action_menu_share,
                 icon = com.cyvafen.utilitiesandroid.R.drawable.ic_share_off,
-                color = com.cyvafen.utilitiesandroid.R.color.gull_gray,
+                textColor = com.cyvafen.utilitiesandroid.R.color.gull_gray,
                 onClick = {
                     onUiAction(UiAction.OnShare(activityDetail.name, activityDetail.purpose))
                 }
@@ -82,9 +82,9 @@ fun ClassActionsComponent(
             if (!isPrenatal) {
                 ActionButton(
                     modifier = Modifier.weight(1f),
-                    text = com.cyvafen.activitydetail.R.string.activity_player_action_menu_rate,
+                    label = com.cyvafen.activitydetail.R.string.activity_player_action_menu_rate,
                     icon = if (activityDetail.rate) com.cyvafen.utilitiesandroid.R.drawable.ic_rate_on else com.cyvafen.utilitiesandroid.R.drawable.ic_rate_off,
-                    color = com.cyvafen.utilitiesandroid.R.color.gull_gray,
+                    textColor = com.cyvafen.utilitiesandroid.R.color.gull_gray,
                     onClick = {
                         if (!activityDetail.rate) {
                             // Rating is one-way: once activityDetail.rate is true, taps send

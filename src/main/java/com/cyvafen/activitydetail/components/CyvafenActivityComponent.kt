@@ -17,7 +17,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.cyvafen.activitydetail.activitydetailplayer.UiState
 import com.cyvafen.activitydetail.activitydetailplayer.state.UiAction
-import com.cyvafen.activitydetail.getPreviewState
+import com.cyvafen.activitydetail.previewState
 import com.cyvafen.model.common.CyvafenArea
 import com.cyvafen.utilitiesandroid.extensions.android.view.parseHexColor
 import com.cyvafen.utilitiesandroid.resources
@@ -29,7 +29,7 @@ private fun CyvafenActivityPreview() {
         modifier = Modifier
             .fillMaxWidth()
             .background(Color.White),
-        state = getPreviewState(),
+        state = previewState,
         showMilestones = true,
         onUiAction = {}
     )
@@ -73,9 +73,9 @@ fun CyvafenActivityComponent(
             }
         }
         TitleComponent(
-            contentDescription = "",
-            title = ageGroupText,
-            purpose = state.activityDetail.purpose
+            title = "",
+            ageRange = ageGroupText,
+            subtitle = state.activityDetail.purpose
         )
         // Only the first prenatal tag is shown. A null or empty list shows none.
         state.activityDetail.prenatalTags?.let {
@@ -87,10 +87,10 @@ fun CyvafenActivityComponent(
                     PrenatalTag(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .background(parseHexColor(prenatalTag.color).copy(alpha = 0.1f)),
-                        imageUrl = prenatalTag.cover!!,
-                        contentDescription = prenatalTag.name!!,
-                        color = prenatalTag.color
+                            .background(prenatalTag.color.parseHexColor().copy(alpha = 0.1f)),
+                        image = prenatalTag.cover!!,
+                        title = prenatalTag.name!!,
+                        titleColor = prenatalTag.color
                     )
                 }
             }
@@ -102,7 +102,7 @@ fun CyvafenActivityComponent(
                 // Color resource id of the activity's area
                 val color by remember {
                     derivedStateOf {
-                        resources(CyvafenArea.fromId(state.activityDetail.areaId)).color
+                        CyvafenArea.fromId(state.activityDetail.areaId).resources().color
                     }
                 }
                 SkillTag(
@@ -110,10 +110,10 @@ fun CyvafenActivityComponent(
                         .fillMaxWidth()
                         .background(colorResource(id = color).copy(alpha = 0.1f))
                         .padding(horizontal = 16.dp, vertical = 4.dp),
-                    imageUrl = state.activityDetail.skillMilestones?.skillIcons?.regular?.size2 ?: "",
-                    contentDescription = state.activityDetail.skillMilestones?.skillTitle ?: "",
+                    image = state.activityDetail.skillMilestones?.skillIcons?.regular?.size2 ?: "",
+                    title = state.activityDetail.skillMilestones?.skillTitle ?: "",
                     color = color,
-                    activityDetail = state.activityDetail,
+                    activity = state.activityDetail,
                     onUiAction = onUiAction
                 )
             }
@@ -134,7 +134,7 @@ fun CyvafenActivityComponent(
 
         TabsComponent(
             modifier = Modifier.fillMaxWidth(),
-            instructions = state.activityDetail.description,
+            description = state.activityDetail.description,
             materials = materials,
             materialsWorksheets = materialsWorksheets,
             resources = state.activityDetail.resources ?: arrayListOf(),

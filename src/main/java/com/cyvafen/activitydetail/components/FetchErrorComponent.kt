@@ -61,7 +61,7 @@ fun FetchErrorComponent(
             modifier = Modifier.padding(vertical = 16.dp),
             color = colorResource(id = color.cyvafenNeutralRegentGray),
             style = Typography.proximaNovaWithWeight(
-                fontSize = 19,
+                size = 19,
                 fontWeight = FontWeight.Bold
             )
         )
@@ -70,7 +70,7 @@ fun FetchErrorComponent(
             modifier = Modifier,
             color = colorResource(id = color.deprecatedGrayHigh),
             style = Typography.proximaNovaWithWeight(
-                fontSize = 14,
+                size = 14,
                 fontWeight = FontWeight.Normal
             )
         )
@@ -84,7 +84,7 @@ fun FetchErrorComponent(
                 text = stringResource(id = R.string.retry),
                 color = Color.White,
                 style = Typography.proximaNovaWithWeight(
-                    fontSize = 14,
+                    size = 14,
                     fontWeight = FontWeight.Bold
                 )
             )

@@ -45,8 +45,8 @@ fun MaterialWorksheetComponent(
                 // null and must handle the empty case itself.
                 onUiAction(
                     UiAction.OnWorksheetClick(
-                        id = material.id,
-                        url = material.worksheet.orEmpty()
+                        worksheetId = material.id,
+                        worksheetUrl = material.worksheet.orEmpty()
                     )
                 )
             },

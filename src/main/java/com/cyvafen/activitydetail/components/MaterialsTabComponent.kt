@@ -56,8 +56,8 @@ fun MaterialsTabComponent(
         Text(
             text = materialsList,
             style = Typography.proximaNovaWithWeight(
-                fontSize = 14,
-                weight = FontWeight.W400,
+                size = 14,
+                fontWeight = FontWeight.W400,
             ),
             modifier = Modifier.padding(vertical = 8.dp),
         )

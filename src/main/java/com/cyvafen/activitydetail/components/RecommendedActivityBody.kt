@@ -43,7 +43,7 @@ fun RecommendedActivityBody(babyName: String) {
                 color = colorResource(id = com.cyvafen.utilitiesandroid.R.color.cerise_red),
                 textAlign = TextAlign.Center,
                 lineHeight = 24.sp,
-                style = Typography.proximaNovaWithWeight(fontSize = 28, fontWeight = FontWeight.Bold)
+                style = Typography.proximaNovaWithWeight(size = 28, fontWeight = FontWeight.Bold)
             )
             // The resource string must hold one format specifier for babyName. Extra specifiers
             // throw at runtime, and with none the name is silently dropped.
@@ -53,7 +53,7 @@ fun RecommendedActivityBody(babyName: String) {
                 color = colorResource(id = com.cyvafen.utilitiesandroid.R.color.headerSubtitle),
                 textAlign = TextAlign.Center,
                 lineHeight = 16.sp,
-                style = Typography.proximaNovaWithWeight(fontSize = 16, fontWeight = FontWeight.Normal)
+                style = Typography.proximaNovaWithWeight(size = 16, fontWeight = FontWeight.Normal)
             )
         }
 

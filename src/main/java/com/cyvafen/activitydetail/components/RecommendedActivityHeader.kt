@@ -67,8 +67,8 @@ internal fun RecommendedActivityHeader(
                 lineHeight = 24.sp,
                 textAlign = TextAlign.Start,
                 style = Typography.proximaNovaWithWeight(
-                    weight = FontWeight.Bold,
-                    baseFontSize = 18
+                    fontWeight = FontWeight.Bold,
+                    size = 18
                 ),
             )
             Image(

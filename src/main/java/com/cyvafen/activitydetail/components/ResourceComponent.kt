@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.cyvafen.activitydetail.activitydetailplayer.state.UiAction
-import com.cyvafen.activitydetail.getPreviewState
+import com.cyvafen.activitydetail.previewState
 import com.cyvafen.model.activity.player.ActivityPlayerResource
 import com.cyvafen.utilitiesandroid.R
 import com.cyvafen.utilitiesandroid.compose.Typography
@@ -38,7 +38,7 @@ private fun ResourceComponentPreview() {
 
     ResourceComponent(
         modifier = modifier,
-        resource = getPreviewState().activityDetail!!.resources!!.first(),
+        resource = previewState.activityDetail!!.resources!!.first(),
         onUiAction = {},
     )
 }

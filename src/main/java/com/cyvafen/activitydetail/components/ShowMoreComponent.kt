@@ -39,6 +39,6 @@ fun ShowMoreComponent(modifier: Modifier = Modifier) {
             )
             .padding(horizontal = 24.dp, vertical = 16.dp),
         color = colorResource(id = R.color.newCyvafenBlue),
-        style = Typography.proximaNovaWithWeight(sp = 14, fontWeight = FontWeight.Bold),
+        style = Typography.proximaNovaWithWeight(size = 14, fontWeight = FontWeight.Bold),
     )
 }

@@ -78,7 +78,7 @@ fun SkillTag(
                 .padding(horizontal = 16.dp),
             text = title,
             color = colorResource(id = color),
-            style = Typography.proximaNovaWithWeight(fontWeight = FontWeight.W700, sp = 12)
+            style = Typography.proximaNovaWithWeight(fontWeight = FontWeight.W700, size = 12)
         )
         // A null milestone list is sent as a count of 0.
         Button(
@@ -87,7 +87,7 @@ fun SkillTag(
                     UiAction.OnLoadMilestonesClick(
                         activityId = activity.id,
                         areaId = activity.areaId,
-                        milestoneCount = activity.milestones?.size ?: 0
+                        milestoneListSize = activity.milestones?.size ?: 0
                     )
                 )
             },

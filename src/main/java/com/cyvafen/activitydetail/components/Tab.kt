@@ -6,7 +6,7 @@ import com.cyvafen.utilitiesandroid.R
 /**
  * Private, so only this file can use it; each label is a string resource.
  */
-private sealed class Tab(@StringRes val label: Int) {
+internal sealed class Tab(@StringRes val label: Int) {
     data object Description : Tab(label = R.string.description_label)
     data object Materials : Tab(label = R.string.materials_label)
     data object Resources : Tab(label = R.string.resource_label)

@@ -140,7 +140,7 @@ fun TabsComponent(
             logAPResourcesEvent(logger)
             // One ResourceComponent per resource, in list order.
             resources.forEach {
-                ResourceComponent(type = it, onUiAction = onUiAction)
+                ResourceComponent(resource = it, onUiAction = onUiAction)
             }
         } else if (selectedIndex == Tab.Toys) {
             logToysTabEvent(logger)

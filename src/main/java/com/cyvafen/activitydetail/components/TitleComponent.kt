@@ -46,7 +46,7 @@ fun TitleComponent(
                 end = 16.dp
             ),
             color = colorResource(id = UtilR.color.tundora),
-            style = Typography.proximaNovaWithWeight(size = 22, weight = FontWeight.W700),
+            style = Typography.proximaNovaWithWeight(size = 22, fontWeight = FontWeight.W700),
         )
 
         // A null ageRange drops the row entirely, leaving no reserved space, so the divider sits
@@ -62,7 +62,7 @@ fun TitleComponent(
                     ),
                 color = colorResource(id = UtilR.color.gull_gray),
                 textAlign = TextAlign.Right,
-                style = Typography.proximaNovaWithWeight(size = 12, weight = FontWeight.W400),
+                style = Typography.proximaNovaWithWeight(size = 12, fontWeight = FontWeight.W400),
             )
         }
 
@@ -89,7 +89,7 @@ fun TitleComponent(
                 .padding(16.dp),
             color = colorResource(id = UtilR.color.tundora),
             fontStyle = FontStyle.Italic,
-            style = Typography.proximaNovaWithWeight(size = 14, weight = FontWeight.W400),
+            style = Typography.proximaNovaWithWeight(size = 14, fontWeight = FontWeight.W400),
         )
     }
 }

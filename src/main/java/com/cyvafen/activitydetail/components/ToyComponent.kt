@@ -106,7 +106,7 @@ fun ToyComponent(
                         .padding(vertical = 8.dp)
                         .align(Alignment.End),
                     // The shop label depends on which store the toy link points to
-                    txt = if (activityToy.url.contains("shop.toystore.example")) {
+                    text = if (activityToy.url.contains("shop.toystore.example")) {
                         // This is a plain substring test on the whole URL, so the text may match
                         // anywhere in it. Any other URL, including an empty one, gets the second
                         // label.
@@ -114,8 +114,8 @@ fun ToyComponent(
                     } else {
                         context.getString(R.string.shop_lovevery)
                     },
-                    color = colorResource(id = R.color.tundora),
-                    onClick = {}
+                    textColor = colorResource(id = R.color.tundora),
+                    onLinkClick = {}
                 )
             }
         }

@@ -57,7 +57,7 @@ fun ToysTabComponent(
                 modifier = Modifier
                     .padding(vertical = 8.dp)
                     .fillMaxWidth(),
-                toy = it,
+                activityToy = it,
                 onUiAction = onUiAction,
             )
         }

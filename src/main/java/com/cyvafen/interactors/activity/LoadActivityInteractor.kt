@@ -46,7 +46,7 @@ open class LoadActivityInteractor(
             )
                 .map<Result> { response ->
                     Result.Success(
-                        activityDetailPlayerTransformer.transformActivity(response.data.activity)
+                        activityDetailPlayerTransformer.transformActivityV4(response.data.activity)
                     )
                 }
                 .onErrorReturn { Result.Failure(it) }
@@ -65,7 +65,7 @@ open class LoadActivityInteractor(
             )
                 .map<Result> { response ->
                     Result.Success(
-                        activityDetailPlayerTransformer.transformActivity(response.data.activity)
+                        activityDetailPlayerTransformer.transformActivityV4(response.data.activity)
                     )
                 }
                 .onErrorReturn { Result.Failure(it) }

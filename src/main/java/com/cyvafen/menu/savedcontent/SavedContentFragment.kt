@@ -104,7 +104,7 @@ class SavedContentFragment : Hilt_SavedContentFragment() {
                     requireContext(),
                     data.id.toInt(),
                     areaId = data.areaId?.toInt() ?: 1,
-                    position = 0
+                    source = Source.CATALOG_FAVORITES.value,
                 )
             )
         }

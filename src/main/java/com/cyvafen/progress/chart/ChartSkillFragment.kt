@@ -258,8 +258,7 @@ class ChartSkillFragment : Hilt_ChartSkillFragment() {
                     -1,
                     -1,
                     areaId,
-                    position = -1,
-                    tag = source.value
+                    source = source.value
                 )
             )
         }

@@ -138,7 +138,6 @@ class AreaContentFragment : Hilt_AreaContentFragment() {
                                 context = requireContext(),
                                 activityId = effect.activityId,
                                 areaId = viewModel.state.value.areaId,
-                                position = -1,
                             )
                         )
 

@@ -440,7 +440,7 @@ internal class MainActivity : Hilt_MainActivity(), MainView {
     }
 
     private fun openActivityDetail(activityId: Int) {
-        startActivity(activityPlayerNavProvider.activityDetail(this, activityId = activityId, position = 0))
+        startActivity(activityPlayerNavProvider.activityDetail(this, activityId = activityId))
     }
 
     companion object {

@@ -105,8 +105,7 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment() {
                     context = requireContext(),
                     activityId = id,
                     areaId = area.id,
-                    tag = source,
-                    position = 0,
+                    source = source,
                 )
             )
         }.addTo(disposables)

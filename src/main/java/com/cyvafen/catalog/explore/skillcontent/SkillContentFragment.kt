@@ -180,9 +180,8 @@ internal class SkillContentFragment: Fragment() {
             activityPlayerNavProvider.activityDetail(
                 context = requireContext(),
                 activityId = activityId,
-                tag = source ?: Source.CATALOG_LC.value,
+                source = source ?: Source.CATALOG_LC.value,
                 areaId = area.id,
-                position = 0,
             )
         )
     }

@@ -109,8 +109,7 @@ class CurrentAgeFragment : Hilt_CurrentAgeFragment() {
                 context = requireContext(),
                 activityId = id,
                 areaId = areaId,
-                tag = Source.CATALOG_LC.value,
-                position = 0,
+                source = Source.CATALOG_LC.value,
             )
         )
     }

@@ -312,8 +312,7 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
                         context = requireContext(),
                         activityId = event.activity.id,
                         areaId = event.activity.areaId,
-                        tag = Source.CATALOG_FAVORITES.value,
-                        position = 0,
+                        source = Source.CATALOG_FAVORITES.value,
                     )
                 )
             }
@@ -333,8 +332,8 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
                         context = requireContext(),
                         activityId = event.activity.id,
                         areaId = event.activity.areaId,
-                        tag = Source.CATALOG_FAVORITES.value,
-                        position = 0,
+                        source = Source.CATALOG_FAVORITES.value,
+                        activityType = com.cyvafen.utilities.ActivityType.Class.id,
                     )
                 )
             }

@@ -193,7 +193,6 @@ class CatalogHomeFragment : Hilt_CatalogHomeFragment() {
                 context = requireContext(),
                 activityId = id,
                 areaId = areaId,
-                position = 0,
             )
         )
     }

@@ -163,8 +163,7 @@ class SearchResultFragment : Hilt_SearchResultFragment() {
                 context = requireContext(),
                 activityId = item.id ?: 0,
                 areaId = item.areaId ?: 1,
-                tag = Source.SEARCH_RESULTS.value,
-                position = 0,
+                source = Source.SEARCH_RESULTS.value,
             )
         )
     }

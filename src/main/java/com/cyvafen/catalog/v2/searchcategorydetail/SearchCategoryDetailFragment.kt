@@ -142,8 +142,7 @@ class SearchCategoryDetailFragment : Hilt_SearchCategoryDetailFragment() {
                 context = requireContext(),
                 activityId = contentItem.id ?: 0,
                 areaId = contentItem.areaId ?: 1,
-                tag = Source.CATALOG_LC.value,
-                position = 0,
+                source = Source.CATALOG_LC.value,
             )
         )
     }

@@ -178,7 +178,7 @@ class PastPlansBottomModalSheetFragment : Hilt_PastPlansBottomModalSheetFragment
                 activityId = id,
                 planId = planId,
                 areaId = areaId,
-                position = -1,
+                source = Source.PAST_PLANS.value,
             ),
         )
     }

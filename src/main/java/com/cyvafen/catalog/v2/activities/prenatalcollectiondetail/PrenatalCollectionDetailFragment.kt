@@ -209,8 +209,8 @@ class PrenatalCollectionDetailFragment : Hilt_PrenatalCollectionDetailFragment()
                         context = requireContext(),
                         activityId = effect.activity.id,
                         areaId = effect.activity.areaId,
-                        tag = Source.CATALOG_LC.value,
-                        position = 0,
+                        source = Source.CATALOG_LC.value,
+                        activityType = com.cyvafen.utilities.ActivityType.Class.id,
                     )
                 )
             }

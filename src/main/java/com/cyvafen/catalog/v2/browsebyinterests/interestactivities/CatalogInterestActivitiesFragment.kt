@@ -160,8 +160,7 @@ class CatalogInterestActivitiesFragment : Hilt_CatalogInterestActivitiesFragment
                     context = requireContext(),
                     activityId = effect.activity.id,
                     areaId = effect.activity.areaId,
-                    tag = Source.CATALOG_LC.value,
-                    position = 0,
+                    source = Source.CATALOG_LC.value,
                 )
                 requireActivity().startActivity(intent)
             }

@@ -158,8 +158,7 @@ class MasterClassLessonFragment : Hilt_MasterClassLessonFragment() {
         activityPlayerNavigator.activityDetail(
             context = requireContext(),
             activityId = subcategoryContent.id ?: 0,
-            position = 0,
-            tag = Source.SUGGESTED_CONTENT.value,
+            source = Source.SUGGESTED_CONTENT.value,
         ).also {
             requireActivity().startActivity(it)
         }

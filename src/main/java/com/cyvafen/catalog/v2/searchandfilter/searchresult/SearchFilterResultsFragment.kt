@@ -211,8 +211,7 @@ class SearchFilterResultsFragment :
                         context = requireContext(),
                         activityId = effect.activity.id,
                         areaId = effect.activity.areaId,
-                        tag = Source.CATALOG_LC.value,
-                        position = 0,
+                        source = Source.CATALOG_LC.value,
                     )
                 )
             }

@@ -189,8 +189,7 @@ class CatalogAgeActivitiesFragment :
                 context = requireContext(),
                 activityId = id,
                 areaId = areaId,
-                tag = source,
-                position = 0,
+                source = source,
             )
         )
     }

@@ -123,8 +123,7 @@ class CatalogSkillCollectionFragment : Hilt_CatalogSkillCollectionFragment(R.lay
                         context = requireContext(),
                         activityId = activity.id,
                         areaId = activity.areaId,
-                        tag = source,
-                        position = 0,
+                        source = source,
                     )
                 )
             }

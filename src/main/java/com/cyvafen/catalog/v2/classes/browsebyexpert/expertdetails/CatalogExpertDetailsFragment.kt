@@ -121,8 +121,7 @@ class CatalogExpertDetailsFragment : Hilt_CatalogExpertDetailsFragment(R.layout.
                     context = requireContext(),
                     activityId = effect.activity.id,
                     areaId = effect.activity.areaId,
-                    tag = source,
-                    position = 0,
+                    source = source,
                 )
             )
             is UserTypeEffect.OnLoadPP -> openPremiumProcessEventBus.accept(OpenPPEventBus.Params(source = Source.CATALOG))

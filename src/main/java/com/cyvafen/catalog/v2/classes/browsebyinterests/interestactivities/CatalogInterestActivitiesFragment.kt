@@ -163,8 +163,8 @@ class CatalogInterestActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAY
                     context = requireContext(),
                     activityId = effect.activity.id,
                     areaId = effect.activity.areaId,
-                    tag = Source.CATALOG_LC.value,
-                    position = 0,
+                    source = Source.CATALOG_LC.value,
+                    activityType = com.cyvafen.utilities.ActivityType.Class.id,
                 )
                 requireActivity().startActivity(intent)
             }
