@@ -162,7 +162,7 @@ class CatalogInterestsFragment : Hilt_CatalogInterestsFragment(ACTIVITIES_FRAGME
                 requireActivity().addFullScreenFragment(
                     catalogCentersNavigationProvider.provideInterestActivitiesFragment(
                         interestId = uiEvent.id,
-                        deeplinkSource = deeplinkSource ?: Source.CATALOG_LC.value
+                        title = deeplinkSource ?: Source.CATALOG_LC.value
                     )
                 )
             }
@@ -176,8 +176,8 @@ class CatalogInterestsFragment : Hilt_CatalogInterestsFragment(ACTIVITIES_FRAGME
                 // screen.
                 requireActivity().addFullScreenFragment(
                     catalogCentersNavigationProvider.provideInterestSubcategoriesFragment(
-                        deeplinkSource = Source.CATEGORY_LC.value,
-                        categoryId = uiEvent.categoryId
+                        title = Source.CATEGORY_LC.value,
+                        interestId = uiEvent.categoryId
                     )
                 )
             }
@@ -195,7 +195,7 @@ class CatalogInterestsFragment : Hilt_CatalogInterestsFragment(ACTIVITIES_FRAGME
         eventLogger.logEvent(
             AnalyticEvent.CATEGORY,
             setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-            customParameters =
+            params =
                 mapOf(
                     EventParam.CATEGORY_ID to categoryId,
                     EventParam.SOURCE to Source.CATALOG_LC.value

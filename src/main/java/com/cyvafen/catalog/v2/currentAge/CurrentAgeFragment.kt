@@ -54,7 +54,7 @@ class CurrentAgeFragment : Hilt_CurrentAgeFragment() {
         setContent {
             CurrentAgeScreen(
                 viewModel = viewModel,
-                onBack = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
                 openContent = ::openContent
             )
         }
@@ -96,6 +96,8 @@ class CurrentAgeFragment : Hilt_CurrentAgeFragment() {
         // All locked content types share this trigger label and catalog source, so the paywall
         // cannot tell which item was tapped.
         val dorneTiaHomeFragment = dorneTiaNavigation.dorneTiaHomeFragment(
+            placement = "aos_pp",
+            editorialTitle = Source.CATALOG_LC.value,
             editorialType = Source.CATALOG_LC.value,
         )
         requireActivity().addFullScreenFragment(fragment = dorneTiaHomeFragment)
@@ -120,7 +122,6 @@ class CurrentAgeFragment : Hilt_CurrentAgeFragment() {
             slideshowNavigationProvider.provideSlideshowDetail(
                 id,
                 Source.CATALOG_LC.value,
-                isFromDeepLink = false
             )
         requireActivity().addFullScreenFragment(slideshowsDetailFragment)
     }

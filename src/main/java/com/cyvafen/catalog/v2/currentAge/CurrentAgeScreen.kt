@@ -91,7 +91,7 @@ private fun CurrentAgeContent(
         horizontalAlignment = Alignment.Start
     ) {
         TopBar(
-            onBackClick = onBackClick,
+            onBack = onBackClick,
             title = title
         )
         // The age selector appears only for ages up to 24 months.
@@ -131,11 +131,11 @@ private fun CurrentAgeContent(
 private fun AgeSelector(uiState: UiState, uiAction: (UiAction) -> Unit){
     val selectedStyle = Typography.proximaNovaWithWeight(
         size = 14,
-        weight = FontWeight.W700
+        fontWeight = FontWeight.W700
     )
     val noSelectedStyle = Typography.proximaNovaWithWeight(
         size = 14,
-        weight = FontWeight.W400
+        fontWeight = FontWeight.W400
     )
     val segmentedButtonModifier = Modifier
         .fillMaxWidth()
@@ -194,7 +194,7 @@ private fun ContentList(uiState: UiState, openContent: (ItemBase) -> Unit, lazyL
             .fillMaxSize()
             .padding(start = 20.dp, end = 20.dp, top = 30.dp),
         state = lazyListState,
-        verticalArrangement = Arrangement.spacedBy(size = 20.dp)
+        verticalArrangement = Arrangement.spacedBy(space = 20.dp)
     ) {
         // The count covers every item, including subtypes handled by the else branch, which emit
         // nothing but still count toward totalItemsCount in the paging check.
@@ -203,48 +203,48 @@ private fun ContentList(uiState: UiState, openContent: (ItemBase) -> Unit, lazyL
             when(item){
                 is ItemBase.PlanArticleItem -> {
                     ContentItem(
-                        videoImage = item.picture,
+                        imageUrl = item.picture,
                         title = item.title,
                         areaId = item.areaId,
-                        subTitle = item.shortDescription.orEmpty(),
-                        label = "Article",
-                        favoriteState = item.faved,
+                        description = item.shortDescription.orEmpty(),
+                        contentType = "Article",
+                        isFavorited = item.faved,
                         isViewed = item.view ?: false,
                         isCompleted = item.completed,
-                        onClick = { openContent(item) },
+                        onItemClick = { openContent(item) },
                         isLocked = item.isLocked,
-                        areaName = stringResource(id = CyvafenArea.fromId(id = item.areaId).resources().string)
+                        categoryName = stringResource(id = CyvafenArea.fromId(integer = item.areaId).resources().string)
                     )
                 }
                 is ItemBase.ActivityItem -> {
                     ContentItem(
-                        videoImage = item.videoProviderThumbnails.url,
+                        imageUrl = item.videoProviderThumbnails.url,
                         title = item.name,
                         areaId = item.areaId,
-                        subTitle = item.purpose,
-                        label = "Activity",
-                        favoriteState = item.faved,
+                        description = item.purpose,
+                        contentType = "Activity",
+                        isFavorited = item.faved,
                         isViewed = item.view ?: false,
                         isCompleted = item.completed,
-                        onClick = { openContent(item) },
+                        onItemClick = { openContent(item) },
                         isLocked = item.isLocked,
-                        areaName = stringResource(id = CyvafenArea.fromId(id = item.areaId).resources().string)
+                        categoryName = stringResource(id = CyvafenArea.fromId(integer = item.areaId).resources().string)
                     )
                 }
 
                 is ItemBase.SlideshowItem -> {
                     ContentItem(
-                        videoImage = item.picture,
+                        imageUrl = item.picture,
                         title = item.name,
                         areaId = item.areaId,
-                        subTitle = "",
-                        label = "Slideshow",
-                        favoriteState = item.faved,
+                        description = "",
+                        contentType = "Slideshow",
+                        isFavorited = item.faved,
                         isViewed = item.view ?: false,
                         isCompleted = item.completed,
-                        onClick = { openContent(item) },
+                        onItemClick = { openContent(item) },
                         isLocked = item.isLocked,
-                        areaName = stringResource(id = CyvafenArea.fromId(id = item.areaId).resources().string)
+                        categoryName = stringResource(id = CyvafenArea.fromId(integer = item.areaId).resources().string)
                     )
                 }
                 else -> { }

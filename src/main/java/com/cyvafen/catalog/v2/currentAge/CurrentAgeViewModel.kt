@@ -47,12 +47,12 @@ class CurrentAgeViewModel(
     // The selector shows the baby's month with its neighbours; at 24 months the last three months are shown
     private val _uiState = MutableStateFlow(
         UiState(
-            months = if (babyAge == 24) {
+            listAgeSelector = if (babyAge == 24) {
                 listOf(22 to "", 23 to "", 24 to "")
             } else {
                 listOf(babyAge - 1 to "", babyAge to "", babyAge + 1 to "")
             },
-            selectedMonthIndex = if (babyAge == 24) 2 else 1,
+            selectedIndex = if (babyAge == 24) 2 else 1,
             selectedMonth = babyAge,
             babyAge = babyAge
         )
@@ -88,6 +88,7 @@ class CurrentAgeViewModel(
                                 is TagType.Viewed -> newHandleViewedTag(item, tag.id)
                                 is TagType.Done -> newHandleDoneTag(item, tag.id)
                                 is TagType.Favorite -> newHandleFavoriteTag(item, tag.id, tag.isFavorite)
+                                else -> item
                             }
                         },
                         activities = currentState.activities.map { activity ->
@@ -95,6 +96,7 @@ class CurrentAgeViewModel(
                                 is TagType.Viewed -> handleViewedTag(activity, tag.id)
                                 is TagType.Done -> handleDoneTag(activity, tag.id)
                                 is TagType.Favorite -> handleFavoriteTag(activity, tag.id, tag.isFavorite)
+                                else -> activity
                             }
                         }
                     )
@@ -109,7 +111,7 @@ class CurrentAgeViewModel(
                 _uiState.update {
                     it.copy(
                         isLoading = true,
-                        selectedMonthIndex = uiAction.index,
+                        selectedIndex = uiAction.index,
                         selectedMonth = uiAction.month,
                         currentPageNumber = 1,
                         totalPages = 1,
@@ -157,9 +159,9 @@ class CurrentAgeViewModel(
 
     fun loadData(minMonth: Int, maxMonth: Int) = viewModelScope.launch {
         catalogActivitiesRepository.loadAgeActivities(
-            minMonth = minMonth,
-            maxMonth = maxMonth,
-            pageNumber = _uiState.value.currentPageNumber
+            initialMonth = minMonth,
+            endingMonth = maxMonth,
+            page = _uiState.value.currentPageNumber
         ).collect { activitiesResult ->
             if (activitiesResult.isSuccess) {
                 // Page 1 replaces the list and later pages are appended. Only a successful result
@@ -179,7 +181,7 @@ class CurrentAgeViewModel(
 
     private fun updateAgeRangeAndLoadData(month: Int) {
         val rangeForMonth = getRangeForMonth(month)
-        _uiState.update { it.copy(ageRange = rangeForMonth) }
+        _uiState.update { it.copy(currentAgeRange = rangeForMonth) }
         // From 25 months on, content is loaded for the whole year
         if (month >= 25) {
             // Integer division rounds down to the start of the year, so month 30 gives 24 and

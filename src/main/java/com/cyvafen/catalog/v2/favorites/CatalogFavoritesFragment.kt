@@ -124,7 +124,7 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
                         .fillMaxWidth()
                         .height(100.dp)
                         .clickableOnce { dispatchUiEvent(UiEvent.OnUpgradeBannerClick) },
-                    action = ::dispatchUiEvent
+                    onUiEvent = ::dispatchUiEvent
                 )
             }
         }
@@ -199,7 +199,7 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
                         contentSection.clear()
                         viewModel.loadDataBySectionType(
                             sectionType = FavoritesSegmentType.Activities,
-                            isShowLoading = true
+                            resetParams = true
                         )
                     }
                     id == FavoritesSegmentType.Classes.resourceId -> {
@@ -207,7 +207,7 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
                         contentSection.clear()
                         viewModel.loadDataBySectionType(
                             sectionType = FavoritesSegmentType.Classes,
-                            isShowLoading = true
+                            resetParams = true
                         )
                     }
                     id == FavoritesSegmentType.Articles.resourceId -> {
@@ -215,7 +215,7 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
                         contentSection.clear()
                         viewModel.loadDataBySectionType(
                             sectionType = FavoritesSegmentType.Articles,
-                            isShowLoading = true
+                            resetParams = true
                         )
                     }
                     else -> Unit
@@ -278,9 +278,9 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
                 showEmptyStateView(isShow = false)
                 val items = content.map {
                     ItemFavorite(
-                        model = it,
+                        data = it,
                         disposables = disposables,
-                        action = ::dispatchUiEvent
+                        onUiEventListener = ::dispatchUiEvent
                     )
                 }
                 // update diffs against the current rows instead of replacing them all.
@@ -318,8 +318,7 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
                 )
             }
             is UiEvent.OnArticleClick -> {
-                addFullScreenFragment(
-                    requireActivity(),
+                requireActivity().addFullScreenFragment(
                     articleDetailNavigationProvider.provideArticleDetailFragment(
                         event.activity.id,
                         Source.CATALOG_FAVORITES.value,
@@ -339,9 +338,9 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
                 )
             }
             is UiEvent.OnSlideshowClick -> {
-                addFullScreenFragment(
-                    requireActivity(),
+                requireActivity().addFullScreenFragment(
                     slideshowDetailNavigationProvider.provideSlideshowDetail(
+                        slideshowId = event.activity.id,
                         trackingSource = Source.CATALOG_FAVORITES.value,
                     )
                 )
@@ -360,9 +359,9 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
                 showEmptyStateView(isShow = false)
                 val items = content.map {
                     ItemFavorite(
-                        model = it,
+                        data = it,
                         disposables = disposables,
-                        action = ::dispatchUiEvent
+                        onUiEventListener = ::dispatchUiEvent
                     )
                 }
                 contentSection.update(items)
@@ -380,9 +379,9 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
                 showEmptyStateView(isShow = false)
                 val items = content.map {
                     ItemFavorite(
-                        model = it,
+                        data = it,
                         disposables = disposables,
-                        action = ::dispatchUiEvent
+                        onUiEventListener = ::dispatchUiEvent
                     )
                 }
                 contentSection.update(items)
@@ -424,7 +423,7 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
     private fun logFavoritesCTAEvent() {
         eventLogger.logEvent(
             AnalyticEvent.FAVORITES_CTA,
-            analyticsProviders = setOf(
+            providers = setOf(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE
             ),
@@ -462,9 +461,10 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
     }
 
     private fun catalogPP() {
-        addFullScreenFragment(
-            activity = requireActivity(),
+        requireActivity().addFullScreenFragment(
             fragment = dorneTiaNavigation.dorneTiaHomeFragment(
+                placement = "aos_pp",
+                editorialTitle = Source.CATALOG_FAVORITE_UPGRADE_BANNER.value,
                 editorialType = Source.CATALOG_FAVORITE_UPGRADE_BANNER.value,
             )
         )

@@ -94,11 +94,10 @@ class CatalogFavoritesViewModel(
                         uiState.copy(
                             favorites = mergeLists(uiState.favorites, favorites),
                             isLoading = false,
-                            isLoadingMore = false,
                             currentPage = uiState.currentPage + 1,
                             totalPages = currentPage,
                             contentType = FavoritesSegmentType.Activities,
-                            isFreemium = userExperienceHelper.isFreemiumVidas
+                            showUpgradeBanner = userExperienceHelper.isFreemiumVidas
                         )
                     )
                 }
@@ -122,8 +121,7 @@ class CatalogFavoritesViewModel(
         viewModelScope.launch(ioDispatcher) {
             favoritesRepository.getFavoritesByType(
                 uiState.currentPage,
-                FavoriteType.Activities,
-                onlyClasses = true
+                FavoriteType.Classes
             ).collect { result ->
                 if (result.isSuccess) {
                     val (favorites, currentPage, totalPages) = result.getOrThrow()
@@ -134,7 +132,7 @@ class CatalogFavoritesViewModel(
                             currentPage = uiState.currentPage + 1,
                             totalPages = currentPage,
                             contentType = FavoritesSegmentType.Classes,
-                            isFreemium = userExperienceHelper.isFreemiumVidas
+                            showUpgradeBanner = userExperienceHelper.isFreemiumVidas
                         )
                     )
                 }
@@ -168,7 +166,7 @@ class CatalogFavoritesViewModel(
                             currentPage = uiState.currentPage + 1,
                             totalPages = currentPage,
                             contentType = FavoritesSegmentType.Articles,
-                            isFreemium = userExperienceHelper.isFreemiumVidas
+                            showUpgradeBanner = userExperienceHelper.isFreemiumVidas
                         )
                     )
                 }

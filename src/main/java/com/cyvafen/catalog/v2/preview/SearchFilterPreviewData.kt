@@ -11,107 +11,107 @@ import com.cyvafen.model.common.CyvafenArea
  * three-month steps, with ids 1 to 11. isLoading is false, so the preview shows the idle state.
  */
 internal val searchFilterPreviewData = UiState(
-    ageFilters = listOf(
+    ageRangesFilters = listOf(
         SearchQuery.AgeFilter(
             AgeRange(
                 id = 1,
-                label = "0-3 months",
-                coverageStart = 0,
-                coverageEnd = 3,
+                range = "0-3 months",
+                minAge = 0,
+                maxAge = 3,
             )
         ),
         SearchQuery.AgeFilter(
             AgeRange(
                 id = 2,
-                label = "4-6 months",
-                coverageStart = 4,
-                coverageEnd = 6,
+                range = "4-6 months",
+                minAge = 4,
+                maxAge = 6,
             )
         ),
         SearchQuery.AgeFilter(
             AgeRange(
                 id = 3,
-                label = "7-9 months",
-                coverageStart = 7,
-                coverageEnd = 9,
+                range = "7-9 months",
+                minAge = 7,
+                maxAge = 9,
             )
         ),
         SearchQuery.AgeFilter(
             AgeRange(
                 id = 4,
-                label = "10-12 months",
-                coverageStart = 10,
-                coverageEnd = 12,
+                range = "10-12 months",
+                minAge = 10,
+                maxAge = 12,
             )
         ),
         SearchQuery.AgeFilter(
             AgeRange(
                 id = 5,
-                label = "13-15 months",
-                coverageStart = 13,
-                coverageEnd = 15,
+                range = "13-15 months",
+                minAge = 13,
+                maxAge = 15,
             )
         ),
         SearchQuery.AgeFilter(
             AgeRange(
                 id = 6,
-                label = "16-18 months",
-                coverageStart = 16,
-                coverageEnd = 18,
+                range = "16-18 months",
+                minAge = 16,
+                maxAge = 18,
             )
         ),
         SearchQuery.AgeFilter(
             AgeRange(
                 id = 7,
-                label = "19-21 months",
-                coverageStart = 19,
-                coverageEnd = 21,
+                range = "19-21 months",
+                minAge = 19,
+                maxAge = 21,
             )
         ),
         SearchQuery.AgeFilter(
             AgeRange(
                 id = 8,
-                label = "22-24 months",
-                coverageStart = 22,
-                coverageEnd = 24,
+                range = "22-24 months",
+                minAge = 22,
+                maxAge = 24,
             )
         ),
         SearchQuery.AgeFilter(
             AgeRange(
                 id = 9,
-                label = "25-27 months",
-                coverageStart = 25,
-                coverageEnd = 27,
+                range = "25-27 months",
+                minAge = 25,
+                maxAge = 27,
             )
         ),
         SearchQuery.AgeFilter(
             AgeRange(
                 id = 10,
-                label = "28-30 months",
-                coverageStart = 28,
-                coverageEnd = 30,
+                range = "28-30 months",
+                minAge = 28,
+                maxAge = 30,
             )
         ),
         SearchQuery.AgeFilter(
             AgeRange(
                 id = 11,
-                label = "31-33 months",
-                coverageStart = 31,
-                coverageEnd = 33,
+                range = "31-33 months",
+                minAge = 31,
+                maxAge = 33,
             )
         )
     ),
-    contentTypeFilters = ActivityContentType.entries.map {
+    contentTypesFilters = ActivityContentType.entries.map {
         // One content-type filter per ActivityContentType entry, in declaration order. A new enum
         // entry shows up here with no change to this file.
-        SearchQuery.ContentTypeFilter(contentType = it)
+        SearchQuery.ContentTypeFilter(type = it)
     },
-    areaFilters = CyvafenArea.entries.filter {
+    areasFilters = CyvafenArea.entries.filter {
         // Every CyvafenArea becomes a filter except PARENTING, UNKNOWN and PRENATAL.
         it != CyvafenArea.PARENTING &&
         it != CyvafenArea.UNKNOWN &&
         it != CyvafenArea.PRENATAL }.map {
-        SearchQuery.AreaFilter(area = it)
+        SearchQuery.AreaFilter(data = it)
     },
     isLoading = false,
 )

@@ -81,8 +81,7 @@ class SearchFilterFragment : Hilt_SearchFilterFragment() {
             is UiAction.SelectedFilter -> viewModel.updateFilter(action.filter)
             is UiAction.TypeQuery -> viewModel.updateQuery(action.query)
             is UiAction.Search -> {
-                loadFullScreenFragment(
-                    requireActivity(),
+                requireActivity().loadFullScreenFragment(
                     SearchFilterResultsFragment.newInstance(),
                     SearchFilterResultsFragment.TAG
                 )

@@ -80,7 +80,7 @@ private fun SearchFilterContent(
         horizontalAlignment = Alignment.Start
     ) {
         // Recomputed from state on each recomposition and passed to SearchField.
-        val isSearchValid = state.isValidSearch()
+        val isSearchValid = state.isValidSearch
 
         // Text field
         SearchField(

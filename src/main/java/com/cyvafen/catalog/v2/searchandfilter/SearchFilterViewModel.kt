@@ -90,8 +90,9 @@ class SearchFilterViewModel(
                         is TagType.Favorite -> handleFavoriteTag(
                             content,
                             tagType.id,
-                            tagType.isFavorite()
+                            tagType.isFavorite
                         )
+                        else -> content
                     }
                 }
                 updateState(
@@ -108,7 +109,7 @@ class SearchFilterViewModel(
     fun handleLockActivity(activity: BaseActivity, isClass: Boolean = false) {
         // This reads as (play-premium and not an Activity) or locked. A locked activity therefore
         // always shows OnLoadPP.
-        if (userExperienceHelper.isPlayPremiumUser && (activity.activityType != ActivityType.Activity) || activity.isLocked()) {
+        if (userExperienceHelper.isPlayPremiumUser && (activity.activityType != ActivityType.Activity) || activity.isLocked) {
             postEffect(UserTypeEffect.OnLoadPP())
         } else {
             // When isClass is true the activity must be a BaseActivity.Class. Any other type
@@ -134,7 +135,7 @@ class SearchFilterViewModel(
             selectedFilters = queries,
             totalPages = 1,
             currentPageNumber = 1,
-            hasPerformedSearch = true,
+            isLoading = true,
             searchResults = emptyList()
         )
         updateState(uiState)
@@ -149,7 +150,7 @@ class SearchFilterViewModel(
 
     fun search() {
         uiState = uiState.copy(
-            hasPerformedSearch = true
+            isLoading = true
         )
         updateState(uiState)
         // The search event is logged before the request starts.
@@ -159,7 +160,7 @@ class SearchFilterViewModel(
 
     fun clearAllFilters() {
         uiState = uiState.copy(
-            shouldEnableSearchButton = false,
+            isValidSearch = false,
             selectedFilters = emptyList(),
             query = ""
         )
@@ -168,7 +169,7 @@ class SearchFilterViewModel(
 
     fun resetSearchState() {
         uiState = uiState.copy(
-            hasPerformedSearch = true,
+            isLoading = true,
             currentPageNumber = 1,
             totalPages = 1,
             searchResults = emptyList()
@@ -196,8 +197,8 @@ class SearchFilterViewModel(
 
         uiState = uiState.copy(
             selectedFilters = queries,
-            shouldEnableSearchButton = uiState.query.isNotEmpty() || queries.isNotEmpty(),
-            canShowAreaFilter = isAreaVisible
+            isValidSearch = uiState.query.isNotEmpty() || queries.isNotEmpty(),
+            canShowAreaFilters = isAreaVisible
         )
         updateState(uiState)
     }
@@ -212,7 +213,7 @@ class SearchFilterViewModel(
     fun updateQuery(query: String) {
         uiState = uiState.copy(
             query = query,
-            shouldEnableSearchButton = query.isNotEmpty() || uiState.selectedFilters.isNotEmpty()
+            isValidSearch = query.isNotEmpty() || uiState.selectedFilters.isNotEmpty()
         )
         updateState(uiState)
     }
@@ -268,14 +269,14 @@ class SearchFilterViewModel(
                             searchResults = mergeLists(
                                 uiState.searchResults, items,
                             ),
-                            hasPerformedSearch = false
+                            isLoading = false
                         )
                     },
                     onFailure = {
                         Timber.tag("searchContentActivities")
                             .e(it)
                         uiState.copy(
-                            hasPerformedSearch = false
+                            isLoading = false
                         )
                     },
                 )
@@ -290,12 +291,12 @@ class SearchFilterViewModel(
             getAreaIds(),
             getAgeRanges(),
             typeOfContent = getTypeOfContent(),
-            currentPage = uiState.currentPageNumber,
+            page = uiState.currentPageNumber,
         ).catch {
             Timber.tag("searchContentActivities").e(it)
             updateState(
                 uiState.copy(
-                    hasPerformedSearch = false
+                    isLoading = false
                 )
             )
         }
@@ -314,15 +315,15 @@ class SearchFilterViewModel(
     }
 
     private fun getSelectedAreaFiltersForEventParams(): List<String> {
-        return toAreaFilterList(uiState.areasFilters)
+        return uiState.areasFilters.toAreaFilterList()
     }
 
     private fun getSelectedAgeRangeFiltersForEventParams(): List<String> {
-        return toAgeFilterList(uiState.ageRangesFilters)
+        return uiState.ageRangesFilters.toAgeFilterList()
     }
 
     private fun getSelectedContentTypeFiltersForEventParams(): List<String> {
-        return toContentTypeFilterList(uiState.contentTypesFilters)
+        return uiState.contentTypesFilters.toContentTypeFilterList()
     }
 
     private fun getSearchText(): String? {

@@ -98,8 +98,8 @@ class BrowseBySkillViewModel(
                     isLoading = false,
                     selectedAreaId = selectedAreaId,
                     ageRangeId = selectedAge.id,
-                    hasError = false,
-                    selectedAgeRangeIndex = ageRanges.indexOf(selectedAge)
+                    showErrorState = false,
+                    ageRangeSpinnerIndex = ageRanges.indexOf(selectedAge)
                 )
                 // This runs on every emission of either source flow, so each re-emission reloads
                 // skills.
@@ -113,10 +113,10 @@ class BrowseBySkillViewModel(
             skills = emptyList(),
             isLoading = true,
             currentPage = 1,
-            totalPages = 1,
+            totalPagesCount = 1,
             selectedAreaId = setOf(areaId),
-            canLoadMore = areaId != -1,
-            hasError = false
+            showAgeRangeSpinner = areaId != -1,
+            showErrorState = false
         )
         loadSkills()
     }
@@ -134,10 +134,10 @@ class BrowseBySkillViewModel(
             skills = emptyList(),
             isLoading = true,
             currentPage = 1,
-            totalPages = 1,
+            totalPagesCount = 1,
             ageRangeId = ageRange.id,
-            hasError = false,
-            selectedAgeRangeIndex = index
+            showErrorState = false,
+            ageRangeSpinnerIndex = index
         )
         loadSkills()
     }
@@ -160,9 +160,9 @@ class BrowseBySkillViewModel(
                                 skills = skills,
                                 isLoading = false,
                                 currentPage = 1,
-                                totalPages = 1,
-                                canLoadMore = false,
-                                hasError = false
+                                totalPagesCount = 1,
+                                showAgeRangeSpinner = false,
+                                showErrorState = false
                             )
                         )
                     }
@@ -173,9 +173,9 @@ class BrowseBySkillViewModel(
                                 skills = emptyList(),
                                 isLoading = false,
                                 currentPage = 1,
-                                totalPages = 1,
-                                canLoadMore = false,
-                                hasError = true
+                                totalPagesCount = 1,
+                                showAgeRangeSpinner = false,
+                                showErrorState = true
                             )
                         )
                     }
@@ -185,7 +185,7 @@ class BrowseBySkillViewModel(
                 // ones already loaded.
                 repository
                     .loadSkillByArea(
-                        skillAreaId = uiState.selectedAreaId.first(),
+                        areaId = uiState.selectedAreaId.first(),
                         ageRangeId = uiState.ageRangeId,
                         page = uiState.currentPage
                     )
@@ -199,9 +199,9 @@ class BrowseBySkillViewModel(
                                     ),
                                     isLoading = false,
                                     currentPage = uiState.currentPage + 1,
-                                    totalPages = response.meta.totalPages,
-                                    canLoadMore = true,
-                                    hasError = false
+                                    totalPagesCount = response.meta.totalPages,
+                                    showAgeRangeSpinner = true,
+                                    showErrorState = false
                                 )
                             )
                         }
@@ -213,7 +213,7 @@ class BrowseBySkillViewModel(
                                 uiState.copy(
                                     skills = emptyList(),
                                     isLoading = false,
-                                    hasError = true
+                                    showErrorState = true
                                 )
                             )
                         }

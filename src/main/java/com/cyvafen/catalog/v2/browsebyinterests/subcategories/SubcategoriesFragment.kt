@@ -27,7 +27,6 @@ import com.cyvafen.navigation.IMasterClassLessonNavigationProvider
 import com.cyvafen.navigation.IPremiumProcessNavigationProvider
 import com.cyvafen.navigation.ISlideshowsNavigationProvider
 import com.cyvafen.navigation.DorneTiaNavigation
-import com.cyvafen.utilities.ActivityType
 import com.cyvafen.utilities.thumbnail.ThumbnailFlow
 import com.cyvafen.utilitiesandroid.common.providers
 import com.cyvafen.utilitiesandroid.compose.LocalEventLogger
@@ -130,9 +129,11 @@ class SubcategoriesFragment : Hilt_SubcategoriesFragment() {
                                 // The presentation id is fixed for this screen. openedFromSource
                                 // is always the collection-view source, while openSource carries
                                 // the source from the effect.
-                                addFullScreenFragment(
-                                    requireActivity(),
+                                requireActivity().addFullScreenFragment(
                                     dorneTiaNavigation.dorneTiaHomeFragment(
+                                        "aos_pp",
+                                        Source.CAT_COLLECTION_VIEW.value,
+                                        effect.source.value
                                     )
                                 )
                             }
@@ -176,11 +177,11 @@ class SubcategoriesFragment : Hilt_SubcategoriesFragment() {
 
     private fun openSlideshowById(slideshowId: Int, source: String) {
         val fragment = slideshowNavigationProvider.provideSlideshowDetail(
+            slideshowId = slideshowId,
             trackingSource = source,
         )
 
-        addFullScreenFragment(
-            activity = requireActivity(),
+        requireActivity().addFullScreenFragment(
             fragment = fragment
         )
     }
@@ -196,7 +197,7 @@ class SubcategoriesFragment : Hilt_SubcategoriesFragment() {
             null,
             isOnDemand
         )
-        addFullScreenFragment(requireActivity(), fragment)
+        requireActivity().addFullScreenFragment(fragment)
     }
 
     /**
@@ -258,30 +259,26 @@ class SubcategoriesFragment : Hilt_SubcategoriesFragment() {
     }
 
     private fun openMasterClassLesson(classId: Int) {
-        addFullScreenFragment(
-            activity = requireActivity(),
+        requireActivity().addFullScreenFragment(
             fragment = masterClassLessonNavProvider.provideMasterClassLesson(
                 title = Source.CAT_COLLECTION_VIEW.value,
+                lessonId = classId,
             )
         )
     }
 
     private fun openMasterClassLessonPrenatal(classId: Int) {
-        addFullScreenFragment(
-            activity = requireActivity(),
+        requireActivity().addFullScreenFragment(
             fragment = catalogNavigationProvider.provideMasterClassDetailFragment(
-                masterClassId = classId,
-                source = Source.TAP.value,
-                openedFromSource = Source.TAP.value,
-                flow = ThumbnailFlow.TAP.flowId
+                classId, null, null, null, 0, Source.TAP.value
             )
         )
     }
 
     private fun openClass(classId: Int, subCategoryId: Int, source: Source) {
         // Unlike the other content, which is added as a full-screen fragment, an activity opens as
-        // a new Android activity. isLocked is always false here, whatever the tap reported. The
-        // two positional -1 arguments are fixed, and areaId is always PARENTING.
+        // a new Android activity. The two positional -1 arguments are fixed, and areaId is always
+        // PARENTING.
         requireActivity().startActivity(
             activityPlayerNavProvider.activityDetail(
                 context = requireActivity(),
@@ -289,11 +286,8 @@ class SubcategoriesFragment : Hilt_SubcategoriesFragment() {
                 -1,
                 -1,
                 areaId = CyvafenArea.PARENTING.id,
-                fromSource = source.value,
-                origin = ActivityType.OnDemand.id,
-                isLocked = false,
-                catalogVersion = 2,
-                categoryId = subCategoryId
+                position = 0,
+                tag = source.value
             )
         )
     }

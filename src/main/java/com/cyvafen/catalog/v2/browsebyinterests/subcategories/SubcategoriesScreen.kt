@@ -164,9 +164,9 @@ private fun SubcategoriesScreenContent(
 
                     Subcategory(
                         subcategory = sub,
-                        isExpanded = isExpanded,
-                        subcategoryClasses = classes,
-                        onExpandedChange = {
+                        expanded = isExpanded,
+                        classes = classes,
+                        onToggleClick = {
                             isExpanded ->
                             selectedSub = if (isExpanded) {
                                 // -1 marks "nothing expanded". Collapsing sets it so that no row
@@ -190,7 +190,7 @@ private fun SubcategoriesScreenContent(
                                 )
                             }
                         },
-                        isLoading = isLoading,
+                        areDetailsLoading = isLoading,
                         onUiAction = onUiAction
                     )
                 }
@@ -198,7 +198,7 @@ private fun SubcategoriesScreenContent(
         } else {
             FetchError(
                 modifier = Modifier.fillMaxSize(),
-                onActionRetry = {
+                onRetry = {
                     onUiAction(UiAction.OnRetryClick)
                 }
             )

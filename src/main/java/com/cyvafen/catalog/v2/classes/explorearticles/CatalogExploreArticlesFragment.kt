@@ -15,7 +15,7 @@ import com.cyvafen.catalog.R
 import com.cyvafen.catalog.databinding.CatalogFragmentExploreArticlesBinding
 import com.cyvafen.catalog.v2.UiEvent
 import com.cyvafen.catalog.v2.activities.model.ItemAgeViewModel
-import com.cyvafen.catalog.v2.classes.explorearticles.articlecollectiondetails.CatalogArticleCollectionsDetailsFragment
+import com.cyvafen.catalog.explore.collectiondetail.CollectionDetailFragment
 import com.cyvafen.catalog.v2.classes.explorearticles.item.ItemArticle
 import com.cyvafen.catalog.v2.classes.explorearticles.state.UiState
 import com.cyvafen.catalog.v2.item.agefilter.ItemAgeHorizontalCarousel
@@ -119,7 +119,7 @@ class CatalogExploreArticlesFragment :
         eventLogger.logEvent(
             event = AnalyticEvent.S_COLLECTION_VIEW,
             providers = providers(),
-            eventParams = mapOf(COLLECTION_TYPE to ARTICLES.value)
+            params = mapOf(COLLECTION_TYPE to ARTICLES.value)
         )
     }
 
@@ -129,7 +129,7 @@ class CatalogExploreArticlesFragment :
             val manager = LinearLayoutManager(requireContext())
             rvContent.addOnScrollListener(object : InfiniteScrollListener(
                 linearLayoutManager = manager,
-                pageSize = 20
+                visibleThreshold = 20
             ) {
                 // The page number is not passed on; the view model keeps its own paging position.
                 override fun onLoadMore(page: Int) {
@@ -213,8 +213,8 @@ class CatalogExploreArticlesFragment :
                     maxAge = event.ageRange.maxAge
                 )
                 viewModel.updateSelectedAgeFilter(
-                    minAge = event.ageRange.minAge,
-                    maxAge = event.ageRange.maxAge
+                    minMonths = event.ageRange.minAge,
+                    maxMonths = event.ageRange.maxAge
                 )
             }
             else -> {
@@ -230,7 +230,7 @@ class CatalogExploreArticlesFragment :
         eventLogger.logView(
             event = AnalyticEvent.AGE_FILTER,
             providers = setOf(MIXPANEL),
-            eventParams = mapOf(AGE_RANGE to "$minAge-$maxAge")
+            params = mapOf(AGE_RANGE to "$minAge-$maxAge")
         )
     }
 
@@ -239,18 +239,12 @@ class CatalogExploreArticlesFragment :
         // with no effect.
         if (event is UiEvent.ArticleCollectionDetailClicked) {
             requireActivity().loadFullScreenFragment(
-                CatalogArticleCollectionsDetailsFragment.newInstance(
-                    id = event.id,
-                    isPrenatalCollection = if (prenatalContent) {
-                        prenatalContent
-                    } else {
-                        event.isPrenatalCollection
-                    },
-                    source = deeplinkSource ?: CATALOG_LC.value,
-                    minAge = viewModel.uiState.selectedMinAgeFilter,
-                    maxAge = viewModel.uiState.selectedMaxAgeFilter
+                CollectionDetailFragment.newInstance(
+                    event.id,
+                    deeplinkSource ?: CATALOG_LC.value,
+                    0
                 ),
-                CatalogArticleCollectionsDetailsFragment.TAG,
+                CollectionDetailFragment::class.java.simpleName,
             )
         }
     }

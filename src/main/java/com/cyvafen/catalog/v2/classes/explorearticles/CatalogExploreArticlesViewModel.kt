@@ -84,9 +84,9 @@ class CatalogExploreArticlesViewModel(
 
                 else -> {
                     catalogClassesRepository.loadArticlesByAgesPaginated(
-                        minMonths!!,
-                        maxMonths!!,
-                        uiState.currentPageNumber,
+                        minAgeFilter = minMonths!!,
+                        maxAgeFilter = maxMonths!!,
+                        page = uiState.currentPageNumber,
                     )
                 }
             }
@@ -98,7 +98,7 @@ class CatalogExploreArticlesViewModel(
                     val (articles, totalCount) = paginatedData
                     val articlesUpdated = articles.map {
                         it.copy(
-                            isPrenatalAgeRange = isPrenatalAgeRange
+                            isPrenatal = isPrenatalAgeRange
                         )
                     }
 
@@ -111,7 +111,7 @@ class CatalogExploreArticlesViewModel(
                             selectedMinAgeFilter = minMonths!!,
                             selectedMaxAgeFilter = maxMonths!!,
                             currentPageNumber = uiState.currentPageNumber + 1,
-                            totalCount = totalCount.toInt(),
+                            totalPages = totalCount.toInt(),
                             isLoading = false,
                         )
                     )

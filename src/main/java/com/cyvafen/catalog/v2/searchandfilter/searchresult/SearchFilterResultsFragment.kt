@@ -39,7 +39,6 @@ import com.cyvafen.navigation.IArticleDetailNavigationProvider
 import com.cyvafen.navigation.ICatalogNavigationProvider
 import com.cyvafen.navigation.ISlideshowsNavigationProvider
 import com.cyvafen.navigation.DorneTiaNavigation
-import com.cyvafen.utilities.ActivityType
 import com.cyvafen.utilities.helper.UserExperienceHelper
 import com.cyvafen.utilities.thumbnail.ThumbnailFlow
 import com.cyvafen.utilitiesandroid.LifecycleLogger
@@ -200,12 +199,6 @@ class SearchFilterResultsFragment :
                 )
             }
             is UserTypeEffect.OnLoadActivity -> {
-                // An activity with areaId 6 is opened as a Class, even while the tab type is
-                // Activities.
-                val isClassBasedOnAreaId = effect.activity.areaId == 6
-                val isActivityOrClass = tabType == CatalogContentType.Activities && !isClassBasedOnAreaId
-                val activityType = if (isActivityOrClass) ActivityType.Cyvafen else ActivityType.Class
-
                 requireActivity().startActivity(
                     activityPlayerNavigator.activityDetail(
                         context = requireContext(),
@@ -348,6 +341,7 @@ class SearchFilterResultsFragment :
                 } else {
                     requireActivity().addFullScreenFragment(
                         slideshowsNavigationProvider.provideSlideshowDetail(
+                            slideshowId = event.slideshow.id,
                             trackingSource = Source.CATALOG_LC.value,
                         )
                     )
@@ -369,10 +363,7 @@ class SearchFilterResultsFragment :
     private fun openMasterClassDetail(id: Int) {
         requireActivity().addFullScreenFragment(
             catalogNavigationProvider.provideMasterClassDetailFragment(
-                masterClassId = id,
-                source = Source.CATALOG_LC.value,
-                thumbnailFlowId = ThumbnailFlow.CATALOG.flowId,
-                navigationSource = Source.CATALOG_LC.value
+                id, null, null, null, 0, Source.CATALOG_LC.value
             )
         )
     }
@@ -406,8 +397,8 @@ class SearchFilterResultsFragment :
             else Source.CATALOG_ACTIVITIES.value
         eventLogger.logEvent(
             event = AnalyticEvent.CATALOG_SEARCH_SATISFACTION,
-            eventProviders = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-            attributes = mapOf(
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+            params = mapOf(
                 EventParam.RESPONSE to satisfaction.value,
                 EventParam.SOURCE to sourceProvided
             )

@@ -24,10 +24,11 @@ class BrowseBySkillRepository(
      */
     fun loadSkillByArea(
         areaId: Int,
+        ageRangeId: Int,
         page: Int,
-        pageSize: Int
+        pageSize: Int = 10
     ): Flow<Result<GenericPaginatedDataResponse<BabySkillsResponse>>> =
-        loadBabySkillsInteractor.loadSkillByArea(areaId, page, pageSize)
+        loadBabySkillsInteractor.loadSkillByArea(areaId, ageRangeId, page, pageSize)
 
     // Pairs of (area name string resource id, area id)
     fun loadCyvafenAreas(): Flow<List<Pair<Int, Int>>> = flow {

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.cyvafen.catalog.v2.browsebyinterests.subcategories.previewdata.getSubcategoryPreviewData
+import com.cyvafen.catalog.v2.browsebyinterests.subcategories.previewdata.subcategoryPreviewData
 import com.cyvafen.catalog.v2.browsebyinterests.subcategories.state.UiAction
 import com.cyvafen.model.catalog.Content
 import com.cyvafen.model.catalog.v2.InterestSubcategories
@@ -27,7 +27,7 @@ import com.cyvafen.utilitiesandroid.compose.clickableOnce
 @Preview
 @Composable
 private fun SubcategoryProgressComponentPreview() {
-    val previewData = remember { getSubcategoryPreviewData() }
+    val previewData = remember { subcategoryPreviewData }
     // Assumes the preview data has at least one subcategory.
     val subcategory = previewData.subcategories[0]
     // The cache may have no entry for this subcategory, so the call below falls back to an empty
@@ -71,7 +71,7 @@ fun Subcategory(
         // `expanded`, so the click lambda is remembered with `expanded` as a key to avoid sending
         // a stale value.
         CollapsableContainer(
-            expanded = expanded,
+            isExpanded = expanded,
             header = {
                 val onClick = remember(onToggleClick, expanded) {
                     { onToggleClick(!expanded) }
@@ -84,9 +84,9 @@ fun Subcategory(
                         .height(60.dp)
                         .padding(horizontal = 16.dp, vertical = 8.dp),
                     name = subcategory.name,
-                    completedContent = subcategory.completedContent,
-                    totalContent = subcategory.totalContent,
-                    isNew = subcategory.new,
+                    classesFinished = subcategory.completedContent,
+                    totalClasses = subcategory.totalContent,
+                    hasNewContent = subcategory.new,
                     isExpanded = expanded
                 )
             },
@@ -120,17 +120,17 @@ fun Subcategory(
                                                 UiAction.OnClassClick(
                                                     classId = content.id,
                                                     masterClassId = content.masterClassId,
-                                                    subcategoryId = subcategory.id,
+                                                    subCategoryId = subcategory.id,
                                                     isLocked = content.locked,
                                                     source = if (content.locked.not()) Source.CAT_COLLECTION_VIEW else Source.ON_DEMAND,
                                                     contentType = content.contentType
                                                 )
                                             )
                                         },
-                                    thumbUrl = content.thumbnails,
-                                    isCompleted = content.completed,
+                                    thumbnail = content.thumbnails,
+                                    completed = content.completed,
                                     isLocked = content.locked,
-                                    title = content.title,
+                                    className = content.title,
                                     contentType = content.contentType
                                 )
                             }

@@ -6,95 +6,53 @@ import com.cyvafen.model.catalog.ContentType
 import com.cyvafen.model.catalog.v2.InterestSubcategories
 
 /**
- * Sample state used by the previews. Keys of contentBySubcategory match the subcategories'
- * categoryId values, 1 and 2. completedClasses is 1, matching the single subcategory marked
- * completed. Content positions run 1 to 5 across both lists rather than restarting for each
- * subcategory.
+ * Sample state used by the previews. Keys of cachedSubcategoryClasses match the subcategories'
+ * ids, 1 and 2. Subcategory 1 has one of its three contents completed. Content ids run 1 to 5
+ * across both lists rather than restarting for each subcategory.
  */
 internal val subcategoryPreviewData = UiState(
-	loading = false,
-	title = "New born care",
-	completedClasses = 1,
+	isLoading = false,
+	categoryName = "New born care",
+	currentSubcategory = 1,
 	subcategories = listOf(
 		InterestSubcategories.Subcategory(
-			position = 2,
-			categoryId = 1,
-			title = "Take care of your beautiful baby IV",
-			completed = true,
-			currentContentPosition = 3,
+			completedContent = 1,
+			id = 1,
+			name = "Take care of your beautiful baby IV",
+			new = false,
+			totalContent = 3,
 		),
 		InterestSubcategories.Subcategory(
-			position = 2,
-			categoryId = 2,
-			title = "moms and babies",
-			completed = false,
-			currentContentPosition = 2,
+			completedContent = 0,
+			id = 2,
+			name = "moms and babies",
+			new = true,
+			totalContent = 2,
 		),
 	),
-	contentBySubcategory = mapOf(
+	cachedSubcategoryClasses = mapOf(
 		1 to listOf(
-			Content(
-				contentType = "ACTIVITY",
-				position = 1,
-				title = "The importance of the first 1000 days of life",
-				contentUrl = "https://cdn.example/activities/5/5.jpg",
-				durationMin = "4 min",
-				completed = false,
-				youtube = false,
-				premium = false,
-				favorite = true,
-				locked = false,
-			),
-			Content(
-				contentType = ContentType.ARTICLE.value,
-				position = 2,
-				title = "food and nutrition for your baby",
-				contentUrl = "https://cdn.example/activities/5/5.jpg",
-				durationMin = "10 min",
-				completed = false,
-				youtube = false,
-				premium = false,
-				favorite = false,
-				locked = false,
-			),
-			Content(
-				contentType = ContentType.SLIDESHOW.value,
-				position = 3,
-				title = "first aid for babies and children",
-				contentUrl = "https://cdn.example/activities/5/5.jpg",
-				durationMin = "6 min",
-				completed = false,
-				youtube = false,
-				premium = false,
-				favorite = true,
-				locked = false,
-			),
+			previewContent(ContentType.ACTIVITY.value, 1, "The importance of the first 1000 days of life", "4 min", completed = true),
+			previewContent(ContentType.ARTICLE.value, 2, "food and nutrition for your baby", "10 min"),
+			previewContent(ContentType.SLIDESHOW.value, 3, "first aid for babies and children", "6 min"),
 		),
 		2 to listOf(
-			Content(
-				contentType = ContentType.MASTER_CLASS.value,
-				position = 4,
-				title = "The importance of the first 1000 days of life",
-				contentUrl = "https://cdn.example/activities/5/5.jpg",
-				durationMin = "8 min",
-				completed = false,
-				youtube = false,
-				premium = false,
-				favorite = true,
-				locked = false,
-			),
-			Content(
-				contentType = ContentType.ACTIVITY.value,
-				position = 5,
-				title = "food and nutrition for your baby",
-				contentUrl = "https://cdn.example/activities/5/5.jpg",
-				durationMin = "5 min",
-				completed = false,
-				youtube = false,
-				premium = false,
-				favorite = true,
-				locked = false,
-			),
+			previewContent(ContentType.MASTER_CLASS.value, 4, "The importance of the first 1000 days of life", "8 min"),
+			previewContent(ContentType.ACTIVITY.value, 5, "food and nutrition for your baby", "5 min"),
 		),
 	),
 )
+
+private fun previewContent(contentType: String, id: Int, title: String, duration: String, completed: Boolean = false) =
+	Content(
+		contentType = contentType,
+		id = id,
+		title = title,
+		thumbnails = "https://cdn.example/activities/5/5.jpg",
+		duration = duration,
+		rate = false,
+		viewed = false,
+		completed = completed,
+		dapLifesChecked = false,
+		locked = false,
+	)

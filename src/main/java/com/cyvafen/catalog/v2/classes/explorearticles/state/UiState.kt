@@ -6,7 +6,7 @@ import com.cyvafen.dto.catalog.ArticleCollection
 /**
  * Page bounds gate further loads through canLoadMore.
  */
-internal data class UiState(
+data class UiState(
     val ages: List<ItemAgeViewModel> = emptyList(),
     val results: List<ArticleCollection> = emptyList(),
     val selectedMaxAgeFilter: Int = 0,

@@ -55,7 +55,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
-import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
@@ -97,7 +97,7 @@ fun VideoPlayer(
     // The skip button is offered during the first 8 s (intro) and the last 10 s (outro)
     val introTime by remember { derivedStateOf { currentTime.value < 8000 } }
     val listener = remember {
-        VideoPlayerListener(
+        ExoPlayerItemListener(
             currentTime,
             onPlayNextVideo,
             lastStoredPosition,
@@ -108,7 +108,7 @@ fun VideoPlayer(
     // false, nothing plays until `playing` becomes true. The seek resumes from the time handed in
     // by the caller.
     val player = remember {
-        ExoPlayer
+        SimpleExoPlayer
             .Builder(context, DefaultRenderersFactory(context))
             .setLoadControl(DefaultLoadControl())
             .build().apply {
@@ -154,14 +154,11 @@ fun VideoPlayer(
         // MIME type and the default selection flag make the track selected without any user
         // choice.
         if (subtitles.value && !subtitleUrl.isNullOrEmpty()) {
-            val subtitle = MediaItem.SubtitleConfiguration.Builder(Uri.parse(subtitleUrl))
-                .setMimeType(MimeTypes.APPLICATION_SUBRIP)
-                .setSelectionFlags(C.SELECTION_FLAG_DEFAULT)
-                .build()
+            val subtitle = MediaItem.Subtitle(Uri.parse(subtitleUrl), MimeTypes.APPLICATION_SUBRIP, null, C.SELECTION_FLAG_DEFAULT)
 
             val media = MediaItem.Builder()
                 .setUri(video.smallResolutionUrl)
-                .setSubtitleConfigurations(listOf(subtitle))
+                .setSubtitles(listOf(subtitle))
                 .build()
             player.setMediaItem(media)
         } else {
@@ -175,10 +172,9 @@ fun VideoPlayer(
     LaunchedEffect(subtitles.value) {
         if (subtitles.value && !subtitleUrl.isNullOrEmpty()) {
             val subtitle =
-                MediaItem.SubtitleConfiguration.Builder(Uri.parse(subtitleUrl)).setMimeType(MimeTypes.APPLICATION_SUBRIP)
-                    .setSelectionFlags(C.SELECTION_FLAG_DEFAULT).build()
+                MediaItem.Subtitle(Uri.parse(subtitleUrl), MimeTypes.APPLICATION_SUBRIP, null, C.SELECTION_FLAG_DEFAULT)
             val media =
-                MediaItem.Builder().setUri(video.smallResolutionUrl).setSubtitleConfigurations(listOf(subtitle)).build()
+                MediaItem.Builder().setUri(video.smallResolutionUrl).setSubtitles(listOf(subtitle)).build()
             player.setMediaItem(media)
         } else {
             player.setMediaItem(MediaItem.fromUri(video.smallResolutionUrl))
@@ -243,9 +239,7 @@ fun VideoPlayer(
 
             val lifecycle = lifecycleOwner.lifecycle
             lifecycle.addObserver(observer)
-            onDispose {
-                disposeObserver(player, listener, lifecycle, observer)
-            }
+            ExoPlayerItemDispose(player, listener, lifecycle, observer)
         }
         Column(
             modifier = Modifier

@@ -91,7 +91,7 @@ class LessonFragment : Hilt_LessonFragment() {
         selectedLessonId.value = requireArguments().getInt(LESSON_ID)
         // Records this lesson as the last seen one for the class on every creation, including
         // recreation after a configuration change.
-        userPrefs.allSeenLessons.put(classId, lessonId)
+        userPrefs.allSeenLessons = userPrefs.allSeenLessons + (classId to lessonId)
 
         // Any feedback event closes this lesson by popping the parent back stack. The subscription
         // is cleared in onDestroyView.
@@ -103,7 +103,7 @@ class LessonFragment : Hilt_LessonFragment() {
         // The coach feedback screen opens only when the Once record keyed by this class id has
         // been marked exactly six times. The count is per class, not per lesson.
         if (once.beenDone(classId.toString(), Amount.exactly(6))) {
-            addFullScreenFragment(requireActivity(), CoachFeedbackFragment.newInstance())
+            requireActivity().addFullScreenFragment(CoachFeedbackFragment.newInstance())
         }
     }
 
@@ -128,29 +128,29 @@ class LessonFragment : Hilt_LessonFragment() {
                 LessonScreen(
                     viewModel = viewModel,
                     selectedLessonId = selectedLessonId,
-                    resumeTime = currentTime,
-                    onNavigationClick = {
+                    currentTime = currentTime,
+                    onBackClickListener = {
                         updateLesson(currentTime.value, selectedLessonId.value)
                         parentFragmentManager.popBackStack()
                     },
-                    onNextLesson = {
+                    onVideoEnded = {
                         updateLesson(currentTime.value, selectedLessonId.value)
                     },
-                    onPlayerProgress = {
+                    onPause = {
                         updateLesson(currentTime.value, selectedLessonId.value)
                     },
-                    goToLesson = { lesson, time, duration ->
-                        viewModel.saveLesson(time)
+                    onFullscreenClick = { masterClass, lessonId, progress ->
+                        viewModel.saveLesson(lessonId)
                         requireActivity().startActivity(
                             FullScreenPlayerActivity.newInstance(
                                 context = requireActivity(),
-                                currentLesson = lesson,
-                                classId = time,
-                                duration = duration
+                                masterClass = masterClass,
+                                lessonId = lessonId,
+                                progress = progress
                             ),
                         )
                     },
-                    onShareLesson = { lesson ->
+                    onShareClick = { lesson ->
                         val lessonPosition = if (lesson.isNull()) selectedLessonId.value else lesson
                         val shareIntent = Intent().apply {
                             action = Intent.ACTION_SEND
@@ -160,17 +160,18 @@ class LessonFragment : Hilt_LessonFragment() {
                         }
                         context.startActivity(shareIntent)
                     },
-                    goToPp = {
+                    onOpenPremiumProcess = {
                         purchaseParamsHolder.put(InAppPurchaseType.MasterClass(classId))
-                        addFullScreenFragment(
-                            requireActivity(),
+                        requireActivity().addFullScreenFragment(
                             dorneTiaNavigation
                                 .dorneTiaHomeFragment(
-    placement = "aos_pp",
-)
+                                    placement = "aos_pp",
+                                    editorialTitle = Source.CATALOG_MASTER_CLASS.value,
+                                    editorialType = Source.CATALOG_MASTER_CLASS.value,
+                                )
                         )
                     },
-                    onBackFromClass = {
+                    onPlay = {
                         updateLesson(currentTime.value, selectedLessonId.value)
                     },
                 )
@@ -189,12 +190,12 @@ class LessonFragment : Hilt_LessonFragment() {
         val remainingSeconds = seconds % 60
         val formattedTime = String.format("%02d:%02d", minutes, remainingSeconds)
         viewModel.masterClassView(
-            request = LessonUpdateRequest(
-                language = userPrefs.language,
-                videoProgress = formattedTime,
-                liked = false
+            lessonUpdateRequest = LessonUpdateRequest(
+                lessonLocale = userPrefs.language,
+                lastPosition = formattedTime,
+                forceCompleted = false
             ),
-            lesson = selectedLessonId
+            lessonId = selectedLessonId
         )
     }
 

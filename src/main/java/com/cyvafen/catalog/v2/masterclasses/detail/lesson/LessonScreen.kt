@@ -172,9 +172,9 @@ fun LessonContent(
         // The player is not built in preview or inspection mode.
         if (!LocalInspectionMode.current) {
             ExoPlayerItem(
-                videoUrl = currentLesson.value.video,
+                videoURL = currentLesson.value.video,
                 currentTime = currentTime,
-                subtitleLanguage = currentLesson.value.subtitle,
+                subtitleUrl = currentLesson.value.subtitle,
                 onPlay = onPlay,
                 onPause = onPause,
                 onPlayNextVideo = {
@@ -201,7 +201,7 @@ fun LessonContent(
                         it
                     )
                 },
-                commands = currentLesson.value,
+                lesson = currentLesson.value,
                 onVideoEnded = onVideoEnded
             )
         }
@@ -229,7 +229,7 @@ fun LessonContent(
             // Keyed only on onShareClick. The lambda reads currentLesson when clicked, so the
             // shared id follows the playing lesson.
             ShareButton(
-                onShare = remember(onShareClick) {
+                onClick = remember(onShareClick) {
                     { onShareClick(currentLesson.value.id) }
                 },
                 modifier = Modifier
@@ -273,11 +273,10 @@ fun LessonContent(
                             .padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 16.dp)
                             .fillMaxWidth()
                             .height(50.dp),
-                        title = banner.title,
-                        backgroundColor = parseHexColor(banner.backgroundColor),
-                        textColor = parseHexColor(banner.textColor),
-                        isPurchasing = false,
-                        onClick = {
+                        text = banner.title,
+                        containerColor = banner.backgroundColor.parseHexColor(),
+                        copyColor = banner.textColor.parseHexColor(),
+                        onPurchaseClick = {
                             logBannerMasterClassEvent(logger)
                             onOpenPremiumProcess()
                         }
@@ -308,7 +307,6 @@ fun LessonContent(
 @Composable
 fun LessonContentPreview() {
     val state = DetailState(
-        fromPush = false,
         lockLessons = false,
         masterClassDetail = fakeMasterClass.first()
     )

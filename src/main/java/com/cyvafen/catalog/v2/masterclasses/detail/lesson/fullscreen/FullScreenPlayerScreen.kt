@@ -59,6 +59,7 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
@@ -124,7 +125,7 @@ fun VideoPlayer(
     val exoPlayer = remember {
         val renderersFactory = DefaultRenderersFactory(context)
         val loadControl = DefaultLoadControl()
-        ExoPlayer.Builder(context, renderersFactory)
+        SimpleExoPlayer.Builder(context, renderersFactory)
             .setLoadControl(loadControl)
             .build().apply {
                 // Starts without subtitles; the effects below replace this item with a subtitled
@@ -173,14 +174,11 @@ fun VideoPlayer(
     // attached only when subtitles are on and a non-empty URL exists.
     LaunchedEffect(key1 = video) {
         if (subtitles.value && subtitleUrl.isNullOrEmpty().not()) {
-            val subtitleLocal = MediaItem.SubtitleConfiguration.Builder(Uri.parse(subtitleUrl))
-                .setMimeType(MimeTypes.APPLICATION_SUBRIP)
-                .setSelectionFlags(C.SELECTION_FLAG_DEFAULT)
-                .build()
+            val subtitleLocal = MediaItem.Subtitle(Uri.parse(subtitleUrl), MimeTypes.APPLICATION_SUBRIP, null, C.SELECTION_FLAG_DEFAULT)
 
             val media = MediaItem.Builder()
                 .setUri(video.largeResolutionUrl)
-                .setSubtitleConfigurations(listOf(subtitleLocal))
+                .setSubtitles(listOf(subtitleLocal))
                 .build()
             exoPlayer.setMediaItem(media)
         } else {
@@ -192,14 +190,11 @@ fun VideoPlayer(
     // position, so the seek below restores where the user was.
     LaunchedEffect(key1 = subtitles.value) {
         if (subtitles.value && subtitleUrl.isNullOrEmpty().not()) {
-            val subtitleLocal = MediaItem.SubtitleConfiguration.Builder(Uri.parse(subtitleUrl))
-                .setMimeType(MimeTypes.APPLICATION_SUBRIP)
-                .setSelectionFlags(C.SELECTION_FLAG_DEFAULT)
-                .build()
+            val subtitleLocal = MediaItem.Subtitle(Uri.parse(subtitleUrl), MimeTypes.APPLICATION_SUBRIP, null, C.SELECTION_FLAG_DEFAULT)
 
             val media = MediaItem.Builder()
                 .setUri(video.largeResolutionUrl)
-                .setSubtitleConfigurations(listOf(subtitleLocal))
+                .setSubtitles(listOf(subtitleLocal))
                 .build()
             exoPlayer.setMediaItem(media)
         } else {
@@ -427,17 +422,12 @@ private fun FullScreenPlayerContent(
             }
         }
     }
+    // Falls back to the first lesson when the id is not found. For trailers the video played is
+    // the class trailer, not one of the lessons.
     val currentLesson = remember {
         mutableStateOf(
-            if (!playTrailer) {
-                // Falls back to the first lesson when the id is not found. first() throws if the
-                // class has no lessons.
-                allLessons.value.find { it.id == currentPlayingLessonId }
-                    ?: allLessons.value.first()
-            } else {
-                // For trailers the current item is the class trailer, not one of the lessons.
-                masterClass.trailerVideo
-            }
+            allLessons.value.find { it.id == currentPlayingLessonId }
+                ?: allLessons.value.firstOrNull()
         )
     }
 
@@ -473,8 +463,8 @@ private fun FullScreenPlayerContent(
         // Changing currentLesson changes video, which restarts the polling and media effects while
         // reusing the same ExoPlayer.
         VideoPlayer(
-            video = currentLesson.value.video,
-            subtitleUrl = currentLesson.value.subtitle,
+            video = if (playTrailer) masterClass.trailerVideo else currentLesson.value!!.video,
+            subtitleUrl = if (playTrailer) masterClass.subtitle else currentLesson.value!!.subtitle,
             subtitles = subtitles,
             muteAudio = muteAudio,
             playing = playing,
@@ -488,7 +478,7 @@ private fun FullScreenPlayerContent(
                     // trailers the callback never advances.
                     if (nextLesson.value != null) {
                         currentLesson.value = nextLesson.value!!
-                        onPlayNextVideo(currentLesson.value.id)
+                        onPlayNextVideo(currentLesson.value!!.id)
                     }
                 }
             }
