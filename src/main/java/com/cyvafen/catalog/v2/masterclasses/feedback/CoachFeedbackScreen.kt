@@ -135,20 +135,20 @@ fun CoachFeedbackContent(
                     )
                     CoachRateItem(
                         question = stringResource(id = R.string.catalog_coach_feedback_find_value_question),
-                        onRating = {
+                        questionRate = {
                             feedbackData.valueInTheContentScore = it
                         }
                     )
                     CoachRateItem(
                         question = stringResource(id = R.string.catalog_coach_feedback_convenient_question),
-                        onRating = {
+                        questionRate = {
                             feedbackData.formatScore = it
 
                         }
                     )
                     CoachRateItem(
                         question = stringResource(id = R.string.catalog_coach_feedback_you_recommend_question),
-                        onRating = {
+                        questionRate = {
                             feedbackData.recommendMasterClassScore = it
 
                         }

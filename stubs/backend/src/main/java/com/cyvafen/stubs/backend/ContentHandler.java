@@ -98,7 +98,7 @@ final class ContentHandler {
         r.on("GET", "interests/{id}", req -> Res.data(seedItem("interests", req.intParam("id"))));
         r.on("GET", "interests/{id}/activities", req -> filtered(req, "activities", "activity"));
         r.on("GET", "master_classes", req -> Res.data(store.seedList("masterClasses")));
-        r.on("GET", "master_classes/{id}", req -> Res.data(seedItem("masterClasses", req.intParam("id"))));
+        r.on("GET", "master_classes/{id}", this::masterClass);
         r.on("GET", "categories/get_categories", req -> Res.data(obj("categories", store.seedList("categories"))));
         r.on("GET", "categories/get_subcategories", req -> Res.data(obj("subcategories", store.seedList("subcategories"))));
         r.on("GET", "subcategories/subcategory_baby_age", req -> Res.data(obj("subcategories", store.seedList("subcategories"))));
@@ -308,6 +308,29 @@ final class ContentHandler {
         for (JsonElement e : list(req, "articles", "article")) if (e.getAsJsonObject().get("id").getAsInt() != a.get("id").getAsInt()) others.add(e);
         return Res.data(obj("article", a, "relatedItems", obj("activities", list(req, "activities", "activity"), "articles", others),
                 "milestones", milestonesOfSkill(a.get("skillId").getAsInt(), babyId), "skill", a.get("skill")));
+    }
+
+    /** A master class as its detail screen reads it: its lessons in one module, premium ones locked on the free plan. */
+    private Res masterClass(Req req) {
+        JsonObject mc = seedItem("masterClasses", req.intParam("id"));
+        JsonObject baby = store.babies.get(owner(req));
+        JsonArray lessons = new JsonArray();
+        for (JsonElement e : mc.getAsJsonArray("lessons")) {
+            JsonObject l = e.getAsJsonObject();
+            boolean unlocked = baby != null && baby.has("unlocked:" + l.get("id").getAsInt());
+            boolean premium = l.has("premium") && l.get("premium").getAsBoolean();
+            lessons.add(obj("id", l.get("id"), "name", l.get("title"), "video", obj("size_1", "", "size_2", ""),
+                    "thumbnail", obj("url", ""), "subtitle", null, "duration", l.get("duration"),
+                    "locked", premium && !unlocked, "dapLifesChecked", unlocked));
+        }
+        JsonObject expert = store.seedById("experts", mc.get("expertId").getAsInt());
+        JsonArray modules = new JsonArray();
+        modules.add(obj("id", mc.get("id"), "name", mc.get("title"), "lesssons", lessons));
+        return Res.data(obj("masterClass", obj("id", mc.get("id"), "name", mc.get("title"), "locale", "en",
+                "image", mc.get("thumbnail"), "minAge", 0, "maxAge", 12, "description", "",
+                "expertName", expert == null ? "" : expert.get("name"), "trailer_video", obj("size_1", "", "size_2", ""),
+                "trailer_thumbnail", obj("url", ""), "subtitle", null, "master_class_modules", modules,
+                "workbookFile", null, "workbookThumbnail", null)));
     }
 
     /** Old SlideshowService reads the slideshow itself; the others read {"data": {"slideshow": ...}}. */
