@@ -124,7 +124,7 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
                         .fillMaxWidth()
                         .height(100.dp)
                         .clickableOnce { dispatchUiEvent(UiEvent.OnUpgradeBannerClick) },
-                    action = ::dispatchUiEvent
+                    onUiEvent = ::dispatchUiEvent
                 )
             }
         }
@@ -199,7 +199,7 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
                         contentSection.clear()
                         viewModel.loadDataBySectionType(
                             sectionType = FavoritesSegmentType.Activities,
-                            isShowLoading = true
+                            resetParams = true
                         )
                     }
                     id == FavoritesSegmentType.Classes.resourceId -> {
@@ -207,7 +207,7 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
                         contentSection.clear()
                         viewModel.loadDataBySectionType(
                             sectionType = FavoritesSegmentType.Classes,
-                            isShowLoading = true
+                            resetParams = true
                         )
                     }
                     id == FavoritesSegmentType.Articles.resourceId -> {
@@ -215,7 +215,7 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
                         contentSection.clear()
                         viewModel.loadDataBySectionType(
                             sectionType = FavoritesSegmentType.Articles,
-                            isShowLoading = true
+                            resetParams = true
                         )
                     }
                     else -> Unit
@@ -278,9 +278,9 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
                 showEmptyStateView(isShow = false)
                 val items = content.map {
                     ItemFavorite(
-                        model = it,
+                        data = it,
                         disposables = disposables,
-                        action = ::dispatchUiEvent
+                        onUiEventListener = ::dispatchUiEvent
                     )
                 }
                 // update diffs against the current rows instead of replacing them all.
@@ -317,8 +317,7 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
                 )
             }
             is UiEvent.OnArticleClick -> {
-                addFullScreenFragment(
-                    requireActivity(),
+                requireActivity().addFullScreenFragment(
                     articleDetailNavigationProvider.provideArticleDetailFragment(
                         event.activity.id,
                         Source.CATALOG_FAVORITES.value,
@@ -338,9 +337,9 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
                 )
             }
             is UiEvent.OnSlideshowClick -> {
-                addFullScreenFragment(
-                    requireActivity(),
+                requireActivity().addFullScreenFragment(
                     slideshowDetailNavigationProvider.provideSlideshowDetail(
+                        slideshowId = event.activity.id,
                         trackingSource = Source.CATALOG_FAVORITES.value,
                     )
                 )
@@ -359,9 +358,9 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
                 showEmptyStateView(isShow = false)
                 val items = content.map {
                     ItemFavorite(
-                        model = it,
+                        data = it,
                         disposables = disposables,
-                        action = ::dispatchUiEvent
+                        onUiEventListener = ::dispatchUiEvent
                     )
                 }
                 contentSection.update(items)
@@ -379,9 +378,9 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
                 showEmptyStateView(isShow = false)
                 val items = content.map {
                     ItemFavorite(
-                        model = it,
+                        data = it,
                         disposables = disposables,
-                        action = ::dispatchUiEvent
+                        onUiEventListener = ::dispatchUiEvent
                     )
                 }
                 contentSection.update(items)
@@ -423,7 +422,7 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
     private fun logFavoritesCTAEvent() {
         eventLogger.logEvent(
             AnalyticEvent.FAVORITES_CTA,
-            analyticsProviders = setOf(
+            providers = setOf(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE
             ),
@@ -461,9 +460,10 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
     }
 
     private fun catalogPP() {
-        addFullScreenFragment(
-            activity = requireActivity(),
+        requireActivity().addFullScreenFragment(
             fragment = dorneTiaNavigation.dorneTiaHomeFragment(
+                placement = "aos_pp",
+                editorialTitle = Source.CATALOG_FAVORITE_UPGRADE_BANNER.value,
                 editorialType = Source.CATALOG_FAVORITE_UPGRADE_BANNER.value,
             )
         )
