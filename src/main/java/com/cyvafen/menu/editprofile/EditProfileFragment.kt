@@ -21,7 +21,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.canhub.cropper.CropImage.CancelledResult
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageView
-import com.canhub.cropper.options
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding4.view.clicks
 import com.cyvafen.analyticsandroid.MixpanelHelper
@@ -36,7 +37,7 @@ import com.cyvafen.menu.editprofile.changeemail.ChangeEmailConfirmationDialog
 import com.cyvafen.menu.editprofile.changeemail.event.ChangeEmailEvent
 import com.cyvafen.menu.permissions.cyvafenAlertPermissionDialog
 import com.cyvafen.menu.permissions.cyvafenCheckSelfPermission
-import com.cyvafen.menu.permissions.cyvafenPermissions
+import com.cyvafen.menu.permissions.getCyvafenPermissions
 import com.cyvafen.menu.permissions.cyvafenShowRequestPermissionRationale
 import com.cyvafen.menu.permissions.openSettingsApp
 import com.cyvafen.model.common.Gender
@@ -132,7 +133,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), EditProfileView, DatePic
                     cyvafenAlertPermissionDialog(requireContext(),requireActivity())
                 } else {
                     requestPermissions(
-                        cyvafenPermissions,
+                        getCyvafenPermissions(),
                         CAMERA_AND_READ_EXTERNAL_STORAGE_REQUEST_CODE
                     )
                 }
@@ -152,12 +153,12 @@ class EditProfileFragment : Hilt_EditProfileFragment(), EditProfileView, DatePic
             // save from this fragment.
             presenter.confirmAndSaveData(
                 EditProfileUiEvent.SaveUiEvent(
-                    firstName = binding.editYourName.text.toString(),
-                    lastName = binding.editFamilyName.text.toString(),
-                    birthDate = birthDate.formatDateForCyvafenBackend(),
+                    name = binding.editYourName.text.toString(),
+                    lastname = binding.editFamilyName.text.toString(),
+                    birthday = birthDate.formatDateForCyvafenBackend(),
                     avatarFile,
                     email = binding.editEmail.text.toString(),
-                    member = getMemberFromPosition(binding.roleSpinner.selectedItemPosition)
+                    relationship = getMemberFromPosition(binding.roleSpinner.selectedItemPosition)
                 )
             )
         }.addTo(disposable)
@@ -177,12 +178,12 @@ class EditProfileFragment : Hilt_EditProfileFragment(), EditProfileView, DatePic
         name: String,
         lastname: String,
         birthday: Calendar,
-        avatar: String,
-        gender: Gender,
+        avatar: String?,
+        gender: Gender?,
         email: String,
         member: Int
     ) {
-        binding.btnLayout.text = getString(R.string.menu_edit_profile_save_changes)
+        binding.btnLayout.setText(getString(R.string.menu_edit_profile_save_changes))
         binding.btnLayout.setLoading(false)
 
         binding.editEmail.setText(email)
@@ -337,7 +338,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), EditProfileView, DatePic
 
     override fun renderChangeEmailConfirmationDialog(data: EditProfileUiEvent.SaveUiEvent) {
         val dialog = ChangeEmailConfirmationDialog.newInstance(
-            email = data.email
+            newEmail = data.email
         )
         // Either answer dismisses the dialog. A non-OK answer puts the stored email back into the
         // field, so the rejected address is not saved later.
@@ -360,12 +361,12 @@ class EditProfileFragment : Hilt_EditProfileFragment(), EditProfileView, DatePic
     override fun renderSavingState() {
         // The label is emptied while the button is in its loading state and restored by every
         // render*State that ends a save.
-        binding.btnLayout.text = ""
+        binding.btnLayout.setText("")
         binding.btnLayout.setLoading(true)
     }
 
     override fun renderSaveSuccessState() {
-        binding.btnLayout.text = getString(R.string.menu_edit_profile_save_changes)
+        binding.btnLayout.setText(getString(R.string.menu_edit_profile_save_changes))
         binding.btnLayout.setLoading(false)
 
         Toast.makeText(
@@ -382,13 +383,13 @@ class EditProfileFragment : Hilt_EditProfileFragment(), EditProfileView, DatePic
         name: String,
         lastname: String,
         birthday: Calendar,
-        avatar: String,
-        gender: Gender,
+        avatar: String?,
+        gender: Gender?,
         email: String,
         member: Int,
         error: Int
     ) {
-        binding.btnLayout.text = getString(R.string.menu_edit_profile_save_changes)
+        binding.btnLayout.setText(getString(R.string.menu_edit_profile_save_changes))
         binding.btnLayout.setLoading(false)
 
         binding.editEmail.setText(email)
@@ -427,7 +428,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), EditProfileView, DatePic
     }
 
     override fun renderUpdateEmailFailedState(error: String) {
-        binding.btnLayout.text = getString(R.string.menu_edit_profile_save_changes)
+        binding.btnLayout.setText(getString(R.string.menu_edit_profile_save_changes))
         binding.btnLayout.setLoading(false)
 
         binding.tvError.text = error
@@ -447,9 +448,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), EditProfileView, DatePic
 
     private fun startCropImage() {
         cropImage.launch(
-            options {
-                setGuidelines(CropImageView.Guidelines.ON)
-            }
+            CropImageContractOptions(null, CropImageOptions(guidelines = CropImageView.Guidelines.ON))
         )
     }
 

@@ -12,7 +12,7 @@ interface EditProfileView {
     fun renderIdleState(
             name: String,
             lastname: String,
-            birthday: Calendar?,
+            birthday: Calendar,
             avatar: String?,
             gender: Gender?,
             email: String,
@@ -25,7 +25,7 @@ interface EditProfileView {
     fun renderSaveFailedState(
             name: String,
             lastname: String,
-            birthday: Calendar?,
+            birthday: Calendar,
             avatar: String?,
             gender: Gender?,
             email: String,

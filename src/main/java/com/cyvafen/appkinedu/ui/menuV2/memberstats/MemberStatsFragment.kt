@@ -429,7 +429,7 @@ class MemberStatsFragment: MemberStatsView, Hilt_MemberStatsFragment() {
     }
 
     override fun handleBabyStatsActions(): Observable<BabyStat> =
-        babiesAdapter.babyActionClicks
+        babiesAdapter.getBabyActionClicks()
 
     override fun showErrorLoadMemberStats(errorType: ErrorExceptionType) {
         view?.let { Snackbar.make(it, errorType.string, Snackbar.LENGTH_SHORT).show() }

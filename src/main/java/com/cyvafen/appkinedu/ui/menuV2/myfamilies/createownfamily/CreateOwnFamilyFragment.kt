@@ -11,7 +11,8 @@ import android.widget.Button
 import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageView
-import com.canhub.cropper.options
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import com.google.android.material.snackbar.Snackbar
 import com.cyvafen.appkinedu.R
 import com.cyvafen.appkinedu.databinding.FragmentMenuV2CreateOwnFamilyBinding
@@ -112,8 +113,8 @@ class CreateOwnFamilyFragment : Hilt_CreateOwnFamilyFragment(),
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q &&
                 cyvafenCheckSelfPermission(requireActivity())
             ) {
-                if (requireActivity().cyvafenShowRequestPermissionRationale()) {
-                    requireContext().cyvafenAlertPermissionDialog(requireActivity())
+                if (cyvafenShowRequestPermissionRationale(requireActivity())) {
+                    cyvafenAlertPermissionDialog(requireContext(), requireActivity())
                 } else {
                     // 2011: request code for the picture permissions
                     requestPermissions(cyvafenPermissions, 2011)
@@ -190,8 +191,8 @@ class CreateOwnFamilyFragment : Hilt_CreateOwnFamilyFragment(),
             } else {
                 // After a denial, the rationale dialog is shown when the system allows it.
                 // Otherwise a snackbar offers the app settings.
-                if (requireActivity().cyvafenShowRequestPermissionRationale()) {
-                    requireContext().cyvafenAlertPermissionDialog(requireActivity())
+                if (cyvafenShowRequestPermissionRationale(requireActivity())) {
+                    cyvafenAlertPermissionDialog(requireContext(), requireActivity())
                 } else {
                     // The view can be null if the result arrives after onDestroyView; then nothing
                     // is shown.
@@ -203,7 +204,7 @@ class CreateOwnFamilyFragment : Hilt_CreateOwnFamilyFragment(),
                                 Snackbar.LENGTH_SHORT
                             )
                             .setAction(com.cyvafen.menu.R.string.menu_permission_picture_snack_action) {
-                                requireActivity().openSettingsApp()
+                                openSettingsApp(requireActivity())
                             }
                             .show()
                     }
@@ -231,7 +232,9 @@ class CreateOwnFamilyFragment : Hilt_CreateOwnFamilyFragment(),
     }
 
     private fun startCropImage() {
-        cropImage.launch(options { guidelines = CropImageView.Guidelines.ON })
+        cropImage.launch(
+            CropImageContractOptions(null, CropImageOptions(guidelines = CropImageView.Guidelines.ON))
+        )
     }
 
     private fun processCropImage(result: CropImageView.CropResult) {

@@ -19,7 +19,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageView
-import com.canhub.cropper.options
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import com.google.android.material.snackbar.Snackbar
 import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.appkinedu.R
@@ -415,7 +416,7 @@ class DetailFamilyFragment : Hilt_DetailFamilyFragment(), DetailFamilyView {
             getString(bodyText, family.name),
             getString(R.string.delete_own_family_positive_text),
             getString(R.string.action_nevermind),
-            isCancelable = true
+            showCloseIcon = true
         )
 
         cyvafenActionDialogFragment.show(requireFragmentManager(), null)
@@ -444,7 +445,7 @@ class DetailFamilyFragment : Hilt_DetailFamilyFragment(), DetailFamilyView {
             getString(bodyText, family.name),
             getString(R.string.leave_family_positive_text),
             getString(R.string.action_nevermind),
-            isCancelable = true
+            showCloseIcon = true
         )
 
         cyvafenActionDialogFragment.show(requireFragmentManager(), null)
@@ -536,7 +537,7 @@ class DetailFamilyFragment : Hilt_DetailFamilyFragment(), DetailFamilyView {
             getString(R.string.make_default_family_body, family.name),
             getString(R.string.make_default_family_positive_text),
             getString(R.string.action_nevermind),
-            isCancelable = true
+            showCloseIcon = true
         )
 
         cyvafenActionDialogFragment.show(requireFragmentManager(), null)
@@ -615,9 +616,7 @@ class DetailFamilyFragment : Hilt_DetailFamilyFragment(), DetailFamilyView {
 
     private fun startCropImage() {
         cropImage.launch(
-            options {
-                setGuidelines(CropImageView.Guidelines.ON)
-            }
+            CropImageContractOptions(null, CropImageOptions(guidelines = CropImageView.Guidelines.ON))
         )
     }
 
