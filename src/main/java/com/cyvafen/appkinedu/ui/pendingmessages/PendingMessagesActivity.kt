@@ -5,11 +5,9 @@ import android.os.Bundle
 import android.text.Html
 import android.view.WindowManager
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.cyvafen.analytics.IEventLogger
-import com.cyvafen.appkinedu.CyvafenApp
 import com.cyvafen.appkinedu.R
 import com.cyvafen.appkinedu.databinding.ActivitySurveyBinding
 import com.cyvafen.appkinedu.ui.pendingmessages.survey.SurveyAdapter
@@ -20,6 +18,7 @@ import com.cyvafen.model.events.EventParam
 import com.cyvafen.model.inapp.Question
 import com.cyvafen.model.inapp.SatisfactionBody
 import com.cyvafen.utilitiesandroid.language.ContextWrapper
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -27,7 +26,8 @@ import timber.log.Timber
  * Two-page satisfaction survey. Only message type "satisfaction_survey" is accepted; any other
  * type throws.
  */
-class PendingMessagesActivity : AppCompatActivity(), PendingMessagesView, PendingMessagesView.SurveyListener {
+@AndroidEntryPoint
+class PendingMessagesActivity : Hilt_PendingMessagesActivity(), PendingMessagesView, PendingMessagesView.SurveyListener {
 
     private lateinit var binding: ActivitySurveyBinding
     private var messageType: String = ""
@@ -38,7 +38,7 @@ class PendingMessagesActivity : AppCompatActivity(), PendingMessagesView, Pendin
     /**
      * Option indices chosen on the choice page. Empty until chainSatisfaction runs.
      */
-    private var codeSatisfaction = emptyList<Int>()
+    override var codeSatisfaction = emptyList<Int>()
 
     @Inject
     lateinit var presenter: PendingMessagesPresenter
@@ -51,8 +51,6 @@ class PendingMessagesActivity : AppCompatActivity(), PendingMessagesView, Pendin
         Timber.i("$TAG onCreate(savedInstanceState: $savedInstanceState)")
         binding = ActivitySurveyBinding.inflate(layoutInflater)
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
-        // Must run before presenter is used below.
-        CyvafenApp.applicationComponent.inject(this)
         // A missing extra becomes "", which then fails the type check.
         messageType = intent.getStringExtra("KeyType").orEmpty()
 
@@ -111,7 +109,7 @@ class PendingMessagesActivity : AppCompatActivity(), PendingMessagesView, Pendin
     private fun loadViewPage(questionsList: List<Question>) {
         binding.viewPagerSurvey.adapter = SurveyAdapter(supportFragmentManager, messageMap["KeyCode"].toString(), questionsList)
         // Swiping is off. Pages advance only through surveyResponse or chainSatisfaction.
-        binding.viewPagerSurvey.setPagingEnabled(false)
+        binding.viewPagerSurvey.pagingEnabled = false
         binding.viewPagerSurvey.addOnPageChangeListener(pagerListener())
         addBullet(binding.viewPagerSurvey.currentItem)
     }
@@ -170,10 +168,6 @@ class PendingMessagesActivity : AppCompatActivity(), PendingMessagesView, Pendin
     override fun attachBaseContext(newBase: Context?) {
         // Falls back to baseContext when the system passes null.
         super.attachBaseContext(ContextWrapper.wrap(newBase ?: baseContext))
-    }
-
-    override fun getCodeSatisfaction(): List<Int> {
-        return codeSatisfaction
     }
 
     override fun chainSatisfaction(option: List<Int>) {

@@ -5,9 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.cyvafen.appkinedu.CyvafenApp
 import com.cyvafen.appkinedu.R
 import com.cyvafen.appkinedu.databinding.FragmentSurveyChoiseBinding
 import com.cyvafen.appkinedu.ui.pendingmessages.PendingMessagesView
@@ -17,9 +15,11 @@ import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.cyvafen.utilitiesandroid.setDrawableTintList
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-class SurveyChooseFragment : Fragment() {
+@AndroidEntryPoint
+class SurveyChooseFragment : Hilt_SurveyChooseFragment() {
 
     private var _binding: FragmentSurveyChoiseBinding? = null
     /**
@@ -53,7 +53,6 @@ class SurveyChooseFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        CyvafenApp.applicationComponent.inject(this)
         // onAttach runs before onCreateView, so listener is already set here.
         presenter.attachView(listener)
 
@@ -89,7 +88,8 @@ class SurveyChooseFragment : Fragment() {
 
         binding.tvTitleChoise.text = question.question
         binding.btnSubmit.btnActionDefault.text = this.getString(R.string.send)
-        requireActivity().setDrawableTintList(
+        setDrawableTintList(
+            requireActivity(),
             binding.btnSubmit.btnActionDefault.background,
             R.color.semi_gray
         )
@@ -146,7 +146,8 @@ class SurveyChooseFragment : Fragment() {
         answer.questionId = survey.questionId
         answer.choose = true
         recycler.updateItemSelect(survey)
-        requireActivity().setDrawableTintList(
+        setDrawableTintList(
+            requireActivity(),
             binding.btnSubmit.btnActionDefault.background,
             R.color.lime_green
         )
@@ -170,7 +171,8 @@ class SurveyChooseFragment : Fragment() {
         } else {
             R.color.semi_gray
         }
-        requireActivity().setDrawableTintList(
+        setDrawableTintList(
+            requireActivity(),
             binding.btnSubmit.btnActionDefault.background,
             colorSelect
         )

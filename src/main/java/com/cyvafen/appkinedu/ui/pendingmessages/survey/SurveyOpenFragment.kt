@@ -7,20 +7,20 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import com.cyvafen.appkinedu.CyvafenApp
 import com.cyvafen.appkinedu.R
 import com.cyvafen.appkinedu.databinding.FragmentSurveyOpenBinding
 import com.cyvafen.appkinedu.ui.pendingmessages.PendingMessagesView
 import com.cyvafen.model.inapp.Question
 import com.cyvafen.model.inapp.SatisfactionBody
 import com.cyvafen.utilitiesandroid.setDrawableTintList
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
  * Screen for one open-text survey question. Sending works only once the text box is non-empty.
  */
-class SurveyOpenFragment : Fragment() {
+@AndroidEntryPoint
+class SurveyOpenFragment : Hilt_SurveyOpenFragment() {
     private var _binding: FragmentSurveyOpenBinding? = null
 
     /**
@@ -44,7 +44,6 @@ class SurveyOpenFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        CyvafenApp.applicationComponent.inject(this)
         // Relies on onAttach having already set listener, which happens before onCreateView.
         presenter.attachView(listener)
         // Arguments must come from newInstance. A missing bundle or a missing "answer" entry
@@ -68,7 +67,8 @@ class SurveyOpenFragment : Fragment() {
         binding.tvTitleOpen.text = question.question
 
         binding.btnSend.btnActionDefault.text = getString(R.string.send)
-        requireActivity().setDrawableTintList(
+        setDrawableTintList(
+            requireActivity(),
             binding.btnSend.btnActionDefault.background,
             R.color.semi_gray
         )
@@ -102,12 +102,14 @@ class SurveyOpenFragment : Fragment() {
             // initial tint in onViewCreated.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (!s.isNullOrEmpty()) {
-                    activity!!.setDrawableTintList(
+                    setDrawableTintList(
+                        requireActivity(),
                         binding.btnSend.btnActionDefault.background,
                         R.color.lime_green
                     )
                 } else {
-                    activity!!.setDrawableTintList(
+                    setDrawableTintList(
+                        requireActivity(),
                         binding.btnSend.btnActionDefault.background,
                         R.color.semi_gray
                     )
