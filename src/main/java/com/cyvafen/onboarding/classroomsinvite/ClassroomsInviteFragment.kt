@@ -85,10 +85,10 @@ class ClassroomsInviteFragment : Hilt_ClassroomsInviteFragment() {
             membership = this
             centerName = membership.newUserData!!.organizationName
             classroomsMembership = ClassroomsMembership.fromKey(newUserData!!.subscriptionType)
-            babies = membership.babies!!
+            this@ClassroomsInviteFragment.babies = membership.babies!!
             // A null twins flag counts as no twins.
             hasTwins = membership.twins ?: false
-            role = RoleMember.fromId(membership.role)
+            this@ClassroomsInviteFragment.role = RoleMember.fromId(membership.role)
         }
         acceptedDestination = requireArguments()
             .getSerializable("ACCEPTED_DESTINATION") as AcceptedDestination
@@ -121,7 +121,7 @@ class ClassroomsInviteFragment : Hilt_ClassroomsInviteFragment() {
                 )
                 viewModel.onInviteAcceptedClick(
                     centerName = centerName,
-                    subscriptionType = classroomsMembership.toPrefsMembership(),
+                    classroomsMembership = classroomsMembership.toPrefsMembership(),
                     baby = babies.first(),
                     membership = membership
                 )
@@ -239,18 +239,18 @@ class ClassroomsInviteFragment : Hilt_ClassroomsInviteFragment() {
 
     private fun showConfirmationDialog() {
         TopImageTwoButtonInfoCardDialogFragment.newInstance(
-            topImageRes = R.drawable.ob_classrooms_invite_decline_baby,
+            image = R.drawable.ob_classrooms_invite_decline_baby,
             title = getString(R.string.ob_class_invitation_confirmation_dialog_title, centerName),
             body = TextFormatter.from(
                 context = requireContext(),
-                text = getString(
+                template = getString(
                     R.string.ob_class_invitation_confirmation_dialog_body,
                     babies.first().name,
                 )
             ).setGender(Gender.fromValue(babies.first().gender)).format(),
-            positiveButtonText = getString(R.string.ob_class_invitation_confirmation_dialog_positive),
-            negativeButtonText = getString(R.string.ob_class_invitation_confirmation_dialog_negative),
-            isNegativeButtonPrimary = true
+            positiveText = getString(R.string.ob_class_invitation_confirmation_dialog_positive),
+            negativeText = getString(R.string.ob_class_invitation_confirmation_dialog_negative),
+            showCloseIcon = false
         ).also { dialog ->
             dialog.show(childFragmentManager, null)
             // Only the negative button, which is styled as primary, confirms the decline. No

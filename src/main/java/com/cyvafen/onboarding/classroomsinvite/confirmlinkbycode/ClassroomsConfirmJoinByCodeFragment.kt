@@ -244,8 +244,8 @@ class ClassroomsConfirmJoinByCodeFragment : Hilt_ClassroomsConfirmJoinByCodeFrag
         super.onViewCreated(view, savedInstanceState)
         logViewEvent()
         // androidView is assigned in onCreateView, which runs before this, so the !! holds here.
-        classroomsJoinByCodeViewModel.uiState.observe(viewLifecycleOwner, androidView!!::updateUi)
-        classroomsJoinByCodeViewModel.showCreateBabyError.observe(viewLifecycleOwner, ::showCreateBabyError)
+        classroomsJoinByCodeViewModel.getUiState().observe(viewLifecycleOwner, androidView!!::updateUi)
+        classroomsJoinByCodeViewModel.getShowCreateBabyError().observe(viewLifecycleOwner, ::showCreateBabyError)
     }
 
     private fun showCreateBabyError(errorTypeEvent: Event<CreateBabyProfileViewModel.ErrorType>?) {
