@@ -36,7 +36,7 @@ class MasterSkillFragment : Fragment() {
     lateinit var disposables: CompositeDisposable
 
     @Inject
-    lateinit var masteredMilestoneAdapter: MasteredMilestoneAdapter
+    internal lateinit var masteredMilestoneAdapter: MasteredMilestoneAdapter
 
     @Inject
     lateinit var masterSkillEventBus: MasterSkillEventBus

@@ -172,7 +172,7 @@ class SkillMilestonesFragment : Fragment() {
         eventLogger.logEvent(
             AnalyticEvent.SKILLS_MILESTONES, setOf(MIXPANEL, FIREBASE),
             mapOf(
-                CYVAFEN_TYPE to userExperienceHelper.cyvafenType,
+                CYVAFEN_TYPE to userExperienceHelper.getCyvafenType(),
                 SOURCE to source.value,
             )
         )
@@ -200,8 +200,8 @@ class SkillMilestonesFragment : Fragment() {
                     .newInstance(
                         resources.getString(R.string.asm_info_title),
                         resources.getString(R.string.asm_info_body), resources.getString(R.string.asm_ok_got_it),
-                        withToddler = true,
-                        drawableRes = com.cyvafen.utilitiesandroid.R.drawable.ic_science_behind_milestones
+                        showCloseIcon = false,
+                        image = com.cyvafen.utilitiesandroid.R.drawable.ic_science_behind_milestones
                     ).show(requireFragmentManager(), null)
             }.addTo(onViewCreatedDisposable)
 
@@ -267,7 +267,7 @@ class SkillMilestonesFragment : Fragment() {
             requireFragmentManager().popBackStack()
             // This throws if the model has not loaded a skill yet.
             val skillName = presenter.uiModel.value?.skill?.title!!
-            val currentAssessmentScore = milestoneAdapter.completedMilestoneCount
+            val currentAssessmentScore = milestoneAdapter.getCompletedMilestoneCount()
             val totalAssessmentScore = milestoneAdapter.itemCount
             // The score is the number of completed milestones out of the total rows in the
             // adapter. For example, 3 of 5 completed reports 5 and 3.
@@ -282,7 +282,7 @@ class SkillMilestonesFragment : Fragment() {
         binding.title.showIf(uiModel.contentVisible)
         binding.milestoneRecycler.showIf(uiModel.contentVisible)
         // The main content is shown only when content is loaded and percentile data is available.
-        binding.mainContent.showIf({ uiModel.contentVisible && uiModel.percentilAvailability }, true)
+        binding.mainContent.showIf(uiModel.contentVisible && uiModel.percentilAvailability)
         // "Coming soon" depends only on percentile availability, not on whether content is
         // visible.
         binding.milestonesSkillsComingSoon.root.visibility =
@@ -410,7 +410,7 @@ class SkillMilestonesFragment : Fragment() {
     private fun uiEvents(): Observable<SkillMilestonesUiEvent> =
         Observable.merge(
             loadMilestones.map { LoadSkillMilestones(babyId, skillId) },
-            saveMilestones.map { SaveMilestonesBtnClick(babyId, skillId, milestoneAdapter.answers, area, source) },
+            saveMilestones.map { SaveMilestonesBtnClick(babyId, skillId, milestoneAdapter.getAnswers(), area, source) },
         )
 
     private fun haveMilestonesBeenChanged() =

@@ -77,6 +77,7 @@ enum class AnalyticEvent(
     IA_REMINDER_SET("S_IAReminderSet"),
     IA_REMINDER_CONTINUE("S_IAReminderContinue"),
     IA_SKIP_ASSESSMENT("IASkipAssessment"),
+    IA_MASTER_SKILL("IAMasterSkill"),
     S_IA_ANSWER_SKILL("S_IA_Answer_Skill"),
     S_IA_SET_REMINDER("S_IASetReminder"),
     /* Home */
