@@ -168,7 +168,7 @@ class DeepLinkFragment : Hilt_DeepLinkFragment() {
     private fun logEventView() {
         eventLogger.logView(
             event = AnalyticEvent.S_REDEEM_OFFER,
-            provider = setOf(
+            providers = setOf(
                 AnalyticProvider.CYVAFEN,
                 AnalyticProvider.FIREBASE,
                 AnalyticProvider.MIXPANEL
