@@ -47,7 +47,7 @@ class ChatGptViewModel(
     var uiState = ChatGptState(
         isLoading = true,
         userName = userPrefs.userName,
-        userType = userExperienceHelper.userType,
+        userType = userExperienceHelper.getUserType(),
         conversationId = conversationId
     )
 
@@ -77,7 +77,7 @@ class ChatGptViewModel(
             updateState(
                 uiState.copy(
                     isLoading = false,
-                    chatError = networkError
+                    errorType = networkError
                 )
             )
         } else {
@@ -109,7 +109,7 @@ class ChatGptViewModel(
                         // message exists. For example, a free user with one "user" and one
                         // "assistant" message gets true; with only assistant messages, false.
                         val showFreeConversationTag =
-                            userExperienceHelper.userType != UserExperienceHelper.UserType.Premium
+                            userExperienceHelper.getUserType() != UserExperienceHelper.UserType.Premium
                                     && messages.any { it.sender != "assistant" }
 
                         updateState(
@@ -147,7 +147,7 @@ class ChatGptViewModel(
                 state = uiState.copy(
                     isLoading = false,
                     suggestedQuestions = emptyList(),
-                    chatError = ChatError.Other
+                    errorType = ChatError.Other
                 )
             )
         }.map { result ->
@@ -166,9 +166,9 @@ class ChatGptViewModel(
                             suggestedQuestions = emptyList(),
                             messages = updatedMessages,
                             showFreeConversationTag =
-                                userExperienceHelper.userType != UserExperienceHelper.UserType.Premium
+                                userExperienceHelper.getUserType() != UserExperienceHelper.UserType.Premium
                                         && updatedMessages.any { it.sender != "assistant" },
-                            chatError = ChatError.Undefined
+                            errorType = ChatError.Undefined
                         )
                     } else {
                         uiState.copy(
@@ -176,7 +176,7 @@ class ChatGptViewModel(
                             conversationId = answer.conversationId,
                             suggestedQuestions = emptyList(),
                             showFreeConversationTag = true,
-                            chatError = ChatError.Undefined
+                            errorType = ChatError.Undefined
                         )
                     }
                 }
@@ -186,14 +186,14 @@ class ChatGptViewModel(
                     // mapped value.
                     ChatError.Other.run {
                         sendChatErrorEvent(this)
-                        uiState.copy(isLoading = false, suggestedQuestions = emptyList(), chatError = this)
+                        uiState.copy(isLoading = false, suggestedQuestions = emptyList(), errorType = this)
                     }
                 }
 
                 AskQuestionResult.TimeOutError -> {
                     ChatError.TimeOut.run {
                         sendChatErrorEvent(this)
-                        uiState.copy(isLoading = false, suggestedQuestions = emptyList(), chatError = this)
+                        uiState.copy(isLoading = false, suggestedQuestions = emptyList(), errorType = this)
                     }
                 }
             }
@@ -213,7 +213,7 @@ class ChatGptViewModel(
                 updateState(
                     uiState.copy(
                         isLoading = false,
-                        chatError = networkError
+                        errorType = networkError
                     )
                 )
             } else {
@@ -228,7 +228,7 @@ class ChatGptViewModel(
         eventLogger.logEvent(
             AnalyticEvent.SEND_CHAT_MESSAGE,
             setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-            mapOf(EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType)
+            mapOf(EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType())
         )
     }
 
@@ -246,7 +246,7 @@ class ChatGptViewModel(
                 updateState(
                     uiState.copy(
                         isLoading = false,
-                        chatError = networkError
+                        errorType = networkError
                     )
                 )
             } else {
@@ -346,8 +346,8 @@ class ChatGptViewModel(
                                 // on the message. The local copy changes only after the server
                                 // call succeeds; a failure is only logged.
                                 message.copy(
-                                    messageFeedback = FeedbackDefaults.positiveFeedback.copy(option_id = emptyList()),
-                                    message_feedback = ""
+                                    feedback = FeedbackDefaults.positiveFeedback.copy(reasons = emptyList()),
+                                    comment = ""
                                 )
                             } else {
                                 message
@@ -370,7 +370,7 @@ class ChatGptViewModel(
             chatGptRepository.sendNegativeFeedback(
                 messageId = messageId,
                 comment = comment,
-                selectedOptions = reasons
+                reasons = reasons
             ).collect { result ->
                 result.onSuccess {
                     val newMessages = uiState.messages.map { message ->
@@ -378,9 +378,9 @@ class ChatGptViewModel(
                             // The chosen reasons and comment are kept on the message after
                             // success, so a later read of the message shows what was sent.
                             message.copy(
-                                messageFeedback = FeedbackDefaults.negativeFeedback
-                                    .copy(option_id = reasons),
-                                message_feedback = comment
+                                feedback = FeedbackDefaults.negativeFeedback
+                                    .copy(reasons = reasons),
+                                comment = comment
                             )
                         } else {
                             message
@@ -408,9 +408,9 @@ class ChatGptViewModel(
                 suggestedQuestions = emptyList(),
                 messages = emptyList(),
                 alreadyUsedFreeConversation = false,
-                chatError = ChatError.Undefined,
+                errorType = ChatError.Undefined,
                 showFreeConversationTag =
-                    userExperienceHelper.userType != UserExperienceHelper.UserType.Premium,
+                    userExperienceHelper.getUserType() != UserExperienceHelper.UserType.Premium,
                 gptAnimationAllowed = true
             )
         )
@@ -427,11 +427,11 @@ class ChatGptViewModel(
         uiState.copy(
             isLoading = true,
             suggestedQuestions = emptyList(),
-            chatError = ChatError.Undefined,
+            errorType = ChatError.Undefined,
             messages = uiState.messages + Message(
-                id = 1,
+                messageId = 1,
                 sender = "user",
-                message = text,
+                text = text,
             )
         )
     )
@@ -461,7 +461,7 @@ class ChatGptViewModel(
         eventLogger.logEvent(
             AnalyticEvent.WRITE_QUESTION,
             setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-            mapOf(EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType)
+            mapOf(EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType())
         )
     }
 
@@ -471,7 +471,7 @@ class ChatGptViewModel(
             setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
             mapOf(
                 EventParam.EXAMPLE_ID to suggestedQuestionId,
-                EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType
+                EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType()
             )
         )
     }

@@ -78,7 +78,7 @@ fun NPSScreen(model: NpsViewModel = hiltViewModel(), navController: NavHostContr
             is Effect.OpenNpsFeedbackFragment -> {
                 navController.navigate(
                     Screen.NpsFeedbackScreen(currentEffect.surveyId, currentEffect.score)
-                        .route
+                        .getRoute()
                 )
             }
             Effect.Undefined -> {
@@ -164,7 +164,7 @@ private fun NPSScreenContent(onUiAction: (UiAction) -> Unit) {
                 val titleStyle = Typography
                     .proximaNovaWithWeight(
                         size = 32,
-                        weight = FontWeight.W700
+                        fontWeight = FontWeight.W700
                     )
                     .copy(color = colorResource(id = color.cyvafenWhite))
 
@@ -182,7 +182,7 @@ private fun NPSScreenContent(onUiAction: (UiAction) -> Unit) {
         val textStyle = Typography
             .proximaNovaWithWeight(
                 size = 16,
-                weight = FontWeight.W600
+                fontWeight = FontWeight.W600
             )
             .copy(
                 color = colorResource(id = color.tundora),

@@ -72,24 +72,24 @@ class NpsViewModel(
         // The score is set as a super property on two providers, while the submit event goes to
         // four.
         eventLogger.addSuperProperties(
-            externalProviders = setOf(
+            providers = setOf(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE
             ),
-            superProperties = mapOf(
+            params = mapOf(
                 UserSuperPropertiesParam.NPS_SCORE to score
             )
         )
 
         eventLogger.logEvent(
             event = AnalyticEvent.NPS_SUBMIT,
-            externalProviders = setOf(
+            providers = setOf(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE,
                 AnalyticProvider.CYVAFEN,
                 AnalyticProvider.CLEVERTAP
             ),
-            properties = mapOf(
+            params = mapOf(
                 EventParam.SCORE to score
             )
         )

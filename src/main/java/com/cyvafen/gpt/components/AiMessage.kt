@@ -179,11 +179,11 @@ fun AiMessageItem(
     // An initial message shows no favorite or feedback controls, and it is the only kind that
     // animates.
     MessageBubble(
-        messageType = MessageType.Assistant,
-        messageText = message.text,
-        textColor = colorResource(UtilitiesR.color.tundora),
-        backgroundColor = Color.White,
-        showTopMessage = {
+        type = MessageType.Assistant,
+        message = message.text,
+        messageTextColor = colorResource(UtilitiesR.color.tundora),
+        bubbleColor = Color.White,
+        topActions = {
             if (!message.isInitialMessage) {
                 TopMessage(
                     isSaved = message.isSaved,
@@ -192,7 +192,7 @@ fun AiMessageItem(
                 )
             }
         },
-        showBottomMessage = {
+        bottomActions = {
             if (!message.isInitialMessage) {
                 BottomMessage(
                     feedback = message.feedback,
@@ -202,6 +202,6 @@ fun AiMessageItem(
                 )
             }
         },
-        animate = message.isInitialMessage
+        isInitialMessage = message.isInitialMessage
     )
 }

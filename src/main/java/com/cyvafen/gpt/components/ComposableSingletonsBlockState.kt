@@ -10,7 +10,7 @@ import androidx.compose.ui.res.painterResource
 import com.cyvafen.utilitiesandroid.R
 
 // Composable lambdas of BlockState, created once and shared.
-object `ComposableSingletons$BlockStateKt` {
+object BlockStateSingletons {
     /**
      * Back-arrow icon with no captured state, so it is built once with tracking off (false).
      * Screen readers skip it because contentDescription is null.

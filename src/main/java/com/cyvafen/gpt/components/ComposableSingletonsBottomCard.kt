@@ -14,7 +14,7 @@ import com.cyvafen.todayplan.R as TodayPlanR
 import com.cyvafen.utilitiesandroid.R
 
 // Composable lambdas of BottomCard, created once and shared.
-object `ComposableSingletons$BottomCardKt` {
+object BottomCardSingletons {
     /**
      * Close icon tinted casper. Because contentDescription is null, accessibility services treat
      * it as decorative.

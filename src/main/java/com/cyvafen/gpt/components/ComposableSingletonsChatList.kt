@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import com.cyvafen.todayplan.R
 
 // Composable lambdas of ChatList, created once and shared.
-object `ComposableSingletons$ChatListKt` {
+object ChatListSingletons {
     /**
      * Lazy list item content. The LazyItemScope argument goes unused, so LoadingAnswer is placed
      * without any item-scope modifiers.

@@ -15,7 +15,7 @@ import com.cyvafen.todayplan.R as TodayPlanR
 import com.cyvafen.utilitiesandroid.R
 
 // Composable lambdas of ComposeMessageBar, created once and shared.
-object `ComposableSingletons$ComposeMessageBarKt` {
+object ComposeMessageBarSingletons {
     /**
      * Hint text at 14sp. copy(0.5f) changes only alpha, so tundora keeps its RGB and is drawn at
      * half opacity.

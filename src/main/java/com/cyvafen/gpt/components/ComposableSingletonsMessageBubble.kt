@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Composable lambdas of MessageBubble, created once and shared.
-object `ComposableSingletons$MessageBubbleKt` {
+object MessageBubbleSingletons {
     /**
      * Draws nothing. It fills a composable slot that requires a lambda but should show no content.
      */

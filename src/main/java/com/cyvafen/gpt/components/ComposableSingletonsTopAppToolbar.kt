@@ -11,7 +11,7 @@ import com.cyvafen.todayplan.R as TodayPlanR
 import com.cyvafen.utilitiesandroid.R
 
 // Composable lambdas of TopAppToolbar, created once and shared.
-object `ComposableSingletons$TopAppToolbarKt` {
+object TopAppToolbarSingletons {
     /**
      * Same back arrow and tint as in BlockState, kept as a separate instance with its own key.
      */

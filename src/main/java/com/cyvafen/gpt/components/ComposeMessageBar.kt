@@ -76,7 +76,7 @@ fun ComposeMessageBar(
             // Both the outside/back dismissal and the dialog's own onDismiss clear the same flag,
             // so either path closes it.
             BecomePremiumDialog(
-                onDismiss = { showPremiumModalDialog = false },
+                dismiss = { showPremiumModalDialog = false },
                 onUiAction = onUiAction
             )
         }

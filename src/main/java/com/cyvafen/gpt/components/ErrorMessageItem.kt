@@ -22,10 +22,10 @@ fun ErrorMessageItem(message: Message) {
     // The red tint is flattened over white at 40% alpha, so the error bubble stays opaque rather
     // than showing what lies behind it.
     MessageBubble(
-        messageType = MessageType.Assistant,
-        messageText = message.text,
+        type = MessageType.Assistant,
+        message = message.text,
         messageTextColor = colorResource(R.color.tundora),
-        bubbleBackgroundColor = colorResource(R.color.cyvafenRedAlert)
+        bubbleColor = colorResource(R.color.cyvafenRedAlert)
             .copy(alpha = 0.4F)
             .compositeOver(Color.White)
     )

@@ -6,7 +6,7 @@ import com.cyvafen.model.gpt.response.Message
 /**
  * Yields no values, so the preview that uses this provider renders no instances.
  */
-private class ErrorMessageItemParameterProvider : PreviewParameterProvider<Message> {
+class ErrorMessageItemParameterProvider : PreviewParameterProvider<Message> {
     override val values: Sequence<Message>
         get() = emptySequence()
 }

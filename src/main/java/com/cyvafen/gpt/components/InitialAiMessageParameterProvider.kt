@@ -6,7 +6,7 @@ import com.cyvafen.model.gpt.response.Message
 /**
  * Yields no values, so any preview that uses this provider renders no instances.
  */
-private class InitialAiMessageParameterProvider : PreviewParameterProvider<Message> {
+class InitialAiMessageParameterProvider : PreviewParameterProvider<Message> {
     override val values: Sequence<Message>
         get() = emptySequence()
 }

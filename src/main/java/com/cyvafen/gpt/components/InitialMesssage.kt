@@ -68,8 +68,8 @@ fun InitialMessage(
         onClick = {
             onUiAction(
                 UiAction.OnSelectSuggestedQuestionClick(
-                    selectedQuestion = suggestionMessage,
-                    selectedQuestionId = suggestionId
+                    suggestedQuestionMessage = suggestionMessage,
+                    suggestedQuestionId = suggestionId
                 )
             )
         },

@@ -18,11 +18,7 @@ private fun OutgoingMessageItemPreview() {
             "user",
             "",
             "Bacon ipsum dolor amet landjaeger tenderloin sausage biltong corned beef.",
-            Feedback(
-                hasResponded = false,
-                isPositive = true,
-                selectedOptions = emptyList(),
-            ),
+            Feedback(),
             null,
         )
     )

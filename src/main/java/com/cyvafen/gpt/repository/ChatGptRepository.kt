@@ -31,13 +31,13 @@ class ChatGptRepository @Inject constructor(
      * The plan type is read on each call, so a change in user type applies from the next request
      * onward.
      */
-    fun startConversation(startingQuestion: Int?, child: Boolean?): Flow<Result<ConversationResponse>> {
-        return startCoversationInteractor.senFirstMessage(startingQuestion, child, getPlanType())
+    fun startConversation(latestConversationId: Int?, newConversation: Boolean?): Flow<Result<ConversationResponse>> {
+        return startCoversationInteractor.senFirstMessage(latestConversationId, newConversation, getPlanType())
     }
 
-    fun askQuestion(messageTap: String, child: Int?, conversationId: Int?):
+    fun askQuestion(question: String, conversationId: Int?, suggestedQuestionId: Int?):
             Flow<AskQuestionInteractor.AskQuestionResult> {
-        return askQuestionInteractor.sendQuestion(messageTap, child, conversationId, getPlanType())
+        return askQuestionInteractor.sendQuestion(question, conversationId, suggestedQuestionId, getPlanType())
     }
 
     fun sendPositiveFeedback(messageId: Int): Flow<Result<GenericGptResponse>> {
@@ -57,11 +57,11 @@ class ChatGptRepository @Inject constructor(
     }
 
     fun sendAnswerError(
-        messageId: Int,
+        errorCode: Int,
         errorMessage: String,
-        errorType: Int?
+        messageId: Int?
     ): Flow<Result<GenericGptResponse>> {
-        return sendAnswerErrorInteractor.reportAnswerError(messageId, errorMessage, errorType)
+        return sendAnswerErrorInteractor.reportAnswerError(errorCode, errorMessage, messageId)
     }
 
     /**

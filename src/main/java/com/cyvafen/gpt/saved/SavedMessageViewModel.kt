@@ -26,11 +26,11 @@ class SavedMessageViewModel(
     ViewModel() {
 
     /**
-     * Starts with fetchingSuggestedQuestions set, and the load launched from init only ever copies
+     * Starts with isLoading set, and the load launched from init only ever copies
      * in the map.
      */
     var uiState = SavedMessageState(
-        fetchingSuggestedQuestions = true
+        isLoading = true
     )
 
     private val _state = MutableStateFlow(uiState)
@@ -48,7 +48,7 @@ class SavedMessageViewModel(
                 }
                 .collect {
                     it.onSuccess { result ->
-                        updateState(uiState.copy(map = result))
+                        updateState(uiState.copy(savedMessages = result))
                     }
                     it.onFailure { error ->
                         Timber.tag("fetchSuggestedQuestions").e(error)
@@ -98,7 +98,7 @@ class SavedMessageViewModel(
             chatGptRepository.sendAnswerError(
                 errorCode = errorCode,
                 errorMessage = errorMessage,
-                chatMessageId = messageId
+                messageId = messageId
             )
                 .collect { result ->
                     result.onFailure {

@@ -19,5 +19,8 @@ data class ChatGptState(
     val errorType: ChatError = ChatError.Undefined,
     val userType: UserExperienceHelper.UserType = UserExperienceHelper.UserType.Freemium,
     val showPremiumModal: Boolean = false,
-    val newConversation: Boolean = false
+    val newConversation: Boolean = false,
+    val alreadyUsedFreeConversation: Boolean = false,
+    val showFreeConversationTag: Boolean = false,
+    val gptAnimationAllowed: Boolean = false
 )

@@ -19,7 +19,7 @@ class NpsSendAnswersInteractor @Inject constructor(
     /**
      * Sends the chosen answer (none when null) and comment of a survey and emits one Result.
      */
-    fun sendAnswers(surveyId: Int, selectedAnswerId: Int?, comment: String): Flow<Result<Unit>> = flow {
+    fun sendAnswers(surveyId: Int, selectedAnswerId: Int?, comment: String?): Flow<Result<Unit>> = flow {
         val response = npsServiceV4.sendNPSAnswers(
             userPrefs.getToken(),
             NpsAnswersPayload(npsSurveyId = surveyId, npsOptionId = selectedAnswerId, comment = comment),

@@ -61,7 +61,7 @@ class NpsFeedbackViewModel(
                 result.onSuccess { (_, options) ->
                     updateState(
                         uiState.copy(
-                            options = options,
+                            answers = options,
                             surveyId = surveyId,
                             score = score
                         )
@@ -79,7 +79,7 @@ class NpsFeedbackViewModel(
         viewModelScope.launch(ioDispatcher) {
             npsRepository.sendAnswers(
                 surveyId = uiState.surveyId,
-                optionId = if (uiState.selectedAnswerId == 0) null else uiState.selectedAnswerId,
+                selectedAnswerId = if (uiState.selectedAnswerId == 0) null else uiState.selectedAnswerId,
                 comment = comment.ifEmpty { null },
             ).collect { result ->
                 result.onSuccess {

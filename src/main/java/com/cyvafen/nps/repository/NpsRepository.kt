@@ -23,7 +23,7 @@ class NpsRepository(
     fun sendAnswers(
         surveyId: Int,
         selectedAnswerId: Int?,
-        comment: String
+        comment: String?
     ): Flow<Result<Unit>> = sendAnswersInteractor.sendAnswers(surveyId, selectedAnswerId, comment)
 
     fun getOptions(): Flow<Result<Pair<Boolean, List<Answer>>>> = optionsInteractor.loadNpsOptions()

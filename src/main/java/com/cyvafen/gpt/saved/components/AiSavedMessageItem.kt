@@ -18,6 +18,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 
+import com.cyvafen.gpt.components.InitialAiMessageParameterProvider
 import com.cyvafen.gpt.components.MessageBubble
 import com.cyvafen.gpt.components.MessageType
 import com.cyvafen.gpt.state.UiAction
@@ -33,11 +34,11 @@ import com.cyvafen.utilitiesandroid.R
 fun AiSavedMessageItem(message: SavedMessage, onUiAction: (UiAction) -> Unit) {
     MessageBubble(
         type = MessageType.Assistant,
-        text = message.text,
-        background = colorResource(R.color.tundora),
-        textColor = Color.White,
-        topMessage = { TopMessage(message.messageId, onUiAction) },
-        bottomMessage = null
+        message = message.text,
+        bubbleColor = colorResource(R.color.tundora),
+        messageTextColor = Color.White,
+        topActions = { TopMessage(message.messageId, onUiAction) },
+        bottomActions = null
     )
 }
 

@@ -67,7 +67,7 @@ fun AnswerComponent(
                     .padding(start = 8.dp)
                     .weight(1f),
                 style = Typography.proximaNovaWithWeight(
-                    style = 14,
+                    size = 14,
                     fontWeight = FontWeight.W400
                 )
                     .copy(color = colorResource(R.color.tundora))
@@ -78,7 +78,7 @@ fun AnswerComponent(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .size(32.dp),
-                isChecked = isChecked,
+                checked = isChecked,
                 onClick = onQuestionClick
             )
         }

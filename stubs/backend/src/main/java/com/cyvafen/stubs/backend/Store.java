@@ -56,8 +56,8 @@ public final class Store {
     /** "babyId:milestoneId" -> answer. */
     final Map<String, String> milestoneAnswers = new HashMap<>();
     final Map<Integer, JsonObject> babyInterests = new HashMap<>();
-    final Map<Integer, JsonObject> npsSurveys = new LinkedHashMap<>();
-    final Map<Integer, List<JsonObject>> gptConversations = new LinkedHashMap<>();
+    public final Map<Integer, JsonObject> npsSurveys = new LinkedHashMap<>();
+    public final Map<Integer, List<JsonObject>> gptConversations = new LinkedHashMap<>();
     final Map<Integer, JsonObject> gptSavedMessages = new LinkedHashMap<>();
     /** "chatId" -> messages. */
     final Map<Integer, List<JsonObject>> chatMessages = new HashMap<>();
