@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
  * Each lambda is built once, on first use of this object, so every caller reuses the same instance
  * instead of making a new one on each recomposition.
  */
-object `ComposableSingletons$HealthCheckCategoryShimmerKt` {
+object HealthCheckCategoryShimmerSingletons {
 
     /**
      * Keys must stay distinct across these lambdas so each keeps its own composition group.

@@ -40,7 +40,7 @@ import com.cyvafen.utilitiesandroid.R
 import com.cyvafen.utilitiesandroid.compose.LocalEventLogger
 import com.cyvafen.utilitiesandroid.compose.Typography
 
-object `ComposableSingletons$HomeHeaderKt` {
+object HomeHeaderSingletons {
 
     internal var lambda_1: @Composable () -> Unit =
         composableLambdaInstance(

@@ -40,8 +40,8 @@ fun GraphDiapersLegend(modifier: Modifier = Modifier) {
     ) {
         diaperTypes.forEach { (textResId, colorResId) ->
             GraphLegendItem(
-                textResId = textResId,
-                colorResId = colorResId,
+                text = textResId,
+                bulletColor = colorResId,
             )
         }
     }

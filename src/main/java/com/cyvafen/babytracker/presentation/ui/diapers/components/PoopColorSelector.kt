@@ -49,7 +49,7 @@ private fun PoopColorSelectorPreview() {
 @Composable
 fun PoopColorSelector(
     modifier: Modifier = Modifier,
-    selectedIndex: PoopColor,
+    selectedIndex: PoopColor?,
     onColorSelected: (PoopColor) -> Unit
 ) {
     Column(

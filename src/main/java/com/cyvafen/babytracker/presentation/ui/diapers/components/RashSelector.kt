@@ -55,10 +55,10 @@ fun RashSelector(
             // same label collapse into one, and the later entry wins.
             items(list.entries.toList()) { (key, value) ->
                 UnitOption(
-                    text = key,
+                    label = key,
                     selected = option == value,
-                    selectedTextColor = Color.White,
-                    selectedContainerColor = Color(Colors.gallery)
+                    selectedColor = Color.White,
+                    unselectedColor = Color(Colors.gallery)
                 ) {
                     // Sends the code, not the translated label, so the stored value is the same in
                     // every language.

@@ -80,7 +80,7 @@ fun DiapersManualScreen(
     }
     // Shown while state.poopColorDialog is true; dismissing clears the flag.
     if (state.poopColorDialog) PoopColorDialog(
-        onDismissRequest = { viewModel.showPoopColorDialog(false) },
+        onDismiss = { viewModel.showPoopColorDialog(false) },
     )
     DiapersManualContent(
         modifier,
@@ -99,7 +99,7 @@ private fun DiapersManualContent(
     modifier: Modifier = Modifier,
     state: UiState,
     onUiAction: (UiAction) -> Unit = {},
-    dateFormatter: SimpleDateFormat?
+    dateFormatter: SimpleDateFormat
 ) {
     Column(
         modifier = Modifier
@@ -116,16 +116,15 @@ private fun DiapersManualContent(
             babyBirthday = state.babyBirthday,
             label = stringResource(R.string.date_time_label),
             date = state.startDate,
-            otherDate = false,
             onDateChange = { date -> onUiAction(UiAction.UpdateStartDate(date)) },
             dateFormatter = dateFormatter,
-            isEditEnabled = true
+            isStartDate = true
         )
         DiaperTypeSelector(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp),
-            diaperType = state.diaperType,
+            selectedType = state.diaperType,
         ) {
             onUiAction(UiAction.UpdateDiaperType(it))
         }
@@ -138,7 +137,7 @@ private fun DiapersManualContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp),
-                    poopConsistency = state.poopConsistency,
+                    consistency = state.poopConsistency,
                 ) {
                     onUiAction(UiAction.UpdatePoopConsistency(it))
                 }
@@ -148,7 +147,7 @@ private fun DiapersManualContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp),
-                    poopColor = state.poopColor,
+                    selectedIndex = state.poopColor,
                 ) {
                     onUiAction(UiAction.UpdatePoopColor(it))
                 }
@@ -160,10 +159,9 @@ private fun DiapersManualContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp),
-            rash = state.rash
-        ) {
-            onUiAction(UiAction.UpdateRash(it))
-        }
+            option = state.rash,
+            onOptionChange = { onUiAction(UiAction.UpdateRash(it)) }
+        )
         HorizontalDivider(thickness = 1.dp, color = colorResource(UtilR.color.iron))
         NotesInputField(
             notes = state.notes.toString(),
@@ -179,7 +177,7 @@ private fun DiapersManualContent(
                 .fillMaxWidth(),
             label = stringResource(R.string.save_label),
             isLoading = state.isLoading,
-            enabled = state.isSaveEnable,
+            enabled = state.isSaveEnable(),
             enabledColor = colorResource(id = UtilR.color.cyvafenMainShade5),
         ) {
             // Saving is not done here: the view model answers with an OnSaveClicked effect, and
@@ -199,6 +197,7 @@ private fun DiapersManualScreenPreview() {
     // the preview.
     DiapersManualContent(
         state = UiState(
+            babyBirthday = Calendar.getInstance(),
             startDate = Calendar.getInstance(),
             language = "en",
             diaperType = DiaperType.Poop,

@@ -76,8 +76,8 @@ fun DiaperManualSheet(
             state
         )
         DiapersManualScreen(
-            isEditing = entry.isNotNull(),
-            onClose = {
+            isEditMode = entry.isNotNull(),
+            onSuccess = {
                 scope.launch { state.hide() }.invokeOnCompletion {
                     // A finished save reports onSuccess instead of onClose.
                     if (!state.isVisible) {

@@ -48,7 +48,7 @@ class DiapersManualViewModel(
     private val _state = MutableStateFlow(
         UiState(
             babyBirthday = babyPrefs.babyBirthday.getCyvafenDateFromString(),
-            loading = false,
+            isLoading = false,
             language = userPrefsV2.language
         )
     )
@@ -110,7 +110,7 @@ class DiapersManualViewModel(
 
     fun showPoopColorDialog(show: Boolean) {
         _state.update {
-            it.copy(showPoopColorDialog = show)
+            it.copy(poopColorDialog = show)
         }
     }
 
@@ -122,10 +122,10 @@ class DiapersManualViewModel(
         // Unset type, consistency and color are sent as id 0, and notes as an empty string. Rash
         // becomes true only for the exact text "Yes".
         val entryDate = DiaperDataEntry(
-            date = date,
-            type = _state.value.diaperType?.id ?: 0,
-            withRash = _state.value.rash == "Yes",
-            poopConsistency = _state.value.poopConsistency?.id ?: 0,
+            startedAt = date,
+            typeOfChangeId = _state.value.diaperType?.id ?: 0,
+            hadDiaperRash = _state.value.rash == "Yes",
+            poopConsistencyId = _state.value.poopConsistency?.id ?: 0,
             poopColor = _state.value.poopColor?.id ?: 0,
             notes = _state.value.notes ?: ""
         )
@@ -144,7 +144,7 @@ class DiapersManualViewModel(
             babyTrackerRepository.createDiaperEntry(body)
                 .onStart {
                     _state.update {
-                        it.copy(error = false)
+                        it.copy(isError = false)
                     }
                 }
                 .collect { result ->
@@ -161,7 +161,7 @@ class DiapersManualViewModel(
                         onFailure = { throwable ->
                             Timber.tag("add manual pump").e("Error:$throwable")
                             _state.update {
-                                it.copy(error = true)
+                                it.copy(isError = true)
                             }
                         }
                     )
@@ -178,7 +178,7 @@ class DiapersManualViewModel(
             babyTrackerRepository.updateDiaperEntry(entryId, body)
                 .onStart {
                     _state.update {
-                        it.copy(error = false)
+                        it.copy(isError = false)
                     }
                 }
                 .collect { result ->
@@ -195,7 +195,7 @@ class DiapersManualViewModel(
                         onFailure = { throwable ->
                             Timber.tag("edit diaper entry").e("Error:$throwable")
                             _state.update {
-                                it.copy(error = true)
+                                it.copy(isError = true)
                             }
                         }
                     )
@@ -205,7 +205,7 @@ class DiapersManualViewModel(
 
     /**
      * Only the form fields are reset. isEditionMode, babyBirthday, language and
-     * showPoopColorDialog keep their values.
+     * poopColorDialog keep their values.
      */
     private fun cleanData() {
         _state.update {
@@ -216,9 +216,9 @@ class DiapersManualViewModel(
                 rash = "No",
                 diaperType = null,
                 notes = "",
-                loading = false,
-                error = false,
-                entryId = null
+                isLoading = false,
+                isError = false,
+                trackId = null
             )
         }
     }
@@ -234,9 +234,9 @@ class DiapersManualViewModel(
                 poopConsistency = entry.consistency?.id?.let { Consistency.fromId(it) },
                 rash = if (entry.hadDiaperRash) "Yes" else "No",
                 notes = entry.notes,
-                entryId = entry.id,
-                loading = false,
-                error = false,
+                trackId = entry.id,
+                isLoading = false,
+                isError = false,
                 isEditionMode = true
             )
         }

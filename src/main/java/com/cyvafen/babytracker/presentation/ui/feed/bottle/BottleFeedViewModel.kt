@@ -46,8 +46,8 @@ class BottleFeedViewModel(
      */
     private val _state = MutableStateFlow(
         UiState(
-            countryLg = userPrefsV2.language,
-            babyBirthdate = babyPrefs.babyBirthday.getCyvafenDateFromString(),
+            language = userPrefsV2.language,
+            babyBirthday = babyPrefs.babyBirthday.getCyvafenDateFromString(),
             false,
         )
     )
@@ -134,7 +134,7 @@ class BottleFeedViewModel(
                     amount = dto.amount,
                     notes = dto.notes,
                     selectedType = listOf(dto.bottleFeedTypes.foodType),
-                    id = dto.id,
+                    trackId = dto.id,
                     isEditionMode = true,
                     isMetricSystem = isMetricSystem,
                     unit = dto.unit,
@@ -161,19 +161,19 @@ class BottleFeedViewModel(
         val notes = _state.value.notes
 
         val entryData = BottleFeedDataEntry(
-            totalDuration = totalDuration,
-            loggedAt = loggedAt,
-            type = type,
-            createdAt = createdAt,
+            duration = totalDuration,
+            endedAt = loggedAt,
+            feedType = type,
+            startedAt = createdAt,
             amount = amount,
-            bottleFeedTypes = childType,
+            bottlefeedTypes = childType,
             notes = notes,
-            unit = unit,
+            measurement = unit,
         )
 
         val body = EntryBottleFeedBody(
-            dataType = "feeding",
-            data = entryData
+            type = "feeding",
+            healthCheck = entryData
         )
 
         // An update needs both edition mode and a track id; edition mode without an id sends a
@@ -221,7 +221,7 @@ class BottleFeedViewModel(
                 amount = "",
                 notes = "",
                 selectedType = listOf(),
-                id = null,
+                trackId = null,
                 unit = "",
                 isError = false
             )

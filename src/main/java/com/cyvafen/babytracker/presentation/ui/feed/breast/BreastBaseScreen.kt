@@ -48,13 +48,13 @@ private fun BreastBaseContent(
         BreastManualScreen(
             onToggleMode = onToggleMode,
             onDataChanged = onDataChanged,
-            isDialog = false,
-            breastManualViewModel = breastManualViewModel
+            isEditMode = false,
+            viewModel = breastManualViewModel
         )
     } else {
         BreastTimerScreen(
             onToggleMode = onToggleMode,
-            breastTimerViewModel = breastTimerViewModel,
+            viewModel = breastTimerViewModel,
             onDataChanged = onDataChanged,
             onTimerChange = onTimerChange
         )

@@ -82,7 +82,7 @@ fun FeedEntryBaseSelectorScreen(
             modifier = Modifier
                 .padding(horizontal = 8.dp, vertical = 8.dp)
                 .fillMaxWidth(),
-            tabs = FeedType.feedTabs,
+            tabs = FeedType.getFeedTabs(),
             selectedTab = sectionState.value,
             onTabSelected = { tab ->
                 sectionState.value = tab
@@ -92,7 +92,7 @@ fun FeedEntryBaseSelectorScreen(
         when (sectionState.value) {
             FeedType.BREASTFEED -> {
                 BreastBaseScreen(
-                    showInputValuesManually = isTimerRunning,
+                    isTimerRunning = isTimerRunning,
                     breastTimerViewModel = breastTimerViewModel,
                     breastManualViewModel = breastManualViewModel,
                     isManualMode = isManualMode,
@@ -104,7 +104,7 @@ fun FeedEntryBaseSelectorScreen(
             else -> {
                 BottleBaseScreen(
                     isMetricSystem = isMetricSystem,
-                    bottleFeedViewModel = bottleFeedViewModel,
+                    viewModel = bottleFeedViewModel,
                     onDataChanged = onDataChanged
                 )
             }

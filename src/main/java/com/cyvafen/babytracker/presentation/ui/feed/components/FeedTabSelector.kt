@@ -23,7 +23,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.cyvafen.babytracker.presentation.ui.feed.home.sample.fakeFeedData
 import com.cyvafen.utilitiesandroid.R
 import com.cyvafen.utilitiesandroid.babytracker.FeedType
 import com.cyvafen.utilitiesandroid.compose.Typography
@@ -36,7 +35,7 @@ fun FeedTabSelectorPreview() {
             .fillMaxWidth()
             .padding(16.dp),
         tabs = FeedType.entries,
-        selectedTab = fakeFeedData.breastFeedType,
+        selectedTab = FeedType.BREASTFEED,
         onTabSelected = {},
     )
 }

@@ -80,8 +80,8 @@ fun GraphFeedingLegend(
         }
         legends.value.forEach { item ->
             GraphLegendItem(
-                labelRes = item.first,
-                colorRes = item.second
+                text = item.first,
+                bulletColor = item.second
             )
         }
     }

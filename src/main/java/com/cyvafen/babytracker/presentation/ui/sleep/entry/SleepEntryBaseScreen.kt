@@ -62,8 +62,8 @@ private fun SleepEntryBaseContent(
         SleepManualSheet(
             entry = entry,
             scope = scope,
-            onToggleMode = onToggleMode,
-            onCloseSheet = onCloseClick,
+            onToggle = onToggleMode,
+            onClose = onCloseClick,
             onDataChanged = onDataChanged,
         )
     } else {
@@ -72,7 +72,7 @@ private fun SleepEntryBaseContent(
             onToggleMode = onToggleMode,
             onTimerChange = onTimerChange,
             onDataChanged = onDataChanged,
-            onCloseSheet = onCloseClick,
+            onClose = onCloseClick,
         )
     }
 }

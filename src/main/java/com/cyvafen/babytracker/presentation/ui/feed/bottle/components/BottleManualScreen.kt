@@ -94,9 +94,8 @@ fun BottleManualScreen(
         DateTimePicker(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp),
             babyBirthday = state.babyBirthday,
-            text = stringResource(R.string.start_label),
+            label = stringResource(R.string.start_label),
             date = state.startDate,
-            isSelected = false,
             onDateChange = { dispatch(UiAction.OnStartDateChange(it)) },
             dateFormatter = dateFormatter,
             isStartDate = true,
@@ -107,9 +106,8 @@ fun BottleManualScreen(
         DateTimePicker(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp),
             babyBirthday = state.babyBirthday,
-            text = stringResource(R.string.end_label),
+            label = stringResource(R.string.end_label),
             date = state.endDate,
-            isSelected = false,
             onDateChange = { dispatch(UiAction.OnEndDateChange(it)) },
             dateFormatter = dateFormatter,
             isStartDate = false,
@@ -120,32 +118,32 @@ fun BottleManualScreen(
         Duration(
             startDate = state.startDate,
             endDate = state.endDate,
-            onTimeSelected = { dispatch(UiAction.OnDurationChange(it)) }
+            onDurationChange = { dispatch(UiAction.OnDurationChange(it)) }
         )
 
         // Type
         TypeSelector(
-            text = stringResource(R.string.type_label),
+            label = stringResource(R.string.type_label),
             options = listOf(
                 stringResource(R.string.feed_breast_milk_label) to FeedSubtype.BREAST_MILK.value,
                 stringResource(R.string.feed_formula_label) to FeedSubtype.FORMULA.value,
                 stringResource(R.string.feed_other_label) to FeedSubtype.OTHER.value
             ),
-            selectedOptions = state.selectedType,
-            onOptionsSelected = { dispatch(UiAction.OnTypeSelected(listOf(it))) }
+            selectedTypes = state.selectedType,
+            onTypeSelected = { dispatch(UiAction.OnTypeSelected(listOf(it))) }
         )
 
         // Amount & Unit
         AmountWithUnitSelector(
             modifier = Modifier.fillMaxWidth().padding(start = 8.dp),
             amount = state.amount,
-            onAmountChanged = {
+            onAmountChange = {
                 dispatch(
                     UiAction.OnAmountChange(it.sanitizeToFloatString())
                 )
             },
             unit = state.unit,
-            onUnitChanged = { dispatch(UiAction.OnUnitChange(it)) },
+            onUnitChange = { dispatch(UiAction.OnUnitChange(it)) },
         )
 
         // Notes
@@ -166,7 +164,7 @@ fun BottleManualScreen(
             label = stringResource(R.string.save_label),
             enabledColor = colorResource(color.cyvafenMainShade5),
             isLoading = state.isLoading,
-            enabled = state.isSaveEnable,
+            enabled = state.isSaveEnable(),
             onClickListener = {
                 keyboard?.hide()
                 dispatch(UiAction.OnSaveClick(state.trackId))

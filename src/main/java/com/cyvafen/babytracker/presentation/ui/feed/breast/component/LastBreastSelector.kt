@@ -59,7 +59,7 @@ fun LastBrestSelector(
             // leaves every option unselected. Clicking only reports the value, so the caller must
             // pass it back as unit for the highlight to move.
             UnitOption(
-                text = label,
+                label = label,
                 selected = unit == breast,
                 selectedColor = Color.White,
                 unselectedColor = Color(Colors.gallery),

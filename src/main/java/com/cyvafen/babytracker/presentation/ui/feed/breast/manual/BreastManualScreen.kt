@@ -108,9 +108,9 @@ fun BreastManualContent(
       babyBirthday = uiState.babyBirthday,
       label = stringResource(R.string.date_time_label),
       date = uiState.startDate,
-      isEnable = true,
-      onValueChange = { onUiAction(UiAction.OnUpdateStartDate(it)) },
-      dateFormatter = dateFormat
+      onDateChange = { onUiAction(UiAction.OnUpdateStartDate(it)) },
+      dateFormatter = dateFormat,
+      isStartDate = true
     )
 
     Row(
@@ -136,8 +136,8 @@ fun BreastManualContent(
       )
     }
     TotalDuration(
-      textLabelResource = R.string.total_duration_label,
-      unitLabel = unit, totalDuration = uiState.totalDuration
+      label = R.string.total_duration_label,
+      unit = unit, totalDuration = uiState.totalDuration
     )
     Row(
       horizontalArrangement = Arrangement.Start,
@@ -155,8 +155,8 @@ fun BreastManualContent(
           .padding(end = 8.dp)
           .border(1.dp, Color(Colors.iron), ShapeDefaults.ExtraSmall)
           .clip(ShapeDefaults.ExtraSmall),
-        selectedBreast = uiState.lastBreastUsed,
-        onOptionSelected = { onUiAction(UiAction.OnUpdateLastBreastFeed(it)) })
+        unit = uiState.lastBreastUsed,
+        onUnitChange = { onUiAction(UiAction.OnUpdateLastBreastFeed(it)) })
     }
     NotesInputField(
       notes = uiState.notes,
@@ -166,8 +166,9 @@ fun BreastManualContent(
       onNotesChange = { onUiAction(UiAction.OnUpdateNotes(it)) }
     )
     UnderlineTextButton(
-      textLabelResource = R.string.switch_to_timer_label,
+      label = R.string.switch_to_timer_label,
       onClick = { onToggleMode() },
+      isSwitchDisable = false,
     )
     ProgressButton(
       modifier = Modifier

@@ -44,8 +44,8 @@ class BreastManualViewModel(
      */
     private val _state = MutableStateFlow<UiState>(
         UiState(
-            localeLanguage = userPrefsV2.getLanguage(),
-            birthInMillis = getCyvafenDateFromString(babyPrefs.getBabyBirthday()),
+            language = userPrefsV2.getLanguage(),
+            babyBirthday = getCyvafenDateFromString(babyPrefs.getBabyBirthday()),
             isLoading = false,
         ),
     )
@@ -78,8 +78,8 @@ class BreastManualViewModel(
                 // read from the current state inside update, so the two fields stay consistent.
                 it.copy(
                     durationLeft = uiAction.duration,
-                    durationTotal = extractDigitsAsInt(uiAction.duration) +
-                        extractDigitsAsInt(it.durationRight),
+                    totalDuration = uiAction.duration.extractDigitsAsInt() +
+                        it.durationRight.extractDigitsAsInt(),
                 )
             }
 
@@ -87,7 +87,7 @@ class BreastManualViewModel(
                 // Mirrors the left-side update, so change both together.
                 it.copy(
                     durationRight = uiAction.duration,
-                    durationTotal = extractDigitsAsInt(it.durationLeft) + extractDigitsAsInt(uiAction.duration),
+                    totalDuration = it.durationLeft.extractDigitsAsInt() + uiAction.duration.extractDigitsAsInt(),
                 )
             }
 
@@ -112,14 +112,14 @@ class BreastManualViewModel(
         data?.let {
             _state.update {
                 it.copy(
-                    durationTotal = data.totalDuration,
+                    totalDuration = data.totalDuration,
                     durationRight = data.rightDuration,
                     durationLeft = data.leftDuration,
                     lastBreastUsed = if (data.isRightLastUsed) "right" else "left",
                     notes = data.notes,
                     startDate = data.dateAndTime,
-                    feedId = data.id,
-                    editionMode = true,
+                    trackId = data.id,
+                    isEditionMode = true,
                 )
             }
         }
@@ -129,11 +129,11 @@ class BreastManualViewModel(
         // With no start date, nothing is sent and no error is flagged. The `!!` below relies on
         // this check.
         if (_state.value.startDate == null) return
-        val durationLeft = convertMinutesToSeconds(_state.value.durationLeft)
-        val durationRight = convertMinutesToSeconds(_state.value.durationRight)
+        val durationLeft = _state.value.durationLeft.convertMinutesToSeconds()
+        val durationRight = _state.value.durationRight.convertMinutesToSeconds()
 
         val durationBreast = durationLeft + durationRight
-        val startDate = longToUTCFormatDateTime(_state.value.startDate!!.timeInMillis)
+        val startDate = _state.value.startDate!!.timeInMillis.longToUTCFormatDateTime()
         // A side counts as used only when its converted duration is above zero.
         val leftUsed = durationLeft > 0L
         val rightUsed = when {
@@ -141,23 +141,23 @@ class BreastManualViewModel(
             else -> false
         }
         val data = BreastFeedDataEntry(
-            leftDuration = durationLeft,
-            isLeftBreastUsed = leftUsed,
-            isRightLastUsed = _state.value.lastBreastUsed,
-            rightDuration = durationRight,
-            isRightBreastUsed = rightUsed,
-            totalDuration = durationBreast,
-            date = startDate,
+            durationLeftBreast = durationLeft,
+            leftBreastfed = leftUsed,
+            lastBreastUsed = _state.value.lastBreastUsed,
+            durationRightBreast = durationRight,
+            rightBreastfed = rightUsed,
+            duration = durationBreast,
+            startedAt = startDate,
             notes = _state.value.notes,
-            type = FeedType.BREASTFEED.type,
+            feedType = FeedType.BREASTFEED.type,
         )
         val bodyRequest = EntryBreastFeedBody(
-            data = data,
-            entryType = "feeding",
+            healthCheck = data,
+            type = "feeding",
         )
         // Updating needs both edit mode and a track id. If either is missing, a new entry is
         // created, even after a detail was loaded.
-        if (_state.value.editionMode && trackId != null) {
+        if (_state.value.isEditionMode && trackId != null) {
             updateEntry(bodyRequest, trackId)
         } else {
             createEntry(bodyRequest)
@@ -236,24 +236,24 @@ class BreastManualViewModel(
                 AnalyticProvider.FIREBASE,
                 AnalyticProvider.CLEVERTAP,
             ),
-            eventProperties = eventProperties,
+            params = eventProperties,
         )
     }
 
     /**
-     * Clears the form fields and sets lastBreastUsed back to "left". editionMode, isLoading,
-     * localeLanguage and birthInMillis keep their values.
+     * Clears the form fields and sets lastBreastUsed back to "left". isEditionMode, isLoading,
+     * language and babyBirthday keep their values.
      */
     private fun cleanData() {
         _state.update {
             it.copy(
-                durationTotal = 0,
+                totalDuration = 0,
                 durationLeft = "",
                 durationRight = "",
                 notes = "",
                 lastBreastUsed = "left",
                 startDate = null,
-                feedId = null,
+                trackId = null,
                 isError = false,
             )
         }

@@ -72,6 +72,7 @@ fun BreastTimerScreen(
         when (val newEffect = effect) {
             is Effect.OnDataChange -> onDataChanged()
             is Effect.OnTimerChange -> onTimerChange(newEffect.isInProgress)
+            null -> Unit
         }
     }
 }
@@ -96,7 +97,7 @@ private fun BreastTimerContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = state.totalDuration.formatTime(),
+            text = formatTime(state.totalDuration),
             style = Typography.proximaNovaWithWeight(36, FontWeight.Bold)
         )
         Text(
@@ -111,17 +112,17 @@ private fun BreastTimerContent(
             // Each side shows a pause icon while its own timer runs and a play icon otherwise. The
             // toggle action decides what a tap does.
             TimerButton(
-                timeText = state.leftBreastTime.formatTime(),
+                time = formatTime(state.leftBreastTime),
                 label = stringResource(id = R.string.left_breast_abbreviation),
-                iconResId = if (state.isBreastingLeft) R.drawable.ic_timer_pause else R.drawable.ic_timer_play,
-                iconBgColor = Color(BabyTrackOption.Feed.color),
+                icon = if (state.isBreastingLeft) R.drawable.ic_timer_pause else R.drawable.ic_timer_play,
+                color = Color(BabyTrackOption.Feed.color),
                 onClick = { onUiAction(UiAction.OnLeftTimerToggle) }
             )
             TimerButton(
-                timeText = state.rightBreastTime.formatTime(),
+                time = formatTime(state.rightBreastTime),
                 label = stringResource(id = R.string.right_breast_abbreviation),
-                iconResId = if (state.isBreastingRight) R.drawable.ic_timer_pause else R.drawable.ic_timer_play,
-                iconBgColor = Color(BabyTrackOption.Feed.color),
+                icon = if (state.isBreastingRight) R.drawable.ic_timer_pause else R.drawable.ic_timer_play,
+                color = Color(BabyTrackOption.Feed.color),
                 onClick = { onUiAction(UiAction.OnRightTimerToggle) }
             )
         }
@@ -141,8 +142,8 @@ private fun BreastTimerContent(
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 LastBrestSelector(
-                    lastBreast = state.lastBreastUsed,
-                    onLastBreastChanged = { onUiAction(UiAction.OnUpdateLastBreastFeed(it)) }
+                    unit = state.lastBreastUsed,
+                    onUnitChange = { onUiAction(UiAction.OnUpdateLastBreastFeed(it)) }
                 )
             }
             NotesInputField(
@@ -156,9 +157,9 @@ private fun BreastTimerContent(
         // Switching to manual entry is offered only while neither side is timing.
         if (!state.isBreastingLeft && !state.isBreastingRight) {
             UnderlineTextButton(
-                buttonTextResId = R.string.switch_manual_label,
-                onButtonClick = { onToggleMode() },
-                isBold = false
+                label = R.string.switch_manual_label,
+                onClick = { onToggleMode() },
+                isSwitchDisable = false
             )
         }
         // Save is enabled by the state flag alone; it does not check whether a timer is still
@@ -170,7 +171,7 @@ private fun BreastTimerContent(
                 .height(50.dp)
                 .fillMaxWidth(),
             isLoading = state.isLoading,
-            progressColor = colorResource(id = com.cyvafen.utilitiesandroid.R.color.cyvafenMainShade5),
+            enabledColor = colorResource(id = com.cyvafen.utilitiesandroid.R.color.cyvafenMainShade5),
             enabled = state.isSaveEnable,
             onClickListener = {
                 localSoftwareKeyboardController?.hide()

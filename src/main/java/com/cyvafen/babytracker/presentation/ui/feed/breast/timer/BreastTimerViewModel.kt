@@ -139,6 +139,8 @@ class BreastTimerViewModel(
                             toggleTimer(false)
                         }
                     }
+                    // Sleep and pumping stop actions belong to other screens.
+                    else -> Unit
                 }
             }
             .addTo(disposables)
@@ -181,7 +183,7 @@ class BreastTimerViewModel(
 
     private fun pauseTimer(isLeftBreast: Boolean, breastOption: BabyTrackerTimerOptions) {
         commandService(isLeftBreast, breastOption, ServiceStateEnum.PAUSE)
-        postEffect(Effect.OnTimerChange(isTracking = false))
+        postEffect(Effect.OnTimerChange(isInProgress = false))
     }
 
     private fun startTimer(
@@ -194,7 +196,7 @@ class BreastTimerViewModel(
             breastOption,
             if (breastTime > 0) ServiceStateEnum.START_FROM_PAUSE else ServiceStateEnum.START
         )
-        postEffect(Effect.OnTimerChange(isTracking = true))
+        postEffect(Effect.OnTimerChange(isInProgress = true))
     }
 
     private fun commandService(
@@ -251,7 +253,7 @@ class BreastTimerViewModel(
                 // 60,000 ms and right 30,000 ms, both stopped, gives a total of 90,000 ms.
                 state.isBreastingLeft || state.isBreastingRight -> state
                 else -> {
-                    state.copy(totalBreastTime = state.leftBreastTime + state.rightBreastTime)
+                    state.copy(totalDuration = state.leftBreastTime + state.rightBreastTime)
                 }
             }
         }
@@ -271,7 +273,7 @@ class BreastTimerViewModel(
                 isBreastingRight = false,
                 leftBreastTime = 0L,
                 rightBreastTime = 0L,
-                totalBreastTime = 0L,
+                totalDuration = 0L,
                 lastBreastUsed = "left",
                 notes = ""
             )
@@ -316,7 +318,7 @@ class BreastTimerViewModel(
         }
 
         _state.update {
-            it.copy(totalBreastTime = 0L)
+            it.copy(totalDuration = 0L)
         }
 
     }
@@ -417,15 +419,15 @@ class BreastTimerViewModel(
         val breastFeedBody = EntryBreastFeedBody(
             "feeding",
             BreastFeedDataEntry(
-                startTime = longToUTCFormatDateTime(_state.value.startDate),
-                totalDuration = (_state.value.leftBreastTime / 1000) + (_state.value.rightBreastTime / 1000),
-                leftDuration = _state.value.leftBreastTime / 1000,
-                leftDurationIsRunning = _state.value.leftBreastTime / 1000 > 0,
-                rightDuration = _state.value.rightBreastTime / 1000,
-                rightDurationIsRunning = _state.value.rightBreastTime / 1000 > 0,
-                lastSide = _state.value.lastBreastUsed,
-                note = _state.value.notes,
-                entryType = FeedType.BREASTFEED.type
+                startedAt = _state.value.startDate.longToUTCFormatDateTime(),
+                duration = (_state.value.leftBreastTime / 1000) + (_state.value.rightBreastTime / 1000),
+                durationLeftBreast = _state.value.leftBreastTime / 1000,
+                leftBreastfed = _state.value.leftBreastTime / 1000 > 0,
+                durationRightBreast = _state.value.rightBreastTime / 1000,
+                rightBreastfed = _state.value.rightBreastTime / 1000 > 0,
+                lastBreastUsed = _state.value.lastBreastUsed,
+                notes = _state.value.notes,
+                feedType = FeedType.BREASTFEED.type
             )
         )
 

@@ -59,7 +59,7 @@ fun SleepManualScreen(
     LaunchedEffect(Unit) {
         // Edit mode keeps the start date already loaded into state.
         if (!isEditMode) {
-            viewModel.dispatchUiAction(UiAction.OnUpdateStartDate(calendar = Calendar.getInstance()))
+            viewModel.dispatchUiAction(UiAction.OnUpdateStartDate(startDate = Calendar.getInstance()))
         }
     }
     SleepManualScreenContent(
@@ -107,16 +107,16 @@ private fun SleepManualScreenContent(
                 .padding(horizontal = 8.dp),
             babyBirthday = uiState.babyBirthday,
             label = stringResource(id = R.string.start_label),
-            value = uiState.startDate,
+            date = uiState.startDate,
             onDateChange = { date ->
                 onUiAction(UiAction.OnUpdateStartDate(date))
             },
-            format = dateFormatter,
+            dateFormatter = dateFormatter,
             isStartDate = true,
-            endDate = uiState.endDate
+            otherDate = uiState.endDate
         )
 
-        // Each picker gets the other bound through endDate, and isStartDate tells it which side of
+        // Each picker gets the other bound through otherDate, and isStartDate tells it which side of
         // the range it edits; here that bound is the start date.
         DateTimePicker(
             modifier = Modifier
@@ -124,12 +124,12 @@ private fun SleepManualScreenContent(
                 .padding(horizontal = 8.dp),
             babyBirthday = uiState.babyBirthday,
             label = stringResource(id = R.string.end_label),
-            value = uiState.endDate,
+            date = uiState.endDate,
             onDateChange = { date ->
                 onUiAction(UiAction.OnUpdateEndDate(date))
-            }, format = dateFormatter,
+            }, dateFormatter = dateFormatter,
             isStartDate = false,
-            endDate = uiState.startDate
+            otherDate = uiState.startDate
         )
         // The duration is derived from the two dates, and changes made here go back through
         // OnDurationChange.
@@ -140,10 +140,10 @@ private fun SleepManualScreenContent(
         )
         MoodSelector(
             modifier = Modifier.padding(start = 8.dp),
-            headerTextId = R.string.mood_before_sleep_label,
-            headerTextStyle = Typography.proximaNovaWithWeight(size = 14, fontWeight = FontWeight.SemiBold),
-            initalValue = uiState.moodBeforeSleep,
-            onMoodSelect = { onUiAction(UiAction.OnUpdateSleepMood(it)) }
+            textRes = R.string.mood_before_sleep_label,
+            textStyle = Typography.proximaNovaWithWeight(size = 14, fontWeight = FontWeight.SemiBold),
+            selectedMood = uiState.moodBeforeSleep,
+            onMoodSelected = { onUiAction(UiAction.OnUpdateSleepMood(it)) }
         )
         NotesInputField(
             notes = uiState.notes,
@@ -159,9 +159,9 @@ private fun SleepManualScreenContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .align(Alignment.CenterHorizontally),
-                labelId = R.string.switch_to_timer_label,
+                label = R.string.switch_to_timer_label,
                 onClick = onToggleMode,
-                enabled = uiState.isSaveEnable
+                isSwitchDisable = !uiState.isSaveEnable()
             )
         }
         ProgressButton(
@@ -171,7 +171,7 @@ private fun SleepManualScreenContent(
                 .fillMaxWidth(),
             label = stringResource(id = R.string.save_label),
             enabledColor = colorResource(id = com.cyvafen.utilitiesandroid.R.color.cyvafenMainShade5),
-            enabled = uiState.isSaveEnable,
+            enabled = uiState.isSaveEnable(),
             isLoading = uiState.isLoading
         ) {
             // Hides the keyboard left open by the notes field before the save is dispatched.
@@ -197,7 +197,7 @@ private fun SleepManualScreenPreview() {
         dateFormatter = SimpleDateFormat("dd MMM yyyy, HH:mm", Locale.US),
         isEditMode = false,
         onToggleMode = {},
-        uiState = UiState(language = "en", startDate = Calendar.getInstance()),
+        uiState = UiState(language = "en", babyBirthday = Calendar.getInstance(), startDate = Calendar.getInstance()),
         onUiAction = {}
     )
 }

@@ -63,7 +63,7 @@ fun SleepManualSheet(
             .asPaddingValues()
             .calculateBottomPadding()
     )
-    // Closing the sheet and the header's toggle both dispatch OnRestart before onClose, so the
+    // Closing the sheet and the header's close button both dispatch OnRestart before onClose, so the
     // model is reset before the caller sees the close. The caller's onToggle reaches only
     // SleepManualScreen.
     GenericBottomSheet(
@@ -73,8 +73,8 @@ fun SleepManualSheet(
         content = {
             BottomSheetHeader(
                 text= stringResource(R.string.sleep_entry_title),
-                imageResId = Color(BabyTrackOption.Sleep.color),
-                onToggle = { model.dispatchUiAction(UiAction.OnRestart); onClose() },
+                color = Color(BabyTrackOption.Sleep.color),
+                onClosePress = { model.dispatchUiAction(UiAction.OnRestart); onClose() },
                 scope = scope,
                 sheetState = sheetState,
             )

@@ -68,7 +68,7 @@ class SleepManualViewModel(
             }
 
             is UiAction.OnNotesChange -> _state.update { it.copy(notes = uiAction.notes) }
-            is UiAction.OnDurationChange -> _state.update { it.copy(duration = uiAction.newDuration) }
+            is UiAction.OnDurationChange -> _state.update { it.copy(totalDuration = uiAction.newDuration) }
             is UiAction.OnUpdateStartDate -> _state.update { it.copy(startDate = uiAction.startDate) }
             is UiAction.OnUpdateEndDate -> _state.update { it.copy(endDate = uiAction.endDate) }
             UiAction.OnRestart -> cleanData()
@@ -93,14 +93,14 @@ class SleepManualViewModel(
         // Both dates must be set before saving; a null start or end date throws here before any
         // request is sent.
         val entry = SleepDataEntry(
-            start = _state.value.startDate!!.timeInMillis.longToUTCFormatDateTime(),
-            end = _state.value.endDate!!.timeInMillis.longToUTCFormatDateTime(),
+            startedAt = _state.value.startDate!!.timeInMillis.longToUTCFormatDateTime(),
+            endedAt = _state.value.endDate!!.timeInMillis.longToUTCFormatDateTime(),
             notes = _state.value.notes,
-            moodBeforeSleep = _state.value.moodBeforeSleep,
+            moodId = _state.value.moodBeforeSleep,
         )
         val body = EntrySleepBody(
-            entry = entry,
-            style = "sleep"
+            healthCheck = entry,
+            type = "sleep"
         )
         // An update needs both edition mode and a track id. If either is missing, the entry is
         // created as a new one.
@@ -182,11 +182,11 @@ class SleepManualViewModel(
             it.copy(
                 startDate = start,
                 endDate = end,
-                duration = duration,
+                totalDuration = duration,
                 moodBeforeSleep = mood,
                 notes = notes,
                 isEditionMode = true,
-                id = id
+                trackId = id
             )
         }
     }
@@ -202,11 +202,11 @@ class SleepManualViewModel(
                 isError = false,
                 startDate = null,
                 endDate = null,
-                duration = 0,
+                totalDuration = 0,
                 moodBeforeSleep = null,
                 notes = "",
                 isEditionMode = false,
-                id = null
+                trackId = null
             )
         }
     }
@@ -252,7 +252,7 @@ class SleepManualViewModel(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE
             ),
-            arguments = mapOf(
+            params = mapOf(
                 EventParam.SOURCE to source,
                 EventParam.MOOD to moodName,
             )

@@ -122,14 +122,12 @@ private fun SleepTimerContent(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.Top,
         ) {
-            // The timer button never shows a loading state; only the save button reflects
-            // state.isLoading.
+            // Only the save button reflects state.isLoading.
             TimerButton(
-                text = state.sleepingTime.formatTime(),
-                subtext = stringResource(id = UtilR.string.sleep_timer_label),
+                time = formatTime(state.sleepingTime),
+                label = stringResource(id = UtilR.string.sleep_timer_label),
                 icon = if (state.isSleeping) R.drawable.ic_timer_pause else R.drawable.ic_timer_play,
                 color = Color(BabyTrackOption.Sleep.color),
-                isLoading = false,
                 onClick = { onUiAction(UiAction.OnTimerToggle) }
             )
             Spacer(Modifier.width(16.dp))
@@ -150,9 +148,9 @@ private fun SleepTimerContent(
         // Mood and notes are editable only after sleep has been stopped with a non-zero duration.
         if (state.sleepingTime > 0L && !state.isSleeping) {
             MoodSelector(
-                titleId = R.string.mood_before_sleep_label,
-                titleFont = Typography.proximaNovaWithWeight(14, FontWeight.SemiBold),
-                selectedMoodValue = state.moodBeforeSleep,
+                textRes = R.string.mood_before_sleep_label,
+                textStyle = Typography.proximaNovaWithWeight(14, FontWeight.SemiBold),
+                selectedMood = state.moodBeforeSleep,
             ) { onUiAction(UiAction.OnUpdateSleepMood(it)) }
 
             Spacer(Modifier.height(24.dp))
@@ -173,8 +171,8 @@ private fun SleepTimerContent(
                     .padding(horizontal = 32.dp)
                     .fillMaxWidth()
                     .align(Alignment.CenterHorizontally),
-                text = R.string.switch_manual_label,
-                enabled = state.isSaveEnable,
+                label = R.string.switch_manual_label,
+                isSwitchDisable = !state.isSaveEnable(),
                 onClick = onToggleMode
             )
         }
@@ -189,7 +187,7 @@ private fun SleepTimerContent(
             label = stringResource(R.string.save_label),
             isLoading = state.isLoading,
             enabledColor = colorResource(UtilR.color.cyvafenMainShade5),
-            enabled = state.isSaveEnable
+            enabled = state.isSaveEnable()
         ) {
             // Dismisses any keyboard left open by the notes field before the save is dispatched.
             keyboardController?.hide()

@@ -140,7 +140,7 @@ class SleepTimerViewModel(
                 BabyTrackerTimerOptions.SLEEPING,
                 ServiceStateEnum.PAUSE,
             )
-            updateEffect(Effect.OnTimerChange(isSleeping = false))
+            updateEffect(Effect.OnTimerChange(isInProgress = false))
         } else {
             // Accumulated time means a paused session to resume. Zero means a fresh start.
             if (sleepingTime > 0) { // Check if sleepingTime is greater than 0
@@ -154,7 +154,7 @@ class SleepTimerViewModel(
                     ServiceStateEnum.START,
                 )
             }
-            updateEffect(Effect.OnTimerChange(isSleeping = true))
+            updateEffect(Effect.OnTimerChange(isInProgress = true))
         }
     }
 
@@ -173,7 +173,7 @@ class SleepTimerViewModel(
             is UiAction.OnUpdateNotes -> {
                 _state.update { currentState ->
                     currentState.copy(
-                        notes = uiAction.notes,
+                        notes = uiAction.notes.orEmpty(),
                     )
                 }
             }
@@ -193,7 +193,7 @@ class SleepTimerViewModel(
             is UiAction.OnNotesChange -> {
                 _state.update { currentState ->
                     currentState.copy(
-                        notes = uiAction.notes,
+                        notes = uiAction.notes.orEmpty(),
                     )
                 }
             }
@@ -232,7 +232,7 @@ class SleepTimerViewModel(
             startedAt = _state.value.startDate.longToUTCFormatDateTime(),
             endedAt = _state.value.endDate.longToUTCFormatDateTime(),
             notes = _state.value.notes,
-            moodBeforeSleep = _state.value.moodBeforeSleep,
+            moodId = _state.value.moodBeforeSleep,
         )
         val entry = EntrySleepBody(data, "sleep")
         // On success with a non-null value, the form is cleared and the screen is notified. A
