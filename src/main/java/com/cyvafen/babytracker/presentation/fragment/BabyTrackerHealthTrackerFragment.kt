@@ -110,10 +110,10 @@ class BabyTrackerHealthTrackerFragment: Hilt_BabyTrackerHealthTrackerFragment() 
             // A new entry opens if the arguments asked for it or the caller did, as the solids
             // path does.
             val fragment = babyTrackerNavigationProvider.provideBabyTrackerNavFragment(
-                source = source,
-                entryPointId = optionId,
-                openNewEntry = addNewEntry || isNewEntry,
-                selectedTabId = tabId)
+                source,
+                optionId,
+                addNewEntry || isNewEntry,
+                tabId)
             requireActivity().addFullScreenFragment(fragment)
             // After the first navigation, the new-entry flag and tab are cleared, so later
             // navigations from this screen use neither.

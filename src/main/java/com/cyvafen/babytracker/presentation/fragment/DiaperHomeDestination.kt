@@ -21,10 +21,10 @@ internal class DiaperHomeDestination(
         backStackEntry: NavBackStackEntry
     ) {
         DiaperHomeScreen(
-            DiaperHomeFragmentCallback(fragment),
-            DiaperHomeNavCallbackA(navController),
-            DiaperHomeNavCallbackB(navController),
-            addNewEntry = fragment.addNewEntry
+            DiaperHomeResetAction(fragment),
+            NavigateToDiaperReport(navController),
+            NavigateToDiapersInfographic(navController),
+            addNewEntryDeepLink = fragment.addNewEntry
         )
     }
 }

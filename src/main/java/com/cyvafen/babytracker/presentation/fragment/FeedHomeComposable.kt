@@ -23,15 +23,15 @@ internal class FeedHomeComposable(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
-        // The fragment's tab and new-entry flag are read on each composition, and the navigation
-        // helpers are called at click time.
+        // The fragment's tab and new-entry flag are read on each composition; the chosen tab is
+        // kept in the back stack entry's saved state.
         FeedHomeScreen(
-            tabIndex = fragment.tabId,
-            shouldAddNewEntry = fragment.addNewEntry,
-            onNavigateToReport = { navigateToReport(navController)(it) },
-            onResetAndClose = { fragment.resetAndClose() },
-            onNavigateToInfographic = { navigateToFeedInfographic(navController)() },
-            onExpoLogo = { navController.navigateToExpoLogo() }
+            deeplinkTabId = fragment.tabId,
+            addNewEntry = fragment.addNewEntry,
+            onNavigateToReport = NavigateToFeedReportAction(navController),
+            onBackPress = FeedHomeCloseAction(fragment),
+            onNavigateToInfographic = NavigateToFeedInfographicAction(navController),
+            onTabIdSelected = SetFeedTabIdAction(navController)
         )
     }
 }

@@ -21,7 +21,7 @@ internal class FeedInfographicComposable(
         // A new instance is built on each composition. It holds only the controller, so any
         // instance pops the same stack.
         FeedInfographicScreen(
-            onPopBackStack = PopBackStackFromInfographic(navController)
+            onGoBack = PopBackStackFromInfographic(navController)
         )
     }
 }

@@ -15,10 +15,10 @@ internal class SleepHomeDestination(
         // Adding an entry goes to the fragment's addNewEntry, and closing goes through the
         // fragment; infographic and report screens are pushed on navController.
         SleepHomeScreen(
-            action = fragment.addNewEntry,
-            closeAction = SleepHomeCloseAction(fragment),
-            navigateToInfographics = NavigateToSleepInfographicAction(navController),
-            navigateToReports = NavigateToSleepReportAction(navController)
+            addNewEntry = fragment.addNewEntry,
+            onBackPress = SleepHomeCloseAction(fragment),
+            onNavigateToInfographic = NavigateToSleepInfographicAction(navController),
+            onNavigateToReport = NavigateToSleepReportAction(navController)
         )
     }
 }

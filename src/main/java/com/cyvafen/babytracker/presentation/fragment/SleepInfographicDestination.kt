@@ -11,7 +11,7 @@ internal class SleepInfographicDestination(private val navController: NavHostCon
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Only a back action is wired, and nothing is read from entry or its saved state.
         SleepInfographicScreen(
-            action = SleepInfographicBackAction(navController)
+            onGoBack = SleepInfographicBackAction(navController)
         )
     }
 }

@@ -22,7 +22,7 @@ object FeedSample {
      */
     val fakeBreastFeedDetailDto = BreastFeedDetailDto(
         1,
-        BabyTrackerCategory(id = 1, name = "Breastfeed", colour = "#FF0000"),
+        BabyTrackerCategory(id = 1, name = "Breastfeed", color = "#FF0000"),
         Calendar.getInstance(),
         "2021-09-01T00:00:00",
         "2",
@@ -38,28 +38,27 @@ object FeedSample {
     )
 
     /**
-     * Start and end are the same instant. The numeric volumes are null while the text fields still
-     * read 1.0 ml.
+     * Start and end are the same instant; the amount reads 1.0 ml.
      */
     val fakeBottleFeedDetailDto = BottleFeedDetailDto(
-        trackId = 1,
-        category = BabyTrackerCategory(id = 2, name = "Bottle", colour = "#FF0000"),
-        volumeConsumed = null,
-        totalVolumeConsumed = null,
-        startDate = "2021-09-01T00:00:00",
-        endDate = "2021-09-01T00:00:00",
-        volumeConsumedInOriginalMeasurement = "1.0",
-        originalUnit = "ml",
-        totalVolumeConsumedText = "1.0 ml",
+        id = 1,
+        category = BabyTrackerCategory(id = 2, name = "Bottle", color = "#FF0000"),
+        start = null,
+        end = null,
+        startFormatted = "2021-09-01T00:00:00",
+        endFormatted = "2021-09-01T00:00:00",
+        amount = "1.0",
+        unit = "ml",
+        amountFormatted = "1.0 ml",
         originalMeasurement = OriginalMeasurement(
             OriginalMeasurement.Measurement(
-                units = "ml",
-                unit = "ml"
+                name = "ml",
+                symbol = "ml"
             )
         ),
-        flagEvoSleepBaby = 3L,
-        bottle = BottleFeedTypes(name = "Bottle", typeTitle = "Milk"),
-        note = "Notes"
+        totalDuration = 3L,
+        bottleFeedTypes = BottleFeedTypes(name = "Bottle", foodType = "Milk"),
+        notes = "Notes"
     )
 
     /**
@@ -68,12 +67,12 @@ object FeedSample {
     val fakeBreastTimelineEntry = BreastTimelineEntry(
         id = 1,
         notes = "Notes",
-        datetime = LocalDateTime.now(),
-        identifier = null,
-        day = "Breastfeed",
-        status = false,
-        timerLeft = Duration(0, 0, 0),
-        adopted = false
+        startDateTime = LocalDateTime.now(),
+        endDateTime = null,
+        subtype = "Breastfeed",
+        inProgress = false,
+        totalDuration = Duration(0, 0, 0),
+        isRightBreastLastUsed = false
     )
 
 }

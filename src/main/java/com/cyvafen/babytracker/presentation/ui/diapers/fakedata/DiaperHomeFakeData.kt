@@ -14,68 +14,63 @@ import java.time.LocalDateTime
  * is 8:00–10:00 two days from now. All timeline entries sit under yesterday's key.
  */
 internal val diaperFakeData = UiState(
-    locale = "es",
+    language = "es",
     babyName = "Alan",
-    expandedTimeLine = false,
-    openReportMenu = false,
     isWeeklyView = false,
-    isLogged = true,
-    currentDayOfCalendar = LocalDate.now() to LocalDate.now().plusWeeks(1),
-    showViewToggle = true,
-    hideGraphView = false,
-    details = null,
-    lastSelectedDate = LocalDateTime.now(),
-    timeTrackerEntries = listOf(
+    hasHistoricalData = true,
+    currentDateRange = LocalDate.now() to LocalDate.now().plusWeeks(1),
+    currentDay = LocalDateTime.now(),
+    graphEntries = listOf(
         TrackerEntry(
             color = "#CED7EA",
             start = LocalDateTime.now().plusDays(2).withHour(8).withMinute(0),
             end = LocalDateTime.now().plusDays(2).withHour(10).withMinute(0),
-            activityName = "Feeding"
+            type = "Feeding"
         ),
         TrackerEntry(
             color = "#7F9ACF",
             start = LocalDateTime.now().plusDays(1).withHour(14).withMinute(30),
             end = LocalDateTime.now().plusDays(1).withHour(15).withMinute(30),
-            activityName = "Nap"
+            type = "Nap"
         ),
         TrackerEntry(
             color = "#4B5D82",
             start = LocalDateTime.now().withHour(9).withMinute(0),
             end = LocalDateTime.now().withHour(10).withMinute(0),
-            activityName = "Playtime"
+            type = "Playtime"
         )
     ),
-    entriesByDay = mapOf(
+    timelineEntries = mapOf(
         LocalDate.now().minusDays(1) to listOf(
             DiaperTimelineEntry(
                 id = 1,
-                label = "Wet diaper",
-                time = LocalDateTime.now().minusHours(5),
-                sortingOrder = 1,
-                poopConsistency = DiaperCategory.Entry.PoopConsistency(1, "Solid"),
-                pee = true,
-                poop = null,
-                endTime = LocalDateTime.now().minusHours(4)
+                notes = "Wet diaper",
+                startDateTime = LocalDateTime.now().minusHours(5),
+                endDateTime = LocalDateTime.now().minusHours(4),
+                diaperType = 1,
+                consistency = null,
+                hadDiaperRash = false,
+                poopColor = null
             ),
             DiaperTimelineEntry(
                 id = 2,
-                label = "Dirty diaper",
-                time = LocalDateTime.now().minusHours(3),
-                sortingOrder = 2,
-                poopConsistency = DiaperCategory.Entry.PoopConsistency(1, "Solid"),
-                pee = true,
-                poop = 3,
-                endTime = LocalDateTime.now().minusHours(2)
+                notes = "Dirty diaper",
+                startDateTime = LocalDateTime.now().minusHours(3),
+                endDateTime = LocalDateTime.now().minusHours(2),
+                diaperType = 2,
+                consistency = DiaperCategory.Entry.PoopConsistency(1, "Solid"),
+                hadDiaperRash = false,
+                poopColor = 3
             ),
             DiaperTimelineEntry(
                 id = 3,
-                label = "Mixed diaper",
-                time = LocalDateTime.now().minusHours(1),
-                sortingOrder = 3,
-                poopConsistency = DiaperCategory.Entry.PoopConsistency(2, "Solid"),
-                pee = false,
-                poop = 2,
-                endTime = LocalDateTime.now()
+                notes = "Mixed diaper",
+                startDateTime = LocalDateTime.now().minusHours(1),
+                endDateTime = LocalDateTime.now(),
+                diaperType = 3,
+                consistency = DiaperCategory.Entry.PoopConsistency(2, "Solid"),
+                hadDiaperRash = true,
+                poopColor = 2
             )
         )
     )

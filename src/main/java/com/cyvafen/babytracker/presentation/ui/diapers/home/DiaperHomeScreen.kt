@@ -101,17 +101,17 @@ fun DiaperHomeScreen(
     // The detail sheet needs both the flag and a selected entry. The `!!` is needed because a
     // delegated property cannot be smart-cast after the null check.
     if (state.showDetailBottomSheet && selectedEntryState != null) {
-        // `onModify` closes the detail sheet before opening the add sheet, so the two sheets are
+        // `onEdit` closes the detail sheet before opening the add sheet, so the two sheets are
         // never requested together. Deleting reloads today's data and reports the change, but
         // leaves the detail sheet flag as it was.
         DiaperEntryDetailBottomSheet(
-            item = selectedEntryState!!,
-            onDismiss = { viewModel.showDetailBottomSheet(false) },
-            onModify = {
+            diaperTimelineEntry = selectedEntryState!!,
+            onClose = { viewModel.showDetailBottomSheet(false) },
+            onEdit = {
                 viewModel.showDetailBottomSheet(false)
                 viewModel.showAddEntryBottomSheet(true)
             },
-            onEntryDeleted = {
+            onSuccess = {
                 viewModel.getDiapersCategory(LocalDate.now(), true)
                 viewModel.dataChanged()
             }
@@ -122,9 +122,9 @@ fun DiaperHomeScreen(
         // The currently selected entry is passed as is, and it may be null. After a save, the data
         // is reloaded before the sheet is closed and the change is reported.
         DiaperManualSheet(
-            timelineEntry = selectedEntryState,
-            onDismiss = { viewModel.showAddEntryBottomSheet(false) },
-            onEntrySaved = {
+            entry = selectedEntryState,
+            onClose = { viewModel.showAddEntryBottomSheet(false) },
+            onSuccess = {
                 viewModel.getDiapersCategory(LocalDate.now(), true)
                 viewModel.showAddEntryBottomSheet(false)
                 viewModel.dataChanged()
@@ -171,7 +171,7 @@ private fun DiaperHomeContent(
     Scaffold(
         topBar = {
             HomeHeader(
-                text = BabyTrackOption.Diaper.typeName,
+                entryType = BabyTrackOption.Diaper.typeName,
                 modifier = Modifier
                     .background(Color.White)
                     .fillMaxWidth()
@@ -276,7 +276,7 @@ private fun DiaperHomeContent(
                             .fillMaxWidth(),
                         language = state.language,
                         timelineEntries = state.timelineEntries,
-                        onItemClick = {
+                        onEntryClick = {
                             onUiAction(UiAction.OnTimeLineItemClick(it))
                         }
                     )

@@ -48,7 +48,7 @@ class DiapersHomeViewModel(
 ) : ViewModel() {
     private val _state = MutableStateFlow(
         UiState(
-            selectedLanguage = userPrefsV2.language,
+            language = userPrefsV2.language,
             babyName = babyPrefs.babyName,
         )
     )
@@ -76,14 +76,14 @@ class DiapersHomeViewModel(
     }
 
     fun showDetailBottomSheet(showBottomSheetDetail: Boolean) {
-        _state.update { it.copy(showBottomSheetDetail = showBottomSheetDetail) }
+        _state.update { it.copy(showDetailBottomSheet = showBottomSheetDetail) }
     }
 
     fun showAddEntryBottomSheet(showAddEntryBottomSheet: Boolean) {
         _state.update { it.copy(showAddEntryBottomSheet = showAddEntryBottomSheet) }
     }
 
-    fun dispatchAction(action: UiAction) {
+    internal fun dispatchAction(action: UiAction) {
         when (action) {
             UiAction.OnGoBack -> postEffect(Effect.GoBack)
             is UiAction.OnReportMenuClick -> {
@@ -96,9 +96,9 @@ class DiapersHomeViewModel(
                 getDiapersCategory(
                     startDate =
                         calculateDateNavigationUseCase(
-                            date = _state.value.currentDay.toLocalDate(),
-                            isWeeklyView = _state.value.isWeeklyView,
-                            requestedPreviousDate = action.requestedPreviousDate,
+                            currentDay = _state.value.currentDay.toLocalDate(),
+                            isWeek = _state.value.isWeeklyView,
+                            isBackward = action.requestedPreviousDate,
                         ),
                     isWeeklyView = _state.value.isWeeklyView,
                 )
@@ -169,18 +169,18 @@ class DiapersHomeViewModel(
                         .onSuccess { category ->
                             _state.update {
                                 it.copy(
-                                    showEditDiapersEntryBottomSheet = false,
+                                    showAddEntryBottomSheet = false,
                                     isLoading = false,
                                     graphEntries = category?.graphEntries.orEmpty(),
                                     timelineEntries = category?.timelineEntries.orEmpty(),
-                                    hasData = category?.hasHistoricalData == true,
-                                    diaperCounter = category?.diaperCounter,
+                                    hasHistoricalData = category?.hasHistoricalData == true,
+                                    diapersCounter = category?.diaperCounter,
                                     currentDay = startDate.atStartOfDay(),
-                                    dateRange =
+                                    currentDateRange =
                                         Pair(startLocalDate.toLocalDate(), endLocalDate.toLocalDate()),
                                     isWeeklyView = isWeeklyView,
                                     canNavigateForward = canGoNext,
-                                    canNavigateBack = canGoBack,
+                                    canNavigateBackward = canGoBack,
                                 )
                             }
                         }
@@ -193,7 +193,7 @@ class DiapersHomeViewModel(
 
     private fun sendEvent(
         event: AnalyticEvent,
-        param: Map<EventParam, Any?>,
+        param: Map<EventParam, Any>,
     ) {
         eventLogger.logEvent(
             event = event,

@@ -102,7 +102,7 @@ private data class DiaperData(
  */
 private data class DiaperPerDayData(
     @StringRes val title: Int?,
-    val data: List<Triple<Int?, Int, Int>>,
+    val data: List<Triple<Int, Int, Int>>,
     @StringRes val footer: Int?
 )
 
@@ -200,9 +200,9 @@ private fun DiapersInfographicContent(
                     .shadow(4.dp)
                     .background(Color.White)
                     .padding(horizontal = 16.dp),
-                title = R.string.a_glimpse_into_the_baby_s_diapers,
-                background = R.drawable.baby_dipers,
-                onGoBack = { onGoBack() },
+                titleRes = R.string.a_glimpse_into_the_baby_s_diapers,
+                imageRes = R.drawable.baby_dipers,
+                onBackClick = { onGoBack() },
             )
         },
         containerColor = Color.White
@@ -250,8 +250,8 @@ private fun DiapersInfographicContent(
                     .fillMaxWidth()
                     .height(50.dp),
                 label = stringResource(R.string.baby_tracker_close),
-                paddingEnabled = false,
-                hasArrowForward = true,
+                isLoading = false,
+                enabled = true,
                 enabledColor = colorResource(UtilitiesR.color.newCyvafenBlue),
                 onClickListener = { onGoBack() }
             )
@@ -544,11 +544,11 @@ private fun DiaperColorExplanationSection(
             )
         }
 
-        // The section subtitle becomes the container title. It stays null when no subtitle id is
+        // The section subtitle becomes the container's banner. It stays null when no subtitle id is
         // given.
         ExplanationContainer(
             modifier = Modifier.fillMaxWidth(),
-            title = subtitle?.let { stringResource(it) },
+            subtitle = subtitle?.let { stringResource(it) },
             color = UtilitiesR.color.air_force_blue,
             content = {
                 Column(
@@ -577,7 +577,7 @@ private fun DiaperColorExplanationSection(
                                 Text(
                                     text = stringResource(it.name),
                                     style = Typography.proximaNovaWithWeight(14, FontWeight.SemiBold).copy(
-                                        color = colorResource(it.color),
+                                        color = colorResource(it.colorRes),
                                         textAlign = TextAlign.Left
                                     )
                                 )

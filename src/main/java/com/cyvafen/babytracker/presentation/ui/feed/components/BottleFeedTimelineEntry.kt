@@ -1,5 +1,6 @@
 package com.cyvafen.babytracker.presentation.ui.feed.components
 
+import com.cyvafen.babytracker.presentation.ui.feed.home.sample.mockBottleTimelineEntry
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer

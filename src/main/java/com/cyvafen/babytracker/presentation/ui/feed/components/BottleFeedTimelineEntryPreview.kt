@@ -27,8 +27,8 @@ internal val BottleFeedTimelineEntryPreview: @Composable BoxScope.(Modifier) -> 
                 .fillMaxWidth(),
             showInMetricSystem = showInMetricSystem,
             language = language,
-            entry = entry,
-            canViewFoodDetail = true,
-            onBottleFeedTypeSelected = BottleFeedTypeSelectedNoOp
+            timelineEntry = entry,
+            showIcon = true,
+            onEntryClick = BottleFeedTypeSelectedNoOp
         )
     }

@@ -105,10 +105,10 @@ fun BreastFeedTimelineEntry(
                         stringResource(R.string.baby_tracker_min_amount, duration.toMinutes())
                     }
             TLBreastTag(
-                text = textLeftBreast ?: "---",
-                backgroundColor = colorResource(color.mirabelle_yellow),
-                isBreastLastUsed = !timelineEntry.isRightBreastLastUsed,
-                isLeftBreastUsed = true
+                time = textLeftBreast ?: "---",
+                tagColor = colorResource(color.mirabelle_yellow),
+                showDashedCircle = !timelineEntry.isRightBreastLastUsed,
+                isLeftBreast = true
             )
             val textRightBreast =
                 timelineEntry.rightBreastDuration
@@ -116,10 +116,10 @@ fun BreastFeedTimelineEntry(
                         stringResource(R.string.baby_tracker_min_amount, duration.toMinutes())
                     }
             TLBreastTag(
-                text = textRightBreast ?: "---",
-                backgroundColor = colorResource(color.snug_yellow),
-                isBreastLastUsed = timelineEntry.isRightBreastLastUsed,
-                isLeftBreastUsed = false
+                time = textRightBreast ?: "---",
+                tagColor = colorResource(color.snug_yellow),
+                showDashedCircle = timelineEntry.isRightBreastLastUsed,
+                isLeftBreast = false
             )
         }
     )
@@ -133,7 +133,7 @@ private fun FeedTimelineEntryPreview() {
         modifier = Modifier.padding(6.dp),
         timelineParams = TimelineDefaults.timelineParams(
             circleColor = colorResource(color.casa_blanca),
-            lastColor = colorResource(id = color.iron)
+            lineColor = colorResource(id = color.iron)
         )
     ) {
 

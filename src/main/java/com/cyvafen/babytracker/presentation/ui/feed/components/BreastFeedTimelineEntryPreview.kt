@@ -25,8 +25,8 @@ internal val BreastFeedTimelineEntryPreview: @Composable BoxScope.(Modifier) -> 
             modifier = modifier
                 .fillMaxWidth(),
             language = language,
-            entry = entry,
-            canViewFoodDetail = true,
-            onBottleFeedTypeSelected = BreastFeedTypeSelectedNoOp
+            timelineEntry = entry,
+            showIcon = true,
+            onEntryClick = BreastFeedTypeSelectedNoOp
         )
     }

@@ -41,7 +41,7 @@ fun ExplanationContainer(
             subtitle?.let {
                 HeaderBanner(
                     modifier = Modifier.fillMaxWidth(),
-                    title = it,
+                    subtitle = it,
                     color = color,
                 )
             }

@@ -39,9 +39,9 @@ fun FeedDetailSheetSkeleton(
 private fun FeedDetailSheetSkeletonPreview() {
     FeedDetailSheetSkeleton(
         modifier = Modifier.fillMaxWidth(),
-        header = { HeaderSectionSkeleton()},
-        timePeriod = { TimePeriodSectionSkeleton()},
-        feedDetails = { FeedDetailsSectionSkeleton()},
-        notes = { NotesSectionSkeleton()}
+        header = FeedDetailSheetSkeletonPreview1,
+        timePeriod = FeedDetailSheetSkeletonPreview2,
+        feedDetails = FeedDetailSheetSkeletonPreview3,
+        notes = FeedDetailSheetSkeletonPreview4
     )
 }

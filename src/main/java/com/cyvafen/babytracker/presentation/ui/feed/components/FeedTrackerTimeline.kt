@@ -85,7 +85,7 @@ fun FeedTrackerTimeline(
                     unit = if (showInMetricSystem)
                         UnitSystem.Metric.ML.symbol
                     else UnitSystem.Imperial.OZ.symbol,
-                    onUnitSelected = { unitSelected ->
+                    onUnitChange = { unitSelected ->
                         onChangeUnitSystem(unitSelected == UnitSystem.Metric.ML.symbol)
                     },
                 )
@@ -147,9 +147,9 @@ fun FeedTrackerTimeline(
                                     modifier = modifierNode,
                                     showInMetricSystem = showInMetricSystem,
                                     language = language,
-                                    bottleTimelineEntry = timelineEntry as BottleTimelineEntry,
-                                    showFeedType = feedType == FeedType.ALL,
-                                    onBottleClick = onEntryClick
+                                    timelineEntry = timelineEntry as BottleTimelineEntry,
+                                    showIcon = feedType == FeedType.ALL,
+                                    onEntryClick = onEntryClick
                                 )
                             }
                         }

@@ -101,7 +101,7 @@ fun TLBreastTag(
                     .fillMaxSize()
                     .wrapContentSize(),
                 style = Typography.proximaNovaWithWeight(
-                    sp = 10,
+                    size = 10,
                     fontWeight = FontWeight.SemiBold
                 ).copy(color = Color.White),
             )
@@ -110,7 +110,7 @@ fun TLBreastTag(
         Text(
             text = text,
             style = Typography
-                .proximaNovaWithWeight(sp = 12)
+                .proximaNovaWithWeight(size = 12)
                 .copy(
                     color = colorResource(id = UtilitiesR.color.gull_gray),
                     fontStyle = FontStyle.Italic

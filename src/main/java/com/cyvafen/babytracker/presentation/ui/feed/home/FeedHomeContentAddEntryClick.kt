@@ -3,8 +3,8 @@ package com.cyvafen.babytracker.presentation.ui.feed.home
 import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.babytracker.presentation.ui.feed.home.effect.UiAction
 
-private class FeedHomeContentAddEntryClick(
-    private val eventLogger: IEventLogger,
+internal class FeedHomeContentAddEntryClick(
+    private val eventLogger: IEventLogger?,
     private val onUiAction: (UiAction) -> Unit,
 ) : () -> Unit {
     /**

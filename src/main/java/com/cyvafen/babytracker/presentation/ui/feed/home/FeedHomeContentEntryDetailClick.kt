@@ -6,7 +6,7 @@ import com.cyvafen.utilitiesandroid.babytracker.FeedType
 /**
  * Index and type travel together; nothing here checks that the index fits that type.
  */
-private class FeedHomeContentEntryDetailClick(private val onUiAction: (UiAction) -> Unit) : (index: Int, type: FeedType) -> Unit {
+internal class FeedHomeContentEntryDetailClick(private val onUiAction: (UiAction) -> Unit) : (Int, FeedType) -> Unit {
     override fun invoke(index: Int, type: FeedType) =
         onUiAction(UiAction.OnEntryDetailClick(index, type))
 }

@@ -11,12 +11,12 @@ import com.cyvafen.babytracker.presentation.ui.feed.home.effect.UiState
  * The UiState is fixed when this is built, so a changed breastFeedType shows only after a new
  * instance is passed in.
  */
-private class FeedHomeContentGraphLegend(private val state: UiState) : @Composable () -> Unit {
+internal class FeedHomeContentGraphLegend(private val state: UiState) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         GraphFeedingLegend(
             modifier = Modifier.fillMaxWidth(),
-            breastFeedType = state.breastFeedType
+            feedType = state.breastFeedType
         )
     }
 }

@@ -5,7 +5,7 @@ import com.cyvafen.babytracker.presentation.ui.feed.home.effect.UiAction
 /**
  * Carries no data; every call dispatches the same OnInfographicClick action.
  */
-private class FeedHomeContentInfographicClick(
+internal class FeedHomeContentInfographicClick(
     private val onUiAction: (UiAction) -> Unit,
 ) : () -> Unit {
     override fun invoke() =

@@ -5,7 +5,7 @@ import com.cyvafen.babytracker.presentation.ui.feed.home.effect.UiAction
 /**
  * Always sends false; FeedHomeContentOffsetDateTrueClick is its true counterpart.
  */
-private class FeedHomeContentOffsetDateFalseClick(private val onUiAction: (UiAction) -> Unit) : () -> Unit {
+internal class FeedHomeContentOffsetDateFalseClick(private val onUiAction: (UiAction) -> Unit) : () -> Unit {
     override fun invoke() =
         onUiAction(UiAction.OnOffsetDateClick(false))
 }

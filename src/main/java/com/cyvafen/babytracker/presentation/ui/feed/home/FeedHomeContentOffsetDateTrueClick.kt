@@ -5,7 +5,7 @@ import com.cyvafen.babytracker.presentation.ui.feed.home.effect.UiAction
 /**
  * Always sends true; FeedHomeContentOffsetDateFalseClick is its false counterpart.
  */
-private class FeedHomeContentOffsetDateTrueClick(private val onUiAction: (UiAction) -> Unit) : () -> Unit {
+internal class FeedHomeContentOffsetDateTrueClick(private val onUiAction: (UiAction) -> Unit) : () -> Unit {
     override fun invoke() {
         onUiAction(UiAction.OnOffsetDateClick(true))
     }

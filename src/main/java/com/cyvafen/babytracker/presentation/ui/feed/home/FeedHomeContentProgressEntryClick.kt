@@ -2,7 +2,7 @@ package com.cyvafen.babytracker.presentation.ui.feed.home
 
 import com.cyvafen.babytracker.presentation.ui.feed.home.effect.UiAction
 
-private class FeedHomeContentProgressEntryClick(
+internal class FeedHomeContentProgressEntryClick(
     private val onUiAction: (UiAction) -> Unit,
 ) : () -> Unit {
     /**

@@ -5,7 +5,7 @@ import com.cyvafen.babytracker.presentation.ui.feed.home.effect.UiAction
 /**
  * Passes the index through unchanged; nothing here checks its range.
  */
-private class FeedHomeContentReportMenuClick(private val onUiAction: (UiAction) -> Unit) : (index: Int) -> Unit {
+internal class FeedHomeContentReportMenuClick(private val onUiAction: (UiAction) -> Unit) : (Int) -> Unit {
     override fun invoke(index: Int) =
         onUiAction(UiAction.OnReportMenuClick(index))
 }

@@ -3,7 +3,7 @@ package com.cyvafen.babytracker.presentation.ui.feed.home
 import com.cyvafen.babytracker.presentation.ui.feed.home.effect.UiAction
 import com.cyvafen.utilitiesandroid.babytracker.FeedType
 
-private class FeedHomeContentTabSelected(
+internal class FeedHomeContentTabSelected(
     private val onUiAction: (UiAction) -> Unit
 ) : (FeedType) -> Unit {
     /**

@@ -2,7 +2,7 @@ package com.cyvafen.babytracker.presentation.ui.feed.home
 
 import com.cyvafen.babytracker.presentation.ui.feed.home.effect.UiAction
 
-private class FeedHomeContentToggleView(private val onUiAction: (UiAction) -> Unit) : (listType: Boolean) -> Unit {
+internal class FeedHomeContentToggleView(private val onUiAction: (UiAction) -> Unit) : (Boolean) -> Unit {
     /**
      * The listType flag is forwarded exactly as received, without inverting it.
      */

@@ -2,7 +2,7 @@ package com.cyvafen.babytracker.presentation.ui.feed.home
 
 import com.cyvafen.babytracker.presentation.ui.feed.home.effect.UiAction
 
-private class FeedHomeContentUnitSystemChange(private val onUiAction: (UiAction) -> Unit) : (Boolean) -> Unit {
+internal class FeedHomeContentUnitSystemChange(private val onUiAction: (UiAction) -> Unit) : (Boolean) -> Unit {
     /**
      * The flag is forwarded as-is; its meaning is not decided here.
      */

@@ -257,7 +257,7 @@ private fun FeedHomeContent(
                     text = stringResource(R.string.baby_tracker_feed),
                     showShareButton = state.feedCategory?.showShareButton == true,
                     menuOptions = ReportMenu.reportPeriods.minus(ReportMenu.LAST_MONTH),
-                    onUiAction = onUiAction,
+                    onShareReportClick = FeedHomeContentReportMenuClick(onUiAction),
                     onBackPress = onBackPress
                 )
             },
@@ -271,7 +271,7 @@ private fun FeedHomeContent(
                     isLoading = false,
                     enabled = true,
                     enabledColor = colorResource(UtilitiesR.color.newCyvafenBlue),
-                    onClickListener = addEntryClick(analytics, onUiAction)
+                    onClickListener = FeedHomeContentAddEntryClick(analytics, onUiAction)
                 )
             },
             containerColor = Color.White
@@ -287,15 +287,15 @@ private fun FeedHomeContent(
                     InfographicInfo(
                         modifier = Modifier.padding(top = 32.dp),
                         textRes = R.string.baby_tracker_feed_patterns,
-                        onClick = infographicInfoClick(onUiAction)
+                        onClick = FeedHomeContentInfographicClick(onUiAction)
                     )
                     FeedTabSelector(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(16.dp),
-                        breastFeedTypes = FeedType.entries,
-                        selectedBreastFeedType = state.breastFeedType,
-                        onFeedTypeSelected = feedTabSelect(onUiAction)
+                        tabs = FeedType.entries,
+                        selectedTab = state.breastFeedType,
+                        onTabSelected = FeedHomeContentTabSelected(onUiAction)
                     )
                     // Only an explicit false shows the empty state. A null feedCategory falls
                     // through to the graph, which then gets an empty entry list.
@@ -305,7 +305,7 @@ private fun FeedHomeContent(
                                 .padding(16.dp)
                                 .fillMaxWidth(),
                             babyName = state.babyName,
-                            breastFeedType = state.breastFeedType
+                            feedType = state.breastFeedType
                         )
                     } else {
                         GraphPeriodSelector(
@@ -317,29 +317,29 @@ private fun FeedHomeContent(
                             dateRange = state.currentDateRange,
                             language = state.language,
                             isWeeklyView = state.isWeeklyView,
-                            onPreviousDate = previousPeriodClick(onUiAction),
-                            onNextDate = nextPeriodClick(onUiAction),
-                            toggleView = periodChangeClick(onUiAction)
+                            onPreviousDate = FeedHomeContentOffsetDateTrueClick(onUiAction),
+                            onNextDate = FeedHomeContentOffsetDateFalseClick(onUiAction),
+                            toggleView = FeedHomeContentToggleView(onUiAction)
                         )
                         TrackerGraph(
                             modifier = Modifier.padding(horizontal = 32.dp, vertical = 16.dp),
                             entries = state.feedCategory?.graphEntries ?: listOf(),
                             dateRange = state.currentDateRange,
                             language = state.language,
-                            content = trackerGraphContent(state)
+                            legend = FeedHomeContentGraphLegend(state)
                         )
                     }
                     // The ALL tab has no single type to summarise, so averages are shown only for
                     // a specific feed type.
                     if (state.breastFeedType != FeedType.ALL) {
                         FeedAverage(
-                            summaryBy = state.breastFeedType,
+                            feedType = state.breastFeedType,
                             isWeeklyView = state.isWeeklyView,
-                            totalFeedAmount = state.feedCategory?.totalConsumedAmount,
-                            averageDurationPerSession = state.feedCategory?.avgTimePerSession,
-                            averageQuantityPerSession = state.feedCategory?.avgQuantityPerSession,
-                            sessionsPerPeriod = state.feedCategory?.totalSessions,
-                            isMetricSystem = state.showInMetricSystem,
+                            totalConsumedAmount = state.feedCategory?.totalConsumedAmount,
+                            avgDuration = state.feedCategory?.avgTimePerSession,
+                            avgQuantity = state.feedCategory?.avgQuantityPerSession,
+                            sessions = state.feedCategory?.totalSessions,
+                            showInMetricSystem = state.showInMetricSystem,
                             hasHistoricalData = state.feedCategory?.hasHistoricalData == true
                         )
                     }
@@ -351,11 +351,11 @@ private fun FeedHomeContent(
                                 .fillMaxWidth(),
                             timelineEntries = state.feedCategory?.timelineEntries ?: mapOf(),
                             feedType = state.breastFeedType,
-                            isMetricSystem = state.showInMetricSystem,
+                            showInMetricSystem = state.showInMetricSystem,
                             language = state.language,
-                            onTimelineEntryClick = timelineEntryClick(onUiAction),
-                            onDeleteEntry = timelineEntryDelete(onUiAction),
-                            onUpdateEntry = timelineEntryUpdate(onUiAction)
+                            onEntryClick = FeedHomeContentEntryDetailClick(onUiAction),
+                            onEntryInProgressClick = FeedHomeContentProgressEntryClick(onUiAction),
+                            onChangeUnitSystem = FeedHomeContentUnitSystemChange(onUiAction)
                         )
                     }
                 }
@@ -379,12 +379,12 @@ private fun FeedHomeContent(
         // left going when the sheet hides.
         val timerStopsOnHide = remember { mutableStateOf(!state.isBreastFeedTimerRunning) }
         FeedEntrySheet(
-            continueWithBreastFeedTimer = state.isBreastFeedTimerRunning,
-            onCloseSheet = { showAddEntryModal.value = false },
-            timerStopsOnHide = timerStopsOnHide,
-            onRunningTimerActive = { onUiAction(UiAction.OnUpdateEntryInProgress(it)) },
+            isTimerRunning = state.isBreastFeedTimerRunning,
+            onCloseClick = { showAddEntryModal.value = false },
+            isManualMode = timerStopsOnHide,
+            onTimerChange = { onUiAction(UiAction.OnUpdateEntryInProgress(it)) },
             onDataChanged = { onUiAction(UiAction.OnDataChanged) },
-            defaultFeedType = if (state.isBreastFeedTimerRunning) {
+            selectedFeedTab = if (state.isBreastFeedTimerRunning) {
                 FeedType.BREASTFEED
             } else if (state.breastFeedType == FeedType.ALL) {
                 FeedType.BREASTFEED
@@ -400,12 +400,12 @@ private fun FeedHomeContent(
         BreastFeedDetailScreen(
             isMetricSystem = state.showInMetricSystem,
             entryId = entryId.value,
-            currentScope = scope,
-            onDismissSheet = {
+            scope = scope,
+            onCloseClick = {
                 showBreastDetailModal.value = false
                 entryId.value = -1
             },
-            onEntryDeleted = {
+            onDataChanged = {
                 onUiAction(UiAction.OnDataChanged)
             }
         )
@@ -415,12 +415,12 @@ private fun FeedHomeContent(
         BottleFeedDetailScreen(
             isMetricSystem = state.showInMetricSystem,
             entryId = entryId.value,
-            currentScope = scope,
-            onDismissSheet = {
+            scope = scope,
+            onCloseClick = {
                 showBottleDetailModal.value = false
                 entryId.value = -1
             },
-            onEntryDeleted = {
+            onDataChanged = {
                 onUiAction(UiAction.OnDataChanged)
             }
         )
@@ -430,7 +430,7 @@ private fun FeedHomeContent(
 /**
  * Does nothing when no logger is provided. Otherwise the event goes to both Mixpanel and Firebase.
  */
-private fun logBabyTrackerEntryEvent(analytics: IEventLogger?) {
+internal fun logBabyTrackerEntryEvent(analytics: IEventLogger?) {
     analytics?.logEvent(
         AnalyticEvent.BABY_TRACKER_ENTRY,
         setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),

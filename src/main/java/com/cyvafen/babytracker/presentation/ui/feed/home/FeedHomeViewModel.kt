@@ -111,7 +111,7 @@ class FeedHomeViewModel(
                     BabyTrackerTimerOptions.RIGHT_BREAST_FEED.timerTypeId
                 )
 
-            it.copy(isTimerActive = leftTimerActive || trackerTimerRepository.isTimerActive(rightTimerId))
+            it.copy(isBreastFeedTimerRunning = leftTimerActive || trackerTimerRepository.isTimerActive(rightTimerId))
         }
     }
 
@@ -120,7 +120,7 @@ class FeedHomeViewModel(
             UiAction.OnFirstFetch -> {
                 // The first load always opens on this tab in weekly view for breastfeeding on
                 // today.
-                _state.update { it.copy(selectedTabId = 1) }
+                _state.update { it.copy(feedTypeId = 1) }
                 getFeedCategories(LocalDate.now(), true, FeedType.BREASTFEED)
             }
 
@@ -150,7 +150,7 @@ class FeedHomeViewModel(
                     !uiAction.requestedPreviousDate,
                     _state.value.breastFeedType
                 )
-                val currentDates = _state.value.currentDay.b()
+                val currentDates = _state.value.currentDay.toLocalDate()
                 val dateRequested = calculateDateNavigationUseCase(
                     currentDates,
                     _state.value.isWeeklyView,
@@ -168,13 +168,13 @@ class FeedHomeViewModel(
                     uiAction.isWeeklyView,
                     _state.value.breastFeedType
                 )
-                val currentDates = _state.value.currentDay.b()
+                val currentDates = _state.value.currentDay.toLocalDate()
                 getFeedCategories(currentDates, uiAction.isWeeklyView, _state.value.breastFeedType)
             }
 
             is UiAction.OnTabSelected -> {
                 logTrackerGraphView(uiAction.tab)
-                _state.update { it.copy(selectedTabId = uiAction.tab.id) }
+                _state.update { it.copy(feedTypeId = uiAction.tab.id) }
                 // Switching tab reloads from today, not from the date being viewed.
                 getFeedCategories(LocalDate.now(), _state.value.isWeeklyView, uiAction.tab)
             }
@@ -221,8 +221,8 @@ class FeedHomeViewModel(
         val (startDate, endDate) = calculateDateRangeUseCase(requestedDate, isForWeekly)
 
         viewModelScope.launch(ioDispatcher) {
-            val dates = Pair(startDate.b(), endDate.b())
-            val (canNavigateBack, canNavigateForward) = dates.calculateNavigationLimits()
+            val dates = Pair(startDate.toLocalDate(), endDate.toLocalDate())
+            val (canNavigateBack, canNavigateForward) = calculateNavigationLimits(dates)
             // The start date of an active breastfeeding timer, if any, goes to the repository
             // along with the range.
             val feedInProgress = getBreastFeedTrackInProgress()
@@ -237,16 +237,15 @@ class FeedHomeViewModel(
                 result.onSuccess { category ->
                     _state.update {
                         it.copy(
-                            isInitialized = false,
                             isLoading = false,
-                            dateRange = dates,
+                            currentDateRange = dates,
                             currentDay = requestedDate.atStartOfDay(),
                             isWeeklyView = isForWeekly,
                             breastFeedType = type,
                             feedCategory = category,
                             showInMetricSystem = category?.showInMetricSystem == true || category == null,
                             canNavigateForward = canNavigateForward,
-                            canNavigateBack = canNavigateBack
+                            canNavigateBackward = canNavigateBack
                         )
                     }
                 }.onFailure {
@@ -283,7 +282,7 @@ class FeedHomeViewModel(
                     }
                 }
             }
-            state.copy(feedCategory = state.feedCategory?.copy(timelineEntries = newTimeLine))
+            state.copy(feedCategory = state.feedCategory?.copy(timelineEntries = newTimeLine.orEmpty()))
         }
     }
 
@@ -303,7 +302,7 @@ class FeedHomeViewModel(
                 date, entryUpdate, totalTimeline ?: mutableMapOf()
             )
             state.copy(
-                feedCategory = state.feedCategory?.copy(timelineEntries = newTimeLine)
+                feedCategory = state.feedCategory?.copy(timelineEntries = newTimeLine.orEmpty())
             )
         }
     }

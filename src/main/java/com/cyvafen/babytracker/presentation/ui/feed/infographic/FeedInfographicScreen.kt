@@ -130,7 +130,7 @@ fun FeedInfographicScreen(
                     .padding(horizontal = 16.dp),
                 titleRes = R.string.baby_tracker_feed_patterns,
                 imageRes = R.drawable.baby_bottle_feed,
-                onGoBack = onGoBack
+                onBackClick = onGoBack
             )
         },
         containerColor = Color.White
@@ -157,7 +157,7 @@ fun FeedInfographicScreen(
             // Inside the Box, the bottles are drawn first and the text Column second, so the text
             // sits on top of the corner decorations.
             ExplanationContainer(
-                title = null,
+                subtitle = null,
                 content = {
                     Box(
                         contentAlignment = Alignment.TopStart
@@ -207,14 +207,14 @@ fun FeedInfographicScreen(
                                 BulletComponent(
                                     modifier = Modifier,
                                     description = stringResource(redFlagRes),
-                                    textColor = color.casa_blanca
+                                    bulletColor = color.casa_blanca
                                 )
                             }
                         }
                     }
                 },
                 footer = {},
-                containerColor = color.casa_blanca
+                color = color.casa_blanca
             )
             // The Close button calls the same onGoBack callback as the header's back action, so
             // both leave the screen the same way.
@@ -263,11 +263,11 @@ private fun FeedExplanationSection(
             )
         }
         // subtitle is resolved only when it is non-null. Otherwise null is passed as the container
-        // title.
+        // subtitle.
         ExplanationContainer(
             modifier = Modifier.fillMaxWidth(),
-            title = subtitle?.let { stringResource(it) },
-            containerColor = color.casa_blanca,
+            subtitle = subtitle?.let { stringResource(it) },
+            color = color.casa_blanca,
             content = {
                 Column(
                     modifier = Modifier.padding(horizontal = 32.dp, vertical = 16.dp),

@@ -94,22 +94,22 @@ private fun SleepDetailBaseContent(
             SleepDetailViewOnlyScreen(
                 uiState = uiState,
                 language = language,
-                onLowerClick = {
+                onEditClick = {
                     isViewOnly.value = false
                 },
                 onDeleteClick = {
                     showDeleteConfirmDialog.value = true
                 },
-                onCloseClick = onCloseClick,
+                onClosePress = onCloseClick,
                 scope = scope
             )
         }
         false -> {
             SleepManualSheet(
-                detail = uiState.detail,
+                entry = uiState.detail,
                 scope = scope,
-                onSaveClick = {},
-                onCloseClick = onCloseClick,
+                onToggle = {},
+                onClose = onCloseClick,
                 onDataChanged = onDataChanged
             )
         }
@@ -133,8 +133,8 @@ private fun logTrackerDetailView(eventLogger: IEventLogger?) {
     // A null logger skips the event entirely.
     eventLogger?.run {
         logView(
-            eventType = AnalyticEvent.S_BABY_TRACKER_DETAIL,
-            eventProviders = setOf(
+            event = AnalyticEvent.S_BABY_TRACKER_DETAIL,
+            providers = setOf(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE
             ),

@@ -73,7 +73,7 @@ class SleepDetailViewModel(
                         return@collect
                     }.also { result ->
                         _state.update {
-                            it.copy(isLoading = false, isLoaded = true, detail = result)
+                            it.copy(isLoading = false, detail = result)
                         }
                     }
                 }

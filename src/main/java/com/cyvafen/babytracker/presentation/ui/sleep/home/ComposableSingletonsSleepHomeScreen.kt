@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * One shared empty composable lambda, reused by every caller instead of allocating a new one each
  * time.
  */
-object `ComposableSingletons$SleepHomeScreenKt` {
+object SleepHomeScreenSingletons {
     // Empty composable content
     @Suppress("UNCHECKED_CAST")
     internal var `lambda-1`: Function2<Composer, Int, Unit> = composableLambdaInstance(

@@ -22,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
@@ -117,7 +118,7 @@ fun SleepHomeScreen(
     // Named and positional arguments are mixed here, so the positional ones must stay in the
     // parameter order of SleepHomeContent.
     SleepHomeContent(
-        result.isSleepTimerRunning(),
+        result.isSleepTimerRunning,
         shouldAddNewEntry,
         showEntryDetail,
         addEntryId,
@@ -220,7 +221,7 @@ private fun SleepHomeContent(
                         .background(color = Color.White)
                         .fillMaxWidth()
                         .height(70.dp),
-                    entryType = stringResource(com.cyvafen.utilitiesandroid.R.string.baby_track_sleep_label),
+                    text = stringResource(com.cyvafen.utilitiesandroid.R.string.baby_track_sleep_label),
                     showShareButton = uiState.hasHistoricalData,
                     menuOptions = ReportMenu.reportPeriods.minus(ReportMenu.LAST_MONTH), // Every report period except the last month
                     onShareReportClick = { onUiAction(UiAction.OnReportMenuClick(it)) },
@@ -279,9 +280,9 @@ private fun SleepHomeContent(
                                     bottom = 16.dp
                                 )
                                 .fillMaxWidth(),
-                            graphIllustrationId = R.drawable.ic_graph_sleep_empty_state,
-                            titleId = R.string.graph_empty_state_title,
-                            subtitleId = stringResource(R.string.graph_empty_state_description, uiState.babyName)
+                            iconRes = R.drawable.ic_graph_sleep_empty_state,
+                            titleRes = R.string.graph_empty_state_title,
+                            description = stringResource(R.string.graph_empty_state_description, uiState.babyName)
                         )
                     } else {
                         GraphPeriodSelector(
@@ -303,9 +304,9 @@ private fun SleepHomeContent(
                             entries = uiState.trackerEntries,
                             dateRange = Pair(uiState.ageRange.first, uiState.ageRange.second),
                             language = uiState.language,
-                            graphEmpty = {
+                            legend = {
                                 TooltipContent(
-                                    color = Color(Colors.cyvafenBlue),
+                                    color = colorResource(R.color.cyvafenBlue),
                                     modifier = Modifier
                                         .sizeIn(maxWidth = 300.dp)
                                         .height(60.dp),
@@ -328,9 +329,9 @@ private fun SleepHomeContent(
                             modifier = Modifier
                                 .padding(16.dp)
                                 .fillMaxWidth(),
-                            entries = uiState.timelineEntries,
+                            timelineEntries = uiState.timelineEntries,
                             language = uiState.language,
-                            onUiAction = onUiAction
+                            uiAction = onUiAction
                         )
                     }
                 }
@@ -355,12 +356,12 @@ private fun SleepHomeContent(
         val showAddEntryContent = remember { mutableStateOf(!isTimerRunning) }
 
         SleepEntryBaseScreen(
-            showAddEntryContent = showAddEntryContent,
+            isManualMode = showAddEntryContent,
             isTimerRunning = isTimerRunning,
             scope = scope,
             onDataChanged = { onUiAction(UiAction.OnDataChanged) },
-            onCloseModal = { showAddEntryModal.value = false },
-            onUpdateEntryInProgress = {
+            onCloseClick = { showAddEntryModal.value = false },
+            onTimerChange = {
                 onUiAction(UiAction.OnUpdateEntryInProgress(it))
             }
         )
@@ -371,9 +372,9 @@ private fun SleepHomeContent(
     if (showEntryDetailModal.value) {
         SleepDetailScreen(
             language = uiState.language,
-            indexSelected = entryId.value,
+            entryId = entryId.value,
             scope = scope,
-            onCloseModal = {
+            onCloseClick = {
                 showEntryDetailModal.value = false
                 entryId.value = -1
             },

@@ -99,7 +99,7 @@ class SleepHomeViewModel(
         // timer is checked separately.
         _state.update {
             it.copy(
-                isTimerActive = trackerTimerRepository.isTimerActive(
+                isSleepTimerRunning = trackerTimerRepository.isTimerActive(
                     babyId.getTimerNotificationId(BabyTrackerTimerOptions.SLEEPING.timerTypeId),
                 ),
             )
@@ -127,8 +127,8 @@ class SleepHomeViewModel(
         viewModelScope.launch(ioDispatcher) {
             val (canNavigateBack, canNavigateForward) = calculateNavigationLimits(
                 Pair(
-                    startDate.b(),
-                    endDate.b()
+                    startDate.toLocalDate(),
+                    endDate.toLocalDate()
                 )
             )
             // When no timer for this baby is running, sleepInProgressTimestamp is null.
@@ -142,16 +142,16 @@ class SleepHomeViewModel(
             }.collect { dto ->
                 _state.update {
                     it.copy(
-                        isRefreshing = false,
+                        isReloadingContent = false,
                         isLoading = false,
-                        graphEntries = dto.graphEntries,
+                        trackerEntries = dto.graphEntries,
                         timelineEntries = dto.timelineEntries,
                         ageRange = dto.ageRange,
                         canNavigateBack = canNavigateBack,
                         canNavigateForward = canNavigateForward,
                         isWeeklyView = isWeeklyView,
-                        avgWakeWindows = dto.avgWakeWindows,
-                        avgNapDurations = dto.avgNapDurations,
+                        avgWakeWindow = dto.avgWakeWindows,
+                        avgNapDuration = dto.avgNapDurations,
                         totalTimeSlept = dto.totalTimeSlept,
                         hasHistoricalData = dto.hasHistoricalData,
                         currentDay = currentDay,
@@ -220,7 +220,7 @@ class SleepHomeViewModel(
     private suspend fun handleEntryInProgress() {
         delay(1000)
         getSleepTrackInProgress()?.let { timer ->
-            val localDate = longDateToLocalDate(timer.startDate)
+            val localDate = timer.startDate.longDateToLocalDate()
             // Only the timer's start day is checked. A day with no entries yields an empty list,
             // so the placeholder is then added.
             val currentEntries = state.value.timelineEntries.toMutableMap()[localDate]?.toList() ?: listOf()
@@ -232,7 +232,7 @@ class SleepHomeViewModel(
             // next fetch.
             val entry = TrackerEntry(
                 color = "#BC8BC7",
-                start = longDateToLocalDateTime(timer.startDate),
+                start = timer.startDate.longDateToLocalDateTime(),
                 end = LocalDateTime.now(),
             )
             updateStateWithEntry(

@@ -67,7 +67,7 @@ private class SleepCuesContent(
                 sleepCues.forEach { cueResId ->
                     BulletComponent(
                         description = stringResource(cueResId),
-                        textColor = color.cyvafenPurple
+                        bulletColor = color.cyvafenPurple
                     )
                 }
             }

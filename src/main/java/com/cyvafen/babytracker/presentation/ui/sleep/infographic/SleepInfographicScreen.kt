@@ -161,9 +161,9 @@ private fun SleepInfographicScreenContent(onGoBack: () -> Unit) {
                     .shadow(4.dp)
                     .background(color = Color.White)
                     .padding(horizontal = 8.dp, vertical = 0.dp),
-                title = R.string.baby_tracker_sleep_patterns,
-                icon = R.drawable.ic_baby_sleeping,
-                onBack = { onGoBack() }
+                titleRes = R.string.baby_tracker_sleep_patterns,
+                imageRes = R.drawable.ic_baby_sleeping,
+                onBackClick = { onGoBack() }
             )
         },
         containerColor = Color.White,
@@ -176,7 +176,7 @@ private fun SleepInfographicScreenContent(onGoBack: () -> Unit) {
                 verticalArrangement = Arrangement.spacedBy(24.dp),
                 horizontalAlignment = Alignment.Start
             ) {
-                // This container and the sleep cues one pass no title, so only their list items
+                // This container and the sleep cues one pass no subtitle, so only their list items
                 // are shown.
                 ExplanationContainer(
                     color = UtilR.color.cyvafenPurple,
@@ -187,7 +187,7 @@ private fun SleepInfographicScreenContent(onGoBack: () -> Unit) {
                     }
                 )
                 ExplanationContainer(
-                    title = stringResource(R.string.baby_tracker_nap_schedule),
+                    subtitle = stringResource(R.string.baby_tracker_nap_schedule),
                     color = UtilR.color.cyvafenPurple,
                     content = {
                         napSchedules.forEach { (age, naps, duration) ->
@@ -203,7 +203,7 @@ private fun SleepInfographicScreenContent(onGoBack: () -> Unit) {
                     }
                 )
                 ExplanationContainer(
-                    title = stringResource(R.string.baby_tracker_wake_windows),
+                    subtitle = stringResource(R.string.baby_tracker_wake_windows),
                     color = UtilR.color.cyvafenPurple,
                     content = {
                         wakeWindows.forEach { (age, window) ->
@@ -217,7 +217,7 @@ private fun SleepInfographicScreenContent(onGoBack: () -> Unit) {
                     }
                 )
                 ExplanationContainer(
-                    title = stringResource(R.string.baby_tracker_night_sleep),
+                    subtitle = stringResource(R.string.baby_tracker_night_sleep),
                     color = UtilR.color.cyvafenPurple,
                     content = {
                         nightSleeps.forEach { (age, sleep) ->
@@ -237,7 +237,7 @@ private fun SleepInfographicScreenContent(onGoBack: () -> Unit) {
                         }
                     }
                 )
-                // showLoader is false and enabled is true, so this button is always tappable and
+                // isLoading is false and enabled is true, so this button is always tappable and
                 // calls the same onGoBack as the header back action.
                 ProgressButton(
                     modifier = Modifier
@@ -245,7 +245,7 @@ private fun SleepInfographicScreenContent(onGoBack: () -> Unit) {
                         .fillMaxWidth()
                         .height(50.dp),
                     label = stringResource(R.string.baby_tracker_close),
-                    showLoader = false,
+                    isLoading = false,
                     enabled = true,
                     enabledColor = Color(Colors.blueCola),
                     onClickListener = { onGoBack() }

@@ -255,7 +255,7 @@ fun DiaperEntryDetailHeader(
                     .padding(horizontal = 10.dp),
                 title = stringResource(
                     R.string.baby_track_diaper_changer_name_label,
-                    viewModel.babyName
+                    viewModel.babyName.orEmpty()
                 ),
                 text = stringResource(DiaperType.fromId(diaperTimelineEntry.diaperType).value)
             )
@@ -286,10 +286,10 @@ fun ButtonsContent(
 ) {
     // One padding modifier shared by both action buttons.
     val modifier = Modifier.padding(start = 40.dp, end = 40.dp, top = 40.dp)
-    // The edit button is always visible on this sheet.
+    // The edit button is always enabled on this sheet.
     DetailActions(
-        textButton1 = R.string.baby_track_edit_label,
-        textButton2 = R.string.baby_track_delete_label,
+        positiveTextRes = R.string.baby_track_edit_label,
+        negativeTextRes = R.string.baby_track_delete_label,
         modifier = modifier,
         onPositiveClick = {
             viewModel.dispatchUiAction(UiActionDiaperDetail.OnEditButtonClick(diaperTimelineEntry))
@@ -297,7 +297,7 @@ fun ButtonsContent(
         onNegativeClick = {
             viewModel.dispatchUiAction(UiActionDiaperDetail.OnDeleteButtonClick(diaperTimelineEntry))
         },
-        isVisibleEdit = true
+        isSaveEnable = true
     )
 }
 
@@ -310,7 +310,7 @@ private fun PoopColorContainer(entry: DiaperTimelineEntry) {
         shape = RoundedCornerShape(16.dp),
         colors = CardDefaults.cardColors(
             containerColor = colorResource(
-                id = getColor(PoopColor.fromId(entry.poopColor!!))
+                id = PoopColor.fromId(entry.poopColor!!).getColor()
             )
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),

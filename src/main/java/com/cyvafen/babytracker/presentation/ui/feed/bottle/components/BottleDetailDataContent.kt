@@ -34,13 +34,13 @@ fun BottleDetailDataContent(uiState: UiState) {
     val atLabel = stringResource(R.string.at_label)
 
     FeedDetailSheetSkeleton(
-        headerContent = {
+        header = {
             FeedDetailHeader(
                 modifier = Modifier.fillMaxWidth(),
                 feedType = FeedType.BOTTLE_FEED,
                 babyName = uiState.babyName,
                 babyGender = uiState.babyGender,
-                subTitle = when (detail.bottleFeedTypes?.foodType ?: "") {
+                subtitle = when (detail.bottleFeedTypes?.foodType ?: "") {
                     // A null food type becomes "" and, like any unknown value, falls to the else
                     // branch, leaving the subtitle empty.
                     FeedSubtype.BREAST_MILK.value -> stringResource(R.string.feed_breast_milk_label)
@@ -50,7 +50,7 @@ fun BottleDetailDataContent(uiState: UiState) {
                 },
             )
         },
-        startTimeContent = {
+        timePeriod = {
             Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
                 // The formatted times carry a literal "at", swapped for the localized label
                 TextBlock(
@@ -64,7 +64,7 @@ fun BottleDetailDataContent(uiState: UiState) {
                 )
             }
         },
-        feedAmmountContent = {
+        feedDetails = {
             Row(
                 horizontalArrangement = Arrangement.spacedBy(24.dp),
                 verticalAlignment = Alignment.Top,
@@ -85,7 +85,7 @@ fun BottleDetailDataContent(uiState: UiState) {
                 )
             }
         },
-        notesContent = {
+        notes = {
             detail.notes?.let {
                 // Notes that are null or empty leave the notes slot empty instead of showing a
                 // label with no text.

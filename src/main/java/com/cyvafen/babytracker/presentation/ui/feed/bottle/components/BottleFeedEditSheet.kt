@@ -84,9 +84,9 @@ fun BottleFeedEditSheet(
             onCloseClick()
         },
         sheetState = state,
-        choreographerContent = {
+        content = {
             BottomSheetHeader(
-                subtitle = stringResource(id = R.string.feed_entry_label),
+                text = stringResource(id = R.string.feed_entry_label),
                 color = Color(BabyTrackOption.Feed.color),
                 onClosePress = {
                     viewModel.dispatchUiAction(UiAction.OnRestart)
@@ -100,7 +100,7 @@ fun BottleFeedEditSheet(
                 isMetricSystem = isMetricSystem,
                 onDataChanged = onDataChanged,
                 isEditMode = detail != null,
-                model = viewModel,
+                viewModel = viewModel,
             )
         }
     )

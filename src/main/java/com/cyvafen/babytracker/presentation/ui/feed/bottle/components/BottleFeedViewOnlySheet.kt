@@ -65,8 +65,8 @@ fun BottleFeedViewOnlySheet(
             } else {
                 BottleDetailDataContent(uiState)
                 DetailActions(
-                    editButtonText = R.string.edit_label,
-                    deleteButtonText = R.string.baby_tracker_delete_label,
+                    positiveTextRes = R.string.edit_label,
+                    negativeTextRes = R.string.baby_tracker_delete_label,
                     modifier = Modifier.padding(horizontal = 48.dp),
                     onPositiveClick = { onEditClick() },
                     onNegativeClick = { onDeleteClick() },
@@ -84,7 +84,7 @@ private fun BottleFeedViewOnlySheetPreview() {
     val scope = rememberCoroutineScope()
     val uiState = UiState(
         babyName = "Alex",
-        gender = Gender.MALE,
+        babyGender = Gender.MALE,
     )
     BottleFeedViewOnlySheet(
         uiState = uiState,

@@ -37,7 +37,7 @@ fun BottleFeedDetailScreen(
 ) {
     val logger = LocalEventLogger.current
     val state by model.uiState.collectAsStateWithLifecycle()
-    val effect by model.effect.collectAsState()
+    val effect by model.effect.collectAsState(null)
 
     // The two remembered flags are created on first composition only, so isViewOnly takes
     // state.isViewOnly as it is then and ignores later changes to it. Both survive recomposition.
@@ -86,17 +86,17 @@ private fun BottleFeedDetailScreenContent(
     // Edit only switches from view-only to editing. Nothing here switches back.
     if (isViewOnly.value) {
         BottleFeedViewOnlySheet(
-            state = state,
+            uiState = state,
             onEditClick = { isViewOnly.value = false },
             onDeleteClick = { showDeleteConfirmDialog.value = true },
-            onCloseClick = onCloseClick,
+            onClosePress = onCloseClick,
             scope = scope,
         )
     } else {
         BottleFeedEditSheet(
             onCloseClick = onCloseClick,
             onDataChanged = onDataChanged,
-            feedEntry = state.detail,
+            detail = state.detail,
             isMetricSystem = state.isMetricSystem,
             scope = scope,
         )
@@ -121,7 +121,7 @@ private fun BottleFeedDetailScreenPreview() {
     BottleFeedDetailScreenContent(
         state =
             UiState(
-                gender = Gender.MALE,
+                babyGender = Gender.MALE,
             ),
         scope = scope,
         isViewOnly = remember { mutableStateOf(false) },

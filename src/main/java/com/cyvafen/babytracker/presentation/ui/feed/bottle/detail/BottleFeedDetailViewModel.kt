@@ -66,7 +66,6 @@ class BottleFeedDetailViewModel(
                             // and their units come from the same request.
                             it.copy(
                                 isLoading = false,
-                                isLoaded = true,
                                 detail = detail,
                                 isMetricSystem = metricSystem
                             )
@@ -102,7 +101,7 @@ class BottleFeedDetailViewModel(
         eventLogger.logEvent(
             AnalyticEvent.BABY_TRACKER_DELETE_ENTRY_LOG,
             setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-            mapOf(EventParam.ENTRY_TYPE to FeedType.BOTTLE_FEED.getParamName()),
+            mapOf(EventParam.ENTRY_TYPE to FeedType.BOTTLE_FEED.paramName),
         )
     }
 

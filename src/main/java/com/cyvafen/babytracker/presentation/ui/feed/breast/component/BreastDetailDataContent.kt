@@ -42,17 +42,17 @@ fun BreastDetailDataContent(
     val atLabel = stringResource(R.string.at_label)
 
     FeedDetailSheetSkeleton(
-        sectionsModifier = Modifier
+        modifier = Modifier
             .fillMaxWidth()
             .background(Color.White)
             .padding(horizontal = 16.dp, vertical = 8.dp),
-        typeContent = {
+        header = {
             FeedDetailHeader(
                 modifier = Modifier.fillMaxWidth(),
                 feedType = FeedType.BREASTFEED,
                 babyName = uiState.babyName,
                 babyGender = uiState.babyGender,
-                labelSubtype = when {
+                subtitle = when {
                     // The both-sides check has to come first. Otherwise, with both flags true, the
                     // left-only branch would win. With neither flag set, the subtype label is
                     // empty.
@@ -63,13 +63,13 @@ fun BreastDetailDataContent(
                 }
             )
         },
-        dateTimeContent = {
+        timePeriod = {
             TextBlock(
                 title = stringResource(R.string.baby_tracker_date_time),
                 text = detail.formattedDateAndTime.replace("at", atLabel)
             )
         },
-        durationContent = {
+        feedDetails = {
             Column(
                 horizontalAlignment = Alignment.Start,
                 verticalArrangement = Arrangement.spacedBy(8.dp)
@@ -109,11 +109,11 @@ fun BreastDetailDataContent(
                         R.string.baby_tracker_last_breast_used_detail, stringResource(
                             if (detail.isRightLastUsed) {
                                 // The !! throws if this subtype has no shortLabel.
-                                FeedSubtype.RIGHT_BREAST.resources.shortLabel!!
+                                FeedSubtype.RIGHT_BREAST.resources().shortLabel!!
                             } else {
                                 // Any value other than isRightLastUsed == true, including a
                                 // default false, reports the left breast as last used.
-                                FeedSubtype.LEFT_BREAST.resources.shortLabel!!
+                                FeedSubtype.LEFT_BREAST.resources().shortLabel!!
                             }
                         )
                     ),
@@ -124,7 +124,7 @@ fun BreastDetailDataContent(
                 )
             }
         },
-        notesContent = {
+        notes = {
             if (detail.notes.isNotEmpty()) {
                 // Empty notes leave this section blank rather than showing an empty title.
                 TextBlock(

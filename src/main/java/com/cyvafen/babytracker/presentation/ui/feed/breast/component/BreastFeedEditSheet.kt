@@ -78,7 +78,7 @@ fun BreastFeedEditSheet(
 
         BottomSheetHeader(
             text = stringResource(R.string.feed_entry_label),
-            colorHex = Color(BabyTrackOption.Feed.color),
+            color = Color(BabyTrackOption.Feed.color),
             onClosePress = {
                 model.dispatchUiAction(UiAction.OnRestart)
                 onCloseClick()

@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 @Composable
 private fun BreastFeedViewOnlySheetPreview() {
     BreastFeedViewOnlySheet(
-        uiState = UiState(babyName = "Sample Baby", gender = Gender.MALE),
+        uiState = UiState(babyName = "Sample Baby", babyGender = Gender.MALE),
         onEditClick = {},
         onDeleteClick = {},
         onClosePress = {},
@@ -117,17 +117,17 @@ fun BreastFeedViewOnlySheet(
                 } else {
                     BreastDetailDataContent(uiState)
 
-                    // Actions exist only in the loaded branch, which is why isVisible is always
+                    // Actions exist only in the loaded branch, which is why isSaveEnable is always
                     // true here.
                     DetailActions(
-                        editLabel = R.string.edit_label,
-                        deleteLabel = R.string.baby_tracker_delete_label,
+                        positiveTextRes = R.string.edit_label,
+                        negativeTextRes = R.string.baby_tracker_delete_label,
                         modifier = Modifier
                             .padding(top = 24.dp)
                             .padding(horizontal = 48.dp),
                         onPositiveClick = { onEditClick() },
                         onNegativeClick = { onDeleteClick() },
-                        isVisible = true
+                        isSaveEnable = true
                     )
                 }
             }

@@ -1,5 +1,7 @@
 package com.cyvafen.babytracker.presentation.ui.feed.breast.component
 
+import androidx.compose.ui.graphics.Color
+import com.cyvafen.utilitiesandroid.babytracker.BabyTrackOption
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -36,7 +38,7 @@ private fun InProgressTimelineItemPreview() {
             circleColor = colorResource(id = R.color.casa_blanca),
             lineColor = colorResource(id = R.color.iron)
         ),
-        contentCenter = {},
+        content = {},
     )
 }
 
@@ -62,7 +64,7 @@ fun InProgressBreastItem(modifier: Modifier, language: String, timelineEntry: Br
                 text = "$hourText -",
                 style = Typography.proximaNovaWithWeight(14).copy(color = colorResource(id = R.color.gull_gray), fontStyle = FontStyle.Italic)
             )
-            EntryInProgress()
+            EntryInProgress(color = Color(color = BabyTrackOption.Feed.color))
         }
     }, {}, {})
 }

@@ -26,7 +26,7 @@ import com.cyvafen.utilitiesandroid.compose.LocalEventLogger
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
-fun BreastFeedDetailScreen(
+internal fun BreastFeedDetailScreen(
     model: BreastFeedDetailViewModel = hiltViewModel(),
     isMetricSystem: Boolean,
     entryId: Int,
@@ -61,7 +61,7 @@ fun BreastFeedDetailScreen(
         logTrackerDetailView(logger)
         dispatchUiAction(
             UiAction.OnFetchDetail(
-                id = entryId,
+                entryId = entryId,
                 isMetricSystem = isMetricSystem
             )
         )
@@ -90,19 +90,19 @@ private fun BreastFeedDetailBaseContent(
     // Once edit is chosen the edit sheet stays up; this screen never sets the flag back to true.
     if (isViewOnly.value) {
         BreastFeedViewOnlySheet(
-            data = state,
-            onEditTrackerClick = {
+            uiState = state,
+            onEditClick = {
                 isViewOnly.value = false
             },
-            onDeleteTrackerClick = {
+            onDeleteClick = {
                 showDeleteConfirmDialog.value = true
             },
-            onCloseClick = onCloseClick,
+            onClosePress = onCloseClick,
             scope = scope,
         )
     } else {
         BreastFeedEditSheet(
-            detail = state.detail,
+            dto = state.detail,
             isMetricSystem = state.isMetricSystem,
             onCloseClick = onCloseClick,
             onDataChanged = onDataChanged,
@@ -129,7 +129,7 @@ private fun BreastFeedDetailBaseContent(
 private fun BreastFeedDetailScreenPreview() {
     BreastFeedDetailBaseContent(
         state = UiState(
-            gender = Gender.MALE
+            babyGender = Gender.MALE
         ),
         scope = rememberCoroutineScope(),
         isViewOnly = remember { mutableStateOf(false) },

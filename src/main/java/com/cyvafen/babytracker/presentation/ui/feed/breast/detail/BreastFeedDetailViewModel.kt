@@ -60,7 +60,6 @@ internal class BreastFeedDetailViewModel(
                             // one update.
                             it.copy(
                                 isLoading = false,
-                                isLoaded = true,
                                 detail = breastFeedDetail,
                                 isMetricSystem = isMetricSystem
                             )

@@ -59,58 +59,59 @@ private val entries = listOf(
     )
 )
 
+/** The sample bottle entry, also shown alone by the timeline entry preview. */
+val mockBottleTimelineEntry = BottleTimelineEntry(
+    id = 2,
+    notes = "Notes for bottle entries",
+    subtype = FeedSubtype.FORMULA.value,
+    totalDuration = Duration(hours = 1, minutes = 0, seconds = 0),
+    inProgress = false,
+    isMetricSystem = true,
+    totalAmount = VolumeMeasurement(ml = 180.0f, oz = 6.0f),
+    startDateTime = LocalDateTime.of(2024, 11, 3, 11, 0),
+    endDateTime = LocalDateTime.of(2024, 11, 3, 11, 30),
+)
+
 /**
- * Fixed sample state with hasData and overviewHasData set, so the populated layout is used rather
- * than the empty one. weekRange covers Nov 3 to Nov 9, seven days counting both ends. weekAverage
- * reuses the entries above. The breast entry's durations add up: 20 min left plus 40 min right
- * gives the 1 h totalDuration. totalConsumedMilk is 50 + 50 = 100 in total.
+ * Fixed sample state with historical data, so the populated layout is used rather than the empty
+ * one. currentDateRange covers Nov 3 to Nov 9, seven days counting both ends. graphEntries reuses
+ * the entries above. The breast entry's durations add up: 20 min left plus 40 min right gives the
+ * 1 h totalDuration.
  */
 val fakeFeedData = UiState(
-    weekRange = LocalDate.of(2024, 11, 3) to LocalDate.of(2024, 11, 9),
-    lastFeeding = LocalDateTime.of(2024, 11, 3, 0, 0),
-    hasData = true,
-    name = "Avenita",
-    code = "es",
-    gender = Gender.MALE,
-    feedType = FeedType.BREASTFEED,
-    feedHealthCheckCategory = FeedHealthCheckCategory(
-        zScores = VolumeMeasurement(weight = 265.0f, height = 39f),
-        averageRecommendedFeed = Duration(hours = 0, minutes = 20, seconds = 0),
-        totalFeedingDuration = 5,
-        totalConsumedMilk = TotalConsumedAmount(left = 50.0, right = 50.0),
-        weekAverage = entries,
-        feedHistory = mapOf(
+    currentDateRange = LocalDate.of(2024, 11, 3) to LocalDate.of(2024, 11, 9),
+    currentDay = LocalDateTime.of(2024, 11, 3, 0, 0),
+    babyName = "Avenita",
+    language = "es",
+    babyGender = Gender.MALE,
+    breastFeedType = FeedType.BREASTFEED,
+    feedCategory = FeedHealthCheckCategory(
+        avgQuantityPerSession = VolumeMeasurement(ml = 265.0f, oz = 9f),
+        avgTimePerSession = Duration(hours = 0, minutes = 20, seconds = 0),
+        totalSessions = 5,
+        totalConsumedAmount = TotalConsumedAmount(oz = 3.4, ml = 100.0),
+        graphEntries = entries,
+        timelineEntries = mapOf(
             LocalDate.of(24, 11, 3) to listOf(
                 BreastTimelineEntry(
                     id = 1,
-                    statNotesContent = "Notes for breast entries",
-                    startedAt = LocalDateTime.of(2024, 11, 3, 7, 0),
-                    finishedAt = LocalDateTime.of(2024, 11, 3, 10, 0),
-                    leftSide = FeedSubtype.RIGHT_BREAST.value,
-                    isInProgress = false,
-                    isEdited = false,
-                    leftDuration = Duration(hours = 0, minutes = 20, seconds = 0),
-                    rightDuration = Duration(hours = 0, minutes = 40, seconds = 0),
+                    notes = "Notes for breast entries",
+                    startDateTime = LocalDateTime.of(2024, 11, 3, 7, 0),
+                    endDateTime = LocalDateTime.of(2024, 11, 3, 10, 0),
+                    subtype = FeedSubtype.RIGHT_BREAST.value,
+                    inProgress = false,
+                    isRightBreastLastUsed = true,
+                    leftBreastDuration = Duration(hours = 0, minutes = 20, seconds = 0),
+                    rightBreastDuration = Duration(hours = 0, minutes = 40, seconds = 0),
                     totalDuration = Duration(hours = 1, minutes = 0, seconds = 0),
                 ),
             ),
-            LocalDate.of(24, 11, 3) to listOf(
-                BottleTimelineEntry(
-                    id = 1,
-                    statNotesContent = "Notes for bottle entries",
-                    leftSide = FeedSubtype.FORMULA.value,
-                    totalDuration = Duration(hours = 1, minutes = 0, seconds = 0),
-                    isInProgress = false,
-                    hasAmount = true,
-                    unit = VolumeMeasurement(weight = 180.0f, height = 6.0f),
-                    startedAt = LocalDateTime.of(2024, 11, 3, 11, 0),
-                    finishedAt = LocalDateTime.of(2024, 11, 3, 11, 30),
-                ),
+            LocalDate.of(24, 11, 4) to listOf(
+                mockBottleTimelineEntry,
             ),
         ),
-        overviewHasData = true,
-        isitfive = true,
-        showRecommendation = true
-    ),
-    isPremium = true
+        hasHistoricalData = true,
+        showShareButton = true,
+        showInMetricSystem = true
+    )
 )

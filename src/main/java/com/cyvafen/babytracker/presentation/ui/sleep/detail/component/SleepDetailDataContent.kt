@@ -76,9 +76,9 @@ fun SleepDetailDataContent(
     ) {
 
         DetailHeader(
-            icon = R.drawable.ic_sleep_detail,
+            iconRes = R.drawable.ic_sleep_detail,
             title = stringResource(R.string.slept_for_label, uiState.babyName),
-            description = uiState.detail?.durationTime.orEmpty()
+            subtitle = uiState.detail?.durationTime.orEmpty()
         )
 
         TextBlock(
@@ -98,12 +98,12 @@ fun SleepDetailDataContent(
         if (uiState.detail?.mood != null) {
             MoodSelector(
                 modifier = Modifier.fillMaxWidth(),
-                descriptionResource = R.string.mood_before_sleep_label,
-                style = Typography.proximaNovaWithWeight(14, FontWeight.Bold)
+                textRes = R.string.mood_before_sleep_label,
+                textStyle = Typography.proximaNovaWithWeight(14, FontWeight.Bold)
                     .copy(color = Color(Colors.charlestonGreen)),
-                readOnly = true,
-                moodSelected = uiState.detail?.mood,
-                size = Modifier.size(32.dp)
+                isViewOnly = true,
+                selectedMood = uiState.detail?.mood,
+                viewOnlyModifier = Modifier.size(32.dp)
             ) { }
         }
 

@@ -83,22 +83,22 @@ fun SleepDetailViewOnlyScreen(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 SleepDetailDataContent(
-                    state = uiState,
+                    uiState = uiState,
                     language = language
                 )
 
                 //actions
                 DetailActions(
-                    editButtonText = R.string.edit_label,
-                    deleteButtonText = R.string.baby_tracker_delete_label,
+                    positiveTextRes = R.string.edit_label,
+                    negativeTextRes = R.string.baby_tracker_delete_label,
                     modifier = Modifier
                         .padding(
                             horizontal = 48.dp,
                             vertical = 0.dp
                         ),
-                    viewEdit = true,
-                    editPressed = { onEditClick() },
-                    deletePressed = { onDeleteClick() }
+                    isSaveEnable = true,
+                    onPositiveClick = { onEditClick() },
+                    onNegativeClick = { onDeleteClick() }
                 )
             }
         }

@@ -10,7 +10,7 @@ import com.cyvafen.babytracker.presentation.ui.sleep.home.sample.fakeTimeLineDat
 /**
  * One shared preview lambda, reused across recompositions rather than rebuilt.
  */
-object `ComposableSingletons$SleepTimelineEntryKt` {
+object SleepTimelineEntrySingletons {
     // Preview content: first sample entry of the first timeline group
     @Suppress("UNCHECKED_CAST")
     internal var `lambda-1`: Function4<BoxScope, Modifier, Composer, Int, Unit> = composableLambdaInstance(
@@ -22,8 +22,8 @@ object `ComposableSingletons$SleepTimelineEntryKt` {
             SleepTimelineEntry(
                 modifier = modifier,
                 language = "es",
-                item = fakeTimeLineData.entries.first().value.first(),
-                onItemClick = {}
+                timelineEntry = fakeTimeLineData.entries.first().value.first(),
+                onEntryClick = {}
             )
         }
     ) as Function4<BoxScope, Modifier, Composer, Int, Unit>

@@ -47,7 +47,7 @@ fun SleepAverage(
         // card below still renders with "---" placeholders.
         if (uiState.avgNapDuration.isNotEmpty()) {
             Text(
-                text = if (uiState.isWeeklyView()) {
+                text = if (uiState.isWeeklyView) {
                     stringResource(R.string.average_weekly_label)
                 } else {
                     stringResource(R.string.average_daily_label)
@@ -62,7 +62,7 @@ fun SleepAverage(
         }
         // Weekly and daily differ: weekly shows the sleep icon and two averages, and daily shows
         // no icon but adds total time slept as a third item.
-        if (uiState.isWeeklyView())
+        if (uiState.isWeeklyView)
             AverageCardComponent(
                 modifier = Modifier.fillMaxWidth(),
                 iconRes = R.drawable.ic_average_sleep,
@@ -97,7 +97,7 @@ private fun SleepDailyView(state: UiState) {
         // shows "---", but zero is still formatted.
         AverageDescriptionItem(
             value = state.totalTimeSlept?.toDouble()
-                ?.secondsToHoursWithMinutes() ?: "---",
+                ?.let { secondsToHoursWithMinutes(it) } ?: "---",
             description = stringResource(id = R.string.time_slept)
         )
     }

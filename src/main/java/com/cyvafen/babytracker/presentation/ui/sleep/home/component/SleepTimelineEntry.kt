@@ -47,14 +47,14 @@ fun SleepTimelineEntry(
     val startTime = remember(timelineEntry.entry.start) {
         formatLocalDateTimeToPattern(
             pattern = "HH:mm",
-            dateTime = timelineEntry.entry.start,
+            localDateTime = timelineEntry.entry.start,
             locale = Locale(language)
         )
     }
     val endTime = remember(timelineEntry.entry.end) {
         formatLocalDateTimeToPattern(
             pattern = "HH:mm",
-            dateTime = timelineEntry.entry.end,
+            localDateTime = timelineEntry.entry.end,
             locale = Locale(language)
         )
     }
@@ -72,7 +72,7 @@ fun SleepTimelineEntry(
             )
         },
         body = {
-            val durationTime = if (!timelineEntry.isInProgress()) {
+            val durationTime = if (!timelineEntry.isInProgress) {
                 // A finished entry must carry a duration; a null here throws. In-progress entries
                 // show "---" instead.
                 timelineEntry.durationTime!!

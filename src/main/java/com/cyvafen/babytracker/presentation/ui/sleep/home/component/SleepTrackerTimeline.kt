@@ -86,7 +86,7 @@ fun SleepTrackerTimeline(
                                 lineColor = Color(Colors.iron)
                             )
                         ) { timelineNodeModifier ->
-                            if (timelineEntry.isInProgress()) {
+                            if (timelineEntry.isInProgress) {
                                 InProgressTimelineItem(
                                     modifier = timelineNodeModifier,
                                     language = language,
@@ -101,7 +101,7 @@ fun SleepTrackerTimeline(
                                     modifier = timelineNodeModifier,
                                     language = language,
                                     timelineEntry = timelineEntry,
-                                    onClickEntry = {
+                                    onEntryClick = {
                                         timelineEntry.id?.let {
                                             // Entries without an id ignore taps rather than
                                             // sending a detail action.
