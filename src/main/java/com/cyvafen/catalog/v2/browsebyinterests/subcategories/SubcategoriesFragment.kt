@@ -286,8 +286,7 @@ class SubcategoriesFragment : Hilt_SubcategoriesFragment() {
                 -1,
                 -1,
                 areaId = CyvafenArea.PARENTING.id,
-                position = 0,
-                tag = source.value
+                source = source.value
             )
         )
     }
