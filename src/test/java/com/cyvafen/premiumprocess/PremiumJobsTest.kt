@@ -8,6 +8,8 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.StandInBillingStore
 import com.cyvafen.api.AuthService
+import com.cyvafen.appkinedu.CyvafenApp
+import com.cyvafen.appkinedu.StartedAppTestRunner
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.baseandroid.LoadingIndicatorButton
 import com.cyvafen.inapps.di.InappNavigationProvider
@@ -27,10 +29,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -40,22 +42,32 @@ import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.addFullScreenFragment
 
 /**
- * The premium jobs on the program's own object graph (GraphTestApp holds it), with the backend
+ * The premium jobs in the started app (CyvafenApp and its object graph), with the backend
  * stand-in behind the app's Retrofit services and the billing stand-in answering unpaid: only the
  * test's own StandInBillingStore calls list a product or set a purchase.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = GraphTestApp::class)
+@RunWith(StartedAppTestRunner::class)
+@Config(application = CyvafenApp::class)
 class PremiumJobsTest {
 
+    companion object {
+        private val port = java.net.ServerSocket(0).use { it.localPort }
+
+        /** The app builds its Retrofits at start, before @Before: the address is set first. */
+        @JvmStatic
+        @BeforeClass
+        fun pointAppAtStandIn() {
+            System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port/")
+        }
+    }
+
     private val context: Context = RuntimeEnvironment.getApplication()
-    private val server = BackendServer(0)
+    private val server = BackendServer(port)
     private lateinit var userPrefs: UserPrefsV2
 
     @Before
     fun setUp() {
         server.start()
-        System.setProperty(ApiBaseUrl.PROPERTY, server.baseUrl())
         val auth = Retrofit.Builder()
             .baseUrl(server.baseUrl() + ApiBaseUrl.V3)
             .addConverterFactory(GsonConverterFactory.create(Gson()))
@@ -78,7 +90,6 @@ class PremiumJobsTest {
     @After
     fun tearDown() {
         StandInBillingStore.reset()
-        System.clearProperty(ApiBaseUrl.PROPERTY)
         server.stop()
     }
 
