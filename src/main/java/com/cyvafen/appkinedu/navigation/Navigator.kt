@@ -155,19 +155,19 @@ class Navigator(
 
     override fun goToAddBaby(
         entryPoint: EntryPoint,
-        define: Boolean,
-        flow: AddBabyFlow?,
+        skipIntro: Boolean,
+        addBabyFlow: AddBabyFlow,
         source: Source,
-        babyId: Int,
+        entryPointId: Int,
     ) {
         val onboardingIntent =
             OnboardingActivity.getStartActivityIntent(
                 context,
                 entryPoint,
                 source,
-                define,
-                flow,
-                babyId
+                skipIntro,
+                addBabyFlow,
+                entryPointId
             )
         onboardingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(onboardingIntent)

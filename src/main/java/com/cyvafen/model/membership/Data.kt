@@ -11,5 +11,5 @@ data class Data(
     @SerializedName("fb_initiate_checkout")
     val fbInitiateCheckout: Boolean,
     @SerializedName("memberships")
-    val memberShips: List<Membership>
+    val memberShips: MutableList<Membership>
 ) : Serializable

@@ -128,13 +128,13 @@ class PendingInviteFragment : Hilt_PendingInviteFragment(), PendingInviteView {
                         // The family id is stored before the default family and baby are set.
                         // Splash is restarted whether the baby update succeeds or fails.
                         familyPrefs.familyId = memberList.memberShips[0].familyId
-                        viewModel.setDefaultFamily(id = memberList.memberShips[0].familyId)
+                        viewModel.setDefaultFamily(familyId = memberList.memberShips[0].familyId)
                         viewModel.setDefaultBabyAfterInvite(
                             onSuccess = {
                                 startActivity(Intent(requireActivity(), SplashActivity::class.java))
                                 requireActivity().finish()
                             },
-                            fail = {
+                            onError = {
                                 startActivity(Intent(requireActivity(), SplashActivity::class.java))
                                 requireActivity().finish()
                             }
@@ -142,13 +142,13 @@ class PendingInviteFragment : Hilt_PendingInviteFragment(), PendingInviteView {
                     }
                     else -> {
                         familyPrefs.familyId = memberList.memberShips[0].familyId
-                        viewModel.setDefaultFamily(id = memberList.memberShips[0].familyId)
+                        viewModel.setDefaultFamily(familyId = memberList.memberShips[0].familyId)
                         viewModel.setDefaultBabyAfterInvite(
                             onSuccess = {
                                 startActivity(Intent(requireActivity(), SplashActivity::class.java))
                                 requireActivity().finish()
                             },
-                            fail = {
+                            onError = {
                                 startActivity(Intent(requireActivity(), SplashActivity::class.java))
                                 requireActivity().finish()
                             }
@@ -163,9 +163,9 @@ class PendingInviteFragment : Hilt_PendingInviteFragment(), PendingInviteView {
                 }
                 if (entryPoint == InviteEntryPoint.OB_INVITE) {
                     navigator.goToOnboarding(
-                        entryPoint = EntryPoint.CreateFamily,
-                        isFromInvite = true,
-                        source = Source.OB
+                        EntryPoint.CreateFamily,
+                        true,
+                        Source.OB
                     )
                 } else {
                     with(Intent(requireActivity(), MainActivity::class.java)) {
