@@ -1,0 +1,69 @@
+package com.cyvafen.appkinedu
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import com.cyvafen.appkinedu.di.module.ApiBaseUrl
+import com.cyvafen.stubs.backend.BackendServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * The start command (README): starts the app as Android does (CyvafenApp, then the manifest's
+ * launcher activity) with the backend stand-in running, follows each activity the app starts and
+ * saves a PNG of each screen it reaches in target/screens/. Its name keeps it out of `mvn test`;
+ * run it with `mvn -B -ntp test -Dtest=AppScreens`.
+ */
+@RunWith(StartedAppTestRunner::class)
+@Config(application = CyvafenApp::class, qualifiers = "w360dp-h740dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppScreens {
+
+    companion object {
+        private val server = BackendServer(0).apply { start() }
+
+        init {
+            System.setProperty(ApiBaseUrl.PROPERTY, server.baseUrl())
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val out = File("target/screens").apply { deleteRecursively(); mkdirs() }
+    private var shots = 0
+
+    @Test
+    fun startFromTheLauncher() {
+        var next: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        while (next != null && shots < 12) {
+            val activity = Robolectric.buildActivity(
+                Class.forName(next.component!!.className).asSubclass(Activity::class.java), next
+            ).setup().get()
+            settle()
+            save(activity)
+            next = shadowOf(app).nextStartedActivity
+        }
+        server.stop()
+    }
+
+    private fun settle() = repeat(40) {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(100)
+    }
+
+    private fun save(activity: Activity) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File(out, "%02d-%s.png".format(++shots, activity.javaClass.simpleName))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen: $file")
+    }
+}
