@@ -51,4 +51,13 @@ class ApiModuleV4 {
     fun provideArticleServiceV4(retrofit: Retrofit): ArticleServiceV4 =
         retrofit.create(ArticleServiceV4::class.java)
 
+    fun provideSkillServiceV4(retrofit: Retrofit): SkillServiceV4 =
+        retrofit.create(SkillServiceV4::class.java)
+
+    fun provideUserServiceV4(retrofit: Retrofit): UserServiceV4 =
+        retrofit.create(UserServiceV4::class.java)
+
+    fun provideReminderServiceV4(retrofit: Retrofit): ReminderServiceV4 =
+        retrofit.create(ReminderServiceV4::class.java)
+
 }
