@@ -4,8 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.core.view.forEach
+import androidx.recyclerview.widget.RecyclerView
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.stubs.backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,8 +22,9 @@ import java.io.File
 /**
  * The start command (README): starts the app as Android does (CyvafenApp, then the manifest's
  * launcher activity) with the backend stand-in running, follows each activity the app starts and
- * saves a PNG of each screen it reaches in target/screens/. Its name keeps it out of `mvn test`;
- * run it with `mvn -B -ntp test -Dtest=AppScreens`.
+ * saves a PNG of each screen it reaches in target/screens/: once as a first start (the language
+ * choice takes the first language), once signed in to a stand-in account with a baby (each section
+ * of the main screen). Its name keeps it out of `mvn test`; run it with `mvn -B -ntp test -Dtest=AppScreens`.
  */
 @RunWith(StartedAppTestRunner::class)
 @Config(application = CyvafenApp::class, qualifiers = "w360dp-h740dp-xxhdpi")
@@ -29,6 +33,7 @@ class AppScreens {
 
     companion object {
         private val server = BackendServer(0).apply { start() }
+        private val out = File("target/screens").apply { deleteRecursively(); mkdirs() }
 
         init {
             System.setProperty(ApiBaseUrl.PROPERTY, server.baseUrl())
@@ -36,21 +41,38 @@ class AppScreens {
     }
 
     private val app = RuntimeEnvironment.getApplication()
-    private val out = File("target/screens").apply { deleteRecursively(); mkdirs() }
     private var shots = 0
 
     @Test
-    fun startFromTheLauncher() {
+    fun firstStart() = tour("first-start")
+
+    @Test
+    fun signedIn() {
+        StandInAccount.signIn(app, withBaby = true)
+        tour("signed-in")
+    }
+
+    private fun tour(name: String) {
         var next: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        while (next != null && shots < 12) {
+        while (next != null && shots < 20) {
             val activity = Robolectric.buildActivity(
                 Class.forName(next.component!!.className).asSubclass(Activity::class.java), next
             ).setup().get()
             settle()
-            save(activity)
+            save(activity, "$name-%02d-${activity.javaClass.simpleName}")
+            activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.let { sections ->
+                sections.menu.forEach {
+                    sections.selectedItemId = it.itemId
+                    settle()
+                    save(activity, "$name-%02d-${activity.javaClass.simpleName}-${it.title}")
+                }
+            }
+            activity.findViewById<RecyclerView>(com.cyvafen.utilitiesandroid.R.id.rvLanguages)?.let {
+                it.getChildAt(0).performClick()
+                settle()
+            }
             next = shadowOf(app).nextStartedActivity
         }
-        server.stop()
     }
 
     private fun settle() = repeat(40) {
@@ -58,11 +80,11 @@ class AppScreens {
         Thread.sleep(100)
     }
 
-    private fun save(activity: Activity) {
+    private fun save(activity: Activity, name: String) {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
-        val file = File(out, "%02d-%s.png".format(++shots, activity.javaClass.simpleName))
+        val file = File(out, name.format(++shots) + ".png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen: $file")
     }

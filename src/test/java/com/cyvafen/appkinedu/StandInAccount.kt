@@ -1,0 +1,65 @@
+package com.cyvafen.appkinedu
+
+import android.content.Context
+import com.cyvafen.api.AuthService
+import com.cyvafen.api.BabyService
+import com.cyvafen.appkinedu.di.module.ApiBaseUrl
+import com.cyvafen.interactors.authentication.CheckEmailIsLinkedToAccountInteractor
+import com.cyvafen.interactors.authentication.CredentialLoginInteractor
+import com.cyvafen.interactors.baby.CreateBabyDataSource
+import com.cyvafen.interactorsandroid.authentication.CredentialEncoder
+import com.cyvafen.localstorage.UserPrefs
+import com.cyvafen.localstorage.UserPrefsV2
+import com.cyvafen.model.common.Gender
+import com.cyvafen.model.user.SignUpBody
+import com.google.gson.Gson
+import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.Calendar
+
+/**
+ * An account in the backend stand-in (at the app's ApiBaseUrl): it signs up, then logs in with the
+ * app's credential log-in and is stored in the app's prefs as its log-in screen stores it; with a
+ * baby, the app's create-baby call adds one to the account's family.
+ */
+object StandInAccount {
+
+    private fun <T> service(prefix: String, type: Class<T>): T = Retrofit.Builder()
+        .baseUrl(ApiBaseUrl.of(prefix))
+        .addConverterFactory(GsonConverterFactory.create(Gson()))
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        .build()
+        .create(type)
+
+    fun signIn(context: Context, withBaby: Boolean) {
+        val auth = service(ApiBaseUrl.V3, AuthService::class.java)
+        val prefs = UserPrefsV2(context, UserPrefs(context, Gson()), Gson())
+        auth.signUp(
+            SignUpBody(
+                email = "ana@example.com", password = "secret-1", name = "Ana", lastname = "Ruiz",
+                locale = "en", gender = "female", idfa = "device-1", relationship = 1,
+                receiptData = null, appInstanceId = "instance-1"
+            )
+        ).blockingGet()
+        val login = CredentialLoginInteractor(prefs, auth, CheckEmailIsLinkedToAccountInteractor(auth), CredentialEncoder())
+        val result = Observable.just(CredentialLoginInteractor.Params("ana@example.com", "secret-1"))
+            .compose(login.transformer)
+            .ofType(CredentialLoginInteractor.Result.Success::class.java)
+            .blockingFirst()
+        prefs.userId = result.user.id
+        prefs.userEmail = result.user.email
+        prefs.userName = result.user.name
+        prefs.accessToken = result.token
+        if (withBaby) runBlocking {
+            val birthday = Calendar.getInstance().apply { add(Calendar.MONTH, -10) }
+            CreateBabyDataSource(service(ApiBaseUrl.V3, BabyService::class.java), prefs, Dispatchers.Unconfined)
+                .createBaby("Leo", "Ruiz", Gender.MALE, birthday, result.user.family!!.id, 0)
+                .first()
+        }
+    }
+}
