@@ -218,7 +218,7 @@ final class BabyHandler {
             if (activity != null) owner.addProperty("unlocked:" + activity, true);
             int remaining = Math.max(0, total - used - 1);
             return Res.data(obj("dapLifes", obj("remainingLives", remaining, "usedLives", used + 1, "totalLives", total,
-                    "remaining_lives", remaining)));
+                    "remaining_lives", remaining, "activitiesLeft", remaining)));
         }
     }
 
