@@ -79,7 +79,7 @@ final class ContentHandler {
         r.on("GET", "activities/classes", req -> filtered(req, "activities", "activity"));
         r.on("GET", "plan_articles", req -> filtered(req, "articles", "article"));
         r.on("GET", "catalogue/tags", req -> Res.ok(obj("data", obj("tags", store.seedList("skills")), "meta", ContentJson.page(1, 50, store.seedList("skills").size()))));
-        r.on("GET", "age_ranges", req -> Res.data(obj("age_ranges", store.seedList("ageRanges"))));
+        r.on("GET", "age_ranges", req -> Res.data(obj("age_ranges", ageRanges())));
         r.on("GET", "babies/{baby_id}/content_by_age_range", req -> filtered(req, "activities", "activity"));
         r.on("GET", "babies/{baby_id}/content_by_skill", req -> filtered(req, "activities", "activity"));
         // collections
@@ -91,7 +91,7 @@ final class ContentHandler {
         r.on("GET", "activity_collections/{collectionId}/activities", this::collection);
         r.on("GET", "plan_article_collections/{collectionId}/plan_articles", this::collection);
         // experts, interests, master classes, categories
-        r.on("GET", "experts", req -> Res.data(store.seedList("experts")));
+        r.on("GET", "experts", req -> Res.data(obj("experts", experts())));
         r.on("GET", "experts/{id}", req -> Res.data(seedItem("experts", req.intParam("id"))));
         r.on("GET", "experts/{id}/classes", req -> filtered(req, "activities", "activity"));
         r.on("GET", "interests", req -> Res.data(obj("interests", store.seedList("interests"))));
@@ -102,7 +102,7 @@ final class ContentHandler {
         r.on("GET", "categories/get_categories", req -> Res.data(obj("categories", store.seedList("categories"))));
         r.on("GET", "categories/get_subcategories", req -> Res.data(obj("subcategories", store.seedList("subcategories"))));
         r.on("GET", "subcategories/subcategory_baby_age", req -> Res.data(obj("subcategories", store.seedList("subcategories"))));
-        r.on("GET", "subcategories/{id}/get_contents", req -> Res.data(obj("contents", allContent(req), "activities", list(req, "activities", "activity"))));
+        r.on("GET", "subcategories/{id}/get_contents", req -> Res.data(obj("contents", subcategoryContents(req), "activities", list(req, "activities", "activity"))));
         r.on("GET", "subcategories/{id}/carousel_contents", req -> Res.data(obj("contents", allContent(req))));
         r.on("GET", "search_category/detail", this::searchCategoryDetail);
         r.on("GET", "search_category/carousel_recommending_content", req -> Res.data(obj("contents", allContent(req),
@@ -127,7 +127,7 @@ final class ContentHandler {
         r.on("GET", "skills/{id}", req -> Res.data(obj("skill", skill(req.intParam("id"), owner(req)))));
         r.on("GET", "skills/{skill_id}/master_milestones", req -> Res.data(obj("milestones", milestonesOfSkill(req.intParam("skill_id"), owner(req)))));
         r.on("GET", "skills/{skill_id}/get_progress_main_skill", req -> Res.data(skillProgress(req.intParam("skill_id"), owner(req))));
-        r.on("GET", "babies/{baby_id}/skills", req -> Res.data(areas(req, babyId(req))));
+        r.on("GET", "babies/{baby_id}/skills", this::babySkills);
         r.on("GET", "babies/{baby_id}/progress/initial_assessments", req -> Res.data(areas(req, babyId(req))));
         r.on("GET", "babies/{baby}/progress/initial_assessments", req -> Res.data(areas(req, babyId(req))));
         r.on("GET", "babies/{baby_id}/area/{area_id}/skills", this::skillsByStatusAndTag);
@@ -305,9 +305,15 @@ final class ContentHandler {
         if (!a.has("prenatalTags")) a.add("prenatalTags", new JsonArray());
         if (!a.has("prenatalCollections")) a.add("prenatalCollections", new JsonArray());
         JsonArray others = new JsonArray();
-        for (JsonElement e : list(req, "articles", "article")) if (e.getAsJsonObject().get("id").getAsInt() != a.get("id").getAsInt()) others.add(e);
+        for (JsonElement e : list(req, "articles", "article")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == a.get("id").getAsInt()) continue;
+            // Related articles read their interests as text too, as the article itself does.
+            e.getAsJsonObject().addProperty("interests", "");
+            others.add(e);
+        }
         return Res.data(obj("article", a, "relatedItems", obj("activities", list(req, "activities", "activity"), "articles", others),
-                "milestones", milestonesOfSkill(a.get("skillId").getAsInt(), babyId), "skill", a.get("skill")));
+                "milestones", milestonesOfSkill(a.get("skillId").getAsInt(), babyId),
+                "skill", obj("skillId", a.get("skillId"), "skillTitle", a.get("skillTitle"))));
     }
 
     /** A master class as its detail screen reads it: its lessons in one module, premium ones locked on the free plan. */
@@ -771,6 +777,50 @@ final class ContentHandler {
         }
         return obj("babyId", babyId, "current", "true", "inAge", BabyHandler.ageInMonths(baby),
                 "isSkipped", Json.bool(baby, false, "initialAssessmentSkipped"), "areas", areas, "id", baby.get("initialAssessmentId"));
+    }
+
+    /** A subcategory's contents as the interest screens read them: the thumbnail as one url. */
+    private JsonArray subcategoryContents(Req req) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : allContent(req)) out.add(Json.with(e.getAsJsonObject(), "thumbnails", e.getAsJsonObject().get("thumbnail")));
+        return out;
+    }
+
+    /** The baby's areas (progress) and, for the catalog, the same skills as one paged list, of an area when asked. */
+    private Res babySkills(Req req) {
+        JsonObject data = areas(req, babyId(req));
+        int areaId = req.qInt("filter[area_id]", 0);
+        JsonArray skills = new JsonArray();
+        for (JsonElement a : data.getAsJsonArray("areas")) {
+            for (JsonElement e : a.getAsJsonObject().getAsJsonArray("skills")) {
+                JsonObject sk = e.getAsJsonObject();
+                if (areaId != 0 && sk.get("areaId").getAsInt() != areaId) continue;
+                skills.add(Json.with(sk, "skillId", sk.get("id"), "logo_mobile", sk.get("logoMobile")));
+            }
+        }
+        data.add("skills", skills);
+        return Res.ok(obj("data", data, "meta", ContentJson.page(1, Math.max(1, skills.size()), skills.size()), "links", obj()));
+    }
+
+    /** Seed experts as the catalog's expert cards read them. */
+    private JsonArray experts() {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.seedList("experts")) {
+            JsonObject x = e.getAsJsonObject();
+            out.add(Json.with(x, "expertTitle", x.get("title"), "image", x.get("picture"), "locale", "en", "minAge", 0,
+                    "maxAge", 72, "bullet_1", "", "bullet_2", "", "bullet_3", "", "bullet_4", "", "onlineProgramsIds", new JsonArray()));
+        }
+        return out;
+    }
+
+    /** Seed age ranges with the keys the app's AgeRange reads (range, min_age, max_age). */
+    private JsonArray ageRanges() {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.seedList("ageRanges")) {
+            JsonObject a = e.getAsJsonObject();
+            out.add(Json.with(a, "range", a.get("name"), "min_age", a.get("minAge"), "max_age", a.get("maxAge")));
+        }
+        return out;
     }
 
     private Res areaSkills(Req req) {
