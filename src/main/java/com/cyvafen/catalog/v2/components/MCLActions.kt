@@ -55,11 +55,11 @@ fun MCLActionsComposable(
             // whatever their labels.
             ActionButton(
                 modifier = Modifier.weight(1f),
-                text = R.string.done_text,
-                iconRes = if (uiState.masterClassLessonDetail?.completed == true)
+                label = R.string.done_text,
+                icon = if (uiState.masterClassLessonDetail?.completed == true)
                     R.drawable.ic_done_on
                 else R.drawable.ic_done_off,
-                textColorRes = R.color.gull_gray
+                textColor = R.color.gull_gray
             ) {
                 // Fires only when the detail is loaded and not yet completed. A null detail or an
                 // already completed lesson makes the tap do nothing, so this button never un-marks
@@ -75,11 +75,11 @@ fun MCLActionsComposable(
             }
             ActionButton(
                 modifier = Modifier.weight(1f),
-                text = if (uiState.masterClassLessonDetail?.faved == true)
+                label = if (uiState.masterClassLessonDetail?.faved == true)
                     R.string.saved
                 else R.string.save,
-                iconRes = if (uiState.masterClassLessonDetail?.faved == true) R.drawable.blue_ic_favorite_on else R.drawable.ic_favorite_off,
-                textColorRes = R.color.gull_gray
+                icon = if (uiState.masterClassLessonDetail?.faved == true) R.drawable.blue_ic_favorite_on else R.drawable.ic_favorite_off,
+                textColor = R.color.gull_gray
             ) {
                 // Only an explicit false sends OnFavorite. Both true and a missing detail fall
                 // through to OnUnFavorite, so a tap before the detail loads sends OnUnFavorite
@@ -101,9 +101,9 @@ fun MCLActionsComposable(
             }
             ActionButton(
                 modifier = Modifier.weight(1f),
-                text = R.string.rate_text,
-                iconRes = if (uiState.masterClassLessonDetail?.rate == true) R.drawable.ic_rate_on else R.drawable.ic_rate_off,
-                textColorRes = R.color.gull_gray
+                label = R.string.rate_text,
+                icon = if (uiState.masterClassLessonDetail?.rate == true) R.drawable.ic_rate_on else R.drawable.ic_rate_off,
+                textColor = R.color.gull_gray
             ) {
                 // Always opens the rating sheet, even when the lesson is already rated or not
                 // loaded.
@@ -111,9 +111,9 @@ fun MCLActionsComposable(
             }
             ActionButton(
                 modifier = Modifier.weight(1f),
-                text = R.string.share,
-                iconRes = R.drawable.ic_share_off,
-                textColorRes = R.color.gull_gray
+                label = R.string.share,
+                icon = R.drawable.ic_share_off,
+                textColor = R.color.gull_gray
             ) { onUiAction(UiAction.OnShare) }
         }
 

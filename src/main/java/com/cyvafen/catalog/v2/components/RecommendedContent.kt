@@ -38,10 +38,10 @@ fun RecommendedContentPreview(){
                         "",
                         true,
                         true,
-                        isPremium = true,
-                        onDemand = true,
-                        isCurriculumEvent = false,
-                        isMilestone = false,
+                        viewed = false,
+                        completed = false,
+                        dapLifesChecked = false,
+                        locked = true,
                     )
                 )
             )
@@ -77,8 +77,8 @@ fun RecommendedContent(
         // Each click is logged at error level, then forwarded as OnRecommendedContentClick.
         SubcategoryContentCarousel(
             modifier = modifier,
-            contentList = content,
-            onContentClick = {
+            content = content,
+            openContentItem = {
                 Log.e("RecommendedContent: ", it.toString())
                 uiAction(UiAction.OnRecommendedContentClick(it))
             },

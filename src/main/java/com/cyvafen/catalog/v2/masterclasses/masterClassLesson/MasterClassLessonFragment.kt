@@ -77,6 +77,8 @@ class MasterClassLessonFragment : Hilt_MasterClassLessonFragment() {
                                 openContentDetail(it.subcategoryContent)
                             }
 
+                            // The screen itself shows the rate sheet for this effect.
+                            is Effect.ShowRateBottomSheet -> Unit
                             Effect.OnBack -> requireActivity().onBackPressedDispatcher.onBackPressed()
                             Effect.openPremiumProcess -> {
                                 loadPremiumProcessPaywall()
@@ -92,7 +94,7 @@ class MasterClassLessonFragment : Hilt_MasterClassLessonFragment() {
         // The shared text is the gender-formatted text, a blank line, then the URL.
         val textToShare = TextFormatter.from(
             context = requireContext(),
-            text = ""
+            template = ""
         ).setGender(
             babyPrefs.babyGender
         ).format() + "\n\n" + shareUrl
@@ -149,7 +151,7 @@ class MasterClassLessonFragment : Hilt_MasterClassLessonFragment() {
             dorneTiaNavigation.dorneTiaHomeFragment(
                 "aos_pp",
                 Source.SUGGESTED_CONTENT.value,
-                source = Source.SAVED_CONTENT_SCREEN.value
+                editorialType = Source.SAVED_CONTENT_SCREEN.value
             )
         )
     }

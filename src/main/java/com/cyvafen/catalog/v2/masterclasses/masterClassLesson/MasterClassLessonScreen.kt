@@ -27,6 +27,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cyvafen.catalog.v2.components.MCLActionsComposable
 import com.cyvafen.catalog.v2.components.RecommendedContent
+import com.cyvafen.model.catalog.ContentType
 import com.cyvafen.model.masterClassLesson.SubcategoryCarouselContentResponse
 import com.cyvafen.model.tap.SubcategoryContent
 import com.cyvafen.utilitiesandroid.Colors
@@ -101,34 +102,34 @@ fun MasterClassLessonScreenContent(uiState: UiState, uiAction: (action: UiAction
                 uiState.masterClassLessonDetail?.video?.size1?.let {
                     // Real content
                     VideoPlayerComponent(videoUrl = it,
-                        thumbnailUrl = uiState.masterClassLessonDetail?.thumbnail?.size3 ?: "",
-                        interstitialUrl = "",
-                        isContentLocked = false,
-                        contentDuration = 0L,
-                        shouldNotifyError = remember {
-                            // Remembered so the error flag survives recomposition while the player
-                            // stays composed.
+                        videoThumbnail = uiState.masterClassLessonDetail?.thumbnail?.size3 ?: "",
+                        actType = ContentType.MASTER_CLASS.value,
+                        isSkipActive = false,
+                        skipSecond = 0L,
+                        hasBeenPlayedOnce = remember {
+                            // Remembered so the flag survives recomposition while the player stays
+                            // composed.
                             mutableStateOf(false)
                         },
-                        onBackClick = {},
-                        onPlayVideo = {},
-                        onPauseVideo = {},
-                        onStopVideo = {},
-                        onFinishCurrentPlaybackSession = {},
-                        analyticsConfig = {}
+                        onMuteClick = {},
+                        onSkipIntroClick = {},
+                        onPauseClick = {},
+                        onPlayVideoClick = {},
+                        onVideoFinished = {},
+                        onFullScreenClick = {}
                     )
                 }
             }
             MCLActionsComposable(
                 modifier = Modifier.padding(horizontal = 50.dp, vertical = 30.dp),
                 uiState = uiState,
-                uiAction = uiAction
+                onUiAction = uiAction
             )
 
             TagComposable(
                 text = uiState.masterClassLessonDetail?.categoryName ?: "",
                 textColor = colorResource(R.color.air_force_blue),
-                backgroundColor = Colors.blueTag,
+                tagColor = Colors.blueTag,
                 modifier = Modifier.padding(20.dp)
             )
 
@@ -152,23 +153,23 @@ fun MasterClassLessonScreenPreview() {
         uiState = UiState(
             isLoading = false,
             subcategoryCarouselContent = SubcategoryCarouselContentResponse(
-                id = 1,
-                title = "Recommended Content",
-                slug = "Recommended Content",
+                subcategoryId = 1,
+                subcategoryName = "Recommended Content",
+                carouselTitle = "Recommended Content",
                 contents = listOf(
                     SubcategoryContent(
-                        type = "Article",
-                        month = -1,
-                        year = -1,
+                        contentType = "Article",
+                        masterClassId = null,
+                        id = 1,
                         title = "Title",
-                        size1Url = "",
-                        size3Url = "",
-                        isLocked = true,
-                        isNew = true,
-                        hasVideo = true,
-                        isInterstitial = true,
-                        isWatched = false,
-                        isFavorite = false,
+                        thumbnails = "",
+                        duration = null,
+                        rate = false,
+                        faved = false,
+                        viewed = false,
+                        completed = false,
+                        dapLifesChecked = false,
+                        locked = true,
                     )
                 )
             )
