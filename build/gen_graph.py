@@ -296,6 +296,8 @@ class Graph:
                 self.injectors[s.resolve(m.group(2))] = (fqn, m.group(1))
         elif name.endswith('_HiltModules$KeyModule'):
             self.viewmodels.append((s.pkg, name[:-len('_HiltModules$KeyModule')]))
+        elif name.endswith('_HiltModules') and 'class KeyModule' in s.text:  # KeyModule nested
+            self.viewmodels.append((s.pkg, name[:-len('_HiltModules')]))
         elif name.endswith('Subcomponent') and 'AndroidInjector<' in s.text:
             t = re.search(r'AndroidInjector<([\w.]+)>', s.text)
             self.android_injectors.append((fqn + '.Factory', s.resolve(t.group(1))))

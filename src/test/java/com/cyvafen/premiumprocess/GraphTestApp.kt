@@ -4,6 +4,7 @@ import android.app.Application
 import com.cyvafen.appkinedu.DaggerCyvafenApp_HiltComponents_SingletonC
 import com.dornetia.sdk.Dornetia
 import com.facebook.FacebookSdk
+import dagger.android.HasAndroidInjector
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -13,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
  * (the generated singleton component), as CyvafenApp's Hilt base does, so that the screens are
  * injected by it.
  */
-class GraphTestApp : Application(), GeneratedComponentManagerHolder {
+class GraphTestApp : Application(), GeneratedComponentManagerHolder, HasAndroidInjector {
 
     private val componentManager = ApplicationComponentManager {
         DaggerCyvafenApp_HiltComponents_SingletonC.builder()
@@ -35,4 +36,8 @@ class GraphTestApp : Application(), GeneratedComponentManagerHolder {
     override fun componentManager() = componentManager
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    // The dagger-android screens (AndroidInjection.inject) reach the graph through this, as through CyvafenApp's base.
+    override fun androidInjector() =
+        (generatedComponent() as DaggerCyvafenApp_HiltComponents_SingletonC).androidInjector()
 }

@@ -248,7 +248,11 @@ final class BabyHandler {
         }
         if (list != null && list.isJsonArray()) {
             for (JsonElement e : list.getAsJsonArray()) {
-                ids.add(e.isJsonObject() ? e.getAsJsonObject().get("id") : e);
+                if (!e.isJsonObject()) { ids.add(e); continue; }
+                // The health-interests screen sends every interest as {interest_id, selected}.
+                JsonObject o = e.getAsJsonObject();
+                if (o.has("selected") && !o.get("selected").getAsBoolean()) continue;
+                ids.add(o.has("interest_id") ? o.get("interest_id") : o.get("id"));
             }
         }
         b.getAsJsonObject("interests").add("selected", ids);

@@ -1,0 +1,62 @@
+package com.cyvafen.deeplink
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.StandInBillingStore
+import com.cyvafen.premiumprocess.GraphTestApp
+import com.cyvafen.utilities.skus.AvailableSkus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * A price link opens DeepLinkActivity's promo screen for the link's sku, injected by the program's
+ * graph, with the billing stand-in giving that sku's price; a sku the store doesn't list closes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphTestApp::class)
+class DeepLinkJobsTest {
+
+    @After
+    fun tearDown() = StandInBillingStore.reset()
+
+    private fun idle() = repeat(30) {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(20)
+    }
+
+    private fun open(link: String) = Robolectric.buildActivity(
+        DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))
+    ).setup().get().also { idle() }
+
+    @Test
+    fun `a price link opens the promo for its sku, which loads the store's price`() {
+        val sku = AvailableSkus.fromPath("m_299").sku
+        StandInBillingStore.addProductDetails(
+            ProductDetails(
+                """{"productId":"$sku","type":"${BillingClient.ProductType.SUBS}","subscriptionOfferDetails":[{"basePlanId":"p","offerIdToken":"t",
+                "pricingPhases":[{"formattedPrice":"$2.99","priceAmountMicros":2990000,"priceCurrencyCode":"USD","billingPeriod":"P1M","recurrenceMode":1}]}]}"""
+            )
+        )
+        val activity = open("https://app.example/en/prices/m_299")
+
+        val promo = activity.supportFragmentManager.fragments.single { it is DeepLinkFragment }
+        assertEquals(AvailableSkus.M_299, promo.requireArguments().getSerializable("URL_TYPE"))
+        val view = promo.requireView()
+        assertEquals(View.GONE, view.findViewById<View>(R.id.deepLinkPricesLoader).visibility)
+        assertEquals(activity.getString(R.string.deeplink_promo_btn), view.findViewById<TextView>(R.id.btnText).text)
+
+        StandInBillingStore.reset()
+        assertTrue(open("https://app.example/en/prices/m_399").isFinishing)
+    }
+}
