@@ -27,6 +27,7 @@ import com.cyvafen.navigation.IMasterClassLessonNavigationProvider
 import com.cyvafen.navigation.IPremiumProcessNavigationProvider
 import com.cyvafen.navigation.ISlideshowsNavigationProvider
 import com.cyvafen.navigation.DorneTiaNavigation
+import com.cyvafen.utilities.ActivityType
 import com.cyvafen.utilities.thumbnail.ThumbnailFlow
 import com.cyvafen.utilitiesandroid.common.providers
 import com.cyvafen.utilitiesandroid.compose.LocalEventLogger
@@ -286,7 +287,8 @@ class SubcategoriesFragment : Hilt_SubcategoriesFragment() {
                 -1,
                 -1,
                 areaId = CyvafenArea.PARENTING.id,
-                source = source.value
+                source = source.value,
+                activityType = ActivityType.OnDemand.id
             )
         )
     }

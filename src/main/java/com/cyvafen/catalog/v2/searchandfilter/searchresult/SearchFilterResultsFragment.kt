@@ -25,6 +25,7 @@ import com.cyvafen.catalog.v2.searchandfilter.SearchFilterViewModel
 import com.cyvafen.catalog.v2.searchandfilter.helper.CatalogSearchHelper
 import com.cyvafen.catalog.v2.searchandfilter.item.ItemHorizontalCarousel
 import com.cyvafen.catalog.v2.searchandfilter.searchresult.query.CatalogContentType
+import com.cyvafen.utilities.ActivityType
 import com.cyvafen.catalog.v2.searchandfilter.searchresult.query.SearchQuery
 import com.cyvafen.catalog.v2.searchandfilter.searchresult.state.UiEvent
 import com.cyvafen.catalog.v2.searchandfilter.state.UiState
@@ -199,12 +200,19 @@ class SearchFilterResultsFragment :
                 )
             }
             is UserTypeEffect.OnLoadActivity -> {
+                // An activity with areaId 6 is opened as a Class, even while the tab type is
+                // Activities.
+                val isClassBasedOnAreaId = effect.activity.areaId == 6
+                val isActivityOrClass = tabType == CatalogContentType.Activities && !isClassBasedOnAreaId
+                val activityType = if (isActivityOrClass) ActivityType.Cyvafen else ActivityType.Class
+
                 requireActivity().startActivity(
                     activityPlayerNavigator.activityDetail(
                         context = requireContext(),
                         activityId = effect.activity.id,
                         areaId = effect.activity.areaId,
                         source = Source.CATALOG_LC.value,
+                        activityType = activityType.id,
                     )
                 )
             }
