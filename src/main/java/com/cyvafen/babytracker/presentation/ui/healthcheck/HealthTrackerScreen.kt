@@ -169,28 +169,28 @@ fun HealthTrackerScreen(
     } else if (showAddPumpEntrySheet) {
         val pumpTimerRunning = state.isPumpingTimerRunning
         PumpEntryBaseScreen(
-            isPumpingTimerRunning = pumpTimerRunning,
-            coroutineScope = coroutineScope,
+            isTimerRunning = pumpTimerRunning,
+            scope = coroutineScope,
             isMetricSystem = state.trackers[2].isMetricSystem,
-            onSubmit = remember(dispatchUiAction) {
+            onDataChanged = remember(dispatchUiAction) {
                 {
                     dispatchUiAction(UiAction.OnUpdateData)
                 }
-            }, onDismiss = remember {
+            }, onCloseClick = remember {
                 {
                     showAddPumpEntrySheet = false
                 }
-            }, onOpenEntryDetail = {
+            }, onTimerChange = {
             })
 
     } else if (showAddGrowthEntrySheet) {
 
         // Needs at least 4 trackers; index 3 is read by position.
-        GrowthEntrySheet(isMetricSystem = state.trackers[3].isMetricSystem, coroutineScope = coroutineScope, onSubmit = remember(dispatchUiAction) {
+        GrowthEntrySheet(isMetricSystem = state.trackers[3].isMetricSystem, scope = coroutineScope, onDataChanged = remember(dispatchUiAction) {
             {
                 dispatchUiAction(UiAction.OnUpdateData)
             }
-        }, onDismiss = remember {
+        }, onClose = remember {
             {
                 showAddGrowthEntrySheet = false
             }
@@ -266,7 +266,7 @@ private fun HealthTrackerContent(
                 modifier = Modifier.padding(8.dp)
             ) {
                 items(state.trackers) { trackerData ->
-                    LastTrackerItemCard(trackerData = trackerData, onAddClick = {
+                    LastTrackerItemCard(trackerItem = trackerData, onAddClick = {
                         if (trackerData.isActive) {
                             logBabyTrackerEntryEvent(trackerData.typeId, eventLogger)
                             onTrackerUiAction(UiAction.OnAddTracker(trackerData.typeId))
@@ -288,7 +288,7 @@ private fun HealthTrackerContent(
  */
 private fun logTrackerHomeView(eventLogger: IEventLogger?) {
     eventLogger?.logView(
-        analyticId = AnalyticEvent.S_BABY_TRACKER_HOME,
+        event = AnalyticEvent.S_BABY_TRACKER_HOME,
         providers = setOf(
             AnalyticProvider.MIXPANEL,
             AnalyticProvider.FIREBASE,

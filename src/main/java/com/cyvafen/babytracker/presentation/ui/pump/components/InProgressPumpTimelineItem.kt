@@ -34,7 +34,7 @@ import java.util.Locale
 private fun InProgressTimelineItemPreview() {
     val timelineParams = TimelineDefaults.timelineParams(
         circleColor = Color(BabyTrackOption.Pump.color),
-        disabledColor = Color(Colors.iron)
+        lineColor = Color(Colors.iron)
     )
 
     TimelineNode(

@@ -112,8 +112,8 @@ fun PumpTrackerTimeline(
                     key(index) {
                         TimelineNode(
                             timelineParams = TimelineDefaults.timelineParams(
-                                deepBlush = colorResource(id = UtilitiesR.color.deep_blush),
-                                paddingHorizontal = 6.dp,
+                                circleColor = colorResource(id = UtilitiesR.color.deep_blush),
+                                circleRadius = 6.dp,
                                 lineColor = colorResource(id = UtilitiesR.color.iron)
                             ),
                         ) { mod ->
@@ -122,9 +122,9 @@ fun PumpTrackerTimeline(
                                 PumpTimelineEntry(
                                     modifier = mod.fillMaxWidth(),
                                     language = language,
-                                    entry = entry,
+                                    timelineEntry = entry,
                                     showInMetricSystem = showInMetricSystem,
-                                    onClick = {
+                                    onEntryClick = {
                                         onEntryClick(entry.id)
                                     }
                                 )
@@ -134,8 +134,8 @@ fun PumpTrackerTimeline(
                                 InProgressPumpTimelineItem(
                                     modifier = mod.fillMaxWidth(),
                                     language = language,
-                                    pumpEntry = entry,
-                                    onClick = onEntryInProgressClick
+                                    timelineEntry = entry,
+                                    onEntryClick = onEntryInProgressClick
                                 )
                             }
                         }
@@ -189,14 +189,14 @@ private fun PumpTrackerTimelinePreview() {
                     PumpTimelineEntry(
                         id = 1,
                         notes = "Notes",
-                        startDate = startDate,
-                        endDate = endDate,
+                        startDateTime = startDate,
+                        endDateTime = endDate,
                         inProgress = false,
-                        totalVolume = totalMeasure,
-                        leftVolume = leftMeasure,
-                        rightVolume = rightMeasure,
-                        leftTime = leftTime,
-                        rightTime = rightTime
+                        totalAmount = totalMeasure,
+                        leftBreastAmount = leftMeasure,
+                        rightBreastAmount = rightMeasure,
+                        leftBreastDuration = leftTime,
+                        rightBreastDuration = rightTime
                     )
                 )
             )

@@ -122,17 +122,17 @@ private fun PumpDetailBaseContent(
             onDeleteClick = {
                 showDeleteConfirmDialog.value = true
             },
-            onDismiss = onCloseClick,
+            onClosePress = onCloseClick,
             scope = scope
         )
     } else {
         PumpManualSheet(
-            pumpDetail = uiState.detail,
+            dto = uiState.detail,
             isMetricSystem = isMetricSystem,
             scope = scope,
-            onBackClick = {},
-            onDismiss = onCloseClick,
-            onSaveSuccess = onDataChanged
+            onToggle = {},
+            onClose = onCloseClick,
+            onDataChanged = onDataChanged
         )
     }
 
@@ -154,7 +154,7 @@ private fun PumpDetailBaseContent(
  */
 private fun logTrackerDetailView(logger: IEventLogger?) {
     logger?.logView(
-        type = AnalyticEvent.S_BABY_TRACKER_DETAIL,
+        event = AnalyticEvent.S_BABY_TRACKER_DETAIL,
         providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
         params = mapOf(EventParam.ENTRY_TYPE to BabyTrackOption.Pump.typeName)
     )

@@ -100,7 +100,7 @@ fun PumpHomeScreen(
     // current timer status.
     PumpHomeContent(
         uiState = uiState,
-        isTimerRunning = uiState.isPumpTimerRunning(),
+        isTimerRunning = uiState.isPumpTimerRunning,
         showAddEntryModal = showAddEntryModal,
         showEntryDetailModal = showEntryDetailModal,
         entryId = entryId,
@@ -199,7 +199,7 @@ private fun PumpHomeContent(
 ) {
     // While loading, the whole scaffold, including the header and the add button, is replaced by
     // the shimmer.
-    if (uiState.isLoading()) {
+    if (uiState.isLoading) {
         HealthCheckCategoryShimmer(R.drawable.ic_mom_pumping)
     } else {
         Scaffold(
@@ -294,8 +294,8 @@ private fun PumpHomeContent(
                             .padding(16.dp)
                             .fillMaxWidth(),
                         isWeeklyView = uiState.isWeeklyView,
-                        averageQuantity = uiState.avgQuantity,
-                        isMetricSystem = uiState.isMetricSystem,
+                        avgQuantity = uiState.avgQuantity,
+                        isMetric = uiState.isMetricSystem,
                         hasHistoricalData = uiState.hasHistoricalData
                     )
 
@@ -306,15 +306,15 @@ private fun PumpHomeContent(
                                 .padding(16.dp)
                                 .fillMaxWidth(),
                             timelineEntries = uiState.timelineEntries,
-                            isMetricSystem = uiState.isMetricSystem,
+                            showInMetricSystem = uiState.isMetricSystem,
                             language = uiState.language,
-                            onEntryDetailClick = {
+                            onEntryClick = {
                                 onUiAction(UiAction.OnEntryDetailClick(it))
                             },
-                            onAddEntryClick = {
+                            onEntryInProgressClick = {
                                 onUiAction(UiAction.OnAddEntryClick)
                             },
-                            onMetricSystemClick = {
+                            onChangeUnitSystem = {
                                 onUiAction(UiAction.OnChangeUnitSystem(it))
                             }
                         )
@@ -338,32 +338,31 @@ private fun PumpHomeContent(
     // replaces the scaffold.
     if (showAddEntryModal.value) {
         PumpEntryBaseScreen(
-            initEntry = null,
+            detail = null,
             isTimerRunning = isTimerRunning,
             isMetricSystem = uiState.isMetricSystem,
             scope = scope,
             onDataChanged = {
                 onUiAction(UiAction.OnDataChanged)
             },
-            onUpdateStartDate = { inProgress ->
+            onTimerChange = { inProgress ->
                 onUiAction(UiAction.OnUpdateEntryInProgress(inProgress))
             },
-            onDismiss = {
+            onCloseClick = {
                 showAddEntryModal.value = false
             }
         )
     }
 
     if (showEntryDetailModal.value) {
-        // Only the id is passed (pumpEntry is null), so the entry shown is the one stored in
-        // entryId when the sheet opened.
+        // Only the id is passed, so the entry shown is the one stored in entryId when the sheet
+        // opened.
         PumpDetailScreen(
             language = uiState.language,
-            pumpEntry = null,
             entryId = entryId.value,
             isMetricSystem = uiState.isMetricSystem,
             scope = scope,
-            onDismissScreen = {
+            onCloseClick = {
                 showEntryDetailModal.value = false
                 entryId.value = -1
             },

@@ -73,9 +73,9 @@ fun PumpManualSheet(
         // A non-null dto means an existing entry is being edited.
         PumpManualScreen(
             isMetricSystem = isMetricSystem,
-            model = model,
-            isUpdate = dto != null,
-            onToggle = onToggle,
+            viewModel = model,
+            isEditMode = dto != null,
+            onToggleMode = onToggle,
             onDataChanged = onDataChanged
         )
     }

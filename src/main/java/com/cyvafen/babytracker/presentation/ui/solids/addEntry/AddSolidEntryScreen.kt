@@ -102,13 +102,13 @@ fun AddSolidEntryScreenContent(
         topBar = {},
         bottomBar = {
             BottomSectionTwiceButton(
-                itemsId = R.string.save,
+                primaryButtonText = R.string.save,
                 enabled = uiState.enableButton,
-                onClickAction = {
+                onPrimaryButtonClick = {
                     uiAction(UiAction.OnSaveClick)
                 },
-                secondItemId = R.string.cancel,
-                secondOnClickAction = onBackPress
+                secondaryButtonText = R.string.cancel,
+                onSecondaryButtonClick = onBackPress
 
             )
         }

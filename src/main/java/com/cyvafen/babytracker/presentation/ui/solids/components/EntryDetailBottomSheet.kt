@@ -114,7 +114,7 @@ fun EntryDetailBottomSheetContainer(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .heightIn(max = maxHeight * 0.75f)
+                    .heightIn(max = this@BoxWithConstraints.maxHeight * 0.75f)
                     .verticalScroll(scrollableState)
                     .background(Color.White),
                 verticalArrangement = Arrangement.Top,
@@ -246,9 +246,9 @@ fun Header(uiState: UiState) {
             // composition. A null eatenAt also ends as "" via orEmpty.
             runCatching {
                 convertDateStringFormat(
-                    dateStr = it,
-                    patternStrFrom = "yyyy-MM-dd HH:mm:ss",
-                    patternStrTo = "MMMM d, yyyy ',' h:mm a",
+                    dateToConvert = it,
+                    inputDateFormat = "yyyy-MM-dd HH:mm:ss",
+                    outputDateFormat = "MMMM d, yyyy ',' h:mm a",
                     language = uiState.language
                 ).replace("AM", "a.m.").replace("PM", "p.m.")
             }.getOrDefault("")

@@ -106,8 +106,8 @@ fun SolidsHomeScreen(
     if (uiState.showEntryDetailBottomSheet) {
         EntryDetailBottomSheet(
             uiState = uiState,
-            onDeleteEntry = { viewModel.showDeleteEntryDialog(true) },
-            onEditEntry = {
+            onDelete = { viewModel.showDeleteEntryDialog(true) },
+            onEdit = {
                 uiState.entryDetail?.let {
                     // The detail sheet is closed before navigating so it is not still open on
                     // return. Nothing happens while entryDetail is null.
@@ -130,11 +130,11 @@ fun SolidsHomeScreen(
     uiState.triedFoodsSheetData?.let { data ->
         TriedFoodsBottomSheet(
             sheetState = triedFoodsSheetState,
-            data = data,
+            sheetData = data,
             onDismiss = { viewModel.dispatchAction(UiAction.OnTriedFoodsSheetDismissed) },
-            onQueryChanged = { viewModel.dispatchAction(UiAction.OnTriedFoodsSearchQueryChanged(it)) },
-            onQueryCleared = { viewModel.dispatchAction(UiAction.OnTriedFoodsSearchCleared) },
-            onFocusChanged = { viewModel.dispatchAction(UiAction.OnTriedFoodsSearchFocusChanged(it)) },
+            onSearchQueryChanged = { viewModel.dispatchAction(UiAction.OnTriedFoodsSearchQueryChanged(it)) },
+            onSearchCleared = { viewModel.dispatchAction(UiAction.OnTriedFoodsSearchCleared) },
+            onSearchFocusChanged = { viewModel.dispatchAction(UiAction.OnTriedFoodsSearchFocusChanged(it)) },
             onGroupSelected = { viewModel.dispatchAction(UiAction.OnTriedFoodsGroupSelected(it)) }
         )
     }
@@ -155,10 +155,10 @@ fun SolidsTopBar(
     val onReportMenuDismiss = remember { { showReportMenu = false } }
     Box(modifier = modifier) {
         BasicToolbar(
-            title = stringResource(R.string.baby_track_solids_label),
-            drawableIcon = if (uiState.hasEntries) R.drawable.icon_report else null,
-            onIconClick = onReportClick,
-            backPressed = onBackPress,
+            toolbarTitle = stringResource(R.string.baby_track_solids_label),
+            rightIcon = if (uiState.hasEntries) R.drawable.icon_report else null,
+            onRightIconClick = onReportClick,
+            onBackPress = onBackPress,
         )
 
         // This box is aligned to the top end so the dropdown opens under the toolbar icon.
@@ -224,23 +224,21 @@ fun SolidsHomeScreenPreview() {
         onBackPress = {}, uiState = UiState(
             isLoading = false,
             hasEntries = true,
-            timeLine = mapOf(
+            timeLineEntries = mapOf(
                 LocalDate.now() to listOf(
                     SolidEntriesResponse.Entry(
-                        id = 1,
-                        datetime = "2026-03-17 17:11:00",
-                        foods = "Sushi, Salad, Fruit, Tacos, Pizza, Banana, Orange, Pork.",
+                        healthCheckId = 1,
+                        eatenAt = "2026-03-17 17:11:00",
+                        foodSummary = "Sushi, Salad, Fruit, Tacos, Pizza, Banana, Orange, Pork.",
                         reaction = SolidEntriesResponse.Entry.Reaction(
                             id = 1,
                             name = ""
                         ),
-                        new = true,
-                        imageURL = "",
-                        additionalInformation = "",
-                        imageThumbnailURL = "",
-                        ""
-
-
+                        isAllergic = true,
+                        notes = "",
+                        displayedAt = "",
+                        createdAt = "",
+                        updatedAt = ""
                     )
                 )
             ),

@@ -158,31 +158,31 @@ fun SolidsInfographicScreen(
         ) {
             MealsPerDaySection(
                 data = mealsPerDayData,
-                accentColorRes = primaryColor
+                color = primaryColor
             )
 
             Spacer(modifier = Modifier.height(32.dp))
 
             FeedingMethodsSection(
                 methods = feedingMethods,
-                accentColorRes = primaryColor
+                color = primaryColor
             )
 
             Spacer(modifier = Modifier.height(32.dp))
 
             ChokingHazardsSection(
                 titleRes = R.string.solids_infographic_choking_hazards,
-                instructionRes = R.string.solids_infographic_avoid_shapes,
+                subtitleRes = R.string.solids_infographic_avoid_shapes,
                 items = chokingHazards,
-                accentColorRes = primaryColor
+                color = primaryColor
             )
 
             Spacer(modifier = Modifier.height(32.dp))
 
             AllergensSection(
-                items = allergens,
-                introduceItems = introduceSafely,
-                accentColorRes = primaryColor
+                allergens = allergens,
+                introduceSafely = introduceSafely,
+                color = primaryColor
             )
 
             Spacer(modifier = Modifier.height(32.dp))
@@ -191,7 +191,7 @@ fun SolidsInfographicScreen(
             // one between sections.
             TipsSection(
                 tips = healthyTips,
-                accentColorRes = primaryColor
+                color = primaryColor
             )
 
             // The label uses the app module's R, written out in full because the imported R

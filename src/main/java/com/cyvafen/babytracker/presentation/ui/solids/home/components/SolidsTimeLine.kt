@@ -171,7 +171,7 @@ fun SolidsTimeLine(
                     // Stable keys keep each row's state and the scroll position when a later page
                     // is appended above or below.
                     items(entries, key = { it.healthCheckId ?: 0 }, contentType = { null }) {
-                        SolidsTimeLineEntry(Modifier, entry = it, lang = uiState.language) {
+                        SolidsTimeLineEntry(Modifier, entry = it, language = uiState.language) {
                             uiAction(UiAction.OnEntrySelected(it))
                         }
                     }

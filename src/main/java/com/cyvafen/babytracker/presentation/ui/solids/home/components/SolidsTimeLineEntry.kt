@@ -81,7 +81,7 @@ fun SolidsTimeLineEntry(
             modifier = modifier,
             timelineParams = TimelineDefaults.timelineParams(
                 circleColor = colorResource(id = R.color.solids),
-                circleColor = colorResource(id = R.color.iron)
+                lineColor = colorResource(id = R.color.iron)
             )
         ) {
             TimelineEntryComponent(

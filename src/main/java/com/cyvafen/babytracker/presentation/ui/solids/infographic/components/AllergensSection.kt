@@ -59,7 +59,7 @@ fun AllergensSection(
                 ) {
                     allergens.forEach { icon ->
                         IconLabel(
-                            icon = icon.iconRes,
+                            iconRes = icon.iconRes,
                             labelRes = icon.labelRes,
                         )
                     }

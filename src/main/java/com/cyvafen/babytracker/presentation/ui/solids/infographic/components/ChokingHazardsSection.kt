@@ -52,8 +52,8 @@ fun ChokingHazardsSection(
                     // Icons keep list order; an empty list leaves only the subtitle.
                     items.forEach { item ->
                         IconLabel(
-                            icon = item.iconRes,
-                            label = item.labelRes
+                            iconRes = item.iconRes,
+                            labelRes = item.labelRes
                         )
                     }
                 }
