@@ -275,8 +275,8 @@ final class TrackerHandler {
     private JsonObject diaper(JsonObject t) {
         JsonObject c = c(t);
         int change = Json.integer(c, 1, "type_of_change_id", "typeOfChangeId");
-        int consistency = Json.integer(c, 0, "poop_consistency_id", "poopConsistencyId");
-        int color = Json.integer(c, 0, "poop_color_id", "poopColor", "poopColorId");
+        int consistency = Math.max(0, Json.integer(c, 0, "poop_consistency_id", "poopConsistencyId"));
+        int color = Math.max(0, Json.integer(c, 0, "poop_color_id", "poopColor", "poopColorId"));
         String at = fmt(start(t));
         return obj("started_at", at, "ended_at", at, "startedAt", at, "endedAt", at,
                 "type_of_change", named(change, DIAPER_TYPES), "typeOfChange", named(change, DIAPER_TYPES),
