@@ -131,16 +131,16 @@ fun HealthTrackerScreen(
             )
         }
         SleepEntryBaseScreen(
-            sleepTimerExpanded = isSleepTimerExpanded,
-            isSleepTimerRunning = isSleepTimerGlobalRunning,
-            coroutineScope = coroutineScope,
-            onAddSleepActivity = remember(dispatchUiAction) {
+            isManualMode = isSleepTimerExpanded,
+            isTimerRunning = isSleepTimerGlobalRunning,
+            scope = coroutineScope,
+            onDataChanged = remember(dispatchUiAction) {
                 {
                     dispatchUiAction(UiAction.OnUpdateData)
                 }
             },
-            onDismiss = remember { { showAddSleepEntrySheet = false } },
-            onOpenEntryDetail = {
+            onCloseClick = remember { { showAddSleepEntrySheet = false } },
+            onTimerChange = {
             }
         )
     } else if (showFeedEntrySheet) {
@@ -154,16 +154,16 @@ fun HealthTrackerScreen(
         }
 
         FeedEntrySheet(
-            valueRef = breastFeedTimerStartedValue,
-            onDismiss = remember { { showFeedEntrySheet = false } },
-            onAddSleepActivity = remember(dispatchUiAction) {
+            isTimerRunning = breastFeedTimerStartedValue,
+            onCloseClick = remember { { showFeedEntrySheet = false } },
+            onDataChanged = remember(dispatchUiAction) {
                 {
                     dispatchUiAction(UiAction.OnUpdateData)
                 }
             },
-            expandedRefValue = breastFeedTimerExpandedValue,
-            onOpenEntryDetail = {
-            }, type = FeedType.BREASTFEED,
+            isManualMode = breastFeedTimerExpandedValue,
+            onTimerChange = {
+            }, selectedFeedTab = FeedType.BREASTFEED,
             isMetricSystem = state.trackers[1].isMetricSystem
         )
     } else if (showAddPumpEntrySheet) {
@@ -198,9 +198,9 @@ fun HealthTrackerScreen(
 
     } else if (showDiapersEntrySheet) {
         // Saving closes the sheet and then reloads the data. Dismissing only closes it.
-        DiaperManualSheet(onDismiss = {
+        DiaperManualSheet(onClose = {
             showDiapersEntrySheet = false
-        }, onSaved = {
+        }, onSuccess = {
             showDiapersEntrySheet = false
             dispatchUiAction(UiAction.OnUpdateData)
         })

@@ -13,13 +13,12 @@ import java.util.Calendar
 
 object PumpSample {
     /**
-     * Empty history and no error shown.
+     * Not loading and no timeline entries.
      */
     internal val fakePumHomeInitialState = UiState(
         "en",
         false,
-        storedHistory = linkedMapOf(),
-        hasErrorMessageShown = false,
+        timelineEntries = linkedMapOf(),
     )
 
     /**
@@ -33,21 +32,21 @@ object PumpSample {
             name = "name",
             color = "#913FA3",
         ),
-        startDate = Calendar.getInstance(),
-        date = "2021-09-01 12:00",
+        dateAndTime = Calendar.getInstance(),
+        formattedDateAndTime = "2021-09-01 12:00",
         leftDuration = "10",
         rightDuration = "10",
-        leftPumpDuration = "10 sec",
-        rightPumpDuration = "10 min",
-        hasLeftPumpStored = true,
-        hasRightPumpStored = true,
-        hasLeftRightPumpStored = true,
-        totalVolumeNumber = 20.0,
-        totalVolumeUnit = "20.0 ml",
-        rightVolumeNumber = 10.0,
-        rightVolumeUnit = "10.0 ml",
-        leftVolumeNumber = 10.0,
-        leftVolumeUnit = "10.0 ml",
+        formattedLeftDuration = "10 sec",
+        formattedRightDuration = "10 min",
+        isRightLastUsed = true,
+        isRightBreast = true,
+        isLeftBreast = true,
+        totalAmount = 20.0,
+        totalAmountFormatted = "20.0 ml",
+        rightAmount = 10.0,
+        rightFormattedAmount = "10.0 ml",
+        leftAmount = 10.0,
+        leftFormattedAmount = "10.0 ml",
         notes = "notes",
     )
 
@@ -56,15 +55,15 @@ object PumpSample {
      * a moment later.
      */
     internal val fakePumpTimeLineData = PumpTimelineEntry(
-        pumpEntryId = 1,
+        id = 1,
         notes = "notes",
-        startDate = LocalDateTime.now(),
-        endDate = LocalDateTime.now(),
-        isManual = true,
-        totalVolume = VolumeMeasurement(20.0f, 20.0f),
-        leftBreast = VolumeMeasurement(20.0f, 20.0f),
-        rightBreast = VolumeMeasurement(20.0f, 20.0f),
-        leftDuration = Duration(0, 3, 0),
-        rightDuration = Duration(0, 3, 0),
+        startDateTime = LocalDateTime.now(),
+        endDateTime = LocalDateTime.now(),
+        inProgress = false,
+        totalAmount = VolumeMeasurement(20.0f, 20.0f),
+        leftBreastAmount = VolumeMeasurement(20.0f, 20.0f),
+        rightBreastAmount = VolumeMeasurement(20.0f, 20.0f),
+        leftBreastDuration = Duration(0, 3, 0),
+        rightBreastDuration = Duration(0, 3, 0),
     )
 }

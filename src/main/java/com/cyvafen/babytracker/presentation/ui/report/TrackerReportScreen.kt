@@ -67,11 +67,11 @@ fun TrackerReportScreen(
     }
 
     if (model.state.value.showErrorDialog) {
-        ErrorDialogDialog {
+        ErrorDialogDialog(onAccept = {
             // The flag is cleared before navigating back so the dialog does not show again.
             model.showErrorDialog(false)
             onBack.invoke()
-        }
+        })
     }
 }
 

@@ -34,7 +34,7 @@ fun GraphPumpLegend(
         ).forEach {
             GraphLegendItem(
                 text = it.first,
-                color = it.second
+                bulletColor = it.second
             )
         }
     }

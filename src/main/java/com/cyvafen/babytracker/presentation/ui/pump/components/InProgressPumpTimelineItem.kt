@@ -20,6 +20,8 @@ import com.cyvafen.babytracker.presentation.ui.components.TimelineEntryComponent
 import com.cyvafen.babytracker.presentation.ui.components.TimelineNode
 import com.cyvafen.babytracker.utils.TimelineDefaults
 import com.cyvafen.dto.babytracker.feeding.PumpTimelineEntry
+import com.cyvafen.model.track.v2.Duration
+import com.cyvafen.model.track.v2.VolumeMeasurement
 import com.cyvafen.utilities.formatLocalDateTimeToPattern
 import com.cyvafen.utilitiesandroid.Colors
 import com.cyvafen.utilitiesandroid.babytracker.BabyTrackOption
@@ -44,7 +46,11 @@ private fun InProgressTimelineItemPreview() {
         InProgressPumpTimelineItem(
             modifier = Modifier,
             language = "en",
-            timelineEntry = PumpTimelineEntry(startDateTime = LocalDateTime.now()),
+            timelineEntry = PumpTimelineEntry(
+                0, null, LocalDateTime.now(), null, true,
+                VolumeMeasurement(0f, 0f), VolumeMeasurement(0f, 0f), VolumeMeasurement(0f, 0f),
+                Duration(0, 0, 0), Duration(0, 0, 0)
+            ),
             onEntryClick = {}
         )
     }

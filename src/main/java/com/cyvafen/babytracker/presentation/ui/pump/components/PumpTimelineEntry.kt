@@ -97,22 +97,22 @@ fun PumpTimelineEntry(
         },
         tags = {
             TLBreastTag(
-                tag = stringResource(
+                time = stringResource(
                     R.string.baby_tracker_min_amount, timelineEntry.leftBreastDuration.toMinutes()
                 ),
-                value = timelineEntry.leftBreastAmount.toUnitFormat(showInMetricSystem),
+                quantity = timelineEntry.leftBreastAmount.toUnitFormat(showInMetricSystem),
                 tagColor = colorResource(id = UtilR.color.mistyMemories),
-                isRightBreast = false,
-                startedEndBreast = true
+                isLeftBreast = true,
+                showDashedCircle = true
             )
             TLBreastTag(
-                tag = stringResource(
+                time = stringResource(
                     R.string.baby_tracker_min_amount, timelineEntry.rightBreastDuration.toMinutes()
                 ),
-                value = timelineEntry.rightBreastAmount.toUnitFormat(showInMetricSystem),
+                quantity = timelineEntry.rightBreastAmount.toUnitFormat(showInMetricSystem),
                 tagColor = colorResource(id = UtilR.color.roseBloom),
-                isRightBreast = false,
-                startedEndBreast = false
+                isLeftBreast = false,
+                showDashedCircle = false
             )
         })
 }

@@ -81,7 +81,7 @@ fun PumpTrackerTimeline(
                         )
                         .clip(ShapeDefaults.ExtraSmall),
                     unit = if (showInMetricSystem) UnitSystem.Metric.ML.symbol else UnitSystem.Imperial.OZ.symbol,
-                    onChange = {
+                    onUnitChange = {
                         onChangeUnitSystem(it == UnitSystem.Metric.ML.symbol)
                     }
                 )

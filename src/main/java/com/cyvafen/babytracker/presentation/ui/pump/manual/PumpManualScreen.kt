@@ -147,7 +147,8 @@ internal fun PumpManualContent(
             date = uiState.startDate,
             onDateChange = { onUiAction(UiAction.UpdateStartDate(it)) },
             dateFormatter = dateFormatter,
-            isDateAndTime = true
+            isDateAndTime = true,
+            isStartDate = true
         )
 
         Text(
@@ -264,7 +265,7 @@ internal fun PumpManualContent(
 
         // The total is hidden while it is zero or negative, so an empty form shows no total row.
         if (uiState.totalAmount > 0) {
-            TotalQuantity(titleAnchor = R.string.total_amount_label, uiState.feedUnit, uiState.totalAmount)
+            TotalQuantity(label = R.string.total_amount_label, uiState.feedUnit, uiState.totalAmount)
         }
 
         NotesInputField(modifier = Modifier
@@ -274,9 +275,9 @@ internal fun PumpManualContent(
         })
 
         UnderlineTextButton(
-            titleAnchor = R.string.switch_to_timer_label,
+            label = R.string.switch_to_timer_label,
             onClick = { onToggleMode() },
-            isBold = false
+            isSwitchDisable = false
         )
 
         ProgressButton(

@@ -137,7 +137,8 @@ fun AddSolidEntryScreenContent(
                         uiAction(UiAction.OnDateChange(date))
                     },
                     dateFormatter = datePattern,
-                    includeTime = true
+                    isDateAndTime = true,
+                    isStartDate = true
                 )
             }
 
@@ -146,7 +147,7 @@ fun AddSolidEntryScreenContent(
                 // The current selection is handed to the picker so it can open with these foods
                 // already chosen.
                 SelectFoodButton(
-                    onSelectFoodClick = {
+                    onSelectFoods = {
                         onSelectFoods(uiState.selectedFoods)
                     }
                 )
@@ -168,8 +169,8 @@ fun AddSolidEntryScreenContent(
             item {
                 FoodReactionComponent(
                     modifier = Modifier.fillMaxWidth(),
-                    selectedFoodReaction = uiState.foodReaction,
-                    onReactionClick = { reaction ->
+                    reaction = uiState.foodReaction,
+                    onTypeSelected = { reaction ->
                         uiAction(UiAction.OnFoodReactionClick(reaction))
                     }
                 )
@@ -179,8 +180,8 @@ fun AddSolidEntryScreenContent(
             item {
                 AllergicSelector(
                     modifier = Modifier.fillMaxWidth(),
-                    isAllergic = uiState.allergic,
-                    onSelectAllergicClick = { isAllergic ->
+                    selectedOption = uiState.allergic,
+                    onOptionChange = { isAllergic ->
                         uiAction(UiAction.OnSelectAllergicClick(isAllergic))
                     }
                 )

@@ -143,9 +143,9 @@ fun SolidsInfographicScreen(
                     .shadow(elevation = 4.dp)
                     .background(Color.White)
                     .padding(horizontal = 16.dp),
-                titleResId = R.string.solids_infographic_title,
-                imageResId = R.drawable.info_header_illustration,
-                onGoBack = onGoBack
+                titleRes = R.string.solids_infographic_title,
+                imageRes = R.drawable.info_header_illustration,
+                onBackClick = onGoBack
             )
         },
         containerColor = Color.White

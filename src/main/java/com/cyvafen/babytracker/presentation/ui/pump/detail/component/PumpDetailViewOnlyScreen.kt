@@ -76,7 +76,7 @@ fun PumpDetailViewOnlyScreen(
     ) {
         BottomSheetHeader(
             text = stringResource(R.string.baby_tracker_pump_detail),
-            titleColor =
+            color =
                 Color(BabyTrackOption.Pump.color),
             onClosePress = onClosePress,
             scope = scope,
@@ -105,7 +105,7 @@ fun PumpDetailViewOnlyScreen(
                             .padding(horizontal = 48.dp),
                     onPositiveClick = onEditClick,
                     onNegativeClick = onDeleteClick,
-                    isEdited = true,
+                    isSaveEnable = true,
                 )
             }
         }

@@ -131,7 +131,7 @@ fun SolidsTimeLineEntry(
                             // an explicit true.
                             if (entry.isAllergic == true)
                                 Tag(
-                                    label = R.string.solids_allergic,
+                                    text = R.string.solids_allergic,
                                     backgroundColor = R.color.solids
                                 )
                             // When fromId gives null, the label below falls back to the

@@ -28,9 +28,9 @@ fun AllergensSection(
 ) {
     ExplanationContainer(
         modifier = Modifier.fillMaxWidth(),
-        title = stringResource(R.string.solids_infographic_allergens_title),
+        subtitle = stringResource(R.string.solids_infographic_allergens_title),
         color = color,
-    ) {
+        content = {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -95,5 +95,6 @@ fun AllergensSection(
                 }
             }
         }
-    }
+        }
+    )
 }

@@ -29,7 +29,7 @@ fun ChokingHazardsSection(
 ) {
     ExplanationContainer(
         modifier = Modifier.fillMaxWidth(),
-        title = stringResource(titleRes),
+        subtitle = stringResource(titleRes),
         color = color,
         content = {
             Column(

@@ -28,9 +28,9 @@ fun FeedingMethodsSection(
     // `color` is a color resource id, shared by the container and every row title.
     ExplanationContainer(
         modifier = Modifier.fillMaxWidth(),
-        title = stringResource(R.string.solids_infographic_feeding_methods),
+        subtitle = stringResource(R.string.solids_infographic_feeding_methods),
         color = color
-    ) {
+        content = {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -46,7 +46,8 @@ fun FeedingMethodsSection(
                 )
             }
         }
-    }
+        }
+    )
 }
 
 @Composable

@@ -32,7 +32,7 @@ fun MealsPerDaySection(
     ExplanationContainer(
         modifier = Modifier
             .fillMaxWidth(),
-        title = stringResource(R.string.solids_infographic_meals_per_day),
+        subtitle = stringResource(R.string.solids_infographic_meals_per_day),
         color = color,
         content = {
             Column(

@@ -24,7 +24,7 @@ fun TipsSection(
         modifier = Modifier.fillMaxWidth(),
         subtitle = stringResource(R.string.solids_infographic_tips_title),
         color = color,
-    ) {
+        content = {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -36,5 +36,6 @@ fun TipsSection(
                 SmallBullet(text = stringResource(tip))
             }
         }
-    }
+        }
+    )
 }
