@@ -29,7 +29,7 @@ fun FeedingMethodsSection(
     ExplanationContainer(
         modifier = Modifier.fillMaxWidth(),
         subtitle = stringResource(R.string.solids_infographic_feeding_methods),
-        color = color
+        color = color,
         content = {
         Column(
             modifier = Modifier
