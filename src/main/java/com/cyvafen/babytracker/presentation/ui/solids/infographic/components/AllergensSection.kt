@@ -28,9 +28,9 @@ fun AllergensSection(
 ) {
     ExplanationContainer(
         modifier = Modifier.fillMaxWidth(),
-        title = stringResource(R.string.solids_infographic_allergens_title),
+        subtitle = stringResource(R.string.solids_infographic_allergens_title),
         color = color,
-    ) {
+        content = {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -59,7 +59,7 @@ fun AllergensSection(
                 ) {
                     allergens.forEach { icon ->
                         IconLabel(
-                            icon = icon.iconRes,
+                            iconRes = icon.iconRes,
                             labelRes = icon.labelRes,
                         )
                     }
@@ -95,5 +95,6 @@ fun AllergensSection(
                 }
             }
         }
-    }
+        }
+    )
 }
