@@ -23,7 +23,13 @@ final class ContentHandler {
 
     void register(Router r) {
         // single items
-        r.on("GET", "activities/{activity_id}", req -> Res.data(item(req, "activities", "activity", "activity_id")));
+        r.on("GET", "activities/{activity_id}", req -> {
+            // the item's fields, and the same item under "activity" (the player's ActivityDetail)
+            JsonObject a = item(req, "activities", "activity", "activity_id");
+            JsonObject d = a.deepCopy();
+            d.add("activity", a);
+            return Res.data(d);
+        });
         r.on("GET", "articles/{article_id}", this::article);
         r.on("GET", "prenatal/plan/articles/{article_id}", this::article);
         r.on("GET", "slideshows/{slideshow_id}", this::slideshow);
