@@ -197,11 +197,11 @@ class ActivityDetailPlayerViewModel(
     }
 
     /**
-     * Saving a favourite needs the right to (freemium users have a limit): without it the premium
-     * process opens instead. Removing one is always allowed.
+     * A freemium user may save a favourite only while having none (canMarkAsFavorite); past that
+     * the premium process opens instead. Removing one is always allowed.
      */
     fun favoriteActivity(isFavorite: Boolean) {
-        if (isFavorite && !_uiState.value.canMarkAsFavorite) {
+        if (isFavorite && userExperienceHelper.isFreemiumVidas && !_uiState.value.canMarkAsFavorite) {
             _effect.value = Effect.OnLoadPP(defaultSource = Source.CATALOG_FAVORITE)
             return
         }

@@ -164,6 +164,17 @@ public final class Store {
         return null;
     }
 
+    /** What the user with this email sent when rating this content ("activity", ...), or null. */
+    public synchronized String rating(String email, String type, int id) {
+        JsonObject u = userByEmail(email);
+        return u == null || !u.has("rating:" + type + ":" + id) ? null : u.get("rating:" + type + ":" + id).toString();
+    }
+
+    /** The answer kept for this baby's milestone, as the app sent it, or null. */
+    public synchronized String milestoneAnswer(int babyId, int milestoneId) {
+        return milestoneAnswers.get(babyId + ":" + milestoneId);
+    }
+
     synchronized String newPin(int userId) {
         resetPins.values().removeIf(id -> id == userId);
         String pin = String.format("%04d", random.nextInt(10_000));
