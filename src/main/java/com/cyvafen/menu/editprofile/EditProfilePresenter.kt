@@ -102,6 +102,9 @@ class EditProfilePresenter(
                 )
         )
                 .compose(saveUserInteractor.transformer)
+                // The save's replies come on the network thread; the view is updated on the UI one.
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe {
                     // Each emitted result maps to exactly one UI model, so InProgress renders the
                     // saving state before the final outcome. For EmailError, the server's email
