@@ -67,6 +67,7 @@ import com.cyvafen.utilities.helper.UserExperienceHelper
 import com.cyvafen.utilitiesandroid.LifecycleLogger
 import com.cyvafen.utilitiesandroid.clevertap.ClevertapRemoteConfigHelper
 import com.cyvafen.utilitiesandroid.eventbus.IActiveSectionChangesEventBus
+import com.cyvafen.utilitiesandroid.eventbus.NpsAction
 import com.cyvafen.utilitiesandroid.eventbus.NpsEventBus
 import com.cyvafen.utilitiesandroid.eventbus.OpenPPEventBus
 import com.cyvafen.utilitiesandroid.filedownloader.FileDownloaderEventBus
@@ -170,6 +171,11 @@ internal class MainActivity : Hilt_MainActivity(), MainView {
         deepLinkHandler.events()
             .observeOn(schedulerProvider.ui())
             .subscribe({ onDeepLinkEvent(it) }, { Timber.tag(TAG).e(it) })
+            .addTo(disposables)
+        // The survey closes itself, and after a high score it asks for a review in the store.
+        npsEventBus.consume()
+            .observeOn(schedulerProvider.ui())
+            .subscribe({ onNpsAction(it) }, { Timber.tag(TAG).e(it) })
             .addTo(disposables)
 
         bottomNavigation = findViewById(R.id.bottomNavigationView)
@@ -329,6 +335,14 @@ internal class MainActivity : Hilt_MainActivity(), MainView {
     private fun openCalendar(date: String? = null, eventId: String? = null, myEvents: Boolean? = null, source: Source = Source.DEEPLINK) {
         supportFragmentManager.popBackStack(CALENDAR_TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         openScreen(CalendarHomeFragment.newInstance(source, date, eventId, myEvents), CALENDAR_TAG)
+    }
+
+    private fun onNpsAction(action: NpsAction) {
+        when (action) {
+            NpsAction.Close -> supportFragmentManager.popBackStack()
+            NpsAction.OpenInAppReview ->
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+        }
     }
 
     private fun onDeepLinkEvent(event: DeepLinkHandler.Event) {
