@@ -131,8 +131,7 @@ class Navigator(
         val onboardingIntent = OnboardingActivity.getStartActivityIntent(
             context,
             entryPoint,
-            source,
-            skipWelcomeScreen = skipWelcome
+            source
         )
         // With clearTask false, onboarding opens on top of the current back stack.
         if (clearTask) {
