@@ -42,7 +42,7 @@ class ClassroomsPrefs(context: Context) : IClassroomsPrefs {
 
     override fun getStatus(): String = prefs.getString(KEY_STATUS, "")!!
 
-    override fun setStatus(status: String) {
+    override fun setStatus(status: String?) {
         prefs.edit(commit = true) {
             putString(KEY_STATUS, status)
         }
