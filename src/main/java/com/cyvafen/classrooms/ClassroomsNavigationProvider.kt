@@ -1,13 +1,16 @@
 package com.cyvafen.classrooms
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
 import com.cyvafen.classrooms.calendar.CalendarFragment
 import com.cyvafen.classrooms.calendar.eventdetail.CalendarEventDetailFragment
 import com.cyvafen.classrooms.calendar.savedevents.SavedEventsFragment
-import com.cyvafen.classrooms.calendarkinedu.CalendarLiveFragment
+import com.cyvafen.calendar.calendarHome.CalendarHomeFragment
 import com.cyvafen.calendar.eventdetail.CalendarLiveEventDetailFragment
 import com.cyvafen.calendar.myevents.SavedLiveEventsFragment
+import com.cyvafen.classrooms.chat.groupdetail.ChatGroupDetailFragment
+import com.cyvafen.classrooms.chat.message.ChatFragment
 import com.cyvafen.classrooms.home.ClassroomsHomeFragment
 import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailFragment
 import com.cyvafen.model.events.eventvalues.Source
@@ -22,15 +25,15 @@ class ClassroomsNavigationProvider : IClassroomsNavigationProvider {
     override fun provideClassroomsHomeFragment(
         classroomId: Int,
         lastSelectedItemPosition: Int?,
-        source: Source?,
+        source: Source,
         origin: String?
     ): Fragment {
         // The second parameter of newInstance keeps its default value
         return ClassroomsHomeFragment.newInstance(
             classroomId,
-            lastSelectedItemPosition = lastSelectedItemPosition,
+            programId = lastSelectedItemPosition,
             source = source,
-            origin = origin
+            deeplinkSource = origin
         )
     }
 
@@ -39,14 +42,19 @@ class ClassroomsNavigationProvider : IClassroomsNavigationProvider {
     }
 
     /**
-     * Unlike provideClassroomsCalendarHomeFragment, this uses the live calendar and adds an
-     * optional filter path, which may be null.
+     * Unlike provideClassroomsCalendarHomeFragment, this uses the live calendar, opened from the
+     * deep link's source when one is given.
      */
     override fun provideCyvafenCalendarHomeFragment(
         selectedDate: String,
-        calendarFilterPath: String?
+        deeplinkSource: String?
     ): Fragment {
-        return CalendarLiveFragment.newInstance(selectedDate, calendarFilterPath)
+        return CalendarHomeFragment.newInstance(
+            deeplinkSource?.let { Source.fromValue(it) } ?: Source.NAVIGATION_BAR,
+            selectedDate,
+            null,
+            null
+        )
     }
 
     /**
@@ -77,7 +85,7 @@ class ClassroomsNavigationProvider : IClassroomsNavigationProvider {
     }
 
     override fun provideCalendarSavedLiveEventsFragment(multipleDays: Boolean): Fragment {
-        return SavedLiveEventsFragment.newInstance(multipleDays)
+        return SavedLiveEventsFragment().apply { arguments = bundleOf("key_past_saved_events" to multipleDays) }
     }
 
     override fun provideOnlineProgramDetailFragment(eventId: Int, source: Source): Fragment {
@@ -101,5 +109,17 @@ class ClassroomsNavigationProvider : IClassroomsNavigationProvider {
         )
     }
 
+    override fun provideClassroomsChatFragment(chatId: String, channelId: String, isGroup: Boolean): Fragment {
+        return ChatFragment.newInstance(chatId, channelId, isGroup)
+    }
 
+    fun provideClassroomsChatGroupDetailFragment(
+        chatGroupId: String,
+        title: String,
+        description: String,
+        theme: String,
+        isPalsCyvafenGroup: Boolean
+    ): Fragment {
+        return ChatGroupDetailFragment.newInstance(chatGroupId, title, description, theme, isPalsCyvafenGroup)
+    }
 }

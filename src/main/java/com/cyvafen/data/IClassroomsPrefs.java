@@ -97,6 +97,17 @@ public interface IClassroomsPrefs extends BasePrefs {
     void setChatChannelId(String chatChannelId);
 
     /**
+     * When the classroom chat last got a message, and whether it has one not yet read.
+     */
+    String getLastMessageTimestamp();
+
+    void setLastMessageTimestamp(String lastMessageTimestamp);
+
+    boolean getNewMessage();
+
+    void setNewMessage(boolean newMessage);
+
+    /**
      * Ids run from 0 to 2; NONE covers both absence and unknown keys.
      */
     enum ClassroomsMembership {

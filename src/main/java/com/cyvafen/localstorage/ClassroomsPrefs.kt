@@ -144,6 +144,22 @@ class ClassroomsPrefs(context: Context) : IClassroomsPrefs {
         }
     }
 
+    override fun getLastMessageTimestamp(): String? = prefs.getString(KEY_CHAT_LAST_MESSAGE_TIMESTAMP, null)
+
+    override fun setLastMessageTimestamp(lastMessageTimestamp: String?) {
+        prefs.edit(commit = true) {
+            putString(KEY_CHAT_LAST_MESSAGE_TIMESTAMP, lastMessageTimestamp)
+        }
+    }
+
+    override fun getNewMessage(): Boolean = prefs.getBoolean(KEY_CHAT_NEW_MESSAGE, false)
+
+    override fun setNewMessage(newMessage: Boolean) {
+        prefs.edit(commit = true) {
+            putBoolean(KEY_CHAT_NEW_MESSAGE, newMessage)
+        }
+    }
+
     /**
      * Null when no id is stored.
      */
@@ -232,6 +248,8 @@ class ClassroomsPrefs(context: Context) : IClassroomsPrefs {
         const val KEY_CHAT_BUCKET_PATH = "classrooms.chat.bucket.path"
         const val KEY_CHAT_BUCKET_REGION = "classrooms.chat.bucket.region"
         const val KEY_CHAT_CHANNEL_ID = "classrooms.chat.channel.id"
+        const val KEY_CHAT_LAST_MESSAGE_TIMESTAMP = "classrooms.chat.last.message.timestamp"
+        const val KEY_CHAT_NEW_MESSAGE = "classrooms.chat.new.message"
         const val KEY_ORGANIZATION_ID = "classrooms.organization.id"
         const val KEY_CENTER_ID = "classrooms.center.id"
         const val KEY_CLASSROOMS_MEMBERSHIP = "classrooms.membership"

@@ -33,7 +33,7 @@ interface IClassroomsNavigationProvider {
 
     fun provideOnlineProgramDetailFragment(roomId: Int, source: Source): Fragment
 
-    fun provideCyvafenCalendarHomeFragment(date: String, timezone: String): Fragment
+    fun provideCyvafenCalendarHomeFragment(date: String, deeplinkSource: String?): Fragment
 
     fun provideCyvafenCalendarEventDetailFragment(
         eventId: String,
@@ -43,5 +43,7 @@ interface IClassroomsNavigationProvider {
     ): Fragment
 
     fun provideCalendarSavedLiveEventsFragment(isAdmin: Boolean): Fragment
+
+    fun provideClassroomsChatFragment(chatId: String, channelId: String, isGroup: Boolean): Fragment
 
 }

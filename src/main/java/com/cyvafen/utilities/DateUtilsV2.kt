@@ -139,7 +139,7 @@ fun getHourAndMinutesFromDate(date: String): String {
         .format(DateTimeFormatter.ofPattern("HH:mm"))
 }
 
-fun Long.millisToTime(format: String): String {
+fun Long.millisToTime(format: String = "HH:mm"): String {
     val calendar = Calendar.getInstance().apply { timeInMillis = this@millisToTime }
 
     return getFormatOfLocale(format).format(calendar.time)

@@ -11,7 +11,7 @@ enum class CustomAreaResources(
 	@ColorRes val color: Int,
 	@ColorRes private val colorSecondary: Int,
 	@StringRes val string: Int,
-	@DrawableRes private val icon: Int,
+	@DrawableRes val icon: Int,
 	@DrawableRes private val icoWhite: Int
 ) {
 	/**

@@ -189,6 +189,15 @@ object DateUtils {
         DateFormat.getTimeInstance(DateFormat.SHORT, Locale.getDefault()).format(Date(timeInMillis))
 
     /**
+     * Parses a UTC timestamp with milliseconds, e.g. "2021-03-04T10:20:30.000Z"; throws
+     * ParseException on any other text.
+     */
+    fun parseDateStringMillis(date: String): Date =
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .parse(date) ?: throw ParseException(date, 0)
+
+    /**
      * Returns the 7 days of the week containing date, starting at startWeekDay. If date already
      * falls on startWeekDay, it is the first element.
      */

@@ -283,7 +283,7 @@ class CalendarAndroidView(
     }
   }
 
-  override fun getViewRoot(): View = viewBindings.root
+  override val viewRoot: View get() = viewBindings.root
 
   @VisibleForTesting
   internal fun toggleCalendarView(date: LocalDate? = null) {

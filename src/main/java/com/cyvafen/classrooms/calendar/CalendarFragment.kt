@@ -16,7 +16,6 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import com.afollestad.materialdialogs.list.customListAdapter
 import com.afollestad.materialdialogs.list.listItems
-import com.afollestad.materialdialogs.title
 import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.classrooms.R
 import com.cyvafen.classrooms.calendarkinedu.eventdetail.eventbus.SaveMySpotEventBus
@@ -133,10 +132,10 @@ class CalendarFragment : Hilt_CalendarFragment() {
         // Runs after onCreate, so selectedDate has already been resolved from the arguments.
         val androidView = CalendarAndroidView(
             inflater = inflater,
-            parentContainer = container,
+            parent = container,
             disposables = disposables,
             schedulerProvider = schedulerProvider,
-            selectedDate = parseSelectedDate(),
+            selectedCalendarDay = parseSelectedDate(),
             language = userPrefsV2.language
         ).apply {
             setOnUiActionListener(::handleUiAction)
@@ -172,17 +171,17 @@ class CalendarFragment : Hilt_CalendarFragment() {
 
         // Unlike the error and bus streams, there is no observeOn here, so these displays run on
         // whatever thread the view model emits on.
-        vm.monthEvents
+        vm.getMonthEvents()
             .subscribe {
                 androidView?.displayMonthEvents(it)
             }.addTo(disposables)
 
-        vm.dayEvents
+        vm.getDayEvents()
             .subscribe {
                 androidView?.displayDayEvents(it)
             }.addTo(disposables)
 
-        vm.errorEvents
+        vm.getErrorEvents()
             .observeOn(schedulerProvider.ui())
             .subscribe {
                 androidView?.showError()
@@ -233,8 +232,8 @@ class CalendarFragment : Hilt_CalendarFragment() {
     }
 
     private fun shareEventInfo(event: Event) {
-        val date = event.startDate.toDatetimeType(DatetimeType.Date, true)
-        val time = event.startDate.toDatetimeType(DatetimeType.Time, true)
+        val date = toDatetimeType(event.startDate, DatetimeType.Date, true)
+        val time = toDatetimeType(event.startDate, DatetimeType.Time, true)
         // Argument order must match the placeholders in the string resource: title, date, time,
         // description, id.
         val shareMessage = String.format(
@@ -413,8 +412,8 @@ class CalendarFragment : Hilt_CalendarFragment() {
             setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE, AnalyticProvider.LEANPLUM),
             mapOf(
                 EventParam.EVENT_ID to event.id,
-                EventParam.EVENT_DATE to event.startDate.toDatetimeType(DatetimeType.Date),
-                EventParam.EVENT_TIME to event.startDate.toDatetimeType(DatetimeType.Time),
+                EventParam.EVENT_DATE to toDatetimeType(event.startDate, DatetimeType.Date),
+                EventParam.EVENT_TIME to toDatetimeType(event.startDate, DatetimeType.Time),
                 EventParam.SOURCE to Source.CALENDAR.value
             )
         )

@@ -206,7 +206,7 @@ class CalendarViewModel(
 
     private fun logEventsDebug(size: Int, date: String) {
         eventLogger.logEvent(
-            eventName = AnalyticEvent.CALENDAR_DATA_DEBUG,
+            event = AnalyticEvent.CALENDAR_DATA_DEBUG,
             providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
             params = mapOf(
                 EventParam.DEBUG_DATE to date,

@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -132,7 +133,7 @@ public final class ClassroomsChatFragmentBinding implements ViewBinding {
    */
   @NonNull
   public static ClassroomsChatFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false returns the layout's own root. With attach true, LayoutInflater
     // would return parent, and bind would search and cast parent instead. Attaching is done
     // separately below.

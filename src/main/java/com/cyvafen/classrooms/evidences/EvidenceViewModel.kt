@@ -72,27 +72,27 @@ class EvidenceViewModel(
      */
     private val typeNotSupportedError =
         EvidencesUiModel(
-            showLoading = false,
-            fileTypeNotSupported = true
+            loading = false,
+            unsupportedFileType = true
         )
 
     private val startWithLoading =
         EvidencesUiModel(
-            showLoading = true,
-            showError = false
+            loading = true,
+            error = false
         )
 
     private val uploadError =
         EvidencesUiModel(
-            showLoading = false,
-            isFileUploaded = false,
-            showError = true
+            loading = false,
+            success = false,
+            error = true
         )
 
     fun initSetUp() {
         // AWS clients and allowed file types are only set up when this check passes. Otherwise the
         // transfer utility stays null and the allow-list stays empty.
-        if(userExperienceHelper.isOnlyClassroomsAndNoPremium()){
+        if(userExperienceHelper.isOnlyClassroomsAndNoPremium){
             initAws()
             getFileTypes()
         }
@@ -159,11 +159,11 @@ class EvidenceViewModel(
                             attachmentErrorEvent(
                                 EvidenceAttachmentError(
                                     fileName = filename,
-                                    filePath = fileToUpload.absolutePath,
-                                    fileToUpload = fileToUpload,
-                                    isFromAws = true,
-                                    isFromApi = false,
-                                    errorString = result.error.toString()
+                                    path = fileToUpload.absolutePath,
+                                    file = fileToUpload,
+                                    awsError = true,
+                                    apiError = false,
+                                    errorMsg = result.error.toString()
                                 )
                             )
                         }
@@ -172,11 +172,11 @@ class EvidenceViewModel(
                     attachmentErrorEvent(
                         EvidenceAttachmentError(
                             fileName = filename,
-                            filePath = fileToUpload.absolutePath,
-                            fileToUpload = fileToUpload,
-                            isFromAws = true,
-                            isFromApi = false,
-                            errorString = error.toString()
+                            path = fileToUpload.absolutePath,
+                            file = fileToUpload,
+                            awsError = true,
+                            apiError = false,
+                            errorMsg = error.toString()
                         )
                     )
                     Timber.tag("checkFileAndSend").e(error)
@@ -189,7 +189,7 @@ class EvidenceViewModel(
     }
 
     private fun attachmentErrorEvent(evidence: EvidenceAttachmentError) {
-        uiStateLiveData.value = EvidencesUiModel(showLoading = false, showError = true, evidenceError = evidence)
+        uiStateLiveData.value = EvidencesUiModel(loading = false, error = true, attachmentErrorData = evidence)
     }
 
 
@@ -209,9 +209,9 @@ class EvidenceViewModel(
                 onFileUploadEvent(EventParam.CLASSROOMS_API.value)
                 uiStateLiveData.value =
                     EvidencesUiModel(
-                        showLoading = false,
-                        isFileUploaded = true,
-                        showError = false
+                        loading = false,
+                        success = true,
+                        error = false
                     )
             }, { error ->
                 Timber.tag("sendAttachment").e(error)
@@ -220,11 +220,11 @@ class EvidenceViewModel(
                 attachmentErrorEvent(
                     EvidenceAttachmentError(
                         fileName = filename,
-                        filePath = lastUploadFile?.absolutePath.toString(),
-                        fileToUpload = lastUploadFile,
-                        isFromAws = false,
-                        isFromApi = true,
-                        errorString = error.toString()
+                        path = lastUploadFile?.absolutePath.toString(),
+                        file = lastUploadFile,
+                        awsError = false,
+                        apiError = true,
+                        errorMsg = error.toString()
                     )
                 )
             }).addTo(disposable)

@@ -36,11 +36,10 @@ internal class FeedAndroidView(inflater: LayoutInflater, parent: ViewGroup?, pri
     private val binding: ClassroomsFeedFragmentBinding =
         ClassroomsFeedFragmentBinding.inflate(inflater, parent, false)
 
-    override val rootView: View
-        get() = binding.root
+    override fun getRootView(): View = binding.root
 
     val context: Context
-        get() = rootView.context
+        get() = getRootView().context
 
     /**
      * All of these must be set through their setters before the matching event fires, and before
@@ -103,30 +102,30 @@ internal class FeedAndroidView(inflater: LayoutInflater, parent: ViewGroup?, pri
                 is FeedViewItem.Date -> DateHeadingItem(feedViewItem)
                 is FeedViewItem.Card.WelcomeCard -> WelcomeCardItem(centerName, babyGender, isTeacher)
                 is FeedViewItem.Card.SharedPlan -> SharedPlanCardItem(
-                    sharedPlan = feedViewItem,
-                    onOpenWeeklyPlanClickListener = onOpenWeeklyPlanClickListener
+                    item = feedViewItem,
+                    onViewFileClickListener = onOpenWeeklyPlanClickListener
                 )
                 is FeedViewItem.Card.MilestoneCard -> MilestoneCardItem(
-                    milestone = feedViewItem,
+                    item = feedViewItem,
                     gender = babyGender,
-                    onMilestoneLearnMoreClickListener = onMilestoneLearnMoreClickListener
+                    onLearnMoreButtonClickListener = onMilestoneLearnMoreClickListener
                 )
                 is FeedViewItem.Card.ActivityCard -> ActivityCardItem(
-                    activity = feedViewItem,
-                    onWatchNowClickListener = onActivityWatchNowClickListener
+                    item = feedViewItem,
+                    onWatchNowButtonClickListener = onActivityWatchNowClickListener
                 )
                 is FeedViewItem.Card.AssignedActivityCard -> AssignedActivityCardItem(
-                    activity = feedViewItem,
-                    onViewActivityClickListener = onViewActivityClickListener
+                    item = feedViewItem,
+                    viewActivityClickListener = onViewActivityClickListener
                 )
                 is FeedViewItem.Card.ResourceCard -> ResourceCardItem(
-                    resourceCard = feedViewItem,
+                    item = feedViewItem,
                     onViewFileClickListener = onViewFileClickListener,
                     babyName = babyName,
                     babyGender = babyGender
                 )
                 is FeedViewItem.Card.PlanArticleCard -> PlanArticleItem(
-                    planArticleCard = feedViewItem,
+                    item = feedViewItem,
                     onReadArticleClickListener = onReadArticleClickListener,
                     onOpenArticleClickListener = onOpenArticleClickListener
                 )

@@ -91,8 +91,8 @@ class FeedFragment : Fragment() {
                 android.R.id.content,
                 articleDetailNavProvider.provideArticleDetailFragment(
                     articleId = articleId,
-                    currentScreen = Source.CLASSROOMS.value,
-                    domainId = -1
+                    title = "",
+                    categoryId = -1
                 )
             )
             addToBackStack(null)
@@ -180,11 +180,11 @@ class FeedFragment : Fragment() {
         viewModel.onFeedViewItemsAdded
             .subscribe {
                 feedView?.addFeedViewItems(
-                    feedViewItems = it,
-                    babyGender = babyPrefs.getBabyGender(),
-                    isUserPremium = userPrefs.isPremium,
-                    centerName = classroomsPrefs.centerName,
-                    isUserPremiumLearn = userExperienceHelper.isLearnPremiumUser
+                    it,
+                    babyPrefs.getBabyGender(),
+                    userPrefs.isPremium,
+                    classroomsPrefs.centerName,
+                    userExperienceHelper.isLearnPremiumUser
                 )
                 // Entry events are logged after the items have been handed to the view.
                 logFeedEntries(it)
@@ -285,15 +285,12 @@ class FeedFragment : Fragment() {
             // Same rule as the milestone card: area id 0 opens nothing, and failures are only
             // logged.
             if (card.area.id != 0)
-                openFullscreenFragment(
-                    activityPlayerNavProvider.activityDetailPlayerFragment(
+                startActivity(
+                    activityPlayerNavProvider.activityDetail(
+                        requireContext(),
                         activityId = card.activityId,
-                        area = CyvafenArea.fromId(card.area.id),
-                        shouldShowPackageNoAvailable = false,
-                        autoPlay = false,
-                        currentScreen = Source.FEED_COMPLETED.value,
-                        scaffoldId = card.scaffoldId,
-                        themeId = card.themeId,
+                        areaId = CyvafenArea.fromId(card.area.id).id,
+                        source = Source.FEED_COMPLETED.value,
                         activityType = ActivityType.Cyvafen.id
                     )
                 )
@@ -303,15 +300,12 @@ class FeedFragment : Fragment() {
     }
 
     private fun openAssignedActivityDetailScreen(card: FeedViewItem.Card.AssignedActivityCard) {
-        openFullscreenFragment(
-            activityPlayerNavProvider.activityDetailPlayerFragment(
+        startActivity(
+            activityPlayerNavProvider.activityDetail(
+                requireContext(),
                 activityId = card.customActivityId ?: card.activityId,
-                area = CyvafenArea.fromId(card.area.id),
-                shouldShowPackageNoAvailable = false,
-                autoPlay = false,
-                currentScreen = Source.FEED_ASSIGNED_ACTIVITY.value,
-                scaffoldId = card.scaffoldId,
-                themeId = card.themeId,
+                areaId = CyvafenArea.fromId(card.area.id).id,
+                source = Source.FEED_ASSIGNED_ACTIVITY.value,
                 activityType = ActivityType.ClassroomClass.id
             )
         )

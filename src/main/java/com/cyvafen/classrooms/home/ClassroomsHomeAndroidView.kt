@@ -215,17 +215,17 @@ class ClassroomsHomeAndroidView(
     private fun initAttachmentsPickerDialog() {
         listOf(
             AttachmentFilePickerItem(
-                src = R.drawable.classrooms_chat_attachment_image_type,
-                text = R.string.classrooms_chat_add_attachments_source_image,
-                listener = {
+                icon = R.drawable.classrooms_chat_attachment_image_type,
+                label = R.string.classrooms_chat_add_attachments_source_image,
+                onOptionClickListener = {
                     onAddAttachmentListener(AttachmentFileType.IMAGE)
                     attachmentFileSourceDialog.dismiss()
                 }
             ),
             AttachmentFilePickerItem(
-                src = R.drawable.classrooms_chat_attachment_file_type,
-                text = R.string.classrooms_chat_add_attachments_source_file,
-                listener = {
+                icon = R.drawable.classrooms_chat_attachment_file_type,
+                label = R.string.classrooms_chat_add_attachments_source_file,
+                onOptionClickListener = {
                     onAddAttachmentListener(AttachmentFileType.FILE)
                     attachmentFileSourceDialog.dismiss()
                 }

@@ -151,7 +151,7 @@ class ClassroomsHomeFragment : Hilt_ClassroomsHomeFragment() {
         }
         // Evidence setup and classroom data loading run only for classroom-only users without
         // premium.
-        if (userExperienceHelper.isOnlyClassroomsAndNoPremium()) {
+        if (userExperienceHelper.isOnlyClassroomsAndNoPremium) {
             evidenceViewModel.initSetUp()
             classroomHomeViewModel.loadClassroomsData()
         }
@@ -173,8 +173,8 @@ class ClassroomsHomeFragment : Hilt_ClassroomsHomeFragment() {
             disposable,
             childFragmentManager,
             progressDialogBar,
-            userExperienceHelper.isLearnPremiumUser(),
-            userExperienceHelper.isClassrooms(),
+            userExperienceHelper.isLearnPremiumUser,
+            userExperienceHelper.isClassrooms,
         ).apply {
             onAddAttachmentListener(::sendAttachment)
             onLogUploadError(::onLogUploadError)
@@ -183,7 +183,7 @@ class ClassroomsHomeFragment : Hilt_ClassroomsHomeFragment() {
             onRetryGetUserData(classroomHomeViewModel::loadBabyData)
         }
         // androidView was assigned just above, so the non-null assertion holds here.
-        return androidView!!.getViewRoot()
+        return androidView!!.viewRoot
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -207,19 +207,19 @@ class ClassroomsHomeFragment : Hilt_ClassroomsHomeFragment() {
         }
 
         loadCalendarFragment(
-            userExperienceHelper.isClassrooms(),
-            userExperienceHelper.isLearnPremiumUser(),
+            userExperienceHelper.isClassrooms,
+            userExperienceHelper.isLearnPremiumUser,
         )
         logUserInvalidEvent()
     }
 
     private fun logUserInvalidEvent() {
-        if (userExperienceHelper.isOnlyClassroomsAndNoPremium()) {
+        if (userExperienceHelper.isOnlyClassroomsAndNoPremium) {
             // A missing chat group id is logged as a debug event; toString turns a null id into
             // "null".
             if (classroomsPrefs.chatGroupId.isNullOrEmpty()) {
                 eventLogger.logEvent(
-                    eventName = AnalyticEvent.CLASSROOMS_DEBUG,
+                    event = AnalyticEvent.CLASSROOMS_DEBUG,
                     providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
                     params = mapOf(
                         EventParam.GROUP_ID to classroomsPrefs.chatGroupId.toString(),
@@ -246,7 +246,7 @@ class ClassroomsHomeFragment : Hilt_ClassroomsHomeFragment() {
             }
 
             eventLogger.logEvent(
-                eventName = AnalyticEvent.CLASSROOMS_SUBMIT_HOMEWORK,
+                event = AnalyticEvent.CLASSROOMS_SUBMIT_HOMEWORK,
                 providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
                 params = mapOf(
                     EventParam.FILE_TYPE to fileType,

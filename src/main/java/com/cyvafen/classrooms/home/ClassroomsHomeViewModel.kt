@@ -47,14 +47,14 @@ class ClassroomsHomeViewModel(
             .map { response ->
                 when (response) {
                     is GetClassroomsBabyDataInteractor.Result.Success -> {
-                        ClassroomHomeUiModel(isLoading = false, isError = false, isSuccess = true)
+                        ClassroomHomeUiModel(loading = false, error = false, syncCompleted = true)
                     }
                     is GetClassroomsBabyDataInteractor.Result.Failure -> {
-                        ClassroomHomeUiModel(isLoading = false, isError = true)
+                        ClassroomHomeUiModel(loading = false, error = true)
                     }
                 }
             }
-            .startWithItem(ClassroomHomeUiModel(isLoading = true, isError = false))
+            .startWithItem(ClassroomHomeUiModel(loading = true, error = false))
             .subscribe { uiModel ->
                 uiStateLiveData.value = uiModel
             }.addTo(disposables)

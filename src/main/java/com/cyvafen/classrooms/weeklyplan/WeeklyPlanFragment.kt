@@ -13,6 +13,7 @@ import com.cyvafen.model.common.CyvafenArea
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.navigation.IActivityDetailPlayerNavigationProvider
 import com.cyvafen.navigation.INavigator
+import com.cyvafen.utilities.ActivityType
 import dagger.android.support.AndroidSupportInjection
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -122,11 +123,12 @@ class WeeklyPlanFragment : Fragment() {
         if (areaId != 0) {
             try {
                 val area = CyvafenArea.fromId(areaId)
-                openFullscreenFragment(
-                    activityPlayerNavProvider.activityDetailPlayerFragment(
+                startActivity(
+                    activityPlayerNavProvider.activityDetail(
+                        requireContext(),
                         activityId = activityId,
-                        area = area,
-                        source = Source.FEED_COMPLETED,
+                        areaId = area.id,
+                        source = Source.FEED_COMPLETED.value,
                     ),
                 )
             } catch (e: Exception) {
@@ -137,12 +139,13 @@ class WeeklyPlanFragment : Fragment() {
 
     private fun openClassroomActivity(activityId: Int, areaId: Int) {
         val area = CyvafenArea.fromId(areaId)
-        openFullscreenFragment(
-            activityPlayerNavProvider.activityDetailPlayerFragment(
+        startActivity(
+            activityPlayerNavProvider.activityDetail(
+                requireContext(),
                 activityId = activityId,
-                area = area,
-                source = Source.FEED_ASSIGNED_ACTIVITY,
-                isClassroom = true,
+                areaId = area.id,
+                source = Source.FEED_ASSIGNED_ACTIVITY.value,
+                activityType = ActivityType.ClassroomClass.id,
             ),
         )
     }

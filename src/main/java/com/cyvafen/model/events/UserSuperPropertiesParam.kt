@@ -26,6 +26,8 @@ enum class UserSuperPropertiesParam (val value: String) {
     BABY_AGE("babyAge"),
     BABY_BIRTHDAY("babyBirthday"),
     BABIES_COUNT("babiesCount"),
+    MY_CHATS_COUNT("myChatsCount"),
+    ALL_CHATS_COUNT("allChatsCount"),
     INITIAL_ASSESSMENT_COMPLETED("initialAssessmentCompleted"),
     /**
      * OB_ keys start with an upper-case "OB".

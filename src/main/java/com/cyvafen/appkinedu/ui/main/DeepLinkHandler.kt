@@ -923,13 +923,13 @@ class DeepLinkHandler constructor(
 
         data class OpenActivity constructor(val activityId: Int, val source: String?) : Event()
         data class OpenArticle constructor(val articleId: Int, val source: String?) : Event()
-        data class OpenProgram constructor(private val programId: Int?, private val source: Source?) : Event()
+        data class OpenProgram constructor(val programId: Int?, val source: Source?) : Event()
         data object OpenClassroomsFeed : Event()
         data object OpenClassroomsChatTab : Event()
 
         data class OpenWeeklyPlan constructor(
-            private val groupId: Int,
-            private val skillProgrammeId: Int
+            val groupId: Int,
+            val skillProgrammeId: Int
         ) : Event()
         data class OpenCyvafenExperienceDynamicPaywall constructor(val source: Source) : Event()
 

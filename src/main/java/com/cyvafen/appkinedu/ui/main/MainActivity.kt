@@ -18,6 +18,8 @@ import com.cyvafen.analyticsandroid.MixpanelHelper
 import com.cyvafen.appkinedu.R
 import com.cyvafen.appkinedu.firebaseremoteconfig.RemoteConfigData
 import com.cyvafen.calendar.calendarHome.CalendarHomeFragment
+import com.cyvafen.classrooms.chat.group.ChatsListFragment
+import com.cyvafen.classrooms.weeklyplan.WeeklyPlanFragment
 import com.cyvafen.common.experiments.ProgressFeatureFlags
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IClassroomsPrefs
@@ -40,6 +42,8 @@ import com.cyvafen.navigation.IArticleDetailNavigationProvider
 import com.cyvafen.navigation.IBabyTrackerNavigationProvider
 import com.cyvafen.navigation.ICatalogNavigationProvider
 import com.cyvafen.navigation.IChatGptNavigationProvider
+import com.cyvafen.navigation.IClassroomsDapNavigationProvider
+import com.cyvafen.navigation.IClassroomsNavigationProvider
 import com.cyvafen.navigation.IDailyReminderNavigationProvider
 import com.cyvafen.navigation.IIANavigationProvider
 import com.cyvafen.navigation.IInappNavigationProvider
@@ -146,6 +150,8 @@ internal class MainActivity : Hilt_MainActivity(), MainView {
     @Inject lateinit var affiliatesNavigation: IAffiliatesNavigationProvider
     @Inject lateinit var dorneTiaNavigation: DorneTiaNavigation
     @Inject lateinit var clevertapRemoteConfigHelper: ClevertapRemoteConfigHelper
+    @Inject lateinit var classroomsNavProvider: IClassroomsNavigationProvider
+    @Inject lateinit var classroomsDapNavProvider: IClassroomsDapNavigationProvider
 
     private val viewModel: MainViewModel by viewModels()
     private val baseViewModel: MainBaseViewModel by viewModels()
@@ -404,6 +410,16 @@ internal class MainActivity : Hilt_MainActivity(), MainView {
             is DeepLinkHandler.Event.OpenCalendarDate -> openCalendar(date = event.date)
             is DeepLinkHandler.Event.OpenCalendarEvent -> openCalendar(eventId = event.eventId)
             is DeepLinkHandler.Event.OpenCalendarMyEventSection -> openCalendar(myEvents = true)
+            DeepLinkHandler.Event.NavToClassrooms ->
+                openScreen(classroomsNavProvider.provideClassroomsHomeFragment(0, null, Source.DEEPLINK))
+            is DeepLinkHandler.Event.OpenProgram -> event.programId?.let {
+                openScreen(classroomsNavProvider.provideOnlineProgramDetailFragment(it, event.source ?: Source.DEEPLINK))
+            }
+            DeepLinkHandler.Event.OpenClassroomsChatTab -> openScreen(ChatsListFragment.newInstance(false))
+            is DeepLinkHandler.Event.OpenWeeklyPlan ->
+                openScreen(WeeklyPlanFragment.newInstance(event.groupId, event.skillProgrammeId))
+            DeepLinkHandler.Event.OpenClassroomsFeed ->
+                openScreen(classroomsDapNavProvider.provideFeedFragment(Source.DEEPLINK))
             DeepLinkHandler.Event.OpenMyFamilies, DeepLinkHandler.Event.OpenMemberStats -> startActivity(
                 menuNavProvider.provideAddMemberActivityIntent(
                     this,

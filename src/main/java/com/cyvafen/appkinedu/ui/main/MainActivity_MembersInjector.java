@@ -355,4 +355,14 @@ public final class MainActivity_MembersInjector {
             ClevertapRemoteConfigHelper clevertapRemoteConfigHelper) {
         instance.clevertapRemoteConfigHelper = clevertapRemoteConfigHelper;
     }
+
+    public static void injectClassroomsNavProvider(MainActivity instance,
+            com.cyvafen.navigation.IClassroomsNavigationProvider classroomsNavProvider) {
+        instance.classroomsNavProvider = classroomsNavProvider;
+    }
+
+    public static void injectClassroomsDapNavProvider(MainActivity instance,
+            com.cyvafen.navigation.IClassroomsDapNavigationProvider classroomsDapNavProvider) {
+        instance.classroomsDapNavProvider = classroomsDapNavProvider;
+    }
 }

@@ -135,9 +135,9 @@ class CalendarEventDetailAndroidView(
         detailAdapter?.add(
             EventTitleItem(
                 event = event,
-                showReminder = eventDay == null || eventDay != 0L,
-                onUiAction = uiActionListener,
-                disposable = disposable,
+                haveEventDay = eventDay == null || eventDay != 0L,
+                uiActionListener = uiActionListener,
+                disposables = disposable,
                 startEndTime = startEndTime
             )
         )
@@ -234,8 +234,8 @@ class CalendarEventDetailAndroidView(
             params = mapOf(
                 EventParam.EVENT_TYPE to isEventFor,
                 EventParam.EVENT_ID to event.id,
-                EventParam.EVENT_DATE to event.startDate.toDatetimeType(DatetimeType.Date),
-                EventParam.EVENT_TIME to event.startDate.toDatetimeType(DatetimeType.Time),
+                EventParam.EVENT_DATE to toDatetimeType(event.startDate, DatetimeType.Date),
+                EventParam.EVENT_TIME to toDatetimeType(event.startDate, DatetimeType.Time),
                 EventParam.SOURCE to source.value,
                 EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType()
             )

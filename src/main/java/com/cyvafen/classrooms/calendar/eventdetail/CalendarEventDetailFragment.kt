@@ -17,7 +17,6 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import com.afollestad.materialdialogs.list.customListAdapter
 import com.afollestad.materialdialogs.list.listItems
-import com.afollestad.materialdialogs.title
 import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.classrooms.R
 import com.cyvafen.classrooms.calendar.eventdetail.state.EventDetailUiAction
@@ -121,7 +120,7 @@ class CalendarEventDetailFragment : Hilt_CalendarEventDetailFragment() {
         ).also {
             it.setOnUiActionListener(::dispatchUiAction)
             androidView = it
-        }.viewRoot
+        }.getViewRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -137,7 +136,7 @@ class CalendarEventDetailFragment : Hilt_CalendarEventDetailFragment() {
         // yyyy-MM-dd'T'HH:mm:ss.SSS. This must happen before the load, because retry reloads with
         // this suffixed id.
         if (eventDay != 0L)
-            eventId = String.format("%s_%s", eventId, millisToTime(eventDay, "yyyy-MM-dd'T'HH:mm:ss.SSS"))
+            eventId = String.format("%s_%s", eventId, eventDay.millisToTime("yyyy-MM-dd'T'HH:mm:ss.SSS"))
 
         vm.loadEventDetail(eventId)
     }
@@ -212,7 +211,7 @@ class CalendarEventDetailFragment : Hilt_CalendarEventDetailFragment() {
     }
 
     private fun openRemoveDialog(event: Event) {
-        DeleteEventDialogFragment.newInstance(vm.isMultipleDayEvent()).show(childFragmentManager, null)
+        DeleteEventDialogFragment.newInstance(vm.isMultipleDayEvent).show(childFragmentManager, null)
 
         // Each dialog opening adds a new bus subscription. Subscriptions stay in disposables until
         // onDestroyView clears them.

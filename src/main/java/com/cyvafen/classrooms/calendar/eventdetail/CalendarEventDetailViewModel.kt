@@ -55,8 +55,8 @@ class CalendarEventDetailViewModel(
             updateState(
                 EventDetailUiState.DisplayEvent(
                     event = eventTransformer.mapLocalEventToEvent(localEvent),
-                    isSaved = isEventSaved,
-                    isLocal = true
+                    isReserved = isEventSaved,
+                    isLocalEvent = true
                 )
             )
         } else {
@@ -75,8 +75,8 @@ class CalendarEventDetailViewModel(
                     updateState(
                         EventDetailUiState.DisplayEvent(
                             event = event,
-                            isSaved = isEventSaved,
-                            isLocal = false
+                            isReserved = isEventSaved,
+                            isLocalEvent = false
                         )
                     )
                 }

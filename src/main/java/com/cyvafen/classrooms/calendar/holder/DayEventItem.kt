@@ -17,7 +17,7 @@ import java.util.Locale
 class DayEventItem(
     private val event: Event,
     private val onDayEventClickListener: (String) -> Unit) :
-    Item<GroupieViewHolder>() {
+    Item() {
     /**
      * Assigned on every bind. displayEventDate reads it, so it may only run after bind sets it.
      */

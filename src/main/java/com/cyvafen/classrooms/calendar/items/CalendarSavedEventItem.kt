@@ -91,8 +91,8 @@ class CalendarSavedEventItem(
                     eventCalendarDate.text =
                         String.format(
                             root.context.getString(TIME_RANGE_FORMAT),
-                            millisToTime(startDateMillis.time),
-                            millisToTime(endDateMillis.time)
+                            startDateMillis.time.millisToTime(),
+                            endDateMillis.time.millisToTime()
                         )
                 }
             }
@@ -119,13 +119,13 @@ class CalendarSavedEventItem(
             } else if (event.allDay && DateUtils.isToday(startDateMillis.time)) {
                 eventButton.text = context.getString(EVENT_DETAIL)
                 buttonUiAction = SavedEventItemUiAction.EventBtnClick.EventItemDetail(
-                    item = event,
+                    event = event,
                     itemColor = itemColor
                 )
             } else if (currentTimeInMilli < startDateMillis.time) {
                 eventButton.text = context.getString(EVENT_DETAIL)
                 buttonUiAction = SavedEventItemUiAction.EventBtnClick.EventItemDetail(
-                    item = event,
+                    event = event,
                     itemColor = itemColor
                 )
             } else if (currentTimeInMilli > endDateMillis.time) {
@@ -134,7 +134,7 @@ class CalendarSavedEventItem(
             } else {
                 eventButton.text = context.getString(EVENT_DETAIL)
                 buttonUiAction = SavedEventItemUiAction.EventBtnClick.EventItemDetail(
-                    item = event,
+                    event = event,
                     itemColor = itemColor
                 )
             }

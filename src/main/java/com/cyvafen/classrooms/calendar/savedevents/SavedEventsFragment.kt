@@ -254,9 +254,10 @@ class SavedEventsFragment : Hilt_SavedEventsFragment() {
 
     private fun goToEventDetail(eventId: String, itemColor: Int) {
         val eventDetailFragment = classroomsNavigationProvider.provideClassroomsCalendarEventDetailFragment(
-            eventId = eventId,
-            source = Source.CALENDAR,
-            itemColor = itemColor
+            eventId,
+            null,
+            itemColor,
+            Source.CALENDAR
         )
 
         requireActivity().supportFragmentManager

@@ -104,7 +104,7 @@ class ChatsListFragment : DaggerFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ChatsListAndroidView(
-            inflater, container, classroomsPrefs, disposables, eventLogger, userExperienceHelper.isLearnPremiumUser()
+            inflater, container, classroomsPrefs, disposables, eventLogger, userExperienceHelper.isLearnPremiumUser
         ).also { view ->
             view.setOnUiActionListener(::dispatchUiAction)
             chatsView = view

@@ -119,7 +119,7 @@ class ChatsViewModel(
             // results are never merged into the reloaded list.
             chatsUiModel = chatsUiModel.copy(
                 chats = arrayListOf(),
-                chatTypes = selectedChatType
+                selectedChatType = selectedChatType
             )
 
             currentPage = 1
@@ -145,7 +145,7 @@ class ChatsViewModel(
         pageIsCurrentlyLoading = false
         chatsUiModel = chatsUiModel.copy(
             chats = arrayListOf(),
-            chatTypes = chatType
+            selectedChatType = chatType
         )
         loadGroupsItems()
     }

@@ -8,9 +8,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.callbacks.onShow
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.negativeButton
-import com.afollestad.materialdialogs.positiveButton
 import com.jakewharton.rxbinding4.view.clicks
 import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.baseandroid.infinitescrolllistener.InfiniteScrollListener
@@ -69,11 +66,10 @@ class ChatGroupDetailAndroidView(
     private val binding =
         ClassroomsChatGroupDetailFragmentBinding.inflate(inflater, parent, false)
 
-    override val viewRoot: View
-        get() = binding.root
+    override fun getViewRoot(): View = binding.root
 
     private val context
-        get() = viewRoot.context
+        get() = getViewRoot().context
 
     init {
         with(binding.rvGroupDetail) {
@@ -165,9 +161,9 @@ class ChatGroupDetailAndroidView(
         contentAdapter.apply {
             add(
                 GroupDetailItem(
-                    avatarColor = groupColor,
-                    avatarUrl = groupAvatar,
-                    groupName = groupName,
+                    color = groupColor,
+                    avatar = groupAvatar,
+                    name = groupName,
                     description = groupDescription,
                 )
             )
@@ -195,7 +191,7 @@ class ChatGroupDetailAndroidView(
     private fun getGroupieItemList(memberList: Collection<GroupMember>) =
         memberList.map { member ->
             GroupDetailMemberItem(
-                groupMember = member,
+                member = member,
             )
         }
 

@@ -108,7 +108,7 @@ class ChatGroupDetailFragment : Fragment() {
             setUiActionListener(::dispatchUiAction)
         }
         androidView = view
-        return view.viewRoot
+        return view.getViewRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -62,7 +62,7 @@ class ChatGroupDetailViewModel(
         val member =
             chatGroupDetailUiData.members.firstOrNull { it.id == classroomsPrefs.chatPersonId }
                 ?: return
-        val disposable = leaveGroupRequest(chatId, member.synchronizedGroups).subscribe({
+        val disposable = leaveGroupRequest(chatId, member.synchronizedGroups.orEmpty()).subscribe({
             Timber.v(it.toString())
             if (it is LeaveGroupInteractor.Result.Failure) {
                 // A Failure carrying NoSuchElementException counts as a completed leave: the chat
@@ -149,7 +149,7 @@ class ChatGroupDetailViewModel(
         val sortedMembers = groupMemberTransformer.sortMembersByRole(members)
         // Clearing empties the old list object before the sorted list replaces it.
         chatGroupDetailUiData.members.clear()
-        chatGroupDetailUiData.members = sortedMembers
+        chatGroupDetailUiData.members = sortedMembers.toMutableList()
     }
 
     private fun getLoadMemberRequest(

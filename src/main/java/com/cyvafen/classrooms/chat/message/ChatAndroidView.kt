@@ -411,14 +411,14 @@ internal class ChatAndroidView(
                 AttachmentFilePickerItem(
                     icon = R.drawable.classrooms_chat_attachment_image_type,
                     label = R.string.classrooms_chat_add_attachments_source_image,
-                    onItemClick = {
+                    onOptionClickListener = {
                         onAddAttachmentListener(AttachmentFileType.IMAGE)
                         attachmentFileSourceDialog.dismiss()
                     }),
                 AttachmentFilePickerItem(
                     icon = R.drawable.classrooms_chat_attachment_file_type,
                     label = R.string.classrooms_chat_add_attachments_source_file,
-                    onItemClick = {
+                    onOptionClickListener = {
                         onAddAttachmentListener(AttachmentFileType.FILE)
                         attachmentFileSourceDialog.dismiss()
                     }
@@ -496,7 +496,7 @@ internal class ChatAndroidView(
                     type = TEXT_MESSAGE_TYPE,
                     author = author,
                     content = content,
-                    parentMessage = null,
+                    replyOf = null,
                     deletedAt = deletedAt,
                     deletedByModerator = null,
                     createdAt = createdAt,
@@ -625,25 +625,25 @@ internal class ChatAndroidView(
         return if (author.id == userId)
             OutgoingMessageItem(
                 this,
-                onRetrieSendMessage = { messageContent, messageId ->
+                onErrorRetryClickListener = { messageContent, messageId ->
                     onRetrySendClickListener(
                         messageContent,
                         messageId,
                         selectedReplayReportMessage?.id
                     )
                 },
-                onFailAttachmentSentMessage = { messageContent, attachments ->
+                onErrorRetryAttachmentsClickListener = { messageContent, attachments ->
                     onRetrySendAttachmentsClickListener(messageContent, attachments)
                 },
-                { },
-                {
+                onCancelUploadClickListener = { },
+                onAttachmentClickListener = {
                     onAttachmentClickListener(
                         it
                     )
                 },
-                userId,
-                selectedMessage,
-                onLongClick = { position ->
+                userId = userId,
+                selectedMessage = selectedMessage,
+                onSelectedMessageListener = { position ->
                     selectedReplayReportMessagePosition = position
                     showHideActionMenu(true, true)
                 }
@@ -654,14 +654,14 @@ internal class ChatAndroidView(
                     this,
                     { onAttachmentClickListener(it) },
                     selectedMessage,
-                    onLongClick = { showHideActionMenu(true, false) }
+                    onSelectedMessageListener = { showHideActionMenu(true, false) }
                 )
                 ANNOUNCEMENT_MESSAGE_TYPE -> AnnouncementMessageItem(this, { onAttachmentClickListener(it) })
                 else -> MessageItem(
                     this,
                     { onAttachmentClickListener(it) },
                     selectedMessage,
-                    onLongClick = {  showHideActionMenu(true, false) }
+                    onSelectedMessageListener = {  showHideActionMenu(true, false) }
                 )
             }
     }
@@ -701,7 +701,7 @@ internal class ChatAndroidView(
                         messageId
                     )
                 ),
-                parentMessage = selectedReplayReportMessage
+                replyOf = selectedReplayReportMessage
             ).convertToMessageItem()
         )
 

@@ -144,7 +144,7 @@ class ChatFragment : Fragment() {
             rxPermissions,
             networkUtils,
             uuidGenerator,
-            userExperienceHelper.isLearnPremiumUser(),
+            userExperienceHelper.isLearnPremiumUser,
             eventLogger,
             chatId
         )

@@ -7,7 +7,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import com.cyvafen.classrooms.R
 import com.cyvafen.classrooms.calendar.eventdetail.state.EventDetailUiAction
 import com.cyvafen.classrooms.databinding.ClassroomsCalendarEventDetailButtonItemBinding
@@ -113,7 +113,7 @@ class EventButtonItem(
 
             // Taps within 500 ms of the first one are ignored. The subscription lives in the
             // caller's disposable.
-            RxView.clicks(viewBinding.eventButton)
+            viewBinding.eventButton.clicks()
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe {
                     uiAction(uiActionEvent)

@@ -2,7 +2,7 @@ package com.cyvafen.classrooms.calendar.eventdetail.holder
 
 import android.view.View
 
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import com.cyvafen.classrooms.R
 import com.cyvafen.classrooms.calendar.eventdetail.state.EventDetailUiAction
 import com.cyvafen.classrooms.databinding.ClassroomsCalendarEventDetailFooterBinding
@@ -28,7 +28,7 @@ class EventFooterItem(
     override fun bind(viewBinding: ClassroomsCalendarEventDetailFooterBinding, position: Int) {
         // Repeat taps within 500 ms of the first are dropped. The subscription is kept in the
         // caller's disposable and is released when that is cleared.
-        RxView.clicks(viewBinding.classroomsEventDetailRemoveSave)
+        viewBinding.classroomsEventDetailRemoveSave.clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
                 uiAction(EventDetailUiAction.EventRemoveClick(event))

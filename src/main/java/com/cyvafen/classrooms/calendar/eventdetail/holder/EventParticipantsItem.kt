@@ -25,7 +25,7 @@ class EventParticipantsItem(
             // Only the first tag decides: any first tag other than "student" marks an
             // organization. With null or empty tags, a participant with no parentId counts as one.
             val isOrganization =
-                    if (!it.tags.isNullOrEmpty()) it.tags!![0].name.toLowerCase(Locale.getDefault()) != "student" else it.parentId == null
+                    if (!it.tags.isNullOrEmpty()) it.tags!![0].name?.lowercase(Locale.getDefault()) != "student" else it.parentId == null
             peopleAdapter.add(EventPersonItem(it.name, isOrganization))
         }
 

@@ -22,7 +22,7 @@ class EventTitleItem(
     private val haveEventDay: Boolean,
     private val uiActionListener: (action: EventDetailUiAction) -> Unit,
     private val disposables: CompositeDisposable,
-    private val startEndTime: Pair<String?, String>?
+    private val startEndTime: Pair<String?, String?>?
 ) : BindableItem<ClassroomsCalendarEventDetailTitleItemBinding>() {
 
     companion object {

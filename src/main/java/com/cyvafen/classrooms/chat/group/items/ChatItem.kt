@@ -55,9 +55,9 @@ class ChatItem(
             // The input has no zone part. Any ".-" the localized output pattern produces is
             // collapsed to "-".
             groupLastMessageDate.text = convertDateStringFormat(
-                date = lastMessageDate,
-                inputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS",
-                outputFormat = root.context.getString(OUTPUT_DATE_FORMAT),
+                dateToConvert = lastMessageDate,
+                inputDateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS",
+                outputDateFormat = root.context.getString(OUTPUT_DATE_FORMAT),
             ).replace(".-", "-")
 
             groupNewMessage.visibility =
@@ -85,7 +85,7 @@ class ChatItem(
                         UiAction.OnChatClick(
                             chatId = chat.id,
                             channelId = chat.channel,
-                            stopPollingEvents = true,
+                            isGroup = true,
                         )
                     )
                 }

@@ -61,9 +61,9 @@ class PrincipalChatItem(
             // With a null timestamp the date text is left as the view already had it.
             lastMessageTimestamp?.let {
                 binding.groupLastMessageDate.text = convertDateStringFormat(
-                    date = it,
-                    inputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS",
-                    outputFormat = binding.root.context.getString(OUTPUT_DATE_FORMAT),
+                    dateToConvert = it,
+                    inputDateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS",
+                    outputDateFormat = binding.root.context.getString(OUTPUT_DATE_FORMAT),
                 ).replace(".-", "-")
             }
 

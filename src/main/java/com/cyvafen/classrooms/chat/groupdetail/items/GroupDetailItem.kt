@@ -27,7 +27,7 @@ internal class GroupDetailItem(
         // A non-empty avatar wins over the colour, which is applied only when there is no avatar.
         if (avatar.isNotEmpty()) {
             view.ivGroupIcon.visibility = View.INVISIBLE
-            loadImage(view.ivGroupAvatar, avatar)
+            view.ivGroupAvatar.loadImage(avatar)
         } else if (color.isNotEmpty()) {
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse, such
             // as one missing its leading '#'.

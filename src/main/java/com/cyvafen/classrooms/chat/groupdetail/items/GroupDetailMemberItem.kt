@@ -54,7 +54,7 @@ internal class GroupDetailMemberItem(private val member: GroupMember) :
         if (profilePicture == null) loadOnlyRoleUi()
         else {
             view.ivGroupIcon.visibility = View.INVISIBLE
-            loadImage(view.ivGroupMemberAvatar, profilePicture)
+            view.ivGroupMemberAvatar.loadImage(profilePicture)
         }
     }
 

@@ -6,4 +6,4 @@ import com.cyvafen.model.classrooms.response.GroupMember
  * Members is a var inside a data class, so reassigning it changes equals and hashCode; each
  * instance gets a fresh default list.
  */
-data class ChatGroupDetailUiData(var members: List<GroupMember> = mutableListOf(), val showLoading: Boolean = false)
+data class ChatGroupDetailUiData(var members: MutableList<GroupMember> = mutableListOf(), val showLoading: Boolean = false)

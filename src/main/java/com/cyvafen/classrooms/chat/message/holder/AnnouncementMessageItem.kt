@@ -67,15 +67,16 @@ internal class AnnouncementMessageItem(
             // createdAt must match yyyy-MM-dd'T'HH:mm:ss.SSS; any ".-" left by the output pattern
             // is collapsed to "-".
             date.text =
-                message.createdAt.convertDateStringFormat(
-                    dateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS",
+                convertDateStringFormat(
+                    message.createdAt,
+                    inputDateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS",
                     outputDateFormat = context.getString(OUTPUT_DATE_FORMAT)
                 ).replace(".-", "-")
 
             userName.text = message.author.firstName
             // With no role the nickname view keeps its previous text.
             message.author.role?.name?.let {
-                userNickName.text = context.getString(it.translateUserRole())
+                userNickName.text = context.getString(translateUserRole(it))
             }
 
             displayUserInColor(message.author.role?.name)
@@ -148,9 +149,9 @@ internal class AnnouncementMessageItem(
 
     override fun getId(): Long = message.hashCode().toLong()
 
-    override fun displayUserInColor(role: String?) {
+    fun displayUserInColor(role: String?) {
         role?.let {
-            val usernameColor: Int = if (it.isFamilyMember()) {
+            val usernameColor: Int = if (isFamilyMember(it)) {
                 USERNAME_COLOR_TEACHER
             } else {
                 USERNAME_COLOR_FAMILY

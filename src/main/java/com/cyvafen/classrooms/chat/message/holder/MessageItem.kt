@@ -97,7 +97,7 @@ class MessageItem(
                         validRoleColor
                     )
                     replayMessagePreview.previewUserRole.text =
-                        context.getString(role.translateUserRole())
+                        context.getString(translateUserRole(role))
                 }
 
                 replayMessagePreview.previewMessage.color(
@@ -140,13 +140,14 @@ class MessageItem(
                 userMessage.alpha = 0.75F
             }
 
-            messageDate.text = message.createdAt.convertDateStringFormat(
+            messageDate.text = convertDateStringFormat(
+                message.createdAt,
                 inputDateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS",
                 outputDateFormat = context.getString(OUTPUT_DATE_FORMAT)
             ).replace(".-", "-")
 
             message.author.role?.name?.let {
-                userNickName.text = context.getString(it.translateUserRole())
+                userNickName.text = context.getString(translateUserRole(it))
             }
 
             displayUserInColor(message.author.role?.name)

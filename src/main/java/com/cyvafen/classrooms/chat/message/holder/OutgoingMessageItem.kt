@@ -139,10 +139,10 @@ class OutgoingMessageItem(
                     replayAttachmentsAdapter.addAll(attachments.map {
                         AttachmentFileItem(
                             attachment = it,
-                            showProgressLoading = false,
-                            showErrorMessage = false,
-                            onShowAttachmentClicked = {},
-                            onErrorRetryClickListener = {}
+                            isFromOutgoingMessage = false,
+                            sendingMessageError = false,
+                            onResourceClickListener = {},
+                            onResendClickListener = {}
                         )
                     })
                 }
@@ -161,7 +161,7 @@ class OutgoingMessageItem(
             // The input must carry milliseconds. The replace drops a period directly before a
             // hyphen, so "x.-y" becomes "x-y".
             date.text = convertDateStringFormat(
-                stringDate = message.createdAt,
+                dateToConvert = message.createdAt,
                 inputDateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS",
                 outputDateFormat = context.getString(OUTPUT_DATE_FORMAT)
             ).replace(".-", "-")
@@ -186,14 +186,14 @@ class OutgoingMessageItem(
             message.attachments?.forEach { attachment: Attachment ->
                 val item = AttachmentFileItem(
                     attachment = attachment,
-                    showProgressLoading = true,
-                    showErrorMessage = sendingMessageError,
-                    onShowAttachmentClicked = {
+                    isFromOutgoingMessage = true,
+                    sendingMessageError = sendingMessageError,
+                    onResourceClickListener = {
                         onAttachmentClickListener(attachment.path)
                     },
-                    onErrorRetryClickListener = {
+                    onResendClickListener = {
                         onErrorRetryAttachmentsClickListener(
-                            message.content.text,
+                            message.content.text.orEmpty(),
                             mutableListOf(it)
                         )
                     }
@@ -213,8 +213,8 @@ class OutgoingMessageItem(
                 ) {
                     if (message.attachments.isNullOrEmpty()) {
                         onErrorRetryClickListener(
-                            message.content.text,
-                            message.metaId
+                            message.content.text.orEmpty(),
+                            message.getMetaId()
                         )
                     }
                     sendingMessageError = false
@@ -283,7 +283,7 @@ class OutgoingMessageItem(
         return when {
             // The server id wins, then metaId when metadata exists, otherwise an empty string.
             message.id.isNotBlank() -> message.id
-            message.exitsMetadata() -> message.metaId
+            message.exitsMetadata() -> message.getMetaId()
             else -> ""
         }
     }
@@ -300,7 +300,7 @@ class OutgoingMessageItem(
     fun isSameAs(message: Message): Boolean {
         // Items are matched by metaId only when both messages carry metadata; otherwise by id.
         return if (message.exitsMetadata() && this.message.exitsMetadata()) {
-            this.message.metaId == message.metaId
+            this.message.getMetaId() == message.getMetaId()
         } else {
             this.message.id == message.id
         }

@@ -62,10 +62,7 @@ final class ClassroomsHandler {
         });
         // classrooms of a baby
         r.on("GET", "babies/{baby_id}/classroom_feeds", req -> feeds(req));
-        r.on("GET", "babies/{baby_id}/classroom_feeds/classrooms_baby", req -> {
-            JsonObject b = baby(req);
-            return Res.data(obj("classroomsBaby", b.get("classroomsBaby"), "isClassroomsBaby", !b.get("classroomsBaby").isJsonNull()));
-        });
+        r.on("GET", "babies/{baby_id}/classroom_feeds/classrooms_baby", this::classroomsBaby);
         r.on("GET", "babies/{baby_id}/classroom_feeds/custom_activity", req -> feeds(req));
         r.on("GET", "babies/{baby_id}/classroom_feeds/generate_calendar_token", req -> {
             baby(req);
@@ -188,6 +185,30 @@ final class ClassroomsHandler {
                 "groupSkillProgrammeConfiguration", obj("id", group == null ? 0 : Integer.parseInt(group),
                         "skillProgrammeConfigurationIndex", 0, "skillProgrammesToApply", 1),
                 "days", days));
+    }
+
+    /**
+     * ClassroomsBabyResponse (at the top level, and again under "data"): a classroom baby's center,
+     * the chat access (the user is the chat person, the group's chat is the first seed chat) and the
+     * calendar access, both with the user's token; the upload bucket for everyone.
+     */
+    private Res classroomsBaby(Req req) {
+        JsonObject b = baby(req);
+        JsonElement cb = b.get("classroomsBaby");
+        JsonObject out = obj("classroomsBaby", null, "isClassroomsBaby", !cb.isJsonNull(), "chatData", null, "calendarApi", null,
+                "bucket", obj("region", "us-east-1", "name", "chat-files", "path", "/chat", "homeworkSubmissions", "/evidences"));
+        if (!cb.isJsonNull()) {
+            JsonObject c = cb.getAsJsonObject();
+            String group = c.get("groupId").getAsString();
+            out.add("classroomsBaby", obj("id", b.get("id"), "babyId", b.get("id"), "classroomsBabyId", b.get("id"),
+                    "organizationName", "", "centerName", "", "centerId", c.get("centerId"), "organizationId", null,
+                    "status", "active", "token", req.token(), "centerAvatar", "", "groupName", c.get("groupName")));
+            out.add("chatData", obj("id", String.valueOf(req.userId()), "chatId", store.seedList("chats").get(0).getAsJsonObject().get("id").getAsString(),
+                    "token", req.token(), "groupId", group, "chatFolderId", group));
+            out.add("calendarApi", obj("accessToken", req.token(), "tokenType", "Bearer", "calendarGroupId", group));
+        }
+        out.add("data", out.deepCopy());
+        return Res.ok(out);
     }
 
     private JsonObject baby(Req req) {
@@ -322,7 +343,8 @@ final class ClassroomsHandler {
                 "author", obj("id", u.get("id").getAsString(), "firstName", u.get("name"), "lastNamePaternal", u.get("lastname"),
                         "nickname", null, "email", u.get("email"), "avatar", null, "role", null, "createdAt", now, "updatedAt", now, "deletedAt", null),
                 "content", obj("text", text, "title", null), "replyOf", replyOf, "attachments", b.has("attachments") ? b.get("attachments") : new JsonArray(),
-                "createdAt", now, "updatedAt", now, "deletedAt", null, "deletedByModerator", false, "metadata", new JsonArray());
+                "createdAt", now, "updatedAt", now, "deletedAt", null, "deletedByModerator", false,
+                "metadata", b.has("metadata") ? b.get("metadata") : new JsonArray());
         synchronized (store) {
             store.chatMessages.computeIfAbsent(chatId, k -> new ArrayList<>()).add(m);
         }

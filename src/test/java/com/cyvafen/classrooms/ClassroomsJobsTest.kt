@@ -1,0 +1,138 @@
+package com.cyvafen.classrooms
+
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.cyvafen.appkinedu.CyvafenApp
+import com.cyvafen.appkinedu.StandInAccount
+import com.cyvafen.appkinedu.StartedAppTestRunner
+import com.cyvafen.appkinedu.di.module.ApiBaseUrl
+import com.cyvafen.appkinedu.ui.main.MainActivity
+import com.cyvafen.calendar.calendarHome.CalendarHomeFragment
+import com.cyvafen.calendar.calendarHome.viewModel.CalendarScreenViewModel
+import com.cyvafen.calendar.eventdetail.CalendarLiveEventDetailFragment
+import com.cyvafen.calendar.eventdetail.CalendarLiveEventDetailViewModel
+import com.cyvafen.calendar.eventdetail.state.UiAction as DetailAction
+import com.cyvafen.calendar.myevents.MyEventsViewModel
+import com.cyvafen.calendar.myevents.SavedLiveEventsFragment
+import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailFragment
+import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailStates
+import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailViewModel
+import com.cyvafen.classrooms.weeklyplan.WeeklyPlanFragment
+import com.cyvafen.classrooms.weeklyplan.WeeklyPlanViewModel
+import com.cyvafen.stubs.backend.BackendServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * The classrooms and calendar jobs in the started app: each screen is opened the way a link opens
+ * it (MainActivity's deep-link routes), gets its view model from the app's graph and its data from
+ * the backend stand-in.
+ */
+@RunWith(StartedAppTestRunner::class)
+@Config(application = CyvafenApp::class)
+class ClassroomsJobsTest {
+
+    companion object {
+        private val server = BackendServer(0).apply { start() }
+
+        init {
+            System.setProperty(ApiBaseUrl.PROPERTY, server.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = server.stop()
+    }
+
+    @Before
+    fun signIn() = StandInAccount.signIn(RuntimeEnvironment.getApplication(), withBaby = true)
+
+    private fun settle(condition: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + 8000
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        } while (!condition() && System.currentTimeMillis() < end)
+    }
+
+    private fun open(link: String): FragmentActivity = Robolectric.buildActivity(
+        MainActivity::class.java,
+        MainActivity.getStartActivityIntent(RuntimeEnvironment.getApplication(), Uri.parse(link))
+    ).setup().get().also { settle() }
+
+    private inline fun <reified F : Fragment> FragmentActivity.screen(): F {
+        settle { supportFragmentManager.fragments.any { it is F } }
+        return supportFragmentManager.fragments.filterIsInstance<F>().last()
+    }
+
+    /** The view model the screen already holds (the factory is never asked for a new one). */
+    private inline fun <reified V : ViewModel> Fragment.held(): V =
+        ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)[V::class.java]
+
+    @Test
+    fun aCalendarLinkShowsThatDaysEventsAndAnEventLinkItsDetail() {
+        val day = open("https://babyapp.example/calendar?date=2026-12-20").screen<CalendarHomeFragment>()
+        val calendar = day.held<CalendarScreenViewModel>()
+        settle { calendar.uiState.value.filteredEvents.isNotEmpty() }
+        assertEquals(listOf("1101"), calendar.uiState.value.filteredEvents.map { it.id })
+
+        val detail = open("https://babyapp.example/calendar?event_id=1102").screen<CalendarLiveEventDetailFragment>()
+            .held<CalendarLiveEventDetailViewModel>()
+        settle { detail.state.value.event != null }
+        assertEquals("Workshop: first words", detail.state.value.event?.title)
+    }
+
+    @Test
+    fun saveMySpotListsTheEventInMyEventsAndRemovingItTakesItOut() {
+        val detail = open("https://babyapp.example/calendar?event_id=1101").screen<CalendarLiveEventDetailFragment>()
+            .held<CalendarLiveEventDetailViewModel>()
+        settle { detail.state.value.event != null }
+        detail.dispatchUiEvent(DetailAction.OnSaveEvent(saveToGoogle = false, eventId = "1101"))
+        settle { detail.state.value.event?.faved == true }
+        assertTrue(detail.state.value.event?.faved ?: false)
+
+        val saved = open("https://babyapp.example/calendar?section=saved_events").screen<SavedLiveEventsFragment>()
+            .held<MyEventsViewModel>()
+        settle { saved.state.value.upcomingEvents.isNotEmpty() }
+        assertEquals(listOf(1101), saved.state.value.upcomingEvents.map { it.id })
+
+        detail.dispatchUiEvent(DetailAction.OnRemoveEvent("1101"))
+        settle { detail.state.value.event?.faved == false }
+        assertFalse(detail.state.value.event?.faved ?: true)
+        saved.fetchFutureSavedEvents()
+        settle { saved.state.value.upcomingEvents.isEmpty() }
+        assertTrue(saved.state.value.upcomingEvents.isEmpty())
+    }
+
+    @Test
+    fun aProgramLinkOpensTheOnlineProgramsDetail() {
+        val detail = open("https://babyapp.example/classrooms?section=online_program&program_id=501")
+            .screen<OnlineProgramDetailFragment>().held<OnlineProgramDetailViewModel>()
+        settle { detail.state.value is OnlineProgramDetailStates.RenderDetailProgram }
+        val shown = detail.state.value as OnlineProgramDetailStates.RenderDetailProgram
+        assertEquals(501, shown.onlineProgram.id)
+    }
+
+    @Test
+    fun aSharedPlanLinkOpensTheWeeklyPlanFromMondayToFriday() {
+        val plan = open("https://babyapp.example/feed?section=open_shared_plan&plan_id=3")
+            .screen<WeeklyPlanFragment>().held<WeeklyPlanViewModel>()
+        settle { plan.getUiState().value?.days != null }
+        assertEquals(5, plan.getUiState().value?.days?.size)
+        assertFalse(plan.getUiState().value?.error ?: true)
+    }
+}
