@@ -3,9 +3,9 @@ package com.cyvafen.navigation
 import androidx.fragment.app.Fragment
 
 interface IBabyTrackerNavigationProvider {
-    fun provideBabyTrackerNavFragment(babyName: String, babyId: Int, isFirst: Boolean, planId: Int?): Fragment
+    fun provideBabyTrackerNavFragment(source: String, position: Int, shouldOpenAdding: Boolean, trackerId: Int?): Fragment
     /**
-     * babyId may be null for the health tracker, unlike the nav fragment, which needs an id.
+     * position may be null for the health tracker, unlike the nav fragment, which needs one.
      */
-    fun provideBabyHealthTrackerFragment(babyName: String, babyId: Int?, isFirst: Boolean, planId: Int?): Fragment
+    fun provideBabyHealthTrackerFragment(source: String, position: Int?, shouldOpenAdding: Boolean, trackerId: Int?): Fragment
 }

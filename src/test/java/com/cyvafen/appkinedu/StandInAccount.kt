@@ -10,6 +10,7 @@ import com.cyvafen.interactors.baby.CreateBabyDataSource
 import com.cyvafen.interactorsandroid.authentication.CredentialEncoder
 import com.cyvafen.localstorage.UserPrefs
 import com.cyvafen.localstorage.UserPrefsV2
+import com.cyvafen.model.babies.babyresponse.Baby
 import com.cyvafen.model.common.Gender
 import com.cyvafen.model.user.SignUpBody
 import com.google.gson.Gson
@@ -25,7 +26,7 @@ import java.util.Calendar
 /**
  * An account in the backend stand-in (at the app's ApiBaseUrl): it signs up, then logs in with the
  * app's credential log-in and is stored in the app's prefs as its log-in screen stores it; with a
- * baby, the app's create-baby call adds one to the account's family.
+ * baby, the app's create-baby call adds one to the account's family and the baby is returned.
  */
 object StandInAccount {
 
@@ -36,7 +37,7 @@ object StandInAccount {
         .build()
         .create(type)
 
-    fun signIn(context: Context, withBaby: Boolean) {
+    fun signIn(context: Context, withBaby: Boolean): Baby? {
         val auth = service(ApiBaseUrl.V3, AuthService::class.java)
         val prefs = UserPrefsV2(context, UserPrefs(context, Gson()), Gson())
         auth.signUp(
@@ -55,11 +56,12 @@ object StandInAccount {
         prefs.userEmail = result.user.email
         prefs.userName = result.user.name
         prefs.accessToken = result.token
-        if (withBaby) runBlocking {
+        return if (withBaby) runBlocking {
             val birthday = Calendar.getInstance().apply { add(Calendar.MONTH, -10) }
-            CreateBabyDataSource(service(ApiBaseUrl.V3, BabyService::class.java), prefs, Dispatchers.Unconfined)
+            val created = CreateBabyDataSource(service(ApiBaseUrl.V3, BabyService::class.java), prefs, Dispatchers.Unconfined)
                 .createBaby("Leo", "Ruiz", Gender.MALE, birthday, result.user.family!!.id, 0)
                 .first()
-        }
+            (created as? CreateBabyDataSource.CreateBabyResult.Success)?.baby
+        } else null
     }
 }

@@ -296,12 +296,13 @@ internal class MainActivity : Hilt_MainActivity(), MainView {
         MainSection.CATALOG -> catalogNavigationProvider.provideCatalogHomeFragment(null, CATALOG_ACTIVITIES_TAB)
         MainSection.PROGRESS -> progressNavigationProvider.provideProgressFragment(null, null, Source.NAVIGATION_BAR, false)
         MainSection.BABY_TRACKER -> {
-            // A pending baby tracker deep link picks the tracker and tab, once.
+            // The tab opens the tracker home; a pending baby tracker deep link picks the tracker
+            // and tab, once, and the home opens that tracker over itself.
             val info = viewModel.babyTrackerInfo
             viewModel.clearBabyTrackerData()
-            babyTrackerNavigationProvider.provideBabyTrackerNavFragment(
+            babyTrackerNavigationProvider.provideBabyHealthTrackerFragment(
                 info?.source ?: Source.NAVIGATION_BAR.value,
-                info?.entryPoint?.id ?: 0,
+                info?.entryPoint?.id,
                 info?.addNewEntry ?: false,
                 info?.tabId
             )

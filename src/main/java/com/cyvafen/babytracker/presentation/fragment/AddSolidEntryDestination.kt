@@ -29,11 +29,11 @@ internal class AddSolidEntryDestination(
             ?.remove<SolidEntryDetail>("entry_detail")
 
         AddSolidEntryScreen(
-            action          = AddSolidEntryAction1(navController, fragment),
-            navigateBack    = AddSolidEntryAction2(navController, fragment),
-            openFoodSearch  = AddSolidEntryAction3(entry, navController),
-            externalFoods   = selectedFoods,
-            existingEntry   = savedEntry
+            onEntrySaved    = EntryAddedPopAction(navController, fragment),
+            onBackPress     = PopOrResetAction(navController, fragment),
+            onSelectFoods   = SelectFoodsAction(entry, navController),
+            selectedFoods   = selectedFoods,
+            entryDetail     = savedEntry
         )
     }
 }

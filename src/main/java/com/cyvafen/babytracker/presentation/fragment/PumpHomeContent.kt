@@ -18,10 +18,10 @@ internal class PumpHomeContent(
         // addNewEntry is a plain var read during composition. Resetting it does not by itself
         // trigger recomposition of this screen.
         PumpHomeScreen(
-            addEntry = fragment.addNewEntry,
-            navigateToInfographic = NavigateToPumpInfographic(navController = navController),
-            navigateToReport = NavigateToPumpReport(navController = navController),
-            resetAndClose = PumpHomeResetAction(fragment = fragment),
+            addNewEntry = fragment.addNewEntry,
+            onNavigateToInfographic = NavigateToPumpInfographic(navController = navController),
+            onNavigateToReport = NavigateToPumpReport(navController = navController),
+            onGoBack = PumpHomeResetAction(fragment = fragment),
         )
     }
 }

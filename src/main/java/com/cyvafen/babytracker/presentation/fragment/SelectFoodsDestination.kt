@@ -18,9 +18,9 @@ internal class SelectFoodsDestination(private val navController: NavHostControll
             .orEmpty()
 
         SelectFoodsScreen(
-            action = SelectFoodsBackAction(navController),
-            save = SaveSelectedFoodsAction(navController),
-            preSelected = previousForEdit
+            onBackPress = SelectFoodsBackAction(navController),
+            onNextClick = SaveSelectedFoodsAction(navController),
+            previouslySelectedFoods = previousForEdit
         )
     }
 }

@@ -30,8 +30,8 @@ internal class TrackerReportComposable(
         TrackerReportScreen(
             categoryId = categoryId,
             numberOfDays = numberOfDays,
-            tabIndex = defaultTabId,
-            onPopBackStack = PopBackStackFromReport(navController)
+            tabId = defaultTabId,
+            onBack = PopBackStackFromReport(navController)
         )
     }
 }

@@ -1,8 +1,14 @@
 package com.cyvafen.babytracker.domain.mappers
 
+import com.cyvafen.dto.babytracker.BottleTimelineEntry
 import com.cyvafen.dto.babytracker.BreastTimelineEntry
 import com.cyvafen.dto.babytracker.feeding.FeedTimelineEntry
 import com.cyvafen.model.track.v2.Duration
+import com.cyvafen.model.track.v2.FeedCategory
+import com.cyvafen.model.track.v2.FeedDateTime
+import com.cyvafen.model.track.v2.Feeding
+import com.cyvafen.model.track.v2.HistoricalData
+import com.cyvafen.model.track.v2.LastMeasurementUnit
 import com.cyvafen.utilitiesandroid.babytracker.FeedType
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -11,7 +17,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class FeedHealthCheckMapperTest {
 
     private fun breastEntry(id: Int, start: LocalDateTime) = BreastTimelineEntry(
@@ -49,5 +58,34 @@ class FeedHealthCheckMapperTest {
     fun bottleViewOrNoTimerKeepsEntriesAsGiven() {
         assertSame(entries, validateInProgress(entries, timerStartedToday(), FeedType.BOTTLE_FEED))
         assertSame(entries, validateInProgress(entries, null, FeedType.BREASTFEED))
+    }
+
+    private fun feed(id: Int, type: String, start: String, end: String) = FeedCategory.FeedEntry(
+        id = id, startedAt = start, notes = "", displayedAt = start, createdAt = start, updatedAt = start,
+        feedable = FeedCategory.FeedEntry.Feedable(
+            leftBreastFeedDateTime = FeedDateTime(start, end), rightBreastFeedDateTime = FeedDateTime(start, end),
+            lastBreastUsedToFeed = "Right breast", bottleFeedEndDateTime = end,
+            bottleFeedType = FeedCategory.FeedEntry.Feedable.BottleFeedType("formula", "Formula"),
+            localizedFeedType = type, feedType = type, duration = Duration(0, 20, 0),
+        ),
+    )
+
+    @Test
+    fun timelineKeepsOnlyTheBackendsBreastAndBottleEntries() {
+        val day = today.minusDays(1)
+        val category = FeedCategory(
+            historicalData = HistoricalData(Feeding(breastFeed = true, bottleFeed = true)),
+            entries = listOf(
+                feed(1, "BreastFeeding", "$day 08:00:00", "$day 08:20:00"),
+                feed(2, "BottleFeeding", "$day 10:00:00", "$day 10:20:00"),
+                feed(3, "breastfeed", "$day 12:00:00", "$day 12:20:00"),
+            ),
+            lastFeedMeasurement = LastMeasurementUnit("milliliters", "ml"),
+        )
+        val listed = category.toFeedHealthCheck(FeedType.ALL, null, day.atStartOfDay() to today.plusDays(1).atStartOfDay())
+            .timelineEntries.values.flatten()
+        assertEquals(listOf(1, 2), listed.map { it.id })
+        assertTrue((listed[0] as BreastTimelineEntry).isRightBreastLastUsed)
+        assertEquals("formula", (listed[1] as BottleTimelineEntry).subtype)
     }
 }

@@ -248,7 +248,7 @@ final class TrackerHandler {
                 : obj("startedAt", fmt(start), "endedAt", fmt(firstEnd));
         JsonObject rightDates = rightFirst ? obj("startedAt", fmt(start), "endedAt", fmt(firstEnd))
                 : obj("startedAt", fmt(firstEnd), "endedAt", fmt(firstEnd.plusSeconds(right)));
-        return obj("localizedFeedType", "Breastfeeding", "feedType", "breastfeed",
+        return obj("localizedFeedType", "Breastfeeding", "feedType", "BreastFeeding",
                 "leftBreastfed", Json.bool(c, left > 0, "leftBreastfed"), "rightBreastfed", Json.bool(c, right > 0, "rightBreastfed"),
                 "leftBreast", leftDates, "rightBreast", rightDates, "left_breast", leftDates, "right_breast", rightDates,
                 "durationLeftBreast", dur(left), "durationRightBreast", dur(right), "duration", dur(left + right),
@@ -267,7 +267,7 @@ final class TrackerHandler {
         JsonObject original = obj("measurement", unit(symbol));
         JsonObject amount = volume(num(c, "amount"), symbol);
         String ended = fmt(end != null ? end : start.plusSeconds(seconds));
-        return obj("localizedFeedType", "Bottle", "feedType", "bottle_feed", "endedAt", ended, "ended_at", ended,
+        return obj("localizedFeedType", "Bottle", "feedType", "BottleFeeding", "endedAt", ended, "ended_at", ended,
                 "duration", dur(seconds), "amount", amount, "originalMeasurement", original, "original_measurement", original,
                 "bottlefeedTypes", types, "bottlefeed_types", types);
     }
@@ -378,7 +378,7 @@ final class TrackerHandler {
             JsonObject f = v6.getAsJsonObject("feedable");
             JsonObject d = f.getAsJsonObject("duration");
             JsonObject amount = f.has("amount") ? f.getAsJsonObject("amount") : null;
-            out.add("feedable", obj("type", f.get("feedType"), "leftBreastfed", f.get("leftBreastfed"), "rightBreastfed", f.get("rightBreastfed"),
+            out.add("feedable", obj("type", isBreast(c(t)) ? "breastfeed" : "bottle_feed", "leftBreastfed", f.get("leftBreastfed"), "rightBreastfed", f.get("rightBreastfed"),
                     "duration", d.get("hours").getAsInt() * 60 + d.get("minutes").getAsInt(),
                     "ozAmount", amount == null ? null : amount.get("oz"), "mlAmount", amount == null ? null : amount.get("ml"),
                     "originalMeasurement", f.get("originalMeasurement")));
@@ -789,7 +789,7 @@ final class TrackerHandler {
             List<JsonObject> list = entries(baby.get("id").getAsInt(), type);
             JsonObject t = list.isEmpty() ? null : list.get(0);
             JsonObject details = null;
-            if (t != null && type.equals("feed")) details = obj("feed_type", isBreast(c(t)) ? "breastfeed" : "bottle_feed");
+            if (t != null && type.equals("feed")) details = obj("feed_type", isBreast(c(t)) ? "breast" : "bottle");
             else if (t != null && type.equals("diaper")) details = obj("diaper_type", diaper(t).getAsJsonObject("typeOfChange").get("name"));
             else if (t != null && type.equals("pump")) details = obj("total_amount", pump(t).getAsJsonObject("totalAmount").get("ml").getAsString());
             else if (t != null && type.equals(GROWTH)) {

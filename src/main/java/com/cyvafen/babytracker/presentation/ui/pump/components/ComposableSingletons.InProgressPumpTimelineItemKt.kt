@@ -16,19 +16,19 @@ import com.cyvafen.utilitiesandroid.Colors
 import com.cyvafen.utilitiesandroid.compose.Typography
 
 /**
- * Each lambda is held once in this object and reused. The preview passes "en" as sessionId and an
- * empty modifyTime, so time edits do nothing here.
+ * Each lambda is held once in this object and reused. The preview passes "en" as the language and
+ * an empty onEntryClick, so a click does nothing here.
  */
-object `ComposableSingletons$InProgressPumpTimelineItemKt` {
+object InProgressPumpTimelineItemSingletons {
     /**
      * Preview of in progress pump item
      */
     internal val `lambda-1`: @Composable BoxScope.(Modifier) -> Unit = { modifier ->
         InProgressPumpTimelineItem(
             modifier = modifier.fillMaxWidth(),
-            sessionId = "en",
-            data = PumpSample.fakePumpTimeLineData,
-            modifyTime = { },
+            language = "en",
+            timelineEntry = PumpSample.fakePumpTimeLineData,
+            onEntryClick = { },
         )
     }
 

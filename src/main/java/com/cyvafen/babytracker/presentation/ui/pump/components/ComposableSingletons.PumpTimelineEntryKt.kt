@@ -13,10 +13,10 @@ import java.time.LocalDateTime
 
 /**
  * The sample's left and right volumes sum to its total: 50 + 50 = 100 ml and 11 + 11 = 22 oz. The
- * durations are set on their own, while start to finish spans two hours. isRunning is true, and
- * editEntry does nothing.
+ * durations are set on their own, while start to finish spans two hours. It is shown in metric, and
+ * onEntryClick does nothing.
  */
-object `ComposableSingletons$PumpTimelineEntryKt` {
+object PumpTimelineEntrySingletons {
     /**
      * Preview of pump item
      */
@@ -24,23 +24,23 @@ object `ComposableSingletons$PumpTimelineEntryKt` {
         val pumpTimelineEntry =
             PumpTimelineEntry(
                 id = 1,
-                note = "Notes",
-                start = LocalDateTime.of(1996, 10, 22, 10, 0),
-                finish = LocalDateTime.of(1996, 10, 22, 12, 0),
-                deleted = false,
-                totalVolume = VolumeMeasurement(volumeMl = 100f, volumeOz = 22f),
-                leftVolume = VolumeMeasurement(volumeMl = 50f, volumeOz = 11f),
-                rightVolume = VolumeMeasurement(volumeMl = 50f, volumeOz = 11f),
-                totalDuration = Duration(hour = 1, min = 30, sec = 0),
-                totalPumpTime = Duration(hour = 0, min = 30, sec = 0),
+                notes = "Notes",
+                startDateTime = LocalDateTime.of(1996, 10, 22, 10, 0),
+                endDateTime = LocalDateTime.of(1996, 10, 22, 12, 0),
+                inProgress = false,
+                totalAmount = VolumeMeasurement(ml = 100f, oz = 22f),
+                leftBreastAmount = VolumeMeasurement(ml = 50f, oz = 11f),
+                rightBreastAmount = VolumeMeasurement(ml = 50f, oz = 11f),
+                leftBreastDuration = Duration(hours = 1, minutes = 30, seconds = 0),
+                rightBreastDuration = Duration(hours = 0, minutes = 30, seconds = 0),
             )
 
         PumpTimelineEntry(
             modifier = modifier.fillMaxWidth(),
-            "en",
-            entry = pumpTimelineEntry,
-            isRunning = true,
-            editEntry = { },
+            language = "en",
+            timelineEntry = pumpTimelineEntry,
+            showInMetricSystem = true,
+            onEntryClick = { },
         )
     }
 }

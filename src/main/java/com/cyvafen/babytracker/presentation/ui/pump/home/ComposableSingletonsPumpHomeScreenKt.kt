@@ -9,7 +9,7 @@ import com.cyvafen.babytracker.presentation.ui.pump.components.GraphPumpLegend
 /**
  * Holds the legend lambda as one shared instance, created once, not on every use.
  */
-internal object `ComposableSingletons$PumpHomeScreenKt` {
+internal object PumpHomeScreenSingletons {
 
     // --- Full-width pump graph legend ---
     val `lambda-1`: @Composable () -> Unit = {

@@ -65,7 +65,7 @@ import kotlinx.coroutines.CoroutineScope
 fun PumpHomeScreen(
     addNewEntry: Boolean,
     onNavigateToInfographic: () -> Unit,
-    onNavigateToReport: (Int?) -> Unit,
+    onNavigateToReport: (Int) -> Unit,
     onGoBack: () -> Unit,
     viewModel: PumpHomeViewModel = hiltViewModel(),
 ) {

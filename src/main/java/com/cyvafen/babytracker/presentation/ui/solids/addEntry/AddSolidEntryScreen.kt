@@ -159,9 +159,9 @@ fun AddSolidEntryScreenContent(
                 // UiAction.
                 FoodList(
                     modifier = Modifier,
-                    isCheckEnable = true,
-                    selectedFoods = uiState.selectedFoods,
-                    onRemoveItemClick = uiAction
+                    canDelete = true,
+                    list = uiState.selectedFoods,
+                    uiAction = uiAction
                 )
             }
 

@@ -125,10 +125,10 @@ fun EntryDetailBottomSheetContainer(
                 Header(uiState)
 
                 FoodList(
-                    items = uiState.entryDetail?.foodItems.orEmpty(),
+                    list = uiState.entryDetail?.foodItems.orEmpty(),
                     modifier = Modifier.padding(top = 20.dp),
-                    displayFullName = false,
-                    onAddFood = {}
+                    canDelete = false,
+                    uiAction = {}
                 )
 
                 Reactions(uiState)
