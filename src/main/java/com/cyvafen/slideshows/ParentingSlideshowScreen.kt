@@ -46,7 +46,7 @@ fun ParentingSlideshowScreen(
             babyName = babyName,
             uiState = uiState,
             onUiAction = onUiAction,
-            onDismiss = { viewModel.hideSlideshowSheet() },
+            onClose = { viewModel.hideSlideshowSheet() },
         )
     }
 
@@ -71,8 +71,7 @@ private fun ParentingSlideshowScreenContent(
         topBar = {
             BasicTopAppBar(
                 title =  uiState.slideshow?.name ?: "",
-                showBackButton = true,
-                onBackClick = { onUiAction(UiAction.OnBackClick) },
+                onBackAction = { onUiAction(UiAction.OnBackClick) },
             )
         },
         containerColor = Color.White,
@@ -99,7 +98,7 @@ private fun ParentingSlideshowScreenContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 75.dp),
-                        slideshow = slideshow,
+                        slideShow = slideshow,
                         onUiAction = onUiAction,
                     )
                 }
@@ -126,15 +125,15 @@ private fun ParentingSlideshowScreenContent(
                             modifier = Modifier.padding(horizontal = 20.dp),
                             style = Typography.proximaNovaWithWeight(
                                 size = 16,
-                                weight = FontWeight.W800,
+                                fontWeight = FontWeight.W800,
                             )
                         )
                         Spacer(modifier = Modifier.height(10.dp))
                         // The branch above already guarantees non-empty contents. The fallback
                         // only satisfies the nullable type.
                         SubcategoryContentCarousel(
-                            contents = uiState.carouselContent?.contents ?: emptyList(),
-                            onContentClick = { content -> onUiAction(UiAction.OnRecommendedContentClick(content)) }
+                            content = uiState.carouselContent?.contents ?: emptyList(),
+                            openContentItem = { content -> onUiAction(UiAction.OnRecommendedContentClick(content)) }
                         )
                     }
                 }
@@ -150,22 +149,21 @@ private fun ParentingSlideshowScreenContentPreview() {
         isCarouselLoading = false,
         slideshow = Slideshows(
             id = 1,
-            categoryId = 1,
+            areaId = 6,
             name = "How to support your baby",
-            numberOfSlides = 12,
-            thumbnail = "",
-            hasMusic = true,
+            age = 0,
+            picture = "",
+            faved = false,
             content = listOf(
-                Slideshow(id = 1, content = "First slide content", order = 1, thumbnail = ""),
-                Slideshow(id = 2, content = "Second slide content", order = 2, thumbnail = ""),
+                Slideshow(id = 1, description = "First slide content", sortOrder = 1, image = ""),
+                Slideshow(id = 2, description = "Second slide content", sortOrder = 2, image = ""),
             ),
-            isFavorite = false,
-            isCompleted = false,
-            blockedBySubscription = false,
-            inStudyMode = false,
+            dapLifesChecked = false,
+            locked = false,
+            completed = false,
+            view = false,
             milestones = emptyList(),
-            thumbnailSmall = null,
-            categorySpecialId = 1,
+            skill = null,
             subcategoryName = "Development tips",
         ),
     )

@@ -102,13 +102,13 @@ class SlideshowDetailFragment : Hilt_SlideshowDetailFragment() {
                 // Slideshows in the parenting area use their own screen. A null slideshow after
                 // loading falls through to the default screen.
                 uiState.slideshow?.areaId == CyvafenArea.PARENTING.id -> ParentingSlideshowScreen(
-                    babyName = viewModel.babyName,
+                    babyName = viewModel.getBabyName(),
                     viewModel = viewModel,
-                    dispatchUiAction = ::dispatchUiAction
+                    onUiAction = ::dispatchUiAction
                 )
 
                 else -> SlideshowScreen(
-                    viewModel.babyName,
+                    viewModel.getBabyName(),
                     viewModel,
                     ::dispatchUiAction
                 )
@@ -134,10 +134,10 @@ class SlideshowDetailFragment : Hilt_SlideshowDetailFragment() {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.effect.collect {
                         when (it) {
-                            is Effect.OnLoadPP -> addFullScreenFragment(
-                                requireActivity(),
+                            is Effect.OnLoadPP -> requireActivity().addFullScreenFragment(
                                 dorneTiaNavigation.dorneTiaHomeFragment(
                                     placement = "aos_pp",
+                                    editorialTitle = it.source.value,
                                     editorialType = it.source.value,
                                 )
                             )
@@ -257,10 +257,10 @@ class SlideshowDetailFragment : Hilt_SlideshowDetailFragment() {
         // A null locked flag is treated as unlocked. Locked content opens the paywall instead of
         // the content.
         if (content.locked == true) {
-            addFullScreenFragment(
-                requireActivity(),
+            requireActivity().addFullScreenFragment(
                 dorneTiaNavigation.dorneTiaHomeFragment(
                     placement = "aos_pp",
+                    editorialTitle = Source.SUGGESTED_CONTENT.value,
                     editorialType = Source.SUGGESTED_CONTENT.value,
                 )
             )
@@ -278,13 +278,11 @@ class SlideshowDetailFragment : Hilt_SlideshowDetailFragment() {
 
                 // Recommended slideshows open another instance of this fragment with no thumbnail
                 // flow and openFromPlan false.
-                ContentType.Slideshow -> addFullScreenFragment(
-                    requireActivity(),
+                ContentType.Slideshow -> requireActivity().addFullScreenFragment(
                     newInstance(content.id ?: 0, Source.SUGGESTED_CONTENT.value, null)
                 )
 
-                ContentType.Article -> addFullScreenFragment(
-                    requireActivity(),
+                ContentType.Article -> requireActivity().addFullScreenFragment(
                     articleDetailNavigationProvider.provideArticleDetailFragment(
                         content.id ?: 0,
                         Source.SUGGESTED_CONTENT.value,
@@ -292,8 +290,7 @@ class SlideshowDetailFragment : Hilt_SlideshowDetailFragment() {
                     )
                 )
 
-                else -> addFullScreenFragment(
-                    requireActivity(),
+                else -> requireActivity().addFullScreenFragment(
                     masterClassLessonNavProvider.provideMasterClassLesson(
                         Source.SLIDESHOW.value,
                         content.id ?: 0

@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
-internal class SlideshowDetailViewModel(
+class SlideshowDetailViewModel(
     private val repository: SlideshowDetailRepository,
     private val favoritesRepository: IFavoritesRepository,
     private val subcategoryCarouselDataSource: SubcategoryCarouselDataSource,
@@ -78,11 +78,11 @@ internal class SlideshowDetailViewModel(
     fun getBabyName(): String = babyPrefs.babyName
 
     fun showSlideshowSheet() {
-        _uiState.update { it.copy(showSheet = true) }
+        _uiState.update { it.copy(showSlideshowSheet = true) }
     }
 
     fun hideSlideshowSheet() {
-        _uiState.update { it.copy(showSheet = false) }
+        _uiState.update { it.copy(showSlideshowSheet = false) }
     }
 
     private fun subscribeToContentTagsUpdates() {
@@ -106,12 +106,14 @@ internal class SlideshowDetailViewModel(
             is TagType.Viewed -> tag.id
             is TagType.Done -> tag.id
             is TagType.Favorite -> tag.id
+            else -> return null
         }
         return updateCarouselItem(id, current) { item ->
             when(tag) {
                 is TagType.Viewed -> item.copy(viewed = true)
-                is TagType.Done -> item.copy(done = true)
-                is TagType.Favorite -> item.copy(favorite = tag.isFavorite)
+                is TagType.Done -> item.copy(completed = true)
+                is TagType.Favorite -> item.copy(faved = tag.isFavorite)
+                else -> item
             }
         }
     }
@@ -139,15 +141,15 @@ internal class SlideshowDetailViewModel(
 
     fun loadSubcategoryCarouselContent(subcategoryId: Int) {
         // Set before launching so the loading flag is visible as soon as this returns.
-        _uiState.update { it.copy(carouselLoading = true) }
+        _uiState.update { it.copy(isCarouselLoading = true) }
         viewModelScope.launch(ioDispatcher) {
             subcategoryCarouselDataSource.getSubcategoryCarouselContents(subcategoryId)
                 .collect { result ->
                     result.onSuccess { content ->
-                        _uiState.update { it.copy(carouselLoading = false, carouselContent = content) }
+                        _uiState.update { it.copy(isCarouselLoading = false, carouselContent = content) }
                     }.onFailure { error ->
                         Timber.tag("SlideshowCarousel").e(error)
-                        _uiState.update { it.copy(carouselLoading = false) }
+                        _uiState.update { it.copy(isCarouselLoading = false) }
                     }
                 }
         }
@@ -170,7 +172,7 @@ internal class SlideshowDetailViewModel(
             canMarkAsFavorite()
         }
 
-        _uiState.update { it.copy(loading = true) }
+        _uiState.update { it.copy(isLoading = true) }
 
         viewModelScope.launch(ioDispatcher) {
             // catch handles exceptions thrown by the flow; onFailure below handles failures
@@ -178,7 +180,7 @@ internal class SlideshowDetailViewModel(
             repository.getSlideshow(slideshowId, getThumbnailFlowId(Source.fromValue(source), thumbnailFlowId))
                 .catch { error ->
                     Timber.tag("getSlideshow").e(error)
-                    _uiState.update { it.copy(loading = false, error = true) }
+                    _uiState.update { it.copy(isLoading = false, error = true) }
                 }.collect { result ->
                     result.onSuccess { slideshow ->
                         openDetailEventBus.accept(OpenDetailType.Slideshow)
@@ -190,10 +192,10 @@ internal class SlideshowDetailViewModel(
                         slideshow.subcategoryId?.let {
                             loadSubcategoryCarouselContent(it.toInt())
                         }
-                        _uiState.update { it.copy(loading = false, error = false, slideshow = slideshow) }
+                        _uiState.update { it.copy(isLoading = false, error = false, slideshow = slideshow) }
                     }.onFailure { error ->
                         Timber.tag("getSlideshow").e(error)
-                        _uiState.update { it.copy(loading = false, error = true) }
+                        _uiState.update { it.copy(isLoading = false, error = true) }
                     }
                 }
         }
@@ -205,17 +207,17 @@ internal class SlideshowDetailViewModel(
      */
     private fun getThumbnailFlowId(source: Source, thumbnailFlowId: Int?): Int {
         val isFromTap = source == Source.TAP
-        val isThumbnailFlowTap = thumbnailFlowId == ThumbnailFlow.TAP.getFlowId()
-        return if(isFromTap || isThumbnailFlowTap) ThumbnailFlow.TAP.getFlowId()
-        else ThumbnailFlow.CATALOG.getFlowId()
+        val isThumbnailFlowTap = thumbnailFlowId == ThumbnailFlow.TAP.flowId
+        return if(isFromTap || isThumbnailFlowTap) ThumbnailFlow.TAP.flowId
+        else ThumbnailFlow.CATALOG.flowId
     }
 
     private fun logActivityViewEvent(slideshows: Slideshows, source: String?) {
         eventLogger.logEvent(
             event = AnalyticEvent.ACTIVITY_VIEW,
-            analyticProviders = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE, AnalyticProvider.CLEVERTAP),
-            parameters = mapOf(
-                EventParam.SOURCE to source,
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE, AnalyticProvider.CLEVERTAP),
+            params = mapOf(
+                EventParam.SOURCE to source.orEmpty(),
                 EventParam.ACTIVITY_ID to slideshows.id,
                 EventParam.ACTIVITY_TYPE to "slideshow",
                 EventParam.AREA to CyvafenArea.fromId(slideshows.areaId).areaName,
@@ -250,17 +252,17 @@ internal class SlideshowDetailViewModel(
      */
     private fun toggleFavorite(slideshow: Slideshows) {
         viewModelScope.launch(ioDispatcher) {
-            _uiState.update { it.copy(loading = true) }
+            _uiState.update { it.copy(isLoading = true) }
             if (!slideshow.faved) {
                 favoritesRepository.saveFavoriteSlideshow(slideshow.id).collect { result ->
                     result.onSuccess {
                         detailsMenuEventBus.accept(DetailsContentType.Slideshow)
                         updateContentTagsEventBus.accept(TagType.Favorite(slideshow.id, true))
                         favoritesBus.accept(Pair(slideshow.id, true))
-                        _uiState.update { it.copy(loading = false, slideshow = slideshow.copy(faved = true)) }
+                        _uiState.update { it.copy(isLoading = false, slideshow = slideshow.copy(faved = true)) }
                     }.onFailure { error ->
                         Timber.tag("markAsDoneSlideshow").e(error)
-                        _uiState.update { it.copy(loading = false) }
+                        _uiState.update { it.copy(isLoading = false) }
                     }
                 }
             } else {
@@ -269,10 +271,10 @@ internal class SlideshowDetailViewModel(
                         detailsMenuEventBus.accept(DetailsContentType.Slideshow)
                         updateContentTagsEventBus.accept(TagType.Favorite(slideshow.id, false))
                         favoritesBus.accept(Pair(slideshow.id, false))
-                        _uiState.update { it.copy(loading = false, slideshow = slideshow.copy(faved = false)) }
+                        _uiState.update { it.copy(isLoading = false, slideshow = slideshow.copy(faved = false)) }
                     }.onFailure { error ->
                         Timber.tag("markAsDoneSlideshow").e(error)
-                        _uiState.update { it.copy(loading = false) }
+                        _uiState.update { it.copy(isLoading = false) }
                     }
                 }
             }
@@ -326,7 +328,7 @@ internal class SlideshowDetailViewModel(
                     // Keeps the sheet open, then reloads the slideshow. Source TAP makes the
                     // reload use the TAP thumbnail flow, and the reload posts another Viewed tag
                     // and view event.
-                    _uiState.update { it.copy(showSheet = true) }
+                    _uiState.update { it.copy(showSlideshowSheet = true) }
                     val slideshowId = _uiState.value.slideshow?.id ?: 0
                     getSlideshow(slideshowId, Source.TAP.value, null)
                 }.onFailure { error ->

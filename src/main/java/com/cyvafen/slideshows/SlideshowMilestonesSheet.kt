@@ -134,13 +134,13 @@ fun MilestonesHeader(
                 Text(
                     text = stringResource(R.string.milestone_focus_on),
                     color = Color(Colors.tundora),
-                    style = Typography.proximaNovaWithWeight(weight = FontWeight.W400, sp = 12)
+                    style = Typography.proximaNovaWithWeight(size = 12, fontWeight = FontWeight.W400)
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 Text(
                     text = title,
                     color = Color(color),
-                    style = Typography.proximaNovaWithWeight(weight = FontWeight.W700, sp = 21)
+                    style = Typography.proximaNovaWithWeight(size = 21, fontWeight = FontWeight.W700)
                 )
             }
         }
@@ -165,7 +165,7 @@ private fun ActivityMilestonesContent(
             text = stringResource(R.string.milestone_accomplishment_title, babyName),
             modifier = Modifier.fillMaxWidth(),
             color = Color(Colors.tundora),
-            style = Typography.proximaNovaWithWeight(weight = FontWeight.W700, sp = 16)
+            style = Typography.proximaNovaWithWeight(size = 16, fontWeight = FontWeight.W700)
                 .copy(textAlign = TextAlign.Start),
         )
         // A LazyColumn inside a verticalScroll parent gets unbounded height and throws at measure
@@ -189,7 +189,7 @@ private fun ActivityMilestonesContent(
                 .padding(vertical = 16.dp)
                 .fillMaxWidth(0.9f)
                 .height(50.dp),
-            text = stringResource(R.string.milestone_save),
+            label = stringResource(R.string.milestone_save),
             isLoading = false,
             enabled = enabled,
         ) {
@@ -238,7 +238,7 @@ fun MilestoneItem(
                 text = milestone.name,
                 modifier = Modifier.fillMaxWidth(0.8f),
                 color = Color(Colors.tundora),
-                style = Typography.proximaNovaWithWeight(weight = FontWeight.W400, sp = 12)
+                style = Typography.proximaNovaWithWeight(size = 12, fontWeight = FontWeight.W400)
             )
             CheckMark(modifier = Modifier.size(30.dp), isAnswered = milestone.answer)
         }

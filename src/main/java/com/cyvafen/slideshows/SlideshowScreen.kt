@@ -40,9 +40,9 @@ fun SlideshowScreen(
     if (uiState.showSlideshowSheet) {
         SlideshowMilestonesBottomSheet(
             babyName = babyName,
-            state = uiState,
+            uiState = uiState,
             onUiAction = onUiAction,
-            onDismiss = { viewModel.hideSlideshowSheet() })
+            onClose = { viewModel.hideSlideshowSheet() })
     }
     SlideshowScreenContent(babyName, uiState, onUiAction = onUiAction, viewModel = viewModel)
 }
@@ -77,8 +77,7 @@ private fun SlideshowScreenContent(
                 val top = remember(onUiAction) { { onUiAction(UiAction.OnBackClick) } }
                 BasicTopAppBar(
                     title = it.name,
-                    backEnabled = true,
-                    backAction = top,
+                    onBackAction = top,
                 )
                 val slideshowModifier = Modifier
                     .fillMaxWidth()
@@ -91,8 +90,8 @@ private fun SlideshowScreenContent(
 
                 PagerSlideshowsComponent(
                     modifier = slideshowModifier,
-                    slideshows = it.content,
-                    onUiAction,
+                    slides = it.content,
+                    onUiAction = onUiAction,
                 )
                 // The banner appears only when there is at least one milestone and a skill; a null
                 // or empty list hides it.
@@ -110,10 +109,10 @@ private fun SlideshowScreenContent(
                             .fillMaxWidth()
                             .background(colorResource(areaColor).copy(alpha = 0.1f))
                             .padding(horizontal = 16.dp, vertical = 4.dp),
-                        src = state.slideshow.skill?.skillIcons?.regular?.size2.orEmpty(),
+                        image = state.slideshow.skill?.skillIcons?.regular?.size2.orEmpty(),
                         title = state.slideshow.skill?.skillTitle.orEmpty(),
-                        idResourceColor = areaColor,
-                        onClick = {
+                        color = areaColor,
+                        action = {
                             viewModel.showSlideshowSheet()
                         }
                     )
@@ -122,8 +121,8 @@ private fun SlideshowScreenContent(
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .padding(start = 64.dp, end = 64.dp, bottom = 64.dp),
-                    slideshows = it,
-                    onUiAction,
+                    slideShow = it,
+                    onUiAction = onUiAction,
                 )
             }
         }

@@ -1,5 +1,6 @@
 package com.cyvafen.slideshows.components
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -41,6 +42,7 @@ import com.cyvafen.utilitiesandroid.compose.PagerIndicator
 import com.cyvafen.utilitiesandroid.compose.StyledText
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalFoundationApi::class)
 @Suppress("ModifierMissing")
 @Composable
 fun PagerSlideshowsComponent(

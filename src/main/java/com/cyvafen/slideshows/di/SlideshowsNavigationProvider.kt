@@ -5,22 +5,20 @@ import com.cyvafen.navigation.ISlideshowsNavigationProvider
 import com.cyvafen.slideshows.SlideshowDetailFragment
 
 /**
- * Forwards every argument unchanged to SlideshowDetailFragment.newInstance, so the detail screen
- * receives exactly what the caller passed, nulls included.
+ * Opens SlideshowDetailFragment on the slideshow with the caller's tracking source; the detail
+ * screen takes no video position, survey or video address, so those arguments are not passed on.
  */
 class SlideshowsNavigationProvider : ISlideshowsNavigationProvider {
     override fun provideSlideshowDetail(
-        id: Int,
-        source: String,
-        babyId: Int?,
-        activityScheduled: Boolean,
-        userCodename: String?,
+        slideshowId: Int,
+        trackingSource: String,
+        videoFeedPosition: Int?,
+        openSurveyBack: Boolean,
+        videoUri: String?,
     ): Fragment =
         SlideshowDetailFragment.newInstance(
-            id = id,
-            source = source,
-            babyId = babyId,
-            activityScheduled = activityScheduled,
-            userCodename = userCodename,
+            slideshowId = slideshowId,
+            source = trackingSource,
+            thumbnailFlowId = null,
         )
 }

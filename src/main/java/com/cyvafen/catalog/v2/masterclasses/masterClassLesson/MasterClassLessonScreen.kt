@@ -63,8 +63,8 @@ fun MasterClassLessonScreen(model: MasterClassLessonViewModel = hiltViewModel())
         // The rating is dispatched before the sheet is hidden, so closing the sheet never drops a
         // submitted rating.
         RateBottomSheet(
-            onClose = { showRateBottomSheet = false },
-            onSendRating =  { rating, comment -> model.dispatchUiAction(UiAction.OnSubmitRating(rating, comment))
+            onDismiss = { showRateBottomSheet = false },
+            onSubmit =  { rating, comment -> model.dispatchUiAction(UiAction.OnSubmitRating(rating, comment))
                 showRateBottomSheet = false
             })
     }
@@ -76,8 +76,8 @@ fun MasterClassLessonScreenContent(uiState: UiState, uiAction: (action: UiAction
     // The toolbar title is empty until masterClassLessonDetail is loaded.
     Scaffold(
         topBar = {
-            BasicToolbar(Modifier, title = uiState.masterClassLessonDetail?.name ?: "", null,
-                onBackPressed = {
+            BasicToolbar(Modifier, toolbarTitle = uiState.masterClassLessonDetail?.name ?: "", rightIcon = null,
+                onBackPress = {
                     uiAction.invoke(UiAction.OnBack)
                 })
         }
@@ -152,7 +152,7 @@ fun MasterClassLessonScreenPreview() {
     MasterClassLessonScreenContent(
         uiState = UiState(
             isLoading = false,
-            subcategoryCarouselContent = SubcategoryCarouselContentResponse(
+            carouselContent = SubcategoryCarouselContentResponse(
                 subcategoryId = 1,
                 subcategoryName = "Recommended Content",
                 carouselTitle = "Recommended Content",

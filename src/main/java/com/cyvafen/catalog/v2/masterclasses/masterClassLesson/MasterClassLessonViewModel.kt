@@ -91,13 +91,15 @@ class MasterClassLessonViewModel(
             is TagType.Viewed -> type.id
             is TagType.Done -> type.id
             is TagType.Favorite -> type.id
+            else -> return _uiState.value.carouselContent
         }
         // Viewed and Done only ever set their flag to true; only Favorite can clear its flag.
         return updateCarouselItem(id) { content ->
             when (type) {
-                is TagType.Viewed -> content.copy(isViewed = true)
-                is TagType.Done -> content.copy(isDone = true)
-                is TagType.Favorite -> content.copy(isFavorite = type.isFavorite)
+                is TagType.Viewed -> content.copy(viewed = true)
+                is TagType.Done -> content.copy(completed = true)
+                is TagType.Favorite -> content.copy(faved = type.isFavorite)
+                else -> content
             }
         }
     }
@@ -167,9 +169,9 @@ class MasterClassLessonViewModel(
      */
     fun masterClassLessonDetail(): Job = viewModelScope.launch(Dispatchers.IO) {
         _uiState.update { currentState ->
-            currentState.copy(isLoading = true, isError = false)
+            currentState.copy(isLoading = true, showErrorState = false)
         }
-        masterClassRepository.masterClassLessonDetail(masterClassLessonID = masterClassLessonID)
+        masterClassRepository.masterClassLessonDetail(id = masterClassLessonID)
             .collect { result ->
                 result.fold(
                     onSuccess = {
@@ -182,7 +184,7 @@ class MasterClassLessonViewModel(
                     onFailure = {
                         Timber.tag("mclDetail").e("Error:$it")
                         _uiState.update { currentState ->
-                            currentState.copy(isLoading = false, isError = true)
+                            currentState.copy(isLoading = false, showErrorState = true)
                         }
                     }
                 )
@@ -191,19 +193,19 @@ class MasterClassLessonViewModel(
 
     /**
      * The Done tag goes both to the bus and straight into the carousel here. Both paths set the
-     * same flag, so handling it twice gives the same result. timing is sent as an empty string
-     * when the detail has not loaded.
+     * same flag, so handling it twice gives the same result. the last position is sent as an
+     * empty string when the detail has not loaded.
      */
     fun maskMasterClassLessonAsDone(): Job = viewModelScope.launch(Dispatchers.IO) {
         _uiState.update { currentState ->
             currentState.copy(isLoading = true)
         }
         masterClassRepository.masterClassViewed(
-            data = LessonUpdateRequest(
-                locale = userPrefs.language,
-                timing = _uiState.value.masterClassLessonDetail?.duration ?: "",
-                completed = true
-            ), masterClassLessonID = masterClassLessonID
+            lessonUpdateRequest = LessonUpdateRequest(
+                lessonLocale = userPrefs.language,
+                lastPosition = _uiState.value.masterClassLessonDetail?.duration ?: "",
+                forceCompleted = true
+            ), id = masterClassLessonID
         ).collect { result ->
             result.fold(
                 onSuccess = {
@@ -214,7 +216,7 @@ class MasterClassLessonViewModel(
                     _uiState.update { currentState ->
                         currentState.copy(
                             isLoading = false,
-                            masterClassLessonDetail = currentState.masterClassLessonDetail?.copy(isDone = true),
+                            masterClassLessonDetail = currentState.masterClassLessonDetail?.copy(completed = true),
                             carouselContent = carouselContent
                         )
                     }
@@ -224,7 +226,7 @@ class MasterClassLessonViewModel(
                     _uiState.update { currentState ->
                         currentState.copy(
                             isLoading = false,
-                            masterClassLessonDetail = currentState.masterClassLessonDetail?.copy(isDone = false)
+                            masterClassLessonDetail = currentState.masterClassLessonDetail?.copy(completed = false)
                         )
                     }
                 }
@@ -267,7 +269,7 @@ class MasterClassLessonViewModel(
                         currentState.copy(
                             isLoading = false,
                             masterClassLessonDetail = currentState.masterClassLessonDetail?.copy(
-                                isFavorite = isFavorite
+                                faved = isFavorite
                             ),
                             carouselContent = carouselContent
                         )
@@ -279,7 +281,7 @@ class MasterClassLessonViewModel(
                         currentState.copy(
                             isLoading = false,
                             masterClassLessonDetail = currentState.masterClassLessonDetail?.copy(
-                                isFavorite = !isFavorite
+                                faved = !isFavorite
                             )
                         )
                     }
@@ -305,7 +307,7 @@ class MasterClassLessonViewModel(
                         currentState.copy(
                             isLoading = false,
                             masterClassLessonDetail = currentState.masterClassLessonDetail?.copy(
-                                isRated = true
+                                rate = true
                             )
                         )
                     }
@@ -316,7 +318,7 @@ class MasterClassLessonViewModel(
                         currentState.copy(
                             isLoading = false,
                             masterClassLessonDetail = currentState.masterClassLessonDetail?.copy(
-                                isRated = false
+                                rate = false
                             )
                         )
                     }
