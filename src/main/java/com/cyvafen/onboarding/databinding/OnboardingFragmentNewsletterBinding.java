@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -67,7 +68,7 @@ public final class OnboardingFragmentNewsletterBinding implements ViewBinding {
 
   @NonNull
   public static OnboardingFragmentNewsletterBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view as the layout's root instead of parent, while parent
     // still shapes its layout params.
     View root = inflater.inflate(R.layout.onboarding_fragment_newsletter, parent, false);
