@@ -44,7 +44,7 @@ class SkillDetailActivity : AppCompatActivity() {
                         area = intent.getSerializableExtra("AREA") as CyvafenArea,
                         babyId = intent.getIntExtra("BABY_ID", -1),
                         babyName = intent.getStringExtra("BABY_NAME") ?: babyPrefs.getBabyName(),
-                        calculatedAgeInMonths = intent.getIntExtra("BABY_AGE_MONTHS", -1),
+                        babyAgeRange = intent.getIntExtra("BABY_AGE_MONTHS", -1),
                         source = intent.getSerializableExtra("DEEP_LINK_TARGET") as Source
                     )
                 )

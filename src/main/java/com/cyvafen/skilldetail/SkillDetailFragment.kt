@@ -35,6 +35,7 @@ import com.cyvafen.navigation.IActivityDetailPlayerNavigationProvider
 import com.cyvafen.navigation.IArticleDetailNavigationProvider
 import com.cyvafen.navigation.ICatalogNavigationProvider
 import com.cyvafen.navigation.IIANavigationProvider
+import com.cyvafen.navigation.IProgressNavigationProvider
 import com.cyvafen.skilldetail.databinding.SkillDetailFragmentSkillDetailBinding
 import com.cyvafen.skilldetail.graph.SkillGraphFragment
 import com.cyvafen.skilldetail.model.Sense
@@ -58,6 +59,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import unnamed.addFullScreenFragment
 import unnamed.setStatusBarColor
 
 class SkillDetailFragment : Fragment(), SkillDetailView {
@@ -71,6 +73,7 @@ class SkillDetailFragment : Fragment(), SkillDetailView {
   @Inject lateinit var articleDetailNavigationProvider: IArticleDetailNavigationProvider
   @Inject lateinit var catalogNavigationProvider: ICatalogNavigationProvider
   @Inject lateinit var iANavProvider: IIANavigationProvider
+  @Inject lateinit var progressNavigationProvider: IProgressNavigationProvider
   @Inject lateinit var iaUpdateBus: SkillUpdateBus
   @Inject lateinit var eventLogger: IEventLogger
   @Inject lateinit var userPrefs: IUserPrefsV2
@@ -135,7 +138,7 @@ class SkillDetailFragment : Fragment(), SkillDetailView {
       renderModel(it)
     }
 
-    skillActivityAdapter = SkillActivityAdapter(isPremium = !userPrefs.isPremium)
+    skillActivityAdapter = SkillActivityAdapter(activitiesLocked = !userPrefs.isPremium)
     // Events are handled only while this fragment's lifecycle is at least CREATED, and only
     // assessment submissions are kept.
     skillMilestonesEventBus.events
@@ -354,7 +357,7 @@ class SkillDetailFragment : Fragment(), SkillDetailView {
 
         iaUpdateBus.notifySkillStatusChange(
           SkillStatus(
-            babyAgeMonths = babyAgeMonths,
+            age = babyAgeMonths,
             areaId = it.areaId,
             skillId = it.id,
             activeMilestones = it.activeMilestones,
@@ -504,12 +507,12 @@ class SkillDetailFragment : Fragment(), SkillDetailView {
       // A null children list leaves the adapter holding whatever it had before.
       currentSkill.childrenSkills?.map { skillChild ->
         Sense(
-          type = SenseType.fromId(skillChild.id),
-          title = skillChild.title,
-          totalMilestones = skillChild.activeMilestones,
+          senseType = SenseType.fromId(skillChild.id),
+          name = skillChild.title,
+          activeMilestones = skillChild.activeMilestones,
           completedMilestones = skillChild.completedMilestones ?: 0,
-          skillStatus = SkillType.fromValue(progressStatus),
-          areaResources = area.resources()
+          skillType = SkillType.fromValue(progressStatus),
+          area = area.resources()
         )
       }?.let { senseAdapter.setSenses(it) }
     }
@@ -548,10 +551,10 @@ class SkillDetailFragment : Fragment(), SkillDetailView {
           ?.beginTransaction()
           ?.add(
             android.R.id.content,
-            catalogNavigationProvider.provideSkillFeedFragmentWithActivityTabSelected(
-              skillId = currentSkill.id,
-              skillName = currentSkill.title,
-              babyAgeRange = getAgeRange()
+            // The catalog's skill collection is the skill's feed (activities, articles, slideshows).
+            catalogNavigationProvider.provideSkillCollectionActivitiesFragment(
+              currentSkill.id,
+              source?.value ?: Source.SKILL_DETAIL.value
             )
           )
           ?.addToBackStack(null)
@@ -617,10 +620,8 @@ class SkillDetailFragment : Fragment(), SkillDetailView {
         activity?.supportFragmentManager?.beginTransaction()
           ?.add(
             android.R.id.content,
-            catalogNavigationProvider.provideSkillFeedFragmentWithArticleTabSelected(
+            catalogNavigationProvider.provideSkillCollectionActivitiesFragment(
               currentSkill.id,
-              currentSkill.title,
-              getAgeRange(),
               catalogSource
             )
           )
@@ -644,7 +645,7 @@ class SkillDetailFragment : Fragment(), SkillDetailView {
         MasteredSkillDopamineFragment.newInstance(
           babyName = babyPrefs.babyName,
           skillName = events.skillName,
-          completedMilestones = events.completedMilestones,
+          milestonesAchieved = events.completedMilestones,
           totalMilestonesInSkill = events.totalMilestonesInSkill
         )
       }
@@ -694,8 +695,8 @@ class SkillDetailFragment : Fragment(), SkillDetailView {
           articleDetailNavigationProvider
             .provideArticleDetailFragment(
               articleId = articleId,
-              source = catalogSource,
-              skillId = -1
+              title = catalogSource,
+              categoryId = -1
             )
         )
         .addToBackStack(null)
@@ -709,8 +710,7 @@ class SkillDetailFragment : Fragment(), SkillDetailView {
       activityPlayerNavProvider
         .activityDetail(
           context = requireContext(),
-          id = activity.id,
-          callToActionUrl = activity.id,
+          activityId = activity.id,
           source = Source.SKILL_DETAIL.value,
           activityType = ActivityType.Cyvafen.id
         )
@@ -732,17 +732,11 @@ class SkillDetailFragment : Fragment(), SkillDetailView {
     )
   }
 
+  /** How the results are worked out: the percentile infographic. */
   private fun openResultCalculated() {
-    startActivity(
-      iANavProvider.provideResultcalculateIntent(
-        context = requireActivity(),
-        babyId = babyPrefs.babyId,
-        babyName = babyPrefs.babyName,
-        babyAgeInMonths = babyPrefs.babyDevAgeInMonths,
-        babyGender = babyPrefs.babyGender
-      )
-    )
+    requireActivity().addFullScreenFragment(progressNavigationProvider.provideInfographicFragment())
   }
+
 
   override fun onDestroyView() {
     super.onDestroyView()

@@ -8,6 +8,7 @@ import com.cyvafen.navigation.IActivityDetailPlayerNavigationProvider;
 import com.cyvafen.navigation.IArticleDetailNavigationProvider;
 import com.cyvafen.navigation.ICatalogNavigationProvider;
 import com.cyvafen.navigation.IIANavigationProvider;
+import com.cyvafen.navigation.IProgressNavigationProvider;
 import com.cyvafen.utilitiesandroid.eventbus.OpenPPEventBus;
 import com.cyvafen.utilitiesandroid.eventbus.SkillUpdateBus;
 
@@ -72,5 +73,10 @@ public final class SkillDetailFragment_MembersInjector {
   public static void injectOpenPPEventBus(SkillDetailFragment instance,
       OpenPPEventBus openPPEventBus) {
     instance.openPPEventBus = openPPEventBus;
+  }
+
+  public static void injectProgressNavigationProvider(SkillDetailFragment instance,
+      IProgressNavigationProvider progressNavigationProvider) {
+    instance.progressNavigationProvider = progressNavigationProvider;
   }
 }

@@ -4,10 +4,10 @@ import com.cyvafen.model.skill.Article
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Every click emits the bound article's id, which can be null.
+ * Every click emits the bound article's id.
  */
-internal class ArticleClickMapper(private val article: Article) : Function<Unit, Int?> {
-  override fun apply(t: Unit): Int? {
+internal class ArticleClickMapper(private val article: Article) : Function<Unit, Int> {
+  override fun apply(t: Unit): Int {
     return article.id
   }
 }

@@ -17,9 +17,9 @@ class SkillArticleViewHolder(private val binding: SkillDetailItemDetailArticleBi
 
   /**
    * Each call subscribes again, so dispose the returned Disposable before rebinding. Clicks emit
-   * the article id, which may be null.
+   * the article id.
    */
-  fun bindData(article: Article, articleClicks: PublishRelay<Int?>): Disposable {
+  fun bindData(article: Article, articleClicks: PublishRelay<Int>): Disposable {
     val area = CyvafenArea.fromId(article.areaId)
     with(binding) {
       title.text = article.name

@@ -21,6 +21,12 @@ fun <T : View> T.showIf(show: Boolean): T {
   return this
 }
 
+/** The same with the condition as a lambda; a hidden view keeps its space (INVISIBLE) when [keepSpace] is set. */
+fun <T : View> T.showIf(show: () -> Boolean, keepSpace: Boolean = false): T {
+  visibility = if (show()) View.VISIBLE else if (keepSpace) View.INVISIBLE else View.GONE
+  return this
+}
+
 fun View.setBackgroundColor(context: Context, @ColorRes colorRes: Int) =
     setBackgroundColor(ContextCompat.getColor(context, colorRes))
 
