@@ -84,9 +84,14 @@ final class BabyHandler {
         return (int) ChronoUnit.MONTHS.between(birthday(b), LocalDate.now());
     }
 
+    /** A date as the app writes it: "2026-02-05" or, from formatDateForCyvafenBackend, "2026-2-5" (a time after 'T' is ignored). */
+    static LocalDate date(String s) {
+        return LocalDate.parse(s.trim().split("T")[0], java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d"));
+    }
+
     static LocalDate birthday(JsonObject b) {
         try {
-            return LocalDate.parse(b.get("birthday").getAsString().substring(0, 10));
+            return date(b.get("birthday").getAsString());
         } catch (RuntimeException e) {
             return LocalDate.now();
         }
@@ -125,7 +130,7 @@ final class BabyHandler {
         String birthday = str(body, "birthday");
         if (name == null || name.isBlank() || birthday == null) throw new BackendServer.ApiError(422, "invalid_params", "Name and birthday are required");
         try {
-            LocalDate.parse(birthday.substring(0, Math.min(10, birthday.length())));
+            birthday = date(birthday).toString();
         } catch (DateTimeParseException e) {
             throw new BackendServer.ApiError(422, "invalid_birthday", "Invalid birthday");
         }
