@@ -8,6 +8,7 @@ import com.cyvafen.interactors.authentication.CheckEmailIsLinkedToAccountInterac
 import com.cyvafen.interactors.authentication.CredentialLoginInteractor
 import com.cyvafen.interactors.baby.CreateBabyDataSource
 import com.cyvafen.interactorsandroid.authentication.CredentialEncoder
+import com.cyvafen.localstorage.BabyPrefs
 import com.cyvafen.localstorage.UserPrefs
 import com.cyvafen.localstorage.UserPrefsV2
 import com.cyvafen.model.babies.babyresponse.Baby
@@ -26,7 +27,7 @@ import java.util.Calendar
 /**
  * An account in the backend stand-in (at the app's ApiBaseUrl): it signs up, then logs in with the
  * app's credential log-in and is stored in the app's prefs as its log-in screen stores it; with a
- * baby, the app's create-baby call adds one to the account's family and the baby is returned.
+ * baby, the app's create-baby call adds one to the account's family, stored as the current baby and returned.
  */
 object StandInAccount {
 
@@ -60,8 +61,15 @@ object StandInAccount {
             val birthday = Calendar.getInstance().apply { add(Calendar.MONTH, -10) }
             val created = CreateBabyDataSource(service(ApiBaseUrl.V3, BabyService::class.java), prefs, Dispatchers.Unconfined)
                 .createBaby("Leo", "Ruiz", Gender.MALE, birthday, result.user.family!!.id, 0)
-                .first()
-            (created as? CreateBabyDataSource.CreateBabyResult.Success)?.baby
+                .first() as CreateBabyDataSource.CreateBabyResult.Success
+            // As the create-baby screen stores the new baby (CreateBabyProfileViewModel.saveNewBaby).
+            BabyPrefs(context, UserPrefs(context, Gson())).apply {
+                babyId = created.baby.id
+                babyName = created.baby.name
+                babyDevAgeInMonths = created.baby.developmentalAgeInMonths
+                babyGender = Gender.fromValue(created.baby.gender)
+            }
+            created.baby
         } else null
     }
 }
