@@ -1,6 +1,7 @@
 package com.cyvafen.splash
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -14,8 +15,11 @@ import com.cyvafen.navigation.model.onboarding.EntryPoint
 import com.cyvafen.onboarding.OnboardingActivity
 import com.cyvafen.stubs.backend.BackendServer
 import com.cyvafen.utilitiesandroid.language.LanguageFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,9 +31,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 1, the start, as Android runs it: CyvafenApp, then the manifest's launcher activity
- * (SplashActivity), with the backend stand-in behind the app's services. Each test follows the
- * activities the app starts.
+ * Jobs 1 and 5, the start and the main screen, as Android runs them: CyvafenApp, then the
+ * manifest's launcher activity (SplashActivity), with the backend stand-in behind the app's
+ * services. Each test follows the activities the app starts.
  */
 @RunWith(StartedAppTestRunner::class)
 @Config(application = CyvafenApp::class)
@@ -107,5 +111,21 @@ class SplashRoutesTest {
         start(launcher())
 
         assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun `a link opens the main screen on its section, and the bottom bar moves between sections`() {
+        StandInAccount.signIn(app, withBaby = true)
+        start(Intent(Intent.ACTION_VIEW, Uri.parse("https://babyapp.example/app/catalog")).setPackage(app.packageName)
+            .setClassName(app, SplashActivity::class.java.name))
+        val main = start(nextStarted()) as MainActivity
+        ShadowLooper.idleMainLooper()
+        assertNotNull(main.supportFragmentManager.findFragmentByTag("CATALOG"))
+
+        main.findViewById<BottomNavigationView>(com.cyvafen.appkinedu.R.id.bottomNavigationView).selectedItemId =
+            com.cyvafen.appkinedu.R.id.action_skills
+        ShadowLooper.idleMainLooper()
+        assertNotNull(main.supportFragmentManager.findFragmentByTag("PROGRESS"))
+        assertNull(main.supportFragmentManager.findFragmentByTag("CATALOG"))
     }
 }
