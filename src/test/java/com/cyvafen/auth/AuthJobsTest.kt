@@ -1,0 +1,190 @@
+package com.cyvafen.auth
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.cyvafen.appkinedu.CyvafenApp
+import com.cyvafen.appkinedu.StandInAccount
+import com.cyvafen.appkinedu.StartedAppTestRunner
+import com.cyvafen.appkinedu.di.module.ApiBaseUrl
+import com.cyvafen.auth.forgotpassword.reset.ResetPasswordFragment
+import com.cyvafen.auth.forgotpassword.restore.RestorePasswordFragment
+import com.cyvafen.auth.home.HomeAuthFragment
+import com.cyvafen.auth.home.login.LoginFragment
+import com.cyvafen.auth.home.signup.email.SignUpEmailFragment
+import com.cyvafen.auth.navigation.AuthNavigationProvider
+import com.cyvafen.gdpr.GDPRFragment
+import com.cyvafen.localstorage.UserPrefs
+import com.cyvafen.localstorage.UserPrefsV2
+import com.cyvafen.model.common.Member
+import com.cyvafen.onboarding.OnboardingActivity
+import com.cyvafen.onboarding.createuser.CreateUserProfileFragment
+import com.cyvafen.onboarding.createuser.CreateUserProfileViewModel
+import com.cyvafen.onboarding.createuser.PregnancyType
+import com.cyvafen.splash.SplashActivity
+import com.cyvafen.stubs.backend.BackendServer
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.util.Base64
+
+/**
+ * Sign-up (with the GDPR consent it asks for), log-in and forgot password in the started app, on
+ * AuthActivity's screens (as the auth navigation provider opens it), against the backend stand-in.
+ */
+@RunWith(StartedAppTestRunner::class)
+@Config(application = CyvafenApp::class)
+class AuthJobsTest {
+
+    companion object {
+        private val port = java.net.ServerSocket(0).use { it.localPort }
+        private const val EMAIL = "ana@example.com"
+
+        @JvmStatic
+        @BeforeClass
+        fun pointAppAtStandIn() {
+            System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port/")
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = BackendServer(port)
+    private val prefs = UserPrefsV2(app, UserPrefs(app, Gson()), Gson())
+
+    @Before
+    fun setUp() = server.start()
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** Runs the main looper until [done] holds (the backend answers on other threads), or about 3 s. */
+    private fun idle(done: () -> Boolean = { false }) {
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(30)
+        }
+    }
+
+    private fun started() = shadowOf(app).peekNextStartedActivity() != null
+
+    private lateinit var activity: AuthActivity
+
+    /** AuthActivity's home, then the button that opens [T] over it. */
+    private inline fun <reified T : Fragment> open(button: Int): View {
+        val intent = AuthNavigationProvider().intentToAuthScreen(app)
+        activity = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
+        idle()
+        val home = activity.supportFragmentManager.fragments.first { it is HomeAuthFragment }
+        home.requireView().findViewById<View>(button).performClick()
+        idle()
+        return home.childFragmentManager.fragments.first { it is T }.requireView()
+    }
+
+    private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+    private fun View.error(id: Int) = findViewById<TextInputLayout>(id).error?.toString()
+
+    /** The backend's answer to a log-in with these credentials. */
+    private fun logInStatus(email: String, password: String): Int {
+        val connection = URL("${server.baseUrl()}${ApiBaseUrl.V3}auth/token?app_instance_id=i")
+            .openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.setRequestProperty(
+            "Authorization", "Basic " + Base64.getEncoder().encodeToString("$email:$password".toByteArray())
+        )
+        return connection.responseCode
+    }
+
+    private fun nextStarted(): Intent = shadowOf(app).nextStartedActivity
+
+    @Test
+    fun `sign-up refuses a bad email and a weak password on screen, then after the consent onboarding creates the user`() {
+        val screen = open<SignUpEmailFragment>(R.id.btnSignUpEmail)
+        screen.findViewById<CheckBox>(R.id.checkTerms).isChecked = true
+        screen.type(R.id.edEmail, "ana@")
+        screen.type(R.id.edPassword, "abc")
+        idle()
+        assertEquals(app.getString(R.string.auth_error_invalid_email), screen.error(R.id.tiEmail))
+        assertEquals(app.getString(R.string.auth_error_password_contain_more_4_character), screen.error(R.id.tiPassword))
+        assertFalse(screen.findViewById<View>(R.id.btnSignUpEmail).isEnabled)
+
+        screen.type(R.id.edEmail, EMAIL)
+        screen.type(R.id.edPassword, "secret-1")
+        idle()
+        screen.findViewById<View>(R.id.btnSignUpEmail).performClick()
+        idle(::started)
+        val consent = Robolectric.buildActivity(OnboardingActivity::class.java, nextStarted()).setup().get()
+        idle()
+        consent.supportFragmentManager.fragments.single { it is GDPRFragment }
+            .requireView().findViewById<View>(com.cyvafen.gdpr.R.id.button).performClick()
+        idle(::started)
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, nextStarted()).setup().get()
+        idle()
+        val createUser = onboarding.supportFragmentManager.fragments.single { it is CreateUserProfileFragment }
+        ViewModelProvider(createUser)[CreateUserProfileViewModel::class.java]
+            .createUser(EMAIL, "secret-1", "Ana", "Ruiz", Member.Mom, PregnancyType.Normal)
+        idle { prefs.accessToken.orEmpty().isNotEmpty() }
+        assertEquals(200, logInStatus(EMAIL, "secret-1"))
+        assertTrue(prefs.accessToken.orEmpty().isNotEmpty())
+    }
+
+    @Test
+    fun `log-in with a wrong password shows the backend's refusal, the right one relaunches the app`() {
+        StandInAccount.signIn(app, withBaby = false)
+        val screen = open<LoginFragment>(R.id.btnLogin)
+        screen.type(R.id.edEmail, EMAIL)
+        screen.type(R.id.edPassword, "wrong-secret")
+        idle()
+        screen.findViewById<View>(R.id.btnLogin).performClick()
+        idle { screen.error(R.id.tiPassword) != null }
+        assertEquals(app.getString(R.string.auth_error_incorrect_password), screen.error(R.id.tiPassword))
+
+        screen.type(R.id.edPassword, "secret-1")
+        Thread.sleep(900) // the button takes one click in 800 ms
+        screen.findViewById<View>(R.id.btnLogin).performClick()
+        idle(::started)
+        assertEquals(SplashActivity::class.java.name, nextStarted().component?.className)
+    }
+
+    @Test
+    fun `forgot password mails a code, and the code with a new password resets it`() {
+        StandInAccount.signIn(app, withBaby = false)
+        val login = open<LoginFragment>(R.id.btnLogin)
+        login.findViewById<View>(R.id.btnForgotPassword).performClick()
+        idle()
+        val manager = activity.supportFragmentManager
+        val reset = manager.fragments.single { it is ResetPasswordFragment }.requireView()
+        reset.type(R.id.textFieldRegisteredEmail, EMAIL)
+        reset.findViewById<View>(R.id.btnResetPassword).performClick()
+        idle { manager.fragments.any { it is RestorePasswordFragment } }
+
+        val restore = manager.fragments.single { it is RestorePasswordFragment }.requireView()
+        val pin = server.store().pendingResetPin(EMAIL)
+        listOf(R.id.fieldRegisteredCode1, R.id.fieldRegisteredCode2, R.id.fieldRegisteredCode3, R.id.fieldRegisteredCode4)
+            .forEachIndexed { i, id -> restore.type(id, pin[i].toString()) }
+        restore.type(R.id.fieldNewPassword, "secret-2")
+        restore.findViewById<View>(R.id.btnResetPassword).performClick()
+        idle(::started)
+        assertEquals(SplashActivity::class.java.name, nextStarted().component?.className)
+        assertEquals(200, logInStatus(EMAIL, "secret-2"))
+        assertEquals(401, logInStatus(EMAIL, "secret-1"))
+    }
+}

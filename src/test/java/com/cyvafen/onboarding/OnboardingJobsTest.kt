@@ -1,0 +1,131 @@
+package com.cyvafen.onboarding
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.cyvafen.appkinedu.CyvafenApp
+import com.cyvafen.appkinedu.StartedAppTestRunner
+import com.cyvafen.appkinedu.di.module.ApiBaseUrl
+import com.cyvafen.initialassessment.InitialAssessmentActivity
+import com.cyvafen.initialassessment.R as IR
+import com.cyvafen.initialassessment.di.IANavigationProvider
+import com.cyvafen.initialassessment.home.InitialAssessmentHomeFragment
+import com.cyvafen.initialassessment.home.feedback.FeedbackFragment
+import com.cyvafen.initialassessment.home.flashcards.FlashCardsFragment
+import com.cyvafen.initialassessment.home.flashcards.FlashCardsState
+import com.cyvafen.initialassessment.home.flashcards.FlashCardsViewModel
+import com.cyvafen.initialassessment.home.iapreview.IAPreviewFragment
+import com.cyvafen.localstorage.BabyPrefs
+import com.cyvafen.localstorage.FamilyPrefs
+import com.cyvafen.localstorage.UserPrefs
+import com.cyvafen.localstorage.UserPrefsV2
+import com.cyvafen.model.common.Gender
+import com.cyvafen.model.common.Member
+import com.cyvafen.model.events.eventvalues.Source
+import com.cyvafen.navigation.model.initialassessment.IAStartingPoint
+import com.cyvafen.navigation.model.onboarding.EntryPoint
+import com.cyvafen.onboarding.createbaby.CreateBabyProfileFragment
+import com.cyvafen.onboarding.createbaby.CreateBabyProfileViewModel
+import com.cyvafen.onboarding.createuser.CreateUserProfileFragment
+import com.cyvafen.onboarding.createuser.CreateUserProfileViewModel
+import com.cyvafen.onboarding.createuser.PregnancyType
+import com.cyvafen.onboarding.markasborn.MarkPrenatalAsBornFragment
+import com.cyvafen.onboarding.markasborn.MarkPrenatalAsBornViewModel
+import com.cyvafen.stubs.backend.BackendServer
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import java.util.Calendar
+
+/**
+ * A new user, just signed up (onboarding opened on its create-user step, as the sign-up screen
+ * opens it), creates the pregnancy's profile against the backend stand-in; onboarding opened as the
+ * navigator opens it for a born pregnancy marks it as born.
+ */
+@RunWith(StartedAppTestRunner::class)
+@Config(application = CyvafenApp::class)
+class OnboardingJobsTest {
+
+    companion object {
+        private val port = java.net.ServerSocket(0).use { it.localPort }
+
+        @JvmStatic
+        @BeforeClass
+        fun pointAppAtStandIn() {
+            System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port/")
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = BackendServer(port)
+    private val prefs = UserPrefs(app, Gson())
+    private val babyPrefs = BabyPrefs(app, prefs)
+
+    @Before
+    fun setUp() = server.start()
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** Runs the main looper until [done] holds (the backend answers on other threads), or about 3 s. */
+    private fun idle(done: () -> Boolean = { false }) {
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(30)
+        }
+    }
+
+    private inline fun <reified T : Fragment> Activity.fragment(): T =
+        (this as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().single()
+
+    /** Signs up through onboarding's create-user step and creates the baby (or pregnancy). */
+    private fun createProfile(prenatal: Boolean): Activity {
+        val onboarding = Robolectric.buildActivity(
+            OnboardingActivity::class.java,
+            OnboardingActivity.getStartActivityIntent(app, EntryPoint.CreateUser("ana@example.com", "secret-1", false), Source.OB)
+        ).setup().get()
+        idle()
+        ViewModelProvider(onboarding.fragment<CreateUserProfileFragment>())[CreateUserProfileViewModel::class.java]
+            .createUser("ana@example.com", "secret-1", "Ana", "Ruiz", Member.Mom, PregnancyType.Normal)
+        idle { onboarding.supportFragmentManager.fragments.any { it is CreateBabyProfileFragment } }
+        val birthday = Calendar.getInstance().apply { add(Calendar.MONTH, if (prenatal) 4 else -10) }
+        ViewModelProvider(onboarding.fragment<CreateBabyProfileFragment>())[CreateBabyProfileViewModel::class.java]
+            .create(false, "Leo", Gender.MALE, birthday, 0, "", Gender.UNKNOWN, Source.OB, prenatal)
+        // The born baby is stored 800 ms after the backend's answer, with the move to the assessment.
+        idle { babyPrefs.babyId > 0 && shadowOf(onboarding).peekNextStartedActivity() != null }
+        return onboarding
+    }
+
+    @Test
+    fun `a pregnancy marked as born becomes the current, born baby`() {
+        createProfile(prenatal = true)
+        val prenatalId = FamilyPrefs(app, prefs).firstPrenatalId
+        val onboarding = Robolectric.buildActivity(
+            OnboardingActivity::class.java,
+            OnboardingActivity.getStartActivityIntent(app, EntryPoint.PrenatalWasBorn, Source.TAP)
+        ).setup().get()
+        idle()
+        val born = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -3) }
+        ViewModelProvider(onboarding.fragment<MarkPrenatalAsBornFragment>())[MarkPrenatalAsBornViewModel::class.java]
+            .create(false, "Leo", Gender.MALE, born, 40, "", Gender.UNKNOWN, Source.TAP)
+        idle { !babyPrefs.isPrenatal }
+        assertFalse(babyPrefs.isPrenatal)
+        assertTrue(babyPrefs.babyId > 0 && babyPrefs.babyId != prenatalId)
+        assertEquals("Leo", babyPrefs.babyName)
+    }
+}
