@@ -91,4 +91,11 @@ class CyvafenExperience {
     suspend fun loadPPCache(cacheKey:String?):Flow<PremiumProcessResponse> {
         return experienceRepository.loadPremiumProcessCache(cacheKey)
     }
+
+    /**
+     * The cached paywall configuration; like loadPPCache, the flow emits the response unwrapped.
+     */
+    suspend fun loadPaywallCache(): Flow<PaywallResponse> {
+        return experienceRepository.loadPaywallCache()
+    }
 }

@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.StandInBillingStore
-import com.cyvafen.api.AuthService
 import com.cyvafen.appkinedu.CyvafenApp
+import com.cyvafen.appkinedu.StandInAccount
 import com.cyvafen.appkinedu.StartedAppTestRunner
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.baseandroid.LoadingIndicatorButton
@@ -19,7 +19,6 @@ import com.cyvafen.localstorage.UserPrefs
 import com.cyvafen.localstorage.UserPrefsV2
 import com.cyvafen.lockedexperience.blockedsection.BlockedSectionFragment
 import com.cyvafen.model.events.eventvalues.Source
-import com.cyvafen.model.user.SignUpBody
 import com.cyvafen.navigation.model.paywall.Flow
 import com.cyvafen.paywall.adesign.ExperiencePaywallFragment
 import com.cyvafen.stubs.backend.BackendServer
@@ -35,10 +34,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
+import org.robolectric.shadows.ShadowToast
+import com.cyvafen.splash.SplashActivity
 import unnamed.addFullScreenFragment
 
 /**
@@ -68,22 +67,8 @@ class PremiumJobsTest {
     @Before
     fun setUp() {
         server.start()
-        val auth = Retrofit.Builder()
-            .baseUrl(server.baseUrl() + ApiBaseUrl.V3)
-            .addConverterFactory(GsonConverterFactory.create(Gson()))
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-            .build()
-            .create(AuthService::class.java)
-        val response = auth.signUp(
-            SignUpBody(
-                email = "ana@example.com", password = "secret-1", name = "Ana", lastname = "Ruiz",
-                locale = "en", gender = "female", idfa = "device-1", relationship = 1,
-                receiptData = null, appInstanceId = "instance-1"
-            )
-        ).blockingGet()
+        StandInAccount.signIn(context, withBaby = false)
         userPrefs = UserPrefsV2(context, UserPrefs(context, Gson()), Gson())
-        userPrefs.setAccessToken(response.data.token)
-        userPrefs.setUserId(response.data.user.id)
         userPrefs.setLanguage("en")
     }
 
@@ -103,6 +88,15 @@ class PremiumJobsTest {
         Thread.sleep(20)
     }
 
+    /** Runs the main looper until [done] (work on the app's IO threads takes its own time), for at most 20 s. */
+    private fun idleUntil(done: () -> Boolean) {
+        val start = System.currentTimeMillis()
+        while (!done() && System.currentTimeMillis() - start < 20_000) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
     @Test
     fun `the paywall shows the store's price and an unpaid purchase leaves the user locked out`() {
         val sku = context.getString(com.cyvafen.paywall.R.string.paywall_default_aOSSku)
@@ -113,16 +107,40 @@ class PremiumJobsTest {
         idle()
         val paywall = activity.supportFragmentManager.fragments.first { it is ExperiencePaywallFragment }
         val promo = paywall.requireView().findViewById<TextView>(com.cyvafen.paywall.R.id.tvPromoText)
+        idleUntil { promo.text.contains("9.99") }
         assertTrue(promo.text.toString(), promo.text.contains("9.99"))
 
-        paywall.requireView().findViewById<LoadingIndicatorButton>(com.cyvafen.paywall.R.id.primaryBtnPaywallKe)
-            .getChildAt(0).performClick()
-        idle()
+        paywall.requireView().findViewById<LoadingIndicatorButton>(com.cyvafen.paywall.R.id.primaryBtnPaywallKe).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
 
-        // Still unpaid: neither the user nor the family turned premium, and the paywall stays up.
+        // The store has no payment method: the app's failure message, and still unpaid.
+        assertEquals(context.getString(com.cyvafen.utilitiesandroid.R.string.ke_something_went_wrong), ShadowToast.getTextOfLatestToast())
         assertFalse(userPrefs.isPremium)
         assertFalse(FamilyPrefs(context, UserPrefs(context, Gson())).isPremiumFamily)
         assertTrue(paywall.isResumed)
+    }
+
+    @Test
+    fun `restoring with nothing bought in the store relaunches the app at the splash`() {
+        val sku = context.getString(com.cyvafen.paywall.R.string.paywall_default_aOSSku)
+        StandInBillingStore.addProductDetails(subscription(sku, "$9.99", 9_990_000))
+        val activity = host()
+        activity.addFullScreenFragment(ExperiencePaywallFragment.newInstance(Flow.Empty, 12, false, ""))
+        idle()
+        val paywall = activity.supportFragmentManager.fragments.first { it is ExperiencePaywallFragment }
+        val promo = paywall.requireView().findViewById<TextView>(com.cyvafen.paywall.R.id.tvPromoText)
+        idleUntil { promo.text.contains("9.99") }
+
+        paywall.requireView().findViewById<TextView>(com.cyvafen.paywall.R.id.txtRestorePurchase).performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val started = mutableListOf<String?>()
+        idleUntil {
+            generateSequence { app.nextStartedActivity }.mapTo(started) { it.component?.className }
+            SplashActivity::class.java.name in started
+        }
+
+        assertTrue(started.toString(), SplashActivity::class.java.name in started)
+        assertFalse(userPrefs.isPremium)
     }
 
     @Test

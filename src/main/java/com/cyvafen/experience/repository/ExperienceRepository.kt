@@ -12,4 +12,5 @@ interface ExperienceRepository {
     suspend fun loadPayWall(firstId: Int, secondId: Int, firstText: String?, secondText: String?, thirdText: String?, fourthText: String?, fifthText: String?, flag: Boolean, sixthText: String?): Flow<Result<PaywallResponse>>
     suspend fun loadPremiumProcess(firstId: Int, secondId: Int, firstText: String?, secondText: String?, thirdText: String?, fourthText: String?, subParameter: String?, flag: Boolean, sixthText: String?): Flow<Result<PremiumProcessResponse>>
     suspend fun loadPremiumProcessCache(subParameter: String?): Flow<PremiumProcessResponse>
+    suspend fun loadPaywallCache(): Flow<PaywallResponse>
 }

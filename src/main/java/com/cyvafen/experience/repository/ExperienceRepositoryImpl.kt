@@ -76,6 +76,11 @@ class ExperienceRepositoryImpl(
             emit(defaultPP(subParameter))
         }.flowOn(ioDispatcher)
 
+    override suspend fun loadPaywallCache(): Flow<PaywallResponse> =
+        flow<PaywallResponse> {
+            emit(defaultPayWall())
+        }.flowOn(ioDispatcher)
+
     /**
      * Carga el paywall por default del resources raw de la aplicación
      * */

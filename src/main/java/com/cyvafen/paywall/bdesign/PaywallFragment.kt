@@ -211,6 +211,7 @@ class PaywallFragment : Hilt_PaywallFragment() {
         when (state) {
             is UiState.ShowMessage -> showToastMsg(state.message)
             is UiState.Loading -> binding.progress.visibility = if (state.show) View.VISIBLE else View.GONE
+            is UiState.Undefined -> {}
         }
     }
 
@@ -297,16 +298,16 @@ class PaywallFragment : Hilt_PaywallFragment() {
             HeaderImageItem(
                 designData.images,
                 babyPrefs.isToddler(),
-                actionBinder = this::dispatchUiAction,
-                disposable = disposables
+                uiActionListener = this::dispatchUiAction,
+                disposables = disposables
             )
         )
         tabsSection.add(
             AvailableOffersItem(
                 designData,
                 babyPrefs.isToddler(),
-                actionBinder = this::dispatchUiAction,
-                disposables
+                uiActionListener = this::dispatchUiAction,
+                disposables = disposables
             )
         )
 
@@ -328,6 +329,7 @@ class PaywallFragment : Hilt_PaywallFragment() {
             // Opens the privacy URL in a Custom Tab.
             PaywallUiActions.PrivacyPolicyClick -> openPrivacyPolicy()
             PaywallUiActions.RestorePurchaseClick -> billingViewModel.restorePurchase()
+            PaywallUiActions.TermsConditionsClick -> navigator.goToChromeTab(getString(com.cyvafen.utilitiesandroid.R.string.terms_and_conditions_url))
             PaywallUiActions.DismissClick -> {
                 dismissPaywall()
             }

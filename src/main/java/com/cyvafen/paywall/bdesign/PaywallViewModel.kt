@@ -80,7 +80,7 @@ class PaywallViewModel(
                         skuDetailsList
                             .firstOrNull { it.productId == planInfo.sku }
                             ?.let {
-                                planInfo.setSkuDetail(mapSkuDetails(it))
+                                planInfo.skuDetail = mapSkuDetails(it)
                             }
                     }
                 }
@@ -113,7 +113,7 @@ class PaywallViewModel(
                 AnalyticProvider.FIREBASE,
                 AnalyticProvider.LEANPLUM
             ),
-            parameters = mapOf(
+            params = mapOf(
                 EventParam.EXPERIMENT_NAME to experimentName,
                 EventParam.EXPERIMENT_TYPE to experimentType,
             )

@@ -160,7 +160,7 @@ class PaywallFragment : Hilt_PaywallFragment() {
 
         eventLogger.logEvent(
             event = AnalyticEvent.PAYWALL_DISMISS,
-            provider = setOf(
+            providers = setOf(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE,
                 AnalyticProvider.LEANPLUM

@@ -5,14 +5,14 @@ import com.cyvafen.model.events.eventvalues.Source
 class OpenPPEventBus(): EventBus<OpenPPEventBus.Params>() {
 
     /**
-     * All fields are private; outside code sees them only via equals, hashCode, toString. Only
-     * source lacks a default.
+     * The premium process to open: its title, the paywall SDK's error and the source. Only source
+     * lacks a default.
      */
     data class Params(
-        private val title: String = "",
-        private val swError: String = "",
+        val title: String = "",
+        val swError: String = "",
         private val forcedDesign: String = "",
-        private val source: Source,
+        val source: Source,
         private val isBackAllow: Boolean = false
     )
 

@@ -177,6 +177,14 @@ internal class MainActivity : Hilt_MainActivity(), MainView {
             .observeOn(schedulerProvider.ui())
             .subscribe({ onNpsAction(it) }, { Timber.tag(TAG).e(it) })
             .addTo(disposables)
+        // Screens ask for the premium process through the bus (a locked section, the paywall SDK's
+        // fallback); it opens in its own activity.
+        openPremiumProcessEventBus.consume()
+            .observeOn(schedulerProvider.ui())
+            .subscribe({
+                startActivity(onPremiumProcessNavigationProvider.providePremiumProcess(this, it.source, it.title, it.swError))
+            }, { Timber.tag(TAG).e(it) })
+            .addTo(disposables)
 
         bottomNavigation = findViewById(R.id.bottomNavigationView)
         setUpBottomNavigation()

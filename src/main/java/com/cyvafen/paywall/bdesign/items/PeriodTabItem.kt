@@ -60,7 +60,7 @@ class PeriodTabItem(
             viewBinding.txtBestOffer.text = subscriptionPeriod.bestDealText
             viewBinding.txtBestOffer.setTextColor(Color.parseColor(subscriptionPeriod.bestDealTextColor))
             viewBinding.txtBestOffer.background.setColorFilter(
-                subscriptionPeriod.bestDealColor,
+                Color.parseColor(subscriptionPeriod.bestDealColor),
                 PorterDuff.Mode.SRC_IN
             )
         }
@@ -74,7 +74,8 @@ class PeriodTabItem(
 
         // SRC_IN tints the button background with the selected or unselected color while keeping
         // the drawable's shape.
-        context.setColorFilter(
+        setColorFilter(
+            context,
             viewBinding.btnSubscriptionOffer.background,
             rectBackground,
             PorterDuff.Mode.SRC_IN

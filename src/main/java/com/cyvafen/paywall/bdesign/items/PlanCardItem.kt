@@ -45,7 +45,7 @@ class PlanCardItem(
             // Color.parseColor throws IllegalArgumentException for any color string it cannot
             // parse, here and in every call below.
             mcPlanCard.rippleColor = ColorStateList.valueOf(Color.parseColor(plan.lowerBannerColor))
-            mcPlanCard.strokeColor = ColorStateList.valueOf(Color.parseColor(plan.lowerBannerColor))
+            mcPlanCard.setStrokeColor(ColorStateList.valueOf(Color.parseColor(plan.lowerBannerColor)))
             txtPlanTitle.text = plan.titleText
             txtPlanTitle.setTextColor(Color.parseColor(plan.titleColor))
             
@@ -62,7 +62,7 @@ class PlanCardItem(
             if (plan.showDiscountBannerText) {
                 txtPlanDiscount.text = plan.discountBannerText
                 txtPlanDiscount.setTextColor(Color.parseColor(plan.discountBannerTextColor))
-                (txtPlanDiscount.background.setColorFilter(plan.discountBannerColor, PorterDuff.Mode.SRC_IN))
+                (txtPlanDiscount.background.setColorFilter(Color.parseColor(plan.discountBannerColor), PorterDuff.Mode.SRC_IN))
             }
 
             txtPlanFreeTrial.visibility = if (plan.showFreeTrialText) View.VISIBLE else View.GONE
@@ -94,7 +94,7 @@ class PlanCardItem(
                 // priceCurrencyCode is not a known ISO 4217 code.
                 val (amountMonthly, currencyMonthly) = getAmountAndCurrencyFromSkuDetails(
                     plan.skuDetail!!,
-                    params(AvailableSkus.fromSku2(plan.skuDetail!!.sku)).isIntro
+                    AvailableSkus.fromSku2(plan.skuDetail!!.sku).params().isIntro
                 ).let { (amount, _) ->
                     convertDecimalToAmount(amount / validateDividedBy(plan.dividedBy)) to Currency.getInstance(
                         plan.skuDetail!!.priceCurrencyCode

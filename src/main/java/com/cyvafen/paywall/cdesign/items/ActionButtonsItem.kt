@@ -22,7 +22,7 @@ class ActionButtonsItem(
     override fun bind(binding: ItemActionsBinding, position: Int) {
         designInfo.skuDetail ?: return
         val context = binding.root.context
-        binding.primaryBtnPaywallKe.text = designInfo.primaryButtonText
+        binding.primaryBtnPaywallKe.setText(designInfo.primaryButtonText)
         binding.btnNegativePaywallKE.text = designInfo.secondaryButtonText
         binding.tvBillingInformationKE.text = context.getString(
             SKU_USER_INFO_TEXT,

@@ -137,7 +137,7 @@ fun LCPaywallContent(
             // one, goes to parseHexColorToColor unchanged.
             val lcpColorButton =
                 Color(
-                    parseHexColorToColor(data.backgroundColorButton ?: "#3EB646"),
+                    (data.backgroundColorButton ?: "#3EB646").parseHexColorToColor(),
                 )
             // Only a null copy falls back to the default string resource. An empty string is shown
             // as is.
@@ -150,11 +150,11 @@ fun LCPaywallContent(
                         .padding(start = 24.dp, top = 16.dp, end = 24.dp)
                         .height(40.dp)
                         .fillMaxWidth(),
-                text = buttonText,
+                label = buttonText,
                 isLoading = state.buttonLoading,
                 enabled = true,
-                backgroundColor = lcpColorButton,
-                onClick = {
+                enabledColor = lcpColorButton,
+                onClickListener = {
                     onUiAction(UiAction.OnBuyClick(lcpSku!!))
                 },
             )
@@ -171,7 +171,7 @@ fun LCPaywallContent(
                 color = colorResource(UtilitiesR.color.pale_sky),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.W400,
-                fontFamily = Typography.proximaNovaNormal(fontSize = 12).fontFamily,
+                fontFamily = Typography.proximaNovaNormal(size = 12).fontFamily,
                 textAlign = TextAlign.Center,
             )
 
@@ -185,19 +185,19 @@ fun LCPaywallContent(
                 ActionText(
                 modifier = Modifier.weight(1f),
                 text = stringResource(id = R.string.restore_purchase),
-                textAlign = true,
+                isUnderline = true,
                 onClick = { onUiAction(UiAction.RestorePurchaseClick) })
 
             ActionText(
                 modifier = Modifier.weight(1f),
                 text = stringResource(id = UtilitiesR.string.terms_and_conditions),
-                textAlign = true,
+                isUnderline = true,
                 onClick = { onUiAction(UiAction.TermsConditionsClick) })
 
             ActionText(
                 modifier = Modifier.weight(1f),
                 text = stringResource(id = UtilitiesR.string.privacy_policy),
-                textAlign = true,
+                isUnderline = true,
                 onClick = { onUiAction(UiAction.PrivacyPolicyClick) })
             }
         }
