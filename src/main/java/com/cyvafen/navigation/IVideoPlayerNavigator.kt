@@ -5,7 +5,8 @@ import android.content.Intent
 import java.util.ArrayList
 
 /**
- * startIndex picks the playList entry to begin with; startMarkSeconds is an offset in seconds.
+ * url holds the video's links; skipSeconds is where the intro ends and currentTime the position
+ * in milliseconds to start from.
  */
 interface IVideoPlayerNavigator {
     /**
@@ -13,11 +14,11 @@ interface IVideoPlayerNavigator {
      */
     fun videoPlayerIntent(
         context: Context,
-        playList: ArrayList<String>,
-        startIndex: Int,
-        autoPlay: Boolean,
-        startMarkSeconds: Int,
-        isMuted: Boolean,
-        galleryMediaId: Long
+        url: ArrayList<String>,
+        activityId: Int,
+        isSkipActive: Boolean,
+        skipSeconds: Int,
+        showChangeActivity: Boolean,
+        currentTime: Long
     ): Intent
 }

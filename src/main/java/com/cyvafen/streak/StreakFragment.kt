@@ -9,8 +9,14 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.model.widget.StreakWidgetResponse
+import dagger.hilt.android.AndroidEntryPoint
 
-class StreakFragment : Fragment() {
+/**
+ * An entry point: StreakScreen takes its view model from hiltViewModel(), which uses this
+ * fragment's default factory.
+ */
+@AndroidEntryPoint(Fragment::class)
+class StreakFragment : Hilt_StreakFragment() {
 
     companion object {
         private const val CURRENT_STREAK_ARG = "CURRENT_STREAK_ARG"

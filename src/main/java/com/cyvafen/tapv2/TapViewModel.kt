@@ -284,6 +284,11 @@ class TapViewModel(
             .observeOn(schedulerProvider.ui())
             .subscribe { loadTodayPlan() }
             .addTo(disposables)
+        // Content of the plan marked done in its detail: the plan is read again to show it done.
+        detailsMenuEventBus.consume()
+            .observeOn(schedulerProvider.ui())
+            .subscribe { loadTodayPlan() }
+            .addTo(disposables)
     }
 
     // endregion

@@ -17,8 +17,9 @@ import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.R as ExoR
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.source.MediaSource
@@ -60,7 +61,7 @@ class VideoPlayerAndroidView(
         private val PLAY_VIDEO_ICON = UtilitiesR.drawable.ic_play_video
     }
 
-    private lateinit var player: ExoPlayer
+    private lateinit var player: SimpleExoPlayer
     private val binding: VideoplayerViewBinding =
         VideoplayerViewBinding.inflate(inflater, group, false)
 
@@ -165,12 +166,12 @@ class VideoPlayerAndroidView(
             Timber.tag(TAG).i("changed state to $stateString playWhenReady: $playWhenReady")
         }
 
-        override fun onPlayerError(error: PlaybackException) {
+        override fun onPlayerError(error: ExoPlaybackException) {
             Timber.e(error, "$TAG: error")
             val cause: Throwable? = error.cause
             // The data source error listener fires only when the cause is an
             // HttpDataSourceException; other errors are only logged.
-            if (error.errorCode == 0) {
+            if (error.type == ExoPlaybackException.TYPE_SOURCE) {
                 if (cause is HttpDataSource.HttpDataSourceException) {
                     Timber.tag("$TAG: ${cause.dataSpec}").e(cause)
                     onPlayerDataSourceErrorListener?.invoke(Unit)
@@ -182,10 +183,10 @@ class VideoPlayerAndroidView(
         }
     }
 
-    override fun getRootView(): View = binding.root
+    override val rootView: View get() = binding.root
 
     val context: Context
-        get() = getRootView().context
+        get() = rootView.context
 
     override fun setVideoUrls(urls: List<String>) {
         this.videoUrls.clear()
@@ -208,9 +209,8 @@ class VideoPlayerAndroidView(
                 .setMaxVideoSizeSd()
         )
 
-        player = ExoPlayer.Builder(context)
+        player = SimpleExoPlayer.Builder(context, DefaultRenderersFactory(context))
             .setLoadControl(DefaultLoadControl())
-            .setRenderersFactory(DefaultRenderersFactory(context))
             .build()
         binding.videoView.player = player
 
@@ -250,7 +250,7 @@ class VideoPlayerAndroidView(
                 }
             }
         }
-        getRootView().findViewById<ProgressBar>(ExoR.id.exo_buffering)
+        rootView.findViewById<ProgressBar>(ExoR.id.exo_buffering)
             .indeterminateTintList = ColorStateList.valueOf(ContextCompat.getColor(context, UtilitiesR.color.cyvafenMain))
 
         player.addAnalyticsListener(EventLogger(trackSelector))
@@ -342,7 +342,7 @@ class VideoPlayerAndroidView(
      */
     override fun releasePlayer() {
         playbackPosition = player.currentPosition
-        currentWindow = player.currentMediaItemIndex
+        currentWindow = player.currentWindowIndex
         playWhenReady = player.playWhenReady
 
         player.removeListener(playerEventListener)

@@ -1,9 +1,14 @@
 package com.cyvafen.activitydetail
 
+import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.cyvafen.activitydetail.activitydetailplayer.ActivityDetailPlayerViewModel
 import com.cyvafen.activitydetail.activitydetailplayer.state.Effect
 import com.cyvafen.activitydetail.activitydetailplayer.state.UiAction
+import com.cyvafen.activitydetail.milestones.MarkMilestonesDialogFragment
+import com.cyvafen.activitydetail.milestones.v2.ActivityMilestonesViewModel
+import com.cyvafen.appkinedu.CyvafenApp
+import com.cyvafen.appkinedu.StartedAppTestRunner
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.data.model.experience.CyvafenUserExperience
 import com.cyvafen.rateactivity.RateActivityViewModel
@@ -11,6 +16,10 @@ import com.cyvafen.shareactivity.ShareActivityViewModel
 import com.cyvafen.shareactivity.util.InstalledAppsChecker
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.tapv2.TapBackend
+import com.cyvafen.videoplayer.PlayerActivity
+import com.cyvafen.videoplayer.PlayerFragment
+import java.net.ServerSocket
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,36 +28,40 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /**
- * The activity detail opened the way the catalog and the plan open it (the navigation provider's
- * intent), on the program's own graph, with its data from the backend stand-in.
+ * The activity detail in the started app, opened the way the catalog and the plan open it (the
+ * navigation provider's intent), with its data from the backend stand-in.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = DetailGraphTestApp::class)
+@RunWith(StartedAppTestRunner::class)
+@Config(application = CyvafenApp::class)
 class ActivityDetailJobsTest {
 
-    private val backend = TapBackend()
+    companion object {
+        private val port = ServerSocket(0).use { it.localPort }
+
+        /** The app builds its Retrofits at start, before @Before: the address is set first. */
+        @JvmStatic
+        @BeforeClass
+        fun pointAppAtStandIn() {
+            System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port/")
+        }
+    }
+
+    private val backend = TapBackend(port)
 
     @Before
-    fun setUp() {
-        backend.start()
-        System.setProperty(ApiBaseUrl.PROPERTY, backend.server.baseUrl())
-    }
+    fun setUp() = backend.start()
 
     @After
-    fun tearDown() {
-        System.clearProperty(ApiBaseUrl.PROPERTY)
-        backend.stop()
-    }
+    fun tearDown() = backend.stop()
 
-    private lateinit var factory: ViewModelProvider.Factory
     private lateinit var host: ActivityDetailActivity
 
     private fun open(activityId: Int): ActivityDetailPlayerViewModel {
@@ -56,15 +69,15 @@ class ActivityDetailJobsTest {
             context = backend.context, activityId = activityId, areaId = 1, source = Source.CATALOG_LC.value
         )
         host = Robolectric.buildActivity(ActivityDetailActivity::class.java, intent).setup().get()
-        factory = host.viewModelFactory
-        val vm = ViewModelProvider(host, factory)[ActivityDetailPlayerViewModel::class.java]
+        val vm = ViewModelProvider(host)[ActivityDetailPlayerViewModel::class.java]
         awaitUntil { vm.uiState.value.activityDetail != null || vm.uiState.value.occurredError }
         return vm
     }
 
+    /** Advances the main looper's clock: the milestones sheet keeps animating, so it never idles. */
     private fun awaitUntil(done: () -> Boolean) {
         repeat(200) {
-            ShadowLooper.idleMainLooper()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(20)
         }
@@ -78,7 +91,39 @@ class ActivityDetailJobsTest {
 
         val detail = vm.uiState.value.activityDetail!!
         assertEquals("Tummy time with a mirror", detail.name)
+        assertEquals(listOf("Soft blanket"), detail.materials.map { it.name })
         assertEquals(false, vm.uiState.value.isDone)
+    }
+
+    @Test
+    fun `the milestones sheet lists the activity's milestones and sends an answer`() {
+        open(1001)
+
+        host.onUiAction(UiAction.OnLoadMilestonesClick(1001, 1, milestoneListSize = 2))
+
+        awaitUntil { host.supportFragmentManager.fragments.any { it is MarkMilestonesDialogFragment } }
+        val sheet = host.supportFragmentManager.fragments.filterIsInstance<MarkMilestonesDialogFragment>().single()
+        val milestones = ViewModelProvider(sheet)[ActivityMilestonesViewModel::class.java]
+        awaitUntil { milestones.state.value.activityMilestones.milestones.isNotEmpty() }
+        assertEquals(listOf(101, 102), milestones.state.value.activityMilestones.milestones.map { it.id })
+        milestones.saveMilestone(102, 1)
+        awaitUntil { backend.server.store().milestoneAnswer(backend.babyPrefs.babyId, 102) != null }
+        assertTrue(milestones.state.value.activityMilestones.milestones.single { it.id == 102 }.answer)
+    }
+
+    @Test
+    fun `full screen plays the activity's videos in the video player`() {
+        val vm = open(1003)
+
+        host.onUiAction(UiAction.OnFullScreenClick(currentTime = 1500))
+
+        var started: android.content.Intent? = null
+        awaitUntil { shadowOf(host).nextStartedActivity?.also { started = it } != null }
+        assertEquals(listOf("https://videos.example/1003-sd.mp4", "https://videos.example/1003-hd.mp4"), vm.uiState.value.activityDetail!!.videos)
+        val player = Robolectric.buildActivity(PlayerActivity::class.java, started).setup().get()
+        val fragment = player.supportFragmentManager.fragments.filterIsInstance<PlayerFragment>().single()
+        assertEquals(vm.uiState.value.activityDetail!!.videos, fragment.requireArguments().getStringArrayList("KEY_URLS"))
+        assertEquals(1500L, fragment.requireArguments().getLong("KEY_CURRENT_TIME"))
     }
 
     @Test
@@ -123,7 +168,7 @@ class ActivityDetailJobsTest {
         first.onUiAction(UiAction.OnFavorite(true))
         awaitUntil { first.uiState.value.isFavorite }
         val second = open(1002)
-        repeat(25) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
         second.onUiAction(UiAction.OnFavorite(true))
 
         assertTrue(second.effectNow() is Effect.OnLoadPP)
@@ -149,7 +194,7 @@ class ActivityDetailJobsTest {
     @Test
     fun `the rate dialog sends once both questions are answered`() {
         open(1001)
-        val rate = ViewModelProvider(host, factory)[RateActivityViewModel::class.java]
+        val rate = ViewModelProvider(host)[RateActivityViewModel::class.java]
 
         rate.onQuestionAnswered(1001, RateActivityViewModel.Question.ENJOY, RateActivityViewModel.Answer.THUMBS_UP)
         assertEquals(null, backend.server.store().rating("ana@example.com", "activity", 1001))
@@ -162,7 +207,7 @@ class ActivityDetailJobsTest {
     @Test
     fun `the share dialog hands the backend's link to the chosen app`() {
         open(1001)
-        val share = ViewModelProvider(host, factory)[ShareActivityViewModel::class.java]
+        val share = ViewModelProvider(host)[ShareActivityViewModel::class.java]
 
         share.onShareButtonPressed(0, 1001, ShareActivityViewModel.ShareType.ThirdParty(InstalledAppsChecker.App.WHATS_APP))
         awaitUntil { share.shareActivityEvent().value != null }

@@ -77,12 +77,13 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The plan's classes joined as the app joins them (Retrofit services on the backend stand-in, the
- * app's prefs, the interactors the repositories take), for a signed-up user with one baby.
+ * app's prefs, the interactors the repositories take), for a signed-up user with one baby. A test
+ * of the started app passes the port its ApiBaseUrl names.
  */
-class TapBackend {
+class TapBackend(port: Int = 0) {
 
     val context: Context = RuntimeEnvironment.getApplication()
-    val server = BackendServer(0)
+    val server = BackendServer(port)
     private val gson = Gson()
     private val io = Dispatchers.Unconfined
     private val userPrefsV1 = UserPrefs(context, gson)

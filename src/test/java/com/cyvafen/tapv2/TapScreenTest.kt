@@ -1,98 +1,204 @@
 package com.cyvafen.tapv2
 
+import android.content.Intent
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.cyvafen.activitydetail.ActivityDetailActivity
+import com.cyvafen.activitydetail.activitydetailplayer.ActivityDetailPlayerViewModel
+import com.cyvafen.activitydetail.activitydetailplayer.state.ActivityDetailPlayerState
+import com.cyvafen.appkinedu.CyvafenApp
+import com.cyvafen.appkinedu.StartedAppTestRunner
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
+import com.cyvafen.appkinedu.ui.main.MainActivity
+import com.cyvafen.appkinedu.ui.main.MainSection
 import com.cyvafen.data.model.experience.CyvafenUserExperience
 import com.cyvafen.model.events.eventvalues.Source
-import com.cyvafen.premiumprocess.GraphTestApp
-import com.cyvafen.premiumprocess.PremiumProcessActivity
+import com.cyvafen.model.plan.PlansData
+import com.cyvafen.streak.StreakFragment
+import com.cyvafen.streak.StreakViewModel
 import com.cyvafen.tapv2.dopamine.VidasDopamineFragment
 import com.cyvafen.tapv2.item.pastplansbottomsheet.PastPlansBottomModalSheetFragment
 import com.cyvafen.tapv2.item.pastplansbottomsheet.PastPlansBottomSheetViewModel
 import com.cyvafen.tapv2.state.UiAction
 import com.cyvafen.utilities.formatDateForCyvafenBackend
+import com.cyvafen.utilitiesandroid.R as UtilitiesR
 import com.cyvafen.utilitiesandroid.eventbus.player.ActivityDetailStatus
+import com.cyvafen.utilitiesandroid.ui.changeactivity.ChangeActivityDialogFragment
+import com.cyvafen.utilitiesandroid.ui.changeactivity.ChangeActivityViewModel
+import com.cyvafen.utilitiesandroid.ui.changeactivity.suggest.SuggestActivityDialogFragment
+import io.reactivex.rxjava3.core.Observable
+import java.net.ServerSocket
+import java.time.Duration
 import java.util.Calendar
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.cyvafen.activitydetail.activitydetailplayer.state.UiAction as DetailAction
+import com.cyvafen.utilitiesandroid.ui.changeactivity.UiAction as ChangeAction
 
 /**
- * The plan screen as the app builds it: TapFragment and its sheets injected by the program's own
- * object graph, their data from the backend stand-in.
+ * The plan section of the started app: MainActivity shows TapFragment, which opens the activity
+ * detail, its sheets and dialogs as the app routes to them; the data comes from the backend stand-in.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = GraphTestApp::class)
+@RunWith(StartedAppTestRunner::class)
+@Config(application = CyvafenApp::class)
 class TapScreenTest {
 
-    private val backend = TapBackend()
+    companion object {
+        private val port = ServerSocket(0).use { it.localPort }
+
+        /** The app builds its Retrofits at start, before @Before: the address is set first. */
+        @JvmStatic
+        @BeforeClass
+        fun pointAppAtStandIn() {
+            System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port/")
+        }
+    }
+
+    private val backend = TapBackend(port)
 
     @Before
-    fun start() {
-        backend.start()
-        System.setProperty(ApiBaseUrl.PROPERTY, backend.server.baseUrl())
-    }
+    fun start() = backend.start()
 
     @After
-    fun stop() {
-        System.clearProperty(ApiBaseUrl.PROPERTY)
-        backend.stop()
-    }
+    fun stop() = backend.stop()
 
     private fun awaitUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
-            Thread.sleep(25)
+            Thread.sleep(10)
         }
         throw AssertionError("condition not reached")
     }
 
-    private fun host(): FragmentActivity = Robolectric.buildActivity(
-        PremiumProcessActivity::class.java,
-        PremiumProcessActivity.newInstance(backend.context, Source.TAP, dornetiaError = "", title = "")
-    ).setup().get()
+    private lateinit var main: MainActivity
+    private lateinit var tap: TapFragment
 
-    private fun planScreen(activity: FragmentActivity): TapFragment = TapFragment.newInstance(null).also {
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+    private fun todaysPlan() =
+        ViewModelProvider(tap)[TapViewModel::class.java].state.value.planData?.dap?.default?.content.orEmpty()
+
+    private fun openPlan() {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tap = main.supportFragmentManager.findFragmentByTag(MainSection.MY_PLAN.name) as TapFragment
+        awaitUntil { todaysPlan().isNotEmpty() }
     }
 
-    private fun TapFragment.todaysContentIds() =
-        ViewModelProvider(this)[TapViewModel::class.java].state.value.planData?.dap?.default?.content.orEmpty()
-            .map { it.contentId }
+    private inline fun <reified F : Fragment> shown(crossinline manager: () -> List<Fragment>): F {
+        awaitUntil { manager().any { it is F } }
+        return manager().filterIsInstance<F>().single()
+    }
+
+    /** Taps the plan's activity and starts the detail the plan asks for. */
+    private fun openFromPlan(content: PlansData.Content): ActivityDetailActivity {
+        tap.dispatchUiAction(UiAction.OnContentClick(content, Source.TAP))
+        var started: Intent? = null
+        awaitUntil {
+            started = generateSequence { shadowOf(main).nextStartedActivity }
+                .firstOrNull { it.component?.className == ActivityDetailActivity::class.java.name }
+            started != null
+        }
+        val detail = Robolectric.buildActivity(ActivityDetailActivity::class.java, started).setup().get()
+        val vm = ViewModelProvider(detail)[ActivityDetailPlayerViewModel::class.java]
+        awaitUntil { vm.uiState.value.activityDetail != null }
+        return detail
+    }
+
+    private fun markDone(content: PlansData.Content) {
+        openFromPlan(content).onUiAction(DetailAction.OnDone(content.contentId, "", "video", content.areaId, 0))
+        awaitUntil { todaysPlan().single { it.contentId == content.contentId }.done == true }
+    }
+
+    /** A premium user in the detail: change the activity, pick "easier", wait for the suggestions. */
+    private fun suggestionsFor(content: PlansData.Content): Pair<ChangeActivityDialogFragment, List<Int>> {
+        backend.userPrefs.setCyvafenUserExperience(CyvafenUserExperience.PREMIUM)
+        val detail = openFromPlan(content)
+        detail.onUiAction(DetailAction.OnChangeActivity(content.contentId, content.areaId))
+        val reasons = shown<SuggestActivityDialogFragment> { detail.supportFragmentManager.fragments }
+        val list = reasons.requireView().findViewById<RecyclerView>(UtilitiesR.id.rvSuggestions)
+        awaitUntil { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        val change = shown<ChangeActivityDialogFragment> { detail.supportFragmentManager.fragments }
+        val state = ViewModelProvider(change)[ChangeActivityViewModel::class.java].state
+        awaitUntil { state.value is ActivityDetailPlayerState.DisplaySuggestion }
+        return change to (state.value as ActivityDetailPlayerState.DisplaySuggestion).activities.map { it.id }
+    }
 
     @Test
     fun `the plan screen shows the baby's plan for today`() {
-        val tap = planScreen(host())
-
-        awaitUntil { tap.todaysContentIds().isNotEmpty() }
+        openPlan()
 
         val today = formatDateForCyvafenBackend(Calendar.getInstance())
         val kept = runBlocking { backend.tapRepository.loadPlan(today).first() }.getOrThrow()!!
-        assertEquals(kept.dap.default!!.content.map { it.contentId }, tap.todaysContentIds())
+        assertEquals(kept.dap.default!!.content.map { it.contentId }, todaysPlan().map { it.contentId })
+    }
+
+    @Test
+    fun `an activity marked done in its detail shows done in today's plan`() {
+        openPlan()
+        val first = todaysPlan().first { !it.locked }
+
+        markDone(first)
+
+        assertEquals(listOf(first.contentId), todaysPlan().filter { it.done == true }.map { it.contentId })
+    }
+
+    @Test
+    fun `the streak opened from the plan counts the day an activity was done`() {
+        openPlan()
+        markDone(todaysPlan().first { !it.locked })
+        // What the streak widget fetches and keeps for the plan's counter.
+        val streak = runBlocking { backend.streaksRepository.fetchStreak().first() }.getOrThrow()!!
+
+        tap.dispatchUiAction(UiAction.OnStrikeClick(streak))
+
+        val screen = shown<StreakFragment> { main.supportFragmentManager.fragments }
+        assertEquals(1, ViewModelProvider(screen)[StreakViewModel::class.java].streakUiState.value.currentStreak)
+    }
+
+    @Test
+    fun `asking for an easier activity offers the baby's other activities`() {
+        openPlan()
+        val plan = todaysPlan().map { it.contentId }
+
+        val (_, offered) = suggestionsFor(todaysPlan().first { !it.locked })
+
+        // The stand-in has five activities for ten months; the plan holds three of them.
+        assertEquals(listOf(1003, 1004, 1005, 1006, 1007) - plan.toSet(), offered)
+    }
+
+    @Test
+    fun `the activity chosen in the change dialog takes the old one's place in today's plan`() {
+        openPlan()
+        val old = todaysPlan().first { !it.locked }
+        val (change, offered) = suggestionsFor(old)
+
+        change.dispatchUiAction(ChangeAction.OnChangeActivityClick(offered.first()))
+
+        awaitUntil { todaysPlan().any { it.contentId == offered.first() } }
+        assertFalse(todaysPlan().any { it.contentId == old.contentId })
     }
 
     @Test
     fun `past plans open from the plan screen with yesterday's plan`() {
         val yesterday = formatDateForCyvafenBackend(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) })
         val planOfYesterday = runBlocking { backend.tapRepository.loadPlan(yesterday).first() }.getOrThrow()!!
-        val activity = host()
-        val tap = planScreen(activity)
+        openPlan()
 
         tap.dispatchUiAction(UiAction.OnOpenPastPlans)
-        shadowOf(Looper.getMainLooper()).idle()
 
-        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<PastPlansBottomModalSheetFragment>().single()
+        val sheet = shown<PastPlansBottomModalSheetFragment> { main.supportFragmentManager.fragments }
         val pastPlans = ViewModelProvider(sheet)[PastPlansBottomSheetViewModel::class.java]
         awaitUntil { !pastPlans.state.value.isLoading }
         val day = pastPlans.state.value.pastPlans.single()
@@ -103,15 +209,16 @@ class TapScreenTest {
     @Test
     fun `a freemium user who spent the plan's vidas sees the lives screen when an activity closes`() {
         backend.userPrefs.setCyvafenUserExperience(CyvafenUserExperience.FREEMIUM_VIDAS_USER)
-        val activity = host()
-        val tap = planScreen(activity)
-        awaitUntil { tap.todaysContentIds().isNotEmpty() }
-        // Each locked activity opened spends one of the baby's vidas at the backend.
-        tap.todaysContentIds().forEach { tap.vidasStore.unlockActivity(it, Source.TAP).subscribe() }
+        openPlan()
+        // Each locked activity opened spends one of the baby's vidas at the backend, one after the
+        // other: the count the store keeps is the one the backend answered last.
+        Observable.fromIterable(todaysPlan().map { it.contentId })
+            .concatMapSingle { tap.vidasStore.unlockActivity(it, Source.TAP) }
+            .subscribe()
         awaitUntil { tap.vidasStore.remainingVidas == 0 }
 
         tap.activityDetailStatusEventBus.accept(ActivityDetailStatus.Close)
 
-        awaitUntil { activity.supportFragmentManager.fragments.any { it is VidasDopamineFragment } }
+        shown<VidasDopamineFragment> { main.supportFragmentManager.fragments }
     }
 }

@@ -23,6 +23,7 @@ import com.cyvafen.utilities.helper.UserExperienceHelper
 import com.cyvafen.utilities.thumbnail.ThumbnailFlow
 import com.cyvafen.utilitiesandroid.cache.repository.favorites.IFavoritesRepository
 import com.cyvafen.utilitiesandroid.eventbus.ActivityCompletedBus
+import com.cyvafen.utilitiesandroid.eventbus.DetailsContentType
 import com.cyvafen.utilitiesandroid.eventbus.DetailsMenuEventBus
 import com.cyvafen.utilitiesandroid.eventbus.FavoriteBus
 import com.cyvafen.utilitiesandroid.eventbus.GoPremiumDialogEventBus
@@ -241,6 +242,7 @@ class ActivityDetailPlayerViewModel(
                     is MarkActivityAsCompletedInteractor.Result.Success -> {
                         _uiState.update { it.copy(isDone = true) }
                         completedBus.accept(Pair(activityId, true))
+                        detailsMenuEventBus.accept(DetailsContentType.Activity)
                         _effect.value = if (milestoneListSize > 0) {
                             Effect.OnValidateMilestonesFlow
                         } else {

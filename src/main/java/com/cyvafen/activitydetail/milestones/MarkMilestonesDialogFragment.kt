@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.cyvafen.activitydetail.activitydetailplayer.state.UiAction
 import com.cyvafen.activitydetail.milestones.v2.ActivityMilestonesViewModel
@@ -33,7 +34,7 @@ import javax.inject.Inject
  * Bottom sheet for marking the milestones of one activity. Answers are saved on dismiss, which
  * also posts the final list on MilestoneUpdateEventBus and pops two back stack entries.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MarkMilestonesDialogFragment : Hilt_MarkMilestonesDialogFragment() {
 
     @Inject lateinit var babyPrefs: IBabyPrefs
@@ -90,7 +91,7 @@ class MarkMilestonesDialogFragment : Hilt_MarkMilestonesDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applySystemBarsPaddingFragment(fragment = this)
+        applySystemBarsPaddingFragment()
 
         // Runs on every view creation, so milestones reload after the view is recreated.
         activityMilestonesViewModel.getMilestones(
@@ -111,7 +112,7 @@ class MarkMilestonesDialogFragment : Hilt_MarkMilestonesDialogFragment() {
                 activityMilestonesViewModel.saveAllMilestones()
                 // Only the done flow posts a destination. Premium users with a recommended
                 // activity go there; everyone else in the done flow returns to the detail.
-                if (isDoneFlow && hasRecommendedAct && userExperienceHelper.isPremiumUser()) {
+                if (isDoneFlow && hasRecommendedAct && userExperienceHelper.isPremiumUser) {
                     markMilestonesDialogEventBus.accept(MarkMilestonesDialogDestination.RecommendedActivity)
                 } else if (isDoneFlow) {
                     markMilestonesDialogEventBus.accept(MarkMilestonesDialogDestination.ActivityDetail)

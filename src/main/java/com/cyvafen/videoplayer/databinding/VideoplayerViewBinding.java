@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -65,12 +66,12 @@ public final class VideoplayerViewBinding implements ViewBinding {
 
   /**
    * The layout is always inflated detached, because inflating with attach set to true would return
-   * the parent rather than the new root. The root is added only when asked, and parent must be
-   * non-null even when it is not attached.
+   * the parent rather than the new root. The root is added only when asked; parent gives the
+   * layout parameters and may be null when the root is not attached.
    */
   @NonNull
   public static VideoplayerViewBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.videoplayer_view, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -117,7 +117,7 @@ class ActivityMilestonesViewModel(
         if (_state.value.activityMilestones.milestones.any()) {
             eventLogger.logEvent(
                 event = AnalyticEvent.DAP_MILESTONE_UPDATE,
-                providersToInclude = setOf(
+                providers = setOf(
                     AnalyticProvider.MIXPANEL,
                     AnalyticProvider.FIREBASE,
                     AnalyticProvider.CYVAFEN,
@@ -129,7 +129,7 @@ class ActivityMilestonesViewModel(
                     EventParam.SKILL to _uiState.activityMilestones.skillId,
                     EventParam.ACTIVITY_ID to _uiState.activityId,
                     EventParam.AMOUNT to _uiState.milestonesAnswered,
-                    EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType
+                    EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType()
                 )
             )
         }

@@ -69,7 +69,7 @@ class ChangeActivityAndroidView(
             .addTo(disposables)
     }
 
-    override fun getViewRoot(): View = viewBindings.root
+    override val viewRoot: View get() = viewBindings.root
 
     override fun updateCustomUi(uiState: ActivityDetailPlayerState) {
         when (uiState) {
@@ -85,6 +85,8 @@ class ChangeActivityAndroidView(
             is ActivityDetailPlayerState.Error -> {
                 showSnackError(uiState.error)
             }
+            // The detail's own states never reach the change dialog.
+            else -> Unit
         }
     }
 
@@ -152,7 +154,7 @@ class ChangeActivityAndroidView(
     private fun showSnackError(s: String) {
         updateLoadingState(false)
         // Indefinite, so the error stays until the user taps retry or it is replaced.
-        snackBar = Snackbar.make(getViewRoot(), s, Snackbar.LENGTH_INDEFINITE).apply {
+        snackBar = Snackbar.make(viewRoot, s, Snackbar.LENGTH_INDEFINITE).apply {
             setAction(R.string.retry) {
                 uiActionListener(UiAction.OnRetryLoadDetail)
             }

@@ -113,7 +113,7 @@ class ChangeActivityDialogFragment : Hilt_ChangeActivityDialogFragment() {
                 EventParam.PREVIOUS_ACTIVITY to oldActivityId,
                 EventParam.SELECTED_ACTIVITY to newActivityId,
                 EventParam.SUGGESTION to suggest,
-                EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType,
+                EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType(),
             )
         )
     }

@@ -51,7 +51,7 @@ fun MilestoneItem(
                 400L
             ) {
                 // Toggles the answer: 1 when not yet answered, 0 otherwise
-                onUiAction(UiAction.OnMilestoneItemClicked(milestoneId = milestone.id, option = if (milestone.answer) 0 else 1))
+                onUiAction(UiAction.OnMilestoneItemClicked(milestoneId = milestone.id, answer = if (milestone.answer) 0 else 1))
             },
         shape = ShapeDefaults.ExtraSmall,
         colors = CardDefaults.cardColors(containerColor = Color(Colors.white)),
@@ -68,7 +68,7 @@ fun MilestoneItem(
                 text = milestone.name,
                 modifier = Modifier.fillMaxWidth(0.8f),
                 style = Typography.proximaNovaWithWeight(
-                    fontSize = 12,
+                    size = 12,
                     fontWeight = FontWeight.W400
                 ),
                 color = Color(Colors.tundora)

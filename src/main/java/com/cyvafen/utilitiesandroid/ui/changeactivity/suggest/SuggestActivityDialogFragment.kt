@@ -120,7 +120,7 @@ class SuggestActivityDialogFragment : Hilt_SuggestActivityDialogFragment() {
                 EventParam.SOURCE to source,
                 EventParam.AREA to CyvafenArea.fromId(areaId).areaName,
                 EventParam.WHY_TYPE to (WhyType.fromId(whyId) as WhyType).value,
-                EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType
+                EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType()
             )
         )
         // The activity's manager is used so the next dialog is not owned by this fragment and

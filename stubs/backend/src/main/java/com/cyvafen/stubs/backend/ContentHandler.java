@@ -26,6 +26,15 @@ final class ContentHandler {
         r.on("GET", "activities/{activity_id}", req -> {
             // the item's fields, and the same item under "activity" (the player's ActivityDetail)
             JsonObject a = item(req, "activities", "activity", "activity_id");
+            // the milestones of the activity's skill, with the baby's answers, and the skill as the player reads it
+            int skillId = a.get("skillId").getAsInt();
+            if (skillId > 0) {
+                a.add("milestones", milestonesOfSkill(skillId, owner(req)));
+                JsonObject icon = obj("size1", a.get("thumbnail"), "size2", a.get("thumbnail"), "size3", a.get("thumbnail"));
+                a.getAsJsonObject("skill").add("skillId", Json.el(skillId));
+                a.getAsJsonObject("skill").add("skillTitle", a.get("skillTitle"));
+                a.getAsJsonObject("skill").add("skillIcons", obj("circle", icon, "regular", icon, "withoutBackground", icon));
+            }
             JsonObject d = a.deepCopy();
             d.add("activity", a);
             return Res.data(d);

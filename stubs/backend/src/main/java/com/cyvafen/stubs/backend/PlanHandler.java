@@ -203,13 +203,20 @@ final class PlanHandler {
         return Res.data(obj("code", out.isEmpty() ? "no_suggestions" : "ok", "activities", out));
     }
 
-    /** Swaps one plan item (by instance id, or old activity id) for new_activity, or the next suggestion. */
+    /**
+     * Swaps one plan item (by instance id, or old activity id) for new_activity, or the next suggestion.
+     * The change dialog of the activity detail sends the plan activity's id as instance_id: an
+     * instance_id that names no item of the day is taken as that activity's id.
+     */
     private Res change(Req req) {
         JsonObject baby = baby(req, req.intParam("baby_id"));
         int babyId = baby.get("id").getAsInt();
         JsonArray items = day(baby, LocalDate.now());
         int instance = req.qInt("instance_id", -1);
         int oldActivity = req.qInt("old_activity_id", -1);
+        boolean knownInstance = false;
+        for (JsonElement e : items) knownInstance |= e.getAsJsonObject().get("instanceId").getAsInt() == instance;
+        if (!knownInstance && oldActivity < 0) oldActivity = instance;
         synchronized (store) {
             for (JsonElement e : items) {
                 JsonObject it = e.getAsJsonObject();
