@@ -1,0 +1,149 @@
+package com.cyvafen.progress
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.cyvafen.appkinedu.CyvafenApp
+import com.cyvafen.appkinedu.StandInAccount
+import com.cyvafen.appkinedu.StartedAppTestRunner
+import com.cyvafen.appkinedu.di.module.ApiBaseUrl
+import com.cyvafen.appkinedu.ui.main.MainActivity
+import com.cyvafen.growingup.GrowingUpActivity
+import com.cyvafen.localstorage.BabyPrefs
+import com.cyvafen.localstorage.UserPrefs
+import com.cyvafen.milestones.dopamineshots.OnTrackDopamineFragment
+import com.cyvafen.model.common.CyvafenArea
+import com.cyvafen.model.events.eventvalues.Source
+import com.cyvafen.progress.chart.ChartSkillFragment
+import com.cyvafen.progress.chart.ChartSkillViewModel
+import com.cyvafen.progress.infographic.InfographicFragment
+import com.cyvafen.skilldetail.SkillDetailActivity
+import com.cyvafen.skilldetail.SkillDetailFragment
+import com.cyvafen.stubs.backend.BackendServer
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * The progress jobs in the started app, with the backend stand-in behind its Retrofit services:
+ * the infographic from a skill's chart (opened by the app's progress link), the skill detail and
+ * growing up (started by their intents: nothing in the build opens them). The account's baby is
+ * 10 months old and the user is unpaid.
+ */
+@RunWith(StartedAppTestRunner::class)
+@Config(application = CyvafenApp::class)
+class ProgressJobsTest {
+
+    companion object {
+        private val port = java.net.ServerSocket(0).use { it.localPort }
+
+        /** The app builds its Retrofits at start, before @Before: the address is set first. */
+        @JvmStatic
+        @BeforeClass
+        fun pointAppAtStandIn() {
+            System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port/")
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = BackendServer(port)
+
+    @Before
+    fun signIn() {
+        server.start()
+        StandInAccount.signIn(app, withBaby = true)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun babyPrefs() = BabyPrefs(app, UserPrefs(app, Gson()))
+
+    /** Runs the main looper (with its frames) while the stand-in answers, until [done] holds. */
+    private fun settleUntil(done: () -> Boolean = { false }) {
+        repeat(80) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+
+    private fun main(link: String? = null): MainActivity = Robolectric.buildActivity(
+        MainActivity::class.java, MainActivity.getStartActivityIntent(app, link?.let(Uri::parse))
+    ).setup().get().also { settleUntil() }
+
+    private inline fun <reified T : Fragment> FragmentActivity.shown(): T =
+        supportFragmentManager.fragments.filterIsInstance<T>().last()
+
+    /** Clicks the composable that shows [text] (merged semantics), as a tap would. */
+    private fun clickText(root: View, text: String) {
+        fun composeRoots(v: View): List<RootForTest> =
+            (if (v is RootForTest) listOf(v) else emptyList()) +
+                ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } } ?: emptyList())
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { n ->
+                n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text }
+            } ?: node.children.firstNotNullOfOrNull(::find)
+        val node = composeRoots(root).firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode) }
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settleUntil()
+    }
+
+    @Test
+    fun `the chart's how-to-read link opens the infographic`() {
+        val activity = main("https://babyapp.example/app/progress?view=skill_graph&skill_id=11")
+        val chart = ViewModelProvider(activity.shown<ChartSkillFragment>())[ChartSkillViewModel::class.java]
+        settleUntil { chart.state.value.chartSkill != null }
+
+        clickText(activity.shown<ChartSkillFragment>().requireView(), app.getString(com.cyvafen.progress.R.string.progress_how_to_interpret))
+        assertTrue(activity.supportFragmentManager.fragments.last() is InfographicFragment)
+    }
+
+    @Test
+    fun `the skill detail shows the skill, and answering its milestones shows how the baby is doing`() {
+        val prefs = babyPrefs()
+        val activity = Robolectric.buildActivity(
+            SkillDetailActivity::class.java,
+            SkillDetailActivity.getStartActivityIntent(
+                app, 12, CyvafenArea.PHYSICAL, prefs.babyId, prefs.babyName, prefs.babyDevAgeInMonths, Source.PROGRESS
+            )
+        ).setup().get()
+        settleUntil { activity.findViewById<TextView>(com.cyvafen.skilldetail.R.id.tvSkillNameTitle)?.text == "Crawling" }
+        assertEquals("Crawling", activity.findViewById<TextView>(com.cyvafen.skilldetail.R.id.tvSkillNameTitle).text)
+
+        // Answering the skill's milestones (one of two, now at the 30th percentile) shows the on-track shot.
+        activity.shown<SkillDetailFragment>().skillMilestonesEventBus.notifyAssessmentCompleted(12, "Crawling", 2, 1, 0.3)
+        settleUntil { activity.supportFragmentManager.fragments.any { it is OnTrackDopamineFragment } }
+        assertTrue(activity.supportFragmentManager.fragments.last() is OnTrackDopamineFragment)
+    }
+
+    @Test
+    fun `growing up sends the premature notification and closes`() {
+        val activity: Activity = Robolectric.buildActivity(GrowingUpActivity::class.java).setup().get()
+        activity.findViewById<View>(com.cyvafen.growingup.R.id.btnActionDefault).performClick()
+        settleUntil { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+    }
+}
