@@ -10,4 +10,7 @@ class DailyReminderNavigationProvider : IDailyReminderNavigationProvider {
    * Each call returns a new ReminderHomeFragment built from the given source.
    */
   override fun provideReminderHomeFragment(source: Source): Fragment = ReminderHomeFragment.newInstance(source)
+
+  override fun provideDailyReminderFragment(babyId: Int, babyName: String, babyGender: String, source: Source): Fragment =
+    DailyReminderFragmentV2.newInstance(babyId, babyName, babyGender, source)
 }

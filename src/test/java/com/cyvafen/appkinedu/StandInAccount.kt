@@ -8,6 +8,7 @@ import com.cyvafen.interactors.authentication.CheckEmailIsLinkedToAccountInterac
 import com.cyvafen.interactors.authentication.CredentialLoginInteractor
 import com.cyvafen.interactors.baby.CreateBabyDataSource
 import com.cyvafen.interactorsandroid.authentication.CredentialEncoder
+import com.cyvafen.localstorage.BabyPrefs
 import com.cyvafen.localstorage.UserPrefs
 import com.cyvafen.localstorage.UserPrefsV2
 import com.cyvafen.model.common.Gender
@@ -25,7 +26,7 @@ import java.util.Calendar
 /**
  * An account in the backend stand-in (at the app's ApiBaseUrl): it signs up, then logs in with the
  * app's credential log-in and is stored in the app's prefs as its log-in screen stores it; with a
- * baby, the app's create-baby call adds one to the account's family.
+ * baby, the app's create-baby call adds one to the account's family and it becomes the current baby.
  */
 object StandInAccount {
 
@@ -57,9 +58,15 @@ object StandInAccount {
         prefs.accessToken = result.token
         if (withBaby) runBlocking {
             val birthday = Calendar.getInstance().apply { add(Calendar.MONTH, -10) }
-            CreateBabyDataSource(service(ApiBaseUrl.V3, BabyService::class.java), prefs, Dispatchers.Unconfined)
+            val created = CreateBabyDataSource(service(ApiBaseUrl.V3, BabyService::class.java), prefs, Dispatchers.Unconfined)
                 .createBaby("Leo", "Ruiz", Gender.MALE, birthday, result.user.family!!.id, 0)
-                .first()
+                .first() as CreateBabyDataSource.CreateBabyResult.Success
+            // The current baby, as the create-baby screen keeps it
+            BabyPrefs(context, UserPrefs(context, Gson())).apply {
+                setBabyId(created.baby.id)
+                setBabyName(created.baby.name)
+                setBabyGender(Gender.fromValue(created.baby.gender))
+            }
         }
     }
 }

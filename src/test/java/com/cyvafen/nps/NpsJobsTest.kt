@@ -1,68 +1,76 @@
 package com.cyvafen.nps
 
-import androidx.fragment.app.Fragment
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import com.cyvafen.appkinedu.CyvafenApp
+import com.cyvafen.appkinedu.StandInAccount
+import com.cyvafen.appkinedu.StartedAppTestRunner
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
-import com.cyvafen.signUpOnStandIn
+import com.cyvafen.appkinedu.ui.main.MainActivity
 import com.cyvafen.nps.npsfeedback.NpsFeedbackViewModel
 import com.cyvafen.nps.state.Effect
-import com.cyvafen.premiumprocess.GraphTestApp
-import com.cyvafen.premiumprocess.PremiumProcessActivity
-import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.stubs.backend.BackendServer
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import unnamed.addFullScreenFragment
+import java.time.Duration
 
 /**
- * The survey on the program's object graph and the backend stand-in: a score of 8 or less is stored
- * and opens the feedback step, whose chosen option and comment are stored on that survey.
+ * The survey in the started app, opened by MainActivity's NPS link, with the backend stand-in: a
+ * score of 8 or less is stored and opens the feedback step, whose chosen option and comment are
+ * stored on that survey; a higher score closes the survey and opens the app's store listing.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = GraphTestApp::class)
+@RunWith(StartedAppTestRunner::class)
+@Config(application = CyvafenApp::class)
 class NpsJobsTest {
 
-    private val server = BackendServer(0)
+    companion object {
+        private val port = java.net.ServerSocket(0).use { it.localPort }
+
+        /** The app builds its Retrofits at start, before @Before: the address is set first. */
+        @JvmStatic
+        @BeforeClass
+        fun pointAppAtStandIn() {
+            System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port/")
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = BackendServer(port)
+    private lateinit var main: MainActivity
 
     @Before
     fun setUp() {
         server.start()
-        System.setProperty(ApiBaseUrl.PROPERTY, server.baseUrl())
-        signUpOnStandIn(RuntimeEnvironment.getApplication(), server)
+        StandInAccount.signIn(app, withBaby = true)
     }
 
     @After
-    fun tearDown() {
-        System.clearProperty(ApiBaseUrl.PROPERTY)
-        server.stop()
+    fun tearDown() = server.stop()
+
+    private fun openSurvey(): NpsFragment {
+        val link = Intent(app, MainActivity::class.java).setData(Uri.parse("https://babyapp.example/app/nps"))
+        main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        awaitUntil { survey() != null }
+        return survey()!!
     }
 
-    private fun openSurvey(): Fragment {
-        val context = RuntimeEnvironment.getApplication()
-        val host = Robolectric.buildActivity(
-            PremiumProcessActivity::class.java,
-            PremiumProcessActivity.newInstance(context, Source.DEEPLINK, dornetiaError = "", title = "")
-        ).setup().get()
-        val survey = NpsFragment.newInstance()
-        host.addFullScreenFragment(survey)
-        ShadowLooper.idleMainLooper()
-        return survey
-    }
+    private fun survey() = main.supportFragmentManager.fragments.filterIsInstance<NpsFragment>().singleOrNull()
 
     private fun awaitUntil(done: () -> Boolean) {
         repeat(200) {
-            ShadowLooper.idleMainLooper()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(25)
         }
@@ -97,16 +105,17 @@ class NpsJobsTest {
     }
 
     @Test
-    fun `a high score is stored without the feedback step`() {
+    fun `a high score is stored, closes the survey and opens the store listing`() {
         val rating = ViewModelProvider(openSurvey())[NpsViewModel::class.java]
-        var effect: Effect = Effect.Undefined
-        rating.viewModelScope.launch { rating.effect.collect { effect = it } }
 
         rating.sendNpsRate(10)
-        awaitUntil { server.store().npsSurveys.isNotEmpty() }
-        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        awaitUntil { survey() == null }
 
         assertEquals(10, server.store().npsSurveys.values.single().get("nps").asInt)
-        assertTrue(effect is Effect.Undefined)
+        val started = generateSequence { shadowOf(main).nextStartedActivity }.toList()
+        assertEquals(
+            listOf("market://details?id=${app.packageName}"),
+            started.filter { it.action == Intent.ACTION_VIEW }.map { it.dataString }
+        )
     }
 }

@@ -279,8 +279,14 @@ final class PlanHandler {
         LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
         for (int i = 0; i < 7; i++) week.add(obj("day", i + 1, "was_day_done", dates.contains(monday.plusDays(i).toString())));
         return obj("current_streak", current, "best_streak", best,
-                "widget_kind", dates.contains(LocalDate.now().toString()) ? "done_today" : "pending_today",
+                "widget_kind", widgetKind(dates.contains(LocalDate.now().toString()), current),
                 "timelines_update", new JsonArray(), "full_week_streak", week, "widget_week_streak", week);
+    }
+
+    /** The widget's message in the app's names: keep going once today is done, save a running streak, else start. */
+    private static String widgetKind(boolean doneToday, int current) {
+        if (doneToday) return "keepGoing";
+        return current > 0 ? "saveYourStreaks" : "startNow";
     }
 
     /** The materials of the plan's week: one entry per plan day so far, with the names its activities use. */
