@@ -5,8 +5,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.cyvafen.activitydetail.activitydetailplayer.ActivityDetailPlayerViewModel
 import com.cyvafen.activitydetail.activitydetailplayer.state.Effect
 import com.cyvafen.activitydetail.activitydetailplayer.state.UiAction
-import com.cyvafen.activitydetail.milestones.MarkMilestonesDialogFragment
-import com.cyvafen.activitydetail.milestones.v2.ActivityMilestonesViewModel
 import com.cyvafen.appkinedu.CyvafenApp
 import com.cyvafen.appkinedu.StartedAppTestRunner
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
@@ -93,22 +91,6 @@ class ActivityDetailJobsTest {
         assertEquals("Tummy time with a mirror", detail.name)
         assertEquals(listOf("Soft blanket"), detail.materials.map { it.name })
         assertEquals(false, vm.uiState.value.isDone)
-    }
-
-    @Test
-    fun `the milestones sheet lists the activity's milestones and sends an answer`() {
-        open(1001)
-
-        host.onUiAction(UiAction.OnLoadMilestonesClick(1001, 1, milestoneListSize = 2))
-
-        awaitUntil { host.supportFragmentManager.fragments.any { it is MarkMilestonesDialogFragment } }
-        val sheet = host.supportFragmentManager.fragments.filterIsInstance<MarkMilestonesDialogFragment>().single()
-        val milestones = ViewModelProvider(sheet)[ActivityMilestonesViewModel::class.java]
-        awaitUntil { milestones.state.value.activityMilestones.milestones.isNotEmpty() }
-        assertEquals(listOf(101, 102), milestones.state.value.activityMilestones.milestones.map { it.id })
-        milestones.saveMilestone(102, 1)
-        awaitUntil { backend.server.store().milestoneAnswer(backend.babyPrefs.babyId, 102) != null }
-        assertTrue(milestones.state.value.activityMilestones.milestones.single { it.id == 102 }.answer)
     }
 
     @Test

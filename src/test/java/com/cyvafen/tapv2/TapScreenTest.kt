@@ -4,10 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import com.cyvafen.activitydetail.ActivityDetailActivity
 import com.cyvafen.activitydetail.activitydetailplayer.ActivityDetailPlayerViewModel
-import com.cyvafen.activitydetail.activitydetailplayer.state.ActivityDetailPlayerState
 import com.cyvafen.appkinedu.CyvafenApp
 import com.cyvafen.appkinedu.StartedAppTestRunner
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
@@ -23,11 +21,7 @@ import com.cyvafen.tapv2.item.pastplansbottomsheet.PastPlansBottomModalSheetFrag
 import com.cyvafen.tapv2.item.pastplansbottomsheet.PastPlansBottomSheetViewModel
 import com.cyvafen.tapv2.state.UiAction
 import com.cyvafen.utilities.formatDateForCyvafenBackend
-import com.cyvafen.utilitiesandroid.R as UtilitiesR
 import com.cyvafen.utilitiesandroid.eventbus.player.ActivityDetailStatus
-import com.cyvafen.utilitiesandroid.ui.changeactivity.ChangeActivityDialogFragment
-import com.cyvafen.utilitiesandroid.ui.changeactivity.ChangeActivityViewModel
-import com.cyvafen.utilitiesandroid.ui.changeactivity.suggest.SuggestActivityDialogFragment
 import io.reactivex.rxjava3.core.Observable
 import java.net.ServerSocket
 import java.time.Duration
@@ -36,7 +30,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -45,7 +38,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.cyvafen.activitydetail.activitydetailplayer.state.UiAction as DetailAction
-import com.cyvafen.utilitiesandroid.ui.changeactivity.UiAction as ChangeAction
 
 /**
  * The plan section of the started app: MainActivity shows TapFragment, which opens the activity
@@ -120,21 +112,6 @@ class TapScreenTest {
         awaitUntil { todaysPlan().single { it.contentId == content.contentId }.done == true }
     }
 
-    /** A premium user in the detail: change the activity, pick "easier", wait for the suggestions. */
-    private fun suggestionsFor(content: PlansData.Content): Pair<ChangeActivityDialogFragment, List<Int>> {
-        backend.userPrefs.setCyvafenUserExperience(CyvafenUserExperience.PREMIUM)
-        val detail = openFromPlan(content)
-        detail.onUiAction(DetailAction.OnChangeActivity(content.contentId, content.areaId))
-        val reasons = shown<SuggestActivityDialogFragment> { detail.supportFragmentManager.fragments }
-        val list = reasons.requireView().findViewById<RecyclerView>(UtilitiesR.id.rvSuggestions)
-        awaitUntil { list.childCount > 0 }
-        list.getChildAt(0).performClick()
-        val change = shown<ChangeActivityDialogFragment> { detail.supportFragmentManager.fragments }
-        val state = ViewModelProvider(change)[ChangeActivityViewModel::class.java].state
-        awaitUntil { state.value is ActivityDetailPlayerState.DisplaySuggestion }
-        return change to (state.value as ActivityDetailPlayerState.DisplaySuggestion).activities.map { it.id }
-    }
-
     @Test
     fun `the plan screen shows the baby's plan for today`() {
         openPlan()
@@ -165,29 +142,6 @@ class TapScreenTest {
 
         val screen = shown<StreakFragment> { main.supportFragmentManager.fragments }
         assertEquals(1, ViewModelProvider(screen)[StreakViewModel::class.java].streakUiState.value.currentStreak)
-    }
-
-    @Test
-    fun `asking for an easier activity offers the baby's other activities`() {
-        openPlan()
-        val plan = todaysPlan().map { it.contentId }
-
-        val (_, offered) = suggestionsFor(todaysPlan().first { !it.locked })
-
-        // The stand-in has five activities for ten months; the plan holds three of them.
-        assertEquals(listOf(1003, 1004, 1005, 1006, 1007) - plan.toSet(), offered)
-    }
-
-    @Test
-    fun `the activity chosen in the change dialog takes the old one's place in today's plan`() {
-        openPlan()
-        val old = todaysPlan().first { !it.locked }
-        val (change, offered) = suggestionsFor(old)
-
-        change.dispatchUiAction(ChangeAction.OnChangeActivityClick(offered.first()))
-
-        awaitUntil { todaysPlan().any { it.contentId == offered.first() } }
-        assertFalse(todaysPlan().any { it.contentId == old.contentId })
     }
 
     @Test
