@@ -15,6 +15,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.cyvafen.appkinedu.CyvafenApp
+import com.cyvafen.appkinedu.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.cyvafen.progress.home.ProgressHomeViewModel
+import com.cyvafen.progress.home.ProgressFragment
+import com.cyvafen.model.skill.SkillTag
 import com.cyvafen.appkinedu.StandInAccount
 import com.cyvafen.appkinedu.StartedAppTestRunner
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
@@ -47,7 +52,7 @@ import java.time.Duration
 
 /**
  * The progress jobs in the started app, with the backend stand-in behind its Retrofit services:
- * the infographic from a skill's chart (opened by the app's progress link), the skill detail and
+ * the progress tab and a skill's chart, the infographic from a skill's chart (opened by the app's progress link), the skill detail and
  * growing up (started by their intents: nothing in the build opens them). The account's baby is
  * 10 months old and the user is unpaid.
  */
@@ -109,6 +114,24 @@ class ProgressJobsTest {
         val node = composeRoots(root).firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode) }
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         settleUntil()
+    }
+
+    @Test
+    fun `the progress tab lists the area's skills and a skill opens its chart`() {
+        val activity = main()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.action_skills
+        settleUntil { activity.supportFragmentManager.fragments.any { it is ProgressFragment } }
+        val home = ViewModelProvider(activity.shown<ProgressFragment>())[ProgressHomeViewModel::class.java]
+        settleUntil { home.uiState.value.skills.isNotEmpty() }
+        assertEquals(CyvafenArea.PHYSICAL, home.uiState.value.currentArea)
+        assertEquals(listOf("Crawling"), home.uiState.value.skills.map { it.name })
+
+        clickText(activity.shown<ProgressFragment>().requireView(), home.uiState.value.skills.first().name)
+        val chart = ViewModelProvider(activity.shown<ChartSkillFragment>())[ChartSkillViewModel::class.java]
+        settleUntil { chart.state.value.chartSkill != null }
+        assertEquals("Crawling", chart.state.value.chartSkill!!.title)
+        assertEquals(SkillTag.NOT_ANSWERED, chart.state.value.chartSkill!!.tag)
+        assertTrue(chart.state.value.isFreemiumUser)
     }
 
     @Test
