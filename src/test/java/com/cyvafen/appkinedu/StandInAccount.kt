@@ -8,9 +8,9 @@ import com.cyvafen.interactors.authentication.CheckEmailIsLinkedToAccountInterac
 import com.cyvafen.interactors.authentication.CredentialLoginInteractor
 import com.cyvafen.interactors.baby.CreateBabyDataSource
 import com.cyvafen.interactorsandroid.authentication.CredentialEncoder
+import com.cyvafen.localstorage.BabyPrefs
 import com.cyvafen.localstorage.UserPrefs
 import com.cyvafen.localstorage.UserPrefsV2
-import com.cyvafen.model.babies.babyresponse.Baby
 import com.cyvafen.model.common.Gender
 import com.cyvafen.model.user.SignUpBody
 import com.google.gson.Gson
@@ -26,7 +26,7 @@ import java.util.Calendar
 /**
  * An account in the backend stand-in (at the app's ApiBaseUrl): it signs up, then logs in with the
  * app's credential log-in and is stored in the app's prefs as its log-in screen stores it; with a
- * baby, the app's create-baby call adds one to the account's family and the baby is returned.
+ * baby, the app's create-baby call adds one to the account's family and it becomes the current baby.
  */
 object StandInAccount {
 
@@ -37,7 +37,7 @@ object StandInAccount {
         .build()
         .create(type)
 
-    fun signIn(context: Context, withBaby: Boolean): Baby? {
+    fun signIn(context: Context, withBaby: Boolean) {
         val auth = service(ApiBaseUrl.V3, AuthService::class.java)
         val prefs = UserPrefsV2(context, UserPrefs(context, Gson()), Gson())
         auth.signUp(
@@ -56,12 +56,17 @@ object StandInAccount {
         prefs.userEmail = result.user.email
         prefs.userName = result.user.name
         prefs.accessToken = result.token
-        return if (withBaby) runBlocking {
+        if (withBaby) runBlocking {
             val birthday = Calendar.getInstance().apply { add(Calendar.MONTH, -10) }
             val created = CreateBabyDataSource(service(ApiBaseUrl.V3, BabyService::class.java), prefs, Dispatchers.Unconfined)
                 .createBaby("Leo", "Ruiz", Gender.MALE, birthday, result.user.family!!.id, 0)
-                .first()
-            (created as? CreateBabyDataSource.CreateBabyResult.Success)?.baby
-        } else null
+                .first() as CreateBabyDataSource.CreateBabyResult.Success
+            // The current baby, as the create-baby screen keeps it
+            BabyPrefs(context, UserPrefs(context, Gson())).apply {
+                setBabyId(created.baby.id)
+                setBabyName(created.baby.name)
+                setBabyGender(Gender.fromValue(created.baby.gender))
+            }
+        }
     }
 }

@@ -125,7 +125,10 @@ final class BabyHandler {
         String birthday = str(body, "birthday");
         if (name == null || name.isBlank() || birthday == null) throw new BackendServer.ApiError(422, "invalid_params", "Name and birthday are required");
         try {
-            LocalDate.parse(birthday.substring(0, Math.min(10, birthday.length())));
+            // The app sends its dates unpadded (2026-7-4); the baby keeps them padded
+            int time = birthday.indexOf('T');
+            String day = time < 0 ? birthday : birthday.substring(0, time);
+            birthday = LocalDate.parse(day, java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d")) + (time < 0 ? "" : birthday.substring(time));
         } catch (DateTimeParseException e) {
             throw new BackendServer.ApiError(422, "invalid_birthday", "Invalid birthday");
         }

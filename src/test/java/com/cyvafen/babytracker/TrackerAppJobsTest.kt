@@ -1,0 +1,151 @@
+package com.cyvafen.babytracker
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.cyvafen.appkinedu.CyvafenApp
+import com.cyvafen.appkinedu.StandInAccount
+import com.cyvafen.appkinedu.StartedAppTestRunner
+import com.cyvafen.appkinedu.di.module.ApiBaseUrl
+import com.cyvafen.appkinedu.ui.main.MainActivity
+import com.cyvafen.appkinedu.ui.main.MainSection
+import com.cyvafen.babytracker.application.service.TrackerTimerService
+import com.cyvafen.babytracker.presentation.fragment.BabyTrackerHealthTrackerFragment
+import com.cyvafen.babytracker.presentation.fragment.BabyTrackerNavHomeFragment
+import com.cyvafen.babytracker.presentation.ui.diapers.entry.DiapersManualViewModel
+import com.cyvafen.babytracker.presentation.ui.diapers.home.DiapersHomeViewModel
+import com.cyvafen.babytracker.presentation.ui.feed.bottle.BottleFeedViewModel
+import com.cyvafen.babytracker.presentation.ui.feed.breast.timer.BreastTimerViewModel
+import com.cyvafen.babytracker.presentation.ui.feed.home.FeedHomeViewModel
+import com.cyvafen.babytracker.presentation.ui.growth.entry.GrowthManualViewModel
+import com.cyvafen.babytracker.presentation.ui.growth.home.GrowthHomeViewModel
+import com.cyvafen.babytracker.presentation.ui.healthcheck.HealthCheckViewModel
+import com.cyvafen.babytracker.presentation.ui.sleep.detail.SleepDetailViewModel
+import com.cyvafen.babytracker.presentation.ui.sleep.entry.manual.SleepManualViewModel
+import com.cyvafen.babytracker.presentation.ui.sleep.home.SleepHomeViewModel
+import com.cyvafen.babytracker.utils.enums.DiaperType
+import com.cyvafen.dto.babytracker.BottleTimelineEntry
+import com.cyvafen.navigation.model.babytracker.BabyTrackerEntryPoint
+import com.cyvafen.stubs.backend.BackendServer
+import com.cyvafen.utilitiesandroid.babytracker.BabyTrackOption
+import com.cyvafen.utilitiesandroid.babytracker.BabyTrackerTimerOptions
+import com.cyvafen.utilitiesandroid.babytracker.FeedType
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.Duration
+import java.time.LocalDate
+import java.util.Calendar
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.cyvafen.babytracker.presentation.ui.diapers.entry.UiAction as DiaperAction
+import com.cyvafen.babytracker.presentation.ui.feed.bottle.effect.UiAction as BottleAction
+import com.cyvafen.babytracker.presentation.ui.feed.breast.timer.effect.UiAction as BreastTimerAction
+import com.cyvafen.babytracker.presentation.ui.feed.home.effect.UiAction as FeedHomeAction
+import com.cyvafen.babytracker.presentation.ui.growth.entry.effect.UiAction as GrowthEntryAction
+import com.cyvafen.babytracker.presentation.ui.healthcheck.effect.UiAction as HealthAction
+import com.cyvafen.babytracker.presentation.ui.sleep.detail.effect.UiAction as SleepDetailAction
+import com.cyvafen.babytracker.presentation.ui.sleep.entry.manual.effect.UiAction as SleepAction
+
+/**
+ * The baby tracker's jobs in the started app: MainActivity opens the tracker the way the app routes
+ * to it (its tab, or a baby tracker link), and each job runs on the view models the app's graph
+ * gives the screen that opened, against the backend stand-in.
+ */
+@RunWith(StartedAppTestRunner::class)
+@Config(application = CyvafenApp::class)
+class TrackerAppJobsTest {
+
+    companion object {
+        private val port = java.net.ServerSocket(0).use { it.localPort }
+
+        /** The app builds its Retrofits at start, before @Before: the address is set first. */
+        @JvmStatic
+        @BeforeClass
+        fun pointAppAtStandIn() {
+            System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port/")
+        }
+    }
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val server = BackendServer(port)
+    private lateinit var activity: MainActivity
+
+    /** A signed-in user whose baby is the current one. */
+    @Before
+    fun signIn() {
+        server.start()
+        StandInAccount.signIn(app, withBaby = true)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun settle(until: () -> Boolean = { false }) {
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun awaitUntil(condition: () -> Boolean) {
+        settle(condition)
+        assertTrue("condition not met", condition())
+    }
+
+    /** MainActivity, opened on a baby tracker link when given. */
+    private fun openApp(link: String? = null): MainActivity {
+        val intent = Intent(app, MainActivity::class.java).apply { link?.let { data = Uri.parse(it) } }
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        settle()
+        return activity
+    }
+
+    private fun tracker() =
+        activity.supportFragmentManager.findFragmentByTag(BabyTrackerNavHomeFragment::class.java.simpleName) as BabyTrackerNavHomeFragment?
+
+    /** The tracker a link opens (over the tracker home, as the home opens it). */
+    private fun openTracker(view: String): BabyTrackerNavHomeFragment {
+        openApp("https://babyapp.example/app/babytracker?view=$view")
+        awaitUntil { tracker() != null }
+        return tracker()!!
+    }
+
+    /** A view model of the screen's type, from the app's graph. */
+    private inline fun <reified T : ViewModel> Fragment.model(): T =
+        ViewModelProvider(this, defaultViewModelProviderFactory)[T::class.java]
+
+    private fun hoursAgo(hours: Int) = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -hours) }
+
+    @Test
+    fun bottleFeedWithItsAmountIsListedOnTheBottleTab() {
+        val screen = openTracker("feed")
+        val entry = screen.model<BottleFeedViewModel>()
+        entry.dispatchUiAction(BottleAction.OnDefaultSelection(hoursAgo(2), isMetricSystem = true))
+        entry.dispatchUiAction(BottleAction.OnEndDateChange(hoursAgo(1)))
+        entry.dispatchUiAction(BottleAction.OnTypeSelected(listOf("formula")))
+        entry.dispatchUiAction(BottleAction.OnAmountChange("120"))
+        entry.dispatchUiAction(BottleAction.OnSaveClick())
+        settle()
+
+        val home = screen.model<FeedHomeViewModel>()
+        home.dispatchUiAction(FeedHomeAction.OnTabSelected(FeedType.BOTTLE_FEED))
+        awaitUntil { home.state.value.feedCategory?.timelineEntries.orEmpty().isNotEmpty() }
+        val listed = home.state.value.feedCategory!!.timelineEntries.values.flatten().single() as BottleTimelineEntry
+        assertEquals(120f, listed.totalAmount!!.ml, 0.01f)
+        assertEquals("formula", listed.subtype)
+    }
+
+}
