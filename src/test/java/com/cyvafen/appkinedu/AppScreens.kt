@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.stubs.backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,10 +33,16 @@ import java.io.File
 class AppScreens {
 
     companion object {
-        private val server = BackendServer(0).apply { start() }
-        private val out = File("target/screens").apply { deleteRecursively(); mkdirs() }
+        private val server = BackendServer(0)
+        private val out = File("target/screens")
 
-        init {
+        /** The app builds its Retrofits in onCreate, before the test class is made: the address is set first. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            server.start()
+            out.deleteRecursively()
+            out.mkdirs()
             System.setProperty(ApiBaseUrl.PROPERTY, server.baseUrl())
         }
     }
