@@ -7,7 +7,8 @@ import android.widget.TextView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.StandInBillingStore
-import com.cyvafen.premiumprocess.GraphTestApp
+import com.cyvafen.appkinedu.CyvafenApp
+import com.cyvafen.appkinedu.StartedAppTestRunner
 import com.cyvafen.utilities.skus.AvailableSkus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,16 +16,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * A price link opens DeepLinkActivity's promo screen for the link's sku, injected by the program's
+ * A price link, resolved by the app's manifest, opens DeepLinkActivity's promo screen for the link's sku, injected by the program's
  * graph, with the billing stand-in giving that sku's price; a sku the store doesn't list closes it.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = GraphTestApp::class)
+@RunWith(StartedAppTestRunner::class)
+@Config(application = CyvafenApp::class)
 class DeepLinkJobsTest {
 
     @After
@@ -35,9 +36,14 @@ class DeepLinkJobsTest {
         Thread.sleep(20)
     }
 
-    private fun open(link: String) = Robolectric.buildActivity(
-        DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))
-    ).setup().get().also { idle() }
+    /** Opens the link as Android does: the activity whose intent filter takes it. */
+    private fun open(link: String): DeepLinkActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+        val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        assertEquals(DeepLinkActivity::class.java.name, target)
+        return Robolectric.buildActivity(DeepLinkActivity::class.java, intent).setup().get().also { idle() }
+    }
 
     @Test
     fun `a price link opens the promo for its sku, which loads the store's price`() {
@@ -48,7 +54,7 @@ class DeepLinkJobsTest {
                 "pricingPhases":[{"formattedPrice":"$2.99","priceAmountMicros":2990000,"priceCurrencyCode":"USD","billingPeriod":"P1M","recurrenceMode":1}]}]}"""
             )
         )
-        val activity = open("https://app.example/en/prices/m_299")
+        val activity = open("https://babyapp.example/en/prices/m_299")
 
         val promo = activity.supportFragmentManager.fragments.single { it is DeepLinkFragment }
         assertEquals(AvailableSkus.M_299, promo.requireArguments().getSerializable("URL_TYPE"))
@@ -57,6 +63,6 @@ class DeepLinkJobsTest {
         assertEquals(activity.getString(R.string.deeplink_promo_btn), view.findViewById<TextView>(R.id.btnText).text)
 
         StandInBillingStore.reset()
-        assertTrue(open("https://app.example/en/prices/m_399").isFinishing)
+        assertTrue(open("https://babyapp.example/en/prices/m_399").isFinishing)
     }
 }

@@ -1,38 +1,43 @@
 package com.cyvafen.gdpr
 
 import android.view.View
+import com.cyvafen.appkinedu.CyvafenApp
+import com.cyvafen.appkinedu.StartedAppTestRunner
+import com.cyvafen.auth.AuthActivity
+import com.cyvafen.auth.home.HomeAuthFragment
+import com.cyvafen.auth.navigation.AuthNavigationProvider
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.navigation.model.onboarding.EntryPoint
 import com.cyvafen.onboarding.OnboardingActivity
-import com.cyvafen.premiumprocess.GraphTestApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * A sign-up whose email needs the GDPR notice opens onboarding on the consent screen (through the
- * graph's GDPR navigation provider), which keeps the credentials; its sections unfold and going
- * back leaves the sign-up.
+ * A sign-up whose email needs the GDPR notice: the app's navigator (as the sign-up screen calls it)
+ * opens onboarding on the consent screen, which keeps the credentials; its sections unfold and
+ * going back leaves the sign-up.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = GraphTestApp::class)
+@RunWith(StartedAppTestRunner::class)
+@Config(application = CyvafenApp::class)
 class GdprJobsTest {
 
     @Test
     fun `a sign-up that needs the notice shows the consent screen first, and back leaves it`() {
-        val context = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(
-            OnboardingActivity::class.java,
-            OnboardingActivity.getStartActivityIntent(
-                context, EntryPoint.CreateUser("ana@example.com", "secret-1", requiresGdprNotice = true), Source.OB
-            )
-        ).setup().get()
+        val app = RuntimeEnvironment.getApplication()
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, AuthNavigationProvider().intentToAuthScreen(app)).setup().get()
+        ShadowLooper.idleMainLooper()
+        (auth.supportFragmentManager.fragments.first { it is HomeAuthFragment } as HomeAuthFragment).navigator
+            .goToOnboarding(EntryPoint.CreateUser("ana@example.com", "secret-1", requiresGdprNotice = true), true, Source.OB)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(OnboardingActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
 
         val consent = activity.supportFragmentManager.fragments.single { it is GDPRFragment }

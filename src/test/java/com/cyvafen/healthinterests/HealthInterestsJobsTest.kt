@@ -1,28 +1,27 @@
 package com.cyvafen.healthinterests
 
-import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.widget.GridView
-import com.cyvafen.api.AuthService
-import com.cyvafen.api.BabyService
 import com.cyvafen.api.HealthInterestsService
+import com.cyvafen.appkinedu.CyvafenApp
+import com.cyvafen.appkinedu.StandInAccount
+import com.cyvafen.appkinedu.StartedAppTestRunner
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.localstorage.UserPrefs
 import com.cyvafen.localstorage.UserPrefsV2
-import com.cyvafen.model.babies.body.NewBabyBody
 import com.cyvafen.model.events.eventvalues.Source
-import com.cyvafen.model.user.SignUpBody
-import com.cyvafen.premiumprocess.GraphTestApp
 import com.cyvafen.stubs.backend.BackendServer
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -33,27 +32,31 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Choosing the current baby's health interests on HealthInterestsActivity (dagger-android, injected
- * by the program's graph) against the backend stand-in.
+ * by the started app's graph), opened with the intent the slideshow's update-health button builds,
+ * against the backend stand-in.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = GraphTestApp::class)
+@RunWith(StartedAppTestRunner::class)
+@Config(application = CyvafenApp::class)
 class HealthInterestsJobsTest {
 
-    private val context: Context = RuntimeEnvironment.getApplication()
-    private val server = BackendServer(0).apply { start() }
+    companion object {
+        private val port = java.net.ServerSocket(0).use { it.localPort }
 
-    private fun <T> service(type: Class<T>): T = Retrofit.Builder()
-        .baseUrl(server.baseUrl() + ApiBaseUrl.V3)
-        .addConverterFactory(GsonConverterFactory.create(Gson()))
-        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-        .build()
-        .create(type)
+        @JvmStatic
+        @BeforeClass
+        fun pointAppAtStandIn() {
+            System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port/")
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = BackendServer(port)
+
+    @Before
+    fun setUp() = server.start()
 
     @After
-    fun tearDown() {
-        System.clearProperty(ApiBaseUrl.PROPERTY)
-        server.stop()
-    }
+    fun tearDown() = server.stop()
 
     private fun idle() = repeat(30) {
         ShadowLooper.idleMainLooper()
@@ -62,41 +65,32 @@ class HealthInterestsJobsTest {
 
     @Test
     fun `fewer than four interests are refused, four are saved for the current baby and the screen closes`() {
-        System.setProperty(ApiBaseUrl.PROPERTY, server.baseUrl())
-        val user = service(AuthService::class.java).signUp(
-            SignUpBody(
-                email = "ana@example.com", password = "secret-1", name = "Ana", lastname = "Ruiz",
-                locale = "en", gender = "female", idfa = "device-1", relationship = 1,
-                receiptData = null, appInstanceId = "instance-1"
-            )
-        ).blockingGet().data
-        val token = "Token token=" + user.token
-        val baby = service(BabyService::class.java)
-            .createBaby(token, NewBabyBody("Leo", "Ruiz", "male", "2025-10-15", user.user.family!!.id, 0))
-            .blockingGet().data.baby
-        val prefs = UserPrefs(context, Gson())
-        UserPrefsV2(context, prefs, Gson()).apply { setAccessToken(user.token); setLanguage("en") }
-        prefs.setCurrentBabyId(baby.id)
+        val baby = StandInAccount.signIn(app, withBaby = true)!!
+        val prefs = UserPrefsV2(app, UserPrefs(app, Gson()), Gson()).apply { setLanguage("en") }
 
         val activity = Robolectric.buildActivity(
             HealthInterestsActivity::class.java,
-            Intent(context, HealthInterestsActivity::class.java).putExtra("SOURCE", Source.OB)
+            Intent(app, HealthInterestsActivity::class.java).putExtra("SOURCE", Source.SLIDESHOW)
         ).setup().get()
         idle()
         val grid = activity.findViewById<GridView>(R.id.healthInterestGrid)
-        val tap = { i: Int -> grid.adapter.getView(i, null, grid).findViewById<android.view.View>(R.id.interestCard).performClick() }
+        val tap = { i: Int -> grid.adapter.getView(i, null, grid).findViewById<View>(R.id.interestCard).performClick() }
         (0..2).forEach { tap(it) }
-        activity.findViewById<android.view.View>(R.id.saveButton).performClick()
+        activity.findViewById<View>(R.id.saveButton).performClick()
         idle()
-        assertEquals(context.getString(R.string.select_interests), ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(R.string.select_interests), ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
 
         tap(3)
-        activity.findViewById<android.view.View>(R.id.saveButton).performClick()
+        activity.findViewById<View>(R.id.saveButton).performClick()
         idle()
         assertTrue(ShadowToast.getTextOfLatestToast(), activity.isFinishing)
-        val saved = service(HealthInterestsService::class.java)
-            .getHealthInterests(token, baby.id, "en").blockingGet().data.interests
+        val saved = Retrofit.Builder()
+            .baseUrl(ApiBaseUrl.of(ApiBaseUrl.V3))
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .build().create(HealthInterestsService::class.java)
+            .getHealthInterests("Token token=" + prefs.accessToken, baby.id, "en").blockingGet().data.interests
         assertEquals(listOf(true, true, true, true, false), saved.map { it.isSelected })
     }
 }
