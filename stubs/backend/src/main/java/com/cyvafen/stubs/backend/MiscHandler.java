@@ -7,7 +7,9 @@ import com.google.gson.JsonObject;
 
 import java.time.Instant;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -16,6 +18,9 @@ import static com.cyvafen.stubs.backend.Json.obj;
 import static com.cyvafen.stubs.backend.Json.str;
 
 final class MiscHandler {
+    /** The assistant's message times, as the app's saved-messages list parses them (UTC). */
+    private static final DateTimeFormatter GPT_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS").withZone(ZoneOffset.UTC);
+
     private final Store store;
 
     MiscHandler(Store store) {
@@ -48,7 +53,7 @@ final class MiscHandler {
         r.on("POST", "conversation", this::conversation);
         r.on("POST", "answer_question", this::answer);
         r.on("POST", "message_feedback", req -> {
-            JsonObject m = gptMessage(req, Json.integer(req.bodyObj(), -1, "messageId", "message_id"));
+            JsonObject m = gptMessage(Json.integer(req.bodyObj(), -1, "messageId", "message_id"));
             if (req.bodyObj().has("feedback")) m.add("feedback", req.bodyObj().get("feedback"));
             m.addProperty("comment", str(req.bodyObj(), "comment"));
             return Res.ok(obj("statusCode", 200));
@@ -58,12 +63,12 @@ final class MiscHandler {
             return Res.ok(obj("statusCode", 200));
         });
         r.on("POST", "save_unsave_message", req -> {
-            JsonObject m = gptMessage(req, Json.integer(req.bodyObj(), -1, "messageId", "message_id"));
+            JsonObject m = gptMessage(Json.integer(req.bodyObj(), -1, "messageId", "message_id"));
             m.addProperty("isSaved", Json.bool(req.bodyObj(), false, "save"));
             return Res.ok(obj("statusCode", 200));
         });
         r.on("GET", "saved_messages", req -> {
-            int userId = req.userId();
+            int userId = gptUser(req).get("id").getAsInt();
             JsonArray saved = new JsonArray();
             for (List<JsonObject> conv : store.gptConversations.values()) {
                 for (JsonObject m : conv) {
@@ -273,22 +278,29 @@ final class MiscHandler {
 
     // ---- GPT
 
-    private JsonObject gptMessage(Req req, int id) {
-        int userId = req.userId();
+    /** The assistant's service sends no token: the user is the one its body's userId (or user_id query) names. */
+    private JsonObject gptUser(Req req) {
+        JsonObject u = store.users.get(Json.integer(req.bodyObj(), req.qInt("user_id", -1), "userId", "user_id"));
+        if (u == null) throw new BackendServer.ApiError(404, "not_found", "User not found");
+        return u;
+    }
+
+    /** Message ids are unique over all conversations; feedback and saving name only the message. */
+    private JsonObject gptMessage(int id) {
         for (List<JsonObject> conv : store.gptConversations.values()) {
-            for (JsonObject m : conv) if (m.get("messageId").getAsInt() == id && m.get("userId").getAsInt() == userId) return m;
+            for (JsonObject m : conv) if (m.get("messageId").getAsInt() == id) return m;
         }
         throw new BackendServer.ApiError(404, "not_found", "Message not found");
     }
 
     private JsonObject newMessage(int userId, String sender, String text, boolean initial) {
-        return obj("messageId", store.nextId(), "sender", sender, "createdAt", Instant.now().toString(), "text", text,
+        return obj("messageId", store.nextId(), "sender", sender, "createdAt", GPT_TIME.format(Instant.now()), "text", text,
                 "feedback", obj("thumbsUp", false, "thumbsDown", false, "reasons", new JsonArray()), "comment", null,
                 "isInitialMessage", initial, "isSaved", false, "userId", userId);
     }
 
     private Res conversation(Req req) {
-        JsonObject u = req.user();
+        JsonObject u = gptUser(req);
         int userId = u.get("id").getAsInt();
         JsonObject b = req.bodyObj();
         int convId = Json.integer(b, -1, "conversationId", "conversation_id");
@@ -308,7 +320,7 @@ final class MiscHandler {
 
     /** Answers from the seed's topics: the first whose keyword the question holds, else the fallback. */
     private Res answer(Req req) {
-        JsonObject u = req.user();
+        JsonObject u = gptUser(req);
         int userId = u.get("id").getAsInt();
         JsonObject b = req.bodyObj();
         String question = str(b, "question");
