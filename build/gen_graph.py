@@ -14,7 +14,8 @@ Reads the sources that are in the build and writes into the same folder:
 
 Every value comes from the first commit's generated pieces: X_Factory.newInstance (an @Inject
 constructor), Module_ProvideYFactory.provideY (a @Provides method), X_MembersInjector.injectZ (an
-@Inject field), X_AssistedFactory_Factory (workers), *_HiltModules$KeyModule (the view models).
+@Inject field), X_AssistedFactory_Factory (workers), *_HiltModules$KeyModule (the Hilt view models; an X_Factory
+of a ViewModel without one is a dagger-android view model, for CyvafenViewModelFactory's map).
 Where a piece is missing, the source stands in for it: a Kotlin class's primary constructor, a
 Kotlin module's provide methods, an @Inject lateinit field set directly, a @HiltWorker's
 @AssistedInject constructor, an X_GeneratedInjector interface.
@@ -1056,6 +1057,11 @@ def write_components(g, out):
         e, why = w.expr(v, None, 'S')
         if e:
             s_entries.append('    map.put(%s.class, () -> %s);' % (v, e))
+    # dagger-android's view models (an X_Factory, no KeyModule) only reach CyvafenViewModelFactory
+    for v in sorted({b.type for bs in g.bindings.values() for b in bs if b.origin.endswith('_Factory')} - set(vms)):
+        if 'androidx.lifecycle.ViewModel' in g.supertypes(v):
+            e, why = w.expr(v, None, 'S')
+            s_entries.append('    map.put(%s.class, () -> %s);' % (v, e) if e else '    // %s' % why)
     comp['VM'].append('''  @Override
   public java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
     java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map = new java.util.HashMap<>();

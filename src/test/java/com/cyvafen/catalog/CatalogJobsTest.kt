@@ -3,22 +3,43 @@ package com.cyvafen.catalog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.cyvafen.articledetail.ArticleDetailFragment
+import com.cyvafen.articledetail.ArticleDetailViewModel
 import com.cyvafen.appkinedu.CyvafenApp
 import com.cyvafen.appkinedu.R as AppR
 import com.cyvafen.appkinedu.StandInAccount
 import com.cyvafen.appkinedu.StartedAppTestRunner
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.appkinedu.ui.main.MainActivity
+import com.cyvafen.catalog.databinding.CatalogFragmentSearchResultV2Binding
 import com.cyvafen.catalog.explore.collectiondetail.CollectionDetailFragment
 import com.cyvafen.catalog.explore.collectiondetail.CollectionDetailViewModel
+import com.cyvafen.catalog.v2.activities.browsebyage.BrowseByAgeFragment
+import com.cyvafen.catalog.v2.activities.browsebyage.BrowseByAgeViewModel
+import com.cyvafen.catalog.v2.activities.browsebyage.details.CatalogAgeActivitiesFragment
+import com.cyvafen.catalog.v2.activities.browsebyage.details.CatalogAgeActivitiesViewModel
+import com.cyvafen.catalog.v2.activities.browsebyskill.BrowseBySkillFragment
+import com.cyvafen.catalog.v2.activities.browsebyskill.BrowseBySkillViewModel
+import com.cyvafen.catalog.v2.browsebyinterests.CatalogInterestsFragment
+import com.cyvafen.catalog.v2.browsebyinterests.CatalogInterestsViewModel
+import com.cyvafen.catalog.v2.browsebyinterests.subcategories.SubcategoriesFragment
+import com.cyvafen.catalog.v2.browsebyinterests.subcategories.SubcategoriesViewModel
+import com.cyvafen.catalog.v2.classes.browsebyexpert.CatalogBrowseByExpertsFragment
+import com.cyvafen.catalog.v2.classes.browsebyexpert.CatalogBrowseByExpertsViewModel
 import com.cyvafen.catalog.v2.home.CatalogHomeFragment
 import com.cyvafen.catalog.v2.home.CatalogHomeViewModel
 import com.cyvafen.catalog.v2.masterclasses.masterClassLesson.MasterClassLessonFragment
 import com.cyvafen.catalog.v2.masterclasses.masterClassLesson.MasterClassLessonViewModel
 import com.cyvafen.catalog.v2.masterclasses.masterClassLesson.UiAction
+import com.cyvafen.catalog.v2.searchandfilter.SearchFilterViewModel
+import com.cyvafen.catalog.v2.searchandfilter.searchresult.SearchFilterResultsFragment
+import com.cyvafen.model.catalog.v2.ItemBase
+import com.cyvafen.model.common.CyvafenArea
 import com.cyvafen.model.events.eventvalues.Source
+import com.cyvafen.premiumprocess.PremiumProcessActivity
 import com.cyvafen.slideshows.SlideshowDetailFragment
 import com.cyvafen.slideshows.SlideshowDetailViewModel
 import com.cyvafen.stubs.backend.BackendServer
@@ -40,9 +61,10 @@ import java.time.Duration
 
 /**
  * The catalog's jobs in the started app: MainActivity's catalog section, the screens the catalog
- * navigation provider of the app's graph opens over it, and the on-demand links MainActivity routes
- * to the slideshow and master class lesson screens, with the backend stand-in behind the app's
- * Retrofit services and a signed-in account with a 10-month-old baby.
+ * navigation provider of the app's graph opens over it (search, browse by age, skill, expert and
+ * interest, collections), and the on-demand links MainActivity routes to the slideshow, article and
+ * master class lesson screens, with the backend stand-in behind the app's Retrofit services and a
+ * signed-in, unpaid account with a 10-month-old baby.
  */
 @RunWith(StartedAppTestRunner::class)
 @Config(application = CyvafenApp::class)
@@ -150,5 +172,102 @@ class CatalogJobsTest {
         settleUntil { vm.uiState.value.masterClassLessonDetail!!.let { it.completed == true && it.rate == true } }
         assertEquals(true, vm.uiState.value.masterClassLessonDetail!!.completed)
         assertEquals(true, vm.uiState.value.masterClassLessonDetail!!.rate)
+    }
+
+    @Test
+    fun searchListsTheContentThatHoldsTheQueryAndAQueryWithNoResultShowsTheEmptyState() {
+        val (activity, _) = catalogHome()
+        activity.open(activity.catalogNavigationProvider.provideSearchFilterFragment())
+        val search = ViewModelProvider(activity)[SearchFilterViewModel::class.java]
+        search.updateQuery("tummy")
+        // As the search button does: the results screen starts the search.
+        val results = SearchFilterResultsFragment.newInstance().also { activity.open(it) }
+        settleUntil { search.state.value.searchResults.isNotEmpty() }
+        assertEquals(listOf(1001, 2001), search.state.value.searchResults.map { it.id })
+
+        search.updateQuery("zebra")
+        search.resetSearchState()
+        search.search()
+        settleUntil { !search.state.value.isLoading }
+        assertTrue(CatalogFragmentSearchResultV2Binding.bind(results.requireView()).llEmptyState.root.isVisible)
+    }
+
+    @Test
+    fun browseByAgeListsTheAgeRangesAndARangeShowsTheContentOfItsFirstMonthsForTheBaby() {
+        val (activity, _) = catalogHome()
+        activity.open(activity.catalogNavigationProvider.provideViewAllBrowseAgeFragment(Source.CATALOG_LC.value))
+        val ages = ViewModelProvider(activity.top<BrowseByAgeFragment>())[BrowseByAgeViewModel::class.java]
+        settleUntil { !ages.state.value.isLoading }
+        assertEquals(listOf("0-6 months", "6-12 months", "12-24 months"), ages.state.value.results.map { it.range })
+
+        activity.open(activity.catalogNavigationProvider.provideAgeActivitiesFragment(ages.state.value.results.first(), Source.CATALOG_LC.value))
+        val vm = ViewModelProvider(activity.top<CatalogAgeActivitiesFragment>())[CatalogAgeActivitiesViewModel::class.java]
+        settleUntil { !vm.state.value.isLoading }
+        assertEquals(listOf(1001, 1002, 1008), vm.state.value.items.map { (it as ItemBase.ActivityItem).id })
+    }
+
+    @Test
+    fun browseBySkillOpensOnCurrentSkillsAndAnAreaPagesItsSkillsForTheBabysAgeRange() {
+        val (activity, _) = catalogHome()
+        activity.open(activity.catalogNavigationProvider.provideBrowseBySkillFragment())
+        val vm = ViewModelProvider(activity.top<BrowseBySkillFragment>())[BrowseBySkillViewModel::class.java]
+        settleUntil { !vm.state.value.isLoading && vm.state.value.skills.isNotEmpty() }
+        assertEquals(setOf(-1), vm.state.value.selectedAreaId)
+        assertFalse(vm.state.value.showAgeRangeSpinner)
+
+        vm.changeArea(CyvafenArea.PHYSICAL.id)
+        settleUntil { vm.state.value.selectedAreaId == setOf(CyvafenArea.PHYSICAL.id) && !vm.state.value.isLoading }
+        val state = vm.state.value
+        assertTrue(state.showAgeRangeSpinner)
+        assertFalse(state.showErrorState)
+        assertEquals(2, state.currentPage)
+        assertTrue(state.skills.isNotEmpty() && state.skills.all { it.areaId == CyvafenArea.PHYSICAL.id })
+    }
+
+    @Test
+    fun browseByExpertListsTheExperts() {
+        val (activity, _) = catalogHome()
+        activity.open(activity.catalogNavigationProvider.provideViewAllExpertsFragment())
+        val vm = ViewModelProvider(activity.top<CatalogBrowseByExpertsFragment>())[CatalogBrowseByExpertsViewModel::class.java]
+        settleUntil { !vm.state.value.isLoading }
+        assertEquals(listOf("Dr. Ana Ruiz"), vm.state.value.results.map { it.name })
+    }
+
+    @Test
+    fun browseByInterestGoesToASubcategorysContentWhoseArticleOpensAndLockedClassOpensThePremiumProcess() {
+        val (activity, _) = catalogHome()
+        activity.open(activity.catalogNavigationProvider.provideInterestsFragment(Source.CATALOG_LC.value))
+        val interests = ViewModelProvider(activity.top<CatalogInterestsFragment>())[CatalogInterestsViewModel::class.java]
+        settleUntil { !interests.state.value.isLoading }
+        val category = interests.state.value.categories.first()
+
+        activity.open(activity.catalogNavigationProvider.provideInterestSubcategoriesFragment(Source.CATALOG_LC.value, category.id))
+        val vm = ViewModelProvider(activity.top<SubcategoriesFragment>())[SubcategoriesViewModel::class.java]
+        settleUntil { !vm.state.value.isLoading && vm.state.value.subcategories.isNotEmpty() }
+        assertFalse(vm.state.value.occurredError)
+        val subcategory = vm.state.value.subcategories.first()
+        vm.getSubcategoryContents(subcategory.id)
+        settleUntil { vm.state.value.cachedSubcategoryClasses.containsKey(subcategory.id) }
+        assertTrue(vm.state.value.cachedSubcategoryClasses.getValue(subcategory.id).isNotEmpty())
+
+        vm.validateOpenArticle(2001, isOnDemand = true, isLocked = false, source = Source.SUBCATEGORY)
+        activity.top<ArticleDetailFragment>()
+        // The unpaid user's paywall hands on to the premium process (the paywall stand-in presents none).
+        vm.validateOpenClass(1001, subcategory.id, isLocked = true, source = Source.CAT_COLLECTION_VIEW)
+        settleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(PremiumProcessActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anOnDemandArticleLinkOpensTheArticleAndAnUnknownOneShowsTheError() {
+        val activity = main("https://babyapp.example/app/on_demand?view=article&id=2001")
+        val vm = ViewModelProvider(activity.top<ArticleDetailFragment>())[ArticleDetailViewModel::class.java]
+        settleUntil { !vm.uiState.value.isLoading }
+        assertFalse(vm.uiState.value.occurredError)
+        assertEquals("Why tummy time matters", vm.uiState.value.article!!.title)
+
+        vm.getArticleDetail(999_999, Source.CATALOG_LC.value)
+        settleUntil { !vm.uiState.value.isLoading }
+        assertTrue(vm.uiState.value.occurredError)
     }
 }

@@ -27,12 +27,18 @@ import com.cyvafen.appkinedu.ui.main.MainActivity
 import com.cyvafen.growingup.GrowingUpActivity
 import com.cyvafen.localstorage.BabyPrefs
 import com.cyvafen.localstorage.UserPrefs
+import com.cyvafen.milestonedetail.MilestoneDetailFragment
+import com.cyvafen.milestonedetail.MilestoneDetailNavigationProvider
+import com.cyvafen.milestonedetail.databinding.MilestoneDetailFragmentMilestoneDetailBinding
 import com.cyvafen.milestones.dopamineshots.OnTrackDopamineFragment
 import com.cyvafen.model.common.CyvafenArea
 import com.cyvafen.model.events.eventvalues.Source
+import com.cyvafen.premiumprocess.PremiumProcessActivity
 import com.cyvafen.progress.chart.ChartSkillFragment
 import com.cyvafen.progress.chart.ChartSkillViewModel
 import com.cyvafen.progress.infographic.InfographicFragment
+import com.cyvafen.progress.milestones.SkillMilestonesFragment
+import com.cyvafen.progress.milestones.state.UiAction
 import com.cyvafen.skilldetail.SkillDetailActivity
 import com.cyvafen.skilldetail.SkillDetailFragment
 import com.cyvafen.stubs.backend.BackendServer
@@ -49,10 +55,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import unnamed.addFullScreenFragment
 
 /**
  * The progress jobs in the started app, with the backend stand-in behind its Retrofit services:
- * the progress tab and a skill's chart, the infographic from a skill's chart (opened by the app's progress link), the skill detail and
+ * the progress tab and a skill's chart, the infographic from a skill's chart (opened by the app's progress link),
+ * updating a skill's milestones, a milestone's detail (opened as the classrooms feed opens it), the skill detail and
  * growing up (started by their intents: nothing in the build opens them). The account's baby is
  * 10 months old and the user is unpaid.
  */
@@ -168,5 +176,42 @@ class ProgressJobsTest {
         activity.findViewById<View>(com.cyvafen.growingup.R.id.btnActionDefault).performClick()
         settleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun `the chart's update button sends an unpaid user to the premium process, and updating a milestone raises the chart`() {
+        val activity = main("https://babyapp.example/app/progress?view=skill_graph&skill_id=11")
+        val chart = ViewModelProvider(activity.shown<ChartSkillFragment>())[ChartSkillViewModel::class.java]
+        settleUntil { chart.state.value.chartSkill != null }
+        assertEquals(0, chart.state.value.chartSkill!!.percentile)
+        // The button opens the milestones only for a paying user (ChartScreen); an unpaid one gets
+        // the paywall, which hands on to the premium process (the paywall stand-in presents none).
+        clickText(activity.shown<ChartSkillFragment>().requireView(), app.getString(com.cyvafen.progress.R.string.catalog_update_progress))
+        settleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(PremiumProcessActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        // What the button opens for a paying user (and the app's skill_milestones link opens).
+        activity.addFullScreenFragment(activity.progressNavigationProvider.provideSkillMilestonesFragment(11))
+        settleUntil { activity.supportFragmentManager.fragments.any { it is SkillMilestonesFragment } }
+        val milestones = activity.shown<SkillMilestonesFragment>()
+        settleUntil { milestones.viewModel.state.value.milestones.size == 2 }
+        milestones.dispatchUiAction(UiAction.OnMarkAsCompletedClick(milestones.viewModel.state.value.milestones.first()))
+        settleUntil { milestones.viewModel.state.value.milestonesAnswered == 1 }
+        milestones.dispatchUiAction(UiAction.OnBackClicked)
+        settleUntil { chart.state.value.chartSkill!!.percentile == 50 }
+        assertEquals(50, chart.state.value.chartSkill!!.percentile)
+    }
+
+    @Test
+    fun `a milestone's detail shows its description and its skill's activities`() {
+        val activity = main()
+        activity.addFullScreenFragment(
+            MilestoneDetailNavigationProvider().milestoneDetailFragment(101, "Lifts head", CyvafenArea.PHYSICAL, Source.FEED, 1, true)
+        )
+        settleUntil { activity.supportFragmentManager.fragments.any { it is MilestoneDetailFragment } }
+        val binding = MilestoneDetailFragmentMilestoneDetailBinding.bind(activity.shown<MilestoneDetailFragment>().requireView())
+        settleUntil { binding.milestoneDescription.text.isNotEmpty() }
+        assertEquals("Lifts head during tummy time.", binding.milestoneDescription.text.toString())
+        assertEquals(2, binding.relatedActivitiesRecyclerView.adapter!!.itemCount)
     }
 }

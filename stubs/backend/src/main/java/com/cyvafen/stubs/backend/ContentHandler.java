@@ -95,8 +95,8 @@ final class ContentHandler {
         r.on("GET", "plan_articles", req -> filtered(req, "articles", "article"));
         r.on("GET", "catalogue/tags", req -> Res.ok(obj("data", obj("tags", store.seedList("skills")), "meta", ContentJson.page(1, 50, store.seedList("skills").size()))));
         r.on("GET", "age_ranges", req -> Res.data(obj("age_ranges", ageRanges())));
-        r.on("GET", "babies/{baby_id}/content_by_age_range", req -> filtered(req, "activities", "activity"));
-        r.on("GET", "babies/{baby_id}/content_by_skill", req -> filtered(req, "activities", "activity"));
+        r.on("GET", "babies/{baby_id}/content_by_age_range", this::babyContent);
+        r.on("GET", "babies/{baby_id}/content_by_skill", this::babyContent);
         // collections
         r.on("GET", "collections", this::collections);
         r.on("GET", "activity_collections", this::collections);
@@ -480,7 +480,7 @@ final class ContentHandler {
     }
 
     private Res search(Req req) {
-        String text = req.q("text") != null ? req.q("text") : req.q("q") != null ? req.q("q") : req.q("query");
+        String text = req.q("text") != null ? req.q("text") : req.q("filter[search]");
         String needle = text == null ? "" : text.toLowerCase(Locale.ROOT);
         JsonArray hits = new JsonArray();
         for (JsonElement e : allContent(req)) {
@@ -490,8 +490,8 @@ final class ContentHandler {
             if (!matchesFilters(req, c)) continue;
             hits.add(Json.with(c, "item", c.deepCopy(), "itemType", c.get("type")));
         }
-        int page = Math.max(1, req.qInt("page", 1));
-        int size = Math.max(1, req.qInt("per_page", 20));
+        int page = Math.max(1, req.qInt("page", req.qInt("page[number]", 1)));
+        int size = Math.max(1, req.qInt("per_page", req.qInt("page[size]", 20)));
         JsonArray slice = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) slice.add(hits.get(i));
         JsonObject meta = ContentJson.page(page, size, hits.size());
@@ -510,6 +510,21 @@ final class ContentHandler {
         String interest = req.q("interest_id");
         if (interest != null && c.has("interestIds") && !c.get("interestIds").toString().contains(interest)) return false;
         return true;
+    }
+
+    /** A baby's activities for a month range (min_month/max_month) or a skill, as data.content items of {type, item}. */
+    private Res babyContent(Req req) {
+        JsonArray content = new JsonArray();
+        for (JsonElement e : list(req, "activities", "activity")) {
+            JsonObject c = e.getAsJsonObject();
+            if (Json.integer(c, 72, "maxAge") < req.qInt("min_month", 0) || Json.integer(c, 0, "minAge") > req.qInt("max_month", 72)) continue;
+            if (matchesFilters(req, c)) content.add(obj("type", "activity", "item", c));
+        }
+        int page = Math.max(1, req.qInt("page[number]", 1));
+        int size = Math.max(1, req.qInt("page[size]", 20));
+        JsonArray slice = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(content.size(), page * size); i++) slice.add(content.get(i));
+        return Res.data(obj("content", slice, "meta", ContentJson.page(page, size, content.size())));
     }
 
     private Res filtered(Req req, String seedName, String type) {
@@ -810,7 +825,8 @@ final class ContentHandler {
             for (JsonElement e : a.getAsJsonObject().getAsJsonArray("skills")) {
                 JsonObject sk = e.getAsJsonObject();
                 if (areaId != 0 && sk.get("areaId").getAsInt() != areaId) continue;
-                skills.add(Json.with(sk, "skillId", sk.get("id"), "logo_mobile", sk.get("logoMobile")));
+                skills.add(Json.with(sk, "skillId", sk.get("id"), "logo_mobile", sk.get("logoMobile"),
+                        "icons", obj("without_background", obj("size3", sk.get("logoMobile")))));
             }
         }
         data.add("skills", skills);

@@ -63,9 +63,7 @@ final class PlanHandler {
     private static LocalDate date(Req req) {
         String d = req.q("date");
         try {
-            // The app sends its dates unpadded (2026-7-4)
-            return d == null || d.isEmpty() ? LocalDate.now()
-                    : LocalDate.parse(d.split("T")[0], java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d"));
+            return d == null || d.isEmpty() ? LocalDate.now() : BabyHandler.date(d);
         } catch (RuntimeException e) {
             return LocalDate.now();
         }
