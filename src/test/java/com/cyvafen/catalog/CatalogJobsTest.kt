@@ -188,8 +188,9 @@ class CatalogJobsTest {
         search.updateQuery("zebra")
         search.resetSearchState()
         search.search()
-        settleUntil { !search.state.value.isLoading }
-        assertTrue(CatalogFragmentSearchResultV2Binding.bind(results.requireView()).llEmptyState.root.isVisible)
+        val emptyState = CatalogFragmentSearchResultV2Binding.bind(results.requireView()).llEmptyState.root
+        settleUntil { emptyState.isVisible }
+        assertTrue(emptyState.isVisible)
     }
 
     @Test
