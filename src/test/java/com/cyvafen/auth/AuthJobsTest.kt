@@ -3,6 +3,13 @@ package com.cyvafen.auth
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -11,6 +18,7 @@ import com.cyvafen.appkinedu.CyvafenApp
 import com.cyvafen.appkinedu.StandInAccount
 import com.cyvafen.appkinedu.StartedAppTestRunner
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
+import com.cyvafen.appkinedu.ui.main.MainActivity
 import com.cyvafen.auth.forgotpassword.reset.ResetPasswordFragment
 import com.cyvafen.auth.forgotpassword.restore.RestorePasswordFragment
 import com.cyvafen.auth.home.HomeAuthFragment
@@ -20,6 +28,8 @@ import com.cyvafen.auth.navigation.AuthNavigationProvider
 import com.cyvafen.gdpr.GDPRFragment
 import com.cyvafen.localstorage.UserPrefs
 import com.cyvafen.localstorage.UserPrefsV2
+import com.cyvafen.menu.settings.SettingsFragment
+import com.cyvafen.menu.settings.SettingsViewModel
 import com.cyvafen.model.common.Member
 import com.cyvafen.onboarding.OnboardingActivity
 import com.cyvafen.onboarding.createuser.CreateUserProfileFragment
@@ -41,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.addFullScreenFragment
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -48,7 +59,8 @@ import java.util.Base64
 
 /**
  * Sign-up (with the GDPR consent it asks for), log-in and forgot password in the started app, on
- * AuthActivity's screens (as the auth navigation provider opens it), against the backend stand-in.
+ * AuthActivity's screens (as the auth navigation provider opens it), against the backend stand-in;
+ * log-out from the settings screen over MainActivity.
  */
 @RunWith(StartedAppTestRunner::class)
 @Config(application = CyvafenApp::class)
@@ -186,5 +198,37 @@ class AuthJobsTest {
         assertEquals(SplashActivity::class.java.name, nextStarted().component?.className)
         assertEquals(200, logInStatus(EMAIL, "secret-2"))
         assertEquals(401, logInStatus(EMAIL, "secret-1"))
+    }
+
+    /** The clickable nodes of the Compose screens under [view]. */
+    private fun clickables(view: View): List<SemanticsNode> {
+        fun roots(v: View): List<ViewRootForTest> =
+            if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.children?.flatMap { roots(it) }?.toList().orEmpty()
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return roots(view).flatMap { it.semanticsOwner.rootSemanticsNode.all() }
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+    }
+
+    @Test
+    fun `log-out from the settings, once confirmed, drops the session and restarts the app at the splash`() {
+        StandInAccount.signIn(app, withBaby = true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        idle()
+        main.addFullScreenFragment(SettingsFragment.newInstance(0)) // as the family screen's settings button opens it
+        idle()
+        val settings = main.supportFragmentManager.fragments.single { it is SettingsFragment }
+        val vm = ViewModelProvider(settings)[SettingsViewModel::class.java]
+        val logout = app.getString(com.cyvafen.utilitiesandroid.R.string.logout)
+        clickables(settings.requireView()).first {
+            it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == logout }
+        }.let { it.config[SemanticsActions.OnClick].action!!.invoke() }
+        idle { vm.uiState.value.showLogoutDialog }
+        assertTrue(prefs.accessToken.orEmpty().isNotEmpty())
+
+        vm.confirmLogout() // the dialog's confirm button
+        val started = mutableListOf<Intent>()
+        idle { shadowOf(app).nextStartedActivity?.let { started += it }; started.any { it.component?.className == SplashActivity::class.java.name } }
+        assertTrue(started.any { it.component?.className == SplashActivity::class.java.name })
+        assertTrue(prefs.accessToken.isNullOrEmpty())
     }
 }

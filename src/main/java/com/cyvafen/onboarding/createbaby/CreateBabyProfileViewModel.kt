@@ -70,8 +70,11 @@ class CreateBabyProfileViewModel(
         )
     )
 
-    val effect: SharedFlow<Effect>
-        get() = _effect.asSharedFlow()
+    /**
+     * One read-only view, kept: the screen collects it with collectAsState, which starts collecting
+     * anew whenever it is handed another flow, and an effect emitted during that restart is lost.
+     */
+    val effect: SharedFlow<Effect> = _effect.asSharedFlow()
 
     val state: StateFlow<State>
         get() = _state.asStateFlow()
