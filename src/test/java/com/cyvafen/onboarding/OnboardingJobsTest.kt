@@ -53,8 +53,8 @@ import java.util.Calendar
 
 /**
  * A new user, just signed up (onboarding opened on its create-user step, as the sign-up screen
- * opens it), creates the pregnancy's profile against the backend stand-in; onboarding opened as the
- * navigator opens it for a born pregnancy marks it as born.
+ * opens it), creates the baby's or the pregnancy's profile against the backend stand-in and goes on
+ * to the initial assessment, where the baby's skill milestones are answered.
  */
 @RunWith(StartedAppTestRunner::class)
 @Config(application = CyvafenApp::class)
@@ -112,6 +112,25 @@ class OnboardingJobsTest {
     }
 
     @Test
+    fun `a new user's baby is created on the backend, becomes the current baby and the assessment opens`() {
+        val onboarding = createProfile(prenatal = false)
+        assertEquals("Leo", babyPrefs.babyName)
+        assertTrue(babyPrefs.babyId > 0)
+        val next = shadowOf(onboarding).nextStartedActivity
+        assertEquals(InitialAssessmentActivity::class.java.name, next.component?.className)
+        assertTrue(onboarding.isFinishing)
+    }
+
+    @Test
+    fun `a pregnancy profile is kept as the family's prenatal baby`() {
+        val onboarding = createProfile(prenatal = true)
+        val family = FamilyPrefs(app, prefs)
+        assertEquals("Leo", family.firstPrenatalName)
+        assertTrue(family.firstPrenatalId > 0 && babyPrefs.isPrenatal)
+        assertEquals(InitialAssessmentActivity::class.java.name, shadowOf(onboarding).nextStartedActivity.component?.className)
+    }
+
+    @Test
     fun `a pregnancy marked as born becomes the current, born baby`() {
         createProfile(prenatal = true)
         val prenatalId = FamilyPrefs(app, prefs).firstPrenatalId
@@ -127,5 +146,34 @@ class OnboardingJobsTest {
         assertFalse(babyPrefs.isPrenatal)
         assertTrue(babyPrefs.babyId > 0 && babyPrefs.babyId != prenatalId)
         assertEquals("Leo", babyPrefs.babyName)
+    }
+
+    @Test
+    fun `the assessment asks the main skill's milestones, stores each answer and shows the feedback`() {
+        createProfile(prenatal = false)
+        // Past the first plan's loader, which clears the new-user flag (new users see the intro pages first).
+        UserPrefsV2(app, prefs, Gson()).isNewUser = false
+        val ia = Robolectric.buildActivity(
+            InitialAssessmentActivity::class.java,
+            IANavigationProvider().provideIAIntent(app, IAStartingPoint.CHOOSE_INTERESTS, Source.OB)
+        ).setup().get()
+        idle()
+        val home = ia.fragment<InitialAssessmentHomeFragment>()
+        val preview = home.childFragmentManager.fragments.filterIsInstance<IAPreviewFragment>().single().requireView()
+        idle { preview.findViewById<TextView>(IR.id.txtSkillName).text.isNotEmpty() }
+        preview.findViewById<View>(IR.id.btnContinue).performClick()
+        idle()
+        val cards = home.childFragmentManager.fragments.filterIsInstance<FlashCardsFragment>().single()
+        val state = ViewModelProvider(cards)[FlashCardsViewModel::class.java].state
+        idle { state.value is FlashCardsState.RenderCards }
+        val milestones = (state.value as FlashCardsState.RenderCards).milestones
+        val answers = milestones.mapIndexed { i, milestone ->
+            Thread.sleep(850) // each button takes one click in 800 ms
+            cards.requireView().findViewById<View>(if (i == 0) IR.id.btnNotYet else IR.id.btnYes).performClick()
+            idle { server.store().milestoneAnswer(babyPrefs.babyId, milestone.id) != null }
+            server.store().milestoneAnswer(babyPrefs.babyId, milestone.id)
+        }
+        assertEquals(listOf("false") + List(milestones.size - 1) { "true" }, answers)
+        assertTrue(home.childFragmentManager.fragments.any { it is FeedbackFragment })
     }
 }

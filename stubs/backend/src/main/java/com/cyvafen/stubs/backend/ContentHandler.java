@@ -768,9 +768,29 @@ final class ContentHandler {
         return out;
     }
 
+    /**
+     * The skill's progress, with the initial assessment's feedback (IAFeedbackResponse): the main
+     * skill, its percentile as a fraction, and the other skills of its area as options.
+     */
     private JsonObject skillProgress(int skillId, int babyId) {
         JsonObject s = skill(skillId, babyId);
-        return obj("skill", s, "percentile", s.get("percentile"), "message", "", "status", s.get("progressStatus"));
+        int areaId = s.get("areaId").getAsInt();
+        String areaName = str(seedItem("areas", areaId), "name");
+        JsonArray options = new JsonArray();
+        for (JsonElement e : store.seedList("skills")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("areaId").getAsInt() != areaId || o.get("id").getAsInt() == skillId) continue;
+            options.add(obj("areaId", areaId, "areaName", areaName, "skillDescription", str(o, "description"),
+                    "skillId", o.get("id"), "skillName", o.get("title")));
+        }
+        JsonObject main = obj("activeMilestones", s.get("activeMilestones"), "areaId", areaId, "areaName", areaName,
+                "completedMilestones", s.get("completedMilestones"), "percentage", str(s, "percentage"),
+                "percentile", String.valueOf(s.get("percentile").getAsFloat() / 100), "skillDescription", str(s, "description"),
+                "skillId", skillId, "skillName", s.get("title"));
+        JsonObject baby = store.babies.get(babyId);
+        return obj("skill", s, "percentile", s.get("percentile"), "message", "", "status", s.get("progressStatus"),
+                "id", baby == null ? null : baby.get("initialAssessmentId"), "babyId", babyId,
+                "babyAge", baby == null ? 0 : BabyHandler.ageInMonths(baby), "mainSkill", main, "options", options);
     }
 
     /** SkillAreaData: the baby's areas, each with its skills and progress. */
@@ -853,6 +873,8 @@ final class ContentHandler {
 
     private void saveAnswers(int babyId, JsonObject body) {
         JsonElement answers = body.get("answers");
+        // The initial assessment's flash cards send one answer as an object, not a list.
+        if (answers != null && answers.isJsonObject()) answers = Json.arr(List.of(answers));
         if (answers == null || !answers.isJsonArray()) throw new BackendServer.ApiError(422, "invalid_params", "answers are required");
         synchronized (store) {
             for (JsonElement e : answers.getAsJsonArray()) {
