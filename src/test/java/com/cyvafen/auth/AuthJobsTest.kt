@@ -1,6 +1,7 @@
 package com.cyvafen.auth
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +29,7 @@ import com.cyvafen.auth.navigation.AuthNavigationProvider
 import com.cyvafen.gdpr.GDPRFragment
 import com.cyvafen.localstorage.UserPrefs
 import com.cyvafen.localstorage.UserPrefsV2
+import com.cyvafen.menu.myFamily.MyFamilyFragment
 import com.cyvafen.menu.settings.SettingsFragment
 import com.cyvafen.menu.settings.SettingsViewModel
 import com.cyvafen.model.common.Member
@@ -51,7 +53,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.addFullScreenFragment
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -60,7 +61,7 @@ import java.util.Base64
 /**
  * Sign-up (with the GDPR consent it asks for), log-in and forgot password in the started app, on
  * AuthActivity's screens (as the auth navigation provider opens it), against the backend stand-in;
- * log-out from the settings screen over MainActivity.
+ * log-out from the settings that the family section (MainActivity's menu link) opens.
  */
 @RunWith(StartedAppTestRunner::class)
 @Config(application = CyvafenApp::class)
@@ -212,10 +213,15 @@ class AuthJobsTest {
     @Test
     fun `log-out from the settings, once confirmed, drops the session and restarts the app at the splash`() {
         StandInAccount.signIn(app, withBaby = true)
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
-        idle()
-        main.addFullScreenFragment(SettingsFragment.newInstance(0)) // as the family screen's settings button opens it
-        idle()
+        val link = Intent(app, MainActivity::class.java).setData(Uri.parse("https://babyapp.example/app/menu"))
+        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        val family = { main.supportFragmentManager.fragments.firstOrNull { it is MyFamilyFragment }?.view }
+        idle { family()?.let { clickables(it).size >= 3 } == true }
+        // The family screen's header row: back, the family's name, and settings at its end.
+        val nodes = clickables(family()!!)
+        nodes.filter { it.boundsInRoot.top == nodes.minOf { n -> n.boundsInRoot.top } }.maxBy { it.boundsInRoot.left }
+            .let { it.config[SemanticsActions.OnClick].action!!.invoke() }
+        idle { main.supportFragmentManager.fragments.any { it is SettingsFragment && it.view != null } }
         val settings = main.supportFragmentManager.fragments.single { it is SettingsFragment }
         val vm = ViewModelProvider(settings)[SettingsViewModel::class.java]
         val logout = app.getString(com.cyvafen.utilitiesandroid.R.string.logout)
