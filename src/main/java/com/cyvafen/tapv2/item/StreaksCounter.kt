@@ -81,8 +81,9 @@ fun StreaksCounter(modifier: Modifier, tapState: TapState, onUiAction: (UiAction
                     color = colorResource(id = R.color.newCyvafenBlue)
                 )
             } else {
+                // No streak cached yet counts as 0, as the streaks widget shows it.
                 Text(
-                    text = tapState.streak?.streak?.currentStreak.toString(),
+                    text = (tapState.streak?.streak?.currentStreak ?: 0).toString(),
                     color = Color.Black,
                     textAlign = TextAlign.Center,
                     style = Typography.proximaNovaWithWeight(
