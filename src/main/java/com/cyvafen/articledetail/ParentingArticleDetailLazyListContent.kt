@@ -33,7 +33,7 @@ internal class ParentingArticleDetailLazyListContent(
             item(content = ArticleImageItem(state))
             item(content = ContentActionsItem(state, onUiAction))
             if (!state.article!!.subcategoryName.isNullOrEmpty()) {
-                item(content = SubcategoryTagItem(state))
+                item { SubcategoryTagItem(state)(this) }
             }
             // Milestones are shown only when the list is non-empty and a skill is present; either
             // one alone is not enough.

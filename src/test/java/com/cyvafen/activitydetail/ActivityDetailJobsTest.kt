@@ -4,16 +4,29 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.cyvafen.activitydetail.activitydetailplayer.ActivityDetailPlayerViewModel
 import com.cyvafen.activitydetail.activitydetailplayer.state.Effect
+import com.cyvafen.activitydetail.activitydetailplayer.state.ActivityDetailPlayerState
 import com.cyvafen.activitydetail.activitydetailplayer.state.UiAction
+import com.cyvafen.activitydetail.milestones.MarkMilestonesDialogFragment
+import com.cyvafen.activitydetail.milestones.v2.ActivityMilestonesViewModel
 import com.cyvafen.appkinedu.CyvafenApp
 import com.cyvafen.appkinedu.StartedAppTestRunner
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
+import com.cyvafen.appkinedu.ui.main.MainActivity
+import com.cyvafen.appkinedu.ui.main.MainSection
 import com.cyvafen.data.model.experience.CyvafenUserExperience
 import com.cyvafen.rateactivity.RateActivityViewModel
 import com.cyvafen.shareactivity.ShareActivityViewModel
 import com.cyvafen.shareactivity.util.InstalledAppsChecker
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.tapv2.TapBackend
+import com.cyvafen.tapv2.TapViewModel
+import com.cyvafen.utilitiesandroid.R as UtilitiesR
+import com.cyvafen.utilitiesandroid.ui.changeactivity.ChangeActivityDialogFragment
+import com.cyvafen.utilitiesandroid.ui.changeactivity.ChangeActivityViewModel
+import com.cyvafen.utilitiesandroid.ui.changeactivity.UiAction as ChangeAction
+import com.cyvafen.utilitiesandroid.ui.changeactivity.suggest.SuggestActivityDialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.cyvafen.videoplayer.PlayerActivity
 import com.cyvafen.videoplayer.PlayerFragment
 import java.net.ServerSocket
@@ -91,6 +104,51 @@ class ActivityDetailJobsTest {
         assertEquals("Tummy time with a mirror", detail.name)
         assertEquals(listOf("Soft blanket"), detail.materials.map { it.name })
         assertEquals(false, vm.uiState.value.isDone)
+    }
+
+    private inline fun <reified F : Fragment> shown(): F {
+        awaitUntil { host.supportFragmentManager.fragments.any { it is F } }
+        return host.supportFragmentManager.fragments.filterIsInstance<F>().single()
+    }
+
+    @Test
+    fun `the milestones sheet lists the activity's milestones and sends an answer`() {
+        open(1001)
+
+        host.onUiAction(UiAction.OnLoadMilestonesClick(1001, 1, milestoneListSize = 2))
+
+        val milestones = ViewModelProvider(shown<MarkMilestonesDialogFragment>())[ActivityMilestonesViewModel::class.java]
+        awaitUntil { milestones.state.value.activityMilestones.milestones.isNotEmpty() }
+        assertEquals(listOf(101, 102), milestones.state.value.activityMilestones.milestones.map { it.id })
+        milestones.saveMilestone(102, 1)
+        awaitUntil { backend.server.store().milestoneAnswer(backend.babyPrefs.babyId, 102) != null }
+        assertTrue(milestones.state.value.activityMilestones.milestones.single { it.id == 102 }.answer)
+    }
+
+    @Test
+    fun `an easier activity picked in the change dialogs takes the plan activity's place`() {
+        backend.userPrefs.setCyvafenUserExperience(CyvafenUserExperience.PREMIUM)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val plan = ViewModelProvider(main.supportFragmentManager.findFragmentByTag(MainSection.MY_PLAN.name)!!)[TapViewModel::class.java]
+        fun today() = plan.state.value.planData?.dap?.default?.content.orEmpty()
+        awaitUntil { today().isNotEmpty() }
+        val old = today().first { !it.locked }
+        open(old.contentId)
+
+        host.onUiAction(UiAction.OnChangeActivity(old.contentId, old.areaId))
+        val reasons = shown<SuggestActivityDialogFragment>().requireView().findViewById<RecyclerView>(UtilitiesR.id.rvSuggestions)
+        awaitUntil { reasons.childCount > 0 }
+        reasons.getChildAt(0).performClick()
+        val change = shown<ChangeActivityDialogFragment>()
+        val state = ViewModelProvider(change)[ChangeActivityViewModel::class.java].state
+        awaitUntil { state.value is ActivityDetailPlayerState.DisplaySuggestion }
+        val offered = (state.value as ActivityDetailPlayerState.DisplaySuggestion).activities.map { it.id }
+        // The stand-in has five activities for ten months; the plan holds three of them.
+        assertEquals(listOf(1003, 1004, 1005, 1006, 1007) - today().map { it.contentId }.toSet(), offered)
+
+        change.dispatchUiAction(ChangeAction.OnChangeActivityClick(offered.first()))
+        awaitUntil { today().any { it.contentId == offered.first() } }
+        assertFalse(today().any { it.contentId == old.contentId })
     }
 
     @Test

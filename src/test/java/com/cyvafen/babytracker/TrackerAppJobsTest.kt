@@ -129,6 +129,91 @@ class TrackerAppJobsTest {
 
     private fun hoursAgo(hours: Int) = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -hours) }
 
+    /** The tracker home the tracker tab shows. */
+    private fun home() =
+        activity.supportFragmentManager.findFragmentByTag(MainSection.BABY_TRACKER.name) as BabyTrackerHealthTrackerFragment?
+
+    @Test
+    fun trackerTabShowsTheHomeWhoseSleepCardOpensTheSleepTracker() {
+        openApp()
+        activity.findViewById<BottomNavigationView>(com.cyvafen.appkinedu.R.id.bottomNavigationView).selectedItemId =
+            MainSection.BABY_TRACKER.menuItemId
+        awaitUntil { home() != null }
+        val trackers = home()!!.model<HealthCheckViewModel>()
+        awaitUntil { !trackers.uiState.value.isLoading }
+
+        trackers.dispatchUiAction(HealthAction.OnCardClick(BabyTrackOption.Sleep.typeId))
+
+        awaitUntil { tracker() != null }
+        assertEquals(BabyTrackerEntryPoint.SleepHome, tracker()!!.babyTrackerEntryPoint)
+    }
+
+    @Test
+    fun sleepWithItsMoodIsListedAndReadBackInItsDetail() {
+        val screen = openTracker("sleep")
+        val entry = screen.model<SleepManualViewModel>()
+        entry.dispatchUiAction(SleepAction.OnUpdateStartDate(hoursAgo(3)))
+        entry.dispatchUiAction(SleepAction.OnUpdateEndDate(hoursAgo(1)))
+        entry.dispatchUiAction(SleepAction.OnUpdateSleepMood(2))
+        entry.dispatchUiAction(SleepAction.OnSaveClick(null))
+        settle()
+
+        val home = screen.model<SleepHomeViewModel>()
+        awaitUntil { home.state.value.timelineEntries.values.flatten().isNotEmpty() }
+        val listed = home.state.value.timelineEntries.values.flatten().single()
+        val detail = screen.model<SleepDetailViewModel>()
+        detail.dispatchUiAction(SleepDetailAction.OnFetchDetail(listed.id!!))
+        awaitUntil { detail.uiState.value.detail != null }
+        assertEquals(2, detail.uiState.value.detail!!.mood)
+    }
+
+    @Test
+    fun peeDiaperIsListedOnTheDiaperTracker() {
+        val screen = openTracker("diapers")
+        val entry = screen.model<DiapersManualViewModel>()
+        entry.dispatchUiAction(DiaperAction.UpdateStartDate(hoursAgo(1)))
+        entry.dispatchUiAction(DiaperAction.UpdateDiaperType(DiaperType.Pee))
+        var saved = false
+        entry.saveData(null) { saved = true }
+        awaitUntil { saved }
+
+        val home = screen.model<DiapersHomeViewModel>()
+        home.getDiapersCategory(LocalDate.now(), isWeeklyView = true)
+        awaitUntil { home.state.value.timelineEntries.values.flatten().isNotEmpty() }
+        assertEquals(DiaperType.Pee.id, home.state.value.timelineEntries.values.flatten().single().diaperType)
+    }
+
+    @Test
+    fun growthMeasuresAreListedInKilogramsAndCentimetres() {
+        val screen = openTracker("growth")
+        val entry = screen.model<GrowthManualViewModel>()
+        entry.dispatchUiAction(GrowthEntryAction.OnDefaultSelection(hoursAgo(1), isMetricSystem = true))
+        entry.dispatchUiAction(GrowthEntryAction.OnWeightChange("8.5"))
+        entry.dispatchUiAction(GrowthEntryAction.OnHeightChange("72"))
+        entry.dispatchUiAction(GrowthEntryAction.OnSaveClick(null))
+        settle()
+
+        val home = screen.model<GrowthHomeViewModel>()
+        awaitUntil { home.state.value.timelineEntries.values.flatten().isNotEmpty() }
+        val listed = home.state.value.timelineEntries.values.flatten().single()
+        assertEquals("8.5 kg" to "72 cm", listed.weight to listed.height)
+    }
+
+    @Test
+    fun breastTimerStartsTheTimerServiceWhichRunsTheLeftTimer() {
+        val screen = openTracker("feed")
+        val timer = screen.model<BreastTimerViewModel>()
+        settle()
+        timer.dispatchUiAction(BreastTimerAction.OnLeftTimerToggle)
+
+        val start = generateSequence { shadowOf(app).nextStartedService }.last()
+        assertEquals("START", start.action)
+        assertEquals(BabyTrackerTimerOptions.LEFT_BREAST_FEED.timerTypeId, start.getIntExtra("timer_type_id", -1))
+        val service = Robolectric.buildService(TrackerTimerService::class.java, start).create().startCommand(0, 1)
+        awaitUntil { timer.state.value.isBreastingLeft && timer.state.value.leftBreastTime > 0 }
+        service.destroy()
+    }
+
     @Test
     fun bottleFeedWithItsAmountIsListedOnTheBottleTab() {
         val screen = openTracker("feed")

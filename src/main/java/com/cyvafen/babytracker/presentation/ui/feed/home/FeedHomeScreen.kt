@@ -326,7 +326,7 @@ private fun FeedHomeContent(
                             entries = state.feedCategory?.graphEntries ?: listOf(),
                             dateRange = state.currentDateRange,
                             language = state.language,
-                            legend = FeedHomeContentGraphLegend(state)
+                            legend = { FeedHomeContentGraphLegend(state)() }
                         )
                     }
                     // The ALL tab has no single type to summarise, so averages are shown only for
