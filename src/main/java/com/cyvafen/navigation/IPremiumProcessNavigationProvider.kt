@@ -7,13 +7,13 @@ import com.cyvafen.model.events.eventvalues.Source
 
 interface IPremiumProcessNavigationProvider {
     /**
-     * Returns an Intent the caller must start; origin and offeringId may be omitted.
+     * Returns an Intent the caller must start; title and dornetiaError may be omitted.
      */
     fun providePremiumProcess(
         context: Context,
         source: Source,
-        origin: String = "",
-        offeringId: String = "",
+        title: String = "",
+        dornetiaError: String = "",
     ): Intent
 
     /**

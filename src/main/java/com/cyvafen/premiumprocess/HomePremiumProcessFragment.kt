@@ -91,7 +91,7 @@ class HomePremiumProcessFragment : Hilt_HomePremiumProcessFragment() {
                 launchFragment(
                     com.cyvafen.premiumprocess.ddesign.PremiumProcessFragment.newInstance(
                         source,
-                        title
+                        dornetiaErrorMessage
                     )
                 )
             }

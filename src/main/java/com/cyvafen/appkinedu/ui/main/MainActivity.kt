@@ -471,7 +471,7 @@ internal class MainActivity : Hilt_MainActivity(), MainView {
                 onPremiumProcessNavigationProvider.providePremiumProcess(
                     this,
                     Source.fromValue(event.source),
-                    offeringId = event.promoPath
+                    title = event.promoPath
                 )
             )
             else -> Unit

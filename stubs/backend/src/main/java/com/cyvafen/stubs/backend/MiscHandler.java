@@ -88,6 +88,7 @@ final class MiscHandler {
             if (!store.isVerified(receipt)) {
                 throw new BackendServer.ApiError(422, "invalid_receipt", "The purchase could not be verified");
             }
+            store.paidFamilies.put(Json.integer(body, -1, "family_id"), str(body, "sku"));
             return Res.data(obj("message", "Payment registered", "code", "payment_success", "newPayment", true, "predictedLtv", null));
         });
         r.on("POST", "payments/redeem_promo_code", req -> {
@@ -98,9 +99,11 @@ final class MiscHandler {
         r.on("GET", "accounts/{accountId}/plans", req -> {
             JsonObject f = store.families.get(req.intParam("accountId"));
             if (f == null || store.membershipOf(req.userId(), f.get("id").getAsInt()) == null) throw new BackendServer.ApiError(404, "not_found", "Account not found");
-            return Res.ok(obj("isPremium", false, "plan", "free", "expirationDate", null, "renewalDate", null,
-                    "paymentProcessor", null, "premiumDay", false, "isOnHold", false, "isOnGracePeriod", false,
-                    "status", "inactive", "skuType", null, "classroomsData", null));
+            String sku = store.paidFamilies.get(f.get("id").getAsInt());
+            boolean paid = sku != null;
+            return Res.ok(obj("isPremium", paid, "plan", !paid ? "free" : sku.contains("learn") ? "learn_premium" : "premium", "expirationDate", null, "renewalDate", null,
+                    "paymentProcessor", paid ? "google" : null, "premiumDay", false, "isOnHold", false, "isOnGracePeriod", false,
+                    "status", paid ? "active" : "inactive", "skuType", null, "classroomsData", null));
         });
         r.on("GET", "stripe_payments/customer_portal", req -> {
             req.user();

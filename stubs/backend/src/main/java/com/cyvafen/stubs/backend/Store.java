@@ -134,6 +134,8 @@ public final class Store {
 
     /** Store receipts (purchase tokens) that a test has declared paid; empty unless a test adds one. */
     final Set<String> verifiedReceipts = new HashSet<>();
+    /** The sku of each family's payment that carried a verified receipt: its account plan is premium. */
+    final Map<Integer, String> paidFamilies = new HashMap<>();
 
     /**
      * For tests: the store verifies this purchase token, so a payments call that carries it as its
