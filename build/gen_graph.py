@@ -1056,6 +1056,11 @@ def write_components(g, out):
         e, why = w.expr(v, None, 'S')
         if e:
             s_entries.append('    map.put(%s.class, () -> %s);' % (v, e))
+    # dagger-android view models (a *_Factory, no KeyModule): their @IntoMap module is missing
+    for v in sorted(c for c in g.classes if c not in vms and 'androidx.lifecycle.ViewModel' in g.supertypes(c)
+                    and any(b.origin == c + '_Factory' for b in g.bindings.get(c, ()))):
+        e, why = w.expr(v, None, 'S')
+        s_entries.append('    map.put(%s.class, () -> %s);' % (v, e) if e else '    // %s' % why)
     comp['VM'].append('''  @Override
   public java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
     java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map = new java.util.HashMap<>();

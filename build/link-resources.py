@@ -147,6 +147,13 @@ cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--non-constant-id',
        '-M', manifest, '-S', os.path.join(base, 'src', 'main', 'res')]
 for d in res_dirs:
     cmd += ['-S', d]
+# the libraries' assets (e.g. threetenabp's time-zone data) merged into one folder, as the app packs them
+assets = os.path.join(work, 'assets')
+shutil.rmtree(assets, ignore_errors=True)
+for aar in sorted(glob.glob(os.path.join(target, 'aars', '*', 'assets'))):
+    copy_tree(aar, assets)
+if os.path.isdir(assets):
+    cmd += ['-A', assets]
 cmd += ['-I', FRAMEWORK, '-J', scratch, '--output-text-symbols', work, '-F', apk]
 r = subprocess.run(cmd, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
 if r.returncode != 0:

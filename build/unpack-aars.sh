@@ -1,6 +1,6 @@
 #!/bin/bash
 # Unpacks each AAR that Maven copied to target/aar-files: its classes (and libs/*.jar) into
-# target/classes, where both compilers and the tests see them, and its res/ and R.txt into
+# target/classes, where both compilers and the tests see them, and its res/, assets/ and R.txt into
 # target/aars/NAME for the resource step. Only AARs newer than their unpacked copy are redone.
 set -e
 target="$1"
@@ -10,7 +10,7 @@ for aar in "$target"/aar-files/*.aar; do
   dir="$target/aars/$name"
   [ -d "$dir" ] && [ "$dir" -nt "$aar" ] && continue
   rm -rf "$dir"; mkdir -p "$dir"
-  unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' 'R.txt' -d "$dir" 2>/dev/null || true
+  unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'assets/*' 'AndroidManifest.xml' 'R.txt' -d "$dir" 2>/dev/null || true
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && { unzip -q -o "$jar" -x "META-INF/*" -d "$target/classes" || [ $? -eq 11 ]; }
     # Kotlin finds top-level functions (e.g. androidx.core.content.edit) only through these
