@@ -1,0 +1,103 @@
+package com.cyvafen.classrooms
+
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.cyvafen.appkinedu.CyvafenApp
+import com.cyvafen.appkinedu.StandInAccount
+import com.cyvafen.appkinedu.StartedAppTestRunner
+import com.cyvafen.appkinedu.di.module.ApiBaseUrl
+import com.cyvafen.appkinedu.ui.main.MainActivity
+import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailFragment
+import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailStates
+import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailViewModel
+import com.cyvafen.classrooms.weeklyplan.WeeklyPlanFragment
+import com.cyvafen.classrooms.weeklyplan.WeeklyPlanViewModel
+import com.cyvafen.stubs.backend.BackendServer
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * The classrooms jobs in the started app: each screen is opened the way a link opens
+ * it (MainActivity's deep-link routes), gets its view model from the app's graph and its data from
+ * the backend stand-in.
+ */
+@RunWith(StartedAppTestRunner::class)
+@Config(application = CyvafenApp::class)
+class ClassroomsJobsTest {
+
+    companion object {
+        private val port = java.net.ServerSocket(0).use { it.localPort }
+
+        /** The app builds its Retrofits at start, before @Before: the address is set first. */
+        @JvmStatic
+        @BeforeClass
+        fun pointAppAtStandIn() {
+            System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port/")
+        }
+    }
+
+    private val server = BackendServer(port)
+
+    @Before
+    fun signIn() {
+        server.start()
+        StandInAccount.signIn(RuntimeEnvironment.getApplication(), withBaby = true)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun settle(condition: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + 8000
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        } while (!condition() && System.currentTimeMillis() < end)
+    }
+
+    private fun open(link: String): FragmentActivity = Robolectric.buildActivity(
+        MainActivity::class.java,
+        MainActivity.getStartActivityIntent(RuntimeEnvironment.getApplication(), Uri.parse(link))
+    ).setup().get().also { settle() }
+
+    private inline fun <reified F : Fragment> FragmentActivity.screen(): F {
+        settle { supportFragmentManager.fragments.any { it is F } }
+        return supportFragmentManager.fragments.filterIsInstance<F>().last()
+    }
+
+    /** The view model the screen already holds (the factory is never asked for a new one). */
+    private inline fun <reified V : ViewModel> Fragment.held(): V =
+        ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)[V::class.java]
+
+    @Test
+    fun aProgramLinkOpensTheOnlineProgramsDetail() {
+        val detail = open("https://babyapp.example/classrooms?section=online_program&program_id=501")
+            .screen<OnlineProgramDetailFragment>().held<OnlineProgramDetailViewModel>()
+        settle { detail.state.value is OnlineProgramDetailStates.RenderDetailProgram }
+        val shown = detail.state.value as OnlineProgramDetailStates.RenderDetailProgram
+        assertEquals(501, shown.onlineProgram.id)
+    }
+
+    @Test
+    fun aSharedPlanLinkOpensTheWeeklyPlanFromMondayToFriday() {
+        val plan = open("https://babyapp.example/feed?section=open_shared_plan&plan_id=3")
+            .screen<WeeklyPlanFragment>().held<WeeklyPlanViewModel>()
+        settle { plan.getUiState().value?.days != null }
+        assertEquals(5, plan.getUiState().value?.days?.size)
+        assertFalse(plan.getUiState().value?.error ?: true)
+    }
+}
