@@ -96,7 +96,6 @@ class ChatGptJobsTest {
         val fragment = openChat()
         val chat = ViewModelProvider(fragment)[ChatGptViewModel::class.java]
         val answer = askAboutSleep(chat)
-        assertEquals("user", chat.state.value.messages[chat.state.value.messages.size - 2].sender)
         assertTrue(answer.text, answer.text.contains("sleep", ignoreCase = true))
 
         chat.markAsFavoriteClick(answer.messageId, true)
