@@ -26,22 +26,24 @@ internal class ParentingArticleDetailLazyListContent(
 ) : Function1<LazyListScope, Unit> {
     /**
      * Items are added in a fixed order, which is the order they appear on screen; the actions row
-     * and carousel always come after the optional sections.
+     * and carousel always come after the optional sections. Each item's class is called from a
+     * composable lambda: a class standing for a `@Composable (LazyItemScope) -> Unit` gets no
+     * Function3 bridge from the Compose compiler, so passed as `content` it throws AbstractMethodError.
      */
     override fun invoke(lazyColumn: LazyListScope) {
         with(lazyColumn) {
-            item(content = ArticleImageItem(state))
-            item(content = ContentActionsItem(state, onUiAction))
+            item { ArticleImageItem(state)(this) }
+            item { ContentActionsItem(state, onUiAction)(this) }
             if (!state.article!!.subcategoryName.isNullOrEmpty()) {
                 item { SubcategoryTagItem(state)(this) }
             }
             // Milestones are shown only when the list is non-empty and a skill is present; either
             // one alone is not enough.
             if (!state.article!!.milestones.isNullOrEmpty() && !state.article!!.skill.isNull()) {
-                item(content = BannerItem(state, onShowMilestoneSheet))
+                item { BannerItem(state, onShowMilestoneSheet)(this) }
             }
-            item(
-                content = ArticleFeedbackItem(
+            item {
+                ArticleFeedbackItem(
                     isPrenatal = isPrenatal,
                     state = state,
                     onUiAction = onUiAction,
@@ -49,15 +51,15 @@ internal class ParentingArticleDetailLazyListContent(
                     dislikeSelected = dislikeSelected,
                     startLikeAnimation = startLikeAnimation,
                     openDislikeDialog = openDislikeDialog,
-                )
-            )
+                )(this)
+            }
             // While loading, a placeholder replaces the carousel; once loaded, a null or empty
             // content list adds no carousel item at all.
             if (state.isCarouselLoading) {
                 item { CarouselLoading() }
             } else {
                 if (!state.carouselContent?.contents.isNullOrEmpty()) {
-                    item(content = RecommendedContentItem(state, onUiAction))
+                    item { RecommendedContentItem(state, onUiAction)(this) }
                 }
             }
         }

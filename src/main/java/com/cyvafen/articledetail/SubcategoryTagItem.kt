@@ -15,13 +15,9 @@ import com.cyvafen.utilitiesandroid.Colors
 import com.cyvafen.utilitiesandroid.R
 import com.cyvafen.utilitiesandroid.common.TagComposable
 
-/**
- * Called from the item's composable lambda: as a class standing for a `@Composable (LazyItemScope) -> Unit`
- * it got no Function3 bridge from the Compose compiler (AbstractMethodError).
- */
-internal class SubcategoryTagItem(private val state: UiState) {
+internal class SubcategoryTagItem(private val state: UiState) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    operator fun invoke(scope: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope) {
         // A null subcategory name still renders a tag, with empty text.
         val subcategoryName = state.article!!.subcategoryName.orEmpty()
         TagComposable(
