@@ -1,7 +1,17 @@
 package com.cyvafen.widgets
 
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Process
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.getAppWidgetState
+import androidx.glance.state.PreferencesGlanceStateDefinition
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
@@ -15,6 +25,14 @@ import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.appkinedu.widget.BabyTrackerWidgetViewBuilder
 import com.cyvafen.appkinedu.widget.BabyTrackerWidgetWorker
 import com.cyvafen.stubs.backend.BackendServer
+import com.cyvafen.widgets.calendar.CalendarWidget
+import com.cyvafen.widgets.calendar.CalendarWidgetReceiver
+import com.cyvafen.widgets.calendar.data.CalendarWidgetKeys
+import com.cyvafen.widgets.calendar.data.CalendarWidgetStateHelper
+import com.cyvafen.widgets.streaks.StreaksWidgetEntryPoint
+import com.cyvafen.widgets.streaks.workers.StreaksWidgetWorker
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,8 +40,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The widgets' workers in the started app, run by WorkManager with the app's own configuration
@@ -50,15 +70,23 @@ class WidgetJobsTest {
 
     @Before
     fun setUp() {
+        resetWorkManager()
         server.start()
         StandInAccount.signIn(app, withBaby = true)
     }
 
-    /** WorkManager keeps its instance in a static; the next test starts without it. */
     @After
     fun tearDown() {
         server.stop()
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        resetWorkManager()
+    }
+
+    /**
+     * WorkManager keeps its instance in two statics, made with the app (and worker factory) that first
+     * asked for it; each test starts and ends without them (an earlier test class may have left them).
+     */
+    private fun resetWorkManager() = listOf("sDefaultInstance", "sDelegatedInstance").forEach {
+        WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
     }
 
     private fun run(worker: Class<out ListenableWorker>): WorkInfo.State {
@@ -80,5 +108,46 @@ class WidgetJobsTest {
 
         val widget = BabyTrackerWidgetViewBuilder.buildRemoteViews(app).apply(app, FrameLayout(app))
         assertEquals("Leo", widget.findViewById<TextView>(R.id.widget_baby_name).text.toString())
+    }
+
+    @Test
+    fun `the streaks widget keeps the week the backend gives`() {
+        assertEquals(WorkInfo.State.SUCCEEDED, run(StreaksWidgetWorker::class.java))
+
+        val state = EntryPointAccessors.fromApplication(app, StreaksWidgetEntryPoint::class.java)
+            .streaksWidgetStateHolder().currentState()
+        assertEquals(7, state.weekProgress.size) // the stand-in's Monday to Sunday; with no data the widget shows 5 days
+    }
+
+    private fun settle(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
+
+    @Test
+    fun `a placed calendar widget gets the events still to come`() {
+        // a device on a working (validated) network, as WorkManager's network constraint asks
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, network)
+        // placed on the home screen: Android binds an id and updates the receiver, then enables it
+        val receiver = ComponentName(app, CalendarWidgetReceiver::class.java)
+        val info = AppWidgetProviderInfo().apply { provider = receiver }
+        shadowOf(AppWidgetManager.getInstance(app)).apply { addBoundWidget(7, info); addInstalledProvidersForProfile(Process.myUserHandle(), info) }
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(receiver)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)))
+        val placed = { runBlocking { GlanceAppWidgetManager(app).getGlanceIds(CalendarWidget::class.java) } }
+        settle { placed().isNotEmpty() }
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(receiver))
+
+        val refresh = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("calendar_widget_immediate_refresh").get() }
+        settle { refresh().singleOrNull()?.state?.isFinished == true }
+        assertEquals(WorkInfo.State.SUCCEEDED, refresh().single().state)
+        val kept = runBlocking { getAppWidgetState(app, PreferencesGlanceStateDefinition, placed().single()) }
+        val events = CalendarWidgetStateHelper.deserializeEvents(kept[CalendarWidgetKeys.EVENTS])!!.events
+        assertEquals(listOf(1101, 1103), events.map { it.eventId })
     }
 }
