@@ -11,6 +11,13 @@ import com.cyvafen.appkinedu.StandInAccount
 import com.cyvafen.appkinedu.StartedAppTestRunner
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.appkinedu.ui.main.MainActivity
+import com.cyvafen.calendar.calendarHome.CalendarHomeFragment
+import com.cyvafen.calendar.calendarHome.viewModel.CalendarScreenViewModel
+import com.cyvafen.calendar.eventdetail.CalendarLiveEventDetailFragment
+import com.cyvafen.calendar.eventdetail.CalendarLiveEventDetailViewModel
+import com.cyvafen.calendar.eventdetail.state.UiAction as DetailAction
+import com.cyvafen.calendar.myevents.MyEventsViewModel
+import com.cyvafen.calendar.myevents.SavedLiveEventsFragment
 import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailFragment
 import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailStates
 import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailViewModel
@@ -21,6 +28,7 @@ import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,10 +36,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * The classrooms jobs in the started app: each screen is opened the way a link opens
+ * The classrooms and calendar jobs in the started app: each screen is opened the way a link opens
  * it (MainActivity's deep-link routes), gets its view model from the app's graph and its data from
  * the backend stand-in.
  */
@@ -56,6 +65,8 @@ class ClassroomsJobsTest {
     fun signIn() {
         server.start()
         StandInAccount.signIn(RuntimeEnvironment.getApplication(), withBaby = true)
+        // The calendar's Compose screens keep asking for frames: frames wait for the clock.
+        ShadowChoreographer.setPaused(true)
     }
 
     @After
@@ -82,6 +93,35 @@ class ClassroomsJobsTest {
     /** The view model the screen already holds (the factory is never asked for a new one). */
     private inline fun <reified V : ViewModel> Fragment.held(): V =
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)[V::class.java]
+
+    @Test
+    fun aCalendarLinkShowsThatDaysEventsAndAnEventLinkItsDetail() {
+        val day = open("https://babyapp.example/calendar?date=2026-12-20").screen<CalendarHomeFragment>()
+        val calendar = day.held<CalendarScreenViewModel>()
+        // the day's filter follows the month's list, which is shown whole for a moment
+        settle { calendar.uiState.value.filteredEvents.map { it.id } == listOf("1101") }
+        assertEquals(listOf("1101"), calendar.uiState.value.filteredEvents.map { it.id })
+
+        val detail = open("https://babyapp.example/calendar?event_id=1102").screen<CalendarLiveEventDetailFragment>()
+            .held<CalendarLiveEventDetailViewModel>()
+        settle { detail.state.value.event != null }
+        assertEquals("Workshop: first words", detail.state.value.event?.title)
+    }
+
+    @Test
+    fun saveMySpotListsTheEventInMyEvents() {
+        val detail = open("https://babyapp.example/calendar?event_id=1101").screen<CalendarLiveEventDetailFragment>()
+            .held<CalendarLiveEventDetailViewModel>()
+        settle { detail.state.value.event != null }
+        detail.dispatchUiEvent(DetailAction.OnSaveEvent(saveToGoogle = false, eventId = "1101"))
+        settle { detail.state.value.event?.faved == true }
+        assertTrue(detail.state.value.event?.faved ?: false)
+
+        val saved = open("https://babyapp.example/calendar?section=saved_events").screen<SavedLiveEventsFragment>()
+            .held<MyEventsViewModel>()
+        settle { saved.state.value.upcomingEvents.isNotEmpty() }
+        assertEquals(listOf(1101), saved.state.value.upcomingEvents.map { it.id })
+    }
 
     @Test
     fun aProgramLinkOpensTheOnlineProgramsDetail() {
