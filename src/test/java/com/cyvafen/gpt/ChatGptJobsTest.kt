@@ -86,8 +86,10 @@ class ChatGptJobsTest {
 
     private fun askAboutSleep(chat: ChatGptViewModel) = chat.run {
         awaitUntil { !state.value.isLoading }
+        val earlier = state.value.messages.map { it.messageId }
         askQuestion("How much should my baby sleep?")
-        awaitUntil { state.value.messages.lastOrNull()?.sender == "assistant" && !state.value.isLoading }
+        // The welcome message is an assistant's too: wait for a new one.
+        awaitUntil { state.value.messages.lastOrNull()?.let { it.sender == "assistant" && it.messageId !in earlier } == true && !state.value.isLoading }
         state.value.messages.last()
     }
 

@@ -74,17 +74,29 @@ class SplashRoutesTest {
 
     private fun launcher() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
-    private fun nextStarted(): Intent = shadowOf(app).nextStartedActivity!!
+    /** The next activity started, waited for as the splash's chain hands on from other threads. */
+    private fun nextStarted(): Intent {
+        for (i in 0 until 300) {
+            shadowOf(app).nextStartedActivity?.let { return it }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(100)
+        }
+        throw AssertionError("no activity started")
+    }
 
     @Test
     fun `a first start with nobody signed in asks for the language, then opens the auth screen`() {
         val splash = start(launcher())
 
         val language = splash.supportFragmentManager.fragments.first { it is LanguageFragment }
-        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(100) } // the languages load
         val list = language.requireView().findViewById<RecyclerView>(com.cyvafen.utilitiesandroid.R.id.rvLanguages)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
-        list.layout(0, 0, 1080, 1920)
+        for (i in 0 until 100) { // the languages load
+            ShadowLooper.idleMainLooper()
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+            list.layout(0, 0, 1080, 1920)
+            if (list.childCount > 0) break
+            Thread.sleep(100)
+        }
         list.getChildAt(0).performClick() // English
         ShadowLooper.idleMainLooper()
 
