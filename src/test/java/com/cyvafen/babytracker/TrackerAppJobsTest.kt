@@ -23,6 +23,7 @@ import com.cyvafen.babytracker.presentation.ui.feed.breast.timer.BreastTimerView
 import com.cyvafen.babytracker.presentation.ui.feed.home.FeedHomeViewModel
 import com.cyvafen.babytracker.presentation.ui.growth.entry.GrowthManualViewModel
 import com.cyvafen.babytracker.presentation.ui.growth.home.GrowthHomeViewModel
+import com.cyvafen.babytracker.presentation.ui.growth.home.state.GrowthHomeUiAction
 import com.cyvafen.babytracker.presentation.ui.healthcheck.HealthCheckViewModel
 import com.cyvafen.babytracker.presentation.ui.sleep.detail.SleepDetailViewModel
 import com.cyvafen.babytracker.presentation.ui.sleep.entry.manual.SleepManualViewModel
@@ -133,14 +134,44 @@ class TrackerAppJobsTest {
     private fun home() =
         activity.supportFragmentManager.findFragmentByTag(MainSection.BABY_TRACKER.name) as BabyTrackerHealthTrackerFragment?
 
-    @Test
-    fun trackerTabShowsTheHomeWhoseSleepCardOpensTheSleepTracker() {
+    /** The tracker home's view model, once the tracker tab has shown it and it has loaded. */
+    private fun openHomeTrackers(): HealthCheckViewModel {
         openApp()
         activity.findViewById<BottomNavigationView>(com.cyvafen.appkinedu.R.id.bottomNavigationView).selectedItemId =
             MainSection.BABY_TRACKER.menuItemId
         awaitUntil { home() != null }
         val trackers = home()!!.model<HealthCheckViewModel>()
         awaitUntil { !trackers.uiState.value.isLoading }
+        return trackers
+    }
+
+    /** The stand-in's stored tracker entries. */
+    private fun stored() = synchronized(server.store()) { server.store().tracks.values.toList() }
+
+    /** A sleep saved through the sleep tracker's entry sheet, from [from] to [to] hours ago. */
+    private fun addSleep(screen: Fragment, from: Int, to: Int, mood: Int? = null) {
+        val entry = screen.model<SleepManualViewModel>()
+        val count = stored().size
+        entry.dispatchUiAction(SleepAction.OnUpdateStartDate(hoursAgo(from)))
+        entry.dispatchUiAction(SleepAction.OnUpdateEndDate(hoursAgo(to)))
+        entry.dispatchUiAction(SleepAction.OnUpdateSleepMood(mood))
+        entry.dispatchUiAction(SleepAction.OnSaveClick(null))
+        awaitUntil { stored().size == count + 1 && entry.state.value.startDate == null }
+    }
+
+    /** A stored sleep's detail, as its history row opens it. */
+    private fun sleepDetail(screen: Fragment): SleepDetailViewModel {
+        val home = screen.model<SleepHomeViewModel>()
+        awaitUntil { home.state.value.timelineEntries.values.flatten().isNotEmpty() }
+        val detail = screen.model<SleepDetailViewModel>()
+        detail.dispatchUiAction(SleepDetailAction.OnFetchDetail(home.state.value.timelineEntries.values.flatten().single().id!!))
+        awaitUntil { detail.uiState.value.detail != null }
+        return detail
+    }
+
+    @Test
+    fun trackerTabShowsTheHomeWhoseSleepCardOpensTheSleepTracker() {
+        val trackers = openHomeTrackers()
 
         trackers.dispatchUiAction(HealthAction.OnCardClick(BabyTrackOption.Sleep.typeId))
 
@@ -151,20 +182,61 @@ class TrackerAppJobsTest {
     @Test
     fun sleepWithItsMoodIsListedAndReadBackInItsDetail() {
         val screen = openTracker("sleep")
-        val entry = screen.model<SleepManualViewModel>()
-        entry.dispatchUiAction(SleepAction.OnUpdateStartDate(hoursAgo(3)))
-        entry.dispatchUiAction(SleepAction.OnUpdateEndDate(hoursAgo(1)))
-        entry.dispatchUiAction(SleepAction.OnUpdateSleepMood(2))
-        entry.dispatchUiAction(SleepAction.OnSaveClick(null))
-        settle()
+        addSleep(screen, 3, 1, mood = 2)
+
+        assertEquals(2, sleepDetail(screen).uiState.value.detail!!.mood)
+    }
+
+    @Test
+    fun sleepEditedFromItsDetailChangesTheStoredEntry() {
+        val screen = openTracker("sleep")
+        addSleep(screen, 3, 1, mood = 2)
+        val shown = sleepDetail(screen).uiState.value.detail!!
+
+        // The detail's edit opens the entry sheet on the shown entry.
+        val edit = screen.model<SleepManualViewModel>()
+        edit.changeToEditionMode(shown)
+        edit.dispatchUiAction(SleepAction.OnUpdateSleepMood(4))
+        edit.dispatchUiAction(SleepAction.OnSaveClick(shown.id))
+
+        awaitUntil { stored().single().getAsJsonObject("checkable").get("moodId").asInt == 4 }
+    }
+
+    @Test
+    fun sleepDeletedFromItsDetailLeavesTheStore() {
+        val screen = openTracker("sleep")
+        addSleep(screen, 3, 1)
+
+        sleepDetail(screen).dispatchUiAction(SleepDetailAction.OnDeleteEntryClick)
+
+        awaitUntil { stored().isEmpty() }
+    }
+
+    @Test
+    fun sleepAveragesAreComputedFromTheStoredSleeps() {
+        val screen = openTracker("sleep")
+        addSleep(screen, 5, 4)
+        addSleep(screen, 3, 1)
 
         val home = screen.model<SleepHomeViewModel>()
-        awaitUntil { home.state.value.timelineEntries.values.flatten().isNotEmpty() }
-        val listed = home.state.value.timelineEntries.values.flatten().single()
-        val detail = screen.model<SleepDetailViewModel>()
-        detail.dispatchUiAction(SleepDetailAction.OnFetchDetail(listed.id!!))
-        awaitUntil { detail.uiState.value.detail != null }
-        assertEquals(2, detail.uiState.value.detail!!.mood)
+        awaitUntil { home.state.value.timelineEntries.values.flatten().size == 2 }
+        // Naps of 1 h and 2 h; one wake window of 1 h between them; 3 h slept.
+        assertEquals("1 hrs 30 min" to "1 hrs 0 min", home.state.value.avgNapDuration to home.state.value.avgWakeWindow)
+        assertEquals(3.0, home.state.value.totalTimeSlept!!, 0.01)
+    }
+
+    @Test
+    fun healthCheckShowsTheDiaperAddedFromTheTrackerHome() {
+        val trackers = openHomeTrackers()
+        trackers.dispatchUiAction(HealthAction.OnAddTracker(BabyTrackOption.Diaper.typeId))
+        val entry = home()!!.model<DiapersManualViewModel>()
+        entry.dispatchUiAction(DiaperAction.UpdateStartDate(hoursAgo(1)))
+        entry.dispatchUiAction(DiaperAction.UpdateDiaperType(DiaperType.Pee))
+        // The sheet's onSuccess reloads the home.
+        entry.saveData(null) { trackers.dispatchUiAction(HealthAction.OnUpdateData) }
+
+        val pee = app.getString(DiaperType.Pee.value)
+        awaitUntil { trackers.uiState.value.trackers.single { it.typeId == BabyTrackOption.Diaper.typeId }.details.endsWith(", $pee") }
     }
 
     @Test
@@ -197,6 +269,26 @@ class TrackerAppJobsTest {
         awaitUntil { home.state.value.timelineEntries.values.flatten().isNotEmpty() }
         val listed = home.state.value.timelineEntries.values.flatten().single()
         assertEquals("8.5 kg" to "72 cm", listed.weight to listed.height)
+    }
+
+    @Test
+    fun growthInPoundsAndInchesIsStoredAsEnteredAndShownInBothSystems() {
+        val screen = openTracker("growth")
+        val entry = screen.model<GrowthManualViewModel>()
+        entry.dispatchUiAction(GrowthEntryAction.OnDefaultSelection(hoursAgo(1), isMetricSystem = false))
+        entry.dispatchUiAction(GrowthEntryAction.OnWeightChange("17.6"))
+        entry.dispatchUiAction(GrowthEntryAction.OnHeightChange("28"))
+        entry.dispatchUiAction(GrowthEntryAction.OnSaveClick(null))
+        awaitUntil { stored().isNotEmpty() }
+        assertEquals("lb", stored().single().getAsJsonObject("checkable").getAsJsonObject("weight").get("originalMeasurement").asString)
+
+        // The home shows the unit last entered, and converts on a change of system.
+        val home = screen.model<GrowthHomeViewModel>()
+        val listed = { home.state.value.timelineEntries.values.flatten().singleOrNull()?.let { it.weight to it.height } }
+        awaitUntil { listed() != null }
+        assertEquals("17.6 lb" to "28 in", listed())
+        home.dispatchAction(GrowthHomeUiAction.OnChangeMeasurementSystem(true))
+        awaitUntil { listed() == ("7.98 kg" to "71.12 cm") }
     }
 
     @Test

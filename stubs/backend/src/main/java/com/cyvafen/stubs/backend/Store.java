@@ -40,7 +40,7 @@ public final class Store {
     final Map<Integer, JsonObject> memberships = new LinkedHashMap<>();
     final Map<Integer, JsonObject> babies = new LinkedHashMap<>();
     final Map<Integer, JsonObject> pregnancies = new LinkedHashMap<>();
-    final Map<Integer, JsonObject> tracks = new LinkedHashMap<>();
+    public final Map<Integer, JsonObject> tracks = new LinkedHashMap<>();
     final Map<Integer, JsonObject> reminders = new LinkedHashMap<>();
     final Map<Integer, JsonObject> customFoods = new LinkedHashMap<>();
     /** "babyId:date" -> plan day items (instanceId, type, contentId). */
