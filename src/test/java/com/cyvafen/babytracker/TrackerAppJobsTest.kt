@@ -215,8 +215,8 @@ class TrackerAppJobsTest {
     @Test
     fun sleepAveragesAreComputedFromTheStoredSleeps() {
         val screen = openTracker("sleep")
-        addSleep(screen, 5, 4)
-        addSleep(screen, 3, 1)
+        addSleep(screen, 4, 3)
+        addSleep(screen, 2, 0)
 
         val home = screen.model<SleepHomeViewModel>()
         awaitUntil { home.state.value.timelineEntries.values.flatten().size == 2 }
