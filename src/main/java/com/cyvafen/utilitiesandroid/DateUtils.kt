@@ -197,6 +197,36 @@ object DateUtils {
             .apply { timeZone = TimeZone.getTimeZone("UTC") }
             .parse(date) ?: throw ParseException(date, 0)
 
+    /** The unit in which a comment's age is shown ("3 hours", "just now"). */
+    enum class CyvafenTimeUnit { JUST_NOW, MINUTES, HOURS, DAYS, WEEKS, MONTHS, YEARS }
+
+    /**
+     * How long ago createdAt was, as the largest whole unit and its count: (HOURS, 3) for three
+     * hours ago. createdAt is an ISO-8601 instant from the backend ("2021-03-04T10:20:30.000Z") or
+     * epoch milliseconds (a comment posted from this device); under a minute is JUST_NOW, and a
+     * null or unreadable text gives a null unit.
+     */
+    fun getShortDate(createdAt: String?, now: Long = System.currentTimeMillis()): Pair<CyvafenTimeUnit?, Int> {
+        val millis = createdAt?.let {
+            it.toLongOrNull() ?: try {
+                java.time.Instant.parse(it).toEpochMilli()
+            } catch (e: java.time.format.DateTimeParseException) {
+                null
+            }
+        } ?: return Pair(null, 0)
+        val minutes = ((now - millis) / 60_000).coerceAtLeast(0).toInt()
+        val days = minutes / (60 * 24)
+        return when {
+            minutes < 1 -> Pair(CyvafenTimeUnit.JUST_NOW, 0)
+            minutes < 60 -> Pair(CyvafenTimeUnit.MINUTES, minutes)
+            days < 1 -> Pair(CyvafenTimeUnit.HOURS, minutes / 60)
+            days < 7 -> Pair(CyvafenTimeUnit.DAYS, days)
+            days < 30 -> Pair(CyvafenTimeUnit.WEEKS, days / 7)
+            days < 365 -> Pair(CyvafenTimeUnit.MONTHS, days / 30)
+            else -> Pair(CyvafenTimeUnit.YEARS, days / 365)
+        }
+    }
+
     /**
      * Returns the 7 days of the week containing date, starting at startWeekDay. If date already
      * falls on startWeekDay, it is the first element.

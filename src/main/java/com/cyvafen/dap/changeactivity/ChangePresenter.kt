@@ -86,7 +86,8 @@ class ChangePresenter(
                             Thumbnails(
                                 size3 = response.data.content.thumbnails?.size3 ?: ""
                             ),
-                            VideoUrls(response.data.content.videoUrls?.size1 ?: "")
+                            VideoUrls(response.data.content.videoUrls?.size1 ?: ""),
+                            videoLength = response.data.content.videoLength
                         ),
                         response.data.instanceId,
                         "activity"

@@ -135,13 +135,13 @@ class CommentsFragment : Fragment(), CommentsView, SwipeRefreshLayout.OnRefreshL
         }
         // Freemium users get no compose box or divider, so they can read but not post.
         requireView().findViewById<RelativeLayout>(R.id.addCommentLayout).visibility =
-            if (userExperienceHelper.isFreemiumVidas()) GONE else VISIBLE
+            if (userExperienceHelper.isFreemiumVidas) GONE else VISIBLE
         requireView().findViewById<View>(R.id.dividerView).visibility =
-            if (userExperienceHelper.isFreemiumVidas()) GONE else VISIBLE
+            if (userExperienceHelper.isFreemiumVidas) GONE else VISIBLE
         // Subscription lives in disposables and is cleared in onDestroyView.
         commentsAdapter.ctaClicks().subscribe {
             openPPEventBus.accept(OpenPPEventBus.Params(
-                trigger = Source.COMMENTS
+                source = Source.COMMENTS
             ))
         }.addTo(disposables)
         // The view must be attached first, because loadComments calls back into it immediately.
@@ -179,7 +179,7 @@ class CommentsFragment : Fragment(), CommentsView, SwipeRefreshLayout.OnRefreshL
     }
 
     override fun showComments(comments: List<Comment>) {
-        commentsAdapter.setData(comments, userExperienceHelper.isFreemiumVidas())
+        commentsAdapter.setData(comments, userExperienceHelper.isFreemiumVidas)
         // Scrolls to the last row, the same end where posted comments are appended.
         requireView().findViewById<RecyclerView>(R.id.commentsRV).scrollToPosition(comments.size - 1)
     }
@@ -215,7 +215,7 @@ class CommentsFragment : Fragment(), CommentsView, SwipeRefreshLayout.OnRefreshL
     override fun updateViewsVisibility(containsComments: Boolean) {
         // Empty state appears only when there are no comments and the user is not freemium.
         requireView().findViewById<LinearLayout>(R.id.emptyState).visibility =
-            if (containsComments.not() && userExperienceHelper.isFreemiumVidas().not()) VISIBLE else
+            if (containsComments.not() && userExperienceHelper.isFreemiumVidas.not()) VISIBLE else
                 GONE
     }
 
@@ -248,7 +248,7 @@ class CommentsFragment : Fragment(), CommentsView, SwipeRefreshLayout.OnRefreshL
         // Logged once each time the view is created.
         eventLogger.logView(
             event = AnalyticEvent.S_COMMENT,
-            analyticProviders = setOf(
+            providers = setOf(
                 AnalyticProvider.FIREBASE,
                 AnalyticProvider.MIXPANEL
             )
@@ -258,7 +258,7 @@ class CommentsFragment : Fragment(), CommentsView, SwipeRefreshLayout.OnRefreshL
     private fun sendPostCommentEvent() {
         eventLogger.logEvent(
             event = AnalyticEvent.POST_COMMENT,
-            analyticProviders = setOf(
+            providers = setOf(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE
             )

@@ -36,7 +36,7 @@ class CommentsPresenter(
             .observeOn(schedulerProvider.ui())
             .subscribe({ data ->
                 nextPage ++
-                val comments = data.data.comments
+                val comments = data.data.comments.toMutableList()
                 // Reverses the page in place. Page 1 shows in this order. Later pages go to the
                 // top one row at a time, so raw page [d,e,f] becomes [f,e,d] and ends as d,e,f
                 // above the existing rows.

@@ -36,7 +36,7 @@ class FirstCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 // Null items are skipped. Each activity adds a divider after it, so three
                 // activities give six entries, five after the trim below.
                 it?.let { item ->
-                    data.add(ActivityItem(item.content.purpose, item.content.areaId))
+                    data.add(ActivityItem(item.content.purpose.orEmpty(), item.content.areaId))
                     data.add(DividerItem())
                 }
             }

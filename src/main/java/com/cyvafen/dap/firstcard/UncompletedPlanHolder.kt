@@ -42,7 +42,7 @@ class UncompletedPlanHolder(
                 itemView.context,
                 itemView.context.getString(PREMIUM_MESSAGE, babyName)
             )
-                .apply { gender = babyGender }
+                .setGender(babyGender)
                 .format()
         } else {
             itemView.findViewById<TextView>(R.id.title).text = itemView.context.getString(FREEMIUM_TITLE)
@@ -50,7 +50,7 @@ class UncompletedPlanHolder(
                 itemView.context,
                 itemView.context.getString(FREEMIUM_MESSAGE, babyName)
             )
-                .apply { gender = babyGender }
+                .setGender(babyGender)
                 .format()
         }
         // Any value other than true uses the baby image.

@@ -99,7 +99,7 @@ class MaterialsFragment : Fragment() {
     binding.materialsList.adapter = adapter
 
     eventLogger.logEvent(
-      action = AnalyticEvent.DAP_MATERIALS,
+      event = AnalyticEvent.DAP_MATERIALS,
       providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE)
     )
 
@@ -113,7 +113,7 @@ class MaterialsFragment : Fragment() {
   override fun onResume() {
     super.onResume()
     eventLogger.logView(
-      action = AnalyticEvent.DAP_MATERIALS,
+      event = AnalyticEvent.DAP_MATERIALS,
       providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.CYVAFEN)
     )
   }
@@ -123,7 +123,8 @@ class MaterialsFragment : Fragment() {
     // locale. Otherwise today's date is formatted and converted with the same pattern pair used
     // for material dates.
     val dateToShow =  if(selectedDate.isNotEmpty()) parseCurrentDate() else
-      getCurrentDate().convertDateStringFormat(
+      convertDateStringFormat(
+        getCurrentDate(),
         "yyyy-MM-dd'T'HH:mm:ss.SSS",
         "MMMM dd",
         false
@@ -137,7 +138,8 @@ class MaterialsFragment : Fragment() {
 
     materialsList.forEach { material ->
       val dateItem = if (material.date != null) {
-        material.date!!.convertDateStringFormat(
+        convertDateStringFormat(
+          material.date!!,
           "yyyy-MM-dd'T'HH:mm:ss.SSS",
           "MMMM dd",
           false

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import com.cyvafen.dap.R
 import com.cyvafen.model.dap.previousplan.Day
 import de.hdodenhof.circleimageview.CircleImageView
@@ -35,7 +35,7 @@ class PastActivityHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // what a locked tap does.
         itemView.findViewById<ImageView>(R.id.ivLock).isVisible = plansLocked
 
-        RxView.clicks(itemView).subscribe {
+        itemView.clicks().subscribe {
             // The event carries the planId and day captured at bind time.
             pastDayClicks.onNext(PastDayClickEvent(planId, day.day.toInt()))
         }

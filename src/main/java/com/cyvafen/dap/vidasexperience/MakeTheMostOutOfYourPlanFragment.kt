@@ -70,7 +70,7 @@ class MakeTheMostOutOfYourPlanFragment : Fragment() {
         requireView().findViewById<LoadingIndicatorButton>(R.id.primaryBtn).setOnClickListener {
             // Freemium Vidas users return to the previous back stack entry. Everyone else is sent
             // to the main screen.
-            if (userExperienceHelper.isFreemiumVidas()) {
+            if (userExperienceHelper.isFreemiumVidas) {
                 requireActivity().supportFragmentManager.popBackStack()
             } else {
                 startActivity(mainNavigationProvider.intentToMainScreen(requireContext()))
