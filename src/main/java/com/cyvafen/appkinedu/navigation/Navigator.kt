@@ -25,12 +25,15 @@ import com.cyvafen.splash.SplashActivity
 import com.cyvafen.utilities.addfamilymember.AddBabyFlow
 import com.cyvafen.utilitiesandroid.R
 import io.reactivex.rxjava3.core.Observable
+import javax.inject.Singleton
 import timber.log.Timber
 
 /**
  * Activities are started from the injected context, which need not be an Activity. Starting from a
- * non-Activity context requires FLAG_ACTIVITY_NEW_TASK, so every launch here adds it.
+ * non-Activity context requires FLAG_ACTIVITY_NEW_TASK, so every launch here adds it. One instance
+ * serves the app: a screen's navigateTo reaches MainActivity's presenter through its relay.
  */
+@Singleton
 class Navigator(
     private val context: Context,
     private val babyPrefs: IBabyPrefs,

@@ -48,10 +48,10 @@ class DeepLinkHandler constructor(
 
     fun events(): Observable<Event> = events
 
-    // Removes the "/app" part of the link, unless the link is a redirect
+    // Removes the "/app" part of the link's path (not of a host such as app.example), unless the link is a redirect
     private fun validateUriPath(uri: Uri): Uri {
-        return if (uri.toString().contains("/app") && !uri.toString().contains(StartingNavItem.REDIRECT.path))
-            Uri.parse(uri.toString().substringBefore("/app") + uri.toString().substringAfter("/app"))
+        return if (uri.pathSegments.firstOrNull() == "app" && !uri.toString().contains(StartingNavItem.REDIRECT.path))
+            uri.buildUpon().path(uri.path!!.removePrefix("/app")).build()
         else uri
     }
 

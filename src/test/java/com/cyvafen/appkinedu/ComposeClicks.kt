@@ -1,0 +1,22 @@
+package com.cyvafen.appkinedu
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+
+/** Clicks the first clickable composable under [root] (merged semantics, in layout order) that [matches], as a tap would. */
+fun click(root: View, matches: (SemanticsNode) -> Boolean) {
+    fun roots(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+    fun find(n: SemanticsNode): SemanticsNode? =
+        n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && matches(it) } ?: n.children.firstNotNullOfOrNull { find(it) }
+    roots(root).firstNotNullOf { find(it.semanticsOwner.rootSemanticsNode) }.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Clicks the composable under [root] that shows [text]. */
+fun clickText(root: View, text: String) =
+    click(root) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }
