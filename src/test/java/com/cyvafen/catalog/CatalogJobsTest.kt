@@ -12,6 +12,13 @@ import com.cyvafen.appkinedu.CyvafenApp
 import com.cyvafen.appkinedu.R as AppR
 import com.cyvafen.appkinedu.StandInAccount
 import com.cyvafen.appkinedu.StartedAppTestRunner
+import com.cyvafen.appkinedu.click
+import com.cyvafen.catalog.v2.searchandfilter.SearchFilterFragment
+import com.cyvafen.catalog.v2.searchandfilter.searchresult.query.SearchQuery
+import com.cyvafen.localstorage.BabyPrefs
+import com.cyvafen.localstorage.UserPrefs
+import com.cyvafen.model.common.ActivityContentType
+import com.google.gson.Gson
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.appkinedu.ui.main.MainActivity
 import com.cyvafen.catalog.databinding.CatalogFragmentSearchResultV2Binding
@@ -191,6 +198,30 @@ class CatalogJobsTest {
         val emptyState = CatalogFragmentSearchResultV2Binding.bind(results.requireView()).llEmptyState.root
         settleUntil { emptyState.isVisible }
         assertTrue(emptyState.isVisible)
+    }
+
+    @Test
+    fun aPregnancysSearchButtonOpensTheFiltersWhereAContentTypeWithoutAreasDropsTheAreaAndNarrowsTheResults() {
+        // As the splash stores a pregnancy: its catalog home's search button opens search with filters.
+        BabyPrefs(app, UserPrefs(app, Gson())).setPrenatal(true)
+        val (activity, home) = catalogHome()
+        assertTrue(home.state.value.isPrenatal)
+        // The search bar's first button (it has no label) opens search with filters.
+        val homeView = activity.top<CatalogHomeFragment>().requireView()
+        settleUntil { runCatching { click(homeView) { true } }.isSuccess }
+        activity.top<SearchFilterFragment>()
+        val search = ViewModelProvider(activity)[SearchFilterViewModel::class.java]
+        settleUntil { search.state.value.areasFilters.isNotEmpty() }
+
+        search.updateQuery("tummy")
+        search.updateFilter(search.state.value.areasFilters.first { it.data == CyvafenArea.PHYSICAL })
+        search.updateFilter(SearchQuery.ContentTypeFilter(ActivityContentType.ARTICLES))
+        settleUntil { !search.state.value.canShowAreaFilters }
+        assertEquals(listOf(SearchQuery.ContentTypeFilter(ActivityContentType.ARTICLES)), search.state.value.selectedFilters)
+
+        activity.open(SearchFilterResultsFragment.newInstance())
+        settleUntil { search.state.value.searchResults.isNotEmpty() }
+        assertEquals(listOf(2001), search.state.value.searchResults.map { it.id })
     }
 
     @Test

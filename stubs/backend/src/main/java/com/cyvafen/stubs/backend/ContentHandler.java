@@ -488,6 +488,10 @@ final class ContentHandler {
             String hay = (str(c, "name") + " " + str(c, "description") + " " + str(c, "shortDescription")).toLowerCase(Locale.ROOT);
             if (!needle.isEmpty() && !hay.contains(needle)) continue;
             if (!matchesFilters(req, c)) continue;
+            // type_of_content: the app's content type ids (1 activity, 2 article, 3 slideshow, 4 class, 5 master class).
+            String types = req.q("type_of_content");
+            int typeId = List.of("activity", "article", "slideshow", "class", "masterclass").indexOf(str(c, "type")) + 1;
+            if (types != null && !types.isEmpty() && !List.of(types.split(",")).contains(String.valueOf(typeId))) continue;
             hits.add(Json.with(c, "item", c.deepCopy(), "itemType", c.get("type")));
         }
         int page = Math.max(1, req.qInt("page", req.qInt("page[number]", 1)));
@@ -503,8 +507,8 @@ final class ContentHandler {
         int age = Json.integer(c, 0, "minAge");
         if (req.q("min_age") != null && age < req.qInt("min_age", 0) && Json.integer(c, 72, "maxAge") < req.qInt("min_age", 0)) return false;
         if (req.q("max_age") != null && age > req.qInt("max_age", 72)) return false;
-        String areas = req.q("area_ids") != null ? req.q("area_ids") : req.q("in_area");
-        if (areas != null && !areas.isEmpty() && !List.of(areas.split(",")).contains(c.get("areaId").getAsString())) return false;
+        String areas = req.q("area_ids") != null ? req.q("area_ids") : req.q("in_area") != null ? req.q("in_area") : req.q("filter[area_id]");
+        if (areas != null && !areas.isEmpty() && !List.of(areas.split(",")).contains(str(c, "areaId"))) return false;
         String skills = req.q("skill_ids") != null ? req.q("skill_ids") : req.q("skill_id");
         if (skills != null && !skills.isEmpty() && !List.of(skills.split(",")).contains(c.get("skillId").getAsString())) return false;
         String interest = req.q("interest_id");
