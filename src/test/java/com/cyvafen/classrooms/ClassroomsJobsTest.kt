@@ -1,5 +1,7 @@
 package com.cyvafen.classrooms
 
+import android.app.NotificationManager
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -11,6 +13,7 @@ import com.cyvafen.appkinedu.StandInAccount
 import com.cyvafen.appkinedu.StartedAppTestRunner
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.appkinedu.ui.main.MainActivity
+import com.cyvafen.calendar.cache.notification.EventAlarmReceiver
 import com.cyvafen.calendar.calendarHome.CalendarHomeFragment
 import com.cyvafen.calendar.calendarHome.viewModel.CalendarScreenViewModel
 import com.cyvafen.calendar.eventdetail.CalendarLiveEventDetailFragment
@@ -18,12 +21,15 @@ import com.cyvafen.calendar.eventdetail.CalendarLiveEventDetailViewModel
 import com.cyvafen.calendar.eventdetail.state.UiAction as DetailAction
 import com.cyvafen.calendar.myevents.MyEventsViewModel
 import com.cyvafen.calendar.myevents.SavedLiveEventsFragment
+import com.cyvafen.classrooms.calendar.cache.database.EventsDatabase
 import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailFragment
 import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailStates
 import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailViewModel
 import com.cyvafen.classrooms.weeklyplan.WeeklyPlanFragment
 import com.cyvafen.classrooms.weeklyplan.WeeklyPlanViewModel
 import com.cyvafen.stubs.backend.BackendServer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
@@ -121,6 +127,32 @@ class ClassroomsJobsTest {
             .held<MyEventsViewModel>()
         settle { saved.state.value.upcomingEvents.isNotEmpty() }
         assertEquals(listOf(1101), saved.state.value.upcomingEvents.map { it.id })
+    }
+
+    @Test
+    fun removingASavedSpotTakesItOutOfTheLocalCacheAndItsAlarmShowsNothing() {
+        val app = RuntimeEnvironment.getApplication()
+        val cache = EventsDatabase.getInstance(app).eventsDao()
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val notifications = shadowOf(manager)
+        val detail = open("https://babyapp.example/calendar?event_id=1101").screen<CalendarLiveEventDetailFragment>()
+            .held<CalendarLiveEventDetailViewModel>()
+        settle { detail.state.value.event != null }
+        detail.dispatchUiEvent(DetailAction.OnSaveEvent(saveToGoogle = false, eventId = "1101"))
+        settle { runBlocking { cache.isEventSaved("1101").first() } }
+        val localId = runBlocking { cache.getEventsFromDate("2026-12-20").first() }.single { it.id.startsWith("1101_") }.id
+        val alarm = Intent(app, EventAlarmReceiver::class.java).setAction("com.cyvafen.EVENT_STARTED").putExtra("event_id", localId)
+        app.sendBroadcast(alarm)
+        settle { notifications.allNotifications.isNotEmpty() }
+        assertEquals(1, notifications.allNotifications.size)
+        manager.cancelAll()
+
+        detail.dispatchUiEvent(DetailAction.OnRemoveEvent("1101"))
+        settle { detail.state.value.event?.faved == false }
+        assertFalse(runBlocking { cache.isEventSaved("1101").first() })
+        app.sendBroadcast(alarm)
+        settle()
+        assertTrue(notifications.allNotifications.isEmpty())
     }
 
     @Test
