@@ -122,6 +122,7 @@ class ActivityDetailJobsTest {
         assertEquals(listOf(101, 102), milestones.state.value.activityMilestones.milestones.map { it.id })
         milestones.saveMilestone(102, 1)
         awaitUntil { backend.server.store().milestoneAnswer(backend.babyPrefs.babyId, 102) != null }
+        awaitUntil { milestones.state.value.activityMilestones.milestones.single { it.id == 102 }.answer } // after the reply
         assertTrue(milestones.state.value.activityMilestones.milestones.single { it.id == 102 }.answer)
     }
 
