@@ -4,6 +4,8 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
@@ -22,11 +24,24 @@ import com.cyvafen.calendar.eventdetail.state.UiAction as DetailAction
 import com.cyvafen.calendar.myevents.MyEventsViewModel
 import com.cyvafen.calendar.myevents.SavedLiveEventsFragment
 import com.cyvafen.classrooms.calendar.cache.database.EventsDatabase
+import com.cyvafen.classrooms.chat.group.ChatsListFragment
+import com.cyvafen.classrooms.chat.group.ChatsViewModel
+import com.cyvafen.classrooms.chat.group.SelectedChatType
+import com.cyvafen.classrooms.chat.group.state.ChatsState
+import com.cyvafen.classrooms.chat.groupdetail.ChatGroupDetailFragment
+import com.cyvafen.classrooms.chat.groupdetail.ChatGroupDetailViewModel
+import com.cyvafen.classrooms.chat.groupdetail.state.ChatGroupDetailState
+import com.cyvafen.classrooms.chat.message.ChatFragment
+import com.cyvafen.classrooms.chat.message.ChatViewModel
+import com.cyvafen.classrooms.chat.message.state.ChatState
 import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailFragment
 import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailStates
 import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailViewModel
 import com.cyvafen.classrooms.weeklyplan.WeeklyPlanFragment
 import com.cyvafen.classrooms.weeklyplan.WeeklyPlanViewModel
+import com.cyvafen.onboarding.classroomsinvite.confirmlinkbycode.ClassroomsConfirmJoinByCodeFragment
+import com.cyvafen.onboarding.classroomsinvite.linkbycode.ClassroomsInviteByCodeFragment
+import com.cyvafen.splash.SplashActivity
 import com.cyvafen.stubs.backend.BackendServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -153,6 +168,69 @@ class ClassroomsJobsTest {
         app.sendBroadcast(alarm)
         settle()
         assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    /** Activities the app started since the last look, until one [matches]. */
+    private fun started(matches: (Intent) -> Boolean): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var found: Intent? = null
+        settle { found = generateSequence { app.nextStartedActivity }.firstOrNull(matches); found != null }
+        return found!!
+    }
+
+    /**
+     * The family joins the Sunflowers group with the center's code on the invite-by-code screen,
+     * then the app starts again through the splash with [link], as the join's restart does.
+     */
+    private fun joinSunflowersThenStart(link: String): FragmentActivity {
+        val invite = open("https://babyapp.example/classrooms?section=open_invite_by_code")
+        val code = invite.screen<ClassroomsInviteByCodeFragment>().requireView()
+        code.findViewById<EditText>(R.id.etClassroomsByCodeInputId).setText("SUNFLOWER")
+        code.findViewById<View>(R.id.btnClassroomsByCodeValidate).performClick()
+        invite.screen<ClassroomsConfirmJoinByCodeFragment>().requireView().findViewById<View>(R.id.btnClassroomsJoinByCode).performClick()
+        started { it.data?.toString() == "https://learning.example/classrooms" }
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        val main = started { it.component?.className == MainActivity::class.java.name && it.data?.toString() == link }
+        return Robolectric.buildActivity(MainActivity::class.java, main).setup().get().also { settle() }
+    }
+
+    private fun List<ChatsState>.shows(type: SelectedChatType, ids: List<String>) =
+        any { it is ChatsState.DisplayChats && it.chatsUiModel.selectedChatType == type && it.chatsUiModel.chats.map { c -> c.id } == ids }
+
+    @Test
+    fun aClassroomFamilyJoinsAnAvailableGroupChatAndLeavesItFromTheGroupsDetail() {
+        val main = joinSunflowersThenStart("https://babyapp.example/classrooms?section=open_chat")
+        val chats = main.screen<ChatsListFragment>().held<ChatsViewModel>()
+        val seen = mutableListOf<ChatsState>().also { seen -> chats.state.observeForever { seen += it } }
+        settle { seen.any { it is ChatsState.Empty } }
+        chats.changeChatsType(SelectedChatType.AvailableGroups)
+        settle { seen.shows(SelectedChatType.AvailableGroups, listOf("1201")) }
+        seen.clear()
+        chats.joinToGroup("1201", "chat-1201")
+        val chat = main.screen<ChatFragment>()
+        settle { seen.shows(SelectedChatType.Groups, listOf("1201")) }
+        assertTrue(seen.shows(SelectedChatType.Groups, listOf("1201")))
+
+        settle { chat.held<ChatViewModel>().state.value is ChatState.Display.GroupDetail }
+        chat.requireView().findViewById<View>(R.id.chatToolbarContainer).performClick()
+        val detail = main.screen<ChatGroupDetailFragment>().held<ChatGroupDetailViewModel>()
+        settle { detail.state.value is ChatGroupDetailState.DisplayMembers }
+        seen.clear()
+        detail.leveGroup("1201")
+        settle { seen.any { it is ChatsState.Empty } }
+        assertTrue(seen.any { it is ChatsState.Empty })
+    }
+
+    @Test
+    fun aMessageSentToTheGroupChatComesBackFromTheServerWithItsLocalId() {
+        val main = joinSunflowersThenStart("https://babyapp.example/classrooms?section=open_chat")
+        main.screen<ChatsListFragment>().held<ChatsViewModel>().joinToGroup("1201", "chat-1201")
+        val chat = main.screen<ChatFragment>().held<ChatViewModel>()
+        val sent = chat.updateSentMessage.test()
+        chat.sendMessage("See you at the music morning", "local-1", null)
+        settle { sent.values().isNotEmpty() }
+        assertEquals("See you at the music morning", sent.values().single().content.text)
+        assertEquals("local-1", sent.values().single().getMetaId())
     }
 
     @Test

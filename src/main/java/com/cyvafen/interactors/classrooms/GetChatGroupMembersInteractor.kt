@@ -30,11 +30,13 @@ class GetChatGroupMembersInteractor(
                 // Insert me in case of first page
                 if (page == 1) {
                     // The local user is added at index 0 from stored prefs, so response.data must
-                    // be mutable. A null chatPersonId leaves the id empty.
+                    // be mutable. A null chatPersonId leaves the id empty. It keeps the groups the
+                    // backend lists for the user, which leaving the chat removes.
                     (response.data as MutableList).add(0, GROUP_MEMBER_ME.copy(
                         id = classroomPref.chatPersonId ?: "",
                         firstName = userPrefsV2.userName,
-                        lastNamePaternal = userPrefsV2.userLastName
+                        lastNamePaternal = userPrefsV2.userLastName,
+                        synchronizedGroups = response.data.find { it.id == classroomPref.chatPersonId }?.synchronizedGroups
                     ))
                 } else {
                     // Otherwise delete me inside list from backend
@@ -55,8 +57,8 @@ class GetChatGroupMembersInteractor(
 
     companion object {
         /**
-         * This entry is a template. Each call copies it and replaces only id, firstName and
-         * lastNamePaternal; every other field keeps the value given here.
+         * This entry is a template. Each call copies it and replaces only id, firstName,
+         * lastNamePaternal and synchronizedGroups; every other field keeps the value given here.
          */
         private val GROUP_MEMBER_ME = GroupMember(
             "",

@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.List;
 
 import static com.cyvafen.stubs.backend.Json.obj;
@@ -98,9 +100,11 @@ final class ClassroomsHandler {
         });
         r.on("GET", "groups/{groupId}/events", req -> Res.data(classroomEvents(req)));
         // chat
-        r.on("GET", "people/{personId}/chats", req -> chats(req));
-        r.on("GET", "groups/{groupId}/chats", req -> chats(req));
-        r.on("GET", "groups/{group_id}/available-comms-channels", req -> chats(req));
+        // a chat's participants are classroom groups: a group's chats are those it joined, the
+        // others are available to join; a person takes part through the groups of their babies
+        r.on("GET", "people/{personId}/chats", req -> chats(req, c -> !java.util.Collections.disjoint(ids(c), groupsOf(req.userId()))));
+        r.on("GET", "groups/{groupId}/chats", req -> chats(req, c -> ids(c).contains(req.param("groupId"))));
+        r.on("GET", "groups/{group_id}/available-comms-channels", req -> chats(req, c -> !ids(c).contains(req.param("group_id"))));
         r.on("GET", "chats/{chat_id}", req -> Res.data(chat(req, chatSeed(req))));
         r.on("GET", "chats/{chat_id}/messages", this::messages);
         r.on("POST", "chats/{chat_id}/messages", req -> postMessage(req, chatSeed(req).get("id").getAsInt(), null));
@@ -128,16 +132,23 @@ final class ClassroomsHandler {
             return Res.noContent();
         });
         r.on("GET", "chats/{chat_id}/participants", req -> {
-            JsonObject c = chatSeed(req);
-            return Res.ok(obj("data", c.has("participants") ? c.get("participants") : new JsonArray(), "meta", ContentJson.page(1, 50, 0)));
+            JsonArray members = members(chatSeed(req));
+            return Res.ok(obj("data", members, "meta", ContentJson.page(1, 50, members.size())));
         });
         r.on("POST", "chats/{chat_id}/participants", req -> {
-            chatSeed(req).add("participants", req.bodyObj().get("participants"));
+            JsonObject c = chatSeed(req);
+            Set<String> groups = ids(c);
+            for (JsonElement g : req.bodyObj().getAsJsonArray("participants")) groups.add(g.getAsString());
+            c.add("participants", Json.arr(groups));
             return Res.data(obj("added", true));
         });
+        // the groups named leave the chat; answered without a body
         r.on("DELETE", "chats/{chat_id}/participants", req -> {
-            chatSeed(req).add("participants", new JsonArray());
-            return Res.data(obj("removed", true));
+            JsonObject c = chatSeed(req);
+            Set<String> groups = ids(c);
+            for (JsonElement g : req.bodyObj().getAsJsonArray("participants")) groups.remove(g.getAsString());
+            c.add("participants", Json.arr(groups));
+            return Res.noContent();
         });
         r.on("GET", "chat-types", req -> Res.ok(obj("data", store.seedList("chatTypes"), "meta", ContentJson.page(1, 50, 1), "links", obj())));
         r.on("GET", "file-types", req -> Res.data(store.seedList("fileTypes")));
@@ -318,10 +329,52 @@ final class ClassroomsHandler {
         return c;
     }
 
-    private Res chats(Req req) {
+    private Res chats(Req req, java.util.function.Predicate<JsonObject> shown) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : store.seedList("chats")) out.add(chat(req, e.getAsJsonObject()));
+        for (JsonElement e : store.seedList("chats")) if (shown.test(e.getAsJsonObject())) out.add(chat(req, e.getAsJsonObject()));
         return Res.ok(obj("data", out, "meta", ContentJson.page(1, 20, out.size()), "links", obj("next", null)));
+    }
+
+    /** The groups taking part in a chat (ids as text). */
+    private static Set<String> ids(JsonObject chat) {
+        Set<String> out = new LinkedHashSet<>();
+        if (chat.has("participants")) for (JsonElement g : chat.getAsJsonArray("participants")) out.add(g.getAsString());
+        return out;
+    }
+
+    /** The classroom babies of a user's families. */
+    private List<JsonObject> classroomBabiesOf(int userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : store.familiesOf(userId)) {
+            for (JsonObject b : store.babiesOf(f.get("id").getAsInt())) {
+                if (b.has("classroomsBaby") && !b.get("classroomsBaby").isJsonNull()) out.add(b.getAsJsonObject("classroomsBaby"));
+            }
+        }
+        return out;
+    }
+
+    private Set<String> groupsOf(int userId) {
+        Set<String> out = new LinkedHashSet<>();
+        for (JsonObject cb : classroomBabiesOf(userId)) out.add(cb.get("groupId").getAsString());
+        return out;
+    }
+
+    /** GroupMember: each user taking part through a group, as a parent, with those groups. */
+    private JsonArray members(JsonObject chat) {
+        Set<String> groups = ids(chat);
+        JsonArray out = new JsonArray();
+        for (JsonObject u : new ArrayList<>(store.users.values())) {
+            JsonArray synced = new JsonArray();
+            for (JsonObject cb : classroomBabiesOf(u.get("id").getAsInt())) {
+                if (groups.contains(cb.get("groupId").getAsString())) synced.add(obj("id", cb.get("groupId").getAsString(), "name", cb.get("groupName")));
+            }
+            if (synced.isEmpty()) continue;
+            out.add(obj("id", u.get("id").getAsString(), "firstName", u.get("name"), "lastNamePaternal", u.get("lastname"),
+                    "nickName", null, "email", u.get("email"), "avatar", null,
+                    "role", obj("id", "5", "name", "parent", "createdAt", null, "updatedAt", null, "deletedAt", null),
+                    "createdAt", u.get("signup_date"), "updatedAt", u.get("signup_date"), "deletedAt", null, "synchronizedGroups", synced));
+        }
+        return out;
     }
 
     private Res messages(Req req) {

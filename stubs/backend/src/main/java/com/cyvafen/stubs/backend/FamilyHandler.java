@@ -87,7 +87,8 @@ final class FamilyHandler {
                 "membership", m == null ? null : obj("id", m.get("id"), "status", m.get("status"),
                         "relationship", m.get("relationship"), "role", m.get("role"), "guest", false,
                         "defaultAccount", m.get("defaultAccount")),
-                "babies", babies, "pregnancies", pregnancies, "classroomsMembership", null,
+                "babies", babies, "pregnancies", pregnancies, "classroomsMembership", !f.has("classrooms") ? null : obj("subscriptionType", "Basic",
+                        "organizationName", f.getAsJsonObject("classrooms").get("organizationName")),
                 "members", members, "planType", "free", "adminCode", "A-" + code,
                 "primaryCaregiverCode", "P-" + code, "caregiverCode", "C-" + code);
     }

@@ -106,9 +106,11 @@ final class MiscHandler {
             if (f == null || store.membershipOf(req.userId(), f.get("id").getAsInt()) == null) throw new BackendServer.ApiError(404, "not_found", "Account not found");
             String sku = store.paidFamilies.get(f.get("id").getAsInt());
             boolean paid = sku != null;
-            return Res.ok(obj("isPremium", paid, "plan", !paid ? "free" : sku.contains("learn") ? "learn_premium" : "premium", "expirationDate", null, "renewalDate", null,
+            JsonElement classrooms = f.get("classrooms");
+            String free = classrooms == null ? "free" : "classrooms_freemium";
+            return Res.ok(obj("isPremium", paid, "plan", !paid ? free : sku.contains("learn") ? "learn_premium" : "premium", "expirationDate", null, "renewalDate", null,
                     "paymentProcessor", paid ? "google" : null, "premiumDay", false, "isOnHold", false, "isOnGracePeriod", false,
-                    "status", paid ? "active" : "inactive", "skuType", null, "classroomsData", null));
+                    "status", paid ? "active" : "inactive", "skuType", null, "classroomsData", classrooms));
         });
         r.on("GET", "stripe_payments/customer_portal", req -> {
             req.user();
@@ -381,11 +383,24 @@ final class MiscHandler {
         JsonObject code = codeEntry(req.q("code"));
         JsonObject baby = store.babyFor(req.userId(), req.qInt("baby_id", -1));
         JsonObject group = code.getAsJsonObject("group");
-        baby.add("classroomsBaby", obj("groupId", group.get("id"), "centerId", code.getAsJsonObject("center").get("id"),
+        JsonObject center = code.getAsJsonObject("center");
+        JsonObject organization = code.getAsJsonObject("organization");
+        // the baby's ClassroomsBaby (accepted at once: the code is the center's own)
+        JsonObject classroomsBaby = obj("id", baby.get("id"), "babyId", baby.get("id"), "classroomsBabyId", baby.get("id"),
+                "organizationName", organization.get("name"), "organizationId", organization.get("id"),
+                "centerName", center.get("name"), "centerId", center.get("id"), "status", "accepted", "token", req.token(),
+                "centerAvatar", code.get("logo"), "groupId", group.get("id"), "groupName", group.get("name"));
+        baby.add("classroomsBaby", classroomsBaby);
+        // the family becomes a classrooms family on the center's Basic subscription (its plan, ClassroomsData)
+        JsonObject family = store.families.get(baby.get("familyId").getAsInt());
+        family.add("classrooms", obj("status", "active", "organizationName", organization.get("name"), "organizationId", organization.get("id"),
+                "subscriptionType", "Basic", "centerName", center.get("name"), "centerId", center.get("id"), "locale", "en",
+                "centerAvatar", code.get("logo"), "calendarGroupId", group.get("id").getAsString(), "groupId", group.get("id"),
                 "groupName", group.get("name")));
         return Res.data(obj("baby", obj("id", baby.get("id"), "name", baby.get("name"), "lastName", baby.get("lastname"),
                         "gender", baby.get("gender"), "weeksBeforeBirth", baby.get("weeksBeforeBirth"), "cyvafenId", baby.get("id"),
-                        "centerId", code.getAsJsonObject("center").get("id"), "calendarClientId", 1, "calendarGroupId", group.get("id").getAsString()),
-                "accountInformation", obj("familyId", baby.get("familyId"), "isPremium", false)));
+                        "centerId", center.get("id"), "calendarClientId", 1, "calendarGroupId", group.get("id").getAsString()),
+                "accountInformation", obj("familyId", baby.get("familyId"), "isPremium", store.paidFamilies.containsKey(baby.get("familyId").getAsInt()),
+                        "subscriptionType", "Basic", "locale", "en", "classroomsBabyAttributes", classroomsBaby)));
     }
 }
