@@ -1,11 +1,16 @@
 package com.cyvafen.appkinedu
 
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.internal.AndroidTestEnvironment
 import org.robolectric.internal.AndroidSandbox.TestEnvironmentSpec
 import org.robolectric.internal.ShadowProvider
+import org.robolectric.manifest.AndroidManifest
 import org.robolectric.pluginapi.Sdk
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.pluginapi.config.ConfigurationStrategy.Configuration
 import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -44,6 +49,26 @@ class ProviderInstallingEnvironment(
 ) : AndroidTestEnvironment(runtimeSdk, compileSdk, shadowProviders, lifecyclePlugins) {
     init {
         setInstallContentProviders(true)
+    }
+
+    /**
+     * Each test's app gets its own WorkManager, made at start with the app's configuration (its Hilt
+     * worker factory), as WorkManager's start-up initializer makes it on a device. WorkManager keeps
+     * the instance in two statics, which are cleared before and after each test.
+     */
+    override fun setUpApplicationState(tmpDirName: String?, configuration: Configuration?, appManifest: AndroidManifest?) {
+        forgetWorkManager()
+        super.setUpApplicationState(tmpDirName, configuration, appManifest)
+        RuntimeEnvironment.getApplication().let { if (it is androidx.work.Configuration.Provider) WorkManager.getInstance(it) }
+    }
+
+    override fun tearDownApplication() {
+        super.tearDownApplication()
+        forgetWorkManager()
+    }
+
+    private fun forgetWorkManager() = listOf("sDefaultInstance", "sDelegatedInstance").forEach {
+        WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
     }
 }
 

@@ -16,12 +16,12 @@ import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.cyvafen.appkinedu.CyvafenApp
 import com.cyvafen.appkinedu.R
 import com.cyvafen.appkinedu.StandInAccount
 import com.cyvafen.appkinedu.StartedAppTestRunner
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
+import com.cyvafen.appkinedu.ui.main.MainActivity
 import com.cyvafen.appkinedu.widget.BabyTrackerWidgetViewBuilder
 import com.cyvafen.appkinedu.widget.BabyTrackerWidgetWorker
 import com.cyvafen.stubs.backend.BackendServer
@@ -39,6 +39,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -70,7 +71,6 @@ class WidgetJobsTest {
 
     @Before
     fun setUp() {
-        resetWorkManager()
         server.start()
         StandInAccount.signIn(app, withBaby = true)
     }
@@ -78,15 +78,6 @@ class WidgetJobsTest {
     @After
     fun tearDown() {
         server.stop()
-        resetWorkManager()
-    }
-
-    /**
-     * WorkManager keeps its instance in two statics, made with the app (and worker factory) that first
-     * asked for it; each test starts and ends without them (an earlier test class may have left them).
-     */
-    private fun resetWorkManager() = listOf("sDefaultInstance", "sDelegatedInstance").forEach {
-        WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
     }
 
     private fun run(worker: Class<out ListenableWorker>): WorkInfo.State {
@@ -119,6 +110,26 @@ class WidgetJobsTest {
         assertEquals(7, state.weekProgress.size) // the stand-in's Monday to Sunday; with no data the widget shows 5 days
     }
 
+    /** A device on a working (validated) network, as WorkManager's network constraint asks. */
+    private fun onValidatedNetwork() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, network)
+    }
+
+    @Test
+    fun `opening the app refreshes the streak widget's data`() {
+        onValidatedNetwork()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+
+        val set = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("streaks_widget_set").get() }
+        settle { set().singleOrNull()?.state?.isFinished == true }
+        assertEquals(WorkInfo.State.SUCCEEDED, set().single().state)
+        val state = EntryPointAccessors.fromApplication(app, StreaksWidgetEntryPoint::class.java)
+            .streaksWidgetStateHolder().currentState()
+        assertEquals(7, state.weekProgress.size)
+    }
+
     private fun settle(done: () -> Boolean) {
         for (i in 0 until 100) {
             ShadowLooper.idleMainLooper()
@@ -129,10 +140,7 @@ class WidgetJobsTest {
 
     @Test
     fun `a placed calendar widget gets the events still to come`() {
-        // a device on a working (validated) network, as WorkManager's network constraint asks
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val network = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, network)
+        onValidatedNetwork()
         // placed on the home screen: Android binds an id and updates the receiver, then enables it
         val receiver = ComponentName(app, CalendarWidgetReceiver::class.java)
         val info = AppWidgetProviderInfo().apply { provider = receiver }

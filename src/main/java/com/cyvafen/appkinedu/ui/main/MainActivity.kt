@@ -79,6 +79,7 @@ import com.cyvafen.utilitiesandroid.language.ContextWrapper
 import com.cyvafen.utilitiesandroid.once.Once
 import com.cyvafen.utilitiesandroid.ui.ErrorViewsActivity
 import com.cyvafen.vidas.IVidasStore
+import com.cyvafen.widgets.streaks.StreaksWidgetController
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -200,6 +201,7 @@ internal class MainActivity : Hilt_MainActivity(), MainView {
         baseViewModel.loadBabyData()
         baseViewModel.getCurrentPlanStatus()
         viewModel.updateUserActivityReminders()
+        StreaksWidgetController.refreshOnAppOpen(this)
 
         // After a recreation the fragment manager restores the section on screen.
         if (savedInstanceState == null) {

@@ -1,0 +1,105 @@
+package com.cyvafen.reminders
+
+import android.Manifest
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Intent
+import com.cyvafen.appkinedu.CyvafenApp
+import com.cyvafen.appkinedu.R
+import com.cyvafen.appkinedu.StartedAppTestRunner
+import com.cyvafen.localstorage.UserPrefs
+import com.cyvafen.localstorage.UserPrefsV2
+import com.cyvafen.model.dap.reminder.RecurringAlarm
+import com.cyvafen.model.initialassessment.Alarm
+import com.cyvafen.reminders.db.Reminder
+import com.cyvafen.reminders.db.RemindersDatabase
+import com.cyvafen.reminders.notifications.NotificationPublisher
+import com.cyvafen.reminders.notifications.NotificationScheduler
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm
+import org.robolectric.shadows.ShadowLooper
+import java.util.Calendar
+
+/**
+ * The reminders as the started app runs them: NotificationScheduler, woken as Android wakes it after
+ * a restart, sets an alarm for each stored reminder aimed at NotificationPublisher; when Android
+ * fires one, the publisher posts its notification, or has WorkManager's NotificationPublisherWorker
+ * post the reminders due at that minute.
+ */
+@RunWith(StartedAppTestRunner::class)
+@Config(application = CyvafenApp::class)
+class ReminderNotificationJobsTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val userPrefs = UserPrefs(app, Gson())
+    private val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+    private val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+
+    @Before
+    fun notificationsOn() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        UserPrefsV2(app, userPrefs, Gson()).setNotificationsEnabled(true)
+    }
+
+    /** Android's broadcast after a restart; the scheduler sets its alarms on another thread. */
+    private fun restart(alarmsSet: Int): List<ScheduledAlarm> {
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setComponent(ComponentName(app, NotificationScheduler::class.java)))
+        return awaitValue { alarms.scheduledAlarms.takeIf { it.size == alarmsSet } }
+    }
+
+    private fun <T> awaitValue(value: () -> T?): T {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            value()?.let { return it }
+            Thread.sleep(100)
+        }
+        throw AssertionError("not there in time")
+    }
+
+    @Test
+    fun `the scheduler sets the reminders' alarms and the publisher posts the assessment reminder at its time`() {
+        val inAnHour = System.currentTimeMillis() + 3_600_000L
+        userPrefs.setInitialAssessmentAlarm(Alarm(inAnHour))
+        userPrefs.setDailyReminderAlarms(listOf(RecurringAlarm(7, "Leo", 2, 9, 30, "male"))) // Wednesdays, 9:30
+
+        val set = restart(2).associateBy { it.interval }
+        val weekly = Calendar.getInstance().apply { timeInMillis = set.getValue(7 * AlarmManager.INTERVAL_DAY).triggerAtTime }
+        assertEquals(listOf(Calendar.WEDNESDAY, 9, 30), listOf(Calendar.DAY_OF_WEEK, Calendar.HOUR_OF_DAY, Calendar.MINUTE).map(weekly::get))
+        val assessment = set.getValue(0L)
+        assertEquals(inAnHour, assessment.triggerAtTime)
+
+        alarms.fireAlarm(assessment)
+        val shown = awaitValue { notifications.allNotifications.singleOrNull() }
+        assertEquals(app.getString(R.string.ia_notification_title), shown.extras.getString(Notification.EXTRA_TITLE))
+    }
+
+    @Test
+    fun `a weekly alarm has the publisher's worker post the reminders due that minute`() {
+        while (Calendar.getInstance().get(Calendar.SECOND) > 50) Thread.sleep(500) // the minute holds until the worker reads it
+        val now = Calendar.getInstance()
+        val today = (now.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1 // Monday 1 ... Sunday 7
+        val reminder = listOf(Reminder(
+            id = 2, babyId = 7, babyName = "Leo", babyGender = "male", dayList = listOf(today),
+            hourOfDay = now.get(Calendar.HOUR_OF_DAY), minute = now.get(Calendar.MINUTE), categoryId = 1, enabled = true,
+            reminderCategoryTitle = "Time to play", reminderCategoryBody = "Today's activity is ready"
+        ))
+        // nothing in the app writes the reminders' table yet (see README); Room keeps off the main thread
+        runBlocking(Dispatchers.IO) { RemindersDatabase.getInstance(app).reminderDao().insertReminders(reminder) }
+        userPrefs.setDailyReminderAlarms(listOf(RecurringAlarm(7, "Leo", 2, 9, 30, "male")))
+
+        alarms.fireAlarm(restart(1).single())
+        val shown = awaitValue { notifications.allNotifications.singleOrNull() }
+        assertEquals("Time to play", shown.extras.getString(Notification.EXTRA_TITLE))
+    }
+}
