@@ -128,7 +128,9 @@ class ActivityDetailJobsTest {
 
     @Test
     fun `an easier activity picked in the change dialogs takes the plan activity's place`() {
+        // Premium in the prefs and in the backend, whose plan status MainActivity reads a second after it starts.
         backend.userPrefs.setCyvafenUserExperience(CyvafenUserExperience.PREMIUM)
+        backend.server.store().markPaid(backend.familyPrefs.getFamilyId(), "premium_yearly")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val plan = ViewModelProvider(main.supportFragmentManager.findFragmentByTag(MainSection.MY_PLAN.name)!!)[TapViewModel::class.java]
         fun today() = plan.state.value.planData?.dap?.default?.content.orEmpty()

@@ -89,7 +89,7 @@ class TapBackend(port: Int = 0) {
     private val userPrefsV1 = UserPrefs(context, gson)
     val userPrefs = UserPrefsV2(context, userPrefsV1, gson)
     val babyPrefs = BabyPrefs(context, userPrefsV1)
-    private val familyPrefs = FamilyPrefs(context, userPrefsV1)
+    val familyPrefs = FamilyPrefs(context, userPrefsV1)
     private val classroomsPrefs = ClassroomsPrefs(context)
     val userExperienceHelper = UserExperienceHelper(userPrefs, classroomsPrefs, familyPrefs, babyPrefs)
 

@@ -145,6 +145,11 @@ public final class Store {
         verifiedReceipts.add(purchaseToken);
     }
 
+    /** For tests: the family has paid for this sku, as a payments call with a verified receipt leaves it. */
+    public synchronized void markPaid(int familyId, String sku) {
+        paidFamilies.put(familyId, sku);
+    }
+
     synchronized boolean isVerified(String receipt) {
         return receipt != null && verifiedReceipts.contains(receipt);
     }
