@@ -105,7 +105,8 @@ class CatalogJobsTest {
         repeat(150) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
-            Thread.sleep(20)
+            // The stand-in's replies come on other threads in real time: up to ~9 s in all.
+            Thread.sleep(60)
         }
     }
 

@@ -87,7 +87,8 @@ class PremiumRoutesTest {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
-            Thread.sleep(20)
+            // The stand-in's replies come on other threads in real time: up to ~12 s in all.
+            Thread.sleep(60)
         }
     }
 
