@@ -177,6 +177,23 @@ public final class Store {
         return milestoneAnswers.get(babyId + ":" + milestoneId);
     }
 
+    /** The user as kept (name, locale, settings the app sent), or null. */
+    public synchronized JsonObject user(int userId) {
+        return users.get(userId);
+    }
+
+    /** The family's membership rows (invites too: email, status, relationship, role). */
+    public synchronized List<JsonObject> membershipsIn(int familyId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : memberships.values()) if (m.get("familyId").getAsInt() == familyId) out.add(m);
+        return out;
+    }
+
+    /** The baby as kept, or null once deleted. */
+    public synchronized JsonObject baby(int babyId) {
+        return babies.get(babyId);
+    }
+
     synchronized String newPin(int userId) {
         resetPins.values().removeIf(id -> id == userId);
         String pin = String.format("%04d", random.nextInt(10_000));
@@ -215,7 +232,7 @@ public final class Store {
     }
 
     /** The user's default family (first accepted one if none is marked default), or null. */
-    synchronized JsonObject defaultFamily(int userId) {
+    public synchronized JsonObject defaultFamily(int userId) {
         JsonObject first = null;
         for (JsonObject m : memberships.values()) {
             if (m.get("userId").getAsInt() != userId || !"accepted".equals(m.get("status").getAsString())) continue;
@@ -227,7 +244,7 @@ public final class Store {
         return first;
     }
 
-    synchronized List<JsonObject> babiesOf(int familyId) {
+    public synchronized List<JsonObject> babiesOf(int familyId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject b : babies.values()) if (b.get("familyId").getAsInt() == familyId) out.add(b);
         return out;
