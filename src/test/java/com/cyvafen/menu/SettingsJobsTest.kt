@@ -1,17 +1,6 @@
 package com.cyvafen.menu
 
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.children
-import androidx.fragment.app.Fragment
 import com.cyvafen.appkinedu.CyvafenApp
 import com.cyvafen.appkinedu.StandInAccount
 import com.cyvafen.appkinedu.StartedAppTestRunner
@@ -20,15 +9,24 @@ import com.cyvafen.appkinedu.ui.main.MainActivity
 import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.localstorage.UserPrefs
 import com.cyvafen.localstorage.UserPrefsV2
+import com.cyvafen.menu.MenuScreens.awaitUntil
+import com.cyvafen.menu.MenuScreens.click
+import com.cyvafen.menu.MenuScreens.clickable
+import com.cyvafen.menu.MenuScreens.clickables
+import com.cyvafen.menu.MenuScreens.openMenu
+import com.cyvafen.menu.MenuScreens.relaunched
+import com.cyvafen.menu.MenuScreens.screen
+import com.cyvafen.menu.MenuScreens.shown
+import com.cyvafen.menu.MenuScreens.windowNodes
 import com.cyvafen.menu.myFamily.MyFamilyFragment
 import com.cyvafen.menu.settings.SettingsFragment
 import com.cyvafen.menu.userprofile.DeleteAccountDialogFragment
-import com.cyvafen.splash.SplashActivity
+import com.cyvafen.model.babies.babyresponse.Baby
 import com.cyvafen.stubs.backend.BackendServer
+import com.cyvafen.utilitiesandroid.R as UtilR
 import com.google.gson.Gson
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,15 +34,14 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Settings in the started app, reached as a user does: MainActivity's family section (its link),
- * the header's settings button, then "delete account" and its confirmation. The backend stand-in
- * removes the account, and the app drops the session and starts again from the splash.
+ * Settings in the started app, reached as a user does: the menu link opens MainActivity's family
+ * section, whose header's settings button opens the settings. Each job is checked in what the
+ * backend stand-in kept or in what the app shows or starts.
  */
 @RunWith(StartedAppTestRunner::class)
 @Config(application = CyvafenApp::class)
@@ -65,66 +62,45 @@ class SettingsJobsTest {
     private val server = BackendServer(port)
     private val prefs get() = UserPrefsV2(app, UserPrefs(app, Gson()), Gson())
 
+    private lateinit var baby: Baby
+
     @Before
     fun setUp() {
         server.start()
-        StandInAccount.signIn(app, withBaby = true)
+        baby = StandInAccount.signIn(app, withBaby = true)!!
     }
 
     @After
-    fun tearDown() = server.stop()
-
-    private fun awaitUntil(shown: () -> Any? = { null }, done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out; on screen: ${shown()}")
+    fun tearDown() {
+        MenuScreens.closeAll()
+        server.stop()
     }
 
-    /** The clickable nodes of a Compose screen, in the order they are laid out. */
-    private fun clickables(view: View): List<SemanticsNode> {
-        fun roots(v: View): List<ViewRootForTest> =
-            if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.children?.flatMap { roots(it) }?.toList().orEmpty()
-        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        return roots(view).flatMap { it.semanticsOwner.rootSemanticsNode.all() }
-            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+    /** The family screen's header row (laid out after the list): back, the family's name, and settings at its end. */
+    private fun openSettings(): MainActivity {
+        val main = openMenu(app)
+        val nodes = clickables(main.shown<MyFamilyFragment>()!!.requireView())
+        val header = nodes.filter { it.boundsInRoot.top == nodes.minOf { n -> n.boundsInRoot.top } }
+        assertEquals(3, header.size)
+        header.maxBy { it.boundsInRoot.left }.click()
+        awaitUntil(screen(main)) { main.shown<SettingsFragment>()?.view?.let { clickables(it).isNotEmpty() } == true }
+        return main
     }
-
-    private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }.orEmpty()
-
-    private inline fun <reified T : Fragment> MainActivity.shown() =
-        supportFragmentManager.fragments.filterIsInstance<T>().singleOrNull()
 
     @Test
     fun `deleting the account removes it on the backend, drops the session and restarts the app`() {
         val token = prefs.getToken()
         val userId = prefs.userId
-        val link = Intent(app, MainActivity::class.java).setData(Uri.parse("https://babyapp.example/app/menu"))
-        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
-        val screens = { main.supportFragmentManager.fragments.map { it.javaClass.simpleName to it.view?.let(::clickables)?.size } }
-        awaitUntil(screens) { main.shown<MyFamilyFragment>()?.view?.let { clickables(it).size >= 3 } == true }
-
-        // The header row (the Scaffold lays the list out before its top bar, so the row is found by
-        // its place): back, the family's name, and settings at its end, an icon with no label.
-        val nodes = clickables(main.shown<MyFamilyFragment>()!!.requireView())
-        val header = nodes.filter { it.boundsInRoot.top == nodes.minOf { n -> n.boundsInRoot.top } }
-        assertEquals(3, header.size)
-        header.maxBy { it.boundsInRoot.left }.click()
-        awaitUntil(screens) { main.shown<SettingsFragment>()?.view?.let { clickables(it).isNotEmpty() } == true }
-        val delete = app.getString(com.cyvafen.utilitiesandroid.R.string.delete_account)
-        clickables(main.shown<SettingsFragment>()!!.requireView()).first { it.text().contains(delete) }.click()
-        awaitUntil(screens) { main.shown<DeleteAccountDialogFragment>()?.dialog != null }
+        val main = openSettings()
+        windowNodes(main).clickable(app.getString(UtilR.string.delete_account)).click()
+        awaitUntil(screen(main)) { main.shown<DeleteAccountDialogFragment>()?.dialog != null }
         main.shown<DeleteAccountDialogFragment>()!!.requireDialog().findViewById<View>(R.id.positiveBtn).performClick()
 
-        val started = mutableListOf<Intent>()
-        awaitUntil { shadowOf(app).nextStartedActivity?.let { started += it }; started.any { it.component?.className == SplashActivity::class.java.name } }
+        awaitUntil(screen(main)) { relaunched(app) }
         val connection = URL(server.baseUrl() + ApiBaseUrl.V3 + "users/$userId").openConnection() as HttpURLConnection
         connection.setRequestProperty("Authorization", token)
         assertEquals(401, connection.responseCode)
         assertTrue(prefs.getAccessToken().isNullOrEmpty())
     }
+
 }

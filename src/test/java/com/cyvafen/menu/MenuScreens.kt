@@ -1,0 +1,129 @@
+package com.cyvafen.menu
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import com.cyvafen.api.CyvafenPaymentsService
+import com.cyvafen.appkinedu.di.module.ApiBaseUrl
+import com.cyvafen.appkinedu.ui.main.MainActivity
+import com.cyvafen.interactors.extension.getToken
+import com.cyvafen.localstorage.UserPrefsV2
+import com.cyvafen.menu.myFamily.MyFamilyFragment
+import com.cyvafen.model.payments.CyvafenSubscriptionPurchase
+import com.cyvafen.splash.SplashActivity
+import com.cyvafen.stubs.backend.BackendServer
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
+
+/** Waiting for and using the started app's Compose screens in the menu tests. */
+internal object MenuScreens {
+
+    fun awaitUntil(shown: () -> Any? = { null }, done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out; on screen: ${shown()}")
+    }
+
+    /** Every (merged) semantics node in the view tree, in the order they are laid out. */
+    fun nodes(view: View): List<SemanticsNode> {
+        fun roots(v: View): List<ViewRootForTest> =
+            if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.children?.flatMap { roots(it) }?.toList().orEmpty()
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return roots(view).flatMap { it.semanticsOwner.rootSemanticsNode.all() }
+    }
+
+    /** The nodes of the activity's own window and of the windows (dialogs, sheets) it opened. */
+    fun windowNodes(activity: Activity): List<SemanticsNode> =
+        (listOf(activity.window.decorView) + Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views).distinct().flatMap(::nodes)
+
+    fun clickables(view: View) = nodes(view).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+
+    fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
+
+    fun SemanticsNode.type(text: String) = config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+
+    fun SemanticsNode.text() = (config.getOrNull(SemanticsProperties.Text).orEmpty() +
+        listOfNotNull(config.getOrNull(SemanticsProperties.EditableText))).joinToString { it.text }
+
+    fun List<SemanticsNode>.clickable(text: String) =
+        first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.text().contains(text) }
+
+    inline fun <reified T : Fragment> FragmentActivity.shown() =
+        supportFragmentManager.fragments.filterIsInstance<T>().singleOrNull()
+
+    private val started = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> start(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
+
+    /** The activity of that class that the app asked for (since the last look), started. */
+    fun <T : Activity> startedActivity(type: Class<T>): T {
+        val app = RuntimeEnvironment.getApplication()
+        var intent: Intent? = null
+        awaitUntil { intent = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == type.name } ?: intent; intent != null }
+        return start(type, intent)
+    }
+
+    /**
+     * Ends the activities a test started, as Android does when the app restarts its task. Their
+     * screens are taken off first: one left waiting for the restart (its progress indicator
+     * running) would ask for frames without end, and Compose's pending frame must run before the
+     * next test, or Compose stays stuck for the rest of the JVM.
+     */
+    fun closeAll() {
+        started.forEach { (it.get().window.decorView as ViewGroup).removeAllViews() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        started.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        started.clear()
+    }
+
+    /** Starts the app from the launcher with the menu link; the splash loads the account and opens main on the family screen. */
+    fun openMenu(app: Application): MainActivity {
+        start(SplashActivity::class.java, Intent(app, SplashActivity::class.java).setData(Uri.parse("https://babyapp.example/app/menu")))
+        val main = startedActivity(MainActivity::class.java)
+        awaitUntil(screen(main)) { main.shown<MyFamilyFragment>()?.viewModel?.uiState?.value?.memberships?.isNotEmpty() == true }
+        return main
+    }
+
+    /** Whether the app asked for a restart from the splash since the last look. */
+    fun relaunched(app: Application): Boolean = generateSequence { shadowOf(app).nextStartedActivity }
+        .any { it.component?.className == SplashActivity::class.java.name }
+
+    fun screen(activity: FragmentActivity) = { activity.supportFragmentManager.fragments.map { it.javaClass.simpleName } to windowNodes(activity).map { it.text() } }
+
+    inline fun <reified T> service(): T = Retrofit.Builder().baseUrl(ApiBaseUrl.of(ApiBaseUrl.V3))
+        .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava3CallAdapterFactory.create()).build().create(T::class.java)
+
+    /** The family's plan is paid on the backend (with a store receipt it verifies), as after a purchase. */
+    fun payForFamily(server: BackendServer, prefs: UserPrefsV2) {
+        server.store().verifyReceipt("receipt-1")
+        val familyId = server.store().defaultFamily(prefs.userId)!!.get("id").asInt
+        service<CyvafenPaymentsService>().subscriptionPurchase(prefs.getToken(),
+            CyvafenSubscriptionPurchase("premium_yearly", "google", familyId, 1.0, "USD", 0, "order-1", "receipt-1", "menu", null, "1.0"))
+            .blockingGet()
+    }
+}

@@ -1,0 +1,147 @@
+package com.cyvafen.menu
+
+import com.cyvafen.appkinedu.CyvafenApp
+import com.cyvafen.appkinedu.StandInAccount
+import com.cyvafen.appkinedu.StartedAppTestRunner
+import com.cyvafen.appkinedu.di.module.ApiBaseUrl
+import com.cyvafen.appkinedu.ui.main.MainActivity
+import com.cyvafen.localstorage.UserPrefs
+import com.cyvafen.localstorage.UserPrefsV2
+import com.cyvafen.menu.MenuScreens.awaitUntil
+import com.cyvafen.menu.MenuScreens.openMenu
+import com.cyvafen.menu.MenuScreens.payForFamily
+import com.cyvafen.menu.MenuScreens.relaunched
+import com.cyvafen.menu.MenuScreens.screen
+import com.cyvafen.menu.MenuScreens.service
+import com.cyvafen.menu.MenuScreens.clickable
+import com.cyvafen.menu.MenuScreens.click
+import com.cyvafen.menu.MenuScreens.shown
+import com.cyvafen.menu.MenuScreens.text
+import com.cyvafen.menu.MenuScreens.type
+import com.cyvafen.menu.MenuScreens.windowNodes
+import com.cyvafen.menu.myEditBaby.EditBabyFragment
+import com.cyvafen.menu.myFamily.MyFamilyFragment
+import com.cyvafen.model.babies.babyresponse.Baby
+import com.cyvafen.utilitiesandroid.R as UtilR
+import com.cyvafen.stubs.backend.BackendServer
+import com.cyvafen.api.FamilyService
+import com.cyvafen.model.families.CreateFamilyBody
+import com.cyvafen.interactors.extension.getToken
+import com.cyvafen.menu.invitemember.InviteMemberFragment
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The family section of the started app (MainActivity's menu link): the user's profile, the
+ * babies, caregivers and families, with what the backend stand-in stored checked after each job.
+ */
+@RunWith(StartedAppTestRunner::class)
+@Config(application = CyvafenApp::class)
+class MyFamilyJobsTest {
+
+    companion object {
+        private val port = java.net.ServerSocket(0).use { it.localPort }
+
+        @JvmStatic
+        @BeforeClass
+        fun pointAppAtStandIn() {
+            System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port/")
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = BackendServer(port)
+    private val prefs get() = UserPrefsV2(app, UserPrefs(app, Gson()), Gson())
+
+    private lateinit var baby: Baby
+
+    @Before
+    fun setUp() {
+        server.start()
+        baby = StandInAccount.signIn(app, withBaby = true)!!
+    }
+
+    @After
+    fun tearDown() {
+        MenuScreens.closeAll()
+        server.stop()
+    }
+
+    @Test
+    fun `the profile shows the user among the caregivers and saves an edited name`() {
+        val main = openMenu(app)
+        windowNodes(main).clickable("Ana Ruiz").click()
+        awaitUntil(screen(main)) { windowNodes(main).any { it.text() == "Ana" } }
+        windowNodes(main).first { it.text() == "Ana" }.type("Anita")
+        awaitUntil(screen(main)) { windowNodes(main).any { it.text() == "Anita" } }
+        windowNodes(main).clickable(app.getString(R.string.save_changes)).click()
+
+        awaitUntil(screen(main)) { windowNodes(main).any { it.text().startsWith("Anita Ruiz") } }
+        assertEquals("Anita", server.store().user(prefs.userId)?.get("name")?.asString)
+    }
+
+    /** Opens the baby's profile from the family screen. */
+    private fun editBaby(main: MainActivity) {
+        windowNodes(main).clickable("Leo").click()
+        awaitUntil(screen(main)) { main.shown<EditBabyFragment>() != null && windowNodes(main).any { it.text() == "Leo" } }
+    }
+
+    @Test
+    fun `editing the baby saves the new name on the backend`() {
+        val main = openMenu(app)
+        editBaby(main)
+        windowNodes(main).first { it.text() == "Leo" }.type("Leonel")
+        awaitUntil(screen(main)) { windowNodes(main).any { it.text() == "Leonel" } }
+        windowNodes(main).clickable(app.getString(UtilR.string.save_changes_uppercase)).click()
+
+        awaitUntil(screen(main)) { main.shown<EditBabyFragment>() == null }
+        assertEquals("Leonel", server.store().baby(baby.id)?.get("name")?.asString)
+    }
+
+    private val familyId get() = server.store().defaultFamily(prefs.userId)!!.get("id").asInt
+
+    @Test
+    fun `a paying family invites a caregiver, who shows as pending in the family`() {
+        payForFamily(server, prefs)
+        val main = openMenu(app)
+        val caregivers = windowNodes(main).first { it.text() == app.getString(R.string.caregivers) }.boundsInRoot
+        windowNodes(main).first { it.text().isEmpty() && it.config.contains(SemanticsActions.OnClick) && it.boundsInRoot.top < caregivers.bottom && it.boundsInRoot.bottom > caregivers.top }.click()
+        awaitUntil(screen(main)) { main.shown<InviteMemberFragment>() != null && windowNodes(main).any { it.config.contains(SemanticsActions.SetText) } }
+
+        windowNodes(main).first { it.config.contains(SemanticsActions.SetText) }.type("abuela@example.com")
+        windowNodes(main).clickable(app.resources.getStringArray(R.array.menu_edit_profile_member_role)[3]).click()
+        windowNodes(main).clickable(app.getString(UtilR.string.caregiver)).click()
+        val send = app.getString(R.string.invite_member_action_send)
+        awaitUntil(screen(main)) { windowNodes(main).clickable(send).config.getOrNull(SemanticsProperties.Disabled) == null }
+        windowNodes(main).clickable(send).click()
+
+        awaitUntil(screen(main)) { server.store().membershipsIn(familyId).any { it.get("email").asString == "abuela@example.com" } }
+        val invite = server.store().membershipsIn(familyId).single { it.get("email").asString == "abuela@example.com" }
+        assertEquals(listOf("pending", "4", "3"), listOf("status", "relationship", "role").map { invite.get(it).asString })
+    }
+
+    @Test
+    fun `my families lists the user's families and switching opens the app on the chosen one`() {
+        service<FamilyService>().createFamily(prefs.getToken(), CreateFamilyBody(relationship = 1, name = "Ruiz Two")).blockingGet()
+        val main = openMenu(app)
+        val current = server.store().defaultFamily(prefs.userId)!!.get("name").asString
+        awaitUntil(screen(main)) { main.shown<MyFamilyFragment>()!!.viewModel.uiState.value.families.size == 2 }
+        windowNodes(main).clickable(current).click()
+        awaitUntil(screen(main)) { windowNodes(main).any { it.text().contains("Ruiz Two") } }
+        windowNodes(main).clickable("Ruiz Two").click()
+
+        awaitUntil(screen(main)) { relaunched(app) }
+        val again = openMenu(app)
+        awaitUntil(screen(again)) { windowNodes(again).any { it.text().contains("Ruiz Two") } }
+    }
+}
