@@ -386,12 +386,18 @@ final class ContentHandler {
                 "links", obj("self", null, "next", null)));
     }
 
+    /** Saved content of every kind; the menu's list reads {"content": [{"type", "item"}], "metadata"}. */
     private Res favContent(Req req) {
         JsonArray all = new JsonArray();
-        favList(req, "activities", "activity").forEach(all::add);
-        favList(req, "articles", "article").forEach(all::add);
-        favList(req, "slideshows", "slideshow").forEach(all::add);
-        return Res.data(obj("contents", all, "items", all, "meta", ContentJson.page(1, all.size() + 1, all.size())));
+        JsonArray content = new JsonArray();
+        for (String[] t : new String[][]{{"activities", "activity", "activity"}, {"articles", "article", "planArticle"}, {"slideshows", "slideshow", "slideshow"}}) {
+            favList(req, t[0], t[1]).forEach(e -> {
+                all.add(e);
+                content.add(obj("type", t[2], "item", e));
+            });
+        }
+        JsonObject page = ContentJson.page(1, all.size() + 1, all.size());
+        return Res.data(obj("contents", all, "items", all, "content", content, "meta", page, "metadata", page));
     }
 
     private Res rate(Req req, String type, int id) {
