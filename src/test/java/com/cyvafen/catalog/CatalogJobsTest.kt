@@ -102,10 +102,10 @@ class CatalogJobsTest {
 
     /** Runs the main looper (loading shimmers animate forever, so by time) until [done] holds. */
     private fun settleUntil(done: () -> Boolean) {
-        repeat(150) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
-            // The stand-in's replies come on other threads in real time: up to ~9 s in all.
+            // The stand-in's replies come on other threads in real time: up to ~25 s in all on a loaded machine.
             Thread.sleep(60)
         }
     }
@@ -196,9 +196,10 @@ class CatalogJobsTest {
         search.updateQuery("zebra")
         search.resetSearchState()
         search.search()
-        val emptyState = CatalogFragmentSearchResultV2Binding.bind(results.requireView()).llEmptyState.root
+        val root = results.requireView()
+        val emptyState = CatalogFragmentSearchResultV2Binding.bind(root).llEmptyState.root
         settleUntil { emptyState.isVisible }
-        assertTrue(emptyState.isVisible)
+        assertTrue("state ${search.state.value} sameView ${results.view === root} ${results.lifecycle.currentState}", emptyState.isVisible)
     }
 
     @Test
