@@ -209,7 +209,9 @@ final class AuthHandler {
     private Res emailSubscription(Req req) {
         JsonObject user = ownUser(req);
         JsonObject b = req.bodyObj();
-        boolean subscribed = !"unsubscribed".equals(str(b, "subscriptionStatus", "subscription_status"));
+        // The app's settings send "true"/"false"
+        String status = str(b, "subscriptionStatus", "subscription_status");
+        boolean subscribed = !"unsubscribed".equals(status) && !"false".equals(status);
         user.addProperty("emailSubscribed", subscribed);
         return Res.data(Json.el(subscribed));
     }

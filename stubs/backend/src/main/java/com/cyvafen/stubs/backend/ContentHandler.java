@@ -386,12 +386,20 @@ final class ContentHandler {
                 "links", obj("self", null, "next", null)));
     }
 
+    /** The menu's saved content: {type, item} of the user's favourites in a category (1 all, 2 developmental, 3 parenting), one page. */
     private Res favContent(Req req) {
+        int category = req.qInt("category", 1);
         JsonArray all = new JsonArray();
-        favList(req, "activities", "activity").forEach(all::add);
-        favList(req, "articles", "article").forEach(all::add);
-        favList(req, "slideshows", "slideshow").forEach(all::add);
-        return Res.data(obj("contents", all, "items", all, "meta", ContentJson.page(1, all.size() + 1, all.size())));
+        if (category == 1 || category == 2) favList(req, "activities", "activity").forEach(e -> all.add(obj("type", "activity", "item", e)));
+        if (category == 1 || category == 3) {
+            favList(req, "articles", "article").forEach(e -> all.add(obj("type", "planArticle", "item", e)));
+            favList(req, "slideshows", "slideshow").forEach(e -> all.add(obj("type", "slideshow", "item", e)));
+        }
+        int page = Math.max(1, req.qInt("page[number]", 1));
+        int size = Math.max(1, req.qInt("page[size]", 10));
+        JsonArray slice = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) slice.add(all.get(i));
+        return Res.data(obj("content", slice, "metadata", ContentJson.page(page, size, all.size())));
     }
 
     private Res rate(Req req, String type, int id) {
