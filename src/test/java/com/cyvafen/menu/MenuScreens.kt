@@ -9,7 +9,9 @@ import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.appkinedu.ui.main.MainActivity
 import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.localstorage.UserPrefsV2
+import com.cyvafen.menu.myEditBaby.EditBabyFragment
 import com.cyvafen.menu.myFamily.MyFamilyFragment
+import com.cyvafen.menu.settings.SettingsFragment
 import com.cyvafen.model.payments.CyvafenSubscriptionPurchase
 import com.cyvafen.splash.SplashActivity
 import com.cyvafen.stubs.backend.BackendServer
@@ -22,6 +24,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -48,12 +51,32 @@ internal object MenuScreens {
         throw AssertionError("timed out; on screen: ${shown()}")
     }
 
-    /** Every (merged) semantics node in the view tree, in the order they are laid out. */
+    /**
+     * For a screen that shows its progress indicator until the app restarts: the indicator asks for
+     * frames without end, so the looper stays still while the view model's io thread does the work.
+     * Such a test sits alone in a *RestartTest class (a JVM of its own).
+     */
+    fun awaitRestart(app: Application, done: () -> Boolean = { true }) {
+        var restarted = false
+        repeat(200) {
+            restarted = restarted || relaunched(app)
+            if (restarted && done()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("restarted: $restarted")
+    }
+
+    /**
+     * Every (merged) semantics node in the view tree, in the order they are laid out. Compose lays
+     * out a changed node (e.g. a list's items) when its view draws, which Robolectric never does:
+     * each root is laid out first, as Compose's own test rule does.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
     fun nodes(view: View): List<SemanticsNode> {
         fun roots(v: View): List<ViewRootForTest> =
             if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.children?.flatMap { roots(it) }?.toList().orEmpty()
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        return roots(view).flatMap { it.semanticsOwner.rootSemanticsNode.all() }
+        return roots(view).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.rootSemanticsNode.all() }
     }
 
     /** The nodes of the activity's own window and of the windows (dialogs, sheets) it opened. */
@@ -101,12 +124,36 @@ internal object MenuScreens {
         started.clear()
     }
 
-    /** Starts the app from the launcher with the menu link; the splash loads the account and opens main on the family screen. */
+    /** Starts the app from the launcher with a link (https://babyapp.example/app/[path]): the splash loads the account and opens main with it. */
+    fun openLink(app: Application, path: String): MainActivity {
+        start(SplashActivity::class.java, Intent(app, SplashActivity::class.java).setData(Uri.parse("https://babyapp.example/app/$path")))
+        return startedActivity(MainActivity::class.java)
+    }
+
+    /** The menu link: main opens on the family screen. */
     fun openMenu(app: Application): MainActivity {
-        start(SplashActivity::class.java, Intent(app, SplashActivity::class.java).setData(Uri.parse("https://babyapp.example/app/menu")))
-        val main = startedActivity(MainActivity::class.java)
+        val main = openLink(app, "menu")
         awaitUntil(screen(main)) { main.shown<MyFamilyFragment>()?.viewModel?.uiState?.value?.memberships?.isNotEmpty() == true }
         return main
+    }
+
+    /** The menu, then its header's last button (back, the family's name, settings): the settings. */
+    fun openSettings(app: Application): MainActivity {
+        val main = openMenu(app)
+        val header = {
+            val nodes = clickables(main.shown<MyFamilyFragment>()!!.requireView())
+            nodes.filter { it.boundsInRoot.top == nodes.minOf { n -> n.boundsInRoot.top } }
+        }
+        awaitUntil(screen(main)) { header().size == 3 } // while loading, an overlay covers the screen
+        header().maxBy { it.boundsInRoot.left }.click()
+        awaitUntil(screen(main)) { main.shown<SettingsFragment>()?.view?.let { clickables(it).isNotEmpty() } == true }
+        return main
+    }
+
+    /** Opens the baby's (Leo's) profile from the family screen. */
+    fun editBaby(main: MainActivity) {
+        windowNodes(main).clickable("Leo").click()
+        awaitUntil(screen(main)) { main.shown<EditBabyFragment>() != null && windowNodes(main).any { it.text() == "Leo" } }
     }
 
     /** Whether the app asked for a restart from the splash since the last look. */

@@ -1,12 +1,5 @@
 package com.cyvafen.menu
 
-import com.cyvafen.appkinedu.CyvafenApp
-import com.cyvafen.appkinedu.StandInAccount
-import com.cyvafen.appkinedu.StartedAppTestRunner
-import com.cyvafen.appkinedu.di.module.ApiBaseUrl
-import com.cyvafen.appkinedu.ui.main.MainActivity
-import com.cyvafen.localstorage.UserPrefs
-import com.cyvafen.localstorage.UserPrefsV2
 import com.cyvafen.menu.MenuScreens.awaitUntil
 import com.cyvafen.menu.MenuScreens.openMenu
 import com.cyvafen.menu.MenuScreens.payForFamily
@@ -14,6 +7,7 @@ import com.cyvafen.menu.MenuScreens.relaunched
 import com.cyvafen.menu.MenuScreens.screen
 import com.cyvafen.menu.MenuScreens.service
 import com.cyvafen.menu.MenuScreens.clickable
+import com.cyvafen.menu.MenuScreens.editBaby
 import com.cyvafen.menu.MenuScreens.click
 import com.cyvafen.menu.MenuScreens.shown
 import com.cyvafen.menu.MenuScreens.text
@@ -21,9 +15,7 @@ import com.cyvafen.menu.MenuScreens.type
 import com.cyvafen.menu.MenuScreens.windowNodes
 import com.cyvafen.menu.myEditBaby.EditBabyFragment
 import com.cyvafen.menu.myFamily.MyFamilyFragment
-import com.cyvafen.model.babies.babyresponse.Baby
 import com.cyvafen.utilitiesandroid.R as UtilR
-import com.cyvafen.stubs.backend.BackendServer
 import com.cyvafen.api.FamilyService
 import com.cyvafen.model.families.CreateFamilyBody
 import com.cyvafen.interactors.extension.getToken
@@ -31,51 +23,14 @@ import com.cyvafen.menu.invitemember.InviteMemberFragment
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.google.gson.Gson
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * The family section of the started app (MainActivity's menu link): the user's profile, the
  * babies, caregivers and families, with what the backend stand-in stored checked after each job.
  */
-@RunWith(StartedAppTestRunner::class)
-@Config(application = CyvafenApp::class)
-class MyFamilyJobsTest {
-
-    companion object {
-        private val port = java.net.ServerSocket(0).use { it.localPort }
-
-        @JvmStatic
-        @BeforeClass
-        fun pointAppAtStandIn() {
-            System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port/")
-        }
-    }
-
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = BackendServer(port)
-    private val prefs get() = UserPrefsV2(app, UserPrefs(app, Gson()), Gson())
-
-    private lateinit var baby: Baby
-
-    @Before
-    fun setUp() {
-        server.start()
-        baby = StandInAccount.signIn(app, withBaby = true)!!
-    }
-
-    @After
-    fun tearDown() {
-        MenuScreens.closeAll()
-        server.stop()
-    }
+class MyFamilyJobsTest : MenuAppTest() {
 
     @Test
     fun `the profile shows the user among the caregivers and saves an edited name`() {
@@ -90,12 +45,6 @@ class MyFamilyJobsTest {
         assertEquals("Anita", server.store().user(prefs.userId)?.get("name")?.asString)
     }
 
-    /** Opens the baby's profile from the family screen. */
-    private fun editBaby(main: MainActivity) {
-        windowNodes(main).clickable("Leo").click()
-        awaitUntil(screen(main)) { main.shown<EditBabyFragment>() != null && windowNodes(main).any { it.text() == "Leo" } }
-    }
-
     @Test
     fun `editing the baby saves the new name on the backend`() {
         val main = openMenu(app)
@@ -107,8 +56,6 @@ class MyFamilyJobsTest {
         awaitUntil(screen(main)) { main.shown<EditBabyFragment>() == null }
         assertEquals("Leonel", server.store().baby(baby.id)?.get("name")?.asString)
     }
-
-    private val familyId get() = server.store().defaultFamily(prefs.userId)!!.get("id").asInt
 
     @Test
     fun `a paying family invites a caregiver, who shows as pending in the family`() {

@@ -1,0 +1,22 @@
+package com.cyvafen.menu
+
+import com.cyvafen.menu.MenuScreens.awaitRestart
+import com.cyvafen.menu.MenuScreens.click
+import com.cyvafen.menu.MenuScreens.clickable
+import com.cyvafen.menu.MenuScreens.openSettings
+import com.cyvafen.menu.MenuScreens.windowNodes
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** Choosing another language in the settings: the screen spins until the app restarts in it. */
+class LanguageRestartTest : MenuAppTest() {
+
+    @Test
+    fun `choosing another language stores it, sends it to the backend and restarts the app`() {
+        windowNodes(openSettings(app)).clickable("ES").click()
+
+        awaitRestart(app)
+        assertEquals("es", prefs.language)
+        assertEquals("es", server.store().user(prefs.userId)!!.get("locale").asString)
+    }
+}
