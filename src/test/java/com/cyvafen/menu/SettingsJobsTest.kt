@@ -76,7 +76,7 @@ class SettingsJobsTest : MenuAppTest() {
         val main = openSettings(app)
         awaitUntil(screen(main)) { windowNodes(main).any { it.text() == "free" } }
         assertFalse(windowNodes(main).any { it.text().contains(app.getString(UtilR.string.manage_subs)) })
-        windowNodes(main).clickable(app.getString(R.string.upgrade_subscription))
+        windowNodes(main).clickable(app.getString(R.string.upgrade_subscription)) // offered as a button
     }
 
     @Test
