@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  * Binds a locked activity card: an area-coloured header, a cover image, an unlock-all button that
  * opens the premium screen, and a second unlock action.
  */
-class LockedActivityHolder(
+internal class LockedActivityHolder(
         view: View
 ) : RecyclerView.ViewHolder(view) {
 
@@ -88,7 +88,7 @@ class LockedActivityHolder(
         }
 
         Glide.with(context)
-                .load(content.thumbnails.size3)
+                .load(content.thumbnails?.size3)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .apply(RequestOptions.centerCropTransform())
                 .into(itemView.findViewById<ImageView>(R.id.imageLockedVideoCover))
