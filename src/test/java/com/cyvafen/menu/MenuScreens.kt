@@ -134,6 +134,8 @@ internal object MenuScreens {
     fun openMenu(app: Application): MainActivity {
         val main = openLink(app, "menu")
         awaitUntil(screen(main)) { main.shown<MyFamilyFragment>()?.viewModel?.uiState?.value?.memberships?.isNotEmpty() == true }
+        // The state comes first; its rows reach the screen on a later frame.
+        awaitUntil(screen(main)) { windowNodes(main).any { it.text() == app.getString(R.string.caregivers) } }
         return main
     }
 
