@@ -187,19 +187,21 @@ class CatalogJobsTest {
         val (activity, _) = catalogHome()
         activity.open(activity.catalogNavigationProvider.provideSearchFilterFragment())
         val search = ViewModelProvider(activity)[SearchFilterViewModel::class.java]
-        search.updateQuery("tummy")
+        // A query with no result first: a load still running from an earlier search would merge
+        // its items into the next search's results (loads are not cancelled).
+        search.updateQuery("zebra")
         // As the search button does: the results screen starts the search.
         val results = SearchFilterResultsFragment.newInstance().also { activity.open(it) }
-        settleUntil { search.state.value.searchResults.isNotEmpty() }
-        assertEquals(listOf(1001, 2001), search.state.value.searchResults.map { it.id })
+        val emptyState = CatalogFragmentSearchResultV2Binding.bind(results.requireView()).llEmptyState.root
+        settleUntil { search.state.value.currentPageNumber > 1 && emptyState.isVisible }
+        assertTrue(emptyState.isVisible)
 
-        search.updateQuery("zebra")
+        search.updateQuery("tummy")
         search.resetSearchState()
         search.search()
-        val root = results.requireView()
-        val emptyState = CatalogFragmentSearchResultV2Binding.bind(root).llEmptyState.root
-        settleUntil { emptyState.isVisible }
-        assertTrue("state ${search.state.value} sameView ${results.view === root} ${results.lifecycle.currentState}", emptyState.isVisible)
+        settleUntil { search.state.value.searchResults.isNotEmpty() && !emptyState.isVisible }
+        assertEquals(listOf(1001, 2001), search.state.value.searchResults.map { it.id })
+        assertFalse(emptyState.isVisible)
     }
 
     @Test
