@@ -14,6 +14,8 @@ import com.cyvafen.auth.AuthActivity
 import com.cyvafen.navigation.model.onboarding.EntryPoint
 import com.cyvafen.onboarding.OnboardingActivity
 import com.cyvafen.stubs.backend.BackendServer
+import com.cyvafen.utilitiesandroid.howtovideo.HowToVideoFragment
+import com.cyvafen.utilitiesandroid.howtovideo.HowToVideoType
 import com.cyvafen.utilitiesandroid.language.LanguageFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -139,5 +141,17 @@ class SplashRoutesTest {
         ShadowLooper.idleMainLooper()
         assertNotNull(main.supportFragmentManager.findFragmentByTag("PROGRESS"))
         assertNull(main.supportFragmentManager.findFragmentByTag("CATALOG"))
+    }
+
+    @Test
+    fun `a how-to video link opens the video's screen above the family section`() {
+        StandInAccount.signIn(app, withBaby = true)
+        val link = Uri.parse("https://babyapp.example/app/family?section=family_profile&video=premium")
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.getStartActivityIntent(app, link)).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        assertNotNull(main.supportFragmentManager.findFragmentByTag("FAMILY"))
+        val video = main.supportFragmentManager.fragments.single { it is HowToVideoFragment }
+        assertEquals(HowToVideoType.Premium.id, video.requireArguments().getInt("user_plan_id"))
     }
 }

@@ -74,6 +74,7 @@ import com.cyvafen.utilitiesandroid.eventbus.IActiveSectionChangesEventBus
 import com.cyvafen.utilitiesandroid.eventbus.NpsAction
 import com.cyvafen.utilitiesandroid.eventbus.NpsEventBus
 import com.cyvafen.utilitiesandroid.eventbus.OpenPPEventBus
+import com.cyvafen.utilitiesandroid.howtovideo.HowToVideoFragment
 import com.cyvafen.utilitiesandroid.filedownloader.FileDownloaderEventBus
 import com.cyvafen.utilitiesandroid.language.ContextWrapper
 import com.cyvafen.utilitiesandroid.once.Once
@@ -442,6 +443,7 @@ internal class MainActivity : Hilt_MainActivity(), MainView {
             )
             DeepLinkHandler.Event.OpenFamilyInvite ->
                 openScreen(menuNavProvider.provideAddFamilyMemberFragment(Source.DEEPLINK))
+            is DeepLinkHandler.Event.OpenHowToVideo -> openScreen(HowToVideoFragment.newInstance(event.howToVideoType))
             DeepLinkHandler.Event.OpenReminders ->
                 openScreen(reminderNavigationProvider.provideReminderHomeFragment(Source.DEEPLINK))
             is DeepLinkHandler.Event.OpenRedeemCode ->
