@@ -18,6 +18,8 @@ import com.cyvafen.analyticsandroid.MixpanelHelper
 import com.cyvafen.appkinedu.R
 import com.cyvafen.appkinedu.firebaseremoteconfig.RemoteConfigData
 import com.cyvafen.calendar.calendarHome.CalendarHomeFragment
+import com.cyvafen.catalog.v2.SearchBy
+import com.cyvafen.catalog.v2.activities.browsebysubject.CatalogBrowseBySubjectsFragment
 import com.cyvafen.classrooms.chat.group.ChatsListFragment
 import com.cyvafen.classrooms.weeklyplan.WeeklyPlanFragment
 import com.cyvafen.common.experiments.ProgressFeatureFlags
@@ -380,10 +382,16 @@ internal class MainActivity : Hilt_MainActivity(), MainView {
                 )
                 showSection(MainSection.BABY_TRACKER)
             }
-            is DeepLinkHandler.Event.OpenCatalogTabSection -> showSection(
-                MainSection.CATALOG,
-                catalogNavigationProvider.provideCatalogHomeFragment(event.id, event.sectionId)
-            )
+            is DeepLinkHandler.Event.OpenCatalogTabSection -> {
+                showSection(
+                    MainSection.CATALOG,
+                    catalogNavigationProvider.provideCatalogHomeFragment(event.id, event.sectionId)
+                )
+                // search_by=subject without an id opens browse by subject over the catalog home.
+                if (SearchBy.fromName(event.searchBy) == SearchBy.Activities.SubjectViewAll && event.id == null) {
+                    openScreen(CatalogBrowseBySubjectsFragment.newInstance(event.age, event.source))
+                }
+            }
             is DeepLinkHandler.Event.OpenCategoryDetail -> showSection(
                 MainSection.CATALOG,
                 catalogNavigationProvider.provideCatalogHomeFragment(event.categoryID, CATALOG_ACTIVITIES_TAB)

@@ -122,6 +122,7 @@ class CatalogBrowseBySubjectsFragment :
         binding?.rvResults?.apply {
             adapter = contentAdapter
             val linearLayoutManager = LinearLayoutManager(requireContext())
+            layoutManager = linearLayoutManager
             addOnScrollListener(object : InfiniteScrollListener(linearLayoutManager, 20) {
                 override fun onLoadMore(current_page: Int) {
                     viewModel.loadMore()
@@ -194,6 +195,8 @@ class CatalogBrowseBySubjectsFragment :
 
             is UiEvent.BrowseFeatureCollectionClick -> {
             }
+
+            else -> Unit
         }
     }
 
@@ -214,23 +217,23 @@ class CatalogBrowseBySubjectsFragment :
     ) {
         eventLogger.logView(
             event = AnalyticEvent.AGE_FILTER,
-            analyticProviders = setOf(AnalyticProvider.MIXPANEL),
-            eventParams = mapOf(EventParam.AGE_RANGE to minAge.toString() + "-" + maxAge.toString()),
+            providers = setOf(AnalyticProvider.MIXPANEL),
+            params = mapOf(EventParam.AGE_RANGE to minAge.toString() + "-" + maxAge.toString()),
         )
     }
 
     private fun logBrowseBySubjectEvent(id: Int) {
         eventLogger.logEvent(
             event = AnalyticEvent.SUBJECT_COLLECTION,
-            analyticProviders = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-            eventParams = mapOf(EventParam.COLLECTION_ID to id),
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+            params = mapOf(EventParam.COLLECTION_ID to id),
         )
     }
 
     private fun logScreenViewEvent() {
         eventLogger.logView(
             event = AnalyticEvent.S_BROWSE_BY_SUBJECT,
-            analyticProviders = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
         )
     }
 

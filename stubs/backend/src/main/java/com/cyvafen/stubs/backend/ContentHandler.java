@@ -99,7 +99,8 @@ final class ContentHandler {
         r.on("GET", "babies/{baby_id}/content_by_skill", this::babyContent);
         // collections
         r.on("GET", "collections", this::collections);
-        r.on("GET", "activity_collections", this::collections);
+        r.on("GET", "activity_collections", this::subjectCollections);
+        r.on("GET", "activity_collections/{collection_id}/sell_toys", this::toys);
         r.on("GET", "plan_article_collections", this::collections);
         r.on("GET", "collections/{collectionId}", this::collection);
         r.on("GET", "collections/{collectionId}/{type}", this::collection);
@@ -494,6 +495,7 @@ final class ContentHandler {
             String hay = (str(c, "name") + " " + str(c, "description") + " " + str(c, "shortDescription")).toLowerCase(Locale.ROOT);
             if (!needle.isEmpty() && !hay.contains(needle)) continue;
             if (!matchesFilters(req, c)) continue;
+            if (req.q("filter[collection_id]") != null && !inCollection(req.qInt("filter[collection_id]", -1), c)) continue;
             // type_of_content: the app's content type ids (1 activity, 2 article, 3 slideshow, 4 class, 5 master class).
             String types = req.q("type_of_content");
             int typeId = List.of("activity", "article", "slideshow", "class", "masterclass").indexOf(str(c, "type")) + 1;
@@ -561,6 +563,56 @@ final class ContentHandler {
         }
         return Res.ok(obj("data", obj("collections", list, "featuredCards", featured),
                 "meta", ContentJson.page(req.qInt("page", 1), req.qInt("per_page", 20), list.size())));
+    }
+
+    /** A collection's seed items ({type, id}) include this content. */
+    private boolean inCollection(int collectionId, JsonObject content) {
+        for (JsonElement e : seedItem("collections", collectionId).getAsJsonArray("items")) {
+            JsonObject ref = e.getAsJsonObject();
+            if (ref.get("type").getAsString().equals(str(content, "type")) && ref.get("id").getAsInt() == content.get("id").getAsInt()) return true;
+        }
+        return false;
+    }
+
+    /**
+     * Browse by subject: the collections as data.activity_collections, each with the age span of its activities,
+     * kept when that span holds filter[months] or overlaps filter[min_months]..filter[max_months]; by min age, paged.
+     */
+    private Res subjectCollections(Req req) {
+        req.user();
+        List<JsonObject> kept = new ArrayList<>();
+        for (JsonElement e : store.seedList("collections")) {
+            JsonObject c = collectionJson(e.getAsJsonObject());
+            int min = 72, max = 0;
+            for (JsonElement i : c.getAsJsonArray("items")) {
+                JsonObject ref = i.getAsJsonObject();
+                if (!ref.get("type").getAsString().equals("activity")) continue;
+                JsonObject a = store.seedById("activities", ref.get("id").getAsInt());
+                min = Math.min(min, Json.integer(a, 0, "minAge"));
+                max = Math.max(max, Json.integer(a, 72, "maxAge"));
+            }
+            if (req.q("filter[months]") != null && (req.qInt("filter[months]", 0) < min || req.qInt("filter[months]", 0) > max)) continue;
+            if (req.q("filter[min_months]") != null && !(min < req.qInt("filter[max_months]", 72) && max > req.qInt("filter[min_months]", 0))) continue;
+            kept.add(Json.with(c, "minAge", min, "maxAge", max, "lock", false));
+        }
+        kept.sort(java.util.Comparator.comparingInt(c -> c.get("minAge").getAsInt()));
+        int page = Math.max(1, req.qInt("page[number]", 1));
+        int size = Math.max(1, req.qInt("page[size]", 20));
+        JsonArray slice = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(kept.size(), page * size); i++) slice.add(kept.get(i));
+        return Res.ok(obj("data", obj("activity_collections", slice), "meta", ContentJson.page(page, size, kept.size())));
+    }
+
+    /** The toys a collection sells (its seed "toys", none if it has none), paged as data.sell_toys. */
+    private Res toys(Req req) {
+        req.user();
+        JsonObject c = seedItem("collections", req.intParam("collection_id"));
+        JsonArray toys = c.has("toys") ? c.getAsJsonArray("toys") : new JsonArray();
+        int page = Math.max(1, req.qInt("page[number]", 1));
+        int size = Math.max(1, req.qInt("page[size]", 20));
+        JsonArray slice = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(toys.size(), page * size); i++) slice.add(toys.get(i));
+        return Res.ok(obj("data", obj("sell_toys", slice), "meta", ContentJson.page(page, size, toys.size()), "links", new JsonObject()));
     }
 
     private Res collection(Req req) {

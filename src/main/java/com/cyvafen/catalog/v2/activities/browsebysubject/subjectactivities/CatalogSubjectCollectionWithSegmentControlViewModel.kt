@@ -85,7 +85,7 @@ class CatalogSubjectCollectionWithSegmentControlViewModel(
      * results.
      */
     private fun loadAllData() {
-        updateState(state = uiState.copy(showLoading = true))
+        updateState(state = uiState.copy(isLoading = true))
 
         viewModelScope.launch(ioDispatcher) {
             val activitiesFlow = catalogActivitiesRepository.loadActivitiesByCollectionId(
@@ -150,7 +150,7 @@ class CatalogSubjectCollectionWithSegmentControlViewModel(
                     uiState.copy(
                         activities = activitiesUiState.activities,
                         toys = toysUiState.toys,
-                        showLoading = false,
+                        isLoading = false,
                         currentPageNumber = uiState.currentPageNumber + 1,
                         totalPages = activitiesUiState.totalPages,
                         contentType = uiState.contentType,
@@ -177,7 +177,7 @@ class CatalogSubjectCollectionWithSegmentControlViewModel(
         val pageNumber = if (replace) 1 else uiState.currentPageNumber
         val currentToys = if (replace) emptyList() else uiState.toys
         val newState = uiState.copy(
-            showLoading = true,
+            isLoading = true,
             toys = currentToys,
             currentPageNumber = pageNumber,
             contentType = CatalogSegmentType.Toys
@@ -197,7 +197,7 @@ class CatalogSubjectCollectionWithSegmentControlViewModel(
                                     uiState.toys,
                                     it.data.toys
                                 ),
-                                showLoading = false,
+                                isLoading = false,
                                 currentPageNumber = uiState.currentPageNumber + 1,
                                 totalPages = it.meta.totalPages
                             )
@@ -212,7 +212,7 @@ class CatalogSubjectCollectionWithSegmentControlViewModel(
     fun loadActivities(replace: Boolean = false) {
         val pageNumber = if (replace) 1 else uiState.currentPageNumber
         val newState = uiState.copy(
-            showLoading = true,
+            isLoading = true,
             currentPageNumber = pageNumber,
             contentType = CatalogSegmentType.Activities
         )
@@ -232,7 +232,7 @@ class CatalogSubjectCollectionWithSegmentControlViewModel(
                                     uiState.activities,
                                     it.first
                                 ),
-                                showLoading = false,
+                                isLoading = false,
                                 currentPageNumber = uiState.currentPageNumber + 1,
                                 totalPages = it.second
                             )

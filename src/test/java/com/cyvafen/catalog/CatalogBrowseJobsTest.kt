@@ -1,0 +1,125 @@
+package com.cyvafen.catalog
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.cyvafen.activitydetail.ActivityDetailActivity
+import com.cyvafen.activitydetail.activitydetailplayer.ActivityDetailPlayerViewModel
+import com.cyvafen.appkinedu.CyvafenApp
+import com.cyvafen.appkinedu.StandInAccount
+import com.cyvafen.appkinedu.StartedAppTestRunner
+import com.cyvafen.appkinedu.di.module.ApiBaseUrl
+import com.cyvafen.appkinedu.ui.main.MainActivity
+import com.cyvafen.catalog.v2.activities.browsebysubject.CatalogBrowseBySubjectsFragment
+import com.cyvafen.catalog.v2.activities.browsebysubject.CatalogBrowseBySubjectsViewModel
+import com.cyvafen.catalog.v2.activities.browsebysubject.subjectactivities.CatalogSubjectCollectionWithSegmentControlFragment
+import com.cyvafen.catalog.v2.activities.browsebysubject.subjectactivities.CatalogSubjectCollectionWithSegmentControlViewModel
+import com.cyvafen.stubs.backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * Browse by subject and on-demand activities in the started app, through MainActivity's links,
+ * with the backend stand-in and a signed-in, unpaid account with a 10-month-old baby.
+ */
+@RunWith(StartedAppTestRunner::class)
+@Config(application = CyvafenApp::class)
+class CatalogBrowseJobsTest {
+
+    companion object {
+        private val port = java.net.ServerSocket(0).use { it.localPort }
+
+        @JvmStatic
+        @BeforeClass
+        fun pointAppAtStandIn() {
+            System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port/")
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = BackendServer(port)
+
+    @Before
+    fun signIn() {
+        server.start()
+        StandInAccount.signIn(app, withBaby = true)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** Runs the main looper by time (shimmers animate forever) until [done] holds. */
+    private fun settleUntil(done: () -> Boolean) {
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(60)
+        }
+    }
+
+    private fun main(link: String): MainActivity {
+        val intent = Intent(app, MainActivity::class.java).apply { data = Uri.parse(link) }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    private inline fun <reified F : Fragment> MainActivity.top(): F {
+        settleUntil { supportFragmentManager.fragments.any { it is F && it.isResumed } }
+        return supportFragmentManager.fragments.last { it is F } as F
+    }
+
+    @Test
+    fun aSubjectLinkListsTheSubjectsOfTheBabysAgeAnotherAgeRelistsThemAndASubjectOpensItsActivities() {
+        val activity = main("https://babyapp.example/app/catalog?section=activities&search_by=subject")
+        val vm = ViewModelProvider(activity.top<CatalogBrowseBySubjectsFragment>())[CatalogBrowseBySubjectsViewModel::class.java]
+        settleUntil { !vm.state.value.isLoading }
+        // 10 months: the 6-12 range, whose subjects are those with activities for those months.
+        assertEquals(6 to 12, vm.state.value.selectedMinAgeFilter to vm.state.value.selectedMaxAgeFilter)
+        assertEquals(listOf("Talk together", "Little explorers"), vm.state.value.results.map { it.title })
+
+        vm.updateSelectedAgeFilter(0, 6)
+        settleUntil { !vm.state.value.isLoading && vm.state.value.results.size == 3 }
+        assertEquals(listOf(501, 503, 502), vm.state.value.results.map { it.id })
+
+        // Tap the "Little explorers" card.
+        val list = activity.top<CatalogBrowseBySubjectsFragment>().requireView().findViewById<RecyclerView>(R.id.rv_results)
+        fun card() = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tvTitle)?.text == "Little explorers" }
+        settleUntil { card() != null }
+        card()!!.performClick()
+        val subject = ViewModelProvider(activity.top<CatalogSubjectCollectionWithSegmentControlFragment>())[
+            CatalogSubjectCollectionWithSegmentControlViewModel::class.java]
+        settleUntil { !subject.state.value.isLoading }
+        assertEquals("Little explorers", subject.state.value.title)
+        assertEquals(listOf(1003, 1004, 1005, 3001), subject.state.value.activities.map { it.id })
+        assertFalse(subject.state.value.shouldShowSegmentControl)
+    }
+
+    @Test
+    fun anOnDemandActivityLinkOpensTheActivitysDetail() {
+        val activity = main("https://babyapp.example/app/on_demand?view=activity&id=1003")
+        var started: Intent? = null
+        settleUntil {
+            started = generateSequence { shadowOf(activity).nextStartedActivity }
+                .firstOrNull { it.component?.className == ActivityDetailActivity::class.java.name }
+            started != null
+        }
+        val detail = Robolectric.buildActivity(ActivityDetailActivity::class.java, started).setup().get()
+        val vm = ViewModelProvider(detail)[ActivityDetailPlayerViewModel::class.java]
+        settleUntil { vm.uiState.value.activityDetail != null }
+        assertEquals("Peekaboo blanket", vm.uiState.value.activityDetail!!.name)
+    }
+}
