@@ -208,11 +208,11 @@ class ActivityDetailJobsTest {
         val first = open(1001)
         awaitUntil { first.uiState.value.canMarkAsFavorite }
 
-        first.onUiAction(UiAction.OnFavorite(true))
+        first.onUiAction(UiAction.OnFavorite(false)) // the save button sends the state before the tap
         awaitUntil { first.uiState.value.isFavorite }
         val second = open(1002)
         repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
-        second.onUiAction(UiAction.OnFavorite(true))
+        second.onUiAction(UiAction.OnFavorite(false))
 
         assertTrue(second.effectNow() is Effect.OnLoadPP)
         assertTrue(open(1001).uiState.value.isFavorite)

@@ -172,7 +172,8 @@ class ActivityDetailPlayerViewModel(
             UiAction.OnRetry -> with(_uiState.value) {
                 loadActivity(activityId, collectionId, activityType.id, openFromPlan, source, thumbnailFlowId, subCategoryId)
             }
-            is UiAction.OnFavorite -> favoriteActivity(action.isFavorite)
+            // OnFavorite carries the state before the tap; favoriteActivity takes the state asked for.
+            is UiAction.OnFavorite -> favoriteActivity(!action.isFavorite)
             is UiAction.OnDone -> markActivityAsCompleted(action.activityId, action.areaId, action.milestoneListSize)
             is UiAction.OnRate, UiAction.OnRateOnDemandActivity ->
                 _effect.value = Effect.DisplayRateBottomSheet(fromDoneButton = false)
