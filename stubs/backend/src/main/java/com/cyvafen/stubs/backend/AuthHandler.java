@@ -300,13 +300,13 @@ final class AuthHandler {
     /** Every new account owns one family, its default; its plan is free (unpaid). */
     private void createOwnFamily(JsonObject user, int relationship) {
         JsonObject family = FamilyHandler.newFamily(store, user, (str(user, "name") + " family").trim(), relationship);
-        user.add("family", FamilyHandler.userFamily(family));
+        user.add("family", FamilyHandler.userFamily(store, family));
     }
 
     /** {"data": {"user": ..., "token": ...}} as UserResponse. */
     Res userResponse(JsonObject user, String token) {
         JsonObject family = store.defaultFamily(user.get("id").getAsInt());
-        JsonObject u = Json.with(user, "family", family == null ? null : FamilyHandler.userFamily(family));
+        JsonObject u = Json.with(user, "family", family == null ? null : FamilyHandler.userFamily(store, family));
         u.remove("pendingMessages");
         u.remove("customAttributes");
         JsonObject data = obj("user", u);

@@ -50,9 +50,9 @@ final class FamilyHandler {
         }
     }
 
-    /** The family inside User (model.user.response.Family): free plan, not premium. */
-    static JsonObject userFamily(JsonObject f) {
-        return obj("id", f.get("id"), "name", f.get("name"), "paymentProcessor", "none", "isPremium", false,
+    /** The family inside User (model.user.response.Family): premium only once a payment with a verified receipt was made. */
+    static JsonObject userFamily(Store store, JsonObject f) {
+        return obj("id", f.get("id"), "name", f.get("name"), "paymentProcessor", "none", "isPremium", store.paidFamilies.containsKey(f.get("id").getAsInt()),
                 "expiresOn", null, "membershipPlan", "free");
     }
 
@@ -82,7 +82,7 @@ final class FamilyHandler {
         JsonArray pregnancies = new JsonArray();
         store.pregnanciesOf(fid).forEach(p -> pregnancies.add(BabyHandler.pregnancyJson(p)));
         String code = f.get("code").getAsString();
-        return Json.with(userFamily(f), "photo", f.get("photo"), "planStatus", "inactive", "sku", null,
+        return Json.with(userFamily(store, f), "photo", f.get("photo"), "planStatus", "inactive", "sku", null,
                 "isCanceled", false, "selfOwner", f.get("ownerId").getAsInt() == userId,
                 "membership", m == null ? null : obj("id", m.get("id"), "status", m.get("status"),
                         "relationship", m.get("relationship"), "role", m.get("role"), "guest", false,
