@@ -545,7 +545,7 @@ class TapFragment : Hilt_TapFragment() {
                     catalogNavigationProvider.provideMasterClassDetailFragment(
                         action.masterClassId,
                         lessonCount = 0,
-                        author = ""
+                        author = Source.TAP.value // the implementation's source
                     )
                 )
             }

@@ -91,7 +91,7 @@ class FeedFragment : Fragment() {
                 android.R.id.content,
                 articleDetailNavProvider.provideArticleDetailFragment(
                     articleId = articleId,
-                    title = "",
+                    title = Source.CLASSROOMS.value, // the implementation's source
                     categoryId = -1
                 )
             )
