@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (com.android.billingclient), kept out of the build by choice:
+// Stand-in for Google Play Billing (com.android.billingclient), whose library is left out by choice:
 // billing answers "unpaid" here. There is no store: nothing is sold, no purchases exist, and only
 // a test's own call to StandInBillingStore may add a product or a purchase.
 package com.android.billingclient.api;
