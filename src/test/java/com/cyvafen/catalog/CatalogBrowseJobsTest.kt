@@ -14,10 +14,13 @@ import com.cyvafen.appkinedu.StandInAccount
 import com.cyvafen.appkinedu.StartedAppTestRunner
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.appkinedu.ui.main.MainActivity
+import com.cyvafen.catalog.explore.collectiondetail.CollectionDetailFragment
 import com.cyvafen.catalog.v2.activities.browsebysubject.CatalogBrowseBySubjectsFragment
 import com.cyvafen.catalog.v2.activities.browsebysubject.CatalogBrowseBySubjectsViewModel
 import com.cyvafen.catalog.v2.activities.browsebysubject.subjectactivities.CatalogSubjectCollectionWithSegmentControlFragment
 import com.cyvafen.catalog.v2.activities.browsebysubject.subjectactivities.CatalogSubjectCollectionWithSegmentControlViewModel
+import com.cyvafen.catalog.v2.browsebyinterests.interestactivities.CatalogInterestActivitiesFragment
+import com.cyvafen.catalog.v2.browsebyinterests.interestactivities.CatalogInterestActivitiesViewModel
 import com.cyvafen.stubs.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +36,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Browse by subject and on-demand activities in the started app, through MainActivity's links,
+ * Browse by subject, an interest's link and on-demand activities in the started app, through MainActivity's links,
  * with the backend stand-in and a signed-in, unpaid account with a 10-month-old baby.
  */
 @RunWith(StartedAppTestRunner::class)
@@ -106,6 +109,15 @@ class CatalogBrowseJobsTest {
         assertEquals("Little explorers", subject.state.value.title)
         assertEquals(listOf(1003, 1004, 1005, 3001), subject.state.value.activities.map { it.id })
         assertFalse(subject.state.value.shouldShowSegmentControl)
+    }
+
+    @Test
+    fun anInterestLinkOpensTheInterestsActivitiesNotACollection() {
+        val activity = main("https://babyapp.example/app/catalog?section=classes&search_by=interest&id=701")
+        val vm = ViewModelProvider(activity.top<CatalogInterestActivitiesFragment>())[CatalogInterestActivitiesViewModel::class.java]
+        settleUntil { !vm.state.value.isLoading }
+        assertEquals("Sleep", vm.state.value.title)
+        assertFalse(activity.supportFragmentManager.fragments.any { it is CollectionDetailFragment })
     }
 
     @Test

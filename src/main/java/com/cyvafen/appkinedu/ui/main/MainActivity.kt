@@ -383,12 +383,19 @@ internal class MainActivity : Hilt_MainActivity(), MainView {
                 showSection(MainSection.BABY_TRACKER)
             }
             is DeepLinkHandler.Event.OpenCatalogTabSection -> {
+                // The link's id is a skill's or an interest's when search_by says so, else a collection's.
+                val searchBy = SearchBy.fromName(event.searchBy)
                 showSection(
                     MainSection.CATALOG,
-                    catalogNavigationProvider.provideCatalogHomeFragment(event.id, event.sectionId)
+                    catalogNavigationProvider.provideCatalogHomeFragment(
+                        event.id.takeIf { searchBy != SearchBy.Activities.Skill && searchBy != SearchBy.Classes.Interest },
+                        event.sectionId,
+                        skillId = event.id.takeIf { searchBy == SearchBy.Activities.Skill },
+                        interestId = event.id.takeIf { searchBy == SearchBy.Classes.Interest },
+                    )
                 )
                 // search_by=subject without an id opens browse by subject over the catalog home.
-                if (SearchBy.fromName(event.searchBy) == SearchBy.Activities.SubjectViewAll && event.id == null) {
+                if (searchBy == SearchBy.Activities.SubjectViewAll && event.id == null) {
                     openScreen(CatalogBrowseBySubjectsFragment.newInstance(event.age, event.source))
                 }
             }

@@ -111,7 +111,13 @@ final class ContentHandler {
         r.on("GET", "experts/{id}", req -> Res.data(seedItem("experts", req.intParam("id"))));
         r.on("GET", "experts/{id}/classes", req -> filtered(req, "activities", "activity"));
         r.on("GET", "interests", req -> Res.data(obj("interests", store.seedList("interests"))));
-        r.on("GET", "interests/{id}", req -> Res.data(seedItem("interests", req.intParam("id"))));
+        r.on("GET", "interests/{id}", req -> {
+            // the interest as its activities' screen reads it (CollectionByInterest): its picture in every size
+            JsonObject i = seedItem("interests", req.intParam("id"));
+            String thumb = text(i, "thumbnail");
+            return Res.data(Json.with(i, "illustration_x1", thumb, "illustration_x2", thumb, "illustration_x3", thumb, "icon", thumb,
+                    "hex_color", "#FFFFFF"));
+        });
         r.on("GET", "interests/{id}/activities", req -> filtered(req, "activities", "activity"));
         r.on("GET", "master_classes", req -> Res.data(store.seedList("masterClasses")));
         r.on("GET", "master_classes/{id}", this::masterClass);

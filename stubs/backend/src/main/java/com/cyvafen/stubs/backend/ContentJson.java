@@ -54,7 +54,9 @@ final class ContentJson {
         o.remove("premium");
         if (seed.has("thumbnail")) o.add("thumbnails", sizes(thumb));
         o.addProperty("age_group", o.get("ageGroup").getAsString());
-        o.addProperty("activity_type", o.get("activityType").getAsString());
+        // The catalog's activities read activity_type as their kind (ActivityType: "activity", ...), the player's
+        // ActivityDetail reads activityType ("video").
+        o.addProperty("activity_type", type.equals("activity") ? "activity" : o.get("activityType").getAsString());
         return o;
     }
 
