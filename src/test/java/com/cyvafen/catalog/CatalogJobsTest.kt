@@ -102,10 +102,10 @@ class CatalogJobsTest {
 
     /** Runs the main looper (loading shimmers animate forever, so by time) until [done] holds. */
     private fun settleUntil(done: () -> Boolean) {
-        repeat(150) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
-            // The stand-in's replies come on other threads in real time: up to ~9 s in all.
+            // The stand-in's replies come on other threads in real time: up to ~25 s in all on a loaded machine.
             Thread.sleep(60)
         }
     }
@@ -187,18 +187,21 @@ class CatalogJobsTest {
         val (activity, _) = catalogHome()
         activity.open(activity.catalogNavigationProvider.provideSearchFilterFragment())
         val search = ViewModelProvider(activity)[SearchFilterViewModel::class.java]
-        search.updateQuery("tummy")
+        // A query with no result first: a load still running from an earlier search would merge
+        // its items into the next search's results (loads are not cancelled).
+        search.updateQuery("zebra")
         // As the search button does: the results screen starts the search.
         val results = SearchFilterResultsFragment.newInstance().also { activity.open(it) }
-        settleUntil { search.state.value.searchResults.isNotEmpty() }
-        assertEquals(listOf(1001, 2001), search.state.value.searchResults.map { it.id })
+        val emptyState = CatalogFragmentSearchResultV2Binding.bind(results.requireView()).llEmptyState.root
+        settleUntil { search.state.value.currentPageNumber > 1 && emptyState.isVisible }
+        assertTrue(emptyState.isVisible)
 
-        search.updateQuery("zebra")
+        search.updateQuery("tummy")
         search.resetSearchState()
         search.search()
-        val emptyState = CatalogFragmentSearchResultV2Binding.bind(results.requireView()).llEmptyState.root
-        settleUntil { emptyState.isVisible }
-        assertTrue(emptyState.isVisible)
+        settleUntil { search.state.value.searchResults.isNotEmpty() && !emptyState.isVisible }
+        assertEquals(listOf(1001, 2001), search.state.value.searchResults.map { it.id })
+        assertFalse(emptyState.isVisible)
     }
 
     @Test

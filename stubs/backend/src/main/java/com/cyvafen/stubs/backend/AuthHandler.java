@@ -209,6 +209,7 @@ final class AuthHandler {
     private Res emailSubscription(Req req) {
         JsonObject user = ownUser(req);
         JsonObject b = req.bodyObj();
+        // The app's settings send "true"/"false"
         String status = str(b, "subscriptionStatus", "subscription_status");
         boolean subscribed = !"unsubscribed".equals(status) && !"false".equals(status);
         user.addProperty("emailSubscribed", subscribed);

@@ -393,18 +393,20 @@ final class ContentHandler {
                 "links", obj("self", null, "next", null)));
     }
 
-    /** Saved content of every kind; the menu's list reads {"content": [{"type", "item"}], "metadata"}. */
+    /** The menu's saved content: {type, item} of the user's favourites in a category (1 all, 2 developmental, 3 parenting), one page. */
     private Res favContent(Req req) {
+        int category = req.qInt("category", 1);
         JsonArray all = new JsonArray();
-        JsonArray content = new JsonArray();
-        for (String[] t : new String[][]{{"activities", "activity", "activity"}, {"articles", "article", "planArticle"}, {"slideshows", "slideshow", "slideshow"}}) {
-            favList(req, t[0], t[1]).forEach(e -> {
-                all.add(e);
-                content.add(obj("type", t[2], "item", e));
-            });
+        if (category == 1 || category == 2) favList(req, "activities", "activity").forEach(e -> all.add(obj("type", "activity", "item", e)));
+        if (category == 1 || category == 3) {
+            favList(req, "articles", "article").forEach(e -> all.add(obj("type", "planArticle", "item", e)));
+            favList(req, "slideshows", "slideshow").forEach(e -> all.add(obj("type", "slideshow", "item", e)));
         }
-        JsonObject page = ContentJson.page(1, all.size() + 1, all.size());
-        return Res.data(obj("contents", all, "items", all, "content", content, "meta", page, "metadata", page));
+        int page = Math.max(1, req.qInt("page[number]", 1));
+        int size = Math.max(1, req.qInt("page[size]", 10));
+        JsonArray slice = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) slice.add(all.get(i));
+        return Res.data(obj("content", slice, "metadata", ContentJson.page(page, size, all.size())));
     }
 
     private Res rate(Req req, String type, int id) {
