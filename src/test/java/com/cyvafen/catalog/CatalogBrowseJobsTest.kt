@@ -20,6 +20,8 @@ import com.cyvafen.catalog.v2.activities.browsebysubject.CatalogBrowseBySubjects
 import com.cyvafen.catalog.v2.activities.browsebysubject.subjectactivities.CatalogSubjectCollectionWithSegmentControlFragment
 import com.cyvafen.catalog.v2.activities.browsebysubject.subjectactivities.CatalogSubjectCollectionWithSegmentControlViewModel
 import com.cyvafen.catalog.v2.browsebyinterests.interestactivities.CatalogInterestActivitiesFragment
+import com.cyvafen.catalog.v2.classes.browsebyexpert.expertdetails.CatalogExpertDetailsFragment
+import com.cyvafen.catalog.v2.classes.browsebyexpert.expertdetails.CatalogExpertDetailsViewModel
 import com.cyvafen.catalog.v2.browsebyinterests.interestactivities.CatalogInterestActivitiesViewModel
 import com.cyvafen.stubs.backend.BackendServer
 import org.junit.After
@@ -117,6 +119,15 @@ class CatalogBrowseJobsTest {
         val vm = ViewModelProvider(activity.top<CatalogInterestActivitiesFragment>())[CatalogInterestActivitiesViewModel::class.java]
         settleUntil { !vm.state.value.isLoading }
         assertEquals("Sleep", vm.state.value.title)
+        assertFalse(activity.supportFragmentManager.fragments.any { it is CollectionDetailFragment })
+    }
+
+    @Test
+    fun anExpertLinkOpensTheExpertsDetailNotACollection() {
+        val activity = main("https://babyapp.example/app/catalog?section=classes&search_by=expert&id=601")
+        val vm = ViewModelProvider(activity.top<CatalogExpertDetailsFragment>())[CatalogExpertDetailsViewModel::class.java]
+        settleUntil { vm.state.value.expert != null }
+        assertEquals(601, vm.state.value.expertId)
         assertFalse(activity.supportFragmentManager.fragments.any { it is CollectionDetailFragment })
     }
 

@@ -384,15 +384,17 @@ internal class MainActivity : Hilt_MainActivity(), MainView {
                 showSection(MainSection.BABY_TRACKER)
             }
             is DeepLinkHandler.Event.OpenCatalogTabSection -> {
-                // The link's id is a skill's or an interest's when search_by says so, else a collection's.
+                // The link's id is a skill's, an interest's or an expert's when search_by says so, else a collection's.
                 val searchBy = SearchBy.fromName(event.searchBy)
                 showSection(
                     MainSection.CATALOG,
                     catalogNavigationProvider.provideCatalogHomeFragment(
-                        event.id.takeIf { searchBy != SearchBy.Activities.Skill && searchBy != SearchBy.Classes.Interest },
+                        event.id.takeIf { searchBy !in listOf(SearchBy.Activities.Skill, SearchBy.Classes.Interest, SearchBy.Classes.Expert) },
                         event.sectionId,
                         skillId = event.id.takeIf { searchBy == SearchBy.Activities.Skill },
                         interestId = event.id.takeIf { searchBy == SearchBy.Classes.Interest },
+                        // The interface's sixth parameter is the implementation's expertId.
+                        subcategoryId = event.id.takeIf { searchBy == SearchBy.Classes.Expert },
                     )
                 )
                 // search_by=subject without an id opens browse by subject over the catalog home.
