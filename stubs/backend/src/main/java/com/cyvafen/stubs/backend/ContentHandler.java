@@ -404,8 +404,7 @@ final class ContentHandler {
         }
         int page = Math.max(1, req.qInt("page[number]", 1));
         int size = Math.max(1, req.qInt("page[size]", 10));
-        JsonArray slice = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) slice.add(all.get(i));
+        JsonArray slice = ContentJson.slice(all.asList(), page, size);
         return Res.data(obj("content", slice, "metadata", ContentJson.page(page, size, all.size())));
     }
 
@@ -476,8 +475,7 @@ final class ContentHandler {
         JsonArray all = contentItems(req, "");
         int page = Math.max(1, req.qInt("page[number]", 1));
         int size = Math.max(1, req.qInt("page[size]", 10));
-        JsonArray slice = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) slice.add(all.get(i));
+        JsonArray slice = ContentJson.slice(all.asList(), page, size);
         return Res.data(obj("searchSubcategoryId", id, "name", category.get("name"), "image", text(category, "thumbnail"),
                 "content", slice, "contents", slice, "meta", ContentJson.page(page, size, all.size())));
     }
@@ -488,8 +486,7 @@ final class ContentHandler {
         JsonArray hits = contentItems(req, question);
         int page = Math.max(1, req.qInt("page[number]", 1));
         int size = Math.max(1, req.qInt("page[size]", 10));
-        JsonArray slice = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) slice.add(hits.get(i));
+        JsonArray slice = ContentJson.slice(hits.asList(), page, size);
         String description = hits.size() == 0 ? "" : "Found " + hits.size() + " results for \"" + req.q("question") + "\"";
         return Res.data(obj("description", description, "content", slice, "meta", ContentJson.page(page, size, hits.size())));
     }
@@ -512,8 +509,7 @@ final class ContentHandler {
         }
         int page = Math.max(1, req.qInt("page", req.qInt("page[number]", 1)));
         int size = Math.max(1, req.qInt("per_page", req.qInt("page[size]", 20)));
-        JsonArray slice = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) slice.add(hits.get(i));
+        JsonArray slice = ContentJson.slice(hits.asList(), page, size);
         JsonObject meta = ContentJson.page(page, size, hits.size());
         meta.add("lastSearches", obj("searches", needle.isEmpty() ? List.of() : List.of(text)));
         return Res.ok(obj("data", obj("items", slice, "activities", slice, "results", slice), "meta", meta));
@@ -542,8 +538,7 @@ final class ContentHandler {
         }
         int page = Math.max(1, req.qInt("page[number]", 1));
         int size = Math.max(1, req.qInt("page[size]", 20));
-        JsonArray slice = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(content.size(), page * size); i++) slice.add(content.get(i));
+        JsonArray slice = ContentJson.slice(content.asList(), page, size);
         return Res.data(obj("content", slice, "meta", ContentJson.page(page, size, content.size())));
     }
 
@@ -606,8 +601,7 @@ final class ContentHandler {
         kept.sort(java.util.Comparator.comparingInt(c -> c.get("minAge").getAsInt()));
         int page = Math.max(1, req.qInt("page[number]", 1));
         int size = Math.max(1, req.qInt("page[size]", 20));
-        JsonArray slice = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(kept.size(), page * size); i++) slice.add(kept.get(i));
+        JsonArray slice = ContentJson.slice(kept, page, size);
         return Res.ok(obj("data", obj("activity_collections", slice), "meta", ContentJson.page(page, size, kept.size())));
     }
 
@@ -618,8 +612,7 @@ final class ContentHandler {
         JsonArray toys = c.has("toys") ? c.getAsJsonArray("toys") : new JsonArray();
         int page = Math.max(1, req.qInt("page[number]", 1));
         int size = Math.max(1, req.qInt("page[size]", 20));
-        JsonArray slice = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(toys.size(), page * size); i++) slice.add(toys.get(i));
+        JsonArray slice = ContentJson.slice(toys.asList(), page, size);
         return Res.ok(obj("data", obj("sell_toys", slice), "meta", ContentJson.page(page, size, toys.size()), "links", new JsonObject()));
     }
 

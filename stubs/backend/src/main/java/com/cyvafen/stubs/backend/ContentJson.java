@@ -4,6 +4,7 @@ package com.cyvafen.stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.util.List;
 
 import static com.cyvafen.stubs.backend.Json.obj;
 
@@ -82,12 +83,18 @@ final class ContentJson {
                 "per_page", size, "total_pages", pages, "currentPage", page, "current_page", page, "lastPage", pages);
     }
 
+    /** The items of one page (page counts from 1). */
+    static JsonArray slice(List<? extends JsonElement> items, int page, int size) {
+        JsonArray slice = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) slice.add(items.get(i));
+        return slice;
+    }
+
     /** One page of items as {"data": [...], "meta": ..., "links": ...}. */
     static Res paged(JsonArray items, Req req) {
         int page = Math.max(1, req.qInt("page", req.qInt("page[number]", 1)));
         int size = Math.max(1, req.qInt("per_page", req.qInt("page[size]", 20)));
-        JsonArray slice = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) slice.add(items.get(i));
+        JsonArray slice = slice(items.asList(), page, size);
         return Res.ok(obj("data", slice, "meta", page(page, size, items.size()),
                 "links", obj("self", null, "first", null, "prev", null, "next", null, "last", null)));
     }
