@@ -16,6 +16,9 @@ interface IEventLogger {
         params: Map<EventParam, Any> = emptyMap()
     )
 
+    /** Ends the view that the last [logView] opened. */
+    fun logViewEnd()
+
     fun logEvent(
         event: AnalyticEvent,
         providers: Set<AnalyticProvider>,

@@ -81,12 +81,20 @@ class EventLogger
 
     // Views never reach CYVAFEN or FACEBOOK. KOCHAVA and other unlisted providers are logged as
     // errors rather than thrown, so the remaining providers still run.
+    private var currentView: AnalyticEvent? = null
+
+    override fun logViewEnd() {
+      currentView?.let { Timber.i("$TAG: View end(${it.eventName})") }
+      currentView = null
+    }
+
     override fun logView(
       analyticEvent: AnalyticEvent,
       providers: Set<AnalyticProvider>,
       properties: Map<EventParam, Any>,
     ) {
       Timber.i("$TAG: View(${analyticEvent.eventName}) To: $providers With Props: $properties")
+      currentView = analyticEvent
       providers.forEach { provider ->
         when (provider) {
           AnalyticProvider.CYVAFEN, AnalyticProvider.FACEBOOK -> {
