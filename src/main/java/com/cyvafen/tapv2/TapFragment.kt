@@ -976,6 +976,7 @@ class TapFragment : Hilt_TapFragment() {
             activityPlayerNavProvider.activityDetail(
                 context = requireActivity(),
                 activityId = activityId,
+                planId = if (finishOnSuccess) viewModel.state.value.planId else null,
                 areaId = areaId,
                 source = source.value,
             )

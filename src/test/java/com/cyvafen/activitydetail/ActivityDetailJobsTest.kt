@@ -1,5 +1,6 @@
 package com.cyvafen.activitydetail
 
+import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.cyvafen.activitydetail.activitydetailplayer.ActivityDetailPlayerViewModel
@@ -10,6 +11,7 @@ import com.cyvafen.activitydetail.milestones.MarkMilestonesDialogFragment
 import com.cyvafen.activitydetail.milestones.v2.ActivityMilestonesViewModel
 import com.cyvafen.appkinedu.CyvafenApp
 import com.cyvafen.appkinedu.StartedAppTestRunner
+import com.cyvafen.appkinedu.clickText
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.appkinedu.ui.main.MainActivity
 import com.cyvafen.appkinedu.ui.main.MainSection
@@ -19,6 +21,8 @@ import com.cyvafen.shareactivity.ShareActivityViewModel
 import com.cyvafen.shareactivity.util.InstalledAppsChecker
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.tapv2.TapBackend
+import com.cyvafen.tapv2.TapFragment
+import com.cyvafen.tapv2.state.UiAction as TapAction
 import com.cyvafen.tapv2.TapViewModel
 import com.cyvafen.utilitiesandroid.R as UtilitiesR
 import com.cyvafen.utilitiesandroid.ui.changeactivity.ChangeActivityDialogFragment
@@ -104,6 +108,7 @@ class ActivityDetailJobsTest {
         assertEquals("Tummy time with a mirror", detail.name)
         assertEquals(listOf("Soft blanket"), detail.materials.map { it.name })
         assertEquals(false, vm.uiState.value.isDone)
+        assertFalse(vm.uiState.value.openFromPlan) // no Change outside the plan
     }
 
     private inline fun <reified F : Fragment> shown(): F {
@@ -127,18 +132,29 @@ class ActivityDetailJobsTest {
     }
 
     @Test
-    fun `an easier activity picked in the change dialogs takes the plan activity's place`() {
+    fun `from the plan, Change leads to the dialogs and the easier activity picked takes the plan activity's place`() {
         // Premium in the prefs and in the backend, whose plan status MainActivity reads a second after it starts.
         backend.userPrefs.setCyvafenUserExperience(CyvafenUserExperience.PREMIUM)
         backend.server.store().markPaid(backend.familyPrefs.getFamilyId(), "premium_yearly")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val plan = ViewModelProvider(main.supportFragmentManager.findFragmentByTag(MainSection.MY_PLAN.name)!!)[TapViewModel::class.java]
+        val tap = main.supportFragmentManager.findFragmentByTag(MainSection.MY_PLAN.name) as TapFragment
+        val plan = ViewModelProvider(tap)[TapViewModel::class.java]
         fun today() = plan.state.value.planData?.dap?.default?.content.orEmpty()
         awaitUntil { today().isNotEmpty() }
         val old = today().first { !it.locked }
-        open(old.contentId)
+        // The plan opens the detail, which then offers Change.
+        tap.dispatchUiAction(TapAction.OnContentClick(old, Source.TAP))
+        var started: Intent? = null
+        awaitUntil {
+            started = generateSequence { shadowOf(main).nextStartedActivity }
+                .firstOrNull { it.component?.className == ActivityDetailActivity::class.java.name }
+            started != null
+        }
+        host = Robolectric.buildActivity(ActivityDetailActivity::class.java, started).setup().get()
+        val detail = ViewModelProvider(host)[ActivityDetailPlayerViewModel::class.java]
+        awaitUntil { detail.uiState.value.activityDetail != null }
 
-        host.onUiAction(UiAction.OnChangeActivity(old.contentId, old.areaId))
+        clickText(host.window.decorView, host.getString(R.string.activity_player_action_menu_change))
         val reasons = shown<SuggestActivityDialogFragment>().requireView().findViewById<RecyclerView>(UtilitiesR.id.rvSuggestions)
         awaitUntil { reasons.childCount > 0 }
         reasons.getChildAt(0).performClick()

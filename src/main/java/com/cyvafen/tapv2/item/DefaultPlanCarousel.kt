@@ -145,7 +145,7 @@ internal fun DefaultPlanCarousel(
                             .padding(8.dp),
                         shape = ShapeDefaults.ExtraSmall,
                         colors = ButtonDefaults.buttonColors(containerColor = colorResource(id = UtilitiesR.color.lochmara)),
-                    ) {}
+                    ) { Text(text = stringResource(id = R.string.progress_ia_empty_state_button)) }
                     // The title uses !! while the card list below uses ?., so a null content list
                     // only drops the cards, but a null default never gets this far.
                     HorizontalCarouselComponent(

@@ -150,6 +150,7 @@ fun PrenatalDateOfBirth(
                             showDatePickerDialog.value = false
                         },
                         content = {
+                            Text(text = stringResource(com.cyvafen.utilitiesandroid.R.string.accept))
                         }
                     )
                 },

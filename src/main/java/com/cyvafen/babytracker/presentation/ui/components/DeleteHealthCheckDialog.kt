@@ -70,12 +70,12 @@ fun DeleteHealthCheckDialog(
                 TextButton(
                     onClick = onDelete,
                 ) {
-
+                    Text(text = stringResource(R.string.baby_tracker_delete_entry_action))
                 }
                 TextButton(
                     onClick = onDismiss
                 ) {
-
+                    Text(text = stringResource(R.string.baby_tracker_cancel_action))
                 }
             }
         }
