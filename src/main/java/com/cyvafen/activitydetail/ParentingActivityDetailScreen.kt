@@ -2,6 +2,7 @@ package com.cyvafen.activitydetail
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -32,6 +33,7 @@ import com.cyvafen.activitydetail.components.FetchErrorComponent
 import com.cyvafen.activitydetail.components.LoadingShimmer
 import com.cyvafen.activitydetail.components.ODDopamineBottomSheet
 import com.cyvafen.activitydetail.components.ParentingActivityComponent
+import com.cyvafen.activitydetail.components.TextShimmer
 import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.model.events.AnalyticEvent
 import com.cyvafen.model.events.AnalyticProvider
@@ -144,7 +146,7 @@ fun ParentingActivityDetailScreenContent(
                     topBar = {
                         BasicTopAppBar(
                             title = detail.name,
-                            onBackClickListener = { onUiAction(UiAction.OnBackClick) },
+                            onBackAction = { onUiAction(UiAction.OnBackClick) },
                         )
                     },
                     containerColor = Color.White
@@ -168,19 +170,19 @@ fun ParentingActivityDetailScreenContent(
                                     )
                                 } else {
                                     VideoPlayerComponent(
-                                        urlString = detail.videos.first(),
-                                        thumbnailUrl = detail.videoProviderThumbnails?.size3 ?: "",
-                                        activityType = detail.activityType
+                                        videoUrl = detail.videos.first(),
+                                        videoThumbnail = detail.videoProviderThumbnails?.size3 ?: "",
+                                        actType = detail.activityType
                                             ?: "",
                                         isSkipActive = detail.isSkipActive,
-                                        skipSecond = detail.skipSecond,
+                                        skipSecond = detail.skipSecond.toLong(),
                                         hasBeenPlayedOnce = hasBeenPlayedOnce,
                                         onMuteClick = { onUiAction(UiAction.OnMuteClick(it)) },
                                         onSkipIntroClick = { onUiAction(UiAction.OnSkipIntroClick) },
                                         onPauseClick = { onUiAction(UiAction.OnPauseClick) },
                                         onPlayVideoClick = { onUiAction(UiAction.OnPlayVideoClick(it)) },
                                         onVideoFinished = { onUiAction(UiAction.OnVideoFinished) },
-                                        onFullScreenModeClickListener = {
+                                        onFullScreenClick = {
                                             onUiAction(
                                                 UiAction.OnFullScreenClick(
                                                     it
@@ -196,7 +198,7 @@ fun ParentingActivityDetailScreenContent(
                             ParentingActivityComponent(
                                 modifier = Modifier.fillMaxWidth(),
                                 state = state,
-                                onAction = onUiAction
+                                onUiAction = onUiAction
                             )
                         }
 
@@ -228,8 +230,8 @@ fun ParentingActivityDetailScreenContent(
                                 // The fallback to emptyList() is never used, because the check
                                 // above guarantees contents are non-empty here.
                                 SubcategoryContentCarousel(
-                                    contents = state.carouselContent?.contents ?: emptyList(),
-                                    onSubCategoryClick = {
+                                    content = state.carouselContent?.contents ?: emptyList(),
+                                    openContentItem = {
                                         onUiAction(
                                             UiAction.OnRecommendedContentClick(
                                                 it
@@ -249,12 +251,18 @@ fun ParentingActivityDetailScreenContent(
                 if(state.occurredError)
                     FetchErrorComponent(
                         modifier = Modifier.fillMaxSize(),
-                        onRetryClick = { onUiAction(UiAction.OnRetry) }
+                        onRetry = { onUiAction(UiAction.OnRetry) }
                     )
             }
 
 
     }
+}
+
+/** The carousel's placeholder while its content loads. */
+@Composable
+private fun ParentingActivityShimmer(modifier: Modifier) {
+    Column(modifier = modifier) { TextShimmer(3) }
 }
 
 // LOGS

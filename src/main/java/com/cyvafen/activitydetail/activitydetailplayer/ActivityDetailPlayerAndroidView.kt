@@ -24,7 +24,7 @@ import com.cyvafen.activitydetail.activitydetailplayer.state.UiAction
 import com.cyvafen.activitydetail.databinding.FragmentActivityPlayerBinding
 import com.cyvafen.ads.banner.IBannerAdProvider
 import com.cyvafen.model.activity.player.ActivityDetailPlayerData
-import com.cyvafen.model.activity.player.ActivityPlayerMilestones
+import com.cyvafen.model.activity.v4.ActivityDetail
 import com.cyvafen.model.common.CyvafenArea
 import com.cyvafen.utilities.ActivityType
 import com.cyvafen.utilitiesandroid.eventbus.ActivityUpdatedEventBus
@@ -84,14 +84,14 @@ class ActivityDetailPlayerAndroidView(
     private var activityPurpose = ""
     private var activityAreaId: Int = 0
     private var activityId: Int = 0
-    private var activityMilestones: List<ActivityPlayerMilestones> = emptyList()
+    private var activityMilestones: List<ActivityDetail.Activity.Milestone> = emptyList()
 
     init {
         // Stable ids let the RecyclerView match rows across list changes.
         contentAdapter.setHasStableIds(true)
         viewBindings.rvActivityPlayer.adapter = contentAdapter
         viewBindings.activityPlayerErrorBanner.setOnClickListener {
-            uiActionListener.invoke(UiAction.OnRetryLoadDetail)
+            uiActionListener.invoke(UiAction.OnRetry)
         }
     }
 
@@ -155,7 +155,7 @@ class ActivityDetailPlayerAndroidView(
             uiActionListener.invoke(
                 UiAction.OnLogActivityViewEvent(
                     activityType.toString(),
-                    area,
+                    this@ActivityDetailPlayerAndroidView.area,
                     customActivityOwnerName,
                     prenatalTags?.firstOrNull()?.name
                 )
@@ -184,7 +184,7 @@ class ActivityDetailPlayerAndroidView(
     private fun addItems(data: ActivityDetailPlayerData, isFavorite: Boolean) {
         when (activityType) {
             ActivityType.Class, ActivityType.ClassroomClass -> displayClassDetail(data, isFavorite)
-            ActivityType.Cyvafen -> displayCyvafenActivityDetail(data, isFavorite)
+            ActivityType.Cyvafen, ActivityType.OnDemand -> displayCyvafenActivityDetail(data, isFavorite)
         }
     }
 
@@ -283,7 +283,7 @@ class ActivityDetailPlayerAndroidView(
         // only the first tag is used.
         if (data.prenatalTags.isNullOrEmpty().not()) {
             data.prenatalTags?.firstOrNull()?.apply {
-                contentAdapter.add(ActivityCollectionItem(cover, name, color, titleColor))
+                contentAdapter.add(ActivityCollectionItem(cover.orEmpty(), name.orEmpty(), color, titleColor))
             }
         } else if (showMilestones && area != CyvafenArea.HEALTH && data.skillMilestones?.skillTitle != null) {
             // The condition above already read skillTitle through skillMilestones, so it is
@@ -350,16 +350,16 @@ class ActivityDetailPlayerAndroidView(
                 )
             }
             is ActionMenu.Share -> {
-                uiActionListener.invoke(UiAction.OnShareClick(imgSharable, activityName, activityPurpose))
+                uiActionListener.invoke(UiAction.OnShare(activityName, activityPurpose))
             }
             is ActionMenu.Rate -> {
-                uiActionListener.invoke(UiAction.OnRateClick)
+                uiActionListener.invoke(UiAction.OnRate(imgSharable))
             }
             is ActionMenu.Change -> {
-                uiActionListener.invoke(UiAction.OnChangeActivityClick(activityId, area.id))
+                uiActionListener.invoke(UiAction.OnChangeActivity(activityId, area.id))
             }
             is ActionMenu.Favorite -> {
-                uiActionListener.invoke(UiAction.OnFavoriteActivity(actionMenu.isFavorite))
+                uiActionListener.invoke(UiAction.OnFavorite(actionMenu.isFavorite))
             }
             else -> {
                 // Not handled
@@ -377,7 +377,7 @@ class ActivityDetailPlayerAndroidView(
         snackBar = Snackbar.make(getViewRoot(), errorMsg, Snackbar.LENGTH_LONG)
         // Retry sends the same action as tapping the error banner.
         snackBar?.setAction(R.string.retry) {
-            uiActionListener.invoke(UiAction.OnRetryLoadDetail)
+            uiActionListener.invoke(UiAction.OnRetry)
         }
         snackBar?.show()
     }

@@ -13,8 +13,15 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.map
 import com.cyvafen.activitydetail.R
+import com.cyvafen.activitydetail.activitydetailplayer.state.ActivityDetailPlayerState
+import com.cyvafen.activitydetail.activitydetailplayer.state.Effect
 import com.cyvafen.activitydetail.activitydetailplayer.state.UiAction
 import com.cyvafen.activitydetail.milestones.MarkMilestonesDialogFragment
 import com.cyvafen.activitydetail.youtube.YoutubePlayerActivity
@@ -28,7 +35,7 @@ import com.cyvafen.data.IClassroomsPrefs
 import com.cyvafen.data.ICyvafenPrefs
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.model.activity.DopamineShot
-import com.cyvafen.model.activity.player.ActivityPlayerMilestones
+import com.cyvafen.model.activity.v4.ActivityDetail
 import com.cyvafen.model.activity.shareunlock.ShareUnlockBody
 import com.cyvafen.model.common.CyvafenArea
 import com.cyvafen.model.events.AnalyticEvent
@@ -65,11 +72,14 @@ import com.cyvafen.utilitiesandroid.eventbus.player.PlayerStatus
 import com.cyvafen.utilitiesandroid.eventbus.player.UiPlayerUpdateEventBus
 import com.cyvafen.utilitiesandroid.leanplum.LeanPlumHelper
 import com.cyvafen.utilitiesandroid.ui.changeactivity.suggest.SuggestActivityDialogFragment
+import com.cyvafen.videoplayer.PlayerFragment
 import dagger.android.support.DaggerFragment
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
+import unnamed.addFullScreenFragment
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class ActivityDetailPlayerFragment : DaggerFragment() {
@@ -305,7 +315,7 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
         // view-scoped ones.
         markMilestonesDialogEventBus.consume()
             .filter {
-                it == MarkMilestonesDialogDestination.ACTIVITY_DETAIL
+                it == MarkMilestonesDialogDestination.ActivityDetail
             }
             .subscribe {
                 validateMilestonesFlow()
@@ -313,7 +323,7 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
 
         goPremiumDialogEventBus.consume()
             .filter {
-                it == GoPremiumDialogDestination.ACTIVITY_DETAIL
+                it == GoPremiumDialogDestination.ActivityDetail
             }
             .subscribe {
                 // The deeplink source, when present, replaces DONE_FLOW as the source of the
@@ -348,7 +358,7 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
             isFromDap,
             disposables,
             isCurrentlyFavorite,
-            vm.canFavorite,
+            MutableLiveData(vm.uiState.value.canMarkAsFavorite),
             showMilestones,
             activityType,
             activityUpdatedBus,
@@ -385,7 +395,8 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
         super.onViewCreated(view, savedInstanceState)
         preloadAd()
         // androidView was set in onCreateView, so it is non-null at this point.
-        vm.state.observe(viewLifecycleOwner, androidView!!::render)
+        vm.uiState.asLiveData().map(::playerState).distinctUntilChanged()
+            .observe(viewLifecycleOwner, ActivityDetailPlayerStateObserver(androidView!!))
         uiPlayerUpdate.consume().subscribe { event ->
             when (event) {
                 PlayerStatus.Finish -> {
@@ -419,12 +430,12 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
                     )
                 }
                 PlayerStatus.SwitchActivity -> {
-                    dispatchUiAction(UiAction.OnChangeActivityClick(activityId, area.id))
+                    dispatchUiAction(UiAction.OnChangeActivity(activityId, area.id))
                 }
                 PlayerStatus.SkipIntro -> {
                     // Only logs the skip. The skip-intro preference is changed only when
                     // OnSkipIntroClick goes through dispatchUiAction.
-                    sendUiActionEvent(UiAction.OnSkipIntroClick(true))
+                    sendUiActionEvent(UiAction.OnSkipIntroClick)
                 }
                 else -> Unit
             }
@@ -436,11 +447,9 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
             onChangeActivity(newActivityId)
         }, { Timber.e(it) }).addTo(disposables)
 
-        vm.sharedLinkResult.subscribe { (_, shareText) ->
-            shareActivity(shareText)
-        }.addTo(disposables)
-
-        vm.toastErrorResult.subscribe(::showErrorMessage).addTo(disposables)
+        viewLifecycleOwner.lifecycleScope.launch {
+            vm.effect.collect { (it as? Effect.OnShareLink)?.let { link -> shareActivity(link.sharableLink) } }
+        }
         // Fetching starts after every result stream is subscribed, so no result is emitted before
         // a subscriber exists.
         onFetchData()
@@ -454,13 +463,7 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
         }
         // Loads the new id the same way onFetchData does for non-classroom types. The parameter
         // shadows the activityId field, which keeps its value.
-        vm.loadCyvafenActivity(
-            id = activityId,
-            programmeId = if (onDemandProgrammeId == -1) programmeId else null,
-            activityPlayerSource = if (onDemandProgrammeId == -1) detailSource else null,
-            onDemandCollection = collectionId,
-            onDemandContent = onDemandProgrammeId != -1
-        )
+        vm.loadActivity(activityId, collectionId, activityType.id, instanceId > 0, Source.fromValue(source.orEmpty()), null, null)
     }
 
     // region UiAction
@@ -470,7 +473,7 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
         // this logs play here and the view event in openFullscreenVideo.
         sendUiActionEvent(uiAction)
         when (uiAction) {
-            is UiAction.OnChangeActivityClick -> {
+            is UiAction.OnChangeActivity -> {
                 // Pausing here publishes on the same bus observed in onViewCreated, so a
                 // SwitchActivity event also ends up logging AP_PAUSE.
                 uiPlayerUpdate.accept(PlayerStatus.Pause)
@@ -482,18 +485,18 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
             }
             is UiAction.OnPlayClick -> {
                 onPlayInitListener(
-                    uiAction.isSkipActive,
+                    uiAction.isSkip,
                     uiAction.skipSecond,
-                    uiAction.urlArray,
+                    uiAction.onPlayList,
                     uiAction.area,
                     uiAction.activityId
                 )
             }
             is UiAction.OnFullScreenPlayClick -> {
                 openFullscreenVideo(
-                    uiAction.isSkipActive,
+                    uiAction.isSkip,
                     uiAction.skipSecond,
-                    uiAction.urlArray,
+                    uiAction.onPlayList,
                     uiAction.area,
                     uiAction.activityId
                 )
@@ -502,19 +505,19 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
                 openYoutubeFullScreen(uiAction.url)
             }
             is UiAction.OnSkipIntroClick -> {
-                userPrefsV2.setSkipVideoIntro(uiAction.skip)
+                userPrefsV2.setSkipVideoIntro(true)
             }
             is UiAction.OnMuteClick -> {
                 uiPlayerUpdate.accept(PlayerStatus.Mute)
             }
-            is UiAction.OnShareClick -> {
+            is UiAction.OnShare -> {
                 validateShareAction(uiAction)
             }
             is UiAction.OnLoadMilestonesClick -> {
                 updateMilestones(
                     lang = uiAction.areaId,
                     activityId = uiAction.activityId,
-                    milestones = uiAction.milestones,
+                    milestones = vm.uiState.value.activityDetail?.milestones.orEmpty(),
                     isActivityCompleted = false
                 )
             }
@@ -537,9 +540,9 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
                     uiAction.prenatalTagName
                 )
             }
-            is UiAction.OnRetryLoadDetail -> onFetchData()
+            is UiAction.OnRetry -> onFetchData()
             is UiAction.OnBackClick -> onBackPressed()
-            is UiAction.OnRateClick -> {
+            is UiAction.OnRate -> {
                 onRate()
             }
             is UiAction.OnMaterialsTabClick -> {
@@ -559,14 +562,14 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
                 sendIndividualToyEvent(uiAction.toyId)
                 openUrl(uiAction.toyUrl)
             }
-            is UiAction.OnFavoriteActivity -> {
+            is UiAction.OnFavorite -> {
                 // In freemium mode, unfavoriting is always allowed, but favoriting needs
                 // vm.canFavorite to be true. Otherwise the premium flow opens and the `return`
                 // leaves dispatchUiAction without touching the buses or the view model. The `!!`
                 // throws if canFavorite has no value yet.
                 logFavoriteEvent()
-                if (userExperienceHelper.isFreemiumVidas()) {
-                    if (!uiAction.isFavorite || vm.canFavorite.value!!) {
+                if (userExperienceHelper.isFreemiumVidas) {
+                    if (!uiAction.isFavorite || vm.uiState.value.canMarkAsFavorite) {
                         activityUpdatedBus.accept(UpdateType.Favorite(activityId, onDemandProgrammeId != -1))
                         vm.favoriteActivity(uiAction.isFavorite)
                         favoritesBus.accept(Pair(activityId, uiAction.isFavorite))
@@ -579,7 +582,7 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
                         openPremiumProcessEventBus.accept(OpenPPEventBus.Params(source = source))
                         return
                     }
-                } else if (!userExperienceHelper.isFreemiumVidas()) {
+                } else if (!userExperienceHelper.isFreemiumVidas) {
                     activityUpdatedBus.accept(UpdateType.Favorite(activityId, onDemandProgrammeId != -1))
                     vm.favoriteActivity(uiAction.isFavorite)
                     favoritesBus.accept(Pair(activityId, uiAction.isFavorite))
@@ -600,7 +603,7 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
     private fun logFavoriteEvent() {
         // The `!!` requires the activity to be loaded. Any lowercased type other than the activity
         // value is reported as a class.
-        val type = vm.activityType!!.lowercase().let { type ->
+        val type = vm.uiState.value.activityDetail?.activityType!!.lowercase().let { type ->
             if (type == Source.ACTIVITY.value) {
                 Source.ACTIVITY.value
             } else {
@@ -736,7 +739,7 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
         )
     }
 
-    private fun validateShareAction(click: UiAction.OnShareClick) {
+    private fun validateShareAction(click: UiAction.OnShare) {
         val shareLink = getString(R.string.share_activity_detail_link)
         // The format arguments are, in order: name, purpose and activity id.
         val textLink = String.format(
@@ -752,22 +755,17 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
         if (instanceId == -1) {
             shareActivity(textLink)
         } else {
-            val body = ShareUnlockBody(
-                instanceId = instanceId,
-                contentType = "activity",
-                contentId = activityId
-            )
-            vm.getSharedLink(body, textLink)
+            vm.getSharedLink()
         }
     }
 
     private fun updateMilestones(
         lang: Int,
         activityId: Int,
-        milestones: List<ActivityPlayerMilestones>,
+        milestones: List<ActivityDetail.Activity.Milestone>,
         isActivityCompleted: Boolean
     ) {
-        val availableMilestones = mutableListOf<ActivityPlayerMilestones>()
+        val availableMilestones = mutableListOf<ActivityDetail.Activity.Milestone>()
 
         for (milestone in milestones) {
             if (milestone.answer == false) {
@@ -789,8 +787,9 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
                 activityId,
                 getValidEventSource(Source.ACTIVITY_PLAYER),
                 programmeId,
-                milestones
-            ).show(childFragmentManager, null)
+                isActivityCompleted,
+                false
+            ).also { requireActivity().addFullScreenFragment(it) }
         }
     }
 
@@ -831,15 +830,16 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
             childFragmentManager.beginTransaction()
                 .replace(
                     R.id.videoPlayerView,
-                    videoPlayerNavigator.videoPlayerFragment(
-                        listUrl = urlArray,
-                        isSideButtonActive = false,
-                        isTimerEnabled = activityType !is ActivityType.Cyvafen,
+                    PlayerFragment.newInstance(
+                        urls = urlArray,
+                        showCloseButton = false,
+                        isCustomVideo = activityType !is ActivityType.Cyvafen,
                         activityId = activityId,
-                        isClickFullScreen = false,
+                        isFullscreen = false,
                         isSkipActive = isSkipActive,
                         skipSecond = skipSecond,
-                        isDapToday = source == Source.DAP_ACTIVITY.value
+                        showChangeActivity = source == Source.DAP_ACTIVITY.value,
+                        currentTime = 0L
                     ),
                     "video.player.tag"
                 ).commitAllowingStateLoss()
@@ -851,13 +851,13 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
     private fun validateActivityTypeBeforeComplete(
         activityId: Int,
         areaId: Int,
-        milestones: List<ActivityPlayerMilestones>,
+        milestones: List<ActivityDetail.Activity.Milestone>,
         customActivityType: String,
         prenatalTagName: String?,
     ) {
         // Classroom classes, and users who only have classrooms without premium, use the custom
         // completion path. They skip markAsCompleted and the milestones dialog.
-        if (activityType is ActivityType.ClassroomClass || userExperienceHelper.isOnlyClassroomsAndNoPremium()) {
+        if (activityType is ActivityType.ClassroomClass || userExperienceHelper.isOnlyClassroomsAndNoPremium) {
             vm.markCustomActivityAsCompleted(
                 activityId = activityId, activityType = EventActivityType.getEventActivityType(
                     customActivityType,
@@ -884,15 +884,7 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
      * isDap follows the same instanceId > 0 rule as detailSource.
      */
     private fun markAsCompleted(activityId: Int, onDemandProgrammeId: Int, areaId: Int, prenatalTagName: String?) {
-        vm.markActivityAsCompleted(
-            instanceId = instanceId,
-            contentType = onDemandProgrammeId,
-            contentId = activityId,
-            areaId = areaId,
-            isDap = instanceId > 0,
-            source = getValidEventSource(Source.ACTIVITY_PLAYER),
-            prenatalTagName = prenatalTagName
-        )
+        vm.onUiAction(UiAction.OnDone(activityId, prenatalTagName.orEmpty(), vm.uiState.value.activityDetail?.activityType.orEmpty(), areaId, 0))
     }
 
     private fun validateIfExistsPendingDopamineShot() {
@@ -919,7 +911,7 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
      */
     private fun validateMilestonesFlow() {
         if (!babyPrefs.isPrenatal) {
-            if (!userExperienceHelper.isPremiumUser()) {
+            if (!userExperienceHelper.isPremiumUser) {
                 openGoPremiumDialog()
             } else {
                 validateIfExistsPendingDopamineShot()
@@ -947,7 +939,7 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
         ).show(requireActivity().supportFragmentManager, null)
     }
 
-    private fun launchChangeActivitySuggestionDialog(action: UiAction.OnChangeActivityClick) {
+    private fun launchChangeActivitySuggestionDialog(action: UiAction.OnChangeActivity) {
         eventLogger.logEvent(
             AnalyticEvent.DAP_CHANGE_ACTIVITY,
             setOf(MIXPANEL, FIREBASE),
@@ -958,12 +950,12 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
         )
         // Premium users get the suggestion dialog, and the activityId field is updated first.
         // Everyone else is sent to the premium flow, using the deeplink source when there is one.
-        if (userExperienceHelper.isPremiumUser()) {
+        if (userExperienceHelper.isPremiumUser) {
             activityId = action.activityId
             SuggestActivityDialogFragment.newInstance(
                 activityId = action.activityId,
                 areaId = action.areaId,
-                instanceId = instanceId,
+                thumbnailFlowId = null,
             ).show(requireActivity().supportFragmentManager, null)
         } else {
             val source = deeplinkSource?.let {
@@ -1002,8 +994,8 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
                 activityId,
                 isSkipActive,
                 skipSecond,
-                isDapToday = source == Source.DAP_ACTIVITY.value
-
+                showChangeActivity = source == Source.DAP_ACTIVITY.value,
+                currentTime = 0L
             )
         )
     }
@@ -1034,19 +1026,7 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
 
     private fun onFetchData() {
         // Classroom classes load by id only, with no programme or on-demand parameters.
-        if (activityType is ActivityType.ClassroomClass) {
-            vm.loadCustomActivity(
-                activityId = activityId
-            )
-        } else {
-            vm.loadCyvafenActivity(
-                id = activityId,
-                programmeId = if (onDemandProgrammeId == -1) programmeId else null,
-                activityPlayerSource = if (onDemandProgrammeId == -1) detailSource else null,
-                onDemandCollection = collectionId,
-                onDemandContent = onDemandProgrammeId != -1
-            )
-        }
+        vm.loadActivity(activityId, collectionId, activityType.id, instanceId > 0, Source.fromValue(source.orEmpty()), null, null)
     }
 
     // region: Analytics handling
@@ -1070,7 +1050,7 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
             eventActivityType
         )
 
-        val params = mutableMapOf<EventParam, Any?>()
+        val params = mutableMapOf<EventParam, Any>()
         params[EventParam.SOURCE] = source
         params[EventParam.AREA] = areaName
         params[EventParam.ACTIVITY_TYPE] = eventActivityType
@@ -1191,7 +1171,7 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
 
     private fun sendPlayActivityDetail() {
         // A type that is not loaded yet is sent as an empty string.
-        val type = vm.activityType ?: ""
+        val type = vm.uiState.value.activityDetail?.activityType ?: ""
         // Classroom classes report CUSTOM_ACT_ID and no CYVAFEN_TYPE. Other types report
         // ACTIVITY_ID and CYVAFEN_TYPE.
         val params = if (activityType is ActivityType.ClassroomClass) {
@@ -1213,6 +1193,13 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
             setOf(MIXPANEL, FIREBASE),
             params
         )
+    }
+
+    /** Today's view model state as the states the view-based player draws. */
+    private fun playerState(state: UiState): ActivityDetailPlayerState = when {
+        state.progressBarVisible -> ActivityDetailPlayerState.Loading(true)
+        state.occurredError -> ActivityDetailPlayerState.Error(getString(R.string.load_detail_error))
+        else -> ActivityDetailPlayerState.DisplayDetail(ActivityDetailPlayerUiModel(state.isFavorite, activityDetail = state.activityDetail))
     }
 
     private fun onBackClickListener() {

@@ -257,6 +257,21 @@ class ActivityDetailPlayerViewModel(
             .addTo(disposables)
     }
 
+    /**
+     * Marks an educator-made (classroom) activity done through the classrooms service; activityType
+     * is the event's type of the activity, kept for the caller's analytics.
+     */
+    fun markCustomActivityAsCompleted(activityId: Int, activityType: String) {
+        viewModelScope.launch(ioDispatcher) {
+            markCustomActivityAsCompletedInteractor.markCustomActivity(activityId, _uiState.value.source).collect { result ->
+                result.onSuccess {
+                    _uiState.update { it.copy(isDone = true) }
+                    completedBus.accept(Pair(activityId, true))
+                }.onFailure { Timber.tag("ActivityDetail").e(it) }
+            }
+        }
+    }
+
     private fun rateActivity(rate: Boolean, comment: String) {
         viewModelScope.launch(ioDispatcher) {
             activityRepo.rateActivity(activityId, rate, comment).collect { result ->

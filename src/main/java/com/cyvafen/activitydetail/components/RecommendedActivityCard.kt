@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.cyvafen.activitydetail.recommendedActivity.UiAction
-import com.cyvafen.activitydetail.recommendedActivity.fakeChangeActivityData
+import com.cyvafen.activitydetail.recommendedActivity.getFakeChangeActivityData
 import com.cyvafen.model.activity.v4.RecommendedActivity
 import com.cyvafen.utilitiesandroid.R
 import com.cyvafen.utilitiesandroid.compose.Typography
@@ -51,7 +51,7 @@ private fun RecommendedActivityCardPreview() {
             .padding(16.dp)
             .width(140.dp)
             .height(120.dp),
-        activity = fakeChangeActivityData.first()
+        activity = getFakeChangeActivityData().first()
     ) {}
 }
 
@@ -60,7 +60,7 @@ private fun RecommendedActivityCardPreview() {
  * activity change through onUiAction.
  */
 @Composable
-fun RecommendedActivityCard(
+internal fun RecommendedActivityCard(
     modifier: Modifier = Modifier,
     activity: RecommendedActivity,
     onUiAction: (UiAction) -> Unit

@@ -23,10 +23,10 @@ class MarkMilestonesPresenter(
 
     fun getMilestone(idActivity: Int) {
         activityService.getMilestoneByIdActivity(
-            token = userPrefsV2.getToken(),
-            idActivity = idActivity,
-            baby = babyPrefsV2.babyId,
-            language = userPrefsV2.language
+            accessToken = userPrefsV2.getToken(),
+            activityId = idActivity,
+            babyId = babyPrefsV2.babyId,
+            locale = userPrefsV2.language
         )
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.ui())
@@ -47,8 +47,8 @@ class MarkMilestonesPresenter(
         body.babyId = babyPrefsV2.babyId
         body.programmeId = userPrefsV2.programmeId
         milestoneService.postSaveResponse(
-            token = userPrefsV2.getToken(),
-            body = body
+            bearer_key = userPrefsV2.getToken(),
+            milestoneBody = body
             )
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.ui())

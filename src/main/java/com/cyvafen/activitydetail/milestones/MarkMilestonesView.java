@@ -1,6 +1,6 @@
 package com.cyvafen.activitydetail.milestones;
 
-import com.cyvafen.model.activity.player.ActivityPlayerMilestones;
+import com.cyvafen.model.activity.v4.ActivityDetail;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface MarkMilestonesView {
 
-    void listMilestoneResult(List<ActivityPlayerMilestones> activityPlayerMilestonesList);
+    void listMilestoneResult(List<ActivityDetail.Activity.Milestone> activityPlayerMilestonesList);
 
     void saveMilestoneSuccess(String message);
 

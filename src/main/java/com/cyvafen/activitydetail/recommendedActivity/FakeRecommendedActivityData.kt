@@ -3,42 +3,42 @@ package com.cyvafen.activitydetail.recommendedActivity
 import com.cyvafen.model.activity.v4.RecommendedActivity
 
 /**
- * The three entries cover the validated/levelPromotable pairs false/true, true/false and
- * true/true. All three reuse one thumbnail URL.
+ * The three entries cover the dapLifesChecked/locked pairs false/false, true/true and
+ * true/false. All three reuse one thumbnail URL.
  */
 private val fakeChangeActivityData: List<RecommendedActivity> = listOf(
     RecommendedActivity(
         id = 3031,
         name = "name 1",
-        validationQuestion = "",
-        areaName = "",
-        validated = false,
-        type = "activity",
-        duration = 1,
-        levelPromotable = true,
-        urlThumbnail = "https://cdn.example/activity_videos/es/thumbnails/3031_video_es_thumb.0000002.jpg"
+        purpose = "",
+        description = "",
+        locked = false,
+        activityType = "activity",
+        areaId = 1,
+        dapLifesChecked = false,
+        thumbnail = "https://cdn.example/activity_videos/es/thumbnails/3031_video_es_thumb.0000002.jpg"
     ),
     RecommendedActivity(
         id = 3029,
         name = "name 2",
-        validationQuestion = "",
-        areaName = "",
-        validated = true,
-        type = "activity",
-        duration = 1,
-        levelPromotable = false,
-        urlThumbnail = "https://cdn.example/activity_videos/es/thumbnails/3031_video_es_thumb.0000002.jpg"
+        purpose = "",
+        description = "",
+        locked = true,
+        activityType = "activity",
+        areaId = 1,
+        dapLifesChecked = true,
+        thumbnail = "https://cdn.example/activity_videos/es/thumbnails/3031_video_es_thumb.0000002.jpg"
     ),
     RecommendedActivity(
         id = 3028,
         name = "name 3",
-        validationQuestion = "",
-        areaName = "",
-        validated = true,
-        type = "activity",
-        duration = 1,
-        levelPromotable = true,
-        urlThumbnail = "https://cdn.example/activity_videos/es/thumbnails/3031_video_es_thumb.0000002.jpg"
+        purpose = "",
+        description = "",
+        locked = false,
+        activityType = "activity",
+        areaId = 1,
+        dapLifesChecked = true,
+        thumbnail = "https://cdn.example/activity_videos/es/thumbnails/3031_video_es_thumb.0000002.jpg"
     )
 )
 

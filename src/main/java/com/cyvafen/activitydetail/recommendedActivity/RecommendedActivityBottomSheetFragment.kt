@@ -44,7 +44,7 @@ class RecommendedActivityBottomSheetFragment : Hilt_RecommendedActivityBottomShe
     internal val viewModel: RecommendedActivityBottomSheetViewModel by viewModels()
 
     @Inject
-    lateinit var recommendedActivityEventBus: ReloadActivityEventBus
+    internal lateinit var recommendedActivityEventBus: ReloadActivityEventBus
 
     @Inject
     lateinit var babyPrefs: IBabyPrefs
@@ -138,7 +138,7 @@ class RecommendedActivityBottomSheetFragment : Hilt_RecommendedActivityBottomShe
                 activityId = activityId,
                 instanceId = instanceId,
                 source = Source.DONE_CARD,
-                entryPoint = ThumbnailFlow.TAP.flowId,
+                thumbnailFlowId = ThumbnailFlow.TAP.flowId,
             ),
         )
         closeFragment()

@@ -33,7 +33,7 @@ import com.cyvafen.activitydetail.components.RecommendedActivityHeader
 import com.cyvafen.model.activity.v4.RecommendedActivity
 
 @Composable
-fun ChangeActivityBottomSheetScreen(
+internal fun ChangeActivityBottomSheetScreen(
     babyName: String,
     viewModel: RecommendedActivityBottomSheetViewModel,
     onUiAction: (UiAction) -> Unit
@@ -46,7 +46,7 @@ fun ChangeActivityBottomSheetScreen(
 
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
 @Composable
-fun ChangeActivityBottomSheetContent(
+internal fun ChangeActivityBottomSheetContent(
     babyName: String,
     state: UiState,
     onUiAction: (UiAction) -> Unit,
@@ -88,7 +88,7 @@ fun ChangeActivityBottomSheetContent(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun UiContent(
+internal fun UiContent(
     babyName: String,
     listOfActivities: List<RecommendedActivity>,
     sheetState: SheetState,
@@ -118,7 +118,7 @@ fun ReminderPreview() {
     // action handler.
     UiContent(
         "Sam",
-        fakeChangeActivityData,
+        getFakeChangeActivityData(),
         rememberModalBottomSheetState(true),
     ) { _ -> }
 

@@ -25,6 +25,15 @@ enum class CyvafenArea(val id: Int, val areaName: String) {
          * The receiver is unused. Webinar and interactive session types give PARENTING's name, and
          * any other content type gives UNKNOWN's name.
          */
+        /**
+         * The area name an event reports for an activity of this event type: sessions (webinar,
+         * interactive) count as PARENTING, anything else as its own area.
+         */
+        fun getEventAreaName(area: CyvafenArea, eventActivityType: String): String = when (eventActivityType) {
+            ActivityType.WEBINAR_SESSION.value, ActivityType.INTERACTIVE_SESSION.value -> PARENTING.areaName
+            else -> area.areaName
+        }
+
         fun CyvafenArea.getContentTypeAreaName(contentType: String): String {
             return when (contentType) {
                 ActivityType.WEBINAR_SESSION.value, ActivityType.INTERACTIVE_SESSION.value -> PARENTING.areaName

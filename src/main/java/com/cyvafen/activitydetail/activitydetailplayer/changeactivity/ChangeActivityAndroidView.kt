@@ -10,7 +10,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding4.view.clicks
 import com.cyvafen.activitydetail.R
 import com.cyvafen.activitydetail.activitydetailplayer.changeactivity.items.ActivityItem
-import com.cyvafen.activitydetail.activitydetailplayer.enum_.SuggestionLookupResult
+import com.cyvafen.utilitiesandroid.ui.changeactivity.ChangeActivityViewModel.Companion.SuggestionLookupResult
 import com.cyvafen.activitydetail.activitydetailplayer.state.ActivityDetailPlayerState
 import com.cyvafen.activitydetail.activitydetailplayer.state.UiAction
 import com.cyvafen.activitydetail.databinding.ActivityChangeDialogFragmentBinding
@@ -53,7 +53,7 @@ class ChangeActivityAndroidView(
             root.findViewById<ProgressBar>(R.id.pgActionDefault)!!.visibility = View.VISIBLE
             title.visibility = View.GONE
             subtitle.visibility = View.GONE
-            ivClose.setOnClickListener { uiActionListener(UiAction.OnCancelClick) }
+            ivClose.setOnClickListener { uiActionListener(UiAction.OnBackClick) }
             // throttleFirst keeps only the first tap in each 800 ms window, so a double tap sends
             // one change. The subscription is added to the caller's disposables.
             root.findViewById<Button>(R.id.btnActionDefault)!!.clicks()
@@ -64,14 +64,14 @@ class ChangeActivityAndroidView(
                         // The label is cleared so only the spinner shows while the change is
                         // handled.
                         root.findViewById<Button>(R.id.btnActionDefault)!!.text = ""
-                        uiActionListener(UiAction.OnChangeActivityClick(idActivitySelected, areaId))
+                        uiActionListener(UiAction.OnChangeActivity(idActivitySelected, areaId))
                     }
                 }
                 .addTo(disposables)
         }
     }
 
-    override val viewRoot:View get() = viewBindings.root
+    override fun getViewRoot(): View = viewBindings.root
     override fun updateCustomUi(uiState: ActivityDetailPlayerState){
         when (uiState) {
             is ActivityDetailPlayerState.DisplaySuggestion -> {
@@ -152,7 +152,7 @@ class ChangeActivityAndroidView(
         // LENGTH_INDEFINITE keeps the error on screen until it is dismissed. Its action sends
         // OnRetryLoadDetail.
         Snackbar.make(viewRoot, s, Snackbar.LENGTH_INDEFINITE)
-            .setAction(R.string.retry) { uiActionListener(UiAction.OnRetryLoadDetail) }
+            .setAction(R.string.retry) { uiActionListener(UiAction.OnRetry) }
             .show()
     }
 

@@ -14,6 +14,8 @@ import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.model.events.AnalyticEvent
 import com.cyvafen.model.events.AnalyticProvider
 import com.cyvafen.model.events.EventParam
+import com.cyvafen.model.events.eventvalues.Source
+import com.cyvafen.utilitiesandroid.eventbus.player.ChangeActivity
 import com.cyvafen.utilitiesandroid.eventbus.player.ChangeActivityEventBus
 import dagger.android.support.AndroidSupportInjection
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -80,18 +82,19 @@ class ChangeActivityDialogFragment : DialogFragment() {
 
     private fun dispatchUiAction(action: UiAction) {
         when (action) {
-            UiAction.OnCancelClick -> {
+            UiAction.OnBackClick -> {
                 this.dismiss()
             }
-            UiAction.OnRetryLoadDetail -> {
+            UiAction.OnRetry -> {
             }
-            is UiAction.OnChangeActivityClick -> {
+            is UiAction.OnChangeActivity -> {
                 // The event is logged with the previous and selected ids, then the new id goes on
                 // the bus, and only then is the dialog dismissed.
                 eventChangeActivity(action.activityId)
-                onLoadNewActivity.accept(action.activityId)
+                onLoadNewActivity.accept(ChangeActivity(action.activityId, activityId, suggest, null, Source.ACTIVITY_PLAYER.value))
                 this.dismiss()
             }
+            else -> Unit
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.cyvafen.activitydetail.activitydetailplayer.enum_.SuggestionLookupResult
+import com.cyvafen.utilitiesandroid.ui.changeactivity.ChangeActivityViewModel.Companion.SuggestionLookupResult
 import com.cyvafen.activitydetail.activitydetailplayer.state.ActivityDetailPlayerState
 import com.cyvafen.dap.data.IDapRepo
 import com.cyvafen.utilities.SchedulerProvider
@@ -22,7 +22,7 @@ class ChangeActivityViewModel(
      */
     private val _state by lazy {
         MutableLiveData<ActivityDetailPlayerState>().apply {
-            value = ActivityDetailPlayerState.Loading(isLoading = true)
+            value = ActivityDetailPlayerState.Loading(show = true)
         }
     }
 
@@ -31,7 +31,7 @@ class ChangeActivityViewModel(
     fun getSuggestion(activityId: Int, changeOption: String) {
         // Reset to Loading on every call, so a previous suggestion or error is replaced while the
         // new lookup runs.
-        _state.value = ActivityDetailPlayerState.Loading(isLoading = true)
+        _state.value = ActivityDetailPlayerState.Loading(show = true)
         dapRepo.getSuggestion(activityId, changeOption)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -44,13 +44,14 @@ class ChangeActivityViewModel(
                         it.data.activities?.let { activity ->
                             _state.value = ActivityDetailPlayerState.DisplaySuggestion(
                                 activities = activity,
-                                message = message
+                                lookupResult = message,
+                                thumbnailFlowId = null
                             )
                         }
                     },
                     {
                         // A null throwable message becomes the text "null".
-                        _state.value = ActivityDetailPlayerState.Error(message = it.message.toString())
+                        _state.value = ActivityDetailPlayerState.Error(error = it.message.toString())
                     }
                 )
                 .addTo(disposables)

@@ -35,7 +35,7 @@ class ActionMenuItem(
 
     override fun bind(viewBinding: ItemActionMenuBinding, position: Int) {
         rootView = viewBinding
-        viewBinding.actionButton.text = actionMenu.title
+        viewBinding.actionButton.setText(actionMenu.title)
         validateDoneButton(isCompleted)
 
         // throttleFirst passes the first click and drops any others within 800 ms, so a double tap

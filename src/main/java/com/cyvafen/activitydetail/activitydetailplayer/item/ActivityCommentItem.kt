@@ -17,7 +17,7 @@ class ActivityCommentItem(
      * The comment id is the stable row id, so list diffing can match a row to the same comment
      * across updates.
      */
-    override fun getId(): Long = comment.id
+    override fun getId(): Long = comment.id.toLong()
 
     /**
      * A row counts as unchanged only when the whole comment compares equal with ==, so any changed

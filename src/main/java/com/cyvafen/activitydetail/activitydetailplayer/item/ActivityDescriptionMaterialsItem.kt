@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import com.cyvafen.activitydetail.R
 import com.cyvafen.activitydetail.activitydetailplayer.state.UiAction
 import com.cyvafen.activitydetail.databinding.ItemActivityDescriptionMaterialsBinding
-import com.cyvafen.model.activity.player.ActivityPlayerMaterial
+import com.cyvafen.model.activity.v4.ActivityDetail
 import com.cyvafen.model.activity.player.ActivityPlayerResource
 import com.cyvafen.model.activity.player.ActivityToy
 import com.cyvafen.utilities.ActivityType
@@ -29,8 +29,8 @@ import io.reactivex.rxjava3.kotlin.addTo
 
 class ActivityDescriptionMaterialsItem(
     private val description: String,
-    private val materials: List<ActivityPlayerMaterial>,
-    private val materialsWorksheets: List<ActivityPlayerMaterial>,
+    private val materials: List<ActivityDetail.Activity.Materials>,
+    private val materialsWorksheets: List<ActivityDetail.Activity.Materials>,
     private val resources: List<ActivityPlayerResource>,
     private val toys: List<ActivityToy>,
     private val uiActionListener: (UiAction) -> Unit,

@@ -6,7 +6,7 @@ import androidx.core.graphics.ColorUtils
 import com.cyvafen.activitydetail.R
 import com.cyvafen.activitydetail.activitydetailplayer.state.UiAction
 import com.cyvafen.activitydetail.databinding.ItemActivitySkillBinding
-import com.cyvafen.model.activity.player.ActivityPlayerMilestones
+import com.cyvafen.model.activity.v4.ActivityDetail
 import com.cyvafen.model.common.CyvafenArea
 import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.cyvafen.utilitiesandroid.extensions.android.view.load
@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 class ActivitySkillItem(
     private val activityId: Int,
     private val areaId: Int,
-    private val milestones: List<ActivityPlayerMilestones>,
+    private val milestones: List<ActivityDetail.Activity.Milestone>,
     private val image: String,
     private val title: String,
     private val uiActionListener: (UiAction) -> Unit,
@@ -38,7 +38,7 @@ class ActivitySkillItem(
     override fun bind(viewBinding: ItemActivitySkillBinding, position: Int) {
         val context = viewBinding.root.context
         val resources = viewBinding.root.context.resources
-        val textColor = ContextCompat.getColor(context, CyvafenArea.fromId(areaId).resources.color)
+        val textColor = ContextCompat.getColor(context, CyvafenArea.fromId(areaId).resources().color)
 
         // An empty image string falls back to the bundled milestones drawable, so the icon is
         // never left blank.
@@ -59,7 +59,7 @@ class ActivitySkillItem(
         viewBinding.viewMilestones.click().subscribe {
             // The click passes this item's full milestones list along with both ids, so the
             // listener needs no lookup.
-            uiActionListener.invoke(UiAction.OnLoadMilestonesClick(activityId, areaId, milestones))
+            uiActionListener.invoke(UiAction.OnLoadMilestonesClick(activityId, areaId, milestones.size))
         }.addTo(disposables)
     }
 

@@ -78,19 +78,19 @@ class ActivityTagsCarouselItem(
                 Pair(context!!.resources.getString(WEBINAR_TYPE),
                     ContextCompat.getColor(context!!, ACTIVITY_TYPE_WEBINAR_TEXT_COLOR))
             areaId != null -> {
-                val cyvafenAreaResources = resources(CyvafenArea.fromId(areaId))
+                val cyvafenAreaResources = CyvafenArea.fromId(areaId).resources()
                 Pair(context!!.resources.getString(cyvafenAreaResources.string),
                     cyvafenAreaResources.color
                 )
             }
             area != null -> {
-                val cyvafenAreaResources = resources(CyvafenArea.fromName(area.name))
+                val cyvafenAreaResources = CyvafenArea.fromName(area.name).resources()
                 Pair(context!!.resources.getString(cyvafenAreaResources.string),
                     cyvafenAreaResources.color
                 )
             }
             else -> {
-                val cyvafenAreaResources = resources(CyvafenArea.UNKNOWN)
+                val cyvafenAreaResources = CyvafenArea.UNKNOWN.resources()
                 Pair(context!!.resources.getString(cyvafenAreaResources.string),
                     cyvafenAreaResources.color
                 )

@@ -4,7 +4,7 @@ import android.view.View
 import com.cyvafen.activitydetail.R
 import com.cyvafen.activitydetail.activitydetailplayer.state.UiAction
 import com.cyvafen.activitydetail.databinding.ItemMaterialWorksheetBinding
-import com.cyvafen.model.activity.player.ActivityPlayerMaterial
+import com.cyvafen.model.activity.v4.ActivityDetail
 import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.xwray.groupie.viewbinding.BindableItem
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.kotlin.addTo
  * del material para actividades
  */
 class MaterialWorksheetItem(
-    private val materialWorksheet: ActivityPlayerMaterial,
+    private val materialWorksheet: ActivityDetail.Activity.Materials,
     private val uiActionListener: (UiAction) -> Unit,
     private val disposable: CompositeDisposable
 ) :

@@ -132,10 +132,10 @@ class VideoPlayerItem(
             btnTriedYes.click().subscribe {
                 uiActionListener.invoke(
                     UiAction.OnCompletedClick(
-                        id = detail.id,
+                        activityId = detail.id,
                         areaId = detail.areaId,
                         milestones = detail.milestones ?: listOf(),
-                        firstPrenatalTag = detail.prenatalTags?.firstOrNull()?.name
+                        prenatalTagName = detail.prenatalTags?.firstOrNull()?.name
                     )
                 )
             }.addTo(disposables)
@@ -416,7 +416,7 @@ class VideoPlayerItem(
      * The order is the videos list, then size1, then size2, with size3 left out. The list is empty
      * when all are null.
      */
-    private fun getOnPlayList(): List<String> {
+    private fun getOnPlayList(): MutableList<String> {
         val list = mutableListOf<String>()
         detail.videos?.forEach { item ->
             list.add(item)

@@ -1,6 +1,8 @@
 package com.cyvafen.activitydetail.activitydetailplayer.state
 
+import com.cyvafen.model.activity.v4.ActivityDetail
 import com.cyvafen.model.activity.v4.SuggestedContent
+import com.cyvafen.model.common.CyvafenArea
 import com.cyvafen.model.tap.SubcategoryContent
 
 /**
@@ -63,4 +65,42 @@ sealed class UiAction {
     data class OnMilestoneItemClicked(val milestoneId: Int, val answer: Int) : UiAction()
     data class OnRecommendedContentClick(val subcategoryContent: SubcategoryContent) : UiAction()
     data class LoadSuggestedActivity(val suggestedContent: SuggestedContent) : UiAction()
+
+    // The view-based player (ActivityDetailPlayerFragment, its items and comments).
+    data object OnResourcesTabClick : UiAction()
+    data object OnToysTabClick : UiAction()
+    data object OnYoutubePlayClick : UiAction()
+    data object OnAddComment : UiAction()
+    data object LoadMoreComments : UiAction()
+    data class OnSendComment(val comment: String) : UiAction()
+    data class OnActionMenuItemClick(val itemSelected: ActionMenu) : UiAction()
+    data class OnChangeVideoVelocity(val playerVelocity: Float) : UiAction()
+    data class OnYoutubeFullScreenClick(val url: String) : UiAction()
+    data class OnPlayClick(
+        val skipSecond: Int,
+        val isSkip: Boolean,
+        val onPlayList: MutableList<String>,
+        val area: CyvafenArea,
+        val activityId: Int
+    ) : UiAction()
+    data class OnFullScreenPlayClick(
+        val skipSecond: Int,
+        val isSkip: Boolean,
+        val onPlayList: MutableList<String>,
+        val area: CyvafenArea,
+        val activityId: Int
+    ) : UiAction()
+    data class OnCompletedClick(
+        val activityId: Int,
+        val areaId: Int,
+        val milestones: List<ActivityDetail.Activity.Milestone>,
+        val customActivityType: String = "",
+        val prenatalTagName: String?
+    ) : UiAction()
+    data class OnLogActivityViewEvent(
+        val type: String,
+        val area: CyvafenArea,
+        val customActivityOwnerName: String?,
+        val prenatalTagName: String?
+    ) : UiAction()
 }

@@ -1,8 +1,10 @@
 package com.cyvafen.utilitiesandroid.eventbus.player
 
 /**
- * Sealed with only Close, so a new status breaks exhaustive matches.
+ * Open when an activity detail opens, Close when it closes; sealed, so a new status breaks
+ * exhaustive matches.
  */
 sealed interface ActivityDetailStatus {
+    object Open : ActivityDetailStatus
     object Close : ActivityDetailStatus
 }

@@ -9,12 +9,13 @@ sealed class PlayerStatus {
     object ShowControls : PlayerStatus()
     object HideControls : PlayerStatus()
     object SkipIntro : PlayerStatus()
+    object Mute : PlayerStatus()
 
-    class ChangeVelocity protected constructor() : PlayerStatus() {
+    class ChangeVelocity(playVelocity: Float) : PlayerStatus() {
         /**
-         * Starts at 0f; only this class can change it.
+         * Starts at the velocity asked for; only this class can change it.
          */
-        var playVelocity: Float = 0f
+        var playVelocity: Float = playVelocity
             private set
 
         override fun equals(other: Any?): Boolean {
