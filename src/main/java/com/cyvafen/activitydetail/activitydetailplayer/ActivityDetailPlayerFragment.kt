@@ -461,9 +461,9 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
         childFragmentManager.findFragmentByTag("video.player.tag")?.let {
             childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
         }
-        // Loads the new id the same way onFetchData does for non-classroom types. The parameter
-        // shadows the activityId field, which keeps its value.
-        vm.loadActivity(activityId, collectionId, activityType.id, instanceId > 0, Source.fromValue(source.orEmpty()), null, null)
+        // Loads the new id the same way onFetchData does. The parameter shadows the activityId
+        // field, which keeps its value.
+        vm.loadActivity(activityId, collectionId, activityType.id, instanceId > 0, Source.fromValue(getValidEventSource(Source.ACTIVITY_PLAYER)), null, null)
     }
 
     // region UiAction
@@ -1025,8 +1025,8 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
     }
 
     private fun onFetchData() {
-        // Classroom classes load by id only, with no programme or on-demand parameters.
-        vm.loadActivity(activityId, collectionId, activityType.id, instanceId > 0, Source.fromValue(source.orEmpty()), null, null)
+        // The view model loads classroom classes by id only, the rest with the programme.
+        vm.loadActivity(activityId, collectionId, activityType.id, instanceId > 0, Source.fromValue(getValidEventSource(Source.ACTIVITY_PLAYER)), null, null)
     }
 
     // region: Analytics handling

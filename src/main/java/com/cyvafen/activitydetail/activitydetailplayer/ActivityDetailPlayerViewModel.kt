@@ -258,8 +258,8 @@ class ActivityDetailPlayerViewModel(
     }
 
     /**
-     * Marks an educator-made (classroom) activity done through the classrooms service; activityType
-     * is the event's type of the activity, kept for the caller's analytics.
+     * Marks an educator-made (classroom) activity done through the classrooms service, which takes
+     * only the id and the source; activityType is the event type the caller reports it under.
      */
     fun markCustomActivityAsCompleted(activityId: Int, activityType: String) {
         viewModelScope.launch(ioDispatcher) {
