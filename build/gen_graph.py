@@ -15,7 +15,8 @@ Reads the sources that are in the build and writes into the same folder:
 Every value comes from the first commit's generated pieces: X_Factory.newInstance (an @Inject
 constructor), Module_ProvideYFactory.provideY (a @Provides method), X_MembersInjector.injectZ (an
 @Inject field), X_AssistedFactory_Factory (workers), *_HiltModules$KeyModule (the Hilt view models; an X_Factory
-of a ViewModel without one is a dagger-android view model, for CyvafenViewModelFactory's map).
+of a ViewModel without one is a dagger-android view model, for CyvafenViewModelFactory's map, and is
+keyed for Hilt too where a screen takes it through its default factory).
 Where a piece is missing, the source stands in for it: a Kotlin class's primary constructor, a
 Kotlin module's provide methods, an @Inject lateinit field set directly, a @HiltWorker's
 @AssistedInject constructor, an X_GeneratedInjector interface.
@@ -269,6 +270,14 @@ class Graph:
         name = os.path.basename(s.path)[:-5]
         fqn = (s.pkg + '.' if s.pkg else '') + name
         if not s.path.endswith('.java'):
+            # A view model that a screen takes through its default factory (by viewModels(),
+            # activityViewModels(), hiltViewModel()): Hilt's factory makes only the keyed ones, so
+            # one with a factory and no KeyModule (a dagger-android one) is keyed too.
+            for m in re.finditer(r':\s*([\w.]+)\s+by\s+(?:activityViewModels|viewModels)\(\)'
+                                 r'|by\s+(?:activityViewModels|viewModels)<([\w.]+)>\(\)'
+                                 r'|hiltViewModel<([\w.]+)>\(\)|:\s*([\w.]+)\s*=\s*hiltViewModel\(\)', s.text):
+                vm = s.resolve(next(x for x in m.groups() if x))
+                self.viewmodels.append((vm.rpartition('.')[0], simple(vm)))
             if re.search(r'@Provides\b', s.text) or re.search(r'^(?:class|object) \w+Module(V\d+)?\b', s.text, re.M):
                 self.read_kotlin_module(s)
             if re.search(r'@EntryPoint\b', s.text):

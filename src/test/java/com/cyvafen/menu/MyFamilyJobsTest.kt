@@ -16,7 +16,17 @@ import com.cyvafen.menu.MenuScreens.windowNodes
 import com.cyvafen.menu.myEditBaby.EditBabyFragment
 import com.cyvafen.menu.myFamily.MyFamilyFragment
 import com.cyvafen.utilitiesandroid.R as UtilR
+import com.cyvafen.api.BabyService
 import com.cyvafen.api.FamilyService
+import com.cyvafen.interactors.baby.CreateBabyDataSource
+import com.cyvafen.localstorage.FamilyPrefs
+import com.cyvafen.localstorage.UserPrefs
+import com.cyvafen.model.common.Gender
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import java.util.Calendar
 import com.cyvafen.model.families.CreateFamilyBody
 import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.menu.invitemember.InviteMemberFragment
@@ -79,7 +89,11 @@ class MyFamilyJobsTest : MenuAppTest() {
 
     @Test
     fun `my families lists the user's families and switching opens the app on the chosen one`() {
-        service<FamilyService>().createFamily(prefs.getToken(), CreateFamilyBody(relationship = 1, name = "Ruiz Two")).blockingGet()
+        val two = service<FamilyService>().createFamily(prefs.getToken(), CreateFamilyBody(relationship = 1, name = "Ruiz Two")).blockingGet().data.account.id
+        runBlocking { // a family without a baby would open the create-baby onboarding after the restart
+            CreateBabyDataSource(service<BabyService>(), prefs, Dispatchers.Unconfined)
+                .createBaby("Mia", "Ruiz", Gender.FEMALE, Calendar.getInstance().apply { add(Calendar.MONTH, -6) }, two, 0).first()
+        }
         val main = openMenu(app)
         val current = server.store().defaultFamily(prefs.userId)!!.get("name").asString
         awaitUntil(screen(main)) { main.shown<MyFamilyFragment>()!!.viewModel.uiState.value.families.size == 2 }
@@ -89,6 +103,8 @@ class MyFamilyJobsTest : MenuAppTest() {
 
         awaitUntil(screen(main)) { relaunched(app) }
         val again = openMenu(app)
-        awaitUntil(screen(again)) { windowNodes(again).any { it.text().contains("Ruiz Two") } }
+        awaitUntil(screen(again)) { again.shown<MyFamilyFragment>()!!.viewModel.uiState.value.familyName == "Ruiz Two" }
+        awaitUntil(screen(again)) { windowNodes(again).any { it.text().contains("Mia") } }
+        assertEquals(two, FamilyPrefs(app, UserPrefs(app, Gson())).getFamilyId())
     }
 }

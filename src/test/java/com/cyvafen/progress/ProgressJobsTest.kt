@@ -203,6 +203,15 @@ class ProgressJobsTest {
     }
 
     @Test
+    fun `the milestones link sends an unpaid user to the premium process, as the chart's button does, and stores no answer`() {
+        val activity = main("https://babyapp.example/app/progress?view=skill_milestones&skill_id=11")
+        settleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(PremiumProcessActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is SkillMilestonesFragment })
+        assertEquals(listOf(null, null), listOf(101, 102).map { server.store().milestoneAnswer(babyPrefs().babyId, it) })
+    }
+
+    @Test
     fun `a milestone's detail shows its description and its skill's activities`() {
         val activity = main()
         activity.addFullScreenFragment(

@@ -71,8 +71,9 @@ class GetUserInteractor(
     private fun onUserFetched(user: User) {
         // First, save user data to shared preferences
         saveUserDataToPrefs(user)
-        // With no family, the family prefs keep their previous values.
-        user.family?.also { saveFamilyDataToPrefs(it) }
+        // With no family, the family prefs keep their previous values; so do they when a family
+        // is already chosen (one the user switched to in my families outlives the relaunch).
+        user.family?.takeIf { familyPrefs.getFamilyId() <= 0 }?.also { saveFamilyDataToPrefs(it) }
 
         eventLogger.addSuperProperties(
             setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),

@@ -421,8 +421,12 @@ internal class MainActivity : Hilt_MainActivity(), MainView {
             )
             is DeepLinkHandler.Event.ViewSkillGraph ->
                 openScreen(progressNavigationProvider.provideSkillGraphFragment(event.skillId))
-            is DeepLinkHandler.Event.ViewSkillMilestones ->
-                openScreen(progressNavigationProvider.provideSkillMilestonesFragment(event.skillId))
+            // The chart's update button's gate: a freemium user gets the paywall, as from the button.
+            is DeepLinkHandler.Event.ViewSkillMilestones -> openScreen(
+                if (userExperienceHelper.isFreemiumVidas) dorneTiaNavigation.dorneTiaHomeFragment(
+                    "aos_pp", editorialTitle = Source.PROGRESS.value, editorialType = Source.PROGRESS.value
+                ) else progressNavigationProvider.provideSkillMilestonesFragment(event.skillId)
+            )
             is DeepLinkHandler.Event.OpenArticle ->
                 openScreen(articleDetailNavProvider.provideArticleDetailFragment(event.articleId, "", 0))
             is DeepLinkHandler.Event.OpenOnDemandArticle ->

@@ -96,9 +96,13 @@ final class MiscHandler {
             store.paidFamilies.put(Json.integer(body, -1, "family_id"), str(body, "sku"));
             return Res.data(obj("message", "Payment registered", "code", "payment_success", "newPayment", true, "predictedLtv", null));
         });
+        // a code of the seed's promoCodes gives its sku (which the app then buys at the code's price
+        // through the store, so redeeming pays for nothing); any other code is unknown
         r.on("POST", "payments/redeem_promo_code", req -> {
             req.user();
-            throw new BackendServer.ApiError(404, "invalid_code", "Invalid promo code");
+            JsonElement sku = store.seedObj("promoCodes").get(str(req.bodyObj(), "promo_code"));
+            if (sku == null) throw new BackendServer.ApiError(404, "invalid_code", "Invalid promo code");
+            return Res.data(obj("sku", sku.getAsString()));
         });
         r.on("GET", "default_prices", req -> Res.data(store.seedObj("prices")));
         r.on("GET", "accounts/{accountId}/plans", req -> {
