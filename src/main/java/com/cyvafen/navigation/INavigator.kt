@@ -51,4 +51,8 @@ interface INavigator {
      */
     fun intentToPromos(context: Context, url: String, fromMenu: String, trackingSource: String): Intent
     fun goToChromeTab(url: String)
+    /**
+     * Opens the skill detail of the selected baby at the given age in months.
+     */
+    fun goToSkillDetail(skillId: Int, areaId: Int, age: Int, source: Source)
 }

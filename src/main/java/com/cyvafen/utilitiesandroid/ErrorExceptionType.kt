@@ -1,6 +1,7 @@
 package com.cyvafen.utilitiesandroid
 
 import androidx.annotation.StringRes
+import java.io.IOException
 
 /**
  * Each entry carries the string resource shown for that error kind.
@@ -11,5 +12,11 @@ enum class ErrorExceptionType(@param:StringRes val string: Int) {
     OFFLINE(R.string.out_connection),
     ;
 
-    companion object
+    companion object {
+        /**
+         * An I/O failure (no connection, timeout) reads as OFFLINE; any other error as UNKNOWN.
+         */
+        fun fromThrowable(error: Throwable): ErrorExceptionType =
+            if (error is IOException) OFFLINE else UNKNOWN
+    }
 }

@@ -13,6 +13,7 @@ import com.cyvafen.appkinedu.ui.main.MainActivity
 import com.cyvafen.appkinedu.ui.pendinginvite.PendingInviteActivity
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.model.InviteEntryPoint
+import com.cyvafen.model.common.CyvafenArea
 import com.cyvafen.model.deeplink.DeepLinkData
 import com.cyvafen.model.deeplink.Destination
 import com.cyvafen.model.events.eventvalues.Source
@@ -21,6 +22,7 @@ import com.cyvafen.navigation.IDeepLinkNavigationProvider
 import com.cyvafen.navigation.INavigator
 import com.cyvafen.navigation.model.onboarding.EntryPoint
 import com.cyvafen.onboarding.OnboardingActivity
+import com.cyvafen.skilldetail.SkillDetailActivity
 import com.cyvafen.splash.SplashActivity
 import com.cyvafen.utilities.addfamilymember.AddBabyFlow
 import com.cyvafen.utilitiesandroid.R
@@ -143,6 +145,20 @@ class Navigator(
             onboardingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(onboardingIntent)
+    }
+
+    override fun goToSkillDetail(skillId: Int, areaId: Int, age: Int, source: Source) {
+        val skillDetailIntent = SkillDetailActivity.getStartActivityIntent(
+            context,
+            skillId,
+            CyvafenArea.fromId(areaId),
+            babyPrefs.babyId,
+            babyPrefs.babyName,
+            age,
+            source,
+        )
+        skillDetailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(skillDetailIntent)
     }
 
     override fun goToPrenatalWasBorn(source: Source) {

@@ -143,7 +143,7 @@ class MilestoneHomeFragment : Fragment() {
         source = requireArguments().getSerializable("arg.source.value") as Source
         // Subscribed in onCreate rather than onViewCreated so a submitted assessment still opens a
         // dopamine shot while this fragment sits on the back stack without a view.
-        skillMilestonesEventBus.getEvents()
+        skillMilestonesEventBus.events
             .filter { lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED) }
             .filter { it is SkillMilestonesEventBus.Events.AssessmentSubmittedEvent }
             .subscribe { openDopamineShot(it as SkillMilestonesEventBus.Events.AssessmentSubmittedEvent) }
@@ -416,27 +416,27 @@ class MilestoneHomeFragment : Fragment() {
     private fun openDopamineShot(event: SkillMilestonesEventBus.Events.AssessmentSubmittedEvent) {
         // Converts the fraction to a whole percent, e.g. 0.034 -> round(3.4) = 3. A missing
         // percentile counts as 0.
-        val percentile = Math.round(( event.getUpdatedPercentile() ?: 0.0) * 100)
+        val percentile = Math.round(( event.updatedPercentile ?: 0.0) * 100)
         // Mastery is checked first, so a fully completed skill always shows the mastered screen
         // whatever its percentile.
-        val childFragment = if (event.getTotalMilestonesInSkill() == event.getCompletedMilestones()) {
+        val childFragment = if (event.totalMilestonesInSkill == event.completedMilestones) {
             MasteredSkillDopamineFragment.newInstance(
                 babyPrefs.getBabyName(),
-                event.getSkillName(),
-                event.getCompletedMilestones(),
-                event.getTotalMilestonesInSkill()
+                event.skillName,
+                event.completedMilestones,
+                event.totalMilestonesInSkill
             )
         } else if (percentile < 5L) {
             KeepWorkingDopamineFragment.newInstance(
                 babyPrefs.getBabyGender(),
-                event.getCompletedMilestones(),
-                event.getTotalMilestonesInSkill()
+                event.completedMilestones,
+                event.totalMilestonesInSkill
             )
         } else {
             OnTrackDopamineFragment.newInstance(
                 babyPrefs.getBabyName(),
-                event.getCompletedMilestones(),
-                event.getTotalMilestonesInSkill()
+                event.completedMilestones,
+                event.totalMilestonesInSkill
             )
         }
 
@@ -467,8 +467,8 @@ class MilestoneHomeFragment : Fragment() {
                     babyId = babyPrefs.getBabyId(),
                     areaId = area.id,
                     areaName = area.areaName,
-                    pendingIAIds = pendingIA.toIntArray(),
-                    successMessageResourceId = R.string.milestone_save_and_move_next_skill
+                    skillIdList = pendingIA.toIntArray(),
+                    continueButtonTextRes = R.string.milestone_save_and_move_next_skill
                 )
             )
             .addToBackStack("MilestonesHomeFragment")

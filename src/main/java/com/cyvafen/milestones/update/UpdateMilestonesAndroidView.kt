@@ -23,8 +23,7 @@ internal class UpdateMilestonesAndroidView(
     private val viewBindings =
         DialogFragmentUpdateMilestonesBinding.inflate(inflater, container, false)
 
-    override val viewRoot: View
-        get() = viewBindings.root
+    override fun getViewRoot(): View = viewBindings.root
 
     private val adapter = GroupAdapter<GroupieViewHolder>()
     private val milestonesMap: MutableMap<Int, MutableList<Int>> = mutableMapOf()

@@ -225,6 +225,8 @@ enum class AnalyticEvent(
     S_COMPLETED_MILESTONES("S_CompletedMilestones"),
     S_PENDING_MILESTONES("S_PendingMilestones"),
     PROGRESS("Progress"),
+    OVERTIME("Overtime"),
+    COMPARED_AGE("ComparedAge"),
     SKILLS_SORT_TENSE("SkillsSortTense"),
     UNDERSTAND_PERCENTILES("UnderstandPercentiles"),
     VIEW_MILESTONES("ViewMilestones"),

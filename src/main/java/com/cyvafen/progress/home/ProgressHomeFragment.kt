@@ -143,8 +143,8 @@ class ProgressHomeFragment : Fragment() {
 
         // 1. Analytics log
         eventLogger.logEvent(
-            name = AnalyticEvent.S_SKILLS_HOME,
-            destinations = setOf(
+            event = AnalyticEvent.S_PROGRESS_SKILLS_HOME,
+            providers = setOf(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE,
                 AnalyticProvider.CYVAFEN
@@ -242,7 +242,7 @@ class ProgressHomeFragment : Fragment() {
         // 6. Render
         presenter.present(
             uiEvent = uiEvents(),
-            emptyModel = ProgressHomeUiModel(true),
+            initialUiModel = ProgressHomeUiModel(true),
         ).subscribe { render(it) }
             .addTo(disposable)
 
@@ -256,11 +256,11 @@ class ProgressHomeFragment : Fragment() {
         loadProgressAction.accept(
             ProgressHomeUiEvent.LoadProgress(
                 babyId = babyPrefs.babyId,
-                babyMonths = startAge,
+                age = startAge,
                 babyName = babyPrefs.babyName,
                 babyGender = babyPrefs.babyGender,
-                userPremium = userExperienceHelper.isPremiumUser,
-                devAge = babyPrefs.isDevelopmentalAge,
+                isPremium = userExperienceHelper.isPremiumUser,
+                isDevelopmental = babyPrefs.isDevelopmentalAge,
             )
         )
 
@@ -271,17 +271,17 @@ class ProgressHomeFragment : Fragment() {
             }
             .addTo(disposable)
 
-        skillAssessmentListEventBus.events
+        skillAssessmentListEventBus.getEvents()
             .subscribe { type ->
                 if (type is SkillAssessmentListEventBus.EventType.SkillAssessmentCompleted)
                     // Counts as mastered only when every milestone in the skill is completed; for
                     // example, 5 of 5, but not 4 of 5.
                     loadProgressAction.accept(
                         ProgressHomeUiEvent.GetSkillStats(
-                            userId = babyPrefs.babyId,
-                            babyMonths = babyPrefs.babyDevAgeInMonths,
+                            babyId = babyPrefs.babyId,
+                            age = babyPrefs.babyDevAgeInMonths,
                             skillId = type.skillId,
-                            isMastered = type.totalMilestonesInSkill == type.completedMilestones,
+                            mastered = type.totalMilestonesInSkill == type.completedMilestones,
                         )
                     )
             }
@@ -291,10 +291,10 @@ class ProgressHomeFragment : Fragment() {
         iaUpdateBus.getSkillStatusChanges().subscribe { progress ->
             loadProgressAction.accept(
                 ProgressHomeUiEvent.GetSkillStats(
-                    userId = babyPrefs.babyId,
-                    babyMonths = progress.age,
+                    babyId = babyPrefs.babyId,
+                    age = progress.age,
                     skillId = progress.skillId,
-                    isMastered = progress.isMastered,
+                    mastered = progress.isMastered,
                 )
             )
         }.addTo(disposable)
@@ -314,7 +314,7 @@ class ProgressHomeFragment : Fragment() {
             // The list is emptied while the loader shows, so stale months are not visible behind
             // it.
             if (model.progressBarVisible)
-                progressAdapter.setItems(items = listOf())
+                progressAdapter.setItems(progress = listOf())
 
             _binding?.pgProgressHomeLoader?.isVisible = model.progressBarVisible
             if (model.isSwipeAction) {
@@ -336,7 +336,7 @@ class ProgressHomeFragment : Fragment() {
                 model.progressHomeData?.let { list ->
                     firstAge = model.firstAge
                     lastAge = model.lastAge
-                    progressAdapter.setItems(items = list)
+                    progressAdapter.setItems(progress = list)
 
                     // first() throws NoSuchElementException when the list holds no roadmap item,
                     // so a full load must contain one.
@@ -354,7 +354,7 @@ class ProgressHomeFragment : Fragment() {
 
     private fun logStateProgressHome() {
         eventLogger.logView(
-            AnalyticEvent.S_SKILLS_HOME,
+            AnalyticEvent.S_PROGRESS_SKILLS_HOME,
             setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE)
         )
     }
@@ -388,8 +388,8 @@ class ProgressHomeFragment : Fragment() {
         when (action) {
             is ProgressHomeAction.OpenSkillDetail -> {
                 eventLogger.logEvent(
-                    name = AnalyticEvent.SKILLS_DETAIL,
-                    destinations = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+                    event = AnalyticEvent.SKILLS_DETAIL,
+                    providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
                     params = mapOf(
                         EventParam.AREA to CyvafenArea.fromId(action.skill.areaId).areaName,
                         EventParam.SKILL to action.skill.id,
@@ -406,8 +406,8 @@ class ProgressHomeFragment : Fragment() {
                     action.area,
                     progressAdapter.getPendingIdsByArea(
                         areaId = action.area.id,
-                        skillId = action.skillId,
-                        babyAgeMonths = action.babyAgeMonths
+                        firstId = action.skillId,
+                        babyAge = action.babyAgeMonths
                     ),
                     action.babyAgeMonths
                 )
@@ -440,9 +440,9 @@ class ProgressHomeFragment : Fragment() {
                 SkillAssessmentListFragment.newInstance(
                     babyId = babyPrefs.babyId,
                     areaId = area.id,
-                    areaChar = area.areaName,
-                    milestoneIds = ids.toIntArray(),
-                    successSnackBarText = R.string.progress_save_and_move_next_skill
+                    areaName = area.areaName,
+                    skillIdList = ids.toIntArray(),
+                    continueButtonTextRes = R.string.progress_save_and_move_next_skill
                 )
             )
             .addToBackStack("MilestonesHomeFragment")

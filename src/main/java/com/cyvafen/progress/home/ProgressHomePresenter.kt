@@ -47,7 +47,7 @@ class ProgressHomePresenter(
                                     shared.ofType(ProgressHomeUiEvent.LoadProgress::class.java).map { uiEvent ->
                                         LoadThreeClosestSkillsByAgeInteractor.Params(
                                                 babyId = uiEvent.babyId,
-                                                age = if (uiEvent.age <= -1) 0 else uiEvent.age,
+                                                babyAge = if (uiEvent.age <= -1) 0 else uiEvent.age,
                                                 babyName = uiEvent.babyName,
                                                 babyGender = uiEvent.babyGender,
                                                 isPremium = uiEvent.isPremium,
@@ -57,16 +57,16 @@ class ProgressHomePresenter(
                                     shared.ofType(ProgressHomeUiEvent.LoadProgressByAge::class.java).map { loadProgressByAge ->
                                         LoadProgressByAgeInteractor.Params(
                                                 babyId = loadProgressByAge.babyId,
-                                                age = if (loadProgressByAge.age <= -1) 0 else loadProgressByAge.age,
+                                                babyAge = if (loadProgressByAge.age <= -1) 0 else loadProgressByAge.age,
                                                 babyName = loadProgressByAge.babyName,
-                                                gender = loadProgressByAge.babyGender,
+                                                babyGender = loadProgressByAge.babyGender,
                                                 isPreviousAge = loadProgressByAge.isPreviousAge
                                         )
                                     }.compose(loadProgressByAgeInteractor.transformer),
                                     shared.ofType(ProgressHomeUiEvent.GetSkillStats::class.java).map { getSkillStats ->
                                         GetSkillStatsByIdInteractor.Params(
                                                 babyId = getSkillStats.babyId,
-                                                age = getSkillStats.age,
+                                                babyAge = getSkillStats.age,
                                                 skillId = getSkillStats.skillId,
                                                 mastered = getSkillStats.mastered
                                         )
@@ -85,13 +85,13 @@ class ProgressHomePresenter(
             when (result) {
                 // Starting a main load clears the shown items and any error until a Success or
                 // Failure arrives.
-                LoadThreeClosestSkillsByAgeInteractor.Result.InProgress -> acc.copy(loadingMain = true, contentItems = null, error = null)
+                LoadThreeClosestSkillsByAgeInteractor.Result.InProgress -> acc.copy(progressBarVisible = true, progressHomeData = null, errorType = null)
                 is LoadThreeClosestSkillsByAgeInteractor.Result.Success -> {
                     acc.copy(
-                            loadingMain = false,
+                            progressBarVisible = false,
                             firstAge = result.firstMonthAge,
                             lastAge = result.thirdMonthAge,
-                            contentItems = filterInitialProgressData(result.areasFirstMonth,
+                            progressHomeData = filterInitialProgressData(result.areasFirstMonth,
                                     result.areasSecondMonth,
                                     result.areasThirdMonth,
                                     result.firstMonthAge,
@@ -102,20 +102,20 @@ class ProgressHomePresenter(
                                     result.gender,
                                     result.isPremium,
                                     result.isDevelopmental),
-                            error = null)
+                            errorType = null)
                 }
                 is LoadThreeClosestSkillsByAgeInteractor.Result.Failure -> acc.copy(
-                        loadingMain = false,
-                        contentItems = null,
-                        error = ErrorExceptionType.fromThrowable(result.error))
+                        progressBarVisible = false,
+                        progressHomeData = null,
+                        errorType = ErrorExceptionType.fromThrowable(result.error))
 
                 is LoadProgressByAgeInteractor.Result.InProgress -> acc.copy(
-                        contentItems = null,
-                        error = null,
-                        isMoreSkillAvailable = true,
-                        isLoadingMore = true,
-                        isPreviousAgeRequest = result.isPreviousAge,
-                        loadingSkillProgress = false)
+                        progressHomeData = null,
+                        errorType = null,
+                        isSwipeAction = true,
+                        swipeLoaderVisible = true,
+                        isTopSwipeLoader = result.isPreviousAge,
+                        isGetSkillStats = false)
 
                 is LoadProgressByAgeInteractor.Result.Success -> {
                     // Loading one more month replaces contentItems with only that month's items
@@ -125,59 +125,59 @@ class ProgressHomePresenter(
                     if (result.isPreviousAge)
                         acc.copy(
                                 firstAge = acc.firstAge - 1,
-                                contentItems = generateSkillByMonthList(result.areas, result.babyAge, result.gender, true),
-                                error = null,
-                                isMoreSkillAvailable = true,
-                                isLoadingMore = false,
-                                isPreviousAgeLoaded = true,
-                                loadingSkillProgress = false
+                                progressHomeData = generateSkillByMonthList(result.areas, result.babyAge, result.gender, true),
+                                errorType = null,
+                                isSwipeAction = true,
+                                swipeLoaderVisible = false,
+                                isPreviousAge = true,
+                                isGetSkillStats = false
                         )
                     else
                         acc.copy(
                                 lastAge = acc.lastAge + 1,
-                                contentItems = generateSkillByMonthList(result.areas, result.babyAge, result.gender, false),
-                                error = null,
-                                isMoreSkillAvailable = true,
-                                isLoadingMore = false,
-                                isPreviousAgeLoaded = false,
-                                loadingSkillProgress = false
+                                progressHomeData = generateSkillByMonthList(result.areas, result.babyAge, result.gender, false),
+                                errorType = null,
+                                isSwipeAction = true,
+                                swipeLoaderVisible = false,
+                                isPreviousAge = false,
+                                isGetSkillStats = false
                         )
 
 
                 }
                 is LoadProgressByAgeInteractor.Result.Failure -> acc.copy(
-                        error = ErrorExceptionType.fromThrowable(result.error),
-                        isLoadingMore = false,
-                        loadingSkillProgress = false)
+                        errorType = ErrorExceptionType.fromThrowable(result.error),
+                        swipeLoaderVisible = false,
+                        isGetSkillStats = false)
 
                 is GetSkillStatsByIdInteractor.Result.InProgress -> acc.copy(
-                        error = null,
-                        isMoreSkillAvailable = false,
-                        loadingSkillProgress = true)
+                        errorType = null,
+                        isSwipeAction = false,
+                        isGetSkillStats = true)
 
                 is GetSkillStatsByIdInteractor.Result.Success -> {
                     // A skill stats result keeps loadingSkillProgress true and
                     // isMoreSkillAvailable false, and sets the selected skill's status from the
                     // loaded skill.
                     acc.copy(
-                            error = null,
-                            isMoreSkillAvailable = false,
-                            loadingSkillProgress = true,
-                            selectedSkillProgress = SkillStatus(mastered = result.mastered,
-                                    babyAge = result.babyAge,
+                            errorType = null,
+                            isSwipeAction = false,
+                            isGetSkillStats = true,
+                            skillStatus = SkillStatus(isMastered = result.mastered,
+                                    age = result.babyAge,
                                     activeMilestones = result.skill.activeMilestones,
                                     completedMilestones = result.skill.completedMilestones,
-                                    skillAreaId = result.skill.areaId,
+                                    areaId = result.skill.areaId,
                                     skillId = result.skill.id,
                                     percentile = result.skill.percentile
                             )
                     )
                 }
                 is GetSkillStatsByIdInteractor.Result.Failure -> acc.copy(
-                        error = ErrorExceptionType.fromThrowable(result.error),
-                        isMoreSkillAvailable = false,
-                        selectedSkillProgress = null,
-                        loadingSkillProgress = true)
+                        errorType = ErrorExceptionType.fromThrowable(result.error),
+                        isSwipeAction = false,
+                        skillStatus = null,
+                        isGetSkillStats = true)
                 else -> throw IllegalArgumentException("Fail in match specific result interactor")
             }
 
@@ -267,19 +267,19 @@ class ProgressHomePresenter(
                                 ProgressHomeData(id = skill.id,
                                         title = skill.title,
                                         areaId = skill.areaId,
-                                        progressStatus = skill.progressStatus,
-                                        age = age,
-                                        gender = gender,
+                                        skillType = skill.progressStatus,
+                                        babyAge = age,
+                                        babyGender = gender,
                                         activeMilestones = skill.activeMilestones,
                                         completedMilestones = skill.completedMilestones ?: 0,
-                                        notCompletedIds = notCompletedFreeSkillIds,
+                                        pendingSkillIds = notCompletedFreeSkillIds,
                                         icon = icon,
-                                        progress = Math.round(skill.percentile * 100),
+                                        percentPercentile = Math.round(skill.percentile * 100),
                                         percentile = skill.percentile,
-                                        mastered = mastered,
+                                        isEnable = mastered,
                                         //A skill without completed milestones is a free skill.
-                                        isFreeSkill = skill.completedMilestones == null,
-                                        isCongratsMode = (skill.completedMilestones ?: 0) == skill.activeMilestones
+                                        isPending = skill.completedMilestones == null,
+                                        isMastered = (skill.completedMilestones ?: 0) == skill.activeMilestones
                                 )
 
                         //Indicate that is the last skill detail and the count is odd.

@@ -68,7 +68,7 @@ class GraphicsInfoFragment : Fragment() {
                 tvTitle.text = TextFormatter.from(requireContext(), title)
                     .setGender(babyPrefs.getBabyGender()).format()
                 gotItBtn.apply {
-                    text = context.getString(R.string.understood)
+                    setText(context.getString(R.string.understood))
                     setOnClickListener {
                         requireActivity().onBackPressed()
                     }

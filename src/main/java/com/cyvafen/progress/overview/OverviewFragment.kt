@@ -125,7 +125,7 @@ class OverviewFragment : Fragment() {
                 rvProgressOverview.adapter = progressOverviewAdapter
                 // Reloads whichever divider side is currently selected when a skill status
                 // changes. The subscription lives per view and is cleared in onDestroyView.
-                iaUpdateBus.skillStatusChanges
+                iaUpdateBus.getSkillStatusChanges()
                     .subscribe {
                         if (dividerButtonState) {
                             overviewViewModel.showOverviewGraphics(
@@ -264,21 +264,21 @@ class OverviewFragment : Fragment() {
         viewModel.overviewGraphs.reObserve(this) {
             // Items are only applied when the event content has not been handled yet, so
             // re-observing does not re-apply a list or replay the animation.
-            it.contentIfNotHandled?.let { list ->
+            it.getContentIfNotHandled()?.let { list ->
                 loadRecyclerViewAnimation()
                 progressOverviewAdapter.setOverviewItems(list)
             }
         }
 
         viewModel.overTimeGraphs.reObserve(this) {
-            it.contentIfNotHandled?.let { list ->
+            it.getContentIfNotHandled()?.let { list ->
                 loadRecyclerViewAnimation()
                 progressOverviewAdapter.setOverviewItems(list)
             }
         }
 
         viewModel.showError().reObserve(this) {
-            it.contentIfNotHandled?.let { msg ->
+            it.getContentIfNotHandled()?.let { msg ->
                 when (msg) {
                     is ProgressOverviewViewModel.ErrorType.babyNotFound -> {
                         Snackbar.make(

@@ -92,15 +92,15 @@ class GraphicIndicatorFragment : Fragment() {
                     tvEndPoint.visibility = View.VISIBLE
                     val area = CyvafenArea.COGNITIVE
 
-                    setSkillIcon(resources(area).icon)
-                    setTitle(this@GraphicIndicatorFragment.getString(resources(area).string))
+                    setSkillIcon(area.resources().icon)
+                    setTitle(this@GraphicIndicatorFragment.getString(area.resources().string))
                     setIndicatorPosition(50.0)
-                    setTextsColor(ContextCompat.getColor(context, resources(area).color))
+                    setTextsColor(ContextCompat.getColor(context, area.resources().color))
                     setInitialPercent("0")
                     setFinalPercent("70")
-                    setBarColor(ContextCompat.getColor(context, resources(area).colorSecondary))
+                    setBarColor(ContextCompat.getColor(context, area.resources().colorSecondary))
                     convertData(100, 30.0, 90.0, 50)
-                    setIndicatorColor(ContextCompat.getColor(context, resources(area).color))
+                    setIndicatorColor(ContextCompat.getColor(context, area.resources().color))
                 }
             }, 100)
 

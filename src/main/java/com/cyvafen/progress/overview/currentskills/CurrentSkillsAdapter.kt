@@ -103,7 +103,7 @@ class CurrentSkillsAdapter(
                 .forEach { skillToUpdate ->
                     val cloneSkillToUpdate = skillToUpdate.copy(
                         id = skillStatus.skillId,
-                        completedMilestones = if (skillStatus.isMastered) skillToUpdate.activeMilestones else skillStatus.completedMilestones!!,
+                        currentProgress = if (skillStatus.isMastered) skillToUpdate.activeMilestones else skillStatus.completedMilestones!!,
                         activeMilestones = skillStatus.activeMilestones,
                     )
                     // indexOf matches by equality, so the first equal entry is the one replaced.
@@ -123,7 +123,7 @@ class CurrentSkillsAdapter(
                 .forEach { skillToUpdate ->
                     val cloneSkillToUpdate = skillToUpdate.copy(
                         id = skillStatus.skillId,
-                        completedMilestones = if (skillStatus.isMastered) skillToUpdate.activeMilestones else skillStatus.completedMilestones!!,
+                        currentProgress = if (skillStatus.isMastered) skillToUpdate.activeMilestones else skillStatus.completedMilestones!!,
                         activeMilestones = skillStatus.activeMilestones,
                     )
                     val index = listSkills.indexOf(skillToUpdate)

@@ -120,12 +120,12 @@ class CurrentSkillsFragment : Fragment() {
                 currentSkillsAdapter.updateCurrentSkills(eventBus, dividerButtonState)
             }.addTo(disposable)
 
-            currentSkillsAdapter.graphActionClicks
+            currentSkillsAdapter.getGraphActionClicks()
                 .subscribe {
                     handleGraphClick(it)
                 }.addTo(disposable)
 
-            currentSkillsAdapter.overTimeGraphActionClicks
+            currentSkillsAdapter.getOverTimeGraphActionClicks()
                 .subscribe {
                     handleGraphClick(it)
                 }.addTo(disposable)
@@ -187,7 +187,7 @@ class CurrentSkillsFragment : Fragment() {
         currentSkillsViewModel().apply {
             // The list is emptied on every loading change, whether true or false. Rows shown
             // afterwards come only from a later graphs or graphsOverTime emission.
-            isLoading().reObserve(this@CurrentSkillsFragment) { showLoading ->
+            isLoading.reObserve(this@CurrentSkillsFragment) { showLoading ->
                 currentSkillsAdapter.setItems(emptyList())
                 _binding?.pgProgressFeatureLoader?.visibility =
                     if (showLoading) View.VISIBLE else View.GONE
@@ -196,7 +196,7 @@ class CurrentSkillsFragment : Fragment() {
             // contentIfNotHandled yields each event's list once. Re-observing after the view is
             // recreated therefore does not reapply an old list or replay the animation.
             graphs.reObserve(this@CurrentSkillsFragment) { skillsEvent ->
-                skillsEvent.contentIfNotHandled?.let { skillList ->
+                skillsEvent.getContentIfNotHandled()?.let { skillList ->
                     loadRecyclerViewAnimation()
                     // The layout animation is scheduled before the new items are set, so it plays
                     // when the rows are laid out.
@@ -205,7 +205,7 @@ class CurrentSkillsFragment : Fragment() {
             }
 
             graphsOverTime.reObserve(this@CurrentSkillsFragment) { skillsEvent ->
-                skillsEvent.contentIfNotHandled?.let { skillList ->
+                skillsEvent.getContentIfNotHandled()?.let { skillList ->
                     loadRecyclerViewAnimation()
                     currentSkillsAdapter.setItems(skillList)
                 }
@@ -213,7 +213,7 @@ class CurrentSkillsFragment : Fragment() {
 
             // The error is only logged. Nothing is shown to the user.
             showError().reObserve(this@CurrentSkillsFragment) { errorEvent ->
-                errorEvent.contentIfNotHandled?.let {
+                errorEvent.getContentIfNotHandled()?.let {
                     Timber.e("Baby shouldn't be null ${it}.")
                 }
             }
@@ -228,7 +228,7 @@ class CurrentSkillsFragment : Fragment() {
         eventLogger.logView(
             AnalyticEvent.S_PROGRESS_SKILLS_HOME,
             setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE, AnalyticProvider.LEANPLUM),
-            mapOf(EventParam.AREA to area.getAreaName()),
+            mapOf(EventParam.AREA to area.areaName),
         )
     }
 
@@ -241,7 +241,7 @@ class CurrentSkillsFragment : Fragment() {
             AnalyticEvent.SKILLS_DETAIL,
             eventProviders,
             mapOf(
-                EventParam.AREA to CyvafenArea.fromId(areaId).getAreaName(),
+                EventParam.AREA to CyvafenArea.fromId(areaId).areaName,
                 EventParam.SKILL to model.id,
                 EventParam.BABY_AGE to babyPrefs.babyDevAgeInMonths,
             ),
@@ -254,7 +254,7 @@ class CurrentSkillsFragment : Fragment() {
             AnalyticEvent.SKILLS_DETAIL,
             eventProviders,
             mapOf(
-                EventParam.AREA to CyvafenArea.fromId(areaId).getAreaName(),
+                EventParam.AREA to CyvafenArea.fromId(areaId).areaName,
                 EventParam.SKILL to model.id,
                 EventParam.BABY_AGE to babyPrefs.babyDevAgeInMonths,
             ),

@@ -20,7 +20,7 @@ class ProgressOverviewHolder(val binding: ItemProgressOverviewGraphicBinding) : 
     fun bindData(overView: OverViewUiModel.OverViewModel, navigate: PublishRelay<Int>) {
         val context = binding.root.context
         val area = getAreaById(overView.areaId)
-        val areaResource = resources(area)
+        val areaResource = area.resources()
 
         binding.ivSkillIcon.setImageResource(areaResource.icon)
 

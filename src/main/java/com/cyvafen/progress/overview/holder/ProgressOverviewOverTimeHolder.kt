@@ -22,7 +22,7 @@ class ProgressOverviewOverTimeHolder(private val binding: ItemProgressOverviewGr
     fun bindData(overTime: OverViewUiModel.OverTimeModel, navigate: PublishRelay<Int>) {
         val context = binding.root.context
         val area = getAreaById(overTime.areaId)
-        val areaResource = resources(area)
+        val areaResource = area.resources()
 
         binding.ivSkillIcon.setImageResource(areaResource.icon)
 
