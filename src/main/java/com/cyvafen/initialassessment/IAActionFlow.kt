@@ -9,7 +9,7 @@ sealed class IAActionFlow : Serializable {
 
     sealed class InitQuestionnaireAction : IAActionFlow()
 
-    data class InitUpdateNewSkill(private val areaId: Int, val skillUpdate: List<Int>) : IAActionFlow()
+    data class InitUpdateNewSkill(private val areaId: Int, val skillUpdate: MutableList<Int>) : IAActionFlow()
 
     object InitIA : IAActionFlow()
 }

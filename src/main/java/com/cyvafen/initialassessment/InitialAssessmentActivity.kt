@@ -15,6 +15,7 @@ import com.cyvafen.navigation.DorneTiaNavigation
 import com.cyvafen.navigation.model.initialassessment.IAStartingPoint
 import com.cyvafen.navigation.model.paywall.Flow
 import com.cyvafen.utilities.helper.UserExperienceHelper
+import com.cyvafen.utilities.model.IABabyModel
 import com.cyvafen.utilitiesandroid.LifecycleLogger
 import com.cyvafen.utilitiesandroid.howtovideo.HowToVideoFragment
 import com.cyvafen.utilitiesandroid.howtovideo.HowToVideoType
@@ -80,6 +81,16 @@ class InitialAssessmentActivity : Hilt_InitialAssessmentActivity() {
     }
 
     private var source: Source? = null
+
+    /**
+     * The baby, or the twins, the assessment flow runs for; the ready-to-start screen sets it.
+     */
+    lateinit var babyModel: IABabyModel
+
+    /**
+     * The area of the card the skill home last opened, so it scrolls back there when rebuilt.
+     */
+    var cardTypePos: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -210,10 +210,10 @@ class MilestoneQuestionnaireFragment : Fragment() {
                     SkillsMasteredFragment.newInstance(
                         areaId = areaId,
                         areaName = areaName,
-                        skills = skillsToShow,
-                        skillCounts = skillCount,
+                        skillIds = skillsToShow,
+                        skillCount = skillCount,
                         iaBabyModel = iaBabyModel,
-                        typeSkillFlow = typeSkillFlow
+                        typeFlow = typeSkillFlow
                     )
                 )
                 .addToBackStack(null)
@@ -225,21 +225,21 @@ class MilestoneQuestionnaireFragment : Fragment() {
             // skillsSavedAction is true here and false for the "later" button. That flag is the
             // only argument that differs between save and skip.
             vm.saveAnswers(
-                skillsSavedAction = true,
-                isSkillsFlow = isSkillsFlow,
+                showNextSkill = true,
+                useSkillMilestones = isSkillsFlow,
                 skillId = skillsToShow.first(),
                 typeSkillFlow = typeSkillFlow,
-                iaBabyModel = iaBabyModel
+                babyModel = iaBabyModel
             )
         }
 
         viewBinding.help.setOnClickListener {
             val helpDialog = SimpleInfoCardDialogFragment.newInstance(
                 title = getString(R.string.ia_skills_info_title),
-                negativeText = getString(R.string.ok_got_it),
-                description = getString(R.string.ia_skills_info_body),
-                positiveSelected = true,
-                drawable = com.cyvafen.utilitiesandroid.R.drawable.ic_science_behind_milestones
+                actionText = getString(R.string.ok_got_it),
+                body = getString(R.string.ia_skills_info_body),
+                showCloseIcon = true,
+                image = com.cyvafen.utilitiesandroid.R.drawable.ic_science_behind_milestones
             )
 
             helpDialog.show(requireActivity().supportFragmentManager, null)
@@ -265,11 +265,11 @@ class MilestoneQuestionnaireFragment : Fragment() {
                     )
                 )
                 vm.saveAnswers(
-                    skillsSavedAction = false,
-                    isSkillsFlow = isSkillsFlow,
+                    showNextSkill = false,
+                    useSkillMilestones = isSkillsFlow,
                     skillId = skillsToShow.first(),
                     typeSkillFlow = typeSkillFlow,
-                    iaBabyModel = iaBabyModel
+                    babyModel = iaBabyModel
                 )
             }
         }
@@ -530,7 +530,7 @@ class MilestoneQuestionnaireFragment : Fragment() {
                     .replace(
                         android.R.id.content,
                         SkillHomeFragment.newInstance(
-                            allSkillsCompleted = true,
+                            isNewSkillFlow = true,
                             typeSkillFlow = typeSkillFlow,
                             iaBabyModel = iaBabyModel
                         )
@@ -591,17 +591,17 @@ class MilestoneQuestionnaireFragment : Fragment() {
                 .commitAllowingStateLoss()
         } else {
             val babyModel = (activity as InitialAssessmentActivity).babyModel
-            // allSkillsCompleted is true only for the update flow. The initial assessment flow
+            // isNewSkillFlow is true only for the update flow. The initial assessment flow
             // opens the skill home with it set to false.
             val fragment = when (typeSkillFlow) {
                 is IAActionFlow.InitUpdateNewSkill -> SkillHomeFragment.newInstance(
-                    allSkillsCompleted = true,
+                    isNewSkillFlow = true,
                     typeSkillFlow = typeSkillFlow,
                     iaBabyModel = iaBabyModel
                 )
 
                 is IAActionFlow.InitIA -> SkillHomeFragment.newInstance(
-                    allSkillsCompleted = false,
+                    isNewSkillFlow = false,
                     typeSkillFlow = typeSkillFlow,
                     iaBabyModel = iaBabyModel
                 )

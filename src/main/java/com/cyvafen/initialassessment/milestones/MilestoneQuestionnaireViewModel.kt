@@ -64,7 +64,7 @@ class MilestoneQuestionnaireViewModel(
 
         // iaSingle is cold, so on this branch no assessment request is made; only the
         // skill-milestones call runs and no second baby skill is shown.
-        val obs = if (fromSkillMilestones) {
+        val obs: Observable<IAQuestionnaireUIModel> = if (fromSkillMilestones) {
             loadSkillMilestones(babyModel.baby1.babyId, skillId).toObservable().flatMap { iaSkill ->
                 Observable.just(IAQuestionnaireUIModel.Completed(iaSkill, null))
             }
@@ -179,12 +179,12 @@ class MilestoneQuestionnaireViewModel(
 
     private fun initialAssessmentForBaby(babyId: Int, skillId: Int, age: Int): Single<IAResponse> {
         return iaService.initialAssessments(
-            token = userPrefs.getToken(),
-            babyId = babyId.toString(),
-            language = userPrefs.language,
-            age = age.toString(),
-            isTest = true,
-            skillId = skillId.toString()
+            authorization = userPrefs.getToken(),
+            baby = babyId.toString(),
+            locale = userPrefs.language,
+            fromAge = age.toString(),
+            percentiles = true,
+            inSkill = skillId.toString()
         )
     }
 
@@ -201,9 +201,9 @@ class MilestoneQuestionnaireViewModel(
         answers: IAAnswersBody
     ): Completable {
         return iaService.saveAnswers(
-            token = userPrefs.getToken(),
-            babyId = babyId,
-            IAID = iaId,
+            authorization = userPrefs.getToken(),
+            baby = babyId,
+            assessmentId = iaId,
             body = answers
         )
     }

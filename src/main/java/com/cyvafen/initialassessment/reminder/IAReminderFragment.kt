@@ -191,7 +191,7 @@ class IAReminderFragment : Fragment(), TimePickerDialog.OnTimeSetListener, DateP
           getString(R.string.your_answers_will_help_us_understand_twins, babyName1, babyName2)
         }
       }
-      SimpleInfoCardDialogFragment.newInstance(title, message, btntext, true).show(parentFragmentManager, null)
+      SimpleInfoCardDialogFragment.newInstance(title, message, btntext, true, null).show(parentFragmentManager, null)
     }
 
     binding.skipBtn.setOnClickListener {
@@ -200,7 +200,7 @@ class IAReminderFragment : Fragment(), TimePickerDialog.OnTimeSetListener, DateP
         providers = setOf(
           AnalyticProvider.CYVAFEN, AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE
         ),
-        data = mapOf(
+        params = mapOf(
           EventParam.SOURCE to Source.REMINDER.value,
           EventParam.SKILL_SKIP to SkillSkip.FIRST.value
         )
@@ -359,11 +359,10 @@ class IAReminderFragment : Fragment(), TimePickerDialog.OnTimeSetListener, DateP
 
     val fragment = IACreatingPlanLoaderFragment.newInstance(
       type = Type.BEFORE_PERSONALIZATION_COMPLETE,
-      babyName = baby1Name,
-      babyGender = baby1Gender,
-      babyName2 = baby2Name,
-      babyGender2 = baby2Gender,
-      goToPlan = true
+      baby1Name = baby1Name,
+      baby1Gender = baby1Gender,
+      baby2Name = baby2Name,
+      baby2Gender = baby2Gender
     )
     // The current entry is popped first, so the loader replaces the content in its place.
     // commitAllowingStateLoss avoids an exception if state was already saved, but the transaction

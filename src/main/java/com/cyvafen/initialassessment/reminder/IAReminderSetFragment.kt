@@ -163,8 +163,8 @@ class IAReminderSetFragment : Fragment() {
     // Clears the stored reminder by sending an empty date; the result is ignored.
     private fun removeReminder() {
         iaService.setIAReminder(
-            token = "Token token=${userPrefs.getAccessToken()}",
-            iaId = (activity as InitialAssessmentActivity).babyModel.baby1.iaId!!,
+            authorization = "Token token=${userPrefs.getAccessToken()}",
+            initialAssessmentId = (activity as InitialAssessmentActivity).babyModel.baby1.iaId!!,
             body = IASetReminderBody(null),
         )
             .subscribeOn(schedulerProvider.io())

@@ -65,10 +65,10 @@ class IAReminderViewModel(
 
     private fun setIAReminderForIA(iaId: Int, alarm: Alarm): Completable {
         return iaService.setIAReminder(
-            token = userPrefs.getToken(),
-            iaId = iaId,
+            authorization = userPrefs.getToken(),
+            initialAssessmentId = iaId,
             body = IASetReminderBody(
-                date = Date(alarm.timeInMillis).formatDateForReminder()
+                remindAt = Date(alarm.timeInMillis).formatDateForReminder()
             ),
         )
     }

@@ -128,7 +128,7 @@ class SelectFeaturesFragment : DaggerFragment() {
     private fun navigateToPaywall() {
         val fragment = paywallNavigationProvider.providePaywallHome(
             Flow.SelectFeatures,
-            AvailablePaywalls.DesignB.paywallId
+            AvailablePaywalls.DesignAPlay.paywallId
         )
         // Raised from the 1 set in onCreateView to 2 only after the features were sent
         // successfully.
@@ -155,7 +155,7 @@ class SelectFeaturesFragment : DaggerFragment() {
         babyPrefs.setPendingObInitialAssessments(1)
         // A binding that still exists is reused. onDestroyView clears it, so a recreated view is
         // inflated fresh.
-        if (isNull(_binding)) {
+        if (_binding.isNull()) {
             _binding = FragmentSelectFeaturesBinding.inflate(inflater, container, false)
         }
 

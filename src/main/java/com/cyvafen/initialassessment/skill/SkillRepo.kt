@@ -54,12 +54,12 @@ class SkillRepo(
                     }
                     // The key comes from babyPrefs, not from model.baby1, so both must name the
                     // same baby.
-                    memoryNewSkills = mapOf(babyPrefs.babyId + userPrefs.language to newSkills)
+                    memoryNewSkills = mapOf(babyPrefs.babyId.toString() + userPrefs.language to newSkills)
                 }
                 val iA1Response = mutableListOf<Data>()
                 // Null when no non-refresh load has run for this key. The response is then used
                 // unfiltered.
-                val filteredSkillsByIds = memoryNewSkills[babyPrefs.babyId + userPrefs.language]
+                val filteredSkillsByIds = memoryNewSkills[babyPrefs.babyId.toString() + userPrefs.language]
 
                 val skillIdsWithAssessStatus = filteredSkillsByIds?.keys
 
@@ -73,12 +73,12 @@ class SkillRepo(
 
                 // The baseline is captured once per key and kept until clearMemoryData. Later
                 // update-flow loads compare against it.
-                if (isUpdateFlow && memoryUpdateFlow[babyPrefs.babyId + userPrefs.language] == null) {
+                if (isUpdateFlow && memoryUpdateFlow[babyPrefs.babyId.toString() + userPrefs.language] == null) {
                     val newUpdatedFlowSkills = HashMap<Int, List<Skill>>()
                     i1Response.data.areas.forEach {
                         newUpdatedFlowSkills[it.id] = it.skills
                     }
-                    memoryUpdateFlow = mapOf(babyPrefs.babyId + userPrefs.language to newUpdatedFlowSkills)
+                    memoryUpdateFlow = mapOf(babyPrefs.babyId.toString() + userPrefs.language to newUpdatedFlowSkills)
                 }
 
                 if (initAssessmentNewSkillsAreas != null) iA1Response.add(i1Response.data.copy(areas = initAssessmentNewSkillsAreas))
@@ -121,8 +121,8 @@ class SkillRepo(
         val homeModel: MutableList<SkillHomeModel> = mutableListOf()
         // Read after getSingleBaby may have just stored it, so a non-refresh single-baby load
         // never sees null here.
-        val memoryNewSkillsData = memoryNewSkills[babyPrefs.babyId + userPrefs.language]
-        val memoryUpdateFlowData = memoryUpdateFlow[babyPrefs.babyId + userPrefs.language]
+        val memoryNewSkillsData = memoryNewSkills[babyPrefs.babyId.toString() + userPrefs.language]
+        val memoryUpdateFlowData = memoryUpdateFlow[babyPrefs.babyId.toString() + userPrefs.language]
         val areaIds = mutableListOf<Int>()
         var socialSection: MutableList<CyvafenSkillModel> = mutableListOf()
         var linguisticSection: MutableList<CyvafenSkillModel> = mutableListOf()
@@ -179,9 +179,9 @@ class SkillRepo(
                 }
             }
 
-            val healthInterest = SkillInterest(babyId, hiResponse[i])
+            val healthInterest = SkillInterest(babyId, hiResponse[i].toMutableList())
             val healthInterestSection = CyvafenSkillModel.HealthInterestSection(
-                healthInterest, model = model, babyId = babyId
+                healthInterest, babies = model, babyId = babyId
             )
             healthInterests.add(healthInterestSection)
         }

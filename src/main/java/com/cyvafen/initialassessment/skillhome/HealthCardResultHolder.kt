@@ -35,10 +35,10 @@ class HealthCardResultHolder(
                     // subtype needs a card here to compile. An empty list gives an empty row.
                     when (it) {
                         is CyvafenSkillModel.SkillModelSection -> {
-                            CardResultItem(it, skillHomeAction = skillHomeAction)
+                            CardResultItem(it, skillActionSubject = skillHomeAction)
                         }
                         is CyvafenSkillModel.HealthInterestSection -> {
-                            CardHealthItem(it, skillHomeAction = skillHomeAction)
+                            CardHealthItem(it, skillActionSubject = skillHomeAction)
                         }
                     }
                 }

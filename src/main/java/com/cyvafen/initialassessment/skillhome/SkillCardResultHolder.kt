@@ -40,13 +40,13 @@ class SkillCardResultHolder(
                         is CyvafenSkillModel.SkillModelSection -> {
                             CardResultItem(
                                 it,
-                                skillHomeAction = skillActionSubject
+                                skillActionSubject = skillActionSubject
                             )
                         }
                         is CyvafenSkillModel.HealthInterestSection -> {
                             CardHealthItem(
                                 it,
-                                skillHomeAction = skillActionSubject
+                                skillActionSubject = skillActionSubject
                             )
                         }
                     }

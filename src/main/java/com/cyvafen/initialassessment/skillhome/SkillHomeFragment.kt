@@ -200,7 +200,7 @@ class SkillHomeFragment : Fragment() {
                 // Obtener lista de skillsnuevas si contine skils nuevas y no están done
                 val skillsNoUpdate : List<SkillModel.NewSkillFlowSection?>? = assessment.asSequence()
                     .filterIsInstance<SkillHomeModel.CyvafenSkillSection>()
-                    .filter { ! it.isAllDone() }
+                    .filter { ! it.isAllDone }
                     .map { homeSection ->
 
                         homeSection.cyvafenModel.asSequence()
@@ -254,7 +254,7 @@ class SkillHomeFragment : Fragment() {
     }
 
     fun cardResultClicks() : Observable<SkillIaAction> {
-        return homeAdapter.voidCardClicks
+        return homeAdapter.getVoidCardClicks()
     }
 
     fun homeActionSkills(actions: SkillIaAction) {
@@ -305,7 +305,7 @@ class SkillHomeFragment : Fragment() {
         // loadPercentile true afterwards means a later open or retry keeps that id and requests
         // percentiles.
         if(!loadPercentile) {
-            iaBabyModel = IABabyModel(iaBabyModel.baby1.copy(assessId = actions.assessId))
+            iaBabyModel = IABabyModel(iaBabyModel.baby1.copy(iaId = actions.assessId))
         }
 
         (activity as InitialAssessmentActivity).cardTypePos = actions.area.id
@@ -327,7 +327,7 @@ class SkillHomeFragment : Fragment() {
 
     private fun openNewSkillFlowIA(actions: SkillIaAction.OpenSkillAnswer) {
         Timber.i("$TAG openNewSkillFlowIA")
-        iaBabyModel = IABabyModel(iaBabyModel.baby1.copy(assessId = actions.assessId))
+        iaBabyModel = IABabyModel(iaBabyModel.baby1.copy(iaId = actions.assessId))
         (activity as InitialAssessmentActivity).cardTypePos = actions.area.id
 
         // The fragment's flow must already be InitUpdateNewSkill or the cast throws. Its
@@ -408,7 +408,7 @@ class SkillHomeFragment : Fragment() {
                         android.R.id.content,
                         IACreatingPlanLoaderFragment.newInstance(
                             Type.CREATING_PLAN, iaBabyModel.baby1.babyName, iaBabyModel.baby1.gender,
-                            iaBabyModel.baby2?.babyName, iaBabyModel.baby2?.gender, skipAllArea = true))
+                            iaBabyModel.baby2?.babyName, iaBabyModel.baby2?.gender, skippingIAIsIncomplete = true))
                     .commitAllowingStateLoss()
             }
         }

@@ -14,7 +14,7 @@ sealed class SkillIaAction {
      */
     data class OpenSkillAnswer(
         val area: CyvafenArea,
-        val skillIds: List<Int>, val assessId: Int, val newSkillFlow: Boolean
+        val skillIds: MutableList<Int>, val assessId: Int, val newSkillFlow: Boolean
     ) : SkillIaAction()
 
     object OpenHealthInterest : SkillIaAction()

@@ -7,5 +7,5 @@ import com.cyvafen.model.healthinterests.Interest
  */
 data class SkillInterest(
     private val babyId: Int,
-    val interest: List<Interest>
+    val interest: MutableList<Interest>
 )

@@ -136,8 +136,8 @@ class IAHeyThereFragment : Fragment() {
                     .replace(
                         android.R.id.content,
                         SkillHomeFragment.newInstance(
-                            isBeneathContainer = false,
-                            iaAction = IAActionFlow.InitIA,
+                            isNewSkillFlow = false,
+                            typeSkillFlow = IAActionFlow.InitIA,
                             iaBabyModel = iaBabyModel
                         )
                     ).commit()
@@ -146,7 +146,7 @@ class IAHeyThereFragment : Fragment() {
             binding.completeBtn.setOnClickListener {
                 eventLogger.logEvent(
                     event = AnalyticEvent.IA_SKIP_ASSESSMENT,
-                    provider = setOf(AnalyticProvider.CYVAFEN, AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+                    providers = setOf(AnalyticProvider.CYVAFEN, AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
                     params = mapOf(EventParam.SOURCE to Source.HEY_THERE.value)
                 )
                 removeReminder()

@@ -183,7 +183,7 @@ class ChoosePersonalizationFragment : Fragment() {
 
         // The image depends only on baby1's age.
         binding.straightImage.setImageResource(
-            if (isToddler(iaBabyModel.baby1.age)) IMAGE_MOM_PLAYING_WITH_TODDLER
+            if (iaBabyModel.baby1.age.isToddler()) IMAGE_MOM_PLAYING_WITH_TODDLER
             else IMAGE_MOM_PLAYING_WITH_BABY
         )
 
@@ -227,7 +227,7 @@ class ChoosePersonalizationFragment : Fragment() {
             baby1Gender = model.baby1.gender,
             baby2Name = model.baby2?.babyName,
             baby2Gender = model.baby2?.gender,
-            isFreemium = true
+            forceOnboardingPremium = true
         )
         requireActivity().supportFragmentManager.beginTransaction()
             .replace(android.R.id.content, baby)
@@ -258,7 +258,7 @@ class ChoosePersonalizationFragment : Fragment() {
         eventLogger.logEvent(
             AnalyticEvent.IA_INTRO_ERROR, setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
             mapOf(
-                EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType,
+                EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType(),
                 EventParam.SOURCE to source.value,
                 EventParam.NETWORK_ERROR to isNetworkError
             )

@@ -48,7 +48,7 @@ class ChoosePersonalizationViewModel(
                 IABabyModel(
                         baby1 = IABaby(
                                 babyId = it.data.babyId,
-                                id = it.data.id,
+                                iaId = it.data.id,
                                 babyName = babyModel.baby1.babyName,
                                 age = babyModel.baby1.age,
                                 gender = babyModel.baby1.gender
@@ -69,14 +69,14 @@ class ChoosePersonalizationViewModel(
                         IABabyModel(
                                 baby1 = IABaby(
                                         babyId = response1.data.babyId,
-                                        id = response1.data.id,
+                                        iaId = response1.data.id,
                                         babyName = babyModel.baby1.babyName,
                                         age = babyModel.baby1.age,
                                         gender = babyModel.baby1.gender
                                 ),
                                 baby2 = IABaby(
                                         babyId = response2.data.babyId,
-                                        id = response2.data.id,
+                                        iaId = response2.data.id,
                                         babyName = baby2.babyName,
                                         age = baby2.age,
                                         gender = baby2.gender
@@ -120,11 +120,11 @@ class ChoosePersonalizationViewModel(
 
     private fun initialAssessment(babyId: Int, skillAge: Int): Single<IAResponse> {
         return iaService.initialAssessments(
-                auth = getToken(userPrefs),
-                babyId = babyId.toString(),
-                language = userPrefs.language,
-                skillAge = skillAge.toString(),
-                versioning = true
+                authorization = userPrefs.getToken(),
+                baby = babyId.toString(),
+                locale = userPrefs.language,
+                fromAge = skillAge.toString(),
+                percentiles = true
         )
     }
 

@@ -83,12 +83,12 @@ class PRConfirmationScreenFragment : DaggerFragment() {
     ): View {
         val androidViewBinding =
                 PRConfirmationScreenAndroidView(
-                        inflater = inflater,
-                        parent = container,
-                        disposable = disposable,
+                        layoutInflater = inflater,
+                        container = container,
+                        disposables = disposable,
                         babyName = babyPrefs.babyName,
-                        modelName = userPrefsV2.userName,
-                        modelGender = userPrefsV2.userGender
+                        userName = userPrefsV2.userName,
+                        userGender = userPrefsV2.userGender
                 ).apply {
                     setOnCloseClickListener { close() }
                     setOnContinueClickListener { continueToAddMember() }
@@ -125,7 +125,7 @@ class PRConfirmationScreenFragment : DaggerFragment() {
 
     private fun shownPaymentConfirmationEvent() {
         eventLogger.logView(
-            viewId = AnalyticEvent.S_WELCOME_PREMIUM,
+            event = AnalyticEvent.S_WELCOME_PREMIUM,
             providers = setOf(AnalyticProvider.MIXPANEL)
         )
     }

@@ -47,7 +47,7 @@ class PRConfirmationScreenViewModel(
                     IABabyModel(
                         IABaby(
                             babyId = it.data.babyId,
-                            initialAssessmentId = it.data.id,
+                            iaId = it.data.id,
                             babyName = babyModel.baby1.babyName,
                             age = babyModel.baby1.age,
                             gender = babyModel.baby1.gender
@@ -68,14 +68,14 @@ class PRConfirmationScreenViewModel(
                 IABabyModel(
                     IABaby(
                         babyId = r1.data.babyId,
-                        initialAssessmentId = r1.data.id,
+                        iaId = r1.data.id,
                         babyName = babyModel.baby1.babyName,
                         age = babyModel.baby1.age,
                         gender = babyModel.baby1.gender
                     ),
                     IABaby(
                         babyId = r2.data.babyId,
-                        initialAssessmentId = r2.data.id,
+                        iaId = r2.data.id,
                         babyName = baby2.babyName,
                         age = baby2.age,
                         gender = baby2.gender

@@ -199,7 +199,7 @@ class IAReadyToStartFragment : Fragment() {
     }
 
     fun updateBabyModel(babyModel: IABabyModel) {
-        (activity as InitialAssessmentActivity).setBabyModel(babyModel)
+        (activity as InitialAssessmentActivity).babyModel = babyModel
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -43,8 +43,8 @@ class IAReadyToStartViewModel(
                         val babyModelResult = IABabyModel(
                                 IABaby(
                                         babyId = response.data.babyId,
-                                        assessmentId = response.data.id,
-                                        name = babyModel.baby1.babyName,
+                                        iaId = response.data.id,
+                                        babyName = babyModel.baby1.babyName,
                                         age = babyModel.baby1.age,
                                         gender = babyModel.baby1.gender)
                         )
@@ -60,15 +60,15 @@ class IAReadyToStartViewModel(
                 val babyModelResult = IABabyModel(
                         IABaby(
                                 babyId = firstResponse.data.babyId,
-                                assessmentId = firstResponse.data.id,
-                                name = babyModel.baby1.babyName,
+                                iaId = firstResponse.data.id,
+                                babyName = babyModel.baby1.babyName,
                                 age = babyModel.baby1.age,
                                 gender = babyModel.baby1.gender
                         ),
                         IABaby(
                                 babyId = secondResponse.data.babyId,
-                                assessmentId = secondResponse.data.id,
-                                name = baby2.babyName,
+                                iaId = secondResponse.data.id,
+                                babyName = baby2.babyName,
                                 age = baby2.age,
                                 gender = baby2.gender
                         ))
@@ -116,10 +116,10 @@ class IAReadyToStartViewModel(
      */
     private fun initialAssessment(babyId: Int, age: Int): Single<IAResponse> = iaService
             .initialAssessments(
-                    authorization = getToken(userPrefsV2),
-                    babyId = babyId.toString(),
-                    languageId = userPrefsV2.language,
-                    age = age.toString(),
-                    showSkillsProgress = true
+                    authorization = userPrefsV2.getToken(),
+                    baby = babyId.toString(),
+                    locale = userPrefsV2.language,
+                    fromAge = age.toString(),
+                    percentiles = true
             )
 }

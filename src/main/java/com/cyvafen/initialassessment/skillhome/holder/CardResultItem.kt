@@ -108,9 +108,9 @@ class CardResultItem(
             // copied into a new mutable list, so rows can reorder it without changing
             // cyvafenSkill.skillsIds.
             val skillAction =  SkillIaAction.OpenSkillAnswer(
-                category = cyvafenSkill.area,
+                area = cyvafenSkill.area,
                 skillIds = cyvafenSkill.skillsIds.toMutableList(),
-                assessmentId = cyvafenSkill.assessId,
+                assessId = cyvafenSkill.assessId,
                 newSkillFlow = cyvafenSkill.isNewSkillFlow
             )
 

@@ -130,7 +130,7 @@ class HealthInterestFragment : Fragment(), HealthInterestsView {
 
     override fun showInterests(interests: List<Interest>) {
         commonWidget(true)
-        healthAdapter.interests = interests
+        healthAdapter.setInterests(interests)
     }
 
     /**

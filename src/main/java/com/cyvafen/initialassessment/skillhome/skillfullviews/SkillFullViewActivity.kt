@@ -59,7 +59,7 @@ class SkillFullViewActivity : AppCompatActivity() {
             gender: Gender
         ): Intent {
             val iaBaby =
-                IABaby(babyId, dob = null, babyName,ageInMonths , gender)
+                IABaby(babyId, iaId = null, babyName,ageInMonths , gender)
             with(Intent(context, SkillFullViewActivity::class.java)) {
                 putExtra(BABY_MODEL_PARAM, IABabyModel(iaBaby))
                 putExtra(PARAM_OPEN_FULL, OPEN_FULL_PARAM_RESULT_CALCULATED)
