@@ -397,7 +397,7 @@ class SkillHomeFragment : Fragment() {
         ).apply {
             show(this@SkillHomeFragment.parentFragmentManager, null)
             // Only the negative dialog action skips everything and goes to plan creation, with
-            // skipAllArea set.
+            // skippingIAIsIncomplete set.
             negativeClicks.subscribe {
                 activeForceCreatePlanFlags()
                 vm.clearMemorySkill()

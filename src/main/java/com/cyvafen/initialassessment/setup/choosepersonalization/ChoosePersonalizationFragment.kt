@@ -227,7 +227,6 @@ class ChoosePersonalizationFragment : Fragment() {
             baby1Gender = model.baby1.gender,
             baby2Name = model.baby2?.babyName,
             baby2Gender = model.baby2?.gender,
-            forceOnboardingPremium = true
         )
         requireActivity().supportFragmentManager.beginTransaction()
             .replace(android.R.id.content, baby)
