@@ -14,6 +14,7 @@ import com.cyvafen.model.events.AnalyticEvent
 import com.cyvafen.model.events.AnalyticProvider
 import com.cyvafen.model.events.EventParam
 import com.cyvafen.model.events.eventvalues.Response
+import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.model.payments.CyvafenSubscriptionPurchase
 import com.cyvafen.model.payments.PaymentResponse
 import com.cyvafen.rxplaybilling.RxBillingClient
@@ -200,7 +201,8 @@ class DeepLinkPresenter(
                         latestStartedSku,
                         view.source(),
                         Response.FAIL,
-                        response.code.value
+                        response.code.value,
+                        Source.DEEPLINK.value
                     )
                 }
             }
@@ -213,7 +215,7 @@ class DeepLinkPresenter(
     )
     private fun logNotifyBillingStatusBackEvent(flow: String) {
         eventLogger.logEvent(
-            AnalyticEvent.PAYMENTS_BACK_END_DEBUG,
+            AnalyticEvent.PAYMENTS_BACK_END_PROCESS_DEBUG,
             setOf(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE
@@ -230,20 +232,20 @@ class DeepLinkPresenter(
 
         // Price and currency come from the loaded SKU details. The view decides whether the
         // introductory price applies.
-        val (value, currency) = loadedDetails.getAmountAndCurrencyFromSkuDetails(view.isIntro())
+        val (value, currency) = getAmountAndCurrencyFromSkuDetails(loadedDetails, view.isIntro())
 
         val payload = CyvafenSubscriptionPurchase(
-            gateway = GATEWAY,
+            paymentProcessor = GATEWAY,
             familyId = familyPrefs.familyId,
-            currency = currency,
-            price = value,
-            paymentDate = purchase.purchaseTime,
-            purchaseToken = purchase.purchaseToken,
+            currencyCode = currency,
+            amount = value,
+            purchaseTime = purchase.purchaseTime,
+            receipt = purchase.purchaseToken,
             orderId = purchase.orderId,
             sku = purchase.sku,
             paymentSource = view.source(),
-            abtestVariant = view.testType(),
-            binaryVersion = "1.52.2"
+            testType = view.testType(),
+            appVersion = "1.52.2"
         )
 
         logNotifyBillingStatusBackEvent(NOTIFY_SKU_DETAIL_FLOW)
@@ -273,15 +275,16 @@ class DeepLinkPresenter(
                         purchase.sku,
                         purchase.paymentSource,
                         Response.SUCCESS,
-                        "success"
+                        "success",
+                        Source.DEEPLINK.value
                     )
 
                     // Free-trial SKUs log a free-trial event instead of a success event carrying
                     // predictedLtv.
                     if (!AvailableSkus.fromSku2(purchase.sku).params().freeTrial) {
-                        paymentEventHelper.logSuccessEvent(purchase.sku, purchase.paymentSource, it.data.predictedLtv)
+                        paymentEventHelper.logSuccessEvent(purchase.sku, purchase.paymentSource, it.data.predictedLtv, Source.DEEPLINK.value)
                     } else {
-                        paymentEventHelper.logFreeTrialEvent(purchase.sku, purchase.paymentSource)
+                        paymentEventHelper.logFreeTrialEvent(purchase.sku, purchase.paymentSource, Source.DEEPLINK.value)
                     }
 
                     updateBillingPrefs(NOTIFY_BILLING_UNDEFINED_STATUS_CODE, false)
@@ -330,7 +333,7 @@ class DeepLinkPresenter(
         errorData: String = ""
     ) {
         eventLogger.logEvent(
-            AnalyticEvent.PAYMENTS_BACK_END_DEBUG,
+            AnalyticEvent.PAYMENTS_BACK_END_PROCESS_DEBUG,
             setOf(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE

@@ -33,4 +33,6 @@ interface IOnboardingNavigationProvider {
         isFromProviderLogin: Boolean,
         showLoginCta: Boolean,
     ): Fragment
+
+    fun provideNewsletterFragment(): Fragment
 }

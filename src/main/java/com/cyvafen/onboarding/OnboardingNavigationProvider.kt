@@ -9,6 +9,7 @@ import com.cyvafen.navigation.model.onboarding.classrooms.RejectedDestination
 import com.cyvafen.onboarding.classroomsinvite.ClassroomsInviteFragment
 import com.cyvafen.onboarding.classroomsinvite.linkbycode.ClassroomsInviteByCodeFragment
 import com.cyvafen.onboarding.createbaby.CreateBabyProfileFragment
+import com.cyvafen.onboarding.newsletter.NewsletterFragment
 
 /**
  * Builds onboarding fragments for other modules through IOnboardingNavigationProvider, so they
@@ -51,4 +52,6 @@ class OnboardingNavigationProvider : IOnboardingNavigationProvider {
         isNewBaby = justCreatedBaby,
         isNewUser = justRegisteredUser
     )
+
+    override fun provideNewsletterFragment(): Fragment = NewsletterFragment.newInstance()
 }

@@ -122,10 +122,10 @@ class GenericTrackFragment : Hilt_GenericTrackFragment() {
                 // with the view.
                 groupieAdapter.add(
                     ItemSleepTrack(
-                        babyTrack = track,
+                        track = track,
                         language = userPrefs.getLanguage(),
-                        disposables = disposables,
-                        dispatchAction = ::dispatchUiAction
+                        disposable = disposables,
+                        uiActionListener = ::dispatchUiAction
                     )
                 )
             }
@@ -134,10 +134,10 @@ class GenericTrackFragment : Hilt_GenericTrackFragment() {
                     if (isFromDetail) getString(ENTRY_REGISTER_RES) else getString(NOTE_TRACK_RES)
                 groupieAdapter.add(
                     ItemNoteTrack(
-                        babyTrack = track,
+                        track = track,
                         language = userPrefs.getLanguage(),
-                        disposables = disposables,
-                        dispatchAction = ::dispatchUiAction
+                        disposable = disposables,
+                        uiActionListener = ::dispatchUiAction
                     )
                 )
             }
@@ -158,6 +158,7 @@ class GenericTrackFragment : Hilt_GenericTrackFragment() {
             is AddTrackUiAction.SaveNote -> {
                 validateNoteRequest(action.noteBody, action.trackId)
             }
+            else -> Unit
         }
     }
 
@@ -208,6 +209,7 @@ class GenericTrackFragment : Hilt_GenericTrackFragment() {
             is AddTrackState.UpdateTrackEditionUi -> {
                 trackEditedUpdateUi(it.trackEdited)
             }
+            null -> Unit
         }
     }
 

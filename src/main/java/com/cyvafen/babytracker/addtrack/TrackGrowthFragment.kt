@@ -101,7 +101,7 @@ class TrackGrowthFragment : Hilt_TrackGrowthFragment() {
         savedInstanceState: Bundle?
     ): View {
         // The existing binding is reused if onDestroyView has not cleared it yet.
-        if (_binding == null) _binding = FragmentTrackGrowthBinding.inflate(inflater, container, false)
+        if (_binding == null) _binding = FragmentTrackGrowthBinding.inflate(inflater, container!!, false)
         return binding.root
     }
 

@@ -199,9 +199,9 @@ class TrackDetailFragment : Hilt_TrackDetailFragment() {
                 // screen is left to that listener.
                 trackEventsEventBus.accept(
                         TrackEvents.HomeEvent.OnTrackDeleted(
-                                deletedTrackId = state.trackId,
-                                trackDateKey = key,
-                                categoryType = getTrackTypeId()
+                                trackId = state.trackId,
+                                key = key,
+                                typeId = getTrackTypeId()
                         )
                 )
             }

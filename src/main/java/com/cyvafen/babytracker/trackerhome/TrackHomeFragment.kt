@@ -259,7 +259,7 @@ class TrackHomeFragment: Hilt_TrackHomeFragment() {
     private fun setupRecyclers() {
         binding.rvCarouselHome.apply {
             adapter = carouselAdapter
-            if (isNull(pageSnapHelper)){
+            if (pageSnapHelper.isNull()){
                 pageSnapHelper = PagerSnapHelper()
                 addItemDecoration(
                     RVDotsItemDecoration(
@@ -290,9 +290,6 @@ class TrackHomeFragment: Hilt_TrackHomeFragment() {
 
     private fun navigateToBabyTracking(isFromDeeplink: Boolean = false, typeId: Int) {
         when(typeId){
-            BabyTrackOption.UnlockAll.typeId -> {
-                navigateToPremiumProcess()
-            }
             BabyTrackOption.Feed.typeId -> {
                 // The screen view is deferred until the child screen reports back through the
                 // event bus.
@@ -380,7 +377,7 @@ class TrackHomeFragment: Hilt_TrackHomeFragment() {
             }
         }
         // The full-access item is always appended last, and only for users who are not premium.
-        if (!userExperienceHelper.isLearnPremiumUser())
+        if (!userExperienceHelper.isLearnPremiumUser)
             addNewTrackSection.add(ItemFullAccessCarousel(this::dispatchHomeUiAction, disposables))
     }
 
@@ -399,6 +396,7 @@ class TrackHomeFragment: Hilt_TrackHomeFragment() {
             is TrackHomeState.ShowEmptyPlaceHolder -> {
                 loadAllChecks(categoryId = state.categoryId)
             }
+            is TrackHomeState.Loading -> Unit
         }
     }
 
@@ -409,7 +407,7 @@ class TrackHomeFragment: Hilt_TrackHomeFragment() {
         // Today's group has no date header. Every other group starts with one.
         if (!isToday) resultList.add(ItemHistoricalDateHeader(date, userPrefs.language))
         items.forEach { check ->
-            if (check.category.id != BabyTrackOption.Recommended.typeId) {
+            if (check.checkable.categoryType == null) {
                 resultList.add(
                     ItemHistoricalTrack(
                         check,
@@ -476,7 +474,7 @@ class TrackHomeFragment: Hilt_TrackHomeFragment() {
      * After a check is deleted or added, the latest checks are refreshed
      * and the child screen is closed
      **/
-    private fun deleteTrackUiActions(trackId: Int, typeId: Int, key: String) {
+    private fun deleteTrackUiActions(trackId: Int, typeId: Int, key: String?) {
         logTrackDeletedEvent(typeId)
         vm.deleteTrack(trackId,key)
         // The local change is applied even offline. Only the carousel refresh needs the network.
@@ -552,11 +550,10 @@ class TrackHomeFragment: Hilt_TrackHomeFragment() {
 
     //--------------------- Navigation ---------------------
     private fun navigateToPremiumProcess() {
-        // The premium flow is always opened with this source and isFromDeeplink set to true.
+        // The premium flow is always opened with this source.
         openPPEventBus.accept(
             OpenPPEventBus.Params(
-                openAs = Source.ADD_NEW_BABY_TRACKER,
-                isFromDeeplink = true
+                source = Source.BABY_TRACKER_HOME
             )
         )
     }
@@ -589,8 +586,8 @@ class TrackHomeFragment: Hilt_TrackHomeFragment() {
             )
             add(android.R.id.content,
                 classroomNavigationProvider.provideOnlineProgramDetailFragment(
-                    programId = programId,
-                    source = Source.ADD_NEW_BABY_TRACKER
+                    roomId = programId,
+                    source = Source.BABY_TRACKER_HOME
                 ))
             addToBackStack(null)
             commit()

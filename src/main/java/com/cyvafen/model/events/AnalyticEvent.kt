@@ -41,6 +41,9 @@ enum class AnalyticEvent(
     S_OB_CREATE_USER("S_OBCreateUser"),
     OB_CREATE_TWINS("OBCreateTwins"),
     S_OB_CREATE_BABY("S_OBCreateBaby"),
+    S_DEMO_CREATE_BABY("S_DemoCreateBaby"),
+    DEMO_CREATE_BABY("DemoCreateBaby"),
+    ALREADY_MEMBER("AlreadyMember"),
     /**
      * The string carries the "S_" prefix even though the constant name does not.
      */

@@ -18,7 +18,6 @@ import com.cyvafen.model.babies.babyresponse.Baby as BabyResponse
 import com.cyvafen.model.common.Gender
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.navigation.IIANavigationProvider
-import com.cyvafen.navigation.model.initialassessment.Baby
 import com.cyvafen.navigation.model.initialassessment.IAStartingPoint
 import com.cyvafen.onboarding.R.drawable
 import com.cyvafen.onboarding.R.string
@@ -127,7 +126,7 @@ class CreateTwinsProfileFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Reuses an existing binding; onDestroyView nulls it, so a fresh view is inflated after
         // the view is destroyed.
-        if (isNull(_binding)) {
+        if (_binding.isNull()) {
             _binding = FragmentCreateTwinsProfileBinding.inflate(inflater, container, false)
         }
         return binding.root
@@ -196,7 +195,7 @@ class CreateTwinsProfileFragment : Fragment() {
             }.addTo(disposables)
 
             continueBtn.apply {
-                text = getString(CREATE_PROFILE_CONTINUE)
+                setText(getString(CREATE_PROFILE_CONTINUE))
                 // Starts in the disabled color; updateContinueButton switches between the two
                 // colors as inputs change.
                 setColor(ContextCompat.getColor(requireContext(), IRON_COLOR))
@@ -294,12 +293,10 @@ class CreateTwinsProfileFragment : Fragment() {
     //endregion
 
     //region view model observers
-    private val gotIAScreen = Observer<Pair<Baby, Baby>> { (baby1, baby2) ->
+    private val gotIAScreen = Observer<Pair<BabyResponse, BabyResponse>> {
         startActivity(
             iaNavigationProvider.provideIAIntent(
                 requireContext(),
-                baby1,
-                baby2,
                 if (isNewUser) IAStartingPoint.SELECT_FEATURES else IAStartingPoint.CHOOSE_INTERESTS,
                 Source.OB
             )
@@ -328,14 +325,14 @@ class CreateTwinsProfileFragment : Fragment() {
                             firstBabyId = baby1.id,
                             firstBabyName = baby1.name,
                             firstBabyGender = Gender.fromValue(baby1.gender),
-                            firstBabyDevelopmentInMonths = baby1.developmentalAgeInMonths,
+                            firstDevAge = baby1.developmentalAgeInMonths,
                             secondBabyId = baby2.id,
                             secondBabyName = baby2.name,
                             secondBabyGender = Gender.fromValue(baby2.gender),
-                            secondBabyDevelopmentInMonths = baby2.developmentalAgeInMonths
+                            secondDevAge = baby2.developmentalAgeInMonths
                         ),
                         isNewUser = isNewUser,
-                        currentViewSource = source
+                        source = source
                     )
                 )?.addToBackStack(null)?.commitAllowingStateLoss()
             }

@@ -29,7 +29,7 @@ class MomsAndroidView(
      */
     private var onFinishAnswers: () -> Unit = {}
 
-    override fun getViewRoot(): View = binding.root
+    override val viewRoot: View get() = binding.root
 
     private val context: Context = binding.root.context
 

@@ -92,9 +92,9 @@ class MomsFragment : Fragment() {
         parentFragmentManager.beginTransaction()
                 .replace(
                     android.R.id.content, navProvider.provideCreateBabyProfileFragment(
-                        source = Source.OB,
-                        inOnboardingByCodeFlow = classroomsPref.inOnboardingByCodeProcess,
-                        isFirstStepProcess = true, hidePreviousArrow = true
+                        Source.OB,
+                        classroomsPref.inOnboardingByCodeProcess,
+                        true, true
                     )
                 )
                 .commitAllowingStateLoss()

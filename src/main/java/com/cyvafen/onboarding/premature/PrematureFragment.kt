@@ -16,12 +16,10 @@ import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.navigation.IIANavigationProvider
 import com.cyvafen.navigation.IOnboardingNavigationProvider
 import com.cyvafen.navigation.IPaywallNavigationProvider
-import com.cyvafen.navigation.model.initialassessment.Baby
 import com.cyvafen.navigation.model.initialassessment.IAStartingPoint
 import com.cyvafen.navigation.model.paywall.Flow
 import com.cyvafen.onboarding.R
 import com.cyvafen.onboarding.databinding.FragmentPrematureBinding
-import com.cyvafen.paywall.AvailablePaywalls
 import com.cyvafen.utilities.getSafe
 import com.cyvafen.utilities.helper.UserExperienceHelper
 import com.cyvafen.utilitiesandroid.LifecycleLogger
@@ -142,7 +140,7 @@ class PrematureFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        _binding = FragmentPrematureBinding.inflate(inflater, container, false)
+        _binding = FragmentPrematureBinding.inflate(inflater, container!!, false)
         return binding.root
     }
 
@@ -224,10 +222,7 @@ class PrematureFragment : Fragment() {
         val transaction = parentFragmentManager.beginTransaction()
         transaction.replace(
             android.R.id.content,
-            paywallNavigationProvider.providePaywallHome(
-                Flow.OBPremature,
-                AvailablePaywalls.DesignB.paywallId
-            )
+            paywallNavigationProvider.providePaywallHome(Flow.OBPremature)
         )
         // Back from the paywall returns to this screen, which resumes and logs its view event
         // again.
@@ -256,20 +251,14 @@ class PrematureFragment : Fragment() {
     }
 
     private fun openSingleBabyInitialAssessment(babyData: ScreenType.SingleBaby) {
-        // A single baby passes null for the second baby, and its birthday is left null so only the
-        // developmental age is sent.
+        // The assessment reads the baby from the stored profile: only the starting point and the source go.
         val intent = iaNavigationProvider.provideIAIntent(
-            requireContext(), Baby(
-                babyId = babyData.babyId,
-                babyName = babyData.babyName,
-                babyBirthday = null,
-                babyDevAgeMonths = babyData.devAge,
-                babyGender = babyData.babyGender
-            ), null,
+            requireContext(),
             if (isNewUser) {
                 IAStartingPoint.SELECT_FEATURES
             } else
-                IAStartingPoint.CHOOSE_INTERESTS
+                IAStartingPoint.CHOOSE_INTERESTS,
+            source
         )
         startActivity(intent)
         // Finish the host so back from the assessment does not reopen onboarding.
@@ -279,24 +268,11 @@ class PrematureFragment : Fragment() {
     private fun openTwinsInitialAssessment(babyData: ScreenType.Twins) {
         val intent = iaNavigationProvider.provideIAIntent(
             requireContext(),
-            Baby(
-                babyId = babyData.firstBabyId,
-                babyName = babyData.firstBabyName,
-                babyBirthday = null,
-                babyDevAgeMonths = babyData.firstDevAge,
-                babyGender = babyData.firstBabyGender
-            ),
-            Baby(
-                babyId = babyData.secondBabyId,
-                babyName = babyData.secondBabyName,
-                babyBirthday = null,
-                babyDevAgeMonths = babyData.secondDevAge,
-                babyGender = babyData.secondBabyGender
-            ),
             if (isNewUser) {
                 IAStartingPoint.SELECT_FEATURES
             } else
-                IAStartingPoint.CHOOSE_INTERESTS
+                IAStartingPoint.CHOOSE_INTERESTS,
+            source
         )
         startActivity(intent)
         requireActivity().finish()

@@ -17,7 +17,6 @@ import androidx.annotation.VisibleForTesting
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.textChanges
@@ -370,6 +369,6 @@ class CreateVidasBabyProfileFragment : Fragment() {
      */
     @VisibleForTesting
     fun provideViewModel(): CreateVidasBabyProfileViewModel {
-        return ViewModelProviders.of(this, viewModelFactory).get(CreateVidasBabyProfileViewModel::class.java)
+        return ViewModelProvider(this, viewModelFactory).get(CreateVidasBabyProfileViewModel::class.java)
     }
 }

@@ -43,7 +43,7 @@ class CreateVidasBabyProfileViewModel(
      */
     fun createBtnClicked(gender: Gender, birthday: Calendar, weeksOfGestation: Int) {
         val babyAgeCalculator = BabyAgeCalculator(birthday, weeksOfGestation)
-        val isPremature = babyAgeCalculator.isPremature()
+        val isPremature = babyAgeCalculator.isPremature
         saveBabyData(gender, birthday, weeksOfGestation, isPremature)
         logCreateBabyEvent()
         /**

@@ -7,7 +7,8 @@ import com.cyvafen.utilitiesandroid.R
 
 /**
  * typeId is the lookup key for getBabyTrackOptionById and must stay unique. The ids are not
- * contiguous: 4 and 5 are unused.
+ * contiguous: 5 is unused, and Note (4) belongs to the older view-based tracker screens only, so
+ * getBabyTrackOptionById does not return it.
  */
 sealed class BabyTrackOption(
     val icon: Int,
@@ -70,6 +71,16 @@ sealed class BabyTrackOption(
         "diapers",
         false,
         R.string.health_check_last_change,
+    )
+
+    data object Note : BabyTrackOption(
+        R.drawable.ic_baby_note,
+        R.string.baby_track_notes_label,
+        4,
+        Colors.blueCola,
+        "note",
+        false,
+        R.string.health_check_last_entry,
     )
 
     data object Routine : BabyTrackOption(

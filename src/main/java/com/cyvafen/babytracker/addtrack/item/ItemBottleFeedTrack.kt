@@ -135,7 +135,7 @@ class ItemBottleFeedTrack(
                 for (type in it) {
                     // Locale.ROOT keeps the lowercasing free of device-locale case rules. Several
                     // types may be checked at once.
-                    when (type.name.toLowerCase(Locale.ROOT)) {
+                    when (type.name.lowercase(Locale.ROOT)) {
                         "breastmilk" -> binding.chipMilk.isChecked = true
                         "formula" -> binding.chipFormula.isChecked = true
                         "other" -> binding.chipOther.isChecked = true
@@ -174,11 +174,11 @@ class ItemBottleFeedTrack(
 
             val body =
                 BottleFeedBody(
-                    checkableType = "bottle_feed",
+                    type = "bottle_feed",
                     startedAt = startedAt,
-                    bottleTypes = bottleTypeSelected,
-                    originalMeasurement = measureSelection,
-                    originalAmount = quantity,
+                    bottlefeedTypes = bottleTypeSelected,
+                    measurement = measureSelection,
+                    amount = quantity,
                     notes = notes
                 )
 

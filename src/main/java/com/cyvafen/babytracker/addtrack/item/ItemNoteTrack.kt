@@ -187,7 +187,7 @@ class ItemNoteTrack(
                 dateTime.set(Calendar.DAY_OF_MONTH, calendar[Calendar.DAY_OF_MONTH])
 
                 val formattedDateTime =
-                    validateDateTimeSelected(dateTime).getCurrentDateTimeFromCalendar("dd MMM yyy H:mm", language)
+                    dateTime.validateDateTimeSelected().getCurrentDateTimeFromCalendar("dd MMM yyy H:mm", language)
                 binding.tvNoteStartTimeValue.text = formattedDateTime
                 updateSaveButtonStatus()
             }

@@ -133,7 +133,7 @@ class ItemSleepTrack(
                 null
 
             val track = SleepBody(
-                category = "sleep",
+                type = "sleep",
                 startedAt = tvSleepStartTimeValue.text.toString()
                     .stringToBackendFormat("dd MMM yyy H:mm", language = language),
                 endedAt = tvSleepEndTimeValue.text.toString()

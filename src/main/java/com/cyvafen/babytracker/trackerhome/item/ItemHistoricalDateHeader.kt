@@ -30,7 +30,7 @@ class ItemHistoricalDateHeader(
         // date must be day, month and year as two-digit, two-digit and four-digit numbers
         // separated by spaces. The shown text uses the localised format from HEADER_ITEM_FORMAT.
         viewBinding.tvDate.text = convertToDate(date, "dd MM yyyy", language).formatAppLanguageTo(
-            format = formatString, appLanguage = language
+            format = formatString, language = language
         )
     }
 

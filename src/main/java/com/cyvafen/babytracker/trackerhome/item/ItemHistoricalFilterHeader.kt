@@ -121,7 +121,7 @@ class ItemHistoricalFilterHeader(
                         spinnerTouched = false
                         uiActionListener.invoke(
                             TrackHomeUiAction.OnFilterTracks(
-                                category = getCategoryByPosition(
+                                categoryId = getCategoryByPosition(
                                     position
                                 )
                             )

@@ -95,7 +95,7 @@ class ItemHistoricalTrack(
     }
 
     override fun getId(): Long {
-        return track.id
+        return track.id.toLong()
     }
 
     override fun isSameAs(other: Item<*>): Boolean {

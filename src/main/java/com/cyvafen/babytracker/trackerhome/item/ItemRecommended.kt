@@ -31,7 +31,7 @@ class ItemRecommended(
     private val disposables: CompositeDisposable,
 ) : BindableItem<ItemListRecommendedBinding>() {
 
-    override fun getId(): Long = track.id
+    override fun getId(): Long = track.id.toLong()
 
     /**
      * Rows match only when the whole track is equal, not just the id.

@@ -1,6 +1,7 @@
 package com.cyvafen.onboarding.moms.events
 
 import com.jakewharton.rxrelay3.PublishRelay
+import io.reactivex.rxjava3.core.Observable
 import kotlin.Unit
 
 class MomSelectionAnswerEventBus {
@@ -10,4 +11,7 @@ class MomSelectionAnswerEventBus {
      */
     private val relay = PublishRelay.create<Unit>()
 
+    fun answerSelected() = relay.accept(Unit)
+
+    fun onAnswerSelectedListener(): Observable<Unit> = relay
 }

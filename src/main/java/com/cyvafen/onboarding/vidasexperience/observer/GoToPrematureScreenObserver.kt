@@ -3,6 +3,7 @@ package com.cyvafen.onboarding.vidasexperience.observer
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 
+import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.onboarding.premature.PrematureFragment
 import com.cyvafen.onboarding.vidasexperience.CreateVidasBabyProfileViewModel
 import com.cyvafen.utilities.Event
@@ -16,7 +17,7 @@ class GoToPrematureScreenObserver(
         // screen twice.
         event.getContentIfNotHandled()?.let {
             fm.beginTransaction().apply {
-                replace(android.R.id.content, PrematureFragment.newInstance(PrematureFragment.ScreenType.DemoExperience(it.age)))
+                replace(android.R.id.content, PrematureFragment.newInstance(PrematureFragment.ScreenType.DemoExperience(it.age), true, Source.OB))
                 // The screen is added to the back stack, so Back returns to the previous fragment.
                 addToBackStack(null)
                 commitAllowingStateLoss()
