@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.articledetail.data.IArticleRepo
-import com.cyvafen.model.article.Article
+import com.cyvafen.dto.articledetail.Article
 import com.cyvafen.model.common.CyvafenArea
 import com.cyvafen.model.events.AnalyticEvent
 import com.cyvafen.model.events.AnalyticProvider
@@ -34,7 +34,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.rxCompletable
+import kotlinx.coroutines.rx3.rxSingle
 
 import timber.log.Timber
 
@@ -72,7 +75,7 @@ class ArticleDetailPresenter(
         view.setLoadingIndicator(true)
         // This check runs concurrently with the article fetch and does not wait for it.
         canFavorite()
-        articleRepo.getArticle(articleId)
+        rxSingle { articleRepo.getArticleDetail(articleId).first().getOrThrow()!! }
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -80,11 +83,11 @@ class ArticleDetailPresenter(
                 openDetailEventBus.accept(OpenDetailType.Article)
                 this.article = it
                 loadIsFavorite(it.faved)
-                view.showArticle(article = it)
+                view.showArticle(it)
                 view.setLoadingIndicator(false)
             }, { error ->
                 val commonError = CommonError.fromThrowable(error)
-                view.showErrors(commonError, ErrorInType.LOAD, id = articleId)
+                view.showErrors(commonError, ErrorInType.LOAD, articleId)
                 view.setLoadingIndicator(false)
             })
             .addTo(disposables)
@@ -94,13 +97,13 @@ class ArticleDetailPresenter(
      * Failures here also hide the loading indicator, since the view may still be showing it.
      */
     fun markArticleAsRead(articleId: Int, secondaryId: Int?, isOnDemand: Boolean, source: String) {
-        articleRepo.notifyArticleRead(articleId, secondaryId)
+        rxCompletable { articleRepo.markArticleAsRead(articleId, secondaryId).first().getOrThrow() }
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribeBy(
                 onError = {
                     val commonError = CommonError.fromThrowable(it)
-                    view.showErrors(commonError, ErrorInType.READ, id = articleId)
+                    view.showErrors(commonError, ErrorInType.READ, articleId)
                     view.setLoadingIndicator(false)
                     Timber.i("markArticleAsRead: Internet Error")
                 },
@@ -124,7 +127,7 @@ class ArticleDetailPresenter(
 
     fun onShareButtonClick(articleId: Int) {
         // The article is fetched again here instead of reusing the cached article field.
-        articleRepo.getArticle(articleId)
+        rxSingle { articleRepo.getArticleDetail(articleId).first().getOrThrow()!! }
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .doOnSuccess {
@@ -140,10 +143,10 @@ class ArticleDetailPresenter(
                                 AnalyticProvider.FIREBASE
                             )
                         ),
-                        hashMapOf<EventParam, Any?>(
+                        hashMapOf<EventParam, Any>(
                             EventParam.FAVORITE_TYPE to FavoriteType.ARTICLE.value,
                             EventParam.FAVORITE_SOURCE to view.source,
-                            EventParam.AREA to CyvafenArea.fromId(areaId).getAreaName(),
+                            EventParam.AREA to CyvafenArea.fromId(areaId).areaName,
                             EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType()
                             )
                     )
@@ -151,7 +154,7 @@ class ArticleDetailPresenter(
             }
             .subscribe({ view.showSharingOptions(it) }, {
                 val commonError = CommonError.fromThrowable(it)
-                view.showErrors(commonError, ErrorInType.SHARE, id = articleId)
+                view.showErrors(commonError, ErrorInType.SHARE, articleId)
             })
             .addTo(disposables)
     }

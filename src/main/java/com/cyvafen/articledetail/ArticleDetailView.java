@@ -1,6 +1,6 @@
 package com.cyvafen.articledetail;
 
-import com.cyvafen.model.article.Article;
+import com.cyvafen.dto.articledetail.Article;
 import com.cyvafen.utilities.CommonError;
 
 /**

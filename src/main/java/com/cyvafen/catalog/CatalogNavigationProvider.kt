@@ -2,10 +2,14 @@ package com.cyvafen.catalog
 
 import androidx.fragment.app.Fragment
 import com.cyvafen.catalog.explore.collectiondetail.CollectionDetailFragment
+import com.cyvafen.catalog.explore.collections.CollectionsFragment
+import com.cyvafen.catalog.explore.search.CatalogSearchFragment
 import com.cyvafen.catalog.v2.activities.browsebyage.BrowseByAgeFragment
 import com.cyvafen.catalog.v2.activities.browsebyage.details.CatalogAgeActivitiesFragment
 import com.cyvafen.catalog.v2.activities.browsebyskill.BrowseBySkillFragment
 import com.cyvafen.catalog.v2.activities.browsebyskill.skillactivities.CatalogSkillCollectionFragment
+import com.cyvafen.catalog.v2.classes.browsebycenter.CatalogCentersFragment
+import com.cyvafen.catalog.v2.classes.browsebycenter.centeractivities.CatalogCenterActivitiesFragment
 import com.cyvafen.catalog.v2.browsebyinterests.CatalogInterestsFragment
 import com.cyvafen.catalog.v2.browsebyinterests.interestactivities.CatalogInterestActivitiesFragment
 import com.cyvafen.catalog.v2.browsebyinterests.subcategories.SubcategoriesFragment
@@ -163,6 +167,22 @@ class CatalogNavigationProvider : ICatalogNavigationProvider {
 
     override fun provideSearchFilterFragment(): Fragment {
         return SearchFilterFragment.newInstance()
+    }
+
+    override fun provideCollectionsFragment(collectionType: Int): Fragment {
+        return CollectionsFragment.newInstance(collectionType)
+    }
+
+    override fun provideCatalogSearchFragment(source: Source): Fragment {
+        return CatalogSearchFragment.newInstance(source)
+    }
+
+    override fun provideCenterActivitiesFragment(centerId: Int): Fragment {
+        return CatalogCenterActivitiesFragment.newInstance(centerId)
+    }
+
+    override fun provideViewAllCenterFragment(): Fragment {
+        return CatalogCentersFragment()
     }
 
     override fun provideInterestSubcategoriesFragment(

@@ -6,6 +6,7 @@ import com.cyvafen.model.dap.reminder.RecurringAlarm;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Main user store; the set* methods without a get* are write-only through this interface, and
@@ -116,6 +117,11 @@ public interface IUserPrefsV2 extends BasePrefs {
     String getLanguage();
 
     void setLanguage(String language);
+
+    /** Ids of the babies for whom the interests bottom sheet was already shown. */
+    Set<String> getInterestsBottomSheetViewedBabies();
+
+    void setInterestsBottomSheetViewedBabies(Set<String> viewedBabies);
 
     String getLatestAppVersion();
 

@@ -93,6 +93,14 @@ class UserPrefsV2(
         edit.apply()
     }
 
+    override fun getInterestsBottomSheetViewedBabies(): Set<String> {
+        return prefs.getStringSet(INTERESTS_BOTTOM_SHEET_VIEWED_BABIES, emptySet())!!
+    }
+
+    override fun setInterestsBottomSheetViewedBabies(viewedBabies: Set<String>) {
+        prefs.edit().putStringSet(INTERESTS_BOTTOM_SHEET_VIEWED_BABIES, viewedBabies).apply()
+    }
+
     override fun getCountry(): String {
         // Empty string when no country is stored. The !! holds because the default is non-null.
         return prefs.getString(COUNTRY, "")!!
@@ -686,6 +694,7 @@ class UserPrefsV2(
 
         private const val CYVAFEN_IS_CURRENT_DAP = "cyvafen.is.current.dap"
         private const val LANGUAGE = "user.language"
+        private const val INTERESTS_BOTTOM_SHEET_VIEWED_BABIES = "user.interests_bottom_sheet_viewed_babies"
         private const val USER_SHARE_DATA = "user.share.data"
         private const val USER_SEEN_LESSONS = "user.seen.lessons"
         private const val USER_PLAN_ACTIVITY_ID = "user.plan.activity.id"

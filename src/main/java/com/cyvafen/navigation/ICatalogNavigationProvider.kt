@@ -48,6 +48,10 @@ interface ICatalogNavigationProvider {
     fun provideCatalogFavoritesFragment(query: String? = null, title: String? = null): Fragment
     fun provideViewAllArticlesFragment(title: String): Fragment
     fun provideSearchFilterFragment(): Fragment
+    fun provideCollectionsFragment(collectionType: Int): Fragment
+    fun provideCatalogSearchFragment(source: Source): Fragment
+    fun provideCenterActivitiesFragment(centerId: Int): Fragment
+    fun provideViewAllCenterFragment(): Fragment
     fun provideInterestsFragment(title: String): Fragment
     fun provideCurrentAgeFragment(source: Source): Fragment
     /**

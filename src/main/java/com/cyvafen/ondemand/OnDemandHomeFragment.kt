@@ -134,11 +134,12 @@ class OnDemandHomeFragment : DaggerFragment() {
             is OfferCardType.CyvafenPlayAndLearn -> PPExperienceType.PLAY_LEARN
             else -> PPExperienceType.PLAY_LEARN
         }
-        launchFragment(
-            ppNavigator.provideExperiencePPDetailFragment(
+        // Today's premium process is an activity that opens on its own plan; ppType picks none.
+        startActivity(
+            ppNavigator.providePremiumProcess(
+                requireContext(),
                 source = source,
-                title = title,
-                planId = ppType.id
+                title = title
             )
         )
     }

@@ -1,7 +1,6 @@
 package com.cyvafen.slideshowdetail;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,9 +27,8 @@ public class SlideshowFullViewFragment extends Fragment {
     public static SlideshowFullViewFragment newInstance(List<Slide> slides, int slide) {
         SlideshowFullViewFragment fragment = new SlideshowFullViewFragment();
         Bundle args = new Bundle();
-        // The cast requires callers to pass an ArrayList of Parcelable slides; any other List type
-        // throws ClassCastException.
-        args.putParcelableArrayList("Slides", (ArrayList<? extends Parcelable>) slides);
+        // Slide is Serializable, so the slides travel as a serializable copy of the list.
+        args.putSerializable("Slides", new ArrayList<>(slides));
         args.putInt("StartSlide", slide);
         fragment.setArguments(args);
         return fragment;
@@ -43,7 +41,7 @@ public class SlideshowFullViewFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        slides = getArguments().getParcelableArrayList("Slides");
+        slides = (List<Slide>) getArguments().getSerializable("Slides");
         // StartSlide is 1-based and currentSlide is 0-based: StartSlide 3 shows slides.get(2), and
         // a missing key defaults to 1, the first slide.
         currentSlide = getArguments().getInt("StartSlide", 1) - 1;

@@ -45,8 +45,8 @@ public class SlideshowGridAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        // The slide id is narrowed to int and then widened to long for the adapter.
-        return slides.get(i).getId().intValue();
+        // The slide id is widened to long for the adapter.
+        return slides.get(i).getId();
     }
 
     @Override

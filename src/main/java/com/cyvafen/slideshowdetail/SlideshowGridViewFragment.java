@@ -2,7 +2,6 @@ package com.cyvafen.slideshowdetail;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,9 +30,8 @@ public class SlideshowGridViewFragment extends Fragment {
     public static SlideshowGridViewFragment newInstance(List<Slide> slides) {
         SlideshowGridViewFragment fragment = new SlideshowGridViewFragment();
         Bundle args = new Bundle();
-        // The cast requires callers to pass an ArrayList of Parcelable slides; any other List type
-        // throws ClassCastException.
-        args.putParcelableArrayList("Slides", (ArrayList<? extends Parcelable>) slides);
+        // Slide is Serializable, so the slides travel as a serializable copy of the list.
+        args.putSerializable("Slides", new ArrayList<>(slides));
         fragment.setArguments(args);
         return fragment;
     }
@@ -52,7 +50,7 @@ public class SlideshowGridViewFragment extends Fragment {
 
         // Slides come from the newInstance arguments; a null list gives an empty grid because the
         // adapter counts it as zero.
-        ArrayList<Slide> slides = getArguments().getParcelableArrayList("Slides");
+        ArrayList<Slide> slides = (ArrayList<Slide>) getArguments().getSerializable("Slides");
         adapter = new SlideshowGridAdapter(slides);
         gridView.setAdapter(adapter);
 

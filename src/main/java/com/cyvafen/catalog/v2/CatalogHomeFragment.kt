@@ -205,12 +205,9 @@ class CatalogHomeFragment : DaggerFragment(CATALOG_FRAGMENT_LAYOUT) {
 
             btnSearch.click()
                 .subscribe {
-                    // checkNotNull throws if the view is gone; the checked button id is mapped
-                    // back to a content type through fromId.
+                    // Today's search screen takes no content type; it opens on all content.
                     requireActivity().loadFullScreenFragment(
-                        SearchFilterFragment.create(
-                            CatalogContentType.fromId(checkNotNull(binding?.mbtTabs).checkedButtonId)
-                        ), SearchFilterFragment.TAG
+                        SearchFilterFragment.newInstance(), SearchFilterFragment::class.java.simpleName
                     )
                 }
                 .addTo(disposables)

@@ -17,10 +17,9 @@ sealed class UiEvent {
     data class OnAgeRangeClick(val ageRange: AgeRange) : UiEvent()
     data class OnInterestCategoryClick(val categoryId: Int) : UiEvent()
     /**
-     * source is private, but as a data class constructor property it still takes part in equals,
-     * hashCode and toString.
+     * As a data class constructor property, source takes part in equals, hashCode and toString.
      */
-    data class OpenPP(private val source: Source) : UiEvent()
+    data class OpenPP(val source: Source) : UiEvent()
     data class BrowseByInterestDetailsClick(val id: Int) : UiEvent()
 
     data class BrowseBySubjectCardClick(val id: Int, val isPrenatalCollection: Boolean): UiEvent()

@@ -8,8 +8,8 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.chip.Chip
-import com.jakewharton.rxbinding4.view.RxView
-import com.jakewharton.rxbinding4.widget.RxCompoundButton
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.checkedChanges
 import com.cyvafen.baseandroid.infinitescrolllistener.InfiniteScrollListener
 import com.cyvafen.catalog.R
 import com.cyvafen.catalog.databinding.CatalogCollectionsHomeBinding
@@ -84,7 +84,7 @@ class CollectionsAndroidView(
         viewBindings.collectionList.adapter = contentAdapter
         viewBindings.collectionList.addOnScrollListener(scrollListener)
 
-        RxView.clicks(viewBindings.backButton)
+        viewBindings.backButton.clicks()
             .subscribe {
                 onUiAction.invoke(UiAction.BackClick)
             }
@@ -106,9 +106,9 @@ class CollectionsAndroidView(
     override fun getViewRoot(): View = viewBindings.root
 
     private fun buildAgeRangeChipGroup() {
-        BabyAgeRanges.babyAgeRangesList.forEachIndexed() { index, ageRange ->
+        BabyAgeRanges.getBabyAgeRangesList().forEachIndexed() { index, ageRange ->
             val chip = Chip(context).apply {
-                text = ageRange.title
+                text = context.getString(ageRange.title)
                 // The id equals the position in babyAgeRangesList, the same index used to look up
                 // the range below.
                 id = index
@@ -120,12 +120,12 @@ class CollectionsAndroidView(
                     BABY_AGE_RANGE_CHIP_BACKGROUND_COLOR
                 )
                 setTextColor(AppCompatResources.getColorStateList(context, BABY_AGE_RANGE_CHIP_TEXT_COLOR))
-                RxCompoundButton.checkedChanges(this)
+                checkedChanges()
                     .throttleFirst(CHANGE_AGE_RANGE_DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
                     .subscribe {
                         // Only a newly checked chip counts. Unchecking emits false and is ignored.
                         if (it) {
-                            changeBabyAgeRange(BabyAgeRanges.babyAgeRangesList[index])
+                            changeBabyAgeRange(BabyAgeRanges.getBabyAgeRangesList()[index])
                         }
                     }
                     .addTo(disposables)
@@ -211,11 +211,11 @@ class CollectionsAndroidView(
     private fun getCollectionGroupieItems(collections: List<Collection>): List<CollectionItem> {
         return collections.map {
             CollectionItem(
-                name = it.title,
-                colorHex = it.cardColor,
+                collectionName = it.title,
+                backgroundColor = it.cardColor,
                 collectionId = it.id,
-                imageUrl = it.image,
-                onUiAction = onUiAction,
+                collectionBadgeImage = it.image,
+                onUiActionListener = onUiAction,
                 disposables = disposables,
                 isCustomCollection = false
             )
@@ -225,11 +225,11 @@ class CollectionsAndroidView(
     private fun getCustomCollectionGroupieItems(customCollections: List<CustomCollection>): List<CollectionItem> {
         return customCollections.map {
             CollectionItem(
-                name = it.name,
-                colorHex = it.colorHex,
+                collectionName = it.name,
+                backgroundColor = it.colorHex,
                 collectionId = it.id,
-                imageUrl = it.imageUrl,
-                onUiAction = onUiAction,
+                collectionBadgeImage = it.imageUrl,
+                onUiActionListener = onUiAction,
                 disposables = disposables,
                 isCustomCollection = true
             )
@@ -239,8 +239,8 @@ class CollectionsAndroidView(
     private fun getPartnerCollectionGroupieItems(featuredCollections: List<FeaturedCollection>): List<PartnerCollectionItem> {
         return featuredCollections.map {
             PartnerCollectionItem(
-                partnerCollection = it,
-                onUiAction = onUiAction,
+                collection = it,
+                onUiActionListener = onUiAction,
                 disposables = disposables
             )
         }

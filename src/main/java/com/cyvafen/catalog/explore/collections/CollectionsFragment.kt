@@ -123,14 +123,14 @@ class CollectionsFragment : Fragment() {
     ).also {
         it.setOnUiAction(::dispatchUiAction)
         collectionsView = it
-    }.viewRoot!!
+    }.getViewRoot()
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         preloadAd()
         // collectionsView was set in onCreateView, so it is non-null here.
-        vm.uiState.observe(viewLifecycleOwner, collectionsView!!::updateUi)
+        vm.getUiState().observe(viewLifecycleOwner, collectionsView!!::updateUi)
         // Subscribe first and then ask for the warm-up, so an emission triggered by
         // warmSearchViewCache() is not missed.
         vm.warmSearchViewCacheRequests.subscribe { warmSearchViewModelCache() }.addTo(disposables)

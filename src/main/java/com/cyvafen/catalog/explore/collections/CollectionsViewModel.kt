@@ -153,17 +153,17 @@ class CollectionsViewModel(
                 // The educators type takes precedence. The age range is used only when it is not
                 // null.
                 loadCustomCollections() -> {
-                    getExploreCollections.getCustomCollections(currentPage = currentPage)
+                    getExploreCollections.getCustomCollections(page = currentPage)
                 }
                 babyAgeRange != null -> {
                     getExploreCollections.getCollectionsByBabyAgeRange(
-                        currentPage = currentPage,
-                        minAge = babyAgeRange!!.minAge,
-                        maxAge = babyAgeRange!!.maxAge
+                        page = currentPage,
+                        monthsMin = babyAgeRange!!.minAge,
+                        monthsMax = babyAgeRange!!.maxAge
                     )
                 }
                 else -> {
-                    getExploreCollections.getCollections(currentPage = currentPage)
+                    getExploreCollections.getCollections(page = currentPage)
                 }
             }
         // Results are delivered on the UI scheduler, because LiveData.value must be set on the

@@ -32,7 +32,7 @@ internal class ExploreHomeAndroidView(
     /**
      * Not attached here; the caller adds the root returned by getViewRoot.
      */
-    private val viewBindings = CatalogExploreHomeBinding.inflate(inflater, parent, false)
+    private val viewBindings = CatalogExploreHomeBinding.inflate(inflater, parent!!, false)
     private val context = viewBindings.root.context
 
     /**
@@ -54,7 +54,7 @@ internal class ExploreHomeAndroidView(
         contentAdapter?.addAll(getListItems())
     }
 
-    override fun getViewRoot(): View = viewBindings.root
+    override val viewRoot: View get() = viewBindings.root
 
     fun setOnUiAction(listener: ((UiAction) -> Unit)) {
         onUiAction = listener

@@ -113,7 +113,7 @@ internal class SearchAndroidView(
 
     private fun validateSelectedData() {
         // The age range is read from the slider at apply time; it is null when no slider exists.
-        searchQuery.ageRange = ageSliderItem?.initialBabyAge
+        searchQuery.ageRange = ageSliderItem?.getInitialBabyAge()
 
         this.onSearchApplied(searchQuery)
         this.onUpdateSearchOptions(generateLastResultQueryOptions())
@@ -198,7 +198,7 @@ internal class SearchAndroidView(
 
         // Set the age range
         lastSearchQuery.ageRange?.let { (minAge, maxAge) ->
-            if (ageSliderItem?.selectedBabyAge != lastSearchQuery.ageRange) {
+            if (ageSliderItem?.getSelectedBabyAge() != lastSearchQuery.ageRange) {
                 ageSliderItem?.setSelection(minAge, maxAge)
             }
         }
@@ -212,7 +212,7 @@ internal class SearchAndroidView(
         }
 
         typeContentItem?.setSelection(lastSearchQuery.selectedTypes
-            .map { type -> typeOptionMap[type.key] }
+            .mapNotNull { type -> typeOptionMap[type.key] }
             .toMutableList())
 
         areaOptions.clear()
@@ -222,7 +222,7 @@ internal class SearchAndroidView(
         }
 
         searchOptionAreas?.setSelection(lastSearchQuery.selectedAreas
-            .map { areaId -> areasMap[areaId] }
+            .mapNotNull { areaId -> areasMap[areaId] }
             .toMutableList())
 
         skillOptions.clear()
@@ -232,7 +232,7 @@ internal class SearchAndroidView(
         }
 
         searchOptionSkills?.setSelection(lastSearchQuery.selectedSkills
-            .map { skillId -> skillMap[skillId] }
+            .mapNotNull { skillId -> skillMap[skillId] }
             .toMutableList())
 
         // Update searchQuery with the new search query
@@ -260,8 +260,8 @@ internal class SearchAndroidView(
         }
         option.forEach { (optKey, value) ->
             val optionData = with(optKey.toString()) {
-                this.toIntOrNull()?.let { OptionData(id = it, title = value) }
-                    ?: OptionData(key = this, title = value)
+                this.toIntOrNull()?.let { OptionData(key = it, value = value) }
+                    ?: OptionData(keyText = this, value = value)
             }
             if (isChecked) {
                 optionSet.add(optionData)
@@ -337,11 +337,11 @@ internal class SearchAndroidView(
         // The slider is created before the skill section because the skill list is filtered by the
         // slider's range.
         ageSliderItem = SearchSliderItem(
-            title = context.getString(R.string.catalog_range_age_title),
-            initialMinAge = DEFAULT_MIN_AGE_MONTHS,
-            maxRangeAge = DEFAULT_MAX_AGE_MONTHS,
+            headerTitle = context.getString(R.string.catalog_range_age_title),
+            defaultMinValue = DEFAULT_MIN_AGE_MONTHS,
+            defaultMaxValue = DEFAULT_MAX_AGE_MONTHS,
             babyAge = babyAge,
-            ::sliderValueUpdated
+            onValueChanged = ::sliderValueUpdated
         )
         // Items appear in the order they are added: slider, types, areas, skills.
         contentAdapter?.add(ageSliderItem!!)
@@ -354,9 +354,9 @@ internal class SearchAndroidView(
         // The content-type section is shown only when not a toddler.
         if (!isToddler) {
             typeContentItem = SearchOptionItem(
-                title = context.getString(R.string.catalog_content_type_item_header),
+                headerTitle = context.getString(R.string.catalog_content_type_item_header),
                 options = typeOptionMap,
-                selected = lastPreviousSearch?.selectedTypes?.map { type -> type.key }?.toSet()
+                selectedValues = lastPreviousSearch?.selectedTypes?.map { type -> type.key }?.toSet()
             ) { valueSelected: String, isChecked ->
                 viewBindings.searchViewInput.hideKeyboard()
 
@@ -376,11 +376,11 @@ internal class SearchAndroidView(
             areasMap = area.elements.associate { it.id to it.title }
 
             searchOptionAreas = SearchOptionItem(
-                title = area.title,
+                headerTitle = area.title,
                 2,
-                chipBackgroundColorResId = R.color.catalog_chip_background_green_color,
+                colorStyle = R.color.catalog_chip_background_green_color,
                 options = areasMap,
-                selected = lastPreviousSearch?.selectedAreas
+                selectedValues = lastPreviousSearch?.selectedAreas
             ) { valueSelected: Int, isChecked ->
                 viewBindings.searchViewInput.hideKeyboard()
 
@@ -406,9 +406,9 @@ internal class SearchAndroidView(
                 .associate { it.id to it.title }
 
             searchOptionSkills = SearchOptionItem(
-                title = allSkills.title,
+                headerTitle = allSkills.title,
                 options = skillMap,
-                selected = lastPreviousSearch?.selectedSkills
+                selectedValues = lastPreviousSearch?.selectedSkills
             ) { valueSelected: Int, isChecked ->
                 viewBindings.searchViewInput.hideKeyboard()
 

@@ -10,7 +10,7 @@ import com.cyvafen.catalog.explore.search.query.ExploreSearchQuery
 interface SearchView {
     val viewRoot: View
 
-    fun setSearchData(configuration: AvailableSearchParams, lastSearch: ExploreSearchQuery)
+    fun setSearchData(configuration: AvailableSearchParams, lastSearch: ExploreSearchQuery?)
 
     fun updateSearchData(query: ExploreSearchQuery)
 

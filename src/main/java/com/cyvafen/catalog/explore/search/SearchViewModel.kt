@@ -76,8 +76,8 @@ class SearchViewModel(
             .map { result ->
 
                 val params =  AvailableSearchParams(
-                    areas = result.areas,
-                    skills = result.skills,
+                    areaList = result.areas,
+                    skillList = result.skills,
                 )
                 // Reads lastSearchQuery when the result arrives, so a query stored by startSearch
                 // during loading is carried along.

@@ -137,7 +137,7 @@ class SearchResultsFragment : Fragment() {
     }
 
     private fun onRetrySearch() {
-        sharedSearchVM.getLastSearchQuery()
+        sharedSearchVM.lastSearchQuery
             ?.let(searchResultsViewModel::startNewSearch)
     }
 
@@ -146,12 +146,12 @@ class SearchResultsFragment : Fragment() {
         val newSearchQuery: MutableExploreSearchQuery =
             MutableExploreSearchQuery(
                 searchTerm = searchOptions.searchTermResult,
-                maxAge = searchOptions.ageRangeResultValue,
-                areas = searchOptions.selectedAreasResult?.map { it.key }?.toMutableSet()
+                ageRange = searchOptions.ageRangeResultValue,
+                selectedAreas = searchOptions.selectedAreasResult?.map { it.key }?.toMutableSet()
                     ?: mutableSetOf(),
-                skills = searchOptions.selectedSkillsResult?.map { it.key }?.toMutableSet()
+                selectedSkills = searchOptions.selectedSkillsResult?.map { it.key }?.toMutableSet()
                     ?: mutableSetOf(),
-                searchContentTypes = searchOptions.selectedTypesResult?.map {
+                selectedTypes = searchOptions.selectedTypesResult?.map {
                     SearchContentType.fromKey(it.keyText.toString())
                 }?.toMutableSet() ?: mutableSetOf()
             )
@@ -165,32 +165,32 @@ class SearchResultsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // This runs on every view creation, including a return from the back stack. Results follow
         // the shared view model's last query, when there is one, rather than only the argument.
-        sharedSearchVM.getLastSearchQuery()?.let(searchResultsViewModel::startNewSearch)
-        sharedSearchVM.getLastSearchResultOptions()?.let { searchOptions ->
+        sharedSearchVM.lastSearchQuery?.let(searchResultsViewModel::startNewSearch)
+        sharedSearchVM.lastSearchResultOptions?.let { searchOptions ->
             androidView?.setOnSearchOptionItemsListener(searchOptions)
         }
 
         // androidView was set in onCreateView, which always runs before this. Observing with
         // viewLifecycleOwner stops updates once the view is destroyed.
-        searchResultsViewModel.uiState
+        searchResultsViewModel.getUiState()
             .observe(viewLifecycleOwner, androidView!!::updateUi)
 
         // These subscriptions are cleared in onDestroyView and made again on the next
         // onViewCreated.
-        searchResultsViewModel.navigateToArticleRequests
+        searchResultsViewModel.getNavigateToArticleRequests()
             .subscribe(this::openArticle)
             .addTo(onViewCreatedDisposables)
-        searchResultsViewModel.navigateToActivityRequests
+        searchResultsViewModel.getNavigateToActivityRequests()
             .subscribe(this::openActivity)
             .addTo(onViewCreatedDisposables)
-        searchResultsViewModel.navigateToSlideshowRequests
+        searchResultsViewModel.getNavigateToSlideshowRequests()
             .subscribe(this::openSlideshow)
             .addTo(onViewCreatedDisposables)
-        searchResultsViewModel.showPremiumProcessRequests
+        searchResultsViewModel.getShowPremiumProcessRequests()
             .subscribe {
                 openPPEventBus.accept(
                     OpenPPEventBus.Params(
-                        eventSource = Source.CAT_COLLECTION_VIEW
+                        source = Source.CAT_COLLECTION_VIEW
                     )
                 )
             }

@@ -46,7 +46,7 @@ class SearchResultsViewModel(
     fun getShowPremiumProcessRequests(): Observable<Unit> = showPremiumProcessRequestRelay
 
     internal val uiStateLiveData = MutableLiveData<SearchResultsUiModel>()
-    fun getUiState(): LiveData<SearchResultsUiModel> = uiStateLiveData
+    internal fun getUiState(): LiveData<SearchResultsUiModel> = uiStateLiveData
 
     private var searchQuery: ExploreSearchQuery? = null
 
@@ -93,23 +93,23 @@ class SearchResultsViewModel(
                     is SearchExploreCatalogInteractor.Result.Success ->
                         SearchResultsUiModel(
                             results = applyContentListMutations(result.content),
-                            query = query.searchTerm,
-                            isLoading = false,
-                            isError = false,
-                            canLoadMore = currentPage < result.totalPages,
+                            searchTerm = query.searchTerm,
+                            showLoadingInitialDataIndicator = false,
+                            error = false,
+                            showMoreDataAvailableIndicator = currentPage < result.totalPages,
                             lastSearchQuery = searchQuery
                         )
 
                     is SearchExploreCatalogInteractor.Result.Failure ->
                         SearchResultsUiModel(
                             results = emptyList(),
-                            isLoading = false,
-                            isError = true,
-                            canLoadMore = false
+                            showLoadingInitialDataIndicator = false,
+                            error = true,
+                            showMoreDataAvailableIndicator = false
                         )
                 }
             }
-            .startWithItem(SearchResultsUiModel(results = emptyList(), isLoading = true, isError = false))
+            .startWithItem(SearchResultsUiModel(results = emptyList(), showLoadingInitialDataIndicator = true, error = false))
 
         lastReceivedContent.subscribe { uiState ->
             uiStateLiveData.value = uiState
@@ -134,7 +134,7 @@ class SearchResultsViewModel(
                 // A Failure leaves the current list unchanged.
                 uiStateLiveData.value = uiStateLiveData.value!!.copy(
                     results = currentListState + applyContentListMutations(result.content),
-                    canLoadMore = currentPage < result.totalPages
+                    showMoreDataAvailableIndicator = currentPage < result.totalPages
                 )
             }
         }.addTo(disposables)
@@ -172,9 +172,9 @@ class SearchResultsViewModel(
     private fun getSearchRequest(query: ExploreSearchQuery): Observable<SearchExploreCatalogInteractor.Result> =
         searchInteractor.search(
             query = query.searchTerm,
-            ageRangeStart = query.ageRange?.first,
-            ageRangeEnd = query.ageRange?.second,
-            contentTypes = query.selectedTypes.map { it.key },
+            minAge = query.ageRange?.first,
+            maxAge = query.ageRange?.second,
+            items = query.selectedTypes.map { it.key },
             areaIds = query.selectedAreas,
             skillIds = query.selectedSkills,
             page = currentPage

@@ -118,9 +118,9 @@ internal class SkillContentFragment: Fragment() {
             setOnLoadMoreItemsListener(vm::loadMoreData)
             setOnPartnerRealStateClick(::openPartnerUrl)
 
-            title = skillName
+            setTitle(skillName!!)
             androidView = this
-        }.viewRoot
+        }.getViewRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

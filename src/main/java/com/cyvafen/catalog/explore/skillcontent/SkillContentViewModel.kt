@@ -95,9 +95,9 @@ class SkillContentViewModel(
                 when (it) {
                     is Result.Failure -> SkillContentUiModel(
                         results = emptyList(),
-                        isLoading = false,
-                        hasError = true,
-                        hasMorePages = false
+                        showLoadingInitialDataIndicator = false,
+                        error = true,
+                        showMoreDataAvailableIndicator = false
                     )
 
                     is Result.Success -> {
@@ -106,14 +106,14 @@ class SkillContentViewModel(
                         // after page 1 of 3, 2 <= 3 gives true.
                         SkillContentUiModel(
                             results = applyContentListMutations(it.content),
-                            isLoading = false,
-                            hasError = false,
-                            hasMorePages = nextPage <= it.totalPages
+                            showLoadingInitialDataIndicator = false,
+                            error = false,
+                            showMoreDataAvailableIndicator = nextPage <= it.totalPages
                         )
                     }
                 }
             }
-            .startWithItem(SkillContentUiModel(isLoading = true))
+            .startWithItem(SkillContentUiModel(showLoadingInitialDataIndicator = true))
             .subscribe { uiStateLiveData.value = it }
             .addTo(disposables)
     }
@@ -139,7 +139,7 @@ class SkillContentViewModel(
                     results = previouslyLoadedContent + applyContentListMutations(
                         (it as Result.Success).content
                     ),
-                    hasMorePages = nextPage <= it.totalPages
+                    showMoreDataAvailableIndicator = nextPage <= it.totalPages
                 )
                 uiStateLiveData.value = newUiModel
             }.addTo(disposables)

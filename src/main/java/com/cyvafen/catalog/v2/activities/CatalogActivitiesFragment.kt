@@ -2,6 +2,7 @@ package com.cyvafen.catalog.v2.activities
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -13,6 +14,7 @@ import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.catalog.R
 import com.cyvafen.catalog.databinding.CatalogFragmentActivitiesBinding
 import com.cyvafen.catalog.explore.collectiondetail.CollectionDetailFragment
+import com.cyvafen.catalog.explore.home.CollectionsType
 import com.cyvafen.catalog.v2.SearchBy
 import com.cyvafen.catalog.v2.UiEvent
 import com.cyvafen.catalog.v2.activities.browsebyage.BrowseByAgeFragment
@@ -195,16 +197,16 @@ class CatalogActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAYOUT) {
 
         // Deep-link routing runs on every onViewCreated, after loadUiData. A present id or age
         // opens that detail screen, and a missing one opens the matching view-all screen.
-        if (isNotNull(this.searchBy)) {
+        if (this.searchBy.isNotNull()) {
             when (this.searchBy) {
                 SearchBy.Activities.Age -> {
                     // Only minAge comes from the argument. For example, arg.age = 12 builds
-                    // AgeRange(id = 0, theme = "", minAge = 12, maxAge = 0), so the age-collection
+                    // AgeRange(id = 0, range = "", minAge = 12, maxAge = 0), so the age-collection
                     // analytics event logs collection id 0.
                     age?.let {
                         dispatchUiEvent(
                             UiEvent.BrowseByAgeCardClick(
-                                AgeRange(id = 0, theme = "", minAge = it, maxAge = 0)
+                                AgeRange(id = 0, range = "", minAge = it, maxAge = 0)
                             )
                         )
                     } ?: dispatchUiEvent(UiEvent.ViewAllClick.BrowseByAge)
@@ -214,7 +216,7 @@ class CatalogActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAYOUT) {
                         ?: dispatchUiEvent(UiEvent.ViewAllClick.BrowseBySkill)
                 }
                 SearchBy.Activities.SubjectViewAll -> {
-                    id?.run { dispatchUiEvent(UiEvent.BrowseBySubjectCardClick(this)) }
+                    id?.run { dispatchUiEvent(UiEvent.BrowseBySubjectCardClick(this, prenatalContent)) }
                         ?: dispatchUiEvent(UiEvent.ViewAllClick.BrowseBySubject)
                 }
                 SearchBy.Activities.Slideshow -> {
@@ -299,8 +301,8 @@ class CatalogActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAYOUT) {
         // section.
         if (leanPlumHelper.isAdsActive(requireContext())) {
             val uiAdBanner = ItemAdBanner(
-                adSpaceId = bannerId,
-                bannerProvider = bannerAdProvider
+                bannerId = bannerId,
+                bannerAdProvider = bannerAdProvider
             )
             // Each render replaces the section with a new banner item built from the current
             // bannerId.
@@ -318,20 +320,20 @@ class CatalogActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAYOUT) {
         if (newContent.isNotEmpty()) {
             val newContentGroupieItem = newContent.map {
                 ItemNewContent(
-                    newContent = it,
-                    disposableRenderMode = disposables,
-                    onItemClicked = this::dispatchUiEvent
+                    contentData = it,
+                    disposables = disposables,
+                    onUiEventListener = this::dispatchUiEvent
                 )
             }
 
             // The carousel forwards its own clicks to the same dispatcher as the items.
             val newContentHorizontalCarouselItem = ItemHorizontalCarousel(
-                items = newContentGroupieItem,
-                title = resources.getString(R.string.catalog_activity_new_content),
-                showArrow = false,
-                disposableRenderMode = disposables,
-                type = ItemHorizontalCarousel.SectionType.NewContent,
-                onItemClicked = this::dispatchUiEvent
+                itemsList = newContentGroupieItem,
+                sectionTitle = resources.getString(R.string.catalog_activity_new_content),
+                showActionButton = false,
+                disposables = disposables,
+                viewBindingItemType = ItemHorizontalCarousel.SectionType.NewContent,
+                onUiEventListener = this::dispatchUiEvent
             )
             newActivityContentSection.update(listOf(newContentHorizontalCarouselItem))
         }
@@ -347,19 +349,19 @@ class CatalogActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAYOUT) {
         if (ageRanges.isNotEmpty()) {
             val browseByAgeItems = ageRanges.map {
                 BrowseAgeItem(
-                    ageRange = it,
-                    disposableRenderMode = disposables,
-                    onItemClicked = this::dispatchUiEvent
+                    data = it,
+                    disposable = disposables,
+                    uiEventListener = this::dispatchUiEvent
                 )
             }
             //Add section age
             val browseByAgeHorizontalCarouselItem = ItemHorizontalCarousel(
-                items = browseByAgeItems,
-                title = resources.getString(R.string.catalog_browse_by_age),
-                showArrow = true,
-                disposableRenderMode = disposables,
-                type = ItemHorizontalCarousel.SectionType.BrowseAge,
-                onItemClicked = this::dispatchUiEvent
+                itemsList = browseByAgeItems,
+                sectionTitle = resources.getString(R.string.catalog_browse_by_age),
+                showActionButton = true,
+                disposables = disposables,
+                viewBindingItemType = ItemHorizontalCarousel.SectionType.BrowseAge,
+                onUiEventListener = this::dispatchUiEvent
             )
             agesSection.update(listOf(browseByAgeHorizontalCarouselItem))
         }
@@ -375,19 +377,19 @@ class CatalogActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAYOUT) {
         if (skillData.isNotEmpty()) {
             val homeSkillsGroupieItem = skillData.map {
                 ItemBabySkill(
-                    babySkill = it,
-                    disposableRenderMode = disposables,
-                    onSkillClicked = this::dispatchUiEvent
+                    data = it,
+                    disposables = disposables,
+                    onUiEventListener = this::dispatchUiEvent
                 )
             }
             //Add section skill
             val homeSkillsHorizontalCarouselItem = ItemHorizontalCarousel(
-                items = homeSkillsGroupieItem,
-                title = resources.getString(R.string.catalog_browse_by_skill),
-                showArrow = true,
-                disposableRenderMode = disposables,
-                type = ItemHorizontalCarousel.SectionType.SkillsType,
-                onItemClicked = this::dispatchUiEvent
+                itemsList = homeSkillsGroupieItem,
+                sectionTitle = resources.getString(R.string.catalog_browse_by_skill),
+                showActionButton = true,
+                disposables = disposables,
+                viewBindingItemType = ItemHorizontalCarousel.SectionType.SkillsType,
+                onUiEventListener = this::dispatchUiEvent
             )
             skillsSection.update(listOf(homeSkillsHorizontalCarouselItem))
         }
@@ -403,19 +405,19 @@ class CatalogActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAYOUT) {
         if (featuredCollections.isNotEmpty()) {
             val featuredCollectionsGData = featuredCollections.map {
                 ItemBabyFeaturedCollection(
-                    featuredCollection = it,
-                    onItemClicked = this::dispatchUiEvent,
-                    disposableRenderMode = disposables
+                    data = it,
+                    onUiEventListener = this::dispatchUiEvent,
+                    disposables = disposables
                 )
             }
             //Add section featured collections
             val featureHorizontalCarouselItem = ItemHorizontalCarousel(
-                items = featuredCollectionsGData,
-                title = resources.getString(R.string.catalog_featured_collection),
-                showArrow = false,
-                disposableRenderMode = disposables,
-                type = ItemHorizontalCarousel.SectionType.FeaturedCollectionsType,
-                onItemClicked = this::dispatchUiEvent
+                itemsList = featuredCollectionsGData,
+                sectionTitle = resources.getString(R.string.catalog_featured_collection),
+                showActionButton = false,
+                disposables = disposables,
+                viewBindingItemType = ItemHorizontalCarousel.SectionType.FeaturedCollectionsType,
+                onUiEventListener = this::dispatchUiEvent
             )
             featuredCollectionsSection.update(listOf(featureHorizontalCarouselItem))
         }
@@ -431,20 +433,20 @@ class CatalogActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAYOUT) {
         if (subjectData.isNotEmpty()) {
             val homeSubjectsGroupieItem = subjectData.map {
                 ItemBabySubject(
-                    subjectCollection = it,
-                    disposableRenderMode = disposables,
-                    onSubjectClicked = this::dispatchUiEvent
+                    collection = it,
+                    disposables = disposables,
+                    onUiEventListener = this::dispatchUiEvent
                 )
             }
 
             //Add section subjects
             val homeSubjectsHorizontalCarouselItem = ItemHorizontalCarousel(
-                items = homeSubjectsGroupieItem,
-                title = resources.getString(R.string.catalog_browse_by_subject),
-                showArrow = true,
-                disposableRenderMode = disposables,
-                type = ItemHorizontalCarousel.SectionType.SubjectsType,
-                onItemClicked = this::dispatchUiEvent
+                itemsList = homeSubjectsGroupieItem,
+                sectionTitle = resources.getString(R.string.catalog_browse_by_subject),
+                showActionButton = true,
+                disposables = disposables,
+                viewBindingItemType = ItemHorizontalCarousel.SectionType.SubjectsType,
+                onUiEventListener = this::dispatchUiEvent
             )
             subjectsSection.update(listOf(homeSubjectsHorizontalCarouselItem))
         }
@@ -464,17 +466,17 @@ class CatalogActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAYOUT) {
                 val fragment = BrowseBySkillFragment.newInstance(areaId, age)
                 // areaId and age may be null when the arguments lack them, and they are passed on
                 // as is.
-                requireActivity().loadFullScreenFragment(fragment, BrowseBySkillFragment.TAG)
+                requireActivity().loadFullScreenFragment(fragment, BrowseBySkillFragment::class.java.simpleName)
             }
             is UiEvent.OpenPP -> openPP(event.source)
             is UiEvent.BrowseBySkillIdClick -> {
                 val fragment = navigationCatalogProvider.provideSkillCollectionActivitiesFragment(
                     skillId = event.id,
-                    source = deeplinkSource ?: Source.CAT_COLLECTION_VIEW.value
+                    title = deeplinkSource ?: Source.CAT_COLLECTION_VIEW.value
                 )
                 requireActivity().loadFullScreenFragment(
                     fragment = fragment,
-                    tag = CatalogSkillCollectionFragment.TAG
+                    tag = CatalogSkillCollectionFragment::class.java.simpleName
                 )
             }
             UiEvent.ViewAllClick.BrowseBySubject -> {
@@ -484,7 +486,7 @@ class CatalogActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAYOUT) {
                         age,
                         deeplinkSource
                     ),
-                    tag = CatalogBrowseBySubjectsFragment.TAG
+                    tag = CatalogBrowseBySubjectsFragment::class.java.simpleName
                 )
             }
 
@@ -495,10 +497,9 @@ class CatalogActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAYOUT) {
                 val isPrenatal = if (prenatalContent) prenatalContent else babyPrefs.isPrenatal
 
                 val fragment = CatalogSubjectCollectionWithSegmentControlFragment.newInstance(
-                    subjectId = event.id,
-                    isPrenatal = isPrenatal,
-                    sectionType = sectionType,
-                    entryPoint = deeplinkSource
+                    catalogId = event.id,
+                    isPrenatalOnly = isPrenatal,
+                    deeplinkSource = deeplinkSource
                 )
 
                 requireActivity().loadFullScreenFragment(
@@ -519,17 +520,18 @@ class CatalogActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAYOUT) {
                     requireActivity().loadFullScreenFragment(
                         fragment = CollectionDetailFragment.newInstance(
                             event.id,
-                            deeplinkSource ?: Source.CAT_COLLECTION_VIEW.value
+                            deeplinkSource ?: Source.CAT_COLLECTION_VIEW.value,
+                            CollectionsType.ALL_COLLECTIONS.id
                         ),
-                        tag = CollectionDetailFragment.TAG
+                        tag = CollectionDetailFragment::class.java.simpleName
                     )
                 }
             }
             is UiEvent.ViewAllClick.BrowseByAge -> {
                 logBrowseByAgeViewAllEvent()
                 requireActivity().loadFullScreenFragment(
-                    fragment = navigationCatalogProvider.provideViewAllBrowseAgeFragment(deeplinkSource),
-                    tag = BrowseByAgeFragment.TAG
+                    fragment = navigationCatalogProvider.provideViewAllBrowseAgeFragment(deeplinkSource.orEmpty()),
+                    tag = BrowseByAgeFragment::class.java.simpleName
                 )
             }
             is UiEvent.BrowseByAgeCardClick -> {
@@ -539,7 +541,7 @@ class CatalogActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAYOUT) {
                 requireActivity().addFullScreenFragment(
                     fragment = navigationCatalogProvider.provideAgeActivitiesFragment(
                         ageRange = event.ageRange,
-                        source = deeplinkSource
+                        title = deeplinkSource.orEmpty()
                     )
                 )
             }
@@ -583,7 +585,7 @@ class CatalogActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAYOUT) {
     private fun logView() {
         eventLogger.logView(
             event = AnalyticEvent.S_CATALOG_ACTIVITIES,
-            provider = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
             params = mapOf(
                 EventParam.SOURCE to (deeplinkSource ?: Source.CATALOG_LC.value)
             )
@@ -593,14 +595,14 @@ class CatalogActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAYOUT) {
     private fun sendBrowseBySkillsEvent() {
         eventLogger.logEvent(
             event = AnalyticEvent.BROWSE_BY_SKILL,
-            provider = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE)
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE)
         )
     }
 
     private fun logBrowseBySubjectEvent() {
         eventLogger.logEvent(
             event = AnalyticEvent.BROWSE_BY_SUBJECT,
-            provider = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
             params = mapOf(EventParam.SOURCE to Source.CATALOG_LC.value)
         )
     }
@@ -608,14 +610,14 @@ class CatalogActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAYOUT) {
     private fun logBrowseByAgeViewAllEvent() {
         eventLogger.logEvent(
             event = AnalyticEvent.BROWSE_BY_AGE,
-            provider = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE)
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE)
         )
     }
 
     private fun logAgeCollectionSelectedEvent(collectionId: Int) {
         eventLogger.logEvent(
             event = AnalyticEvent.AGE_COLLECTION,
-            provider = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
             params = mapOf(EventParam.COLLECTION_ID to collectionId)
         )
     }
@@ -631,6 +633,35 @@ class CatalogActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAYOUT) {
          * This is passed to the DaggerFragment constructor, so the base class inflates the view.
          */
         private val ACTIVITIES_FRAGMENT_LAYOUT = R.layout.catalog_fragment_activities
+
+        /**
+         * The arguments under the keys this screen reads, and the catalog home's keys for the rest.
+         */
+        fun newInstance(
+            searchBy: String?,
+            areaId: Int?,
+            age: Int?,
+            id: Int?,
+            subId: Int?,
+            directId: Int?,
+            tab: String?,
+            source: String?,
+            deeplinkSource: String?,
+            prenatalContent: Boolean
+        ) = CatalogActivitiesFragment().apply {
+            arguments = bundleOf(
+                "arg.search.by" to searchBy,
+                "arg.area.id" to areaId,
+                "arg.age" to age,
+                "arg.id" to id,
+                "arg.sub.id" to subId,
+                "arg.direct.id" to directId,
+                "arg.tab" to tab,
+                "arg.source" to source,
+                "arg.deeplink.source" to deeplinkSource,
+                "arg.prenatal.content" to prenatalContent
+            )
+        }
     }
 
 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 class CatalogActivitiesViewModel(
@@ -30,7 +31,7 @@ class CatalogActivitiesViewModel(
     var uiState: UiState = UiState()
 
     private val _state: MutableStateFlow<UiState> = MutableStateFlow(uiState)
-    private val state: StateFlow<UiState> = _state.asStateFlow()
+    val state: StateFlow<UiState> = _state.asStateFlow()
 
     /**
      * The subscription is added to disposable, which onCleared clears, so the vidas store stops
@@ -67,6 +68,30 @@ class CatalogActivitiesViewModel(
 
     private val newContentFlow: Flow<List<RecentAddedContent>> =
         catalogActivitiesRepository.loadNewActivitiesContent()
+
+    /**
+     * Loads skills, featured collections, subject collections and ages together, leaving loading
+     * once all have answered, and the new content beside them.
+     */
+    fun loadUiData() {
+        viewModelScope.launch(ioDispatcher) {
+            combine(
+                homeSkillsFlow,
+                homeFeaturedCollections,
+                collectionsBySubject,
+                agesFlow
+            ) { skills, featuredCollections, subjects, ages ->
+                uiState.copy(
+                    homeSkills = skills,
+                    homeFeaturedCollections = featuredCollections,
+                    collectionsBySubject = subjects,
+                    ageRanges = ages,
+                    isLoading = false
+                )
+            }.collect { updateState(it) }
+        }
+        loadActivitiesNewContent()
+    }
 
     /**
      * Each call starts a new collection, which ends when viewModelScope is cancelled.

@@ -2,6 +2,7 @@ package com.cyvafen.catalog.v2.classes
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -18,7 +19,6 @@ import com.cyvafen.catalog.v2.classes.browsebyexpert.expertdetails.CatalogExpert
 import com.cyvafen.catalog.v2.classes.browsebyinterests.CatalogInterestsFragment
 import com.cyvafen.catalog.v2.classes.browsebyinterests.interestactivities.CatalogInterestActivitiesFragment
 import com.cyvafen.catalog.v2.classes.explorearticles.CatalogExploreArticlesFragment
-import com.cyvafen.catalog.v2.classes.explorearticles.articlecollectiondetails.CatalogArticleCollectionsDetailsFragment
 import com.cyvafen.catalog.v2.classes.state.UiState
 import com.cyvafen.catalog.v2.item.ItemBabyArticle
 import com.cyvafen.catalog.v2.item.ItemBabyCenter
@@ -64,6 +64,35 @@ class CatalogClassesFragment : DaggerFragment(CLASSES_FRAGMENT_LAYOUT) {
     companion object {
         private val TAG = CatalogClassesFragment::class.java.simpleName
         private val CLASSES_FRAGMENT_LAYOUT = R.layout.catalog_fragment_classes
+
+        /**
+         * The arguments under the keys this screen reads, and the catalog home's keys for the rest.
+         */
+        fun newInstance(
+            searchBy: String?,
+            age: Int?,
+            id: Int?,
+            subId: Int?,
+            directId: Int?,
+            tab: String?,
+            isLoadingFromDeeplink: Boolean,
+            source: String?,
+            deeplinkSource: String?,
+            prenatalContent: Boolean
+        ) = CatalogClassesFragment().apply {
+            arguments = bundleOf(
+                "arg.search.by" to searchBy,
+                "arg.age" to age,
+                "arg.id" to id,
+                "arg.sub.id" to subId,
+                "arg.direct.id" to directId,
+                "arg.tab" to tab,
+                "arg.isdeeplink" to isLoadingFromDeeplink,
+                "arg.source" to source,
+                "arg.deeplink.source" to deeplinkSource,
+                "arg.prenatal.content" to prenatalContent
+            )
+        }
     }
 
     @Inject
@@ -270,10 +299,10 @@ class CatalogClassesFragment : DaggerFragment(CLASSES_FRAGMENT_LAYOUT) {
                     ItemClassesHorizontalCarousel(
                         collections,
                         getString(R.string.catalog_browse_by_center).format(classroomsPref.centerName),
-                        showRefresh = true,
-                        disposables,
-                        ItemClassesHorizontalCarousel.SectionType.CenterType,
-                        uiEvent = this::dispatchUiEvent
+                        showActionButton = true,
+                        disposables = disposables,
+                        viewBindingItemType = ItemClassesHorizontalCarousel.SectionType.CenterType,
+                        onUiEventListener = this::dispatchUiEvent
                     )
                 )
             )
@@ -290,10 +319,10 @@ class CatalogClassesFragment : DaggerFragment(CLASSES_FRAGMENT_LAYOUT) {
                     ItemClassesHorizontalCarousel(
                         items,
                         getString(R.string.catalog_classes_new_content),
-                        showRefresh = false,
-                        disposables,
-                        ItemClassesHorizontalCarousel.SectionType.NewContent,
-                        uiEvent = this::dispatchUiEvent
+                        showActionButton = false,
+                        disposables = disposables,
+                        viewBindingItemType = ItemClassesHorizontalCarousel.SectionType.NewContent,
+                        onUiEventListener = this::dispatchUiEvent
                     )
                 )
             )
@@ -310,10 +339,10 @@ class CatalogClassesFragment : DaggerFragment(CLASSES_FRAGMENT_LAYOUT) {
                     ItemClassesHorizontalCarousel(
                         getItems,
                         getString(R.string.catalog_browse_by_interest),
-                        showRefresh = true,
-                        disposables,
-                        ItemClassesHorizontalCarousel.SectionType.InterestType,
-                        uiEvent = this::dispatchUiEvent
+                        showActionButton = true,
+                        disposables = disposables,
+                        viewBindingItemType = ItemClassesHorizontalCarousel.SectionType.InterestType,
+                        onUiEventListener = this::dispatchUiEvent
                     )
                 )
             )
@@ -329,10 +358,10 @@ class CatalogClassesFragment : DaggerFragment(CLASSES_FRAGMENT_LAYOUT) {
                     ItemClassesHorizontalCarousel(
                         getItems,
                         getString(R.string.catalog_browse_by_expert),
-                        showRefresh = true,
-                        disposables,
-                        ItemClassesHorizontalCarousel.SectionType.ExpertType,
-                        uiEvent = this::dispatchUiEvent
+                        showActionButton = true,
+                        disposables = disposables,
+                        viewBindingItemType = ItemClassesHorizontalCarousel.SectionType.ExpertType,
+                        onUiEventListener = this::dispatchUiEvent
                     )
                 )
             )
@@ -347,10 +376,10 @@ class CatalogClassesFragment : DaggerFragment(CLASSES_FRAGMENT_LAYOUT) {
                     ItemClassesHorizontalCarousel(
                         getItems,
                         getString(R.string.catalog_explore_articles),
-                        showRefresh = true,
-                        disposables,
-                        ItemClassesHorizontalCarousel.SectionType.ArticleType,
-                        uiEvent = this::dispatchUiEvent
+                        showActionButton = true,
+                        disposables = disposables,
+                        viewBindingItemType = ItemClassesHorizontalCarousel.SectionType.ArticleType,
+                        onUiEventListener = this::dispatchUiEvent
                     )
                 )
             )
@@ -360,7 +389,7 @@ class CatalogClassesFragment : DaggerFragment(CLASSES_FRAGMENT_LAYOUT) {
     private fun logScreenViewEvent() {
         eventLogger.logView(
             event = AnalyticEvent.S_CATALOG_CLASSES_SECTION,
-            providerSet = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE)
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE)
         )
     }
 
@@ -386,13 +415,12 @@ class CatalogClassesFragment : DaggerFragment(CLASSES_FRAGMENT_LAYOUT) {
             }
             event is UiEvent.ArticleCollectionClicked -> {
                 // Falls back to the catalog source when the screen was not opened from a deeplink.
-                requireActivity().loadFullScreenFragment(
-                    CatalogArticleCollectionsDetailsFragment.newInstance(
+                requireActivity().addFullScreenFragment(
+                    catalogCentersNavigationProvider.provideCollectionDetail(
                         event.id,
-                        babyPrefs.isPrenatal(),
-                        deeplinkSource ?: Source.CATALOG_LC.value
-                    ),
-                    CatalogArticleCollectionsDetailsFragment.TAG
+                        deeplinkSource ?: Source.CATALOG_LC.value,
+                        0
+                    )
                 )
             }
             event is UiEvent.ViewAllClick.ArticleViewAllClicked -> {
@@ -404,7 +432,7 @@ class CatalogClassesFragment : DaggerFragment(CLASSES_FRAGMENT_LAYOUT) {
                         age,
                         id,
                         source = deeplinkSource,
-                        isPrenatalContent = prenatalContent
+                        prenatal = prenatalContent
                     ),
                     CatalogExploreArticlesFragment.TAG
                 )
@@ -421,12 +449,12 @@ class CatalogClassesFragment : DaggerFragment(CLASSES_FRAGMENT_LAYOUT) {
                 )
             }
             event is UiEvent.ArticleCollectionDetailClicked -> {
-                requireActivity().loadFullScreenFragment(
-                    CatalogArticleCollectionsDetailsFragment.newInstance(
+                requireActivity().addFullScreenFragment(
+                    catalogCentersNavigationProvider.provideCollectionDetail(
                         event.id,
-                        deeplinkSource = deeplinkSource ?: Source.CATALOG_LC.value
-                    ),
-                    CatalogArticleCollectionsDetailsFragment.TAG
+                        deeplinkSource ?: Source.CATALOG_LC.value,
+                        0
+                    )
                 )
             }
             event == UiEvent.ViewAllClick.BrowseByInterests -> {
@@ -451,7 +479,7 @@ class CatalogClassesFragment : DaggerFragment(CLASSES_FRAGMENT_LAYOUT) {
                 logBrowseByExpertViewAllEvent()
                 requireActivity().loadFullScreenFragment(
                     catalogCentersNavigationProvider.provideViewAllExpertsFragment(),
-                    CatalogBrowseByExpertsFragment.TAG
+                    CatalogBrowseByExpertsFragment::class.java.simpleName
                 )
             }
             event is UiEvent.BrowseByExpertClick -> {
@@ -469,7 +497,7 @@ class CatalogClassesFragment : DaggerFragment(CLASSES_FRAGMENT_LAYOUT) {
     }
 
     // A deeplink source takes precedence over the event's source
-    private fun openPP(source: Source?) {
+    private fun openPP(source: Source) {
         openPPEventBus.accept(
             OpenPPEventBus.Params(source = if (deeplinkSource != null) {
                 // The !! is needed because a lazy delegated property cannot be smart-cast after
@@ -481,14 +509,14 @@ class CatalogClassesFragment : DaggerFragment(CLASSES_FRAGMENT_LAYOUT) {
     private fun logArticlesViewAllEvent() {
         eventLogger.logEvent(
             event = AnalyticEvent.ARTICLES,
-            providerSet = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE)
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE)
         )
     }
 
     private fun logInterestViewAllEvent() {
         eventLogger.logEvent(
             event = AnalyticEvent.BROWSE_BY_INTEREST,
-            providerSet = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
             mapOf(
                 EventParam.SOURCE to Source.CATALOG_LC.value
             )
@@ -498,14 +526,14 @@ class CatalogClassesFragment : DaggerFragment(CLASSES_FRAGMENT_LAYOUT) {
     private fun logBrowseByExpertViewAllEvent() {
         eventLogger.logEvent(
             event = AnalyticEvent.BROWSE_BY_EXPERT,
-            providerSet = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE)
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE)
         )
     }
 
     private fun logExpertCollectionClickedEvent(id: Int) {
         eventLogger.logEvent(
             event = AnalyticEvent.EXPERT_COLLECTION,
-            providerSet = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
             params = mapOf(
                 EventParam.COLLECTION_ID to id
             )

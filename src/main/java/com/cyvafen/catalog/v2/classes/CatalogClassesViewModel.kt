@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -42,7 +43,7 @@ class CatalogClassesViewModel(
      */
     var uiState = UiState()
     private val _state: MutableStateFlow<UiState> = MutableStateFlow(uiState)
-    private val state: StateFlow<UiState> = _state.asStateFlow()
+    val state: StateFlow<UiState> = _state.asStateFlow()
 
     private val homeBrowseByCenters: Flow<Pair<List<CustomCollection>, Int>>
     private val homeBrowseByInterest: Flow<List<CollectionByInterest>>
@@ -61,17 +62,40 @@ class CatalogClassesViewModel(
 
         // Failed loads fall back to empty results
         homeBrowseByCenters = catalogClassesRepository
-            .loadCollectionsByCenter(forceRefresh = false)
+            .loadCollectionsByCenter(null, false)
             .map { it.getOrDefault(emptyList<CustomCollection>() to 0) }
         homeBrowseByInterest = catalogClassesRepository
             .loadHomeBrowseByInterest()
-            .map { it.getOrDefault(emptyList()) }
+            .map { it.getOrNull().orEmpty().filterNotNull() }
         homeBrowseByArticle = catalogClassesRepository
             .loadCollectionsArticles()
-            .map { it.getOrDefault(emptyList()) }
+            .map { it.getOrNull().orEmpty().filterNotNull() }
         homeBrowseByExpert = catalogClassesRepository
             .loadBrowseByExpert(LIMIT_BROWSE_EXPERT)
-            .map { it.getOrDefault(emptyList()) }
+            .map { it.getOrNull().orEmpty().filterNotNull() }
+    }
+
+    /**
+     * Loads the four home sections together; the state leaves loading once all have answered.
+     */
+    fun loadUiData() {
+        updateState(uiState.copy(isLoading = true))
+        viewModelScope.launch(ioDispatcher) {
+            combine(
+                homeBrowseByCenters,
+                homeBrowseByInterest,
+                homeBrowseByArticle,
+                homeBrowseByExpert
+            ) { centers, interests, articles, experts ->
+                uiState.copy(
+                    centerList = centers.first,
+                    interestList = interests,
+                    articleList = articles,
+                    expertList = experts,
+                    isLoading = false
+                )
+            }.collect { updateState(it) }
+        }
     }
 
     /**

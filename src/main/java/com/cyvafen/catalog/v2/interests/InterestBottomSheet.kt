@@ -114,14 +114,14 @@ fun InterestBottomSheetContent(
                 // Enabled only with at least one interest chosen, so an empty list is never saved
                 // from here.
                 ProgressButton(
-                    text = stringResource(R.string.catalog_bottom_sheet_save),
-                    showProgress = state.isLoading(),
+                    label = stringResource(R.string.catalog_bottom_sheet_save),
+                    isLoading = state.isLoading,
                     enabled = interestsSelected.isNotEmpty(),
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .height(48.dp)
                         .border(BorderStroke(0.dp, Color.Transparent), ShapeDefaults.Small),
-                    onClickEvent = {
+                    onClickListener = {
                         scope.launch {
                             // The selection is copied to a list before hide() runs, so the saved
                             // set is the one present at the tap.

@@ -15,6 +15,7 @@ import com.cyvafen.catalog.v2.masterclasses.detail.MasterClassDetailFragment
 import com.cyvafen.catalog.v2.masterclasses.detail.MasterClassTab
 import com.cyvafen.model.events.AnalyticEvent
 import com.cyvafen.model.events.AnalyticProvider
+import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.utilities.helper.UserExperienceHelper
 
 import dagger.android.support.DaggerFragment
@@ -65,13 +66,15 @@ class MasterClassesFragment : DaggerFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MasterClasses(viewModel = viewModel, onSelectMasterClass = {
-                    addFullScreenFragment(
-                        requireActivity(),
+                    requireActivity().addFullScreenFragment(
                         MasterClassDetailFragment.newInstance(
                             masterClassId = it.id,
-                            tab = tab,
-                            lessonId = arguments?.getInt("lesson_id", -1),
-                            deeplinkSource = arguments?.getString("arg_deeplink_source")
+                            source = deeplinkSource ?: Source.CATALOG.value,
+                            totalDuration = null,
+                            categoryImage = null,
+                            finishedCount = 0,
+                            imageUrl = it.image,
+                            isEvent = false
                         )
                     )
                 })
@@ -81,13 +84,15 @@ class MasterClassesFragment : DaggerFragment() {
                 // This runs inside the composition, so it repeats on recomposition and view
                 // recreation. -1 means no class was requested.
                 if (classId != null && classId != -1) {
-                    addFullScreenFragment(
-                        requireActivity(),
+                    requireActivity().addFullScreenFragment(
                         MasterClassDetailFragment.newInstance(
                             masterClassId = classId,
-                            tab = tab,
-                            lessonId = arguments?.getInt("lesson_id", -1),
-                            deeplinkSource = arguments?.getString("arg_deeplink_source")
+                            source = deeplinkSource ?: Source.CATALOG.value,
+                            totalDuration = null,
+                            categoryImage = null,
+                            finishedCount = 0,
+                            imageUrl = null,
+                            isEvent = false
                         )
                     )
 
@@ -114,5 +119,22 @@ class MasterClassesFragment : DaggerFragment() {
 
     companion object {
         private val DEFAULT_TAB = MasterClassTab.Modules.title.lowercase()
+
+        /**
+         * classId and lessonId, when given, open that class's detail once the list shows.
+         */
+        fun newInstance(
+            classId: Int?,
+            tab: String?,
+            lessonId: Int?,
+            deeplinkSource: String?
+        ) = MasterClassesFragment().apply {
+            arguments = bundleOf(
+                "class_id" to classId,
+                "tab" to tab,
+                "lesson_id" to lessonId,
+                "arg_deeplink_source" to deeplinkSource
+            )
+        }
     }
 }

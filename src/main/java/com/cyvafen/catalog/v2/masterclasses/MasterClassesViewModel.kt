@@ -13,7 +13,7 @@ class MasterClassesViewModel(private val masterClassRepository: MasterClassRepos
      * cachedIn keeps loaded pages in viewModelScope, shared across collectors until the ViewModel
      * is cleared.
      */
-    private val masterClassesFlow: Flow<PagingData<MasterClass>> =
+    internal val masterClassesFlow: Flow<PagingData<MasterClass>> =
             masterClassRepository.getMasterClassesPage()
                     .cachedIn(viewModelScope)
 }

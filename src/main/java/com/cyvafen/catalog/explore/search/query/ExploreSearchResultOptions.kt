@@ -4,7 +4,7 @@ data class ExploreSearchResultOptions(
     var searchTermResult: String? = null,
     var ageRangeResultValue: Pair<Int, Int>? = (0 to 48),
 
-    val selectedAreasResult: Set<OptionData>? = null,
-    val selectedSkillsResult: Set<OptionData>? = null,
-    val selectedTypesResult: Set<OptionData>? = null,
+    val selectedAreasResult: MutableSet<OptionData>? = null,
+    val selectedSkillsResult: MutableSet<OptionData>? = null,
+    val selectedTypesResult: MutableSet<OptionData>? = null,
 )

@@ -158,7 +158,7 @@ class PrenatalCollectionDetailFragment : Hilt_PrenatalCollectionDetailFragment()
         with(binding) {
             tvTitle.text = state.title
             ivImage.loadImageRoundedCorner(
-                urlImage = state.photo,
+                url = state.photo,
                 radius = resources.getDimension(R.dimen.corner_radius_medium)
             )
             // A blank color keeps the previous tint. A non-blank value must be a string
@@ -215,6 +215,7 @@ class PrenatalCollectionDetailFragment : Hilt_PrenatalCollectionDetailFragment()
                 )
             }
             is UserTypeEffect.OnLoadArticle -> {}
+            UserTypeEffect.OnEmptyTags -> Unit
             // Restarts the scroll listener's page tracking so loading more can trigger again from
             // the start.
             UserTypeEffect.ResetPagerCount -> {

@@ -1,5 +1,8 @@
 package com.cyvafen.catalog.v2.activities.prenatalcollectiondetail
 
+import com.cyvafen.catalog.v2.utils.handleDoneTag
+import com.cyvafen.catalog.v2.utils.handleFavoriteTag
+import com.cyvafen.catalog.v2.utils.handleViewedTag
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyvafen.catalog.v2.UserTypeEffect
@@ -67,11 +70,12 @@ class PrenatalCollectionDetailViewModel(
                     _uiState.copy(
                         activities = _uiState.activities.map { activity ->
                             when (tag) {
-                                is TagType.Viewed -> activity.handleViewedTag(tag.id)
-                                is TagType.Done -> activity.handleDoneTag(tag.id)
-                                is TagType.Favorite -> activity.handleFavoriteTag(
-                                    tag.id, tag.isFavorite
+                                is TagType.Viewed -> handleViewedTag(activity, tag.id)
+                                is TagType.Done -> handleDoneTag(activity, tag.id)
+                                is TagType.Favorite -> handleFavoriteTag(
+                                    activity, tag.id, tag.isFavorite
                                 )
+                                else -> activity
                             }
                         }
                     )
@@ -87,7 +91,7 @@ class PrenatalCollectionDetailViewModel(
                     _uiState = _uiState.copy(
                         photo = activitiesResponse.photo,
                         title = activitiesResponse.title,
-                        titleColor = activitiesResponse.titleColor,
+                        color = activitiesResponse.titleColor,
                         isLoading = true,
                         collectionId = collectionId
                     )
@@ -130,7 +134,7 @@ class PrenatalCollectionDetailViewModel(
                     Timber.tag("loadPrenatalCollection").e(throwable)
                     // Activities already loaded stay in place. Only the loading flag and the error
                     // flag change.
-                    updateState(_uiState.copy(isLoading = false, hasError = true))
+                    updateState(_uiState.copy(isLoading = false, showError = true))
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.cyvafen.catalog.v2.activities.state
 
+import com.cyvafen.dto.catalog.NewContent
 import com.cyvafen.dto.catalog.SubjectCollection
 import com.cyvafen.model.catalog.v2.AgeRange
 import com.cyvafen.model.catalog.v2.BabySkill
@@ -10,7 +11,7 @@ data class UiState(
     val homeFeaturedCollections: List<FeaturedCollection> = emptyList(),
     val collectionsBySubject: List<SubjectCollection> = emptyList(),
     val ageRanges: List<AgeRange> = emptyList(),
-    val newActivityContent: List<Any> = emptyList(),
+    val newActivityContent: List<NewContent> = emptyList(),
     val isLoading: Boolean = true
 ) {
     /**

@@ -20,22 +20,31 @@ class CatalogCentersViewModel(
     var uiState = UiState()
     private val _state = MutableStateFlow(uiState)
 
-    private val state: StateFlow<UiState> = _state.asStateFlow()
+    val state: StateFlow<UiState> = _state.asStateFlow()
 
     init {
         // Starts loading the first page as soon as the ViewModel is created.
         loadData()
     }
 
+    /**
+     * Loads the next page, unless one is loading or the last page is already in.
+     */
+    fun loadMore() {
+        if (!uiState.isLoading && uiState.currentPageNumber <= uiState.totalPages) {
+            loadData()
+        }
+    }
+
     private fun loadData() {
         updateState(
-            uiState.copy(showError = true)
+            uiState.copy(isLoading = true)
         )
 
         viewModelScope.launch(ioDispatcher) {
             repository.loadCollectionsByCenter(
-                pageNumber = uiState.currentPageNumber,
-                showError = true
+                uiState.currentPageNumber,
+                true
             ).collect { result ->
                 if (result.isSuccess) {
                     // The success value splits into the page's items and the total page count;
@@ -48,8 +57,8 @@ class CatalogCentersViewModel(
                                     .distinctBy { it.id },
                                 currentPageNumber = uiState.currentPageNumber + 1,
                                 totalPages = totalPages,
-                                title = repository.centerName,
-                                showError = false
+                                title = repository.getCenterName(),
+                                isLoading = false
                             )
                         )
                     }

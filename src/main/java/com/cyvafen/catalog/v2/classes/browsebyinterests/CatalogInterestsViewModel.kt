@@ -49,7 +49,7 @@ class CatalogInterestsViewModel constructor(
                             // example, [1,2] + [2,3] gives [1,2,3].
                             updateState(uiState.copy(results = (uiState.results + collection.first).distinctBy { it.id },
                                     currentPageNumber = uiState.currentPageNumber + 1,
-                                    totalResults = collection.second,
+                                    totalPages = collection.second,
                                     isLoading = false))
                         }
                         // A failure is only logged and the state is not updated, so isLoading

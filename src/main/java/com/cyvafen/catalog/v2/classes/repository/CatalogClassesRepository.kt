@@ -70,6 +70,9 @@ class CatalogClassesRepository(
     fun loadHomeBrowseByInterest(): Flow<Result<List<CollectionByInterest?>?>> =
         getCollectionsByInterestInteractor.loadHomeBrowseByInterest()
 
+    fun loadPaginatedInterests(page: Int): Flow<Result<Pair<List<CollectionByInterest>, Int>>> =
+        getInterestsPaginatedInteractor.loadPaginatedInterests(page)
+
     fun loadBrowseByExpert(expertId: Int? = null): Flow<Result<List<CollectionByExpert?>?>> =
         getCollectionsByExpertInteractor.loadHomeBrowseByExpert(expertId)
 
@@ -104,6 +107,9 @@ class CatalogClassesRepository(
         }
 
     fun getCenterName() = classroomPrefs.getCenterName()
+
+    fun loadCenterCollection(centerId: Int, page: Int) =
+        getCenterCollectionPaginated.loadCenterCollection(centerId, page)
 
     // Despite the name, this sends no age bounds, only the Articles content type and the page.
     fun loadPrenatalArticlesByAgesPaginated(page: Int) = getPrenatalCollectionsInteractor.loadPrenatalArticlesCollections(TypeOfContent.Articles, page)

@@ -219,6 +219,8 @@ public final class CatalogClassesRepository_Factory implements Factory<CatalogCl
       GetPrenatalCollectionDetailInteractor getPrenatalCollectionDetailsInteractor) {
     // Values pass straight through in parameter order and no defaults are filled in. A null
     // argument reaches the repository constructor as null.
-    return new CatalogClassesRepository(getCollectionsByCenterInteractor, getCollectionsByInterestInteractor, getCollectionsByExpertInteractor, getCollectionsArticleInteractor, getArticlesCollectionsPaginatedInteractor, getCollectionDetailsInteractor, getInterestsPaginatedInteractor, getInterestActivitiesPaginatedInteractor, getInterestDetailsInteractor, getCenterCollectionPaginated, getCenterDetailsInteractor, getExploreArticlesPaginatedInteractor, getClassesSearchResultsInteractor, getAgesInteractor, getExpertDetailsInteractor, getExpertClassesInteractor, classroomPrefs, babyPrefs, userExperienceHelper, getPrenatalCollectionsInteractor, getPrenatalArticlesCollectionPaginatedInteractor, newPrenatalNewContentInteractor, getPrenatalCollectionDetailsInteractor);
+    // Today's repository takes neither the interest activities, interest details nor new content
+    // interactors; they are asked for and left unused.
+    return new CatalogClassesRepository(getCollectionsByCenterInteractor, getCollectionsByInterestInteractor, getCollectionsByExpertInteractor, getCollectionsArticleInteractor, getArticlesCollectionsPaginatedInteractor, getCollectionDetailsInteractor, getInterestsPaginatedInteractor, getCenterCollectionPaginated, getCenterDetailsInteractor, getExploreArticlesPaginatedInteractor, getClassesSearchResultsInteractor, getAgesInteractor, getExpertDetailsInteractor, getExpertClassesInteractor, classroomPrefs, babyPrefs, userExperienceHelper, getPrenatalCollectionsInteractor, getPrenatalArticlesCollectionPaginatedInteractor, getPrenatalCollectionDetailsInteractor);
   }
 }

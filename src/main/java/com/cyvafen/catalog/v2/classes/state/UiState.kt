@@ -1,13 +1,14 @@
 package com.cyvafen.catalog.v2.classes.state
 
 import com.cyvafen.dto.catalog.ArticleCollection
+import com.cyvafen.dto.catalog.NewContent
 import com.cyvafen.model.catalog.v2.CollectionByExpert
 import com.cyvafen.model.catalog.v2.CollectionByInterest
 import com.cyvafen.model.collections.CustomCollection
 
 data class UiState(
     val centerList: List<CustomCollection> = emptyList(),
-    val newClassesContentList: List<Any> = emptyList(),
+    val newClassesContentList: List<NewContent> = emptyList(),
     val interestList: List<CollectionByInterest> = emptyList(),
     val expertList: List<CollectionByExpert> = emptyList(),
     val articleList: List<ArticleCollection> = emptyList(),

@@ -20,7 +20,7 @@ class InterestsRepository(
     fun saveInterests(savedInterests: List<InterestSetting>): Flow<Result<Unit>> =
         chooseInterestInteractor.postMainInterest(
             PostBody(
-                interestSettings = savedInterests,
+                interests = savedInterests,
             )
         )
 }

@@ -3,7 +3,9 @@ package com.cyvafen.catalog.v2.masterclasses.detail;
 import com.cyvafen.catalog.v2.masterclasses.MasterClassRepository;
 import com.cyvafen.data.IUserPrefsV2;
 import com.cyvafen.utilities.helper.UserExperienceHelper;
+import com.cyvafen.utilitiesandroid.eventbus.premiumprocess.InAppPurchaseEventBus;
 import com.cyvafen.utilitiesandroid.filedownloader.PrdFileDownloader;
+import com.cyvafen.utilitiesandroid.leanplum.factories.LeanPlumLivesBannerFactory;
 import com.cyvafen.vidas.IVidasStore;
 
 import dagger.internal.Factory;
@@ -15,7 +17,7 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Each get() builds a fresh view model and pulls all eight dependencies at that moment, in
+ * Each get() builds a fresh view model and pulls all ten dependencies at that moment, in
  * constructor order.
  */
 public final class MasterClassDetailViewModel_Factory implements Factory<MasterClassDetailViewModel> {
@@ -43,13 +45,19 @@ public final class MasterClassDetailViewModel_Factory implements Factory<MasterC
 
   private final Provider<PrdFileDownloader> prdFileDownloaderProvider;
 
+  private final Provider<LeanPlumLivesBannerFactory> leanPlumLivesBannerFactoryProvider;
+
+  private final Provider<InAppPurchaseEventBus> inAppPurchaseEventBusProvider;
+
   public MasterClassDetailViewModel_Factory(
       Provider<MasterClassRepository> masterClassRepositoryProvider,
       Provider<UserExperienceHelper> userExperienceHelperProvider,
       Provider<IUserPrefsV2> userPrefsProvider, Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider,
       Provider<IVidasStore> vidasStoreProvider, Provider<CompositeDisposable> disposablesProvider,
-      Provider<PrdFileDownloader> prdFileDownloaderProvider) {
+      Provider<PrdFileDownloader> prdFileDownloaderProvider,
+      Provider<LeanPlumLivesBannerFactory> leanPlumLivesBannerFactoryProvider,
+      Provider<InAppPurchaseEventBus> inAppPurchaseEventBusProvider) {
     this.masterClassRepositoryProvider = masterClassRepositoryProvider;
     this.userExperienceHelperProvider = userExperienceHelperProvider;
     this.userPrefsProvider = userPrefsProvider;
@@ -58,13 +66,15 @@ public final class MasterClassDetailViewModel_Factory implements Factory<MasterC
     this.vidasStoreProvider = vidasStoreProvider;
     this.disposablesProvider = disposablesProvider;
     this.prdFileDownloaderProvider = prdFileDownloaderProvider;
+    this.leanPlumLivesBannerFactoryProvider = leanPlumLivesBannerFactoryProvider;
+    this.inAppPurchaseEventBusProvider = inAppPurchaseEventBusProvider;
   }
 
   @Override
   public MasterClassDetailViewModel get() {
     // Swapping the io and main providers here would still compile, since both are
     // CoroutineDispatcher, but work would run on the wrong dispatcher.
-    return newInstance(masterClassRepositoryProvider.get(), userExperienceHelperProvider.get(), userPrefsProvider.get(), ioDispatcherProvider.get(), mainDispatcherProvider.get(), vidasStoreProvider.get(), disposablesProvider.get(), prdFileDownloaderProvider.get());
+    return newInstance(masterClassRepositoryProvider.get(), userExperienceHelperProvider.get(), userPrefsProvider.get(), ioDispatcherProvider.get(), mainDispatcherProvider.get(), vidasStoreProvider.get(), disposablesProvider.get(), prdFileDownloaderProvider.get(), leanPlumLivesBannerFactoryProvider.get(), inAppPurchaseEventBusProvider.get());
   }
 
   public static MasterClassDetailViewModel_Factory create(
@@ -73,8 +83,10 @@ public final class MasterClassDetailViewModel_Factory implements Factory<MasterC
       Provider<IUserPrefsV2> userPrefsProvider, Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider,
       Provider<IVidasStore> vidasStoreProvider, Provider<CompositeDisposable> disposablesProvider,
-      Provider<PrdFileDownloader> prdFileDownloaderProvider) {
-    return new MasterClassDetailViewModel_Factory(masterClassRepositoryProvider, userExperienceHelperProvider, userPrefsProvider, ioDispatcherProvider, mainDispatcherProvider, vidasStoreProvider, disposablesProvider, prdFileDownloaderProvider);
+      Provider<PrdFileDownloader> prdFileDownloaderProvider,
+      Provider<LeanPlumLivesBannerFactory> leanPlumLivesBannerFactoryProvider,
+      Provider<InAppPurchaseEventBus> inAppPurchaseEventBusProvider) {
+    return new MasterClassDetailViewModel_Factory(masterClassRepositoryProvider, userExperienceHelperProvider, userPrefsProvider, ioDispatcherProvider, mainDispatcherProvider, vidasStoreProvider, disposablesProvider, prdFileDownloaderProvider, leanPlumLivesBannerFactoryProvider, inAppPurchaseEventBusProvider);
   }
 
   /**
@@ -85,7 +97,9 @@ public final class MasterClassDetailViewModel_Factory implements Factory<MasterC
       MasterClassRepository masterClassRepository, UserExperienceHelper userExperienceHelper,
       IUserPrefsV2 userPrefs, CoroutineDispatcher ioDispatcher, CoroutineDispatcher mainDispatcher,
       IVidasStore vidasStore, CompositeDisposable disposables,
-      PrdFileDownloader prdFileDownloader) {
-    return new MasterClassDetailViewModel(masterClassRepository, userExperienceHelper, userPrefs, ioDispatcher, mainDispatcher, vidasStore, disposables, prdFileDownloader);
+      PrdFileDownloader prdFileDownloader,
+      LeanPlumLivesBannerFactory leanPlumLivesBannerFactory,
+      InAppPurchaseEventBus inAppPurchaseEventBus) {
+    return new MasterClassDetailViewModel(masterClassRepository, userExperienceHelper, userPrefs, ioDispatcher, mainDispatcher, vidasStore, disposables, prdFileDownloader, leanPlumLivesBannerFactory, inAppPurchaseEventBus);
   }
 }

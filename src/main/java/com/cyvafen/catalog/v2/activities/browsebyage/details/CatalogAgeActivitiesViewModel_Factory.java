@@ -3,6 +3,7 @@ package com.cyvafen.catalog.v2.activities.browsebyage.details;
 import com.cyvafen.catalog.v2.activities.repository.CatalogActivitiesRepository;
 import com.cyvafen.utilities.helper.UserExperienceHelper;
 import com.cyvafen.utilitiesandroid.eventbus.UpdateContentTagsEventBus;
+import com.cyvafen.data.IBabyPrefs;
 import com.cyvafen.vidas.IVidasStore;
 
 import dagger.internal.Factory;
@@ -14,7 +15,7 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Seven dependencies, resolved only when get() runs. The two dispatchers are listed first and are
+ * Eight dependencies, resolved only when get() runs. The two dispatchers are listed first and are
  * both CoroutineDispatcher, so only their position tells them apart.
  */
 public final class CatalogAgeActivitiesViewModel_Factory implements Factory<CatalogAgeActivitiesViewModel> {
@@ -30,6 +31,8 @@ public final class CatalogAgeActivitiesViewModel_Factory implements Factory<Cata
 
   private final Provider<IVidasStore> vidasStoreProvider;
 
+  private final Provider<IBabyPrefs> babyPrefsProvider;
+
   private final Provider<UpdateContentTagsEventBus> updateContentTagsEventBusProvider;
 
   public CatalogAgeActivitiesViewModel_Factory(Provider<CoroutineDispatcher> ioDispatcherProvider,
@@ -38,6 +41,7 @@ public final class CatalogAgeActivitiesViewModel_Factory implements Factory<Cata
       Provider<CompositeDisposable> disposableProvider,
       Provider<UserExperienceHelper> userExperienceHelperProvider,
       Provider<IVidasStore> vidasStoreProvider,
+      Provider<IBabyPrefs> babyPrefsProvider,
       Provider<UpdateContentTagsEventBus> updateContentTagsEventBusProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
     this.mainDispatcherProvider = mainDispatcherProvider;
@@ -45,6 +49,7 @@ public final class CatalogAgeActivitiesViewModel_Factory implements Factory<Cata
     this.disposableProvider = disposableProvider;
     this.userExperienceHelperProvider = userExperienceHelperProvider;
     this.vidasStoreProvider = vidasStoreProvider;
+    this.babyPrefsProvider = babyPrefsProvider;
     this.updateContentTagsEventBusProvider = updateContentTagsEventBusProvider;
   }
 
@@ -54,7 +59,7 @@ public final class CatalogAgeActivitiesViewModel_Factory implements Factory<Cata
    */
   @Override
   public CatalogAgeActivitiesViewModel get() {
-    return newInstance(ioDispatcherProvider.get(), mainDispatcherProvider.get(), catalogActivitiesRepositoryProvider.get(), disposableProvider.get(), userExperienceHelperProvider.get(), vidasStoreProvider.get(), updateContentTagsEventBusProvider.get());
+    return newInstance(ioDispatcherProvider.get(), mainDispatcherProvider.get(), catalogActivitiesRepositoryProvider.get(), disposableProvider.get(), userExperienceHelperProvider.get(), vidasStoreProvider.get(), babyPrefsProvider.get(), updateContentTagsEventBusProvider.get());
   }
 
   /**
@@ -67,8 +72,9 @@ public final class CatalogAgeActivitiesViewModel_Factory implements Factory<Cata
       Provider<CompositeDisposable> disposableProvider,
       Provider<UserExperienceHelper> userExperienceHelperProvider,
       Provider<IVidasStore> vidasStoreProvider,
+      Provider<IBabyPrefs> babyPrefsProvider,
       Provider<UpdateContentTagsEventBus> updateContentTagsEventBusProvider) {
-    return new CatalogAgeActivitiesViewModel_Factory(ioDispatcherProvider, mainDispatcherProvider, catalogActivitiesRepositoryProvider, disposableProvider, userExperienceHelperProvider, vidasStoreProvider, updateContentTagsEventBusProvider);
+    return new CatalogAgeActivitiesViewModel_Factory(ioDispatcherProvider, mainDispatcherProvider, catalogActivitiesRepositoryProvider, disposableProvider, userExperienceHelperProvider, vidasStoreProvider, babyPrefsProvider, updateContentTagsEventBusProvider);
   }
 
   /**
@@ -79,7 +85,7 @@ public final class CatalogAgeActivitiesViewModel_Factory implements Factory<Cata
   public static CatalogAgeActivitiesViewModel newInstance(CoroutineDispatcher ioDispatcher,
       CoroutineDispatcher mainDispatcher, CatalogActivitiesRepository catalogActivitiesRepository,
       CompositeDisposable disposable, UserExperienceHelper userExperienceHelper,
-      IVidasStore vidasStore, UpdateContentTagsEventBus updateContentTagsEventBus) {
-    return new CatalogAgeActivitiesViewModel(ioDispatcher, mainDispatcher, catalogActivitiesRepository, disposable, userExperienceHelper, vidasStore, updateContentTagsEventBus);
+      IVidasStore vidasStore, IBabyPrefs babyPrefs, UpdateContentTagsEventBus updateContentTagsEventBus) {
+    return new CatalogAgeActivitiesViewModel(ioDispatcher, mainDispatcher, catalogActivitiesRepository, disposable, userExperienceHelper, vidasStore, babyPrefs, updateContentTagsEventBus);
   }
 }

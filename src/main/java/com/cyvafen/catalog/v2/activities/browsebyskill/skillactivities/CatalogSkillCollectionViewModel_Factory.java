@@ -3,6 +3,7 @@ package com.cyvafen.catalog.v2.activities.browsebyskill.skillactivities;
 import com.cyvafen.catalog.v2.activities.repository.CatalogActivitiesRepository;
 import com.cyvafen.utilities.helper.UserExperienceHelper;
 import com.cyvafen.utilitiesandroid.eventbus.UpdateContentTagsEventBus;
+import com.cyvafen.data.IBabyPrefs;
 import com.cyvafen.vidas.IVidasStore;
 
 import dagger.internal.Factory;
@@ -29,6 +30,8 @@ public final class CatalogSkillCollectionViewModel_Factory implements Factory<Ca
 
   private final Provider<IVidasStore> vidasStoreProvider;
 
+  private final Provider<IBabyPrefs> babyPrefsProvider;
+
   private final Provider<CompositeDisposable> disposableProvider;
 
   private final Provider<UpdateContentTagsEventBus> updateContentTagsEventBusProvider;
@@ -37,13 +40,14 @@ public final class CatalogSkillCollectionViewModel_Factory implements Factory<Ca
       Provider<CoroutineDispatcher> mainDispatcherProvider,
       Provider<CatalogActivitiesRepository> catalogActivitiesRepositoryProvider,
       Provider<UserExperienceHelper> userExperienceHelperProvider,
-      Provider<IVidasStore> vidasStoreProvider, Provider<CompositeDisposable> disposableProvider,
+      Provider<IVidasStore> vidasStoreProvider, Provider<IBabyPrefs> babyPrefsProvider, Provider<CompositeDisposable> disposableProvider,
       Provider<UpdateContentTagsEventBus> updateContentTagsEventBusProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
     this.mainDispatcherProvider = mainDispatcherProvider;
     this.catalogActivitiesRepositoryProvider = catalogActivitiesRepositoryProvider;
     this.userExperienceHelperProvider = userExperienceHelperProvider;
     this.vidasStoreProvider = vidasStoreProvider;
+    this.babyPrefsProvider = babyPrefsProvider;
     this.disposableProvider = disposableProvider;
     this.updateContentTagsEventBusProvider = updateContentTagsEventBusProvider;
   }
@@ -53,7 +57,7 @@ public final class CatalogSkillCollectionViewModel_Factory implements Factory<Ca
     // Arguments follow newInstance's parameter order exactly. Each call resolves all seven
     // providers and builds a fresh view model, which receives whatever CompositeDisposable the
     // disposable provider hands out at that moment.
-    return newInstance(ioDispatcherProvider.get(), mainDispatcherProvider.get(), catalogActivitiesRepositoryProvider.get(), userExperienceHelperProvider.get(), vidasStoreProvider.get(), disposableProvider.get(), updateContentTagsEventBusProvider.get());
+    return newInstance(ioDispatcherProvider.get(), mainDispatcherProvider.get(), catalogActivitiesRepositoryProvider.get(), userExperienceHelperProvider.get(), vidasStoreProvider.get(), babyPrefsProvider.get(), disposableProvider.get(), updateContentTagsEventBusProvider.get());
   }
 
   public static CatalogSkillCollectionViewModel_Factory create(
@@ -61,9 +65,9 @@ public final class CatalogSkillCollectionViewModel_Factory implements Factory<Ca
       Provider<CoroutineDispatcher> mainDispatcherProvider,
       Provider<CatalogActivitiesRepository> catalogActivitiesRepositoryProvider,
       Provider<UserExperienceHelper> userExperienceHelperProvider,
-      Provider<IVidasStore> vidasStoreProvider, Provider<CompositeDisposable> disposableProvider,
+      Provider<IVidasStore> vidasStoreProvider, Provider<IBabyPrefs> babyPrefsProvider, Provider<CompositeDisposable> disposableProvider,
       Provider<UpdateContentTagsEventBus> updateContentTagsEventBusProvider) {
-    return new CatalogSkillCollectionViewModel_Factory(ioDispatcherProvider, mainDispatcherProvider, catalogActivitiesRepositoryProvider, userExperienceHelperProvider, vidasStoreProvider, disposableProvider, updateContentTagsEventBusProvider);
+    return new CatalogSkillCollectionViewModel_Factory(ioDispatcherProvider, mainDispatcherProvider, catalogActivitiesRepositoryProvider, userExperienceHelperProvider, vidasStoreProvider, babyPrefsProvider, disposableProvider, updateContentTagsEventBusProvider);
   }
 
   /**
@@ -74,7 +78,8 @@ public final class CatalogSkillCollectionViewModel_Factory implements Factory<Ca
   public static CatalogSkillCollectionViewModel newInstance(CoroutineDispatcher ioDispatcher,
       CoroutineDispatcher mainDispatcher, CatalogActivitiesRepository catalogActivitiesRepository,
       UserExperienceHelper userExperienceHelper, IVidasStore vidasStore,
+      IBabyPrefs babyPrefs,
       CompositeDisposable disposable, UpdateContentTagsEventBus updateContentTagsEventBus) {
-    return new CatalogSkillCollectionViewModel(ioDispatcher, mainDispatcher, catalogActivitiesRepository, userExperienceHelper, vidasStore, disposable, updateContentTagsEventBus);
+    return new CatalogSkillCollectionViewModel(ioDispatcher, mainDispatcher, catalogActivitiesRepository, userExperienceHelper, vidasStore, babyPrefs, disposable, updateContentTagsEventBus);
   }
 }

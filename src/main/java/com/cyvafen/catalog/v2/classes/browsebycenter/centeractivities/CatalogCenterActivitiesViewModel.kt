@@ -1,6 +1,7 @@
 package com.cyvafen.catalog.v2.classes.browsebycenter.centeractivities
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.cyvafen.catalog.v2.classes.browsebycenter.centeractivities.state.UiState
 import com.cyvafen.catalog.v2.classes.repository.CatalogClassesRepository
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -8,6 +9,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class CatalogCenterActivitiesViewModel(
     private val ioDispatcher: CoroutineDispatcher,
@@ -23,5 +26,60 @@ class CatalogCenterActivitiesViewModel(
     private var uiState = UiState()
     private val _state = MutableStateFlow(uiState)
 
-    private val state: StateFlow<UiState> = _state.asStateFlow()
+    val state: StateFlow<UiState> = _state.asStateFlow()
+
+    private var id: Int? = null
+
+    /**
+     * Loads the first page of the center's collection; the same id again (a recreated view) loads
+     * nothing more.
+     */
+    fun setId(id: Int) {
+        if (this.id == id) return
+        this.id = id
+        loadData()
+    }
+
+    /**
+     * Loads the next page, unless one is loading or the last page is already in.
+     */
+    fun loadMore() {
+        if (!uiState.isLoading && uiState.currentPageNumber <= uiState.totalPages) {
+            loadData()
+        }
+    }
+
+    private fun loadData() {
+        val collectionId = id ?: return
+        updateState(uiState.copy(isLoading = true))
+        viewModelScope.launch(ioDispatcher) {
+            repository.loadCenterCollection(collectionId, uiState.currentPageNumber)
+                .collect { result ->
+                    result.onSuccess { (collection, totalPages) ->
+                        updateState(
+                            uiState.copy(
+                                results = (uiState.results + collection.customActivities)
+                                    .distinctBy { it.id },
+                                currentPageNumber = uiState.currentPageNumber + 1,
+                                totalPages = totalPages,
+                                title = collection.subcollectionName.orEmpty(),
+                                thumbnail = collection.imageSubcollection.orEmpty(),
+                                isLoading = false,
+                                showError = false
+                            )
+                        )
+                    }.onFailure {
+                        Timber.tag("CenterActivities").e(it)
+                        updateState(uiState.copy(isLoading = false, showError = true))
+                    }
+                }
+        }
+    }
+
+    private fun updateState(newUiState: UiState) {
+        viewModelScope.launch(mainDispatcher) {
+            uiState = newUiState
+            _state.emit(uiState)
+        }
+    }
 }

@@ -17,9 +17,10 @@ import com.cyvafen.baseandroid.infinitescrolllistener.InfiniteScrollListener
 import com.cyvafen.catalog.R
 import com.cyvafen.catalog.databinding.CatalogFragmentInterestCollectionBinding
 import com.cyvafen.catalog.v2.UserTypeEffect
-import com.cyvafen.catalog.v2.classes.browsebyinterests.interestactivities.item.ItemInterestActivity
-import com.cyvafen.catalog.v2.classes.browsebyinterests.interestactivities.state.UiState
-import com.cyvafen.catalog.v2.classes.browsebyinterests.state.UiEvent
+import com.cyvafen.catalog.v2.browsebyinterests.interestactivities.CatalogInterestActivitiesViewModel
+import com.cyvafen.catalog.v2.browsebyinterests.interestactivities.item.ItemInterestActivity
+import com.cyvafen.catalog.v2.browsebyinterests.interestactivities.state.UiState
+import com.cyvafen.catalog.v2.browsebyinterests.state.UiEvent
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.model.catalog.v2.BaseActivity
@@ -36,6 +37,7 @@ import com.cyvafen.utilitiesandroid.eventbus.ActivityCompletedBus
 import com.cyvafen.utilitiesandroid.eventbus.OpenPPEventBus
 import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.cyvafen.utilitiesandroid.extensions.android.view.loadImageRoundedCorner
+import com.cyvafen.utilities.thumbnail.ThumbnailFlow
 import com.cyvafen.utilitiesandroid.leanplum.LeanPlumHelper
 import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.Section
@@ -122,7 +124,7 @@ class CatalogInterestActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAY
         setActionListeners()
         // Called last so the state and effect collectors and the back listener are in place before
         // results start arriving.
-        viewModel.loadData(collectionId)
+        viewModel.loadData(collectionId, ThumbnailFlow.CATALOG.flowId)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -173,13 +175,14 @@ class CatalogInterestActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAY
             // reloads from the first page. Before the view exists, scrollListener is null and
             // nothing happens.
             UserTypeEffect.ResetPagerCount -> { scrollListener?.resetAll() }
+            UserTypeEffect.OnEmptyTags -> Unit
         }
     }
 
     private fun init(title: String?, thumbnail: String?, hexColor: String?) {
         binding?.apply {
             tvTitle.text = title
-            ivImage.loadImageRoundedCorner(thumbnail, 4f)
+            ivImage.loadImageRoundedCorner(thumbnail.orEmpty(), 4f)
         }
     }
 
@@ -190,7 +193,7 @@ class CatalogInterestActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAY
             scrollListener =
                 object : InfiniteScrollListener(manager, 20) {
                     override fun onLoadMore(page: Int) {
-                        viewModel.loadMore()
+                        viewModel.loadMore(ThumbnailFlow.CATALOG.flowId)
                     }
                 }
             scrollListener?.let { addOnScrollListener(it) }
@@ -254,11 +257,11 @@ class CatalogInterestActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAY
                     if (result is BaseActivity.Activity) {
                         ItemInterestActivity(
                             activity = result,
-                            compositeDisposable = disposables,
-                            userHasPPSubscription = userExperienceHelper.isPlayPremiumUser,
+                            disposables = disposables,
+                            isBasic = !userExperienceHelper.isPlayPremiumUser,
                             completedBus = completedBus,
                             schedulerProvider = schedulerProvider,
-                            dispatchUiEvent = ::dispatchUiEvent
+                            onUiEventListener = ::dispatchUiEvent
                         )
                     } else {
                         null

@@ -7,7 +7,6 @@ import com.cyvafen.catalog.databinding.CatalogItemInterestBinding
 import com.cyvafen.catalog.v2.classes.browsebyinterests.state.UiEvent
 import com.cyvafen.model.catalog.v2.CollectionByInterest
 import com.cyvafen.utilitiesandroid.extensions.android.view.click
-import com.cyvafen.utilitiesandroid.extensions.android.view.loadImageFit
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
 
@@ -31,9 +30,8 @@ class ItemInterest(
     }
 
     override fun bind(viewBinding: CatalogItemInterestBinding, position: Int) {
-        // The `!!` throws NullPointerException when illustrationX3 is null, so every item bound
-        // here must have that illustration.
-        viewBinding.ivInterest.loadImageFit(url = data.illustrationX3!!)
+        // Today's interest card (catalog_item_interest) holds only the title, so the
+        // illustration is not shown.
         viewBinding.tvTitle.text = data.name
         // Each bind adds a click subscription to the shared composite, and it stays active until
         // that composite is cleared or disposed.
