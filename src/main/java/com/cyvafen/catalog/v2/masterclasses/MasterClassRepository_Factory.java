@@ -2,8 +2,15 @@ package com.cyvafen.catalog.v2.masterclasses;
 
 import com.cyvafen.interactors.baby.SpendLifeInteractor;
 import com.cyvafen.interactors.catalog.v2.GetMasterClassDetailInteractor;
+import com.cyvafen.interactors.catalog.v2.MasterClassViewDataSource;
 import com.cyvafen.interactors.catalog.v2.SendMasterClassFeedbackInteractor;
 import com.cyvafen.interactors.catalog.v2.paging.MasterClassPagingSource;
+import com.cyvafen.interactors.masterClassLesson.FavMCLDataSource;
+import com.cyvafen.interactors.masterClassLesson.MasterClassDetailDataSource;
+import com.cyvafen.interactors.masterClassLesson.RateMLCDataSource;
+import com.cyvafen.interactors.masterClassLesson.SubcategoryCarouselDataSource;
+import com.cyvafen.interactors.masterClassLesson.UnFavMCLDataSource;
+import com.cyvafen.interactors.myFamily.GetSavedContentDataSource;
 import com.cyvafen.vidas.IVidasStore;
 
 import dagger.internal.Factory;
@@ -11,7 +18,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a MasterClassRepository from five providers. Each get() asks every provider again, so a
+ * Builds a MasterClassRepository from twelve providers. Each get() asks every provider again, so a
  * new repository comes back per call.
  */
 public final class MasterClassRepository_Factory implements Factory<MasterClassRepository> {
@@ -22,6 +29,20 @@ public final class MasterClassRepository_Factory implements Factory<MasterClassR
   private final Provider<MasterClassPagingSource> masterClassPagingSourceProvider;
 
   private final Provider<SpendLifeInteractor> spendLifeInteractorProvider;
+
+  private final Provider<MasterClassViewDataSource> masterClassViewDataSourceProvider;
+
+  private final Provider<FavMCLDataSource> favMCLDataSourceProvider;
+
+  private final Provider<UnFavMCLDataSource> unFavMCLDataSourceProvider;
+
+  private final Provider<RateMLCDataSource> rateMLCDataSourceProvider;
+
+  private final Provider<MasterClassDetailDataSource> masterClassDetailDataSourceProvider;
+
+  private final Provider<GetSavedContentDataSource> getSavedContentDataSourceProvider;
+
+  private final Provider<SubcategoryCarouselDataSource> subcategoryCarouselDataSourceProvider;
 
   private final Provider<IVidasStore> vidasStoreProvider;
 
@@ -34,11 +55,25 @@ public final class MasterClassRepository_Factory implements Factory<MasterClassR
       Provider<SendMasterClassFeedbackInteractor> sendMasterClassInteractorProvider,
       Provider<MasterClassPagingSource> masterClassPagingSourceProvider,
       Provider<SpendLifeInteractor> spendLifeInteractorProvider,
+      Provider<MasterClassViewDataSource> masterClassViewDataSourceProvider,
+      Provider<FavMCLDataSource> favMCLDataSourceProvider,
+      Provider<UnFavMCLDataSource> unFavMCLDataSourceProvider,
+      Provider<RateMLCDataSource> rateMLCDataSourceProvider,
+      Provider<MasterClassDetailDataSource> masterClassDetailDataSourceProvider,
+      Provider<GetSavedContentDataSource> getSavedContentDataSourceProvider,
+      Provider<SubcategoryCarouselDataSource> subcategoryCarouselDataSourceProvider,
       Provider<IVidasStore> vidasStoreProvider) {
     this.getMasterDetailInteractorProvider = getMasterDetailInteractorProvider;
     this.sendMasterClassInteractorProvider = sendMasterClassInteractorProvider;
     this.masterClassPagingSourceProvider = masterClassPagingSourceProvider;
     this.spendLifeInteractorProvider = spendLifeInteractorProvider;
+    this.masterClassViewDataSourceProvider = masterClassViewDataSourceProvider;
+    this.favMCLDataSourceProvider = favMCLDataSourceProvider;
+    this.unFavMCLDataSourceProvider = unFavMCLDataSourceProvider;
+    this.rateMLCDataSourceProvider = rateMLCDataSourceProvider;
+    this.masterClassDetailDataSourceProvider = masterClassDetailDataSourceProvider;
+    this.getSavedContentDataSourceProvider = getSavedContentDataSourceProvider;
+    this.subcategoryCarouselDataSourceProvider = subcategoryCarouselDataSourceProvider;
     this.vidasStoreProvider = vidasStoreProvider;
   }
 
@@ -46,7 +81,7 @@ public final class MasterClassRepository_Factory implements Factory<MasterClassR
   public MasterClassRepository get() {
     // Providers are called left to right, in constructor order. If one throws, no repository is
     // created.
-    return newInstance(getMasterDetailInteractorProvider.get(), sendMasterClassInteractorProvider.get(), masterClassPagingSourceProvider.get(), spendLifeInteractorProvider.get(), vidasStoreProvider.get());
+    return newInstance(getMasterDetailInteractorProvider.get(), sendMasterClassInteractorProvider.get(), masterClassPagingSourceProvider.get(), spendLifeInteractorProvider.get(), masterClassViewDataSourceProvider.get(), favMCLDataSourceProvider.get(), unFavMCLDataSourceProvider.get(), rateMLCDataSourceProvider.get(), masterClassDetailDataSourceProvider.get(), getSavedContentDataSourceProvider.get(), subcategoryCarouselDataSourceProvider.get(), vidasStoreProvider.get());
   }
 
   public static MasterClassRepository_Factory create(
@@ -54,8 +89,15 @@ public final class MasterClassRepository_Factory implements Factory<MasterClassR
       Provider<SendMasterClassFeedbackInteractor> sendMasterClassInteractorProvider,
       Provider<MasterClassPagingSource> masterClassPagingSourceProvider,
       Provider<SpendLifeInteractor> spendLifeInteractorProvider,
+      Provider<MasterClassViewDataSource> masterClassViewDataSourceProvider,
+      Provider<FavMCLDataSource> favMCLDataSourceProvider,
+      Provider<UnFavMCLDataSource> unFavMCLDataSourceProvider,
+      Provider<RateMLCDataSource> rateMLCDataSourceProvider,
+      Provider<MasterClassDetailDataSource> masterClassDetailDataSourceProvider,
+      Provider<GetSavedContentDataSource> getSavedContentDataSourceProvider,
+      Provider<SubcategoryCarouselDataSource> subcategoryCarouselDataSourceProvider,
       Provider<IVidasStore> vidasStoreProvider) {
-    return new MasterClassRepository_Factory(getMasterDetailInteractorProvider, sendMasterClassInteractorProvider, masterClassPagingSourceProvider, spendLifeInteractorProvider, vidasStoreProvider);
+    return new MasterClassRepository_Factory(getMasterDetailInteractorProvider, sendMasterClassInteractorProvider, masterClassPagingSourceProvider, spendLifeInteractorProvider, masterClassViewDataSourceProvider, favMCLDataSourceProvider, unFavMCLDataSourceProvider, rateMLCDataSourceProvider, masterClassDetailDataSourceProvider, getSavedContentDataSourceProvider, subcategoryCarouselDataSourceProvider, vidasStoreProvider);
   }
 
   /**
@@ -66,7 +108,14 @@ public final class MasterClassRepository_Factory implements Factory<MasterClassR
       GetMasterClassDetailInteractor getMasterDetailInteractor,
       SendMasterClassFeedbackInteractor sendMasterClassInteractor,
       MasterClassPagingSource masterClassPagingSource, SpendLifeInteractor spendLifeInteractor,
+      MasterClassViewDataSource masterClassViewDataSource,
+      FavMCLDataSource favMCLDataSource,
+      UnFavMCLDataSource unFavMCLDataSource,
+      RateMLCDataSource rateMLCDataSource,
+      MasterClassDetailDataSource masterClassDetailDataSource,
+      GetSavedContentDataSource getSavedContentDataSource,
+      SubcategoryCarouselDataSource subcategoryCarouselDataSource,
       IVidasStore vidasStore) {
-    return new MasterClassRepository(getMasterDetailInteractor, sendMasterClassInteractor, masterClassPagingSource, spendLifeInteractor, vidasStore);
+    return new MasterClassRepository(getMasterDetailInteractor, sendMasterClassInteractor, masterClassPagingSource, spendLifeInteractor, masterClassViewDataSource, favMCLDataSource, unFavMCLDataSource, rateMLCDataSource, masterClassDetailDataSource, getSavedContentDataSource, subcategoryCarouselDataSource, vidasStore);
   }
 }

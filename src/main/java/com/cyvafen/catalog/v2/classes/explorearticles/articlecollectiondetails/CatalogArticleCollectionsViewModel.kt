@@ -115,12 +115,12 @@ class CatalogArticleCollectionsViewModel(
                 val articlesModel = articlesResult.getOrNull()?.let { result ->
                     val (temp, totalPages) = result
                     // Earlier results come first and the new page is appended after them.
-                    val list = arrayOf(uiState.results, temp)
+                    val list = arrayOf(uiState.results, temp.orEmpty().filterNotNull())
                     // The page counter advances only after a page arrives, so the next request
                     // asks for the following page, e.g. 1 becomes 2.
                     val currentPageNumber = uiState.currentPageNumber + 1
                     UiState(
-                        results = list.mergeLists(),
+                        results = mergeLists(*list),
                         currentPageNumber = currentPageNumber,
                         totalPages = totalPages,
                     )
@@ -162,13 +162,13 @@ class CatalogArticleCollectionsViewModel(
                 maxMonths
             ).collect { result ->
                 result.getOrNull()?.let {
-                    val( articles: List<Article>, totalPages: Int) = it
-                    val list = arrayOf(uiState.results, articles)
+                    val (articles, totalPages) = it
+                    val list = arrayOf(uiState.results, articles.orEmpty().filterNotNull())
                     val currentPageNumber = uiState.currentPageNumber + 1
 
                     updateState(
                         uiState.copy(
-                            results = list.mergeLists(),
+                            results = mergeLists(*list),
                             currentPageNumber = currentPageNumber,
                             totalPages = totalPages,
                             isLoading = false
@@ -188,9 +188,10 @@ class CatalogArticleCollectionsViewModel(
             .subscribe { tagType ->
                 val newList = uiState.results.map { article ->
                     when(tagType) {
-                        is TagType.Done -> if(article.id == tagType.id) article.copy(isDone = true) else article
-                        is TagType.Favorite -> if(article.id == tagType.id) article.copy(isFavorite = tagType.isFavorite) else article
-                        is TagType.Viewed -> if(article.id == tagType.id) article.copy(isViewed = true) else article
+                        is TagType.Done -> if(article.id == tagType.id) article.copy(completed = true) else article
+                        is TagType.Favorite -> if(article.id == tagType.id) article.copy(favorite = tagType.isFavorite) else article
+                        is TagType.Viewed -> if(article.id == tagType.id) article.copy(viewed = true) else article
+                        else -> article
                     }
                 }
 
