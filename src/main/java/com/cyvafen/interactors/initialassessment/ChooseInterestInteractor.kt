@@ -25,41 +25,43 @@ class ChooseInterestInteractor(
     private val prenatalServiceV4: PrenatalServiceV4,
     private val ioDispatcher: CoroutineDispatcher
 ) {
-    /**
-     * The selected baby's interests in the user's language; a failed answer or a missing body
-     * comes back as a failure.
-     */
-    fun getMainInterests(): Flow<Result<List<Interest>>> =
-        flow {
-            val response = iaServiceV3.getMainInterests(
-                authorization = userPrefs.getToken(),
-                babyId = babyPrefs.babyId,
-                locale = userPrefs.language
-            )
-            val interests = response.body()?.data?.interests
-            if (response.isSuccessful && interests != null) {
-                emit(Result.success(interests))
-            } else {
-                emit(Result.failure(Throwable("Error getting interests, error code: ${response.code()}")))
-            }
-        }.catch {
-            emit(Result.failure(it))
-        }.flowOn(ioDispatcher)
 
     /**
-     * Saves the selected baby's interest settings.
+     * The current baby's main interests, in the user's language. A failed call or a thrown error
+     * is emitted as Result.failure.
      */
-    fun postMainInterest(postBody: PostBody): Flow<Result<Unit>> =
-        flow {
-            val response = iaServiceV3.postMainInterests(userPrefs.getToken(), babyPrefs.babyId, postBody)
-            if (response.isSuccessful) {
-                emit(Result.success(Unit))
-            } else {
-                emit(Result.failure(Throwable("Error saving interests, error code: ${response.code()}")))
-            }
-        }.catch {
-            emit(Result.failure(it))
-        }.flowOn(ioDispatcher)
+    fun getMainInterests(): Flow<Result<List<Interest>>> = flow {
+        val response = iaServiceV3.getMainInterests(
+            userPrefs.getToken(),
+            babyPrefs.babyId,
+            locale = userPrefs.language
+        )
+        if (response.isSuccessful) {
+            emit(Result.success(response.body()?.data?.interests ?: emptyList()))
+        } else {
+            emit(Result.failure(Throwable("Load interests error, error code: ${response.code()}")))
+        }
+    }.catch {
+        emit(Result.failure(it))
+    }.flowOn(ioDispatcher)
+
+    /**
+     * Saves the interests of the current baby, or of the pregnancy when the baby is prenatal.
+     */
+    fun postMainInterest(postBody: PostBody): Flow<Result<Unit>> = flow {
+        val response = if (babyPrefs.isPrenatal) {
+            prenatalServiceV4.postPrenatalInterests(userPrefs.getToken(), babyPrefs.babyId, postBody)
+        } else {
+            iaServiceV3.postMainInterests(userPrefs.getToken(), babyPrefs.babyId, postBody)
+        }
+        if (response.isSuccessful) {
+            emit(Result.success(Unit))
+        } else {
+            emit(Result.failure(Throwable("Save interests error, error code: ${response.code()}")))
+        }
+    }.catch {
+        emit(Result.failure(it))
+    }.flowOn(ioDispatcher)
 
     companion object
 }
