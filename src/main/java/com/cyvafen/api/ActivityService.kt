@@ -1,5 +1,6 @@
 package com.cyvafen.api
 
+import com.cyvafen.model.activity.ActivityDetailResponse
 import com.cyvafen.model.activity.MilestoneResponse
 import com.cyvafen.model.activity.v4.ActivityDetail
 import com.cyvafen.model.activity.rate.RateActivityBody
@@ -41,6 +42,17 @@ interface ActivityService {
         @Query("country") country: String,
         @Query("variant_id") variantId: Int?
     ): Single<CyvafenDataResponse<ActivityDetail>>
+
+    /** The same detail as getDetailActivity, read as the older plan's ActivityDetailResponse. */
+    @GET("activities/{activity_id}")
+    fun getDetailActivityResponse(
+        @Header(AUTHORIZATION_HEADER) token: String,
+        @Path("activity_id") activityId: Int,
+        @Query("programme_id") planId: Int?,
+        @Query("baby_id") babyId: Int,
+        @Query("locale") language: String,
+        @Query("country") country: String,
+    ): Single<ActivityDetailResponse>
 
     @GET("activities/{activity_id}/milestones")
     fun getMilestoneByIdActivity(

@@ -98,4 +98,14 @@ public interface IUserPrefs {
     int getIdUser();
 
     void saveFamily(Family family);
+
+    /** The plan on screen is today's (the key UserPrefsV2.isCurrentDap reads). */
+    boolean getIsCurrentDap();
+
+    /** True until the user has swiped or tapped a slideshow card of the plan. */
+    boolean isFirstSlideshow();
+
+    void setSlideshowSeen();
+
+    void setSpreadTheWordCardSeen(boolean seen);
 }

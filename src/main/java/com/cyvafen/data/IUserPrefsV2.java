@@ -199,6 +199,11 @@ public interface IUserPrefsV2 extends BasePrefs {
 
     boolean isCurrentDap();
 
+    /** Whether the plan offers to change an activity; a change sets it back to the premium status. */
+    boolean getCanChangeActivity();
+
+    void setCanChangeActivity(boolean canChangeActivity);
+
     boolean isPremium();
 
     /**

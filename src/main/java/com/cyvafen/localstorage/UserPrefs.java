@@ -426,4 +426,24 @@ public class UserPrefs implements IUserPrefs {
 
     editor.putString("user.family.babies", gson.toJson(simpleBabies));
   }
+
+  @Override
+  public boolean getIsCurrentDap() {
+    return mPreferences.getBoolean("cyvafen.is.current.dap", false);
+  }
+
+  @Override
+  public boolean isFirstSlideshow() {
+    return mPreferences.getBoolean("user.first.slideshow", true);
+  }
+
+  @Override
+  public void setSlideshowSeen() {
+    mPreferences.edit().putBoolean("user.first.slideshow", false).apply();
+  }
+
+  @Override
+  public void setSpreadTheWordCardSeen(boolean seen) {
+    mPreferences.edit().putBoolean("user.spread.the.word.card.seen", seen).apply();
+  }
 }

@@ -222,6 +222,12 @@ class UserPrefsV2(
         return prefs.getBoolean(CYVAFEN_IS_CURRENT_DAP, false)
     }
 
+    override fun getCanChangeActivity(): Boolean = prefs.getBoolean(CAN_CHANGE_ACTIVITY, true)
+
+    override fun setCanChangeActivity(canChangeActivity: Boolean) {
+        prefs.edit().putBoolean(CAN_CHANGE_ACTIVITY, canChangeActivity).apply()
+    }
+
     override fun getNotificationsEnabled(): Boolean {
         // Notifications count as enabled until the user turns them off.
         return prefs.getBoolean(USER_NOTIFICATIONS_ENABLED, true)
@@ -685,6 +691,7 @@ class UserPrefsV2(
         private const val CYVAFEN_REMINDER_EXPERIENCE = "cyvafen.reminder.experience"
 
         private const val CYVAFEN_IS_CURRENT_DAP = "cyvafen.is.current.dap"
+        private const val CAN_CHANGE_ACTIVITY = "user.can.change.activity"
         private const val LANGUAGE = "user.language"
         private const val USER_SHARE_DATA = "user.share.data"
         private const val USER_SEEN_LESSONS = "user.seen.lessons"

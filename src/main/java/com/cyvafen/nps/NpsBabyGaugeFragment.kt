@@ -101,7 +101,7 @@ class NpsBabyGaugeFragment : Fragment() {
     ): View {
         // An existing binding is reused. onDestroyView clears it, so a recreated view inflates a
         // fresh one.
-        if (isNull(_binding)) {
+        if (_binding.isNull()) {
             _binding = FragmentNpsBabyGaugeBinding.inflate(layoutInflater, container, false)
         }
         return binding.root
@@ -197,7 +197,7 @@ class NpsBabyGaugeFragment : Fragment() {
     private fun dispatchUiAction(actions: NpsBabyGaugeUiActions) =
         when (actions) {
             is NpsBabyGaugeUiActions.OpenNpsFeedbackFragment -> openNpsFeedbackFragment(actions.rate)
-            is NpsBabyGaugeUiActions.SendNpsRate -> viewModel.sendNpsRate(actions.rate, true)
+            is NpsBabyGaugeUiActions.SendNpsRate -> viewModel.sendNpsRate(actions.rate)
             NpsBabyGaugeUiActions.CloseNps -> {
                 // The close action goes to the event bus before the dismissal is logged.
                 npsEventBus.accept(NpsAction.Close)
@@ -209,7 +209,7 @@ class NpsBabyGaugeFragment : Fragment() {
         }
 
     private fun openNpsFeedbackFragment(rate: Int) {
-        viewModel.openNpsFeedback(rate)
+        viewModel.sendNpsRate(rate)
     }
 
     /**

@@ -60,7 +60,7 @@ class NpsFeedbackFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<ImageView>(R.id.ivCloseIcon).setOnClickListener {
-            val activity = lifecycleActivity
+            val activity = activity
             activity?.onBackPressed()
         }
         requireView().findViewById<LoadingIndicatorButton>(R.id.button).setOnClickListener {

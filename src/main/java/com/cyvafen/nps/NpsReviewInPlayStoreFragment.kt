@@ -108,7 +108,7 @@ class NpsReviewInPlayStoreFragment : Fragment() {
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE
             ),
-            paramsMap = mapOf(
+            params = mapOf(
                 EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType(),
                 EventParam.NPS_LAUNCH_PLAY_STORE to npsLaunchPlayStoreAction
             )

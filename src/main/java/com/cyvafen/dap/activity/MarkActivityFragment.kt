@@ -244,7 +244,7 @@ class MarkActivityFragment : DialogFragment(), ActivityView {
                     programmeId = userPrefsV2.programmeId,
                     instanceId = this.instanceId,
                     source = this.source,
-                    lang = userPrefsV2.language
+                    locale = userPrefsV2.language
                 )
             )
         }
@@ -256,8 +256,8 @@ class MarkActivityFragment : DialogFragment(), ActivityView {
         activityUpdatedEventBus.accept(activityId)
         val answers: MutableList<Answers> = ArrayList()
         // With no milestones listed, nothing is saved or logged; the dialog just closes.
-        if (milestoneAdapter.listMilestone.isNotEmpty()) {
-            for (milestone in milestoneAdapter.listMilestone) {
+        if (milestoneAdapter.getListMilestone().isNotEmpty()) {
+            for (milestone in milestoneAdapter.getListMilestone()) {
                 val itemAnswer = Answers()
                 // Any answer other than true, including null, is sent as 0.
                 itemAnswer.answer = if (milestone.answer==true) 1 else 0
@@ -297,7 +297,12 @@ class MarkActivityFragment : DialogFragment(), ActivityView {
             // The spinner is hidden only for a MilestoneResponse. Other result types are ignored,
             // and a null milestone list leaves the list empty.
             mView.findViewById<ProgressBar?>(R.id.pgbMilestoneActivity)?.visibility = View.GONE
-            result.milestones?.let { resolveElements(it) }
+            result.milestones?.let { milestones ->
+                resolveElements(milestones.map {
+                    ActivityPlayerMilestones(it.id, it.name, "", "", "", it.skillId, false, it.age, true, it.areaId,
+                        "", "", mutableListOf(), it.ageGroup, it.answer, it.name, null, null)
+                })
+            }
         }
     }
 
@@ -341,14 +346,14 @@ class MarkActivityFragment : DialogFragment(), ActivityView {
             // A count above zero sends non-premium users to TodayPlan. The satisfaction survey
             // branch below uses >= 0, so it also covers a count of exactly zero.
             if (vidasStore.remainingVidas > 0
-                && !userExperienceHelper.isPremiumUser()) {
+                && !userExperienceHelper.isPremiumUser) {
                 markMilestonesEventBus.accept(MarkMilestonesDialogDestination.TodayPlan)
             }
 
             when (saveResp.data.dopamineShot) {
                 DopamineShot.SATISFACTION_SURVEY.value ->
                     if (vidasStore.remainingVidas >= 0 &&
-                        !userExperienceHelper.isPremiumUser()
+                        !userExperienceHelper.isPremiumUser
                     ) {
                         userPrefsV2.setForceShowNps(DopamineShot.SATISFACTION_SURVEY.code)
                     } else {
@@ -461,7 +466,7 @@ class MarkActivityFragment : DialogFragment(), ActivityView {
         }
     }
 
-    override fun getMilestoneClickObserver(): Observable<Unit> = milestoneAdapter.actionMilestone
+    override fun getMilestoneClickObserver(): Observable<Unit> = milestoneAdapter.getActionMilestone()
 
     override fun milestoneClicks() {
         // After this, Done saves the marked answers instead of taking the generic completion path.

@@ -113,12 +113,12 @@ class ChangeActivityFragment : DialogFragment(), ChangeView, ChangeView.Listener
         mView = inflater.inflate(R.layout.dap_fragment_dap_activity_change, null)
 
         presenter.attachView(this)
-        presenter.getSuggestion(activityId = activityId, suggest = suggest)
+        presenter.getSuggestion(activityId, suggest)
         builder.setView(mView)
 
         // Until suggestions arrive, the button is grey with a spinner and the header is hidden;
         // showHeader and showActivities undo this.
-        requireActivity().setDrawableTintList(
+        setDrawableTintList(requireActivity(),
             mView.findViewById<Button>(R.id.btnActionDefault).background,
             R.color.deprecatedTextLightGray
         )
@@ -182,7 +182,7 @@ class ChangeActivityFragment : DialogFragment(), ChangeView, ChangeView.Listener
             ),
             params = mapOf(
                 EventParam.SOURCE to source,
-                EventParam.AREA to CyvafenArea.fromId(areaId = areaId).areaName,
+                EventParam.AREA to CyvafenArea.fromId(areaId).areaName,
             )
         )
 
@@ -232,7 +232,7 @@ class ChangeActivityFragment : DialogFragment(), ChangeView, ChangeView.Listener
         this.idActivitySelected = idActivitySelected
         suggestAdapter.isChecked(idActivitySelected)
         // A green tint shows that the switch button now acts on the selection.
-        requireContext().setDrawableTintList(
+        setDrawableTintList(requireContext(),
             mView.findViewById<Button>(R.id.btnActionDefault).background,
             R.color.cyvafenGreen
         )

@@ -376,7 +376,7 @@ class DapCyvafenFragment : Fragment(), DapCyvafenView {
   }
 
   override fun openPastActivities() {
-    startActivity(Intent(lifecycleActivity, PastActivitiesActivity::class.java)
+    startActivity(Intent(activity, PastActivitiesActivity::class.java)
         .putExtra("PLANS_HISTORY_TYPE", PlansHistoryType.DAP))
   }
 
@@ -388,7 +388,7 @@ class DapCyvafenFragment : Fragment(), DapCyvafenView {
       index: Int, thumbnail: String) {
     // The event source depends on whether the plan being shown is the current one.
     val source = if (userPrefs.getIsCurrentDap()) Source.CURRENT_DAP else Source.PAST_DAP
-    val manager: FragmentManager? = lifecycleActivity?.supportFragmentManager
+    val manager: FragmentManager? = activity?.supportFragmentManager
     val fragment = MarkActivityFragment.newInstance(actId,
         dapId,
         areaId,
@@ -664,7 +664,7 @@ class DapCyvafenFragment : Fragment(), DapCyvafenView {
   }
 
   override fun openPermissionDeniedDialog(familyOwnName: String) {
-    lifecycleActivity?.supportFragmentManager?.let {
+    activity?.supportFragmentManager?.let {
       WeirdCasePermissionDialogFragment.newInstance(familyOwnName).show(it, null)
     }
   }

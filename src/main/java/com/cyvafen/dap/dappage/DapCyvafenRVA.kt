@@ -33,6 +33,7 @@ import com.cyvafen.data.IUserPrefs
 import com.cyvafen.interactors.extension.isToddler
 import com.cyvafen.model.common.CyvafenArea
 import com.cyvafen.model.dap.changeactivity.ChangeActivityResponse
+import com.cyvafen.model.dap.indaps.InDap
 import com.cyvafen.model.dap.currentplan.Comments
 import com.cyvafen.model.dap.currentplan.Item
 import com.cyvafen.model.events.AnalyticEvent
@@ -309,7 +310,7 @@ internal class DapCyvafenRVA(
                     InDapCardItem(
                         type = item.type,
                         id = item.id!!,
-                        inDap = item.inDap!!
+                        inDap = item.inDap!!.inDap.let { InDap(it.id, it.title, it.image.android, it.link, "") }
                     ),
                     _indapActions
                 )
@@ -418,8 +419,8 @@ internal class DapCyvafenRVA(
         // Only the first card matching both instanceId and content id changes; other cards with
         // the same content stay locked.
         matchingItem?.let { unlockedItem ->
-            unlockedItem.item?.content?.setLocked(false)
-            unlockedItem.item?.content?.setShareable(false)
+            unlockedItem.item?.content?.locked = false
+            unlockedItem.item?.content?.shareable = false
         }
         notifyDataSetChanged()
     }
@@ -436,7 +437,7 @@ internal class DapCyvafenRVA(
             if(dapCardItem.type == "activity") {
                 val item = dapCardItem.item
                 if (item != null && item.content?.id == contentId) {
-                    item.content.setDone(true)
+                    item.content.done = true
                     item.milestone = milestone
                     notifyDataSetChanged()
                     break
@@ -515,7 +516,7 @@ internal class DapCyvafenRVA(
             dapCardItem.type == "activity" && (dapCardItem.item?.content?.vidasUnlocked == false)
         }
         unlockActivities.forEach { dapCardItem ->
-            dapCardItem.item!!.content.setLocked(true)
+            dapCardItem.item!!.content.locked = true
         }
         notifyDataSetChanged()
     }
@@ -530,7 +531,7 @@ internal class DapCyvafenRVA(
             dapCardItem.type == "activity"
         }
         unlockActivities.forEach { dapCardItem ->
-            dapCardItem.item!!.content.setLocked(false)
+            dapCardItem.item!!.content.locked = false
         }
         notifyDataSetChanged()
     }

@@ -11,6 +11,7 @@ import com.cyvafen.model.dap.suggestion.SuggestionResponse
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import kotlinx.coroutines.rx3.rxSingle
 import javax.inject.Inject
 
 class DapRepo @Inject constructor(
@@ -30,13 +31,13 @@ class DapRepo @Inject constructor(
     change_option: String
   ): Single<CyvafenDataResponse<SuggestionResponse>> {
     // Token, baby id and language are read on every call, so a change applies to the next request.
-    return apiService.getSuggestion(
+    return rxSingle { apiService.getActivitySuggestions(
       userPrefsV2.getToken(),
       babyPrefs.getBabyId(),
       index,
       change_option,
       userPrefsV2.language
-    )
+    ).body()!! }
   }
 
   override fun postChangeActivity(
@@ -44,14 +45,14 @@ class DapRepo @Inject constructor(
     post_id: Int,
     change_option: String
   ): Single<ChangeActivityResponse> {
-    return apiService.postChangeActivity(
+    return rxSingle { apiService.postChangeNewActivity(
       userPrefsV2.getToken(),
       babyPrefs.getBabyId(),
       index,
       post_id,
       change_option,
       userPrefsV2.language
-    ).doOnSuccess {
+    ).body()!! }.doOnSuccess {
       // Only successful responses are pushed; on error, subscribers keep the previous update.
       dapItemUpdate.onNext(it)
     }

@@ -5,4 +5,4 @@ import java.util.Calendar
 /**
  * currentDay is a flag, separate from the day number and date.
  */
-data class DapPageV3(val currentDay: Boolean, val day: Int, val items: List<CardItem>, val date: Calendar)
+data class DapPageV3(val currentDay: Boolean, val day: Int, val items: MutableList<CardItem>, val date: Calendar)

@@ -87,7 +87,7 @@ class PlansHistoryFragment : Fragment(), PlansHistoryView {
         super.onViewCreated(view, savedInstanceState)
         // Analytics are logged only for the DAP type.
         if (type == PlansHistoryType.DAP) {
-            eventLogger.logEvent(AnalyticEvent.DAP_PAST_PLANS_PREMIUM, eventProviders)
+            eventLogger.logEvent(AnalyticEvent.PAST_PLANS, eventProviders)
         }
         val title = requireView().findViewById<View>(R.id.toolbar).findViewById<TextView>(R.id.title)
         // Only DAP builds the list and attaches the presenter; for any other type adapter stays
@@ -116,7 +116,7 @@ class PlansHistoryFragment : Fragment(), PlansHistoryView {
     override fun onResume() {
         super.onResume()
         if (type == PlansHistoryType.DAP) {
-            eventLogger.logView(AnalyticEvent.DAP_PAST_PLANS_PREMIUM, eventProviders)
+            eventLogger.logView(AnalyticEvent.PAST_PLANS, eventProviders)
         }
     }
 
@@ -173,13 +173,7 @@ class PlansHistoryFragment : Fragment(), PlansHistoryView {
 
     override fun openPricesScreen() {
         logTapCallToActionEvent()
-        // The back stack entry lets back return to the history; commitAllowingStateLoss lets this
-        // run after state is saved, at the risk of the change being dropped on restore.
-        requireActivity().supportFragmentManager.beginTransaction()
-            .setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit)
-            .replace(android.R.id.content, onPremiumProcessNavigationProvider.provideExperiencePPBaseFragment(Source.PLANS_HISTORY))
-            .addToBackStack(null)
-            .commitAllowingStateLoss()
+        startActivity(onPremiumProcessNavigationProvider.providePremiumProcess(requireContext(), Source.PLANS_HISTORY))
     }
 
     private fun logTapCallToActionEvent() {

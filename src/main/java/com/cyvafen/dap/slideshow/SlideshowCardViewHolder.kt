@@ -86,7 +86,7 @@ class SlideshowCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             // and item.content.content.
             val urls: MutableList<String> = ArrayList()
             for (slide in item.content.content) {
-                urls.add(slide.image)
+                urls.add(slide.image.orEmpty())
             }
             findViewById<ViewPager>(R.id.viewPager).adapter = SlideshowPagerAdapter(context, urls) { v: View? ->
                 userPrefs.setSlideshowSeen()

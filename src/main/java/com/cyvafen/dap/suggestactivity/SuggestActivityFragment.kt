@@ -153,12 +153,12 @@ class SuggestActivityFragment : DialogFragment(), View.OnClickListener {
 
         eventLogger.logEvent(
             event = AnalyticEvent.DAP_CHANGE_ACTIVITY,
-            analyticProviders = setOf(
+            providers = setOf(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE,
                 AnalyticProvider.CYVAFEN
             ),
-            eventParams = mapOf(
+            params = mapOf(
                 EventParam.SOURCE to source,
                 EventParam.AREA to CyvafenArea.fromId(areaId).areaName,
                 EventParam.WHY_TYPE to (WhyType.fromId(suggest) as WhyType).value,

@@ -93,7 +93,7 @@ class SelectOnboardingTypeFragment : Fragment() {
                 { onBackListener() }, { error -> Timber.d("Select Type of flow: onBackError ($error).") }
             ).addTo(disposables)
 
-        navigator.goToOnboardingJoiningByCode(EntryPoint.CreateBaby, false, Source.MENU, isClassroom, false, true)
+        navigator.goToOnboarding(EntryPoint.CreateBaby, false, Source.MENU)
     }
 
     private fun onBackListener() {

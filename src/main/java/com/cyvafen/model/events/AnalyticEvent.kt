@@ -107,6 +107,7 @@ enum class AnalyticEvent(
     DAP_ACTIVITY_COMPLETED("DAPActivityCompleted"),
     DAP_CHANGE_ACTIVITY("DAPChangeActivity"),
     DAP_SELECT_ACTIVITY("DAPSelectActivity"),
+    DAP_CHANGE_ACT_DISMISS("DAPChangeActDismiss"),
     DAP_MATERIALS("S_DAPMaterials"),
     PAST_PLANS("PastPlans"),
     PAST_PLANS_CTA("PastPlansCTA"),

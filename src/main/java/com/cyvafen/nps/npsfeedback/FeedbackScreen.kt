@@ -45,6 +45,7 @@ fun FeedbackScreen(surveyId: Int, score: Int, model: NpsFeedbackViewModel = hilt
             is UiEvent.OnAnswerClicked -> model.toggleSelectedAnswer(event.answerId)
             is UiEvent.OnSendAnswers -> model.sendAnswers(event.comment)
             UiEvent.Close -> model.closeNps()
+            is UiEvent.OnCommentTyped, is UiEvent.OnCommentFocus -> Unit
         }
     }
 }

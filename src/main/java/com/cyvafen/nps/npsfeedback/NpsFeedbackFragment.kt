@@ -18,7 +18,6 @@ import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.model.events.AnalyticEvent
 import com.cyvafen.model.events.AnalyticProvider
 import com.cyvafen.model.nps.Answer
-import com.cyvafen.nps.NpsEffect
 import com.cyvafen.nps.NpsPresenter
 import com.cyvafen.nps.databinding.NpsFragmentNpsFeedbackBinding
 import com.cyvafen.nps.npsfeedback.item.ItemFeedbackChoice
@@ -97,27 +96,15 @@ class NpsFeedbackFragment : DaggerFragment() {
         // requireArguments throws when the fragment was not built with arguments, so create it
         // through newInstance.
         val score = requireArguments().getInt("nps.score.arg.key")
-        viewModel.updateRate(score)
+        viewModel.loadOptions(0, score)
         // Waits until the fragment is resumed, then collects only while the view is at least
         // STARTED. Collection stops when the view is destroyed.
         lifecycleScope.launchWhenResumed {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.effect.collect { effect ->
-                        if (effect == NpsEffect.CloseFragment) {
-                            npsEventBus.accept(NpsAction.Close)
-                        }
-                    }
-                }
-            }
-        }
-
-        lifecycleScope.launchWhenResumed {
-            viewLifecycleOwner.lifecycleScope.launch {
-                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.state.collect {
-                        displayNpsChoices(it.answers, it.selectedAnswers)
-                        validateSubmitButton(it.canSubmit())
+                        displayNpsChoices(it.answers, setOf(it.selectedAnswerId))
+                        validateSubmitButton(it.hasSelectedAnAnswer())
                     }
                 }
             }
@@ -127,7 +114,7 @@ class NpsFeedbackFragment : DaggerFragment() {
         // comment on subscribe.
         Observable.merge(
             binding.ivClose.click().map { UiEvent.Close },
-            binding.btnSubmit.click().map { UiEvent.SendAnswers },
+            binding.btnSubmit.click().map { UiEvent.OnSendAnswers(binding.etComment.text.toString()) },
             binding.etComment.textChanges().skipInitialValue().map { UiEvent.OnCommentTyped(it.toString()) },
             binding.etComment.focusChanges().map { UiEvent.OnCommentFocus(it) }
         ).observeOn(schedulerProvider.ui())
@@ -162,9 +149,9 @@ class NpsFeedbackFragment : DaggerFragment() {
             answers.map {
                 ItemFeedbackChoice(
                     answer = it,
-                    disposable = disposable,
+                    disposables = disposable,
                     selectedAnswers = selectedAnswers,
-                    onItemClicked = ::dispatchUiEvent
+                    onUiEventListener = ::dispatchUiEvent
                 )
             }
         )
@@ -173,7 +160,7 @@ class NpsFeedbackFragment : DaggerFragment() {
     private fun logView() {
         eventLogger.logView(
             AnalyticEvent.S_NPS_MULTIPLE,
-            eventProviders = setOf(
+            providers = setOf(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE
             )
@@ -182,17 +169,16 @@ class NpsFeedbackFragment : DaggerFragment() {
 
     private fun dispatchUiEvent(event: UiEvent) {
         when (event) {
-            is UiEvent.OnAnswerClicked -> viewModel.updateSelectedAnswers(event.answerId)
+            is UiEvent.OnAnswerClicked -> viewModel.toggleSelectedAnswer(event.answerId)
             is UiEvent.OnCommentTyped -> {
                 // The max-chars hint is visible only while the comment is empty.
                 binding.tvMaxChars.visibility = if (event.comment.isNotEmpty()) View.GONE else View.VISIBLE
                 viewModel.updateComment(event.comment)
             }
-            UiEvent.SendAnswers -> viewModel.sendNpsRate()
-            // The dismiss event is logged, then the rate is sent, then the survey is closed.
+            is UiEvent.OnSendAnswers -> viewModel.sendAnswers(event.comment)
+            // The dismiss event is logged, then the survey is closed.
             UiEvent.Close -> {
                 logDismissEvent()
-                viewModel.sendNpsRate(true)
                 viewModel.closeNps()
             }
             is UiEvent.OnCommentFocus -> binding.run {
@@ -218,7 +204,7 @@ class NpsFeedbackFragment : DaggerFragment() {
     private fun logDismissEvent() {
         eventLogger.logEvent(
             event = AnalyticEvent.NPS_OPTION_DISMISS,
-            eventProviders = setOf(
+            providers = setOf(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE,
             )

@@ -95,6 +95,8 @@ class NpsFeedbackViewModel(
         }
     }
 
+    fun updateComment(comment: String) = updateState(uiState.copy(comment = comment))
+
     /**
      * Choosing the selected answer again clears it to 0: 3 then 3 gives 0, 3 then 5 gives 5.
      */

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
 import com.jakewharton.rxbinding4.widget.textChanges
@@ -84,7 +83,7 @@ class RedeemCodeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // HEADER
         requireView().findViewById<ImageButton>(R.id.redeemBackToMenu).setOnClickListener {
-            lifecycleActivity?.supportFragmentManager?.popBackStack()
+            activity?.supportFragmentManager?.popBackStack()
         }
 
         // REDEEM BUTTON
@@ -152,6 +151,7 @@ class RedeemCodeFragment : Fragment() {
                         error.error.resources().message, Snackbar.LENGTH_SHORT
                     ).show()
                 }
+                null -> Unit
             }
         }
 
@@ -184,7 +184,7 @@ class RedeemCodeFragment : Fragment() {
 
     private val goToRedeemedScreenByCode = Observer<Event<RedeemCodeViewModel.RedeemedValue>> { event ->
         event.getContentIfNotHandled()?.let { redeemValue ->
-            lifecycleActivity?.supportFragmentManager
+            activity?.supportFragmentManager
                 ?.beginTransaction()
                 ?.let { transaction ->
                     transaction.replace(
@@ -223,7 +223,7 @@ class RedeemCodeFragment : Fragment() {
     }
 
     fun provideViewModel(): RedeemCodeViewModel =
-        ViewModelProviders.of(this, viewModelFactory).get(RedeemCodeViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory).get(RedeemCodeViewModel::class.java)
 
     fun injectDependencies() {
         AndroidSupportInjection.inject(this)

@@ -18,6 +18,7 @@ class RemindersDatabaseModule {
    */
   @Provides
   @Singleton
+  @JvmName("provideRemindersDatabase\$daily_reminders_release")
   internal fun provideRemindersDatabase(context: Context): RemindersDatabase = RemindersDatabase.getInstance(context)
 
   /**
@@ -25,6 +26,7 @@ class RemindersDatabaseModule {
    */
   @Provides
   @Singleton
+  @JvmName("provideReminderDao\$daily_reminders_release")
   internal fun provideReminderDao(remindersDatabase: RemindersDatabase): ReminderDao = remindersDatabase.reminderDao()
 
 }

@@ -4,13 +4,11 @@ import com.cyvafen.reminders.db.ReminderDao;
 import com.cyvafen.reminders.db.RemindersDatabase;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
 
 /**
  * Builds the reminder DAO from the module and a database that is already built.
  */
-public final class RemindersDatabaseModule_ProvideReminderDao$daily_reminders_releaseFactory implements
-    Provider {
+public final class RemindersDatabaseModule_ProvideReminderDao$daily_reminders_releaseFactory {
   public static ReminderDao provideReminderDao$daily_reminders_release(
       RemindersDatabaseModule instance, RemindersDatabase remindersDatabase) {
     // A null from the module method fails here with NullPointerException instead of being

@@ -33,10 +33,10 @@ class ActivityRepo(
      */
     override fun getPendingMilestoneByActivity(activityId: Int): Single<MilestoneResponse> {
         return activityService.getMilestoneByIdActivity(
-            token = userPrefs.getToken(),
+            accessToken = userPrefs.getToken(),
             activityId = activityId,
             babyId = babyPrefs.babyId,
-            language = userPrefs.language
+            locale = userPrefs.language
         ).flatMap { milestoneResponse ->
             Single.just(milestoneResponse.data)
         }
@@ -49,8 +49,8 @@ class ActivityRepo(
         body.programmeId = userPrefs.programmeId
 
         return milestoneService.postSaveResponse(
-            token = userPrefs.getToken(),
-            body = body
+            bearer_key = userPrefs.getToken(),
+            milestoneBody = body
         ).flatMap {
             // The emitted response gets the request's activityId, so subscribers can tell which
             // activity the save was for.
@@ -61,39 +61,35 @@ class ActivityRepo(
 
     override fun markActivityComplete(milestoneBody: MilestoneBody): Single<MessageCodeResponse> {
         // Sends a new body: only activityId and instanceId come from the argument, the rest comes
-        // from prefs, and userExperience is always "playDap".
+        // from prefs.
         return activityService.markAsComplete(
-            token = userPrefs.getToken(),
+            accessToken = userPrefs.getToken(),
             activityId = milestoneBody.activityId,
-            milestoneBody = MilestoneBody(
+            body = MilestoneBody(
                 activityId = milestoneBody.activityId,
                 instanceId = milestoneBody.instanceId,
                 programmeId = userPrefs.programmeId,
                 babyId = babyPrefs.babyId,
-                userExperience = "playDap",
-                language = userPrefs.language
+                locale = userPrefs.language
             )
         )
     }
 
     override fun getDetail(activityId: Int): Single<ActivityDetailResponse> {
-        // locale and type are always sent as null.
-        return activityService.getDetailActivity(
+        return activityService.getDetailActivityResponse(
             token = userPrefs.getToken(),
             activityId = activityId,
-            programmeId = userPrefs.programmeId,
+            planId = userPrefs.programmeId,
             babyId = babyPrefs.babyId,
-            locale = null,
             language = userPrefs.language,
             country = userPrefs.country,
-            type = null
         )
     }
 
     override fun unlockActivity(body: ShareUnlockBody): Single<ShareUnlockResponse> {
         return activityService.getActivityShareData(
-            token = userPrefs.getToken(),
-            body = body
+            accessToken = userPrefs.getToken(),
+            shareUnlockBody = body
         )
     }
 

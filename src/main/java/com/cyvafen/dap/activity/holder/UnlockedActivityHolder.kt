@@ -48,7 +48,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 class UnlockedActivityHolder(view: View) : RecyclerView.ViewHolder(view)
 {
 
-    fun bindData(item: Item,
+    internal fun bindData(item: Item,
                  area: CyvafenArea,
                  itemShares: PublishSubject<Item>,
                  uiEvent: PublishRelay<ActivityUiEvent>,
@@ -106,7 +106,7 @@ class UnlockedActivityHolder(view: View) : RecyclerView.ViewHolder(view)
             itemView.findViewById<LinearLayout>(R.id.reinforceContainer).visibility = View.GONE
         }
 
-        Glide.with(context).load(content.thumbnails.size3).diskCacheStrategy(DiskCacheStrategy.RESOURCE).apply(
+        Glide.with(context).load(content.thumbnails?.size3).diskCacheStrategy(DiskCacheStrategy.RESOURCE).apply(
             RequestOptions.centerCropTransform()
         ).into(itemView.findViewById<ImageView>(R.id.imageUnlockedVideoCover))
 
@@ -263,11 +263,11 @@ class UnlockedActivityHolder(view: View) : RecyclerView.ViewHolder(view)
             ActivityUiEvent.OpenVideoScreen(
                 instanceId = item.instanceId,
                 activityId = item.content.id,
-                category = item.content.areaId,
-                type = item.type,
-                video = videosUrls,
+                areaId = item.content.areaId,
+                actType = item.type,
+                videoUrl = ArrayList(videosUrls),
                 number = item.number,
-                vidasUnlocked = item.content.vidasUnlocked
+                activityWasUnlockedWithVidas = item.content.vidasUnlocked
             )
         )
     }
@@ -347,12 +347,12 @@ class UnlockedActivityHolder(view: View) : RecyclerView.ViewHolder(view)
                     uiEvent.accept(
                             ActivityUiEvent.OnActivityMarkCompleted(
                                     instanceId = item.instanceId,
-                                    id = item.content.id,
-                                    category = item.content.areaId,
-                                    type = item.type,
+                                    activityId = item.content.id,
+                                    areaId = item.content.areaId,
+                                    actType = item.type,
                                     number = item.number,
-                                    video = item.content.thumbnails.size3,
-                                    vidasUnlocked = item.content.vidasUnlocked
+                                    thumbnail = item.content.thumbnails?.size3.orEmpty(),
+                                    activityWasUnlockedWithVidas = item.content.vidasUnlocked
                             )
                     )
                 }
@@ -395,13 +395,13 @@ class UnlockedActivityHolder(view: View) : RecyclerView.ViewHolder(view)
         // Cleared before adding because each bind appends new buttons to the same layout. The
         // final order is COMMENT, then one of CHANGE/PREVIOUS/NEW, then RATE.
         actionsLayout.removeAllViews()
-        ActionButtonComponent(actionsLayout, Action.COMMENT).getUiEvents()
+        ActionButtonComponent(actionsLayout, Action.COMMENT).uiEvents
             .map { DapPageUiEvent.ActivityCommentsBtnPressed(item.content.id) }
             .subscribe(dapPageUiEvents)
         when (getChangeActivityButtonType(item))
         {
             ChangeActivityButtonType.CHANGE ->
-                ActionButtonComponent(actionsLayout, Action.CHANGE_ACTIVITY).getUiEvents()
+                ActionButtonComponent(actionsLayout, Action.CHANGE_ACTIVITY).uiEvents
                     .map {
                         // adapterPosition is read inside map, so it is the position at press time,
                         // not at bind time.
@@ -414,7 +414,7 @@ class UnlockedActivityHolder(view: View) : RecyclerView.ViewHolder(view)
                     }
                     .subscribe(dapPageUiEvents)
             ChangeActivityButtonType.PREVIOUS ->
-                ActionButtonComponent(actionsLayout, Action.PREVIOUS_ACTIVITY).getUiEvents()
+                ActionButtonComponent(actionsLayout, Action.PREVIOUS_ACTIVITY).uiEvents
                     .map {
                         DapPageUiEvent.PreviousActivityBtnPressed(
                             item.instanceId,
@@ -424,7 +424,7 @@ class UnlockedActivityHolder(view: View) : RecyclerView.ViewHolder(view)
                     }
                     .subscribe(dapPageUiEvents)
             ChangeActivityButtonType.NEW ->
-                ActionButtonComponent(actionsLayout, Action.NEW_ACTIVITY).getUiEvents()
+                ActionButtonComponent(actionsLayout, Action.NEW_ACTIVITY).uiEvents
                     .map {
                         DapPageUiEvent.NewActivityBtnPressed(
                             item.instanceId,
@@ -437,12 +437,12 @@ class UnlockedActivityHolder(view: View) : RecyclerView.ViewHolder(view)
         // Only the RATE subscription is returned. The earlier subscriptions in this method are not
         // kept.
         return ActionButtonComponent(actionsLayout, Action.RATE)
-            .getUiEvents()
+            .uiEvents
             .map {
                 DapPageUiEvent.RateActivityBtnPressed(
                     item.instanceId,
                     item.content.id,
-                    item.content.thumbnails.size3
+                    item.content.thumbnails?.size3.orEmpty()
                 )
             }
             .subscribe(dapPageUiEvents)

@@ -5,4 +5,4 @@ import com.cyvafen.model.comments.Comment
 /**
  * Both fields are private, yet equality and hashing still compare resourceId and comment.
  */
-data class ItemCommentUpdate(private val resourceId: Int, private val comment: Comment)
+data class ItemCommentUpdate(val resourceId: Int, val comment: Comment)

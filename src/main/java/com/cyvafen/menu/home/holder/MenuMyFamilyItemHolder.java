@@ -1,7 +1,7 @@
 package com.cyvafen.menu.home.holder;
 
 import com.cyvafen.navigation.model.menu.FamilyModel;
-import com.xwray.groupie.GroupieViewHolder;
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder;
 import com.xwray.groupie.kotlinandroidextensions.Item;
 
 /**

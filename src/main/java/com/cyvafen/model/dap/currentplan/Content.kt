@@ -1,5 +1,6 @@
 package com.cyvafen.model.dap.currentplan
 
+import com.cyvafen.model.slideshow.Slide
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -54,5 +55,7 @@ data class Content (
     var skillIcons: SkillIcon?,
     var skillId: Int?,
     var skillTitle: String?,
-    var videoLength: String?
+    var videoLength: String?,
+    /** A slideshow's slides, in order. */
+    var content: List<Slide> = emptyList()
 ) : Serializable

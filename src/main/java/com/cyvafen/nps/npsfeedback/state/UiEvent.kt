@@ -7,4 +7,7 @@ sealed interface UiEvent {
      */
     data class OnSendAnswers(val comment: String): UiEvent
     data object Close: UiEvent
+    /** The view-based feedback screen's comment field. */
+    data class OnCommentTyped(val comment: String): UiEvent
+    data class OnCommentFocus(val hasFocus: Boolean): UiEvent
 }
