@@ -108,4 +108,7 @@ public interface IUserPrefs {
     void setSlideshowSeen();
 
     void setSpreadTheWordCardSeen(boolean seen);
+
+    /** The user owns the family (set with the family). */
+    boolean isSelfOwner();
 }

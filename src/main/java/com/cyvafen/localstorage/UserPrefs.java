@@ -446,4 +446,9 @@ public class UserPrefs implements IUserPrefs {
   public void setSpreadTheWordCardSeen(boolean seen) {
     mPreferences.edit().putBoolean("user.spread.the.word.card.seen", seen).apply();
   }
+
+  @Override
+  public boolean isSelfOwner() {
+    return mPreferences.getBoolean("user.fam.owner", false);
+  }
 }

@@ -7,7 +7,7 @@ import com.cyvafen.model.events.eventvalues.Source
  * of the DAP in order the view does something
  * Sealed class to comply with the Command pattern
  */
-internal sealed class ActivityUiEvent {
+sealed class ActivityUiEvent {
 
     /**
      * NOTE: Models that represents an Open Read Description screen action

@@ -67,7 +67,6 @@ import com.cyvafen.navigation.IPremiumProcessNavigationProvider
 import com.cyvafen.navigation.IRateActivityNavigationProvider
 import com.cyvafen.navigation.ISlideshowDetailNavigationProvider
 import com.cyvafen.navigation.IVideoPlayerNavigator
-import com.cyvafen.navigation.model.initialassessment.Baby
 import com.cyvafen.navigation.model.initialassessment.IAStartingPoint
 import com.cyvafen.navigation.model.slideshow.SlideItemUi
 import com.cyvafen.utilities.CommonError
@@ -455,7 +454,7 @@ class DapCyvafenFragment : Fragment(), DapCyvafenView {
             EventParam.AREA to area.areaName,
             EventParam.ACTIVITY_TYPE to eventActType,
             EventParam.TYPE_DAP to source.value,
-            EventParam.ACT_ID to actId,
+            EventParam.ACTIVITY_ID to actId,
             EventParam.INDEX to index,
         ))
     // The view events above are logged even when there are no clips. The player only opens when at
@@ -485,13 +484,13 @@ class DapCyvafenFragment : Fragment(), DapCyvafenView {
         mapOf(EventParam.SOURCE to source.value,
             EventParam.AREA to area.areaName,
             EventParam.ACTIVITY_TYPE to eventActType,
-            EventParam.ACT_ID to actId))
+            EventParam.ACTIVITY_ID to actId))
 
     eventLogger.logView(AnalyticEvent.ACTIVITY_VIEW, eventProviders,
         mapOf(EventParam.SOURCE to source.value,
             EventParam.AREA to area.areaName,
             EventParam.ACTIVITY_TYPE to eventActType,
-            EventParam.ACT_ID to actId))
+            EventParam.ACTIVITY_ID to actId))
     // The first-view events fire once, because the pref is set before they are logged and is never
     // reset here.
     if (!cyvafenPrefs.activitySeen) {
@@ -567,7 +566,7 @@ class DapCyvafenFragment : Fragment(), DapCyvafenView {
 
   override fun openMaterials(source: Source, materials: List<Material>) {
     requireActivity().supportFragmentManager.beginTransaction()
-        .add(R.id.content, MaterialsFragment.newInstance(source, materials))
+        .add(R.id.content, MaterialsFragment.newInstance(source, materials, null))
         .addToBackStack(null)
         .commitAllowingStateLoss()
   }
@@ -640,13 +639,7 @@ class DapCyvafenFragment : Fragment(), DapCyvafenView {
     // The call-to-action event is logged before the billing screen is shown, on every path that
     // reaches it.
     logTapCallToActionEvent(source)
-    requireActivity().supportFragmentManager.beginTransaction()
-        .setCustomAnimations(R.anim.enter, R.anim.exit,
-            R.anim.pop_enter, R.anim.pop_exit)
-        .replace(android.R.id.content,
-            onPremiumProcessNavigationProvider.provideExperiencePPBaseFragment(source))
-        .addToBackStack(null)
-        .commitAllowingStateLoss()
+    startActivity(onPremiumProcessNavigationProvider.providePremiumProcess(requireContext(), source))
   }
 
   private fun logTapCallToActionEvent(source: Source) {
@@ -700,21 +693,9 @@ class DapCyvafenFragment : Fragment(), DapCyvafenView {
   override fun launchIA() {
     // Premium users start the assessment update. Everyone else is sent to billing with the
     // personalize-card source.
-    if (userExperienceHelper.isPremiumUser()) {
+    if (userExperienceHelper.isPremiumUser) {
       requireActivity().startActivity(
-          iANavigationProvider.provideIAIntent(
-              requireContext(),
-              Baby(
-                  babyPrefs.getBabyId(),
-                  null,
-                  babyPrefs.getBabyName(),
-                  babyPrefs.getBabyDevAgeInMonths(),
-                  babyPrefs.getBabyGender(),
-              ),
-              null,
-              IAStartingPoint.UPDATE_ASSESSMENT,
-              Source.DAP
-          )
+          iANavigationProvider.provideIAIntent(requireContext(), IAStartingPoint.WELCOME_VIDEO, Source.DAP)
       )
     } else {
       openOnDemandBillingScreen(Source.PERSONALIZE_DAP_CARD)

@@ -125,7 +125,7 @@ class DapCyvafenPresenter constructor(
                         else -> Source.PAST_DAP
                     }
 
-                    view.openArticle(item = item, source = source, instanceId = item.instanceId)
+                    view.openArticle(item, source, item.instanceId)
                 }
                 .addTo(disposables)
 
@@ -144,11 +144,13 @@ class DapCyvafenPresenter constructor(
                     // Free users who own the account go to billing. Other free users get the
                     // permission dialog.
                     when (userPrefsV2.cyvafenUserExperience) {
-                        CyvafenUserExperience.PREMIUM -> view.openPastActivities()
-                        CyvafenUserExperience.FREEMIUM,
+                        CyvafenUserExperience.PREMIUM, CyvafenUserExperience.PLAY_PREMIUM, CyvafenUserExperience.LEARN_PREMIUM,
+                        CyvafenUserExperience.CLASSROOMS_PREMIUM, CyvafenUserExperience.PREMIUM_FOR_LIFE,
+                        CyvafenUserExperience.PREMIUM_YEARLY -> view.openPastActivities()
+                        CyvafenUserExperience.FREEMIUM, CyvafenUserExperience.CLASSROOM_FREEMIUM,
                         CyvafenUserExperience.FREEMIUM_VIDAS_USER -> {
                             if (userPrefs.isSelfOwner) {
-                                view.openOnDemandBillingScreen(source = Source.PAST_ACTIVITIES)
+                                view.openOnDemandBillingScreen(Source.PAST_ACTIVITIES)
                             } else {
                                 view.openPermissionDeniedDialog(userPrefs.familyOwnName)
                             }
@@ -230,11 +232,11 @@ class DapCyvafenPresenter constructor(
                             // dialog ends up opening.
                             adapterPositionForChangeActivity = it.adapterPosition
                             if (userPrefsV2.canChangeActivity) {
-                                if (CyvafenUserExperience.isVidasExperience(userPrefsV2.cyvafenUserExperience)) {
+                                if (userPrefsV2.cyvafenUserExperience == CyvafenUserExperience.FREEMIUM_VIDAS_USER) {
                                     if (userHasRemainingActivities()) {
                                         view.openSuggestActivityDialog(it.instanceId, it.activityId, it.area)
                                     } else {
-                                        view.openOnDemandBillingScreen(source = Source.PAST_ACTIVITIES)
+                                        view.openOnDemandBillingScreen(Source.PAST_ACTIVITIES)
                                     }
                                 } else {
                                     view.openSuggestActivityDialog(it.instanceId, it.activityId, it.area)
@@ -243,7 +245,7 @@ class DapCyvafenPresenter constructor(
                                 // When changing is not allowed, self owners and vidas users go to
                                 // billing. Family members who are not the owner see the permission
                                 // dialog instead.
-                                if (userPrefs.isSelfOwner || CyvafenUserExperience.isVidasExperience(userPrefsV2.cyvafenUserExperience)) {
+                                if (userPrefs.isSelfOwner || userPrefsV2.cyvafenUserExperience == CyvafenUserExperience.FREEMIUM_VIDAS_USER) {
                                     view.openOnDemandBillingScreen(Source.DAP_CHANGE_ACT)
                                 } else {
                                     view.openPermissionDeniedDialog(userPrefs.familyOwnName)
@@ -262,17 +264,17 @@ class DapCyvafenPresenter constructor(
                         }
                         is RateActivityBtnPressed -> {
                             eventLogger.logEvent(
-                                    analyticEvent = AnalyticEvent.ACT_FEEDBACK_RATE_ACTIVITY_DAP,
+                                    event = AnalyticEvent.ACT_FEEDBACK_RATE_ACTIVITY_DAP,
                                     providers = setOf(
                                             AnalyticProvider.MIXPANEL,
                                             AnalyticProvider.FIREBASE),
-                                    properties = mapOf(
+                                    params = mapOf(
                                             EventParam.SOURCE to Source.DAP.value
                                     )
                             )
-                            view.openRateActivityDialog(instanceId = it.instanceId,
-                                    activityId = it.activityId,
-                                    imageUrl = it.imageUrl)
+                            view.openRateActivityDialog(it.instanceId,
+                                    it.activityId,
+                                    it.imageUrl)
                         }
                     }.safe
                 }
@@ -337,7 +339,7 @@ class DapCyvafenPresenter constructor(
                 .addTo(disposables)
 
         // Errors are swallowed, so a failed milestone stream simply stops applying covers.
-        activityRepo.milestoneObserver
+        activityRepo.getMilestoneObserver()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(object : DisposableObserver<SaveResponse>() {
@@ -360,6 +362,7 @@ class DapCyvafenPresenter constructor(
                     materials = when (dapPlan) {
                         is DapPlan.Current -> dapPlan.materials
                         is DapPlan.Past -> dapPlan.materials
+                        else -> null
                     }
 
                     view.setProgressVisibility(false)
@@ -414,7 +417,7 @@ class DapCyvafenPresenter constructor(
     private fun logPersonalizedEvent() {
         // Premium users log a skills event with SOURCE. Everyone else logs a call to action with
         // PAYMENT_SOURCE.
-        if (userExperienceHelper.isPremiumUser()) {
+        if (userExperienceHelper.isPremiumUser) {
             eventLogger.logEvent(
                     AnalyticEvent.SKILLS_CARD_NOT_PERSONALIZE,
                     setOf(AnalyticProvider.MIXPANEL,
@@ -541,20 +544,20 @@ class DapCyvafenPresenter constructor(
                     val list = it.milestones?.filter { item -> item.answer == false }
                     if (list?.isNotEmpty() == true) {
                         view.openMarkPendingMilestoneView(
-                            instanceId = instanceId,
-                            activityId = activityId,
-                            areaId = areaId,
-                            actType = actType,
-                            number = number,
-                            thumbnail = thumbnail
+                            instanceId,
+                            activityId,
+                            areaId,
+                            actType,
+                            number,
+                            thumbnail
                         )
                     } else {
                         view.markItemActivityCompleted(
-                            instanceId = instanceId,
-                            activityId = activityId,
-                            areaId = areaId,
-                            actType = actType,
-                            number = number
+                            instanceId,
+                            activityId,
+                            areaId,
+                            actType,
+                            number
                         )
                     }
                 }, {
@@ -588,8 +591,8 @@ class DapCyvafenPresenter constructor(
                     }
 
                     eventLogger.logEvent(
-                            analyticEvent = AnalyticEvent.DAP_ACTIVITY_COMPLETED,
-                            properties = mapOf(
+                            event = AnalyticEvent.DAP_ACTIVITY_COMPLETED,
+                            params = mapOf(
                                     EventParam.SOURCE to source,
                                     EventParam.AREA to CyvafenArea.fromId(areaId).areaName,
                                     EventParam.ACTIVITY_TYPE to actType,

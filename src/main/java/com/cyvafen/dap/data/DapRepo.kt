@@ -66,4 +66,22 @@ class DapRepo @Inject constructor(
     return dapPlanSubject
   }
 
+  override fun changeItemDap(): Observable<ChangeActivityResponse> = dapItemUpdate
+
+  override fun lockAllNotVidasUnlockedActivities() {
+    val plan = dapPlanSubject.value ?: return
+    plan.dapPages.flatMap { it.items }
+      .filter { it.type == "activity" && it.item?.content?.vidasUnlocked == false }
+      .forEach { it.item!!.content.locked = true }
+    dapPlanSubject.onNext(plan)
+  }
+
+  override fun unlockActivity(activityId: Int) {
+    val plan = dapPlanSubject.value ?: return
+    plan.dapPages.flatMap { it.items }
+      .filter { it.item?.content?.id == activityId }
+      .forEach { it.item!!.content.locked = false }
+    dapPlanSubject.onNext(plan)
+  }
+
 }

@@ -18,4 +18,13 @@ public interface IDapRepo {
      * extraComment is a free-text addition to reasonId.
      */
     Single<ChangeActivityResponse> postChangeActivity(int activityId, int reasonId, String extraComment);
+
+    /** The activity each successful change brings. */
+    Observable<ChangeActivityResponse> changeItemDap();
+
+    /** Locks, in the plan on screen, every activity that was not unlocked with a vida. */
+    void lockAllNotVidasUnlockedActivities();
+
+    /** Unlocks the activity in the plan on screen. */
+    void unlockActivity(int activityId);
 }

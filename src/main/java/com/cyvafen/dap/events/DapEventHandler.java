@@ -8,4 +8,8 @@ public class DapEventHandler {
      * PublishRelay keeps no history, so only subscribers present at accept time receive an Item.
      */
     private final PublishRelay<Item> activityUnlocks = PublishRelay.create();
+
+    public PublishRelay<Item> activityUnlocks() {
+        return activityUnlocks;
+    }
 }

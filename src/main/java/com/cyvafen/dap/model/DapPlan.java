@@ -1,6 +1,6 @@
 package com.cyvafen.dap.model;
 
-import com.cyvafen.model.dap.plan.DapPageV3;
+import com.cyvafen.model.dap.materials.Material;
 
 import java.util.List;
 
@@ -13,4 +13,58 @@ public abstract class DapPlan {
     public abstract List<DapPageV3> getDapPages();
 
     public abstract int getDayToOpen();
+
+    /** Today's plan: its day pages, the day to open and the plan's materials. */
+    public static final class Current extends DapPlan {
+        private final List<DapPageV3> dapPages;
+        private final int dayToOpen;
+        private final List<Material> materials;
+
+        public Current(List<DapPageV3> dapPages, int dayToOpen, List<Material> materials) {
+            this.dapPages = dapPages;
+            this.dayToOpen = dayToOpen;
+            this.materials = materials;
+        }
+
+        @Override
+        public List<DapPageV3> getDapPages() {
+            return dapPages;
+        }
+
+        @Override
+        public int getDayToOpen() {
+            return dayToOpen;
+        }
+
+        public List<Material> getMaterials() {
+            return materials;
+        }
+    }
+
+    /** A past plan, opened from the plans history. */
+    public static final class Past extends DapPlan {
+        private final List<DapPageV3> dapPages;
+        private final int dayToOpen;
+        private final List<Material> materials;
+
+        public Past(List<DapPageV3> dapPages, int dayToOpen, List<Material> materials) {
+            this.dapPages = dapPages;
+            this.dayToOpen = dayToOpen;
+            this.materials = materials;
+        }
+
+        @Override
+        public List<DapPageV3> getDapPages() {
+            return dapPages;
+        }
+
+        @Override
+        public int getDayToOpen() {
+            return dayToOpen;
+        }
+
+        public List<Material> getMaterials() {
+            return materials;
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.cyvafen.dap.suggestactivity
 
+import androidx.core.os.bundleOf
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -178,5 +179,9 @@ class SuggestActivityFragment : DialogFragment(), View.OnClickListener {
         private const val INSTANCE_ID = "instanceId"
         private const val ACTIVITY_ID = "activityId"
         private const val AREA_ID = "areaId"
+
+        fun newInstance(activityId: Int, instanceId: Int, areaId: Int) = SuggestActivityFragment().apply {
+            arguments = bundleOf(ACTIVITY_ID to activityId, INSTANCE_ID to instanceId, AREA_ID to areaId)
+        }
     }
 }

@@ -12,4 +12,11 @@ object Utilities {
         Resource.PRENATAL_ARTICLES -> "prenatal_articles"
         Resource.PRENATAL_SLIDESHOWS -> "prenatal_slideshows"
     }
+
+    /** The comments resource of a plan card's type ("article", "slideshow", else an activity). */
+    fun getResource(type: String) = when (type) {
+        "article" -> Resource.ARTICLES
+        "slideshow" -> Resource.SLIDESHOWS
+        else -> Resource.ACTIVITIES
+    }
 }

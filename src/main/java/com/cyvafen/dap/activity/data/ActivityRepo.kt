@@ -14,7 +14,9 @@ import com.cyvafen.model.milestones.body.MilestoneBody
 import com.cyvafen.model.milestones.response.SaveResponse
 import com.cyvafen.utilities.helper.UserExperienceHelper
 
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Every call adds the session token, the current baby id and the language from prefs, so callers
@@ -27,6 +29,16 @@ class ActivityRepo(
     private val babyPrefs: IBabyPrefs,
     private val userExperienceHelper: UserExperienceHelper
 ): IActivityRepo {
+
+    private val milestoneSaves = PublishSubject.create<SaveResponse>()
+
+    override fun getMilestoneObserver(): Observable<SaveResponse> = milestoneSaves
+
+    override fun confirmUnlock(shareToken: String): Single<MessageCodeResponse> =
+        activityService.confirmUnlock(userPrefs.getToken(), shareToken)
+
+    override fun markActivityComplete(body: MilestoneBody, saveResponse: SaveResponse): Single<MessageCodeResponse> =
+        markActivityComplete(body).doOnSuccess { milestoneSaves.onNext(saveResponse) }
 
     /**
      * Emits only the `data` part of the service response, not the wrapper around it.

@@ -48,7 +48,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 class UnlockedActivityHolder(view: View) : RecyclerView.ViewHolder(view)
 {
 
-    internal fun bindData(item: Item,
+    fun bindData(item: Item,
                  area: CyvafenArea,
                  itemShares: PublishSubject<Item>,
                  uiEvent: PublishRelay<ActivityUiEvent>,

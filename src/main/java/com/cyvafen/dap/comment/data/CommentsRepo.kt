@@ -12,6 +12,7 @@ import com.cyvafen.model.comments.PostBody
 import com.cyvafen.model.comments.Response
 import com.cyvafen.utilities.SchedulerProvider
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import java.util.Calendar
 import javax.inject.Inject
@@ -27,6 +28,8 @@ class CommentsRepo @Inject constructor(
    * error can't end the stream.
    */
   private val itemCommentChanges = BehaviorRelay.create<ItemCommentUpdate>()
+
+  override fun itemCommentChanges(): Observable<ItemCommentUpdate> = itemCommentChanges
 
   override fun getComments(resource: Resource, itemId: Int, page: Int): Single<Response> {
     return commentsService.getComments(
