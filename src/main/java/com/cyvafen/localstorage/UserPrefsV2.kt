@@ -230,6 +230,12 @@ class UserPrefsV2(
         return prefs.getBoolean(CYVAFEN_IS_CURRENT_DAP, false)
     }
 
+    override fun getCanChangeActivity(): Boolean = prefs.getBoolean(CAN_CHANGE_ACTIVITY, true)
+
+    override fun setCanChangeActivity(canChangeActivity: Boolean) {
+        prefs.edit().putBoolean(CAN_CHANGE_ACTIVITY, canChangeActivity).apply()
+    }
+
     override fun getNotificationsEnabled(): Boolean {
         // Notifications count as enabled until the user turns them off.
         return prefs.getBoolean(USER_NOTIFICATIONS_ENABLED, true)
@@ -693,6 +699,7 @@ class UserPrefsV2(
         private const val CYVAFEN_REMINDER_EXPERIENCE = "cyvafen.reminder.experience"
 
         private const val CYVAFEN_IS_CURRENT_DAP = "cyvafen.is.current.dap"
+        private const val CAN_CHANGE_ACTIVITY = "user.can.change.activity"
         private const val LANGUAGE = "user.language"
         private const val INTERESTS_BOTTOM_SHEET_VIEWED_BABIES = "user.interests_bottom_sheet_viewed_babies"
         private const val USER_SHARE_DATA = "user.share.data"

@@ -1,5 +1,6 @@
 package com.cyvafen.dap.suggestactivity
 
+import androidx.core.os.bundleOf
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -153,12 +154,12 @@ class SuggestActivityFragment : DialogFragment(), View.OnClickListener {
 
         eventLogger.logEvent(
             event = AnalyticEvent.DAP_CHANGE_ACTIVITY,
-            analyticProviders = setOf(
+            providers = setOf(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE,
                 AnalyticProvider.CYVAFEN
             ),
-            eventParams = mapOf(
+            params = mapOf(
                 EventParam.SOURCE to source,
                 EventParam.AREA to CyvafenArea.fromId(areaId).areaName,
                 EventParam.WHY_TYPE to (WhyType.fromId(suggest) as WhyType).value,
@@ -178,5 +179,9 @@ class SuggestActivityFragment : DialogFragment(), View.OnClickListener {
         private const val INSTANCE_ID = "instanceId"
         private const val ACTIVITY_ID = "activityId"
         private const val AREA_ID = "areaId"
+
+        fun newInstance(activityId: Int, instanceId: Int, areaId: Int) = SuggestActivityFragment().apply {
+            arguments = bundleOf(ACTIVITY_ID to activityId, INSTANCE_ID to instanceId, AREA_ID to areaId)
+        }
     }
 }

@@ -14,7 +14,9 @@ import com.cyvafen.model.milestones.body.MilestoneBody
 import com.cyvafen.model.milestones.response.SaveResponse
 import com.cyvafen.utilities.helper.UserExperienceHelper
 
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Every call adds the session token, the current baby id and the language from prefs, so callers
@@ -28,15 +30,25 @@ class ActivityRepo(
     private val userExperienceHelper: UserExperienceHelper
 ): IActivityRepo {
 
+    private val milestoneSaves = PublishSubject.create<SaveResponse>()
+
+    override fun getMilestoneObserver(): Observable<SaveResponse> = milestoneSaves
+
+    override fun confirmUnlock(shareToken: String): Single<MessageCodeResponse> =
+        activityService.confirmUnlock(userPrefs.getToken(), shareToken)
+
+    override fun markActivityComplete(body: MilestoneBody, saveResponse: SaveResponse): Single<MessageCodeResponse> =
+        markActivityComplete(body).doOnSuccess { milestoneSaves.onNext(saveResponse) }
+
     /**
      * Emits only the `data` part of the service response, not the wrapper around it.
      */
     override fun getPendingMilestoneByActivity(activityId: Int): Single<MilestoneResponse> {
         return activityService.getMilestoneByIdActivity(
-            token = userPrefs.getToken(),
+            accessToken = userPrefs.getToken(),
             activityId = activityId,
             babyId = babyPrefs.babyId,
-            language = userPrefs.language
+            locale = userPrefs.language
         ).flatMap { milestoneResponse ->
             Single.just(milestoneResponse.data)
         }
@@ -49,8 +61,8 @@ class ActivityRepo(
         body.programmeId = userPrefs.programmeId
 
         return milestoneService.postSaveResponse(
-            token = userPrefs.getToken(),
-            body = body
+            bearer_key = userPrefs.getToken(),
+            milestoneBody = body
         ).flatMap {
             // The emitted response gets the request's activityId, so subscribers can tell which
             // activity the save was for.
@@ -61,39 +73,35 @@ class ActivityRepo(
 
     override fun markActivityComplete(milestoneBody: MilestoneBody): Single<MessageCodeResponse> {
         // Sends a new body: only activityId and instanceId come from the argument, the rest comes
-        // from prefs, and userExperience is always "playDap".
+        // from prefs.
         return activityService.markAsComplete(
-            token = userPrefs.getToken(),
+            accessToken = userPrefs.getToken(),
             activityId = milestoneBody.activityId,
-            milestoneBody = MilestoneBody(
+            body = MilestoneBody(
                 activityId = milestoneBody.activityId,
                 instanceId = milestoneBody.instanceId,
                 programmeId = userPrefs.programmeId,
                 babyId = babyPrefs.babyId,
-                userExperience = "playDap",
-                language = userPrefs.language
+                locale = userPrefs.language
             )
         )
     }
 
     override fun getDetail(activityId: Int): Single<ActivityDetailResponse> {
-        // locale and type are always sent as null.
-        return activityService.getDetailActivity(
+        return activityService.getDetailActivityResponse(
             token = userPrefs.getToken(),
             activityId = activityId,
-            programmeId = userPrefs.programmeId,
+            planId = userPrefs.programmeId,
             babyId = babyPrefs.babyId,
-            locale = null,
             language = userPrefs.language,
             country = userPrefs.country,
-            type = null
         )
     }
 
     override fun unlockActivity(body: ShareUnlockBody): Single<ShareUnlockResponse> {
         return activityService.getActivityShareData(
-            token = userPrefs.getToken(),
-            body = body
+            accessToken = userPrefs.getToken(),
+            shareUnlockBody = body
         )
     }
 
