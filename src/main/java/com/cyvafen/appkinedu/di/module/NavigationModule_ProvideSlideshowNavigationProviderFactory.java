@@ -3,10 +3,9 @@ package com.cyvafen.appkinedu.di.module;
 import com.cyvafen.navigation.ISlideshowDetailNavigationProvider;
 import com.cyvafen.slideshowdetail.SlideshowDetailNavigationProvider;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class NavigationModule_ProvideSlideshowNavigationProviderFactory implements Factory<ISlideshowDetailNavigationProvider> {
+public final class NavigationModule_ProvideSlideshowNavigationProviderFactory {
 
     /**
      * Runs the module method, then returns the passed-in provider itself cast to
