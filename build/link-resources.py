@@ -4,7 +4,8 @@ Android 10's framework-res.apk. It writes the R classes of the app's packages an
 into the build sources, the linked resources (resources.ap_) and Robolectric's test_config.properties.
 
 The framework-res.apk knows no attribute or resource newer than API 29, so the libraries' res is
-copied with the folders for API 30 and later left out and any android:lStar attribute dropped.
+copied with the folders for API 30 and later (but their layouts) left out and any android:lStar
+attribute dropped.
 The R classes are written to target/generated-sources/r and copied over the synced sources in
 BUILD_SRC (the first commit's R.java files included: aapt's hold the same values, pinned by
 res/values/public.xml, and every other resource). aapt runs again only when its inputs changed.
@@ -85,8 +86,10 @@ os.makedirs(libres)
 
 
 def too_new(folder):
+    # a library's layouts for API 30 and later name no newer attribute, and a library may pick them
+    # by id (Glance's API 31+ layouts), so they stay; its newer values, colors and drawables go
     m = re.search(r'-v(\d+)$', folder)
-    return m is not None and int(m.group(1)) > 29
+    return m is not None and int(m.group(1)) > 29 and not folder.startswith('layout')
 
 
 LSTAR_ITEM = re.compile(r'\s*<item name="android:lStar"[^>]*>[^<]*</item>')

@@ -60,7 +60,7 @@ object StandInAccount {
         return if (withBaby) runBlocking {
             val birthday = Calendar.getInstance().apply { add(Calendar.MONTH, -10) }
             val created = CreateBabyDataSource(service(ApiBaseUrl.V3, BabyService::class.java), prefs, Dispatchers.Unconfined)
-                .createBaby("Leo", "Ruiz", Gender.MALE, birthday, result.user.family!!.id, 0)
+                .createBaby("Leo", "Ruiz", Gender.MALE, birthday, result.user.family!!.id, 40)
                 .first() as CreateBabyDataSource.CreateBabyResult.Success
             // As the create-baby screen stores the new baby (CreateBabyProfileViewModel.saveNewBaby).
             BabyPrefs(context, UserPrefs(context, Gson())).apply {

@@ -216,18 +216,18 @@ class AuthJobsTest {
         val link = Intent(app, MainActivity::class.java).setData(Uri.parse("https://babyapp.example/app/menu"))
         val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
         val family = { main.supportFragmentManager.fragments.firstOrNull { it is MyFamilyFragment }?.view }
-        idle { family()?.let { clickables(it).size >= 3 } == true }
         // The family screen's header row: back, the family's name, and settings at its end.
-        val nodes = clickables(family()!!)
-        nodes.filter { it.boundsInRoot.top == nodes.minOf { n -> n.boundsInRoot.top } }.maxBy { it.boundsInRoot.left }
+        val header = { family()?.let(::clickables).orEmpty().let { nodes -> nodes.filter { it.boundsInRoot.top == nodes.minOf { n -> n.boundsInRoot.top } } } }
+        idle { header().size == 3 } // while loading, an overlay covers the screen
+        header().maxBy { it.boundsInRoot.left }
             .let { it.config[SemanticsActions.OnClick].action!!.invoke() }
         idle { main.supportFragmentManager.fragments.any { it is SettingsFragment && it.view != null } }
         val settings = main.supportFragmentManager.fragments.single { it is SettingsFragment }
         val vm = ViewModelProvider(settings)[SettingsViewModel::class.java]
         val logout = app.getString(com.cyvafen.utilitiesandroid.R.string.logout)
-        clickables(settings.requireView()).first {
-            it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == logout }
-        }.let { it.config[SemanticsActions.OnClick].action!!.invoke() }
+        val isLogout = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == logout } }
+        idle { clickables(settings.requireView()).any(isLogout) } // the settings' rows come a frame after the screen
+        clickables(settings.requireView()).first(isLogout).let { it.config[SemanticsActions.OnClick].action!!.invoke() }
         idle { vm.uiState.value.showLogoutDialog }
         assertTrue(prefs.accessToken.orEmpty().isNotEmpty())
 

@@ -102,7 +102,7 @@ class TrackerBackend {
                 NewBabyBody(
                     name = "Leo", lastName = "Ruiz", gender = Gender.MALE.value,
                     birthday = birthday, familyId = familyPrefs.getFamilyId(),
-                    weeksBeforeBirth = 0
+                    weeksBeforeBirth = 40
                 )
             ).body()!!.data.baby
         }

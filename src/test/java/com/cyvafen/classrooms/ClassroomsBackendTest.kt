@@ -136,7 +136,7 @@ class ClassroomsBackendTest {
         val birthday = Calendar.getInstance().apply { add(Calendar.YEAR, -1); set(Calendar.MONTH, Calendar.OCTOBER); set(Calendar.DAY_OF_MONTH, 15) }
         val created = runBlocking {
             CreateBabyDataSource(retrofit("v3/").create(BabyService::class.java), userPrefs, io)
-                .createBaby("Teo", "Gil", Gender.MALE, birthday, familyId, 0).first()
+                .createBaby("Teo", "Gil", Gender.MALE, birthday, familyId, 40).first()
         } as CreateBabyDataSource.CreateBabyResult.Success
         babyPrefs.setBabyId(created.baby.id)
 

@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.cyvafen.menu.MenuScreens.awaitUntil
+import com.cyvafen.menu.MenuScreens.clickShown
 import com.cyvafen.menu.MenuScreens.click
 import com.cyvafen.menu.MenuScreens.clickable
 import com.cyvafen.menu.MenuScreens.openMenu
@@ -32,7 +33,7 @@ class AddBabyRestartTest : MenuAppTest() {
         val onboarding = startedActivity(OnboardingActivity::class.java)
         awaitUntil(screen(onboarding)) { windowNodes(onboarding).any { it.config.contains(SemanticsActions.SetText) } }
         windowNodes(onboarding).first { it.config.contains(SemanticsActions.SetText) }.type("Mia")
-        windowNodes(onboarding).clickable(app.getString(OnboardingR.string.ob_create_profile_girl)).click()
+        clickShown(onboarding, app.getString(OnboardingR.string.ob_create_profile_girl))
         val next = app.getString(OnboardingR.string.ob_create_profile_continue)
         awaitUntil(screen(onboarding)) { windowNodes(onboarding).clickable(next).config.getOrNull(SemanticsProperties.Disabled) == null }
         windowNodes(onboarding).clickable(next).click()

@@ -2,8 +2,8 @@ package com.cyvafen.menu
 
 import com.cyvafen.menu.MenuScreens.awaitRestart
 import com.cyvafen.menu.MenuScreens.awaitUntil
+import com.cyvafen.menu.MenuScreens.clickShown
 import com.cyvafen.menu.MenuScreens.click
-import com.cyvafen.menu.MenuScreens.clickable
 import com.cyvafen.menu.MenuScreens.editBaby
 import com.cyvafen.menu.MenuScreens.openMenu
 import com.cyvafen.menu.MenuScreens.screen
@@ -20,7 +20,7 @@ class DeleteBabyRestartTest : MenuAppTest() {
         val main = openMenu(app)
         editBaby(main)
         val delete = app.getString(UtilR.string.delete_baby)
-        windowNodes(main).clickable(delete).click()
+        clickShown(main, delete)
         awaitUntil(screen(main)) { windowNodes(main).count { it.text() == delete } == 2 }
         windowNodes(main).last { it.text() == delete }.click()
 

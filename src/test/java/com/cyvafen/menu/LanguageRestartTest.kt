@@ -1,10 +1,8 @@
 package com.cyvafen.menu
 
 import com.cyvafen.menu.MenuScreens.awaitRestart
-import com.cyvafen.menu.MenuScreens.click
-import com.cyvafen.menu.MenuScreens.clickable
+import com.cyvafen.menu.MenuScreens.clickShown
 import com.cyvafen.menu.MenuScreens.openSettings
-import com.cyvafen.menu.MenuScreens.windowNodes
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -13,7 +11,7 @@ class LanguageRestartTest : MenuAppTest() {
 
     @Test
     fun `choosing another language stores it, sends it to the backend and restarts the app`() {
-        windowNodes(openSettings(app)).clickable("ES").click()
+        clickShown(openSettings(app), "ES")
 
         awaitRestart(app)
         assertEquals("es", prefs.language)

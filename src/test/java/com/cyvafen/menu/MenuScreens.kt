@@ -95,6 +95,12 @@ internal object MenuScreens {
     fun List<SemanticsNode>.clickable(text: String) =
         first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.text().contains(text) }
 
+    /** Clicks what shows [text] once it is on screen: a screen's rows come a frame or more after its state. */
+    fun clickShown(activity: FragmentActivity, text: String) {
+        awaitUntil(screen(activity)) { windowNodes(activity).any { it.config.getOrNull(SemanticsActions.OnClick) != null && it.text().contains(text) } }
+        windowNodes(activity).clickable(text).click()
+    }
+
     inline fun <reified T : Fragment> FragmentActivity.shown() =
         supportFragmentManager.fragments.filterIsInstance<T>().singleOrNull()
 
@@ -154,7 +160,7 @@ internal object MenuScreens {
 
     /** Opens the baby's (Leo's) profile from the family screen. */
     fun editBaby(main: MainActivity) {
-        windowNodes(main).clickable("Leo").click()
+        clickShown(main, "Leo")
         awaitUntil(screen(main)) { main.shown<EditBabyFragment>() != null && windowNodes(main).any { it.text() == "Leo" } }
     }
 

@@ -1,6 +1,7 @@
 package com.cyvafen.menu
 
 import com.cyvafen.menu.MenuScreens.awaitUntil
+import com.cyvafen.menu.MenuScreens.clickShown
 import com.cyvafen.menu.MenuScreens.openMenu
 import com.cyvafen.menu.MenuScreens.payForFamily
 import com.cyvafen.menu.MenuScreens.relaunched
@@ -25,6 +26,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import java.time.LocalDate
+import java.time.Period
 
 /**
  * The family section of the started app (MainActivity's menu link): the user's profile, the
@@ -35,14 +38,25 @@ class MyFamilyJobsTest : MenuAppTest() {
     @Test
     fun `the profile shows the user among the caregivers and saves an edited name`() {
         val main = openMenu(app)
-        windowNodes(main).clickable("Ana Ruiz").click()
+        clickShown(main, "Ana Ruiz")
         awaitUntil(screen(main)) { windowNodes(main).any { it.text() == "Ana" } }
         windowNodes(main).first { it.text() == "Ana" }.type("Anita")
         awaitUntil(screen(main)) { windowNodes(main).any { it.text() == "Anita" } }
-        windowNodes(main).clickable(app.getString(R.string.save_changes)).click()
+        clickShown(main, app.getString(R.string.save_changes))
 
         awaitUntil(screen(main)) { windowNodes(main).any { it.text().startsWith("Anita Ruiz") } }
         assertEquals("Anita", server.store().user(prefs.userId)?.get("name")?.asString)
+    }
+
+    @Test
+    fun `the family section shows the baby's age in whole months and the days past them`() {
+        val birthday = LocalDate.now().minusMonths(10).minusDays(4)
+        server.store().baby(baby.id)!!.addProperty("birthday", birthday.toString())
+        val age = Period.between(birthday, LocalDate.now())
+        val main = openMenu(app)
+
+        val shown = "${age.months} ${app.getString(UtilR.string.months)}, ${age.days} ${app.getString(UtilR.string.days)}"
+        awaitUntil(screen(main)) { windowNodes(main).any { it.text().contains(shown) } }
     }
 
     @Test
@@ -51,7 +65,7 @@ class MyFamilyJobsTest : MenuAppTest() {
         editBaby(main)
         windowNodes(main).first { it.text() == "Leo" }.type("Leonel")
         awaitUntil(screen(main)) { windowNodes(main).any { it.text() == "Leonel" } }
-        windowNodes(main).clickable(app.getString(UtilR.string.save_changes_uppercase)).click()
+        clickShown(main, app.getString(UtilR.string.save_changes_uppercase))
 
         awaitUntil(screen(main)) { main.shown<EditBabyFragment>() == null }
         assertEquals("Leonel", server.store().baby(baby.id)?.get("name")?.asString)
@@ -66,8 +80,8 @@ class MyFamilyJobsTest : MenuAppTest() {
         awaitUntil(screen(main)) { main.shown<InviteMemberFragment>() != null && windowNodes(main).any { it.config.contains(SemanticsActions.SetText) } }
 
         windowNodes(main).first { it.config.contains(SemanticsActions.SetText) }.type("abuela@example.com")
-        windowNodes(main).clickable(app.resources.getStringArray(R.array.menu_edit_profile_member_role)[3]).click()
-        windowNodes(main).clickable(app.getString(UtilR.string.caregiver)).click()
+        clickShown(main, app.resources.getStringArray(R.array.menu_edit_profile_member_role)[3])
+        clickShown(main, app.getString(UtilR.string.caregiver))
         val send = app.getString(R.string.invite_member_action_send)
         awaitUntil(screen(main)) { windowNodes(main).clickable(send).config.getOrNull(SemanticsProperties.Disabled) == null }
         windowNodes(main).clickable(send).click()
@@ -83,9 +97,9 @@ class MyFamilyJobsTest : MenuAppTest() {
         val main = openMenu(app)
         val current = server.store().defaultFamily(prefs.userId)!!.get("name").asString
         awaitUntil(screen(main)) { main.shown<MyFamilyFragment>()!!.viewModel.uiState.value.families.size == 2 }
-        windowNodes(main).clickable(current).click()
+        clickShown(main, current)
         awaitUntil(screen(main)) { windowNodes(main).any { it.text().contains("Ruiz Two") } }
-        windowNodes(main).clickable("Ruiz Two").click()
+        clickShown(main, "Ruiz Two")
 
         awaitUntil(screen(main)) { relaunched(app) }
         val again = openMenu(app)

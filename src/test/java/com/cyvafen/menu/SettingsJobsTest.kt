@@ -7,6 +7,7 @@ import com.cyvafen.api.ActivityService
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.menu.MenuScreens.awaitUntil
+import com.cyvafen.menu.MenuScreens.clickShown
 import com.cyvafen.menu.MenuScreens.click
 import com.cyvafen.menu.MenuScreens.clickable
 import com.cyvafen.menu.MenuScreens.openSettings
@@ -40,7 +41,7 @@ class SettingsJobsTest : MenuAppTest() {
         val token = prefs.getToken()
         val userId = prefs.userId
         val main = openSettings(app)
-        windowNodes(main).clickable(app.getString(UtilR.string.delete_account)).click()
+        clickShown(main, app.getString(UtilR.string.delete_account))
         awaitUntil(screen(main)) { main.shown<DeleteAccountDialogFragment>()?.dialog != null }
         main.shown<DeleteAccountDialogFragment>()!!.requireDialog().findViewById<View>(R.id.positiveBtn).performClick()
 
@@ -66,7 +67,7 @@ class SettingsJobsTest : MenuAppTest() {
     fun `saved content lists what the user saved`() {
         MenuScreens.service<ActivityService>().fav(prefs.getToken(), 1001, baby.id).blockingAwait()
         val main = openSettings(app)
-        windowNodes(main).clickable(app.getString(UtilR.string.saved_content)).click()
+        clickShown(main, app.getString(UtilR.string.saved_content))
 
         awaitUntil(screen(main)) { main.shown<SavedContentFragment>() != null && windowNodes(main).any { it.text().contains("Tummy time with a mirror") } }
     }

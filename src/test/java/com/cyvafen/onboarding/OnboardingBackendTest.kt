@@ -143,7 +143,8 @@ class OnboardingBackendTest {
         }
     }
 
-    private fun createBaby(): List<Effect> {
+    /** As the create-baby form sends it: the weeks of gestation, 40 unless the user picks fewer. */
+    private fun createBaby(weeksOfGestation: Int = 40): List<Effect> {
         val viewModel = createBabyViewModel()
         val effects = mutableListOf<Effect>()
         val collector = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.effect.collect { effects += it } }
@@ -154,7 +155,7 @@ class OnboardingBackendTest {
             set(Calendar.DAY_OF_MONTH, 15)
         }
         viewModel.create(
-            false, "Leo", Gender.MALE, birthday, 0, "", Gender.UNKNOWN, Source.OB, false
+            false, "Leo", Gender.MALE, birthday, weeksOfGestation, "", Gender.UNKNOWN, Source.OB, false
         )
         // Navigation waits out the view model's 800 ms delay.
         repeat(100) { if (effects.isEmpty()) settle() }
@@ -174,6 +175,12 @@ class OnboardingBackendTest {
         val detail = service("v3/", BabyService::class.java)
             .getBabyDetail("Token token=" + userPrefs.accessToken, babyPrefs.babyId).blockingGet()
         assertEquals("Leo", detail.data.baby.name)
+    }
+
+    @Test
+    fun aBabyBornAt34WeeksIsPrematureAndOneBornAtTermIsNot() {
+        assertEquals(listOf<Effect>(Effect.NavigateToPremature), createBaby(weeksOfGestation = 34))
+        assertEquals(listOf<Effect>(Effect.NavigateToPaywall(false)), createBaby())
     }
 
     @Test

@@ -130,7 +130,7 @@ class ProgressBackendTest {
         val birthday = LocalDate.now().minusMonths(8).minusDays(3).toString()
         val created = service("v3/", BabyService::class.java).createBabyV2(
             "Token token=" + signUp.data.token,
-            NewBabyBody("Mia", "Lind", Gender.FEMALE.value, birthday, signUp.data.user.family!!.id, 0)
+            NewBabyBody("Mia", "Lind", Gender.FEMALE.value, birthday, signUp.data.user.family!!.id, 40)
         ).body()!!.data
         babyPrefs.setBabyId(created.baby.id)
         babyPrefs.setBabyName("Mia")

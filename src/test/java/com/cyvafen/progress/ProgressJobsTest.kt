@@ -119,8 +119,9 @@ class ProgressJobsTest {
                 n.config.getOrNull(SemanticsActions.OnClick) != null &&
                     n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text }
             } ?: node.children.firstNotNullOfOrNull(::find)
-        val node = composeRoots(root).firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode) }
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val node = { composeRoots(root).firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode) } }
+        settleUntil { node() != null } // the state comes first; what it shows reaches the screen on a later frame
+        node()!!.config[SemanticsActions.OnClick].action!!.invoke()
         settleUntil()
     }
 

@@ -6,24 +6,38 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.ViewModelProvider
 import com.cyvafen.appkinedu.CyvafenApp
 import com.cyvafen.appkinedu.R
+import com.cyvafen.appkinedu.StandInAccount
 import com.cyvafen.appkinedu.StartedAppTestRunner
+import com.cyvafen.appkinedu.di.module.ApiBaseUrl
+import com.cyvafen.appkinedu.ui.main.MainActivity
 import com.cyvafen.localstorage.UserPrefs
 import com.cyvafen.localstorage.UserPrefsV2
 import com.cyvafen.model.dap.reminder.RecurringAlarm
+import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.model.initialassessment.Alarm
 import com.cyvafen.reminders.db.Reminder
 import com.cyvafen.reminders.db.RemindersDatabase
 import com.cyvafen.reminders.notifications.NotificationPublisher
 import com.cyvafen.reminders.notifications.NotificationScheduler
+import com.cyvafen.reminders.reminderv2.effect.UiAction
+import com.cyvafen.reminders.reminderv2.home.ReminderHomeFragment
+import com.cyvafen.reminders.reminderv2.home.ReminderHomeViewModel
+import com.cyvafen.stubs.backend.BackendServer
+import com.cyvafen.utilitiesandroid.babytracker.RemindersCategory
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -41,16 +55,32 @@ import java.util.Calendar
 @Config(application = CyvafenApp::class)
 class ReminderNotificationJobsTest {
 
+    companion object {
+        private val port = java.net.ServerSocket(0).use { it.localPort }
+
+        /** The app builds its Retrofits at start, before @Before: the address is set first. */
+        @JvmStatic
+        @BeforeClass
+        fun pointAppAtStandIn() {
+            System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port/")
+        }
+    }
+
     private val app = RuntimeEnvironment.getApplication()
+    private val server = BackendServer(port)
     private val userPrefs = UserPrefs(app, Gson())
     private val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
     private val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
 
     @Before
     fun notificationsOn() {
+        server.start()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         UserPrefsV2(app, userPrefs, Gson()).setNotificationsEnabled(true)
     }
+
+    @After
+    fun tearDown() = server.stop()
 
     /** Android's broadcast after a restart; the scheduler sets its alarms on another thread. */
     private fun restart(alarmsSet: Int): List<ScheduledAlarm> {
@@ -99,6 +129,29 @@ class ReminderNotificationJobsTest {
         userPrefs.setDailyReminderAlarms(listOf(RecurringAlarm(7, "Leo", 2, 9, 30, "male")))
 
         alarms.fireAlarm(restart(1).single())
+        val shown = awaitValue { notifications.allNotifications.singleOrNull() }
+        assertEquals("Time to play", shown.extras.getString(Notification.EXTRA_TITLE))
+    }
+
+    @Test
+    fun `a reminder made in the reminders home sets its alarms, and one fired posts its notification`() {
+        StandInAccount.signIn(app, withBaby = true)
+        while (Calendar.getInstance().get(Calendar.SECOND) > 50) Thread.sleep(500) // the minute holds until the worker reads it
+        val now = Calendar.getInstance()
+        val today = (now.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1 // Monday 1 ... Sunday 7
+        val link = Intent(app, MainActivity::class.java).setData(Uri.parse("https://babyapp.example/app/family?view=reminders"))
+        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        val home = awaitValue { main.supportFragmentManager.fragments.filterIsInstance<ReminderHomeFragment>().singleOrNull() }
+        val reminders = ViewModelProvider(home)[ReminderHomeViewModel::class.java]
+        awaitValue { reminders.state.value.takeUnless { it.isLoading } }
+
+        reminders.dispatchUiAction(UiAction.OnSaveReminderClick(
+            RemindersCategory.PLAY.categoryId, setOf(today, today % 7 + 1), now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), Source.DEEPLINK
+        ))
+        val publisher = { alarm: ScheduledAlarm -> shadowOf(alarm.operation).savedIntent.component?.className == NotificationPublisher::class.java.name }
+        val set = awaitValue { alarms.scheduledAlarms.filter(publisher).takeIf { it.size == 2 } } // one a day chosen
+
+        alarms.fireAlarm(set.first())
         val shown = awaitValue { notifications.allNotifications.singleOrNull() }
         assertEquals("Time to play", shown.extras.getString(Notification.EXTRA_TITLE))
     }

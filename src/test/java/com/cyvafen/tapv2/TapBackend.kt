@@ -123,7 +123,7 @@ class TapBackend(port: Int = 0) {
                 NewBabyBody(
                     name = "Leo", lastName = "Ruiz", gender = Gender.MALE.value,
                     birthday = LocalDate.now().minusMonths(10).toString(), familyId = familyPrefs.getFamilyId(),
-                    weeksBeforeBirth = 0
+                    weeksBeforeBirth = 40
                 )
             )
         }

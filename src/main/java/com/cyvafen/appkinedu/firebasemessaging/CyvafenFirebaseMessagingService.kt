@@ -15,14 +15,19 @@ import android.os.SystemClock
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.workDataOf
 import com.clevertap.android.sdk.CleverTapAPI
 import com.clevertap.android.sdk.pushnotification.fcm.CTFcmMessageHandler
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.cyvafen.appkinedu.ui.main.MainActivity
+import com.cyvafen.appkinedu.workers.RefreshTokenWorker
 import com.cyvafen.data.ICyvafenPrefs
 import com.cyvafen.data.IUserPrefsV2
+import com.cyvafen.localstorage.UserPrefsV2
 import com.cyvafen.navigation.INavigator
 import com.cyvafen.utilitiesandroid.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -100,11 +105,15 @@ class CyvafenFirebaseMessagingService : Hilt_CyvafenFirebaseMessagingService() {
     }
 
     /**
-     * Forwards each refreshed FCM token to CleverTap so it can keep targeting this device.
+     * Forwards each refreshed FCM token to CleverTap so it can keep targeting this device, and has
+     * RefreshTokenWorker register it with the notification gateway under this install's id.
      */
     override fun onNewToken(token: String) {
         Timber.i("FirebaseOnNewToken")
         CleverTapAPI.getDefaultInstance(applicationContext)?.pushFcmRegistrationId(token, true)
+        userPrefsV2.setNewFirebaseToken(true)
+        WorkManager.getInstance(applicationContext).enqueue(OneTimeWorkRequest.Builder(RefreshTokenWorker::class.java)
+            .setInputData(workDataOf("firebase_token" to token, "device_id" to (userPrefsV2 as UserPrefsV2).deviceId)).build())
     }
 
     private fun showNotification(notification: Notification) {

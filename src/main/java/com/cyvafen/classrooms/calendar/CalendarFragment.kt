@@ -50,6 +50,10 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 import timber.log.Timber
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.cyvafen.calendar.cache.notification.CalendarEventWorker
 
 @AndroidEntryPoint
 class CalendarFragment : Hilt_CalendarFragment() {
@@ -188,11 +192,16 @@ class CalendarFragment : Hilt_CalendarFragment() {
             }.addTo(disposables)
 
         // A spot saved elsewhere, for example from event detail, refreshes the day list here.
+        // CalendarEventWorker then checks the saved events each minute and posts the reminders of
+        // those about to start.
         saveMySpotEventBus
             .consume()
             .observeOn(schedulerProvider.ui())
             .subscribe {
                 androidView?.refreshDayEvents()
+                WorkManager.getInstance(requireContext()).enqueueUniqueWork(
+                    "calendar_event_worker", ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(CalendarEventWorker::class.java)
+                )
             }.addTo(disposables)
     }
 

@@ -59,6 +59,10 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import javax.inject.Inject
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.cyvafen.calendar.cache.notification.CalendarEventWorker
 
 @AndroidEntryPoint(Fragment::class)
 class CalendarLiveFragment : Hilt_CalendarLiveFragment() {
@@ -177,12 +181,16 @@ class CalendarLiveFragment : Hilt_CalendarLiveFragment() {
         sendCalendarShownEvent()
 
         // Each saved spot refreshes the day list. observeOn(ui) is needed because the handler
-        // touches views.
+        // touches views. CalendarEventWorker then checks the saved events each minute
+        // and posts the reminders of those about to start.
         saveMySpotEventBus
             .consume()
             .observeOn(schedulerProvider.ui())
             .subscribe {
                 androidView?.refreshDayEvents()
+                WorkManager.getInstance(requireContext()).enqueueUniqueWork(
+                    "calendar_event_worker", ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(CalendarEventWorker::class.java)
+                )
             }.addTo(disposables)
 
         lifecycleScope.launch {

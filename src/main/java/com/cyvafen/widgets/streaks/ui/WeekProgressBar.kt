@@ -17,8 +17,8 @@ import androidx.glance.layout.Column
 import androidx.glance.layout.Row
 import androidx.glance.layout.Spacer
 import androidx.glance.layout.height
+import androidx.glance.layout.padding
 import androidx.glance.layout.size
-import androidx.glance.layout.width
 import androidx.glance.text.FontWeight
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
@@ -43,25 +43,24 @@ fun WeekProgressBar(
     Column(modifier = modifier) {
         Row {
             progress.forEachIndexed { index, day ->
-                WeekDayLetter(
-                    letter = context.dayInitial(day.dayIndex),
-                    itemSize = itemSize,
-                    fontSize = letterFontSize
-                )
-                // Spacers go only between items, so the letter row and the dot row get the same
-                // width and each letter sits over its dot. For 7 days at 30.dp that is 7 × 30 + 6
-                // × 8 = 258.dp.
-                if (index != progress.lastIndex) {
-                    Spacer(modifier = GlanceModifier.width(8.dp))
+                // The gap goes only between items (as end padding: a Glance row holds at most 10
+                // children, so 7 days and 6 spacers would lose the last days), so the letter row
+                // and the dot row get the same width and each letter sits over its dot. For 7 days
+                // at 30.dp that is 7 × 30 + 6 × 8 = 258.dp.
+                Box(modifier = GlanceModifier.padding(end = if (index != progress.lastIndex) 8.dp else 0.dp)) {
+                    WeekDayLetter(
+                        letter = context.dayInitial(day.dayIndex),
+                        itemSize = itemSize,
+                        fontSize = letterFontSize
+                    )
                 }
             }
         }
         Spacer(modifier = GlanceModifier.height(rowSpacer))
         Row {
             progress.forEachIndexed { index, day ->
-                WeekDayDot(isDone = day.isDone, itemSize = itemSize)
-                if (index != progress.lastIndex) {
-                    Spacer(modifier = GlanceModifier.width(8.dp))
+                Box(modifier = GlanceModifier.padding(end = if (index != progress.lastIndex) 8.dp else 0.dp)) {
+                    WeekDayDot(isDone = day.isDone, itemSize = itemSize)
                 }
             }
         }

@@ -112,7 +112,7 @@ class TrackerMeasuresJobsTest {
         val birthday = LocalDate.now().minusMonths(4).toString()
         val baby = service("v3/", BabyService::class.java).createBabyV2(
             "Token token=" + signUp.data.token,
-            NewBabyBody("Leo", "Ruiz", Gender.MALE.value, birthday, signUp.data.user.family!!.id, 0)
+            NewBabyBody("Leo", "Ruiz", Gender.MALE.value, birthday, signUp.data.user.family!!.id, 40)
         ).body()!!.data.baby
         babyPrefs.setBabyId(baby.id)
         babyPrefs.setBabyName("Leo")

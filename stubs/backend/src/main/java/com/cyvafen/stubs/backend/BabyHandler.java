@@ -15,6 +15,8 @@ import static com.cyvafen.stubs.backend.Json.str;
 
 final class BabyHandler {
     static final int FREE_LIVES = 3;
+    /** The weeks of gestation of a baby born at term, what the app sends unless told otherwise. */
+    static final int FULL_TERM_WEEKS = 40;
     private final Store store;
 
     BabyHandler(Store store) {
@@ -100,18 +102,23 @@ final class BabyHandler {
     /** A baby as the app's Baby models read it (babyresponse.Baby, myFamily.BabyData, membership.Baby). */
     static JsonObject babyJson(JsonObject b) {
         LocalDate birthday = birthday(b);
-        int weeksBefore = Json.integer(b, 0, "weeksBeforeBirth");
-        LocalDate developmental = birthday.plusWeeks(weeksBefore);
+        // the app sends the weeks of gestation (40 by default); as its BabyAgeCalculator, 36 or fewer
+        // is premature up to two years of age, and the developmental age drops the weeks short of 40
+        int gestation = Json.integer(b, FULL_TERM_WEEKS, "weeksBeforeBirth");
         long days = ChronoUnit.DAYS.between(birthday, LocalDate.now());
+        boolean premature = gestation <= 36 && days / 30 <= 24;
+        LocalDate developmental = premature ? birthday.plusWeeks(FULL_TERM_WEEKS - gestation) : birthday;
         int months = (int) ChronoUnit.MONTHS.between(birthday, LocalDate.now());
         int devMonths = (int) Math.max(0, ChronoUnit.MONTHS.between(developmental, LocalDate.now()));
         JsonObject o = b.deepCopy();
         o.remove("interests");
         o.remove("features");
-        Json.merge(o, obj("ageGroup", ageGroup(months), "isPremature", weeksBefore >= 3, "ageInMonths", months,
-                "ageMonths", months, "ageWeeks", days / 7, "age", months, "ageDays", days,
+        // the days are those past the whole months ("10 months, 4 days"), as the family section shows them
+        Json.merge(o, obj("ageGroup", ageGroup(months), "isPremature", premature, "ageInMonths", months,
+                "ageMonths", months, "ageWeeks", days / 7, "age", months,
+                "ageDays", ChronoUnit.DAYS.between(birthday.plusMonths(months), LocalDate.now()),
                 "developmentalAgeInMonths", devMonths,
-                "developmentalAgeDays", Math.max(0, ChronoUnit.DAYS.between(developmental, LocalDate.now())),
+                "developmentalAgeDays", Math.max(0, ChronoUnit.DAYS.between(developmental.plusMonths(devMonths), LocalDate.now())),
                 "isPrenatal", false, "isPregnancy", false));
         return o;
     }
@@ -140,7 +147,7 @@ final class BabyHandler {
             throw new BackendServer.ApiError(404, "not_found", "Family not found");
         }
         JsonObject b = obj("id", store.nextId(), "name", name, "lastname", str(body, "lastName", "lastname", "last_name"),
-                "gender", str(body, "gender"), "birthday", birthday, "weeksBeforeBirth", Json.integer(body, 0, "weeksBeforeBirth", "weeks_before_birth"),
+                "gender", str(body, "gender"), "birthday", birthday, "weeksBeforeBirth", Json.integer(body, FULL_TERM_WEEKS, "weeksBeforeBirth", "weeks_before_birth"),
                 "avatar", obj("size1", str(body, "avatar"), "size2", str(body, "avatar"), "size3", str(body, "avatar")),
                 "createdAt", Instant.now().getEpochSecond(), "familyId", family.get("id"), "initialAssessmentId", store.nextId(),
                 "pendingInitialAssessment", true, "pendingIaReminder", null, "pendingNewSkills", false,
