@@ -79,8 +79,12 @@ class ReminderNotificationJobsTest {
         UserPrefsV2(app, userPrefs, Gson()).setNotificationsEnabled(true)
     }
 
+    /** The reminders' database is one for the whole JVM (RemindersDatabase.getInstance): emptied after each test. */
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        runBlocking(Dispatchers.IO) { RemindersDatabase.getInstance(app).clearAllTables() }
+    }
 
     /** Android's broadcast after a restart; the scheduler sets its alarms on another thread. */
     private fun restart(alarmsSet: Int): List<ScheduledAlarm> {
@@ -124,7 +128,7 @@ class ReminderNotificationJobsTest {
             hourOfDay = now.get(Calendar.HOUR_OF_DAY), minute = now.get(Calendar.MINUTE), categoryId = 1, enabled = true,
             reminderCategoryTitle = "Time to play", reminderCategoryBody = "Today's activity is ready"
         ))
-        // nothing in the app writes the reminders' table yet (see README); Room keeps off the main thread
+        // as the reminders home stores what it loads; Room keeps off the main thread
         runBlocking(Dispatchers.IO) { RemindersDatabase.getInstance(app).reminderDao().insertReminders(reminder) }
         userPrefs.setDailyReminderAlarms(listOf(RecurringAlarm(7, "Leo", 2, 9, 30, "male")))
 

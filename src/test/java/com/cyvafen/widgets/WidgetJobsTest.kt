@@ -171,7 +171,6 @@ class WidgetJobsTest {
         assertEquals(listOf(1101, 1103), events.map { it.eventId })
         val titles = listOf("Live Q&A: baby sleep", "Online program: Play every day")
         settle { shown(51).containsAll(titles) }
-        println("SHOWN 51 ${shown(51)}")
         assertEquals(titles, shown(51).filter { it in titles })
     }
 }
