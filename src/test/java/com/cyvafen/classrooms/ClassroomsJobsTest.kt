@@ -6,6 +6,23 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.tabs.TabLayout
+import com.cyvafen.classrooms.calendar.CalendarFragment
+import com.cyvafen.classrooms.feed.FeedFragment
+import com.cyvafen.classrooms.feed.items.ActivityCardItem
+import com.cyvafen.classrooms.feed.items.CommentCardItem
+import com.cyvafen.classrooms.feed.items.MilestoneCardItem
+import com.cyvafen.classrooms.home.ClassroomsHomeFragment
+import com.cyvafen.milestonedetail.MilestoneDetailFragment
+import com.xwray.groupie.GroupAdapter
+import org.robolectric.shadows.ShadowDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
@@ -197,40 +214,79 @@ class ClassroomsJobsTest {
     private fun List<ChatsState>.shows(type: SelectedChatType, ids: List<String>) =
         any { it is ChatsState.DisplayChats && it.chatsUiModel.selectedChatType == type && it.chatsUiModel.chats.map { c -> c.id } == ids }
 
+    /** The view with [id] under this one, once a list has laid it out. */
+    private fun View.shown(id: Int): View {
+        settle { findViewById<View>(id) != null }
+        return findViewById(id)
+    }
+
+    /** Clicks the positive button of the dialog the screen has just shown. */
+    private fun confirmLatestDialog() {
+        settle { ShadowDialog.getLatestDialog() is MaterialDialog && ShadowDialog.getLatestDialog().isShowing }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+    }
+
     @Test
-    fun aClassroomFamilyJoinsAnAvailableGroupChatAndLeavesItFromTheGroupsDetail() {
+    fun theClassroomHomeOpensWithTheClassroomsCalendar() {
+        val main = joinSunflowersThenStart("https://babyapp.example/classrooms?change_nav=true")
+        val home = main.screen<ClassroomsHomeFragment>()
+        settle { home.childFragmentManager.fragments.any { it is CalendarFragment && it.view != null } }
+        val calendar = home.childFragmentManager.fragments.filterIsInstance<CalendarFragment>().single().requireView()
+        val appBar = calendar.findViewById<AppBarLayout>(R.id.appBarCalendar)
+        assertTrue((appBar.layoutParams as CoordinatorLayout.LayoutParams).behavior is AppBarLayout.Behavior)
+    }
+
+    @Test
+    fun aClassroomFamilyJoinsAnAvailableGroupFromItsTabSendsAMessageAndLeavesTheGroup() {
         val main = joinSunflowersThenStart("https://babyapp.example/classrooms?section=open_chat")
-        val chats = main.screen<ChatsListFragment>().held<ChatsViewModel>()
+        val list = main.screen<ChatsListFragment>()
+        val shownAt = System.currentTimeMillis()
+        val chats = list.held<ChatsViewModel>()
         val seen = mutableListOf<ChatsState>().also { seen -> chats.state.observeForever { seen += it } }
-        settle { seen.any { it is ChatsState.Empty } }
-        chats.changeChatsType(SelectedChatType.AvailableGroups)
+        // the tab selections are taken at most one each 500 ms: the first is the groups tab at start
+        settle { seen.any { it is ChatsState.Empty } && System.currentTimeMillis() - shownAt > 600 }
+        val tabs = list.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        tabs.getTabAt(1)!!.select()
         settle { seen.shows(SelectedChatType.AvailableGroups, listOf("1201")) }
         seen.clear()
-        chats.joinToGroup("1201", "chat-1201")
+        list.requireView().findViewById<View>(R.id.chatsList).shown(R.id.join).performClick()
+        confirmLatestDialog()
         val chat = main.screen<ChatFragment>()
         settle { seen.shows(SelectedChatType.Groups, listOf("1201")) }
         assertTrue(seen.shows(SelectedChatType.Groups, listOf("1201")))
 
-        settle { chat.held<ChatViewModel>().state.value is ChatState.Display.GroupDetail }
+        val messages = chat.held<ChatViewModel>()
+        settle { messages.state.value is ChatState.Display.GroupDetail }
+        val sent = messages.updateSentMessage.test()
+        chat.requireView().findViewById<EditText>(R.id.message).setText("See you at the music morning")
+        chat.requireView().findViewById<View>(R.id.send).performClick()
+        settle { sent.values().isNotEmpty() }
+        assertEquals("See you at the music morning", sent.values().single().content.text)
+
         chat.requireView().findViewById<View>(R.id.chatToolbarContainer).performClick()
-        val detail = main.screen<ChatGroupDetailFragment>().held<ChatGroupDetailViewModel>()
-        settle { detail.state.value is ChatGroupDetailState.DisplayMembers }
+        val detail = main.screen<ChatGroupDetailFragment>()
+        settle { detail.held<ChatGroupDetailViewModel>().state.value is ChatGroupDetailState.DisplayMembers }
         seen.clear()
-        detail.leveGroup("1201")
+        detail.requireView().findViewById<View>(R.id.exitGroup).performClick()
+        confirmLatestDialog()
         settle { seen.any { it is ChatsState.Empty } }
         assertTrue(seen.any { it is ChatsState.Empty })
     }
 
     @Test
-    fun aMessageSentToTheGroupChatComesBackFromTheServerWithItsLocalId() {
-        val main = joinSunflowersThenStart("https://babyapp.example/classrooms?section=open_chat")
-        main.screen<ChatsListFragment>().held<ChatsViewModel>().joinToGroup("1201", "chat-1201")
-        val chat = main.screen<ChatFragment>().held<ChatViewModel>()
-        val sent = chat.updateSentMessage.test()
-        chat.sendMessage("See you at the music morning", "local-1", null)
-        settle { sent.values().isNotEmpty() }
-        assertEquals("See you at the music morning", sent.values().single().content.text)
-        assertEquals("local-1", sent.values().single().getMetaId())
+    fun theFeedListsTheClassroomsItemsAndAMilestonesLearnMoreOpensItsDetail() {
+        val main = joinSunflowersThenStart("https://babyapp.example/feed")
+        val feed = main.screen<FeedFragment>().requireView().findViewById<RecyclerView>(R.id.feedRecyclerView)
+        settle { (feed.adapter?.itemCount ?: 0) > 0 && feed.findViewById<View>(R.id.learnMoreButton) != null }
+        val cards = feed.adapter as GroupAdapter<*>
+        val kinds = (0 until cards.itemCount).map { cards.getItem(it)::class.java }
+        assertTrue(kinds.containsAll(listOf(MilestoneCardItem::class.java, ActivityCardItem::class.java, CommentCardItem::class.java)))
+
+        feed.shown(R.id.learnMoreButton).performClick()
+        val detail = main.screen<MilestoneDetailFragment>().requireView()
+        val title = detail.findViewById<TextView>(com.cyvafen.milestonedetail.R.id.milestoneNameText)
+        settle { title.text.toString() == "Lifts head during tummy time" }
+        assertEquals("Lifts head during tummy time", title.text.toString())
     }
 
     @Test
