@@ -2,6 +2,8 @@ package com.cyvafen.classrooms
 
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -23,6 +25,7 @@ import com.cyvafen.classrooms.home.ClassroomsHomeFragment
 import com.cyvafen.milestonedetail.MilestoneDetailFragment
 import com.xwray.groupie.GroupAdapter
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
@@ -258,6 +261,11 @@ class ClassroomsJobsTest {
         val messages = chat.held<ChatViewModel>()
         settle { messages.state.value is ChatState.Display.GroupDetail }
         val sent = messages.updateSentMessage.test()
+        // the chat sends only when the device is online: the active network reaches the internet
+        val connectivity = main.getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
         chat.requireView().findViewById<EditText>(R.id.message).setText("See you at the music morning")
         chat.requireView().findViewById<View>(R.id.send).performClick()
         settle { sent.values().isNotEmpty() }
