@@ -10,4 +10,9 @@ public interface IClassroomsDapNavigationProvider {
      * Builds the feed fragment for the given entry source.
      */
     Fragment provideFeedFragment(Source source);
+
+    /**
+     * Builds the classroom's daily plan.
+     */
+    Fragment provideClassroomDapFragment();
 }

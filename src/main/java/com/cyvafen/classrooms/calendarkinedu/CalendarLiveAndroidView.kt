@@ -175,7 +175,7 @@ class CalendarLiveAndroidView(
                 container.startDivider.visibility = if (calendarWeeklyMode) View.VISIBLE else View.GONE
                 container.endDivider.visibility = if (calendarWeeklyMode) View.VISIBLE else View.GONE
 
-                container.setDay(day)
+                container.day = day
 
                 container.dayLabel.text = day.date.dayOfMonth.toString()
                 container.dayLabel.visibility =

@@ -20,7 +20,6 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import com.afollestad.materialdialogs.list.customListAdapter
 import com.afollestad.materialdialogs.list.listItems
-import com.afollestad.materialdialogs.title
 import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.classrooms.R
 import com.cyvafen.classrooms.calendar.items.SaveEventPlatformItem
@@ -158,9 +157,9 @@ class CalendarLiveFragment : Hilt_CalendarLiveFragment() {
             parent = container,
             disposables = disposables,
             schedulerProvider = schedulerProvider,
-            initialKinedCalendarDay = parseSelectedDate(),
-            userLang = userPrefsV2.language,
-            userDeviceTimezoneDifference = userPrefsV2.deviceTimeZoneDifference
+            selectedCalendarDay = parseSelectedDate(),
+            language = userPrefsV2.language,
+            timeOffset = userPrefsV2.deviceTimeZoneDifference
         ).also {
             it.setOnUiActionListener(::handleUiAction)
             it.setOnEventsUiActionListener(::handleUiEventAction)
@@ -246,8 +245,7 @@ class CalendarLiveFragment : Hilt_CalendarLiveFragment() {
             val eventDetailFragment = classroomsNavProvider
                 .provideCyvafenCalendarEventDetailFragment(
                     eventId = event.id,
-                    eventDate = eventDate,
-                    eventStartHour = eventStartHour,
+                    scheduledDateTimestamp = eventDate,
                     source = Source.CALENDAR
                 )
             requireActivity().supportFragmentManager.beginTransaction()
@@ -298,10 +296,8 @@ class CalendarLiveFragment : Hilt_CalendarLiveFragment() {
     }
 
     private fun shareEventInfo(event: Event) {
-        val date = event.startDate
-            .toDatetimeType(DatetimeType.Date, isTitle = true)
-        val time = event.startDate
-            .toDatetimeType(DatetimeType.Time, isTitle = true)
+        val date = toDatetimeType(event.startDate, DatetimeType.Date)
+        val time = toDatetimeType(event.startDate, DatetimeType.Time)
 
         val title = getString(R.string.classrooms_calendar_share_event_msg)
 
@@ -367,7 +363,7 @@ class CalendarLiveFragment : Hilt_CalendarLiveFragment() {
                         // The insert intent only opens the calendar app, so the save is recorded
                         // with isCyvafenCalendar = false whether or not the user confirms it there.
                         saveEventInGoogleCalendar(event)
-                        vm.saveEvent(event, isCyvafenCalendar = false, isRecurrentEvent)
+                        vm.saveEvent(event, needsToRemind = false, isRecurrentEvent)
                         dialog.dismiss()
                     },
                     SaveEventPlatformItem(
@@ -375,7 +371,7 @@ class CalendarLiveFragment : Hilt_CalendarLiveFragment() {
                         icon = SAVE_EVENT_IN_CYVAFEN_ICON,
                         disposables = disposables
                     ) {
-                        vm.saveEvent(event, isCyvafenCalendar = true, isRecurrentEvent)
+                        vm.saveEvent(event, needsToRemind = true, isRecurrentEvent)
                         dialog.dismiss()
                     }
                 )
@@ -485,8 +481,8 @@ class CalendarLiveFragment : Hilt_CalendarLiveFragment() {
                 setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE, AnalyticProvider.LEANPLUM),
                 mapOf(
                     EventParam.EVENT_ID to event.id,
-                    EventParam.EVENT_DATE to event.startDate.toDatetimeType(DatetimeType.Date),
-                    EventParam.EVENT_TIME to event.startDate.toDatetimeType(DatetimeType.Time),
+                    EventParam.EVENT_DATE to toDatetimeType(event.startDate, DatetimeType.Date),
+                    EventParam.EVENT_TIME to toDatetimeType(event.startDate, DatetimeType.Time),
                     EventParam.SOURCE to Source.CALENDAR.value
                 )
             )
@@ -544,7 +540,7 @@ class CalendarLiveFragment : Hilt_CalendarLiveFragment() {
         )
     }
 
-    private fun sendEngagementClickEvent(type: String?) {
+    private fun sendEngagementClickEvent(type: String) {
         eventLogger.logEvent(
             AnalyticEvent.CALENDAR_ENGAGEMENT,
             setOf(

@@ -1,14 +1,15 @@
 package com.cyvafen.classrooms.calendarkinedu
 
 import com.cyvafen.interactors.classrooms.CalendarEventsV4Interactor
-import com.cyvafen.interactors.classrooms.CalendarLiveEventDetailV4Interactor
+import com.cyvafen.interactors.classrooms.GetCalendarEventDetailByIdInteractor
 import com.cyvafen.interactors.classrooms.GetCalendarFutureSavedEventsInteractor
 import com.cyvafen.interactors.classrooms.GetCalendarPastSavedEventsInteractor
 import com.cyvafen.interactors.classrooms.SaveUnsaveCalendarEventInteractor
-import com.cyvafen.model.calendar.CalendarSaveEventResponse
+import com.cyvafen.model.calendar.CalendarEventV5
+import com.cyvafen.model.calendar.FavEventResponse
+import com.cyvafen.model.calendar.PagedEvents
 import com.cyvafen.model.classrooms.Event
 import kotlinx.coroutines.flow.Flow
-import java.util.Date
 
 /**
  * Pass-through over five interactors with no caching or mapping; every call returns the
@@ -16,7 +17,7 @@ import java.util.Date
  */
 class CalendarLiveRepository(
     private val calendarEventsV4Interactor: CalendarEventsV4Interactor,
-    private val calendarLiveEventDetailInteractor: CalendarLiveEventDetailV4Interactor,
+    private val calendarLiveEventDetailInteractor: GetCalendarEventDetailByIdInteractor,
     private val calendarFutureSavedEventsInteractor: GetCalendarFutureSavedEventsInteractor,
     private val calendarPastSavedEventsInteractor: GetCalendarPastSavedEventsInteractor,
     private val calendarLiveSaveEventInteractor: SaveUnsaveCalendarEventInteractor
@@ -37,18 +38,18 @@ class CalendarLiveRepository(
     /**
      * Get future saved events
      */
-    fun getFutureSavedEvents(): Flow<Result<Map<Date, List<Event>>>> =
-        calendarFutureSavedEventsInteractor.getFutureSavedEvents()
+    fun getFutureSavedEvents(pageSize: Int, pageNumber: Int): Flow<Result<PagedEvents<CalendarEventV5>>> =
+        calendarFutureSavedEventsInteractor.getFutureSavedEvents(pageSize, pageNumber)
 
     /**
      * Get past saved events
      */
-    fun getPastSavedEvents(): Flow<Result<Map<Date, List<Event>>>> =
-        calendarPastSavedEventsInteractor.getPastSavedEvents()
+    fun getPastSavedEvents(pageSize: Int, pageNumber: Int): Flow<Result<PagedEvents<CalendarEventV5>>> =
+        calendarPastSavedEventsInteractor.getPastSavedEvents(pageSize, pageNumber)
 
     /**
      * Save or unsave event
      */
-    fun saveUnSaveEvent(eventId: String, save: Boolean? = false): Flow<Result<CalendarSaveEventResponse>> =
+    fun saveUnSaveEvent(eventId: String, save: Boolean? = false): Flow<Result<FavEventResponse>> =
         calendarLiveSaveEventInteractor.saveEvent(eventId, save)
 }

@@ -79,7 +79,7 @@ class CalendarLiveViewModel (
                     result.onSuccess {  events ->
                         logEventsDebug(events.size, day.toString())
                         val newEvent = getLiveClasses(events, day)
-                        updateState(LiveEventState.RenderEvents(events = newEvent))
+                        updateState(LiveEventState.RenderEvents(eventList = newEvent))
                     }
                     result.onFailure { exception ->
                         Timber.tag("onFailure:$day").e(exception)

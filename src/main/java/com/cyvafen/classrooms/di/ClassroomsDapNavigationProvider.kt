@@ -2,6 +2,7 @@ package com.cyvafen.classrooms.di
 
 import androidx.fragment.app.Fragment
 
+import com.cyvafen.classrooms.dap.plan.ClassroomsDapFragment
 import com.cyvafen.classrooms.feed.FeedFragment
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.navigation.IClassroomsDapNavigationProvider
@@ -17,4 +18,7 @@ internal class ClassroomsDapNavigationProvider : IClassroomsDapNavigationProvide
      */
     override fun provideFeedFragment(source: Source): Fragment =
         FeedFragment.newInstance(source)
+
+    override fun provideClassroomDapFragment(): Fragment =
+        ClassroomsDapFragment.newInstance()
 }

@@ -59,7 +59,7 @@ class LeadGeneratorAndroidView(
                     .also { bannerImage.loadDrawable(it) }
             }
 
-    val context: Context get() = rootView.context
+    val context: Context get() = getRootView().context
     /**
      * Resolved once at construction, after binding exists.
      */
@@ -76,7 +76,7 @@ class LeadGeneratorAndroidView(
     private lateinit var onNameInputTextChangeListener: (CharSequence) -> Unit
     private lateinit var onEmailInputTextChangeListener: (CharSequence) -> Unit
 
-    override val rootView: View get() = binding.root
+    override fun getRootView(): View = binding.root
 
     override fun setBabyData(name: CharSequence, gender: Gender, locale: String) = with(binding) {
         title.text = TextFormatter
@@ -157,14 +157,14 @@ class LeadGeneratorAndroidView(
     }
 
     override fun setInviteButtonLoading(loading: Boolean) {
-        binding.inviteButton.loading = loading
+        binding.inviteButton.setLoading(loading)
     }
 
-    override fun clearInputData() = with(binding) {
+    override fun clearInputData() {
         // Clearing text emits through textChanges, so the name and email listeners receive empty
         // values.
-        nameEditText.text?.clear()
-        emailEditText.text?.clear()
+        binding.nameEditText.text?.clear()
+        binding.emailEditText.text?.clear()
     }
 
     override fun setLearnMoreButtonClickListener(listener: (Unit) -> Unit) {

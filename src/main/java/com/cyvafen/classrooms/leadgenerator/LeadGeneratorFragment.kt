@@ -87,9 +87,9 @@ class LeadGeneratorFragment : Fragment() {
 
         leadGeneratorView?.apply {
             setBabyData(
-                babyName = babyPrefs.babyName,
-                babyGender = babyPrefs.babyGender,
-                appLang = userPrefs.language
+                babyPrefs.babyName,
+                babyPrefs.babyGender,
+                userPrefs.language
             )
             setOnNameInputTextChangeListener(viewModel::onNameInputChange)
             setOnEmailInputTextChangeListener(viewModel::onEmailInputChange)
@@ -129,7 +129,7 @@ class LeadGeneratorFragment : Fragment() {
 
     private fun startOnJoinByCodeFlow() {
         // When the fragment is detached from its activity, nothing happens.
-        getLifecycleActivity()?.supportFragmentManager?.let { supportFragmentManager ->
+        activity?.supportFragmentManager?.let { supportFragmentManager ->
             supportFragmentManager.beginTransaction().apply {
                 // Replacing the activity's content root covers the whole screen. The back stack
                 // entry lets Back return here.
@@ -169,7 +169,7 @@ class LeadGeneratorFragment : Fragment() {
 
     private fun showConfirmationDialog(teacherName: String) {
         TopImageInfoCardDialogFragment.newInstance(
-            imageResId = R.drawable.classrooms_lead_generator_confirmation_image,
+            image = R.drawable.classrooms_lead_generator_confirmation_image,
             title = TextFormatter
                 .from(
                     requireContext(),
@@ -184,8 +184,8 @@ class LeadGeneratorFragment : Fragment() {
                 R.string.classrooms_lead_generator_confirmation_dialog_body,
                 teacherName
             ),
-            action = getString(R.string.classrooms_lead_generator_confirmation_dialog_action),
-            closeEnabled = true
+            actionText = getString(R.string.classrooms_lead_generator_confirmation_dialog_action),
+            showCloseIcon = true
         ).show(childFragmentManager, null)
 
         // The inputs are emptied once the confirmation shows, so the same invite isn't resent by

@@ -8,6 +8,7 @@ import com.cyvafen.utilities.formatTo
 import com.cyvafen.utilities.fromUtcToLocalDate
 
 import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -26,14 +27,16 @@ class CalendarDayEventsInteractor(
         val month = dateParts[1].toInt()
         val year = dateParts[0].toInt()
 
-        return calendarService.getDayEventsByBaby(
-            classroomsPrefs.getCalendarToken(),
-            day,
-            month,
-            year,
-            classroomsPrefs.calendarGroupId.toString()
-        ).map { response ->
-            val filteredEvents = filterEventsForToday(selectedDate, response.data)
+        return rxSingle {
+            calendarService.getDayEventsByBaby(
+                classroomsPrefs.getCalendarToken(),
+                day,
+                month,
+                year,
+                classroomsPrefs.calendarGroupId.toString()
+            )
+        }.map { response ->
+            val filteredEvents = filterEventsForToday(selectedDate, response.body()!!.data)
             // The cast widens the type so onErrorReturn can emit Failure.
             Result.Success(filteredEvents) as Result
         }.onErrorReturn {

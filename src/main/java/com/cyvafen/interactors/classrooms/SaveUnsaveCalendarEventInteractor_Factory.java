@@ -1,6 +1,6 @@
 package com.cyvafen.interactors.classrooms;
 
-import com.cyvafen.api.CalendarServiceV4;
+import com.cyvafen.api.CalendarServiceV5;
 import com.cyvafen.data.IBabyPrefs;
 import com.cyvafen.data.IUserPrefsV2;
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * readers. Each get() makes a new interactor.
  */
 public final class SaveUnsaveCalendarEventInteractor_Factory implements Factory<SaveUnsaveCalendarEventInteractor> {
-  private final Provider<CalendarServiceV4> calendarGroupServiceV4Provider;
+  private final Provider<CalendarServiceV5> calendarGroupServiceV4Provider;
 
   private final Provider<IUserPrefsV2> userPrefsProvider;
 
@@ -28,7 +28,7 @@ public final class SaveUnsaveCalendarEventInteractor_Factory implements Factory<
    * for get().
    */
   public SaveUnsaveCalendarEventInteractor_Factory(
-      Provider<CalendarServiceV4> calendarGroupServiceV4Provider,
+      Provider<CalendarServiceV5> calendarGroupServiceV4Provider,
       Provider<IUserPrefsV2> userPrefsProvider, Provider<IBabyPrefs> babyPrefsProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.calendarGroupServiceV4Provider = calendarGroupServiceV4Provider;
@@ -45,7 +45,7 @@ public final class SaveUnsaveCalendarEventInteractor_Factory implements Factory<
   }
 
   public static SaveUnsaveCalendarEventInteractor_Factory create(
-      Provider<CalendarServiceV4> calendarGroupServiceV4Provider,
+      Provider<CalendarServiceV5> calendarGroupServiceV4Provider,
       Provider<IUserPrefsV2> userPrefsProvider, Provider<IBabyPrefs> babyPrefsProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new SaveUnsaveCalendarEventInteractor_Factory(calendarGroupServiceV4Provider, userPrefsProvider, babyPrefsProvider, ioDispatcherProvider);
@@ -55,7 +55,7 @@ public final class SaveUnsaveCalendarEventInteractor_Factory implements Factory<
    * Dependencies pass through in service, user prefs, baby prefs, dispatcher order.
    */
   public static SaveUnsaveCalendarEventInteractor newInstance(
-      CalendarServiceV4 calendarGroupServiceV4, IUserPrefsV2 userPrefs, IBabyPrefs babyPrefs,
+      CalendarServiceV5 calendarGroupServiceV4, IUserPrefsV2 userPrefs, IBabyPrefs babyPrefs,
       CoroutineDispatcher ioDispatcher) {
     return new SaveUnsaveCalendarEventInteractor(calendarGroupServiceV4, userPrefs, babyPrefs, ioDispatcher);
   }

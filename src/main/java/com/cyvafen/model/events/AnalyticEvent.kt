@@ -263,6 +263,8 @@ enum class AnalyticEvent(
     CLASSROOMS_SUBMIT_HOMEWORK("SubmitHomework"),
     CLASSROOMS_DEBUG("ClassroomsDebug"),
     S_CLASSROOM_CODE("S_ClassroomCode"),
+    S_LEAD_GENERATOR("S_LeadGenerator"),
+    INVITE_CLASSROOMS("InviteClassrooms"),
     DO_NOT_JOIN_SCHOOL("DoNotJoinSchool"),
     S_CODE_CONFIRMATION("S_CodeConfirmation"),
     VERIFY_CODE("VerifyCode"),

@@ -120,7 +120,7 @@ class CalendarLiveEventDetailAndroidView(
         val isAlreadySaved = updatedEvent.isAlreadySaved ?: false
         // Current time is shifted by the stored device time-zone difference. isAboutToStart
         // applies the same shift.
-        val currentDate = currentRealDateTime(DateTime(), userPrefsV2.deviceTimeZoneDifference).millis
+        val currentDate = DateTime().currentRealDateTime(userPrefsV2.deviceTimeZoneDifference).millis
         val startDate = DateTime(updatedEvent.startDate)
         val endDate = DateTime(updatedEvent.endDate)
         val isAboutToStart = isAboutToStart(startDate)
@@ -163,7 +163,7 @@ class CalendarLiveEventDetailAndroidView(
     }
 
     // Moves a recurring event's date to its occurrence on the selected day, keeping the local time.
-    private fun getUpdatedDate(startDate: String?, rRule: String?): String {
+    private fun getUpdatedDate(startDate: String, rRule: String?): String {
         val dateStartTime = DateTime(startDate, DateTimeZone.UTC)
         val startTime = getEventRRule(rRule)
         val dateToLocal = startDate.fromUtcToLocalDate()
@@ -226,8 +226,8 @@ class CalendarLiveEventDetailAndroidView(
             mapOf(
                 EventParam.EVENT_TYPE to value,
                 EventParam.EVENT_ID to event.id,
-                EventParam.EVENT_DATE to event.startDate.toDatetimeType(DatetimeType.Date),
-                EventParam.EVENT_TIME to event.startDate.toDatetimeType(DatetimeType.Time),
+                EventParam.EVENT_DATE to toDatetimeType(event.startDate, DatetimeType.Date),
+                EventParam.EVENT_TIME to toDatetimeType(event.startDate, DatetimeType.Time),
                 EventParam.SOURCE to source.value,
                 EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType()
             )
@@ -245,7 +245,7 @@ class CalendarLiveEventDetailAndroidView(
 
     // True when the start is in the future and no more than the given time (five minutes by default) away.
     private fun isAboutToStart(startDate: DateTime, timeInMillisToBeShown: Long = 300000L): Boolean {
-        val currentDate = currentRealDateTime(DateTime(), userPrefsV2.deviceTimeZoneDifference).millis
+        val currentDate = DateTime().currentRealDateTime(userPrefsV2.deviceTimeZoneDifference).millis
         val sourceMillis = startDate.millis
         val isOnAir = sourceMillis > currentDate
         // A start at or before now is false. With the 300000 ms default, a start 300000 ms ahead

@@ -33,8 +33,7 @@ class ClassroomsDapAndroidView(
      */
     private val binding = FragmentDapBinding.inflate(layoutInflater, container, false)
 
-    override val viewRoot: View
-        get() = binding.root
+    override fun getViewRoot(): View = binding.root
 
     internal val pagerAdapter = DapPagerAdapter(activity)
 

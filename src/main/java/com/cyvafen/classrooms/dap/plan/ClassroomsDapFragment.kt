@@ -70,10 +70,10 @@ class ClassroomsDapFragment : DaggerFragment() {
         // A new view is built on every onCreateView, so dapView must be assigned here before
         // onViewCreated renders into it.
         dapView = ClassroomsDapAndroidView(
-            inflater = inflater,
+            layoutInflater = inflater,
             container = container,
-            context = requireActivity(),
-            disposable = disposable,
+            activity = requireActivity(),
+            disposables = disposable,
         )
         return dapView.viewRoot
     }
@@ -100,7 +100,7 @@ class ClassroomsDapFragment : DaggerFragment() {
         eventLogger.logEvent(
             event = AnalyticEvent.DAP_HOME,
             providers = eventProviders,
-            properties = properties,
+            params = properties,
         )
     }
 
@@ -110,6 +110,8 @@ class ClassroomsDapFragment : DaggerFragment() {
         super.onDestroyView()
     }
 
-    companion object
+    companion object {
+        fun newInstance(): ClassroomsDapFragment = ClassroomsDapFragment()
+    }
 
 }

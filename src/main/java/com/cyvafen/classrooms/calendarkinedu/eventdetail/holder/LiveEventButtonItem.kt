@@ -34,7 +34,7 @@ class LiveEventButtonItem(
         val endDate = DateTime(event.endDate)
         // today comes from currentRealDateTime with timeOffset. The save and browse branches below
         // compare against it, not against DateTime() alone.
-        val today = currentRealDateTime(DateTime(), timeOffset)
+        val today = DateTime().currentRealDateTime(timeOffset)
         var buttonAction: LiveEventDetailUiAction? = null
         val context = viewBinding.root.context
 

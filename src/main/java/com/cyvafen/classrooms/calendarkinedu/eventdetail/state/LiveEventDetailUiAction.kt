@@ -2,7 +2,7 @@ package com.cyvafen.classrooms.calendarkinedu.eventdetail.state
 
 import com.cyvafen.model.classrooms.Event
 
-internal sealed class LiveEventDetailUiAction {
+sealed class LiveEventDetailUiAction {
     /**
      * Only a namespace: the nested objects are the actions, and EventBtnClick itself is not one.
      */

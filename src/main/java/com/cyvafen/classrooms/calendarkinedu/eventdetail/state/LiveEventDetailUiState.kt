@@ -2,7 +2,7 @@ package com.cyvafen.classrooms.calendarkinedu.eventdetail.state
 
 import com.cyvafen.model.classrooms.Event
 
-internal sealed class LiveEventDetailUiState {
+sealed class LiveEventDetailUiState {
     data class DisplayEvent(val event: Event, val isLocalEvent: Boolean) : LiveEventDetailUiState()
     /**
      * The show flag lets one state type both show and hide its indicator.

@@ -70,8 +70,7 @@ internal class ClassroomsDailyAndroidView(
             }.addTo(disposables)
     }
 
-    override val viewRoot: View
-        get() = binding.root
+    override fun getViewRoot(): View = binding.root
 
     /**
      * Every activity item gets the id. markAsCompleted() receives it whether or not it is that

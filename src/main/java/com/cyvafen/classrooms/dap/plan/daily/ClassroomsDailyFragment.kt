@@ -14,6 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import com.cyvafen.activitydetail.youtube.YoutubePlayerActivity
 import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.classrooms.dap.plan.daily.event.ClassroomsDAPFlow
 import com.cyvafen.classrooms.dap.plan.daily.event.ClassroomsDAPSectionEvent
@@ -21,7 +22,7 @@ import com.cyvafen.classrooms.dap.plan.daily.state.ClassroomsDailyState
 import com.cyvafen.classrooms.dap.plan.daily.state.ClassroomsDailyUiAction
 import com.cyvafen.dap.R
 import com.cyvafen.dap.activity.DescriptionFragment
-import com.cyvafen.dap.activity.MarkActivityFragment
+import com.cyvafen.tapv2.markactivity.MarkActivityFragment
 import com.cyvafen.dap.comment.CommentsFragment
 import com.cyvafen.dap.materials.MaterialsFragment
 import com.cyvafen.dap.utils.Resource
@@ -171,13 +172,13 @@ class ClassroomsDailyFragment : DaggerFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         classroomDailyView = ClassroomsDailyAndroidView(
-            inflater = inflater,
-            parent = container,
+            layoutInflater = inflater,
+            container = container,
             activityUpdatedEventBus = activityUpdatedEventBus,
             schedulerProvider = schedulerProvider,
             disposables = disposables,
             userExperienceHelper = userExperienceHelper,
-            callbacks = ::handleUiAction
+            uiAction = ::handleUiAction
         )
         return classroomDailyView!!.viewRoot
     }
@@ -216,7 +217,7 @@ class ClassroomsDailyFragment : DaggerFragment() {
                 )
             } else if (userPrefsV2.forceShowNps == DopamineShot.NPS_SURVEY.code) {
                 userPrefsV2.forceShowNps = (DopamineShot.NO_PENDING_SHOT.code)
-                npsEventBus.accept(NpsAction.Open)
+                openFullscreenFragment(npsNavigationProvider.provideNpsFragment())
             }
         }
     }
@@ -248,7 +249,7 @@ class ClassroomsDailyFragment : DaggerFragment() {
     ) {
         navigator.handleDeepLink(
                 DeepLinkData(
-                        deepLink = link,
+                        link = link,
                         title = title,
                         source = Source.INDAP.value
                 )
@@ -257,9 +258,9 @@ class ClassroomsDailyFragment : DaggerFragment() {
 
     private fun openArticle(instanceId: Int, article: Article) {
         val articleFragment = articleDetailNavigationProvider.provideArticleDetailFragment(
-                resourceId = article.id,
-                source = Source.LEARN_DAP.value,
-                instanceId = instanceId
+                article.id,
+                Source.LEARN_DAP.value,
+                -1
         )
 
         requireActivity().supportFragmentManager.beginTransaction().apply {
@@ -359,7 +360,7 @@ class ClassroomsDailyFragment : DaggerFragment() {
         ), mapOf(
                 EventParam.SHARE_TYPE to shareType,
                 EventParam.SHARE_SOURCE to ShareSource.SHARE_BTN.value,
-                EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType
+                EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType()
         )
         )
         val subject = getString(R.string.dap_share_activity_subject, babyPrefs.babyName)
@@ -385,12 +386,12 @@ class ClassroomsDailyFragment : DaggerFragment() {
             // Area id 0 opens nothing. Any exception while building or opening the player is
             // logged, and the tap is ignored.
             if (uiAction.area.id != 0) {
-                openFullscreenFragment(
-                        activityPlayerNavProvider.activityDetailPlayerFragment(
+                startActivity(
+                        activityPlayerNavProvider.activityDetail(
+                                requireContext(),
                                 activityId = uiAction.activityId,
-                                area = CyvafenArea.fromId(uiAction.area.id),
-                                eventSource = Source.LEARN_DAP.value,
-                                domain = CyvafenDomain.UNKNOWN.id,
+                                areaId = CyvafenArea.fromId(uiAction.area.id).id,
+                                source = Source.LEARN_DAP.value,
                                 activityType = ActivityType.Cyvafen.id
                         )
                 )
@@ -402,14 +403,14 @@ class ClassroomsDailyFragment : DaggerFragment() {
 
     private fun openClassroomActivity(activityId: Int, areaId: Int) {
         // Unlike the Cyvafen activity path, no area id check or exception handling is done here.
-        val activityPlayer = activityPlayerNavProvider.activityDetailPlayerFragment(
+        val activityPlayer = activityPlayerNavProvider.activityDetail(
+                requireContext(),
                 activityId = activityId,
-                area = CyvafenArea.fromId(areaId),
-                eventSource = Source.FEED_ASSIGNED_ACTIVITY.value,
-                domain = CyvafenDomain.UNKNOWN.id,
+                areaId = CyvafenArea.fromId(areaId).id,
+                source = Source.FEED_ASSIGNED_ACTIVITY.value,
                 activityType = ActivityType.ClassroomClass.id
         )
-        openFullscreenFragment(activityPlayer)
+        startActivity(activityPlayer)
     }
 
     private fun openURL(url: String) {
@@ -445,7 +446,7 @@ class ClassroomsDailyFragment : DaggerFragment() {
         )
         // The analytics events above are logged even when there is no video URL to play.
         if (screen.videoUrl.isNotEmpty()) {
-            startActivityForResult(videoPlayerNavigator.videoPlayerIntent(requireContext(), screen.videoUrl, screen.activityId, false, 0, false), 487)
+            startActivityForResult(videoPlayerNavigator.videoPlayerIntent(requireContext(), screen.videoUrl, screen.activityId, false, 0, false, 0L), 487)
         }
     }
 
@@ -499,7 +500,7 @@ class ClassroomsDailyFragment : DaggerFragment() {
                 AnalyticProvider.FIREBASE
         ), mapOf(
                 EventParam.SOURCE to Source.DAP.value,
-                EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType
+                EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType()
         )
         )
         rateActivityNavigationProvider.provideRateActivityDialogFragment(uiAction.instanceId, uiAction.activityId, uiAction.imageUrl)
@@ -543,7 +544,7 @@ class ClassroomsDailyFragment : DaggerFragment() {
                         EventParam.AREA to area.areaName,
                         EventParam.ACTIVITY_TYPE to activityType,
                         EventParam.ACTIVITY_ID to activityId,
-                        EventParam.CYVAFEN_TYPE to userExperienceHelper.cyvafenType
+                        EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType()
                 )
         )
     }
@@ -587,7 +588,7 @@ class ClassroomsDailyFragment : DaggerFragment() {
 
     private fun handleUiAction(action: ClassroomsDailyUiAction) {
         when (action) {
-            is ClassroomsDailyUiAction.MaterialsClick -> openMaterialsFragment(action.date, viewModel.materials)
+            is ClassroomsDailyUiAction.MaterialsClick -> openMaterialsFragment(action.date, viewModel.getMaterials())
             is ClassroomsDailyUiAction.CommentsClick -> openComments(action.activityId, Resource.ACTIVITIES)
             is ClassroomsDailyUiAction.ReadDescription -> openReadDescription(action.activityId, action.instanceId, action.areaId)
             is ClassroomsDailyUiAction.CatalogClick -> openCatalog()
@@ -614,8 +615,11 @@ class ClassroomsDailyFragment : DaggerFragment() {
             is ClassroomsDailyUiAction.OpenExternUrl -> openURL(action.url)
             is ClassroomsDailyUiAction.OpenVideoScreen -> openVideo(action)
             is ClassroomsDailyUiAction.OnActivityMarkCompleted -> viewModel.markItemActivityCompleted(
-                    action.copy(eventActType = getEventActType(action.activityType, action.areaId)),
+                    action,
                     Source.CLASSROOMS_LC.value
+            )
+            is ClassroomsDailyUiAction.OpenYoutubeFullScreen -> startActivity(
+                    Intent(activity, YoutubePlayerActivity::class.java).putExtra("YOUTUBE_VIDEO_ID", action.videoId)
             )
             is ClassroomsDailyUiAction.OnInDapAction -> processInDapInteraction(action.inDap, action.messageId, action.interaction, action.listPosition)
         }

@@ -158,8 +158,8 @@ class ClassroomsDailyViewModel constructor(
     fun getSharedLink(item: ShareClick) {
         val request = ShareUnlockBody(
             instanceId = item.instanceId,
-            type = item.itemType,
-            activityId = item.activityId
+            shareableType = item.itemType,
+            shareableId = item.activityId
         )
 
         activityRepo.unlockActivity(request)
@@ -334,7 +334,7 @@ class ClassroomsDailyViewModel constructor(
     }
 
     private fun getBabyClassroomDataRequest(): Single<GetClassroomsBabyDataInteractor.Result> {
-        return classroomsBabyDataInteractor.babyDataResponse
+        return classroomsBabyDataInteractor.getBabyDataResponse()
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
     }

@@ -218,7 +218,7 @@ internal class CustomActivityItem(
      * even if both sizes are null.
      */
     private fun openVideo() {
-        val videos = mutableListOf<String?>()
+        val videos = arrayListOf<String>()
 
         if (customActivity.videoMedia != null) {
             customActivity.videoMedia?.size1?.let {
@@ -240,12 +240,12 @@ internal class CustomActivityItem(
         if (videos.isNotEmpty()) {
             uiAction(
                 ClassroomsDailyUiAction.OpenVideoScreen(
-                    id = instanceId,
+                    instanceId = instanceId,
                     activityId = customActivity.id,
                     areaId = customActivity.areaId ?: CustomActivityArea.PHYSICAL.id,
-                    activityType = customActivity.activityType,
-                    videos = videos,
-                    activityOrder = activityNumber
+                    actType = customActivity.activityType,
+                    videoUrl = videos,
+                    number = activityNumber
                 )
             )
         } else {
@@ -256,7 +256,7 @@ internal class CustomActivityItem(
     private fun invokeViewActivity() {
         uiAction(
             ClassroomsDailyUiAction.OpenCustomActivityDetail(
-                id = customActivity.id,
+                activityId = customActivity.id,
                 areaId = customActivity.areaId ?: CustomActivityArea.PHYSICAL.id,
                 activityType = customActivity.activityType
             )

@@ -61,7 +61,7 @@ class CyvafenActivityItem(
     viewBinding.txtActivityTitle.text = activity.name
 
     with(viewBinding.containerType) {
-      cardTypeBar.setBackgroundColor(context = context, colorId = areaColor)
+      cardTypeBar.setBackgroundColor(context, areaColor)
       cardTypeIcon.setImageResource(DEFAULT_AREA_DRAWABLE)
       cardTypeIcon.setColorFilter(DEFAULT_AREA_COLOR)
 
@@ -108,7 +108,7 @@ class CyvafenActivityItem(
           ClassroomsDailyUiAction.ShareClick(
             instanceId = instanceId,
             activityId = activity.id,
-            activityType = ACTIVITY_TYPE
+            itemType = ACTIVITY_TYPE
           )
         )
       }
@@ -128,7 +128,7 @@ class CyvafenActivityItem(
           ClassroomsDailyUiAction.RateClick(
             instanceId = instanceId,
             activityId = activity.id,
-            cover = activity.videoThumbnails.size3.orEmpty()
+            imageUrl = activity.videoThumbnails.size3.orEmpty()
           )
         )
       }.addTo(disposable)
@@ -143,8 +143,8 @@ class CyvafenActivityItem(
       .subscribe {
         uiAction(
           ClassroomsDailyUiAction.OpenCyvafenActivityDetail(
-            cyvafenId = activity.id,
-            cyvafenArea = cyvafenArea
+            activityId = activity.id,
+            area = cyvafenArea
           )
         )
       }
@@ -191,10 +191,10 @@ class CyvafenActivityItem(
               instanceId = instanceId,
               activityId = activity.id,
               areaId = activity.areaId,
-              activityData = ACTIVITY_TYPE,
-              activityNumber = activityNumber,
-              cover = activity.videoThumbnails.size3.orEmpty(),
-              completedActivityLabel = context.resources.getString(R.string.dap_activity_completed)
+              activityType = ACTIVITY_TYPE,
+              number = activityNumber,
+              thumbnail = activity.videoThumbnails.size3.orEmpty(),
+              resIconTitle = context.resources.getString(R.string.dap_activity_completed)
             )
           )
         }.addTo(disposable)
@@ -203,7 +203,7 @@ class CyvafenActivityItem(
 
   private fun openVideo() {
     // Holds size1 before size2 and skips either when null, so it may be empty.
-    val urlCliceable = mutableListOf<String>().apply {
+    val urlCliceable = arrayListOf<String>().apply {
       activity.videoMedia.size1?.let { add(it) }
       activity.videoMedia.size2?.let { add(it) }
     }
@@ -212,9 +212,9 @@ class CyvafenActivityItem(
         activityId = activity.id,
         areaId = activity.areaId,
         instanceId = instanceId,
-        activityUrlList = urlCliceable,
-        activityNumber = activityNumber,
-        activityType = ACTIVITY_TYPE
+        videoUrl = urlCliceable,
+        number = activityNumber,
+        actType = ACTIVITY_TYPE
       )
     )
   }
