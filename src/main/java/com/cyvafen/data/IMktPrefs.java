@@ -21,5 +21,7 @@ public interface IMktPrefs extends BasePrefs {
 
     void setPromoCodePaywallActive(boolean promoCodePaywallActive);
 
+    boolean isPromoCodePPActive();
+
     void setPromoCodePPActive(boolean promoCodePPActive);
 }

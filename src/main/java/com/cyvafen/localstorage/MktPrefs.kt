@@ -47,9 +47,6 @@ class MktPrefs(
         }
     }
 
-    /**
-     * No getter for this key exists in this class. Only deletePrefs removes it.
-     */
     override fun setPromoCodePPActive(promoPPActive: Boolean){
         preferences.edit(commit = true) {
             putBoolean(PROMO_CODE_PP_ACTIVE_KEY, promoPPActive)
@@ -63,6 +60,8 @@ class MktPrefs(
     }
 
     override fun isPromoCodePaywallActive(): Boolean = preferences.getBoolean(PROMO_CODE_PAYWALL_ACTIVE_KEY, false)
+
+    override fun isPromoCodePPActive(): Boolean = preferences.getBoolean(PROMO_CODE_PP_ACTIVE_KEY, false)
 
     /**
      * Clears every marketing key asynchronously. Afterwards getShouldShowIAM reads true again and

@@ -225,7 +225,7 @@ class ObservePurchaseUpdatesInteractor(
                     AnalyticProvider.KOCHAVA,
                     AnalyticProvider.NETCORE
                 ),
-                properties = createPropertiesMapForFacebook(commonProperties, sku)
+                params = createPropertiesMapForFacebook(commonProperties, sku)
             )
         } else {
             Timber.i("$TAG: logging freeTrial payment success event for sku: $sku")
@@ -244,7 +244,7 @@ class ObservePurchaseUpdatesInteractor(
                     AnalyticProvider.MIXPANEL,
                     AnalyticProvider.NETCORE
                 ),
-                properties = mapOf(UserSuperPropertiesParam.PLAN_TYPE to MembershipType.PREMIUM.value)
+                params = mapOf(UserSuperPropertiesParam.PLAN_TYPE to MembershipType.PREMIUM.value)
             )
         }
     }
@@ -300,7 +300,7 @@ class ObservePurchaseUpdatesInteractor(
                         // Amount and currency come from the store's SKU details, not from the
                         // purchase.
                         val (amount, currency) =
-                            getAmountAndCurrencyFromSkuDetails(mapSkuDetails(it.details))
+                            getAmountAndCurrencyFromSkuDetails(mapSkuDetails(it.details), hasIntroductoryPrice = false)
                         // The same source value fills both the source argument and paymentSource.
                         notifySubscriptionPurchase(
                             source = source,
@@ -420,7 +420,7 @@ class ObservePurchaseUpdatesInteractor(
 
     private fun logNotifyBillingStatusBackEvent(flow: String) {
         eventLogger.logEvent(
-            AnalyticEvent.PAYMENTS_BACK_END_DEBUG,
+            AnalyticEvent.PAYMENTS_BACK_END_PROCESS_DEBUG,
             setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
             mapOf(DEBUG_PAYMENT_BACKEND_FLOW to flow, DEBUG_CLASS to TAG)
         )
@@ -437,7 +437,7 @@ class ObservePurchaseUpdatesInteractor(
         errorData: String = ""
     ) {
         eventLogger.logEvent(
-            AnalyticEvent.PAYMENTS_BACK_END_DEBUG,
+            AnalyticEvent.PAYMENTS_NOTIFY_TO_BACK_DEBUG,
             setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
             mapOf(
                 DEBUG_PAYMENT_BACKEND_RESPONSE to response,

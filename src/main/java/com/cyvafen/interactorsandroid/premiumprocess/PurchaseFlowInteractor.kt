@@ -140,7 +140,7 @@ class PurchaseFlowInteractor(
     private fun logBillingErrorEvent(sku: String, paymentSource: String, response: String, flowError: String) {
         eventLogger.logEvent(
             event = AnalyticEvent.PP_PAYMENT_PROVIDER_FAIL,
-            provider = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
             params = mapOf(
                 EventParam.DEBUG_PAYMENT_BILLING_ERROR to response,
                 EventParam.RESPONSE to response,
@@ -155,7 +155,7 @@ class PurchaseFlowInteractor(
     private fun logSkuSelectionEvent(skuDetails: SkuDetails) {
         eventLogger.logEvent(
             event = AnalyticEvent.PAYMENTS_DEBUG,
-            provider = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
+            providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
             params = mapOf(
                 EventParam.DEBUG_PAYMENT_SKU_SELECTED to skuDetails.toString(),
             )
@@ -167,7 +167,7 @@ class PurchaseFlowInteractor(
         val title = mtkPrefs.getCampaignTitle()
         eventLogger.logEvent(
             event = AnalyticEvent.PP_PAYMENT_STARTED,
-            provider = setOf(
+            providers = setOf(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE,
                 AnalyticProvider.CYVAFEN,

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import com.cyvafen.experience.models.pp.v2.Plan
 import com.cyvafen.premiumprocess.adesign.items.PremiumProcessCarouselItem
 import com.cyvafen.premiumprocess.adesign.items.PremiumProcessFooterItem
@@ -55,7 +55,7 @@ class DetailExperiencePPAndroidView(
         displayLoading(true)
         // throttleFirst lets only the first tap in each 500 ms window through, so quick repeated
         // taps send one dismiss.
-        RxView.clicks(ui.close)
+        ui.close.clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe { uiActionListener.invoke(UiAction.OnDismissClickListener) }
             .addTo(disposables)

@@ -229,12 +229,12 @@ class DetailExperiencePPFragment : Hilt_DetailExperiencePPFragment() {
     ): View {
         // Promo and toddler state are read once, at view creation.
         val view = DetailExperiencePPAndroidView(
-            inflater = inflater,
-            parent = container,
-            promoCodeIsActive = mtkPrefs.isPromoCodePPActive(),
+            layoutInflater = inflater,
+            root = container,
+            isPromoCodeActive = mtkPrefs.isPromoCodePPActive(),
             disposables = disposables,
             schedulerProvider = schedulerProvider,
-            isToddler = babyPrefs.isToddler()
+            babyIsToddler = babyPrefs.isToddler()
         )
 
         view.setOnUiActionListener { action ->
@@ -243,7 +243,7 @@ class DetailExperiencePPFragment : Hilt_DetailExperiencePPFragment() {
 
         detailExperiencePPView = view
 
-        return view.viewRoot
+        return view.getViewRoot()
     }
 
     private fun handleUiState(state: UiState) {
@@ -262,7 +262,7 @@ class DetailExperiencePPFragment : Hilt_DetailExperiencePPFragment() {
                 Effect.Dismiss -> {
                     //no-op
                 }
-                Effect.ProcessingPayment -> {
+                is Effect.ProcessingPayment -> {
                     processingPayment()
                 }
                 Effect.RetryBackendNotification -> {
@@ -336,6 +336,7 @@ class DetailExperiencePPFragment : Hilt_DetailExperiencePPFragment() {
             is UiAction.OnRetryLoadData -> {
                 fetchData()
             }
+            is UiAction.OnOfferCardClick -> Unit // the plan chooser's action (ChoosePlanFragment)
         }
     }
 
@@ -388,7 +389,7 @@ class DetailExperiencePPFragment : Hilt_DetailExperiencePPFragment() {
             provides,
             mapOf(
                 EventParam.SOURCE to param,
-                EventParam.CYVAFEN_TYPE to userExperienceHelper.userType
+                EventParam.CYVAFEN_TYPE to userExperienceHelper.getCyvafenType()
             )
         )
     }

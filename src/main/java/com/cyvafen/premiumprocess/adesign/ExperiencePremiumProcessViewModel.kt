@@ -173,8 +173,8 @@ class ExperiencePremiumProcessViewModel(
             Timber.e(e)
         }
         eventLogger.logEvent(
-            analyticEvent = AnalyticEvent.FETCH_PP_KE_FAIL_DEBUG,
-            analyticProviders = setOf(
+            event = AnalyticEvent.FETCH_PP_KE_FAIL_DEBUG,
+            providers = setOf(
                 AnalyticProvider.MIXPANEL,
                 AnalyticProvider.FIREBASE
             ),

@@ -230,7 +230,7 @@ class PremiumProcessFragment : Hilt_PremiumProcessFragment() {
         if (event.hasBeenHandled) return
         when (val effect = event.peekContent()) {
             PurchaseState.Effect.Dismiss -> Unit
-            PurchaseState.Effect.ProcessingPayment -> showProcessingUi()
+            is PurchaseState.Effect.ProcessingPayment -> showProcessingUi()
             PurchaseState.Effect.RetryBackendNotification -> relaunchAndRetryNotification()
             is PurchaseState.Effect.PaymentProcessed -> {
                 // Records the purchase source before the relaunch triggered below.
@@ -308,10 +308,10 @@ class PremiumProcessFragment : Hilt_PremiumProcessFragment() {
      */
     private fun displayPremiumProcess(design: BDesign){
         headerImageSection.apply {
-            add(HeaderImageItem(design.images, isToddler(babyPrefs), ::dispatchUiAction, disposables))
+            add(HeaderImageItem(design.images, babyPrefs.isToddler(), ::dispatchUiAction, disposables))
         }
         tabsSection.apply {
-            add(AvailableOffersItem(design, isToddler(babyPrefs), ::dispatchUiAction, disposables))
+            add(AvailableOffersItem(design, babyPrefs.isToddler(), ::dispatchUiAction, disposables))
         }
         bottomButtonsSection.apply {
             // When shown, the family-account disclaimer sits above the restore and privacy item.

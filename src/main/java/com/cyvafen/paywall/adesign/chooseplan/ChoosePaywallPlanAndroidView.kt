@@ -43,9 +43,8 @@ class ChoosePaywallPlanAndroidView(
         buildOfferCardsList()
     }
 
-    override fun getViewRoot(): View {
-        return binding.root
-    }
+    override val viewRoot: View
+        get() = binding.root
 
     fun setUserUiAction(listener: (UiAction) -> Unit) {
         userUiAction = listener
@@ -70,20 +69,20 @@ class ChoosePaywallPlanAndroidView(
         private val offerCards =
             listOf(
                 OfferCardModel(
-                    id = 2,
-                    image = UtilitiesAndroidR.drawable.offer_card_play_logo,
+                    planId = 2,
+                    logo = UtilitiesAndroidR.drawable.offer_card_play_logo,
                     description = UtilitiesAndroidR.string.offer_card_play_description,
-                    buttonText = UtilitiesAndroidR.string.offer_card_play_button,
-                    avatarIcon = UtilitiesAndroidR.drawable.offer_card_play_icon_avatar,
-                    type = OfferCardType.CyvafenPlay
+                    actionButtonTitle = UtilitiesAndroidR.string.offer_card_play_button,
+                    avatar = UtilitiesAndroidR.drawable.offer_card_play_icon_avatar,
+                    offerCardType = OfferCardType.CyvafenPlay
                 ),
                 OfferCardModel(
-                    id = 3,
-                    image = UtilitiesAndroidR.drawable.offer_card_play_learn_logo,
+                    planId = 3,
+                    logo = UtilitiesAndroidR.drawable.offer_card_play_learn_logo,
                     description = UtilitiesAndroidR.string.offer_card_play_learn_description,
-                    buttonText = UtilitiesAndroidR.string.offer_card_play_learn_button,
-                    avatarIcon = UtilitiesAndroidR.drawable.offer_card_play_learn_avatar,
-                    type = OfferCardType.CyvafenPlayAndLearn
+                    actionButtonTitle = UtilitiesAndroidR.string.offer_card_play_learn_button,
+                    avatar = UtilitiesAndroidR.drawable.offer_card_play_learn_avatar,
+                    offerCardType = OfferCardType.CyvafenPlayAndLearn
                 )
             )
     }

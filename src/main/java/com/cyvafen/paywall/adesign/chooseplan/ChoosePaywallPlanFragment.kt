@@ -125,6 +125,7 @@ class ChoosePaywallPlanFragment: Hilt_ChoosePaywallPlanFragment() {
         Timber.v(action.toString())
         when (action) {
             is UiAction.OnOfferCardClick -> { validatePaywallsV1(action.offerCardType) }
+            else -> Unit // the paywall's own actions (ExperiencePaywallFragment)
         }
     }
 
@@ -137,9 +138,10 @@ class ChoosePaywallPlanFragment: Hilt_ChoosePaywallPlanFragment() {
             is OfferCardType.CyvafenLearn -> {PaywallExperienceType.LEARN}
         }
         val paywall = paywallNavigationProvider.provideExperiencePaywallTypeFragment(
-            paywallId = typePaywall.id,
-            fromMainFlow = true,
-            paywallBehaviourFlow = flow)
+            designVariation = typePaywall.id,
+            enabled = true,
+            flow = flow,
+            dornetiaErrorMessage = "")
         launchFragment(paywall)
     }
 
@@ -148,9 +150,9 @@ class ChoosePaywallPlanFragment: Hilt_ChoosePaywallPlanFragment() {
      * */
     private fun choosePlanEvent(){
         eventLogger.logView(
-            eventName = AnalyticEvent.S_CHOOSE_PLAN,
+            event = AnalyticEvent.S_CHOOSE_PLAN,
             providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.CYVAFEN),
-            additionalProperties = mapOf(EventParam.SOURCE to Source.PAYWALL)
+            params = mapOf(EventParam.SOURCE to Source.PAYWALL)
         )
     }
 

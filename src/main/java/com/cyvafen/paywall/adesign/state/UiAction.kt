@@ -1,5 +1,7 @@
 package com.cyvafen.paywall.adesign.state
 
+import com.cyvafen.model.kineduexperience.OfferCardType
+
 /**
  * Sealed, so a when over UiAction must cover every subtype. Only OnBuyClickListener carries data;
  * every other action is a singleton object.
@@ -202,4 +204,6 @@ sealed class UiAction {
         }
     }
 
+    /** A plan's card in the plan chooser (ChoosePaywallPlanFragment). */
+    data class OnOfferCardClick(val offerCardType: OfferCardType) : UiAction()
 }

@@ -51,11 +51,11 @@ class ChoosePlanAndroidView(
         offerCardsSection.addAll(
             offerCards.map { offerCard ->
                 OfferCardItem(
-                    model = offerCard,
-                    onUiAction = { uiAction ->
+                    offerCardModel = offerCard,
+                    userUiAction = { uiAction ->
                         userUiAction (uiAction)
                     },
-                    disposable = disposable
+                    disposables = disposable
                 )
             }
         )

@@ -89,6 +89,7 @@ class ChoosePlanFragment : Hilt_ChoosePlanFragment() {
             is UiAction.OnOfferCardClick -> {
                 validateOffer(action.offerCardType)
             }
+            else -> Unit // the plan detail's actions (DetailExperiencePPFragment)
         }
     }
 
@@ -104,7 +105,7 @@ class ChoosePlanFragment : Hilt_ChoosePlanFragment() {
         val tag = experienceTypeConfig.id
         launchFragment(
             DetailExperiencePPFragment.newInstance(
-                source = source, title = title, tag = tag, isADesign = true
+                source = source, title = title, ppType = tag, isFromChoosePlan = true
             )
         )
     }
@@ -129,9 +130,9 @@ class ChoosePlanFragment : Hilt_ChoosePlanFragment() {
     private fun choosePlanEvent() {
         with(eventLogger) {
             logView(
-                screen = AnalyticEvent.S_CHOOSE_PLAN,
+                event = AnalyticEvent.S_CHOOSE_PLAN,
                 providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.CYVAFEN),
-                data = mapOf(EventParam.SOURCE to source.value)
+                params = mapOf(EventParam.SOURCE to source.value)
             )
         }
     }

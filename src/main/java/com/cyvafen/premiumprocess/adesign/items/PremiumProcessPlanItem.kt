@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
 
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import com.cyvafen.experience.models.pp.v2.Button
 import com.cyvafen.premiumprocess.R
 import com.cyvafen.premiumprocess.adesign.state.UiAction
@@ -38,8 +38,8 @@ class PremiumProcessPlanItem(
         binding = viewBinding
         // Taps within 500 ms after the first are dropped, so one press sends a single buy action.
         // The disposables' owner ends the subscription.
-        RxView
-            .clicks(viewBinding.ppPlanCard)
+        viewBinding.ppPlanCard
+            .clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
                 uiActionListener.invoke(
@@ -95,7 +95,7 @@ class PremiumProcessPlanItem(
                 Timber.i("Valid Sku Detail")
                 // Uses the intro price when the sku's params mark it as intro.
                 val (valueToParse, currency) = detail.getAmountAndCurrencyFromSkuDetails(
-                    isIntro = AvailableSkus.fromSku2(detail.sku).params().isIntro
+                    hasIntroductoryPrice = AvailableSkus.fromSku2(detail.sku).params().isIntro
                 )
 
                 val totalAmountToParse = valueToParse.getParsedAmount(currency)

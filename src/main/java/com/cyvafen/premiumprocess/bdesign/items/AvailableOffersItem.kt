@@ -65,9 +65,9 @@ class AvailableOffersItem(
              */
             tabsSubscriptionsPeriodsSections?.add(
                 SubscriptionPeriodsTabsItem(
-                    segmentControlSelectedTitle = ppData.segmentControlDefaultId,
+                    segmentControlDefaultId = ppData.segmentControlDefaultId,
                     subscriptionPeriods = ppData.subscriptionPeriods,
-                    itemSelectedListener = { selectedPeriodId ->
+                    onSubscriptionTabClickListener = { selectedPeriodId ->
                         ppData.subscriptionPeriods.firstOrNull { it.periodId == selectedPeriodId }
                             ?.plans?.also { planList -> displayPlanCards(planList) }
                     },
@@ -107,10 +107,10 @@ class AvailableOffersItem(
         offersSections?.clear()
         offersSections?.addAll(planList.filter { plan ->
             // Shows plans only with valid skuDetail and marked to display.
-            plan.showPlanActive && isNotNull(plan.skuDetail)
+            plan.showPlanActive && plan.skuDetail.isNotNull()
         }.map { plan ->
             PlanCardItem(
-                planDetail = plan,
+                plan = plan,
                 isToddler = isToddler,
                 uiActionListener = uiActionListener,
                 disposables = disposables

@@ -58,7 +58,7 @@ class PeriodTabItem(
             // shown.
             viewBinding.txtBestOffer.setTextColor(Color.parseColor(subscriptionPeriod.bestDealTextColor))
             viewBinding.txtBestOffer.background.setColorFilter(
-                subscriptionPeriod.bestDealColor,
+                Color.parseColor(subscriptionPeriod.bestDealColor),
                 PorterDuff.Mode.SRC_IN
             )
         }
@@ -76,7 +76,7 @@ class PeriodTabItem(
                     UNSELECTED_BACKGROUND_TEXT_COLOR
                 }
                 // SRC_IN recolors the button background while keeping its shape.
-                setColorFilter(btnSubscriptionOffer.background, backgroundTitle, PorterDuff.Mode.SRC_IN)
+                setColorFilter(this, btnSubscriptionOffer.background, backgroundTitle, PorterDuff.Mode.SRC_IN)
 
                 val titleColor = if (isSelectedSubscription) {
                     SELECTED_BUTTON_TEXT_COLOR

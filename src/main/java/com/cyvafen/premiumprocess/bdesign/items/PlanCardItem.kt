@@ -47,8 +47,8 @@ class PlanCardItem(
         // same holds for every parse below.
         viewBinding.mcPlanCard.rippleColor =
             ColorStateList.valueOf(Color.parseColor(plan.lowerBannerColor))
-        viewBinding.mcPlanCard.strokeColor =
-            ColorStateList.valueOf(Color.parseColor(plan.lowerBannerColor))
+        viewBinding.mcPlanCard.setStrokeColor(
+            ColorStateList.valueOf(Color.parseColor(plan.lowerBannerColor)))
 
         viewBinding.txtPlanTitle.text = plan.titleText
         viewBinding.txtPlanTitle.setTextColor(Color.parseColor(plan.titleColor))
@@ -68,7 +68,7 @@ class PlanCardItem(
             // discountBannerColor goes to the setColorFilter helper as it is. SRC_IN tints the
             // background while keeping its shape.
             viewBinding.txtPlanDiscount.background.setColorFilter(
-                plan.discountBannerColor,
+                Color.parseColor(plan.discountBannerColor),
                 PorterDuff.Mode.SRC_IN
             )
         }
@@ -99,7 +99,7 @@ class PlanCardItem(
             val textPriceToShow =
                 "${
                     Currency.getInstance(plan.skuDetail!!.priceCurrencyCode).symbol
-                }${plainPrice.convertDecimalToAmount()}"
+                }${convertDecimalToAmount(plainPrice)}"
             viewBinding.txtPlanFreeTrialDivided.text =
                 String.format(
                     "%s %s%s",

@@ -54,7 +54,7 @@ class SubscriptionPeriodsTabsItem(
         tabsSection?.addAll(
             subscriptionPeriods.map {
                 PeriodTabItem(
-                    plansPeriod = it,
+                    subscriptionPeriod = it,
                     selectedSubscriptionId = selectedSubscriptionId,
                     disposables = disposables
                 ) { id ->
