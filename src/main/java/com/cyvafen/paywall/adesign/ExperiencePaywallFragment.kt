@@ -342,6 +342,7 @@ class ExperiencePaywallFragment : Hilt_ExperiencePaywallFragment() {
             }
 
             is UiAction.OnNavigateToPaywallHome -> {}
+            is UiAction.OnOfferCardClick -> {} // the plan chooser's action (ChoosePaywallPlanFragment)
             is UiAction.OnDismissClickListener -> {
                 skipPaywall()
             }

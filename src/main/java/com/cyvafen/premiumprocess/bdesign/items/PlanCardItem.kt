@@ -65,7 +65,7 @@ class PlanCardItem(
         if (plan.showDiscountBannerText) {
             viewBinding.txtPlanDiscount.text = plan.discountBannerText
             viewBinding.txtPlanDiscount.setTextColor(Color.parseColor(plan.discountBannerTextColor))
-            // discountBannerColor goes to the setColorFilter helper as it is. SRC_IN tints the
+            // discountBannerColor is parsed like the colors above. SRC_IN tints the
             // background while keeping its shape.
             viewBinding.txtPlanDiscount.background.setColorFilter(
                 Color.parseColor(plan.discountBannerColor),
