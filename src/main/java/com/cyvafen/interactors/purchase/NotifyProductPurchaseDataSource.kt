@@ -41,27 +41,27 @@ class NotifyProductPurchaseDataSource(
     // sent, and catch turns that into Result.failure.
     val payload = when (inAppPurchaseType) {
       is InAppPurchaseType.MasterClass -> CyvafenItemPurchase(
-        entityType = inAppPurchaseType.getId(),
-        token = receipt,
-        appleDeviceId = orderId!!,
-        productId = inAppPurchaseType.masterClassId.toString(),
-        paymentService = PAYMENT_GATEWAY,
+        contentType = inAppPurchaseType.getId(),
+        receipt = receipt,
+        orderId = orderId!!,
+        contentId = inAppPurchaseType.masterClassId.toString(),
+        paymentProcessor = PAYMENT_GATEWAY,
         sku = sku
       )
       is InAppPurchaseType.LiveEvent -> CyvafenItemPurchase(
-        entityType = inAppPurchaseType.getId(),
-        token = receipt,
-        appleDeviceId = orderId!!,
-        productId = inAppPurchaseType.eventId,
-        paymentService = PAYMENT_GATEWAY,
+        contentType = inAppPurchaseType.getId(),
+        receipt = receipt,
+        orderId = orderId!!,
+        contentId = inAppPurchaseType.eventId,
+        paymentProcessor = PAYMENT_GATEWAY,
         sku = sku
       )
       is InAppPurchaseType.VidasBundle -> CyvafenItemPurchase(
-        entityType = inAppPurchaseType.getId(),
-        token = receipt,
-        appleDeviceId = orderId!!,
-        vidasAmount = inAppPurchaseType.vidasAmount,
-        paymentService = PAYMENT_GATEWAY,
+        contentType = inAppPurchaseType.getId(),
+        receipt = receipt,
+        orderId = orderId!!,
+        lives = inAppPurchaseType.vidasAmount,
+        paymentProcessor = PAYMENT_GATEWAY,
         sku = sku
       )
     }

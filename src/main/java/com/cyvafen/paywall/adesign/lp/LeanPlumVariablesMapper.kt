@@ -104,13 +104,13 @@ internal class LeanPlumVariablesMapper(private val eventLogger: IEventLogger, pr
             sendMissingVariablesEvent(paywallDesignA, missingVariables.joinToString(", "))
             null
         } else Paywall(
-            aOSSku,
-            aOSImage,
-            aOSCopyButton,
-            aOSColor,
-            aOSPromoText,
-            aOSHardPaywall,
-            aOSPaywall
+            aOSSku!!,
+            aOSImage!!,
+            aOSCopyButton!!,
+            aOSColor!!,
+            aOSPromoText!!,
+            aOSHardPaywall == true,
+            aOSPaywall == true
         )
     }
 
@@ -143,13 +143,13 @@ internal class LeanPlumVariablesMapper(private val eventLogger: IEventLogger, pr
 
         return if (missingVariables.isEmpty()) {
             Paywall(
-                aOSSkuNby,
-                aOSImageNby,
-                aOSCopyButtonNby,
-                aOSColorNby,
-                aOSPromoTextNby,
-                aOSHardPaywallNby,
-                aOSPaywallNby
+                aOSSkuNby!!,
+                aOSImageNby!!,
+                aOSCopyButtonNby!!,
+                aOSColorNby!!,
+                aOSPromoTextNby!!,
+                aOSHardPaywallNby == true,
+                aOSPaywallNby == true
             )
         } else {
             sendMissingVariablesEvent(paywallNby, missingVariables.joinToString(", "))
