@@ -195,6 +195,11 @@ class CatalogJobsTest {
         val emptyState = CatalogFragmentSearchResultV2Binding.bind(results.requireView()).llEmptyState.root
         settleUntil { search.state.value.currentPageNumber > 1 && emptyState.isVisible }
         assertTrue(emptyState.isVisible)
+        // Every load of zebra answers before tummy's is built (a late answer moves the page that tummy's asks for):
+        // the state stays the same for a while.
+        var last = search.state.value
+        var unchanged = 0
+        settleUntil { if (search.state.value == last) ++unchanged >= 15 else { last = search.state.value; unchanged = 0; false } }
 
         search.updateQuery("tummy")
         search.resetSearchState()
@@ -252,7 +257,8 @@ class CatalogJobsTest {
         assertFalse(vm.state.value.showAgeRangeSpinner)
 
         vm.changeArea(CyvafenArea.PHYSICAL.id)
-        settleUntil { vm.state.value.selectedAreaId == setOf(CyvafenArea.PHYSICAL.id) && !vm.state.value.isLoading }
+        // A late answer of the current skills' loads can land after the area is chosen: wait for the area's page.
+        settleUntil { vm.state.value.let { it.selectedAreaId == setOf(CyvafenArea.PHYSICAL.id) && !it.isLoading && it.currentPage == 2 } }
         val state = vm.state.value
         assertTrue(state.showAgeRangeSpinner)
         assertFalse(state.showErrorState)
