@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cyvafen.utilitiesandroid.R;
 
 /**
- * The plan chooser's header row (item_ke_header): a title over a subtitle.
+ * The plan chooser's header row (item_ke_header): a title and a subtitle.
  */
 public final class ItemKeHeaderBinding implements ViewBinding {
   @NonNull
