@@ -43,7 +43,7 @@ internal class DapPresenter(
     }
 
     fun loadPlan() {
-        dapRepository.loadPlan(null, daySelector = DapDaySelector.CurrentDaySelector)
+        dapRepository.loadPlan(null, DapDaySelector.CurrentDaySelector)
     }
 
 }

@@ -47,7 +47,7 @@ import javax.inject.Inject
 class DescriptionFragment : DialogFragment(), ActivityView {
 
     private var mView: View? = null
-    private val dismissAction: PublishRelay<Unit> = PublishRelay.create()
+    val dismissAction: PublishRelay<Unit> = PublishRelay.create()
 
     @Inject
     lateinit var presenter: ActivityPresenter

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.snackbar.Snackbar
+import com.cyvafen.activitydetail.activitydetailplayer.ActivityDetailPlayerFragment
 import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.dap.R
 import com.cyvafen.dap.activity.ActivityUiEvent
@@ -183,7 +184,9 @@ class DapCyvafenFragment : Fragment(), DapCyvafenView {
         }
         DopamineShot.NPS_SURVEY.code -> {
           userPrefsV2.forceShowNps = DopamineShot.NO_PENDING_SHOT.code
-          startActivity(npsNavigationProvider.provideNpsIntent(requireActivity()))
+          requireActivity().supportFragmentManager.beginTransaction()
+              .replace(android.R.id.content, npsNavigationProvider.provideNpsFragment())
+              .addToBackStack(null).commitAllowingStateLoss()
         }
       }
     }
@@ -225,7 +228,7 @@ class DapCyvafenFragment : Fragment(), DapCyvafenView {
     for (dapItem: CardItem in dapPage.items) {
       when (dapItem.type) {
         "activity" -> Glide.with(requireContext())
-            .load(dapItem.item!!.content.thumbnails.getSize3())
+            .load(dapItem.item!!.content.thumbnails?.size3)
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .preload()
         "article" -> Glide.with(requireContext())
@@ -236,7 +239,7 @@ class DapCyvafenFragment : Fragment(), DapCyvafenView {
         }
       }
     }
-    dapCyvafenRVA.dapPage = dapPage
+    dapCyvafenRVA.setDapPage(dapPage)
   }
 
   override fun setProgressVisibility(visible: Boolean) {
@@ -260,7 +263,7 @@ class DapCyvafenFragment : Fragment(), DapCyvafenView {
     requireActivity().supportFragmentManager.beginTransaction()
         .add(android.R.id.content, articleDetailNavigationProvider.provideArticleDetailFragment(
             item.content.id,
-            source,
+            source.value,
             item.instanceId,
         ))
         .addToBackStack(null)
@@ -273,13 +276,22 @@ class DapCyvafenFragment : Fragment(), DapCyvafenView {
             R.anim.pop_enter, R.anim.pop_exit)
         .add(
             android.R.id.content,
-            activityPlayerNavProvider.activityDetailPlayerFragment(
-                actId = actId,
+            ActivityDetailPlayerFragment.newInstance(
+                activityId = actId,
                 instanceId = instanceId,
-                areaId = CyvafenArea.fromId(areaId),
-                fromGoalCompletion = false,
-                source = Source.DAP_ACTIVITY,
-                sourceShareableId = CyvafenDomain.UNKNOWN.id)
+                onDemandProgrammeId = null,
+                area = CyvafenArea.fromId(areaId),
+                domainId = CyvafenDomain.UNKNOWN.id,
+                isHoliday = false,
+                showShareButton = true,
+                showDescriptionAges = false,
+                scaffoldId = null,
+                themeId = null,
+                source = Source.DAP_ACTIVITY.value,
+                collectionId = null,
+                showMilestones = true,
+                activityType = com.cyvafen.utilities.ActivityType.Cyvafen.id,
+                deeplinkSource = null)
         )
         .addToBackStack(null)
         .commitAllowingStateLoss()
@@ -324,7 +336,7 @@ class DapCyvafenFragment : Fragment(), DapCyvafenView {
     // the baby gender.
     val subjectFormat = getString(R.string.dap_share_activity_subject, userPrefs.currentBabyName)
     val formatter = TextFormatter.from(requireContext(), subjectFormat)
-    formatter.gender = babyPrefs.getBabyGender()
+    formatter.setGender(babyPrefs.getBabyGender())
     val subject = formatter.format()
     val shareIntent = Intent(Intent.ACTION_SEND)
     shareIntent.type = "text/plain"
@@ -392,7 +404,7 @@ class DapCyvafenFragment : Fragment(), DapCyvafenView {
         dapId,
         areaId,
         source,
-        index,
+        actType,
         thumbnail)
 
     manager?.let {
@@ -463,7 +475,8 @@ class DapCyvafenFragment : Fragment(), DapCyvafenView {
       startActivityForResult(videoPlayerNavigator.videoPlayerIntent(
           requireContext(),
           clipReferences,
-          actId
+          actId,
+          false, 0, true, 0L
       ), REQUEST_VIDEO_FULL_SCREEN)
     }
   }

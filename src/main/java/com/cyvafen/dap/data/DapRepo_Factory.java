@@ -1,6 +1,7 @@
 package com.cyvafen.dap.data;
 
 import com.cyvafen.api.ApiService;
+import com.cyvafen.api.BabyServiceV4;
 import com.cyvafen.data.IBabyPrefs;
 import com.cyvafen.data.IUserPrefsV2;
 
@@ -19,22 +20,29 @@ public final class DapRepo_Factory implements Factory<DapRepo> {
 
   private final Provider<IBabyPrefs> babyPrefsProvider;
 
+  private final Provider<BabyServiceV4> babyServiceV4Provider;
+
   public DapRepo_Factory(Provider<ApiService> apiServiceProvider,
-      Provider<IUserPrefsV2> userPrefsV2Provider, Provider<IBabyPrefs> babyPrefsProvider) {
+      Provider<IUserPrefsV2> userPrefsV2Provider, Provider<IBabyPrefs> babyPrefsProvider,
+      Provider<BabyServiceV4> babyServiceV4Provider) {
     this.apiServiceProvider = apiServiceProvider;
     this.userPrefsV2Provider = userPrefsV2Provider;
     this.babyPrefsProvider = babyPrefsProvider;
+    this.babyServiceV4Provider = babyServiceV4Provider;
   }
 
   @Override
   public DapRepo get() {
     // Arguments are resolved in constructor-parameter order.
-    return newInstance(apiServiceProvider.get(), userPrefsV2Provider.get(), babyPrefsProvider.get());
+    return newInstance(apiServiceProvider.get(), userPrefsV2Provider.get(), babyPrefsProvider.get(),
+        babyServiceV4Provider.get());
   }
 
   public static DapRepo_Factory create(Provider<ApiService> apiServiceProvider,
-      Provider<IUserPrefsV2> userPrefsV2Provider, Provider<IBabyPrefs> babyPrefsProvider) {
-    return new DapRepo_Factory(apiServiceProvider, userPrefsV2Provider, babyPrefsProvider);
+      Provider<IUserPrefsV2> userPrefsV2Provider, Provider<IBabyPrefs> babyPrefsProvider,
+      Provider<BabyServiceV4> babyServiceV4Provider) {
+    return new DapRepo_Factory(apiServiceProvider, userPrefsV2Provider, babyPrefsProvider,
+        babyServiceV4Provider);
   }
 
   /**
@@ -42,7 +50,7 @@ public final class DapRepo_Factory implements Factory<DapRepo> {
    * constructor.
    */
   public static DapRepo newInstance(ApiService apiService, IUserPrefsV2 userPrefsV2,
-      IBabyPrefs babyPrefs) {
-    return new DapRepo(apiService, userPrefsV2, babyPrefs);
+      IBabyPrefs babyPrefs, BabyServiceV4 babyServiceV4) {
+    return new DapRepo(apiService, userPrefsV2, babyPrefs, babyServiceV4);
   }
 }

@@ -36,9 +36,9 @@ class PlansHistoryPresenter(
             if (userPrefs.isPremium) {
                 // Log PAST PLAN view if premium. Freemium users are shown a prices screen instead.
                 eventLogger.logView(
-                    analyticEvent = AnalyticEvent.DAP_HOME_PAST,
+                    event = AnalyticEvent.DAP_HOME_PAST,
                     providers = setOf(AnalyticProvider.CYVAFEN, AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
-                    properties = mapOf(EventParam.CYVAFEN_TYPE to CyvafenType.CYVAFEN.value)
+                    params = mapOf(EventParam.CYVAFEN_TYPE to CyvafenType.CYVAFEN.value)
                 )
             }
         }.subscribe { event ->
@@ -73,23 +73,9 @@ class PlansHistoryPresenter(
 
         // Two one-item requests run in sequence: page, then page + 1. The second only tells
         // whether an older plan exists. A failure in either request goes to the error handler.
-        apiService.getPreviousPlan(
-            authorization = "Token token=${userPrefs.accessToken}",
-            babyId = userPrefs.currentBabyId,
-            timeZone = userPrefs.timeZone,
-            locale = userPrefs.language,
-            page = page,
-            perPage = 1
-        )
+        dapRepo.getPreviousPlan(page, 1)
             .flatMap { currentPlan ->
-                apiService.getPreviousPlan(
-                    authorization = "Token token=${userPrefs.accessToken}",
-                    babyId = userPrefs.currentBabyId,
-                    timeZone = userPrefs.timeZone,
-                    locale = userPrefs.language,
-                    page = page + 1,
-                    perPage = 1
-                )
+                dapRepo.getPreviousPlan(page + 1, 1)
                     .map { previousPlanResponse ->
                         // Returns a pair containing the original previous plan
                         // response (page) and a boolean indicating whether the
@@ -112,7 +98,7 @@ class PlansHistoryPresenter(
                     val plan = activityPlans.first()
                     pastActivityDatesEventValidation(plan.beginsAt, plan.endsAt)
                     view.setDateText(
-                        DateUtils.formatDateForPastActivities(
+                        DateUtils.formatDateForPastActivitiesMonthDay(
                             plan.beginsAt,
                             plan.endsAt
                         )
