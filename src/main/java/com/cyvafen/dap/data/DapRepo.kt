@@ -22,11 +22,12 @@ import com.cyvafen.model.dap.previousplan.ActivityPlan
 import com.cyvafen.model.dap.previousplan.Data
 import com.cyvafen.model.dap.previousplan.Day
 import com.cyvafen.model.dap.suggestion.SuggestionResponse
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
 import com.cyvafen.utilities.formatDateForCyvafenBackend
 import com.cyvafen.utilities.getCyvafenDateFromString
 import com.cyvafen.utilities.thumbnail.ThumbnailFlow
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlinx.coroutines.rx3.rxSingle
 import timber.log.Timber
@@ -90,7 +91,7 @@ class DapRepo @Inject constructor(
   /**
    * Today's plan comes from babies/activity_plans/current, a past plan from
    * babies/activity_plans/previous_plans (one plan a page, its page is its id); the plan on screen
-   * carries no materials.
+   * carries no materials. Subscribers get the plan on the main thread.
    */
   override fun loadPlan(planId: Int?, daySelector: DapDaySelector) {
     rxSingle {
@@ -112,7 +113,7 @@ class DapRepo @Inject constructor(
         }
         DapPlan.Past(pages, dayToOpen(daySelector, pages), emptyList())
       }
-    }.subscribe({ dapPlanSubject.onNext(it) }, { Timber.e(it) })
+    }.observeOn(AndroidSchedulers.mainThread()).subscribe({ dapPlanSubject.onNext(it) }, { Timber.e(it) })
   }
 
   override fun getPreviousPlan(page: Int, perPage: Int): Single<CyvafenDataResponse<Data>> = rxSingle {
