@@ -14,13 +14,13 @@ public abstract class DapPlan {
 
     public abstract int getDayToOpen();
 
-    /** Today's plan: its day pages, the day to open and the plan's materials. */
-    public static final class Current extends DapPlan {
+    /** A loaded plan: its day pages, the day to open and the plan's materials. */
+    public abstract static class Loaded extends DapPlan {
         private final List<DapPageV3> dapPages;
         private final int dayToOpen;
         private final List<Material> materials;
 
-        public Current(List<DapPageV3> dapPages, int dayToOpen, List<Material> materials) {
+        Loaded(List<DapPageV3> dapPages, int dayToOpen, List<Material> materials) {
             this.dapPages = dapPages;
             this.dayToOpen = dayToOpen;
             this.materials = materials;
@@ -41,30 +41,17 @@ public abstract class DapPlan {
         }
     }
 
+    /** Today's plan. */
+    public static final class Current extends Loaded {
+        public Current(List<DapPageV3> dapPages, int dayToOpen, List<Material> materials) {
+            super(dapPages, dayToOpen, materials);
+        }
+    }
+
     /** A past plan, opened from the plans history. */
-    public static final class Past extends DapPlan {
-        private final List<DapPageV3> dapPages;
-        private final int dayToOpen;
-        private final List<Material> materials;
-
+    public static final class Past extends Loaded {
         public Past(List<DapPageV3> dapPages, int dayToOpen, List<Material> materials) {
-            this.dapPages = dapPages;
-            this.dayToOpen = dayToOpen;
-            this.materials = materials;
-        }
-
-        @Override
-        public List<DapPageV3> getDapPages() {
-            return dapPages;
-        }
-
-        @Override
-        public int getDayToOpen() {
-            return dayToOpen;
-        }
-
-        public List<Material> getMaterials() {
-            return materials;
+            super(dapPages, dayToOpen, materials);
         }
     }
 }

@@ -11,6 +11,7 @@ import android.graphics.RectF;
 import android.text.Layout;
 import android.text.TextPaint;
 
+import com.cyvafen.skilldetail.graph.PaintCodeStaticLayout;
 import com.cyvafen.utilitiesandroid.extensions.cyvafen.GothamFontsKt;
 
 import java.util.Stack;

@@ -7,7 +7,7 @@ import android.text.TextPaint;
 /**
  * Helper to avoid creating StaticLayout instances over and over again.
  */
-class PaintCodeStaticLayout {
+public class PaintCodeStaticLayout {
     private StaticLayout layout;
 
     private int width;
@@ -20,7 +20,7 @@ class PaintCodeStaticLayout {
      * same as for the last call, the same {@link StaticLayout} instance will
      * be returned to prevent from creating a new instance over and over again.
      */
-    StaticLayout get(int width, Layout.Alignment alignment, CharSequence source, TextPaint paint)
+    public StaticLayout get(int width, Layout.Alignment alignment, CharSequence source, TextPaint paint)
     {
         if (this.layout == null || this.width != width || this.alignment != alignment
                 || !source.equals(this.source) || !paint.equals(this.paint)) {
