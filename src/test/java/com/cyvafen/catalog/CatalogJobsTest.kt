@@ -184,29 +184,27 @@ class CatalogJobsTest {
 
     @Test
     fun searchListsTheContentThatHoldsTheQueryAndAQueryWithNoResultShowsTheEmptyState() {
-        val (activity, _) = catalogHome()
-        activity.open(activity.catalogNavigationProvider.provideSearchFilterFragment())
-        val search = ViewModelProvider(activity)[SearchFilterViewModel::class.java]
-        // A query with no result first: a load still running from an earlier search would merge
-        // its items into the next search's results (loads are not cancelled).
-        search.updateQuery("zebra")
-        // As the search button does: the results screen starts the search.
-        val results = SearchFilterResultsFragment.newInstance().also { activity.open(it) }
-        val emptyState = CatalogFragmentSearchResultV2Binding.bind(results.requireView()).llEmptyState.root
-        settleUntil { search.state.value.currentPageNumber > 1 && emptyState.isVisible }
-        assertTrue(emptyState.isVisible)
-        // Every load of zebra answers before tummy's is built (a late answer moves the page that tummy's asks for):
-        // the state stays the same for a while.
-        var last = search.state.value
-        var unchanged = 0
-        settleUntil { if (search.state.value == last) ++unchanged >= 15 else { last = search.state.value; unchanged = 0; false } }
+        // Each query in its own started app (the view model is the activity's): loads are not
+        // cancelled, so an answer of an earlier search could otherwise land in the next one's results.
+        fun searchFor(query: String): Pair<SearchFilterViewModel, android.view.View> {
+            val (activity, _) = catalogHome()
+            activity.open(activity.catalogNavigationProvider.provideSearchFilterFragment())
+            val search = ViewModelProvider(activity)[SearchFilterViewModel::class.java]
+            search.updateQuery(query)
+            // As the search button does: the results screen starts the search.
+            val results = SearchFilterResultsFragment.newInstance().also { activity.open(it) }
+            return search to CatalogFragmentSearchResultV2Binding.bind(results.requireView()).llEmptyState.root
+        }
 
-        search.updateQuery("tummy")
-        search.resetSearchState()
-        search.search()
-        settleUntil { search.state.value.searchResults.isNotEmpty() && !emptyState.isVisible }
-        assertEquals(listOf(1001, 2001), search.state.value.searchResults.map { it.id })
-        assertFalse(emptyState.isVisible)
+        val (tummy, tummyEmptyState) = searchFor("tummy")
+        settleUntil { tummy.state.value.searchResults.isNotEmpty() && !tummy.state.value.isLoading }
+        assertEquals(listOf(1001, 2001), tummy.state.value.searchResults.map { it.id })
+        assertFalse(tummyEmptyState.isVisible)
+
+        val (zebra, zebraEmptyState) = searchFor("zebra")
+        settleUntil { zebra.state.value.currentPageNumber > 1 && zebraEmptyState.isVisible }
+        assertTrue(zebraEmptyState.isVisible)
+        assertTrue(zebra.state.value.searchResults.isEmpty())
     }
 
     @Test
