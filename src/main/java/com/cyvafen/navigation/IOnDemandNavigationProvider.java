@@ -11,4 +11,10 @@ public interface IOnDemandNavigationProvider {
      * Builds the paywall home screen for the given entry source and purchase flow.
      */
     Fragment providePaywallOnDemandHomeFragment(Source source, Flow flow);
+
+    /**
+     * Builds the on-demand home for the premium process: billingType is the flow's own source,
+     * source the one the premium process was opened with.
+     */
+    Fragment providePPOnDemandHomeFragment(Source billingType, Source source);
 }

@@ -3,7 +3,9 @@ package com.cyvafen.navigation
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import com.cyvafen.model.events.eventvalues.Source
+import com.cyvafen.model.premiumprocess.config.PPExperienceType
 
 interface IPremiumProcessNavigationProvider {
     /**
@@ -20,4 +22,9 @@ interface IPremiumProcessNavigationProvider {
      * Back is disabled unless isBackEnabled is passed as true.
      */
     fun provideBundleVidasModal(source: Source, isBackEnabled: Boolean = false): DialogFragment
+
+    /**
+     * The premium process's plan detail for experienceType, opened from parentSource.
+     */
+    fun provideExperiencePPDetailFragment(parentSource: Source, title: String, experienceType: PPExperienceType): Fragment
 }

@@ -9,12 +9,13 @@ import com.cyvafen.premiumprocess.ui.DetailExperiencePPFragment
 
 /**
  * Each call builds a new fragment through newInstance, and nothing is cached, so callers own the
- * returned instance.
+ * returned instance. Abstract: this older provider has none of the interface's later members
+ * (providePremiumProcess, provideBundleVidasModal); the app binds di.PremiumProcessNavigationProvider.
  */
-class PremiumProcessNavigationProvider : IPremiumProcessNavigationProvider {
+abstract class PremiumProcessNavigationProvider : IPremiumProcessNavigationProvider {
 
 
-    override fun provideExperiencePPBaseFragment(source: Source, title: String): Fragment {
+    fun provideExperiencePPBaseFragment(source: Source, title: String): Fragment {
         return BaseExperiencePPFragment.newInstance(source = source, title = title)
     }
 

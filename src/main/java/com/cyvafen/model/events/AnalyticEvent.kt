@@ -314,6 +314,7 @@ enum class AnalyticEvent(
     REFRESH_LP_VARIABLE_DEBUG("refreshLPVariableDebug"),
     LOAD_DEFAULT_PREMIUM_PROCESS("LoadDefaultPP"),
     LOAD_DEFAULT_PP_KE_DEBUG("loadDefaultPPKeDebug"),
+    LOAD_PP_ERROR_DEBUG("loadPPErrorDebug"),
     FORCE_LOG_OUT_DEBUG("forceLogOutDebug"),
     IS_CREATING_PLAN_DEBUG("isCreatingPlanDebug"),
     PLAN_CODE_DEBUG("planCodeDebug"),

@@ -16,4 +16,7 @@ class OnDemandNavigationProvider : IOnDemandNavigationProvider {
         billingType: Source,
         flow: Flow
     ): Fragment = OnDemandHomeFragment.newInstance(billingType, Source.OB, flow)
+
+    override fun providePPOnDemandHomeFragment(billingType: Source, source: Source): Fragment =
+        OnDemandHomeFragment.newInstance(billingType, source, Flow.Empty)
 }

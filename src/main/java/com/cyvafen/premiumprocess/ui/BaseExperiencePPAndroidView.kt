@@ -30,6 +30,7 @@ class BaseExperiencePPAndroidView(layoutInflater: LayoutInflater, parent: ViewGr
             is PremiumProcessState.DisplayHomeData -> goToChoosePlan()
             is PremiumProcessState.DisplayData -> validateActivePP(state.data)
             PremiumProcessState.InternetError-> displayInternetError()
+            else -> Unit // the payment states, which the detail screen draws
         }
     }
 
@@ -75,8 +76,7 @@ class BaseExperiencePPAndroidView(layoutInflater: LayoutInflater, parent: ViewGr
         ui.progressBarBasePP.visibility = if(isLoading) View.VISIBLE else View.GONE
     }
 
-    override val viewRoot: View
-        get() = ui.root
+    override fun getViewRoot(): View = ui.root
 
     fun setOnUiActionListener(listener: (UiAction) -> Unit) {
         uiActionListener = listener

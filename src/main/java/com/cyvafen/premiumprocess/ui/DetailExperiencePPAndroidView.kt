@@ -55,7 +55,7 @@ class DetailExperiencePPAndroidView(
     private val planItemList = mutableSetOf<PremiumProcessPlanItem>()
     private val planSkuList = mutableSetOf<String>()
 
-    override val viewRoot: View get() = ui.root
+    override fun getViewRoot(): View = ui.root
 
     init {
         with(ui.rvPPKEPlans) {
@@ -90,6 +90,7 @@ class DetailExperiencePPAndroidView(
             is PremiumProcessState.LoadingSkuError -> displayProviderError()
             is PremiumProcessState.ProviderError -> displayProviderError()
             is PremiumProcessState.PaymentActivationFailure -> displayPaymentActivationFailUi()
+            PremiumProcessState.DisplayHomeData -> Unit // the base screen's, which opens the plan home
         }
     }
 
@@ -173,7 +174,7 @@ class DetailExperiencePPAndroidView(
         planList.clear()
         plans.forEach {
             planSkuList.add(it.sku)
-            planList.add(PPTransformer(it, source = source, experimentName = experimentName, experimentType = experimentType))
+            planList.add(PPTransformer(it, null, source = source, experimentName = experimentName, experimentType = experimentType))
         }
         uiActionListener(UiAction.OnFetchSkuDetailListener(planSkuList))
     }
@@ -186,7 +187,7 @@ class DetailExperiencePPAndroidView(
                 source = ppTransformer.source,
                 experimentName = ppTransformer.experimentName,
                 experimentType = ppTransformer.experimentType,
-                actionListener = uiActionListener,
+                uiActionListener = uiActionListener,
                 disposables = disposables
             )
         })

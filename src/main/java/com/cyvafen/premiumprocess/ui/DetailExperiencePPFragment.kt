@@ -140,7 +140,7 @@ class DetailExperiencePPFragment : DaggerFragment() {
     private fun processingPayment() {
         // Set before the processing overlay is shown.
         userPrefsV2.forceGenerateDAP = true
-        (lifecycleActivity)?.apply {
+        (activity)?.apply {
             supportFragmentManager?.apply {
                 beginTransaction()?.apply {
                     add(android.R.id.content, ProcessingOrderFragment.newInstance(), "PROCESSING_FRAGMENT")
@@ -164,7 +164,7 @@ class DetailExperiencePPFragment : DaggerFragment() {
 
     private fun openRedeemCode() {
         parentFragmentManager.beginTransaction().run {
-            add(android.R.id.content, redeemNavigationProvider.provideRedeemCodeFragment())
+            add(android.R.id.content, redeemNavigationProvider.provideRedeemCodeDialogFragment())
             // Back removes the redeem screen and returns here instead of leaving the activity.
             addToBackStack(null)
             commitAllowingStateLoss()
@@ -181,7 +181,7 @@ class DetailExperiencePPFragment : DaggerFragment() {
             UiAction.OnRedeemCouponClickListener -> openRedeemCode()
             UiAction.OnPaymentConfirmationSuccess -> {
                 // Only PLAY_LEARN stores true; a PLAY purchase overwrites the flag with false.
-                userPrefsV2.isUserBecameLearn = (ppType == PPExperienceType.PLAY_LEARN)
+                userPrefsV2.userBecameLearn = (ppType == PPExperienceType.PLAY_LEARN)
                 paymentSuccessValidations()
             }
             UiAction.OnPaymentConfirmationFail -> {
@@ -196,6 +196,7 @@ class DetailExperiencePPFragment : DaggerFragment() {
             }
             // Retry refetches the data, while the first load in loadData reads the cache.
             UiAction.OnRetryLoadData -> fetchData()
+            else -> Unit // the base screen's actions (BaseExperiencePPFragment)
 
         }
     }
@@ -223,7 +224,7 @@ class DetailExperiencePPFragment : DaggerFragment() {
                 AnalyticProvider.CYVAFEN,
                 AnalyticProvider.NETCORE,
             ),
-            extras = mapOf(
+            params = mapOf(
                 EventParam.PAYMENT_SOURCE to source.value,
                 EventParam.TITLE to title
             )
@@ -234,8 +235,8 @@ class DetailExperiencePPFragment : DaggerFragment() {
         // Same mapping as the view event, so dismiss and back events carry a source matching the
         // logged view.
         val event = when (ppType) {
-            PPExperienceType.PLAY -> EventParam.CYVAFEN_PLAY
-            else -> EventParam.CYVAFEN_PLAY_LEARN
+            PPExperienceType.PLAY -> Source.CYVAFEN_PLAY.value
+            else -> Source.CYVAFEN_PLAY_LEARN.value
         }
 
         eventLogger.logEvent(
@@ -245,15 +246,15 @@ class DetailExperiencePPFragment : DaggerFragment() {
                 AnalyticProvider.FIREBASE,
                 AnalyticProvider.NETCORE,
             ),
-            extras = mapOf(EventParam.SOURCE to event)
+            params = mapOf(EventParam.SOURCE to event)
         )
     }
 
     private fun logPPBackEvent() {
         isDismissPressed = false
         val event = when (ppType) {
-            PPExperienceType.PLAY -> EventParam.CYVAFEN_PLAY
-            else -> EventParam.CYVAFEN_PLAY_LEARN
+            PPExperienceType.PLAY -> Source.CYVAFEN_PLAY.value
+            else -> Source.CYVAFEN_PLAY_LEARN.value
         }
 
         eventLogger.logEvent(
@@ -263,7 +264,7 @@ class DetailExperiencePPFragment : DaggerFragment() {
                 AnalyticProvider.FIREBASE,
                 AnalyticProvider.NETCORE,
             ),
-            extras = mapOf(EventParam.SOURCE to event)
+            params = mapOf(EventParam.SOURCE to event)
         )
     }
 

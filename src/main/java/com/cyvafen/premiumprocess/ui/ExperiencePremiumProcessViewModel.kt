@@ -14,7 +14,13 @@ import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.experience.CyvafenExperience
 import com.cyvafen.experience.models.pp.Data
+import com.cyvafen.experience.models.pp.Image
+import com.cyvafen.experience.models.pp.Images
+import com.cyvafen.experience.models.pp.PPData
+import com.cyvafen.experience.models.pp.PPPlan
 import com.cyvafen.experience.models.pp.PPResponse
+import com.cyvafen.experience.models.pp.PremiumProcess
+import com.cyvafen.experience.models.pp.v2.PremiumProcessResponse
 import com.cyvafen.interactorsandroid.premiumprocess.LoadSkuDetailsInteractor
 import com.cyvafen.interactorsandroid.premiumprocess.ObservePurchaseUpdatesInteractor
 import com.cyvafen.interactorsandroid.premiumprocess.PurchaseFlowInteractor
@@ -95,7 +101,7 @@ class ExperiencePremiumProcessViewModel constructor(
     init {
         // Set synchronously so observers see Loading as soon as they attach; the rest of the class
         // uses postValue because it writes from background threads.
-        _state.value = PremiumProcessState.Loading(isProgress = true)
+        _state.value = PremiumProcessState.Loading(isLoading = true)
     }
 
     fun fetchPremiumProcessData() {
@@ -103,7 +109,7 @@ class ExperiencePremiumProcessViewModel constructor(
             viewModelScope.launch(ioDispatcher) {
                 // postValue is required here because this coroutine runs on ioDispatcher, not the
                 // main thread.
-                _state.postValue(PremiumProcessState.Loading(isProgress = true))
+                _state.postValue(PremiumProcessState.Loading(isLoading = true))
                 cyvafenExperience.loadPremiumProcess(
                     userPrefsV2.userId,
                     babyPrefs.babyId,
@@ -111,7 +117,9 @@ class ExperiencePremiumProcessViewModel constructor(
                     userPrefsV2.country,
                     userPrefsV2.language,
                     babyPrefs.babyBirthday,
-                    true
+                    null,
+                    true,
+                    userPrefsV2.createdAt
                 )
                     .catch {
                         // Only logs and reports the error; no state is posted, so the screen keeps
@@ -120,7 +128,7 @@ class ExperiencePremiumProcessViewModel constructor(
                     }
                     .collect { response ->
                         Timber.tag("experiencePaywall").v(response.toString())
-                        validateResponse(response)
+                        validateResponse(response.map { it.toPPResponse() })
                     }
             }
         } else {
@@ -153,8 +161,8 @@ class ExperiencePremiumProcessViewModel constructor(
     fun getPPDataFromCache(pos: Int, selectedPPType: PPExperienceType) {
         if (networkUtils.isNetworkAvailable()) {
             viewModelScope.launch(ioDispatcher) {
-                _state.postValue((PremiumProcessState.Loading(isProgress = true)))
-                cyvafenExperience.loadPPCache()
+                _state.postValue((PremiumProcessState.Loading(isLoading = true)))
+                cyvafenExperience.loadPPCache(null)
                     .catch {
                         // Cache failures are reported through a navigation event rather than a
                         // state change.
@@ -162,7 +170,7 @@ class ExperiencePremiumProcessViewModel constructor(
                         _uiNavigation.postValue(UiAction.OnLoadPPFail)
                     }
                     .map {
-                        filterSelectedPP(it, selectedPPType)
+                        filterSelectedPP(it.toPPResponse(), selectedPPType)
                     }.collect { response ->
                         Timber.tag("cacheExperiencePaywall").v(response.toString())
                         validateCacheData(response, pos)
@@ -179,6 +187,31 @@ class ExperiencePremiumProcessViewModel constructor(
             _state.postValue(PremiumProcessState.DisplayData(it.data))
             _uiNavigation.postValue(UiAction.OnLogPPScreenEventListener(pos))
         }
+    }
+
+    /**
+     * Today's loaders answer the design-A premium process as PremiumProcessResponse: the chooser
+     * (isChoosePlanActive) is this screen's home, else the active plan's id is the active pp; the
+     * plans with the PLAY and PLAY_LEARN ids are ppPlay and ppPlayLearn, their buttons the PPPlans.
+     */
+    internal fun PremiumProcessResponse.toPPResponse(): PPResponse {
+        val aDesign = data.aDesign
+        fun ppData(type: PPExperienceType) = aDesign.plans.find { it.planId == type.id }?.let { plan ->
+            PPData(
+                data.experimentName, data.experimentType, plan.source,
+                Images(plan.images.baby.map { Image(it.android.orEmpty()) }, plan.images.toddler.map { Image(it.android.orEmpty()) }),
+                plan.buttons.map {
+                    PPPlan(
+                        it.titleText, it.titleTextColor, it.titleBackgroundColor, it.skuText, it.bodyBackgroundColor,
+                        it.bodyTextColor, it.discountColor, it.discountValue, it.showBasePrice, it.showMonthlyPrice,
+                        it.dividedBy, it.monthlyText, it.textBillingFrequency, it.sku
+                    )
+                }
+            )
+        }
+        val activePp = if (aDesign.isChoosePlanActive) PaywallExperienceType.HOME.id
+        else (aDesign.plans.find { it.isPlanActive } ?: aDesign.plans.first()).planId
+        return PPResponse(PremiumProcess(activePp, Data(ppData(PPExperienceType.PLAY), ppData(PPExperienceType.PLAY_LEARN)), data.isRemoteData != true))
     }
 
     // Keeps only the plan data that matches the selected type
@@ -245,17 +278,17 @@ class ExperiencePremiumProcessViewModel constructor(
     private fun handlePurchaseFlowResult(result: PurchaseFlowInteractor.Result) {
         when (result) {
             is PurchaseFlowInteractor.Result.InProgress -> {
-                _state.postValue(PremiumProcessState.Loading(isProgress = true))
+                _state.postValue(PremiumProcessState.Loading(isLoading = true))
             }
             is PurchaseFlowInteractor.Result.Success -> {
                 Timber.i("$TAG: purchase flow started successfully...")
-                _state.postValue(PremiumProcessState.Loading(isProgress = false))
+                _state.postValue(PremiumProcessState.Loading(isLoading = false))
             }
             is PurchaseFlowInteractor.Result.Failure -> {
                 // postValue delivers only the latest value if several are posted before the main
                 // thread runs, so this Loading(false) can be replaced by the ProviderError below
                 // without being observed.
-                _state.postValue(PremiumProcessState.Loading(isProgress = false))
+                _state.postValue(PremiumProcessState.Loading(isLoading = false))
                 _state.postValue(
                     PremiumProcessState.ProviderError(BillingErrorCode.fromCode(result.billingResponse))
                 )
@@ -391,6 +424,7 @@ class ExperiencePremiumProcessViewModel constructor(
                 // list.
                 _state.postValue(PremiumProcessState.LoadingSkuError)
             }
+            LoadSkuDetailsInteractor.Result.InProgress -> Unit
         }
     }
 
@@ -409,7 +443,7 @@ class ExperiencePremiumProcessViewModel constructor(
         if (!isActivePurchaseObserver) {
             initPurchasesObserver(uiAction.sku)
         }
-        val experimentProp = mapOf(EventParam.EXP_NAME to uiAction.experimentName, EventParam.EXP_TYPE to uiAction.experimentType)
+        val experimentProp = mapOf(EventParam.EXP_NAME to uiAction.experimentName, EventParam.EXPERIMENT_TYPE to uiAction.experimentType)
         eventLogger.logEvent(AnalyticEvent.AB_TEST, setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.CYVAFEN, AnalyticProvider.FIREBASE, AnalyticProvider.NETCORE), experimentProp)
         startPurchaseFlow(uiAction.sku, activity)
     }
@@ -419,7 +453,7 @@ class ExperiencePremiumProcessViewModel constructor(
     }
 
     fun initRestoreBillingHelper() {
-        billingRestoreHelper.observerPurchasesNotification
+        billingRestoreHelper.getObserverPurchasesNotification()
             .subscribe { purchaseError ->
                 if (purchaseError != BillingRestoreError.RESTORE_SUCCESS) {
                     val uiMessage = purchaseError.resources().message

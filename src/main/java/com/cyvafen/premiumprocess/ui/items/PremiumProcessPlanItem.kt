@@ -118,7 +118,7 @@ class PremiumProcessPlanItem(
             val skuDetail = ppPlanTransformer.skuDetail
             if (skuDetail != null) {
                 Timber.i("Valid Sku Detail")
-                val params = params(AvailableSkus.fromSku2(skuDetail.sku))
+                val params = AvailableSkus.fromSku2(skuDetail.sku).params()
                 val (amount, currency) = getAmountAndCurrencyFromSkuDetails(skuDetail, params.isIntro)
                 val parsedAmount = getParsedAmount(amount, currency)
                 // The monthly price is the amount divided by dividedBy, e.g. 120.0 / 12 = 10.0.
