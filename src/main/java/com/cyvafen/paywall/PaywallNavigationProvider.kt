@@ -2,7 +2,6 @@ package com.cyvafen.paywall
 
 import androidx.fragment.app.Fragment
 
-import com.cyvafen.navigation.IPaywallNavigationProvider
 import com.cyvafen.navigation.model.paywall.Flow
 import com.cyvafen.paywall.kineduexperience.ExperiencePaywallFragment
 
@@ -10,11 +9,11 @@ import com.cyvafen.paywall.kineduexperience.ExperiencePaywallFragment
  * Both methods build ExperiencePaywallFragment. They differ only in whether screenTypeConfig and
  * shouldPreloadInAdvance are passed.
  */
-class PaywallNavigationProvider : IPaywallNavigationProvider {
-    override fun provideExperiencePaywallFragment(flow: Flow): Fragment =
+class PaywallNavigationProvider {
+    fun provideExperiencePaywallFragment(flow: Flow): Fragment =
         ExperiencePaywallFragment.newInstance(flow)
 
-    override fun provideExperiencePaywallTypeFragment(
+    fun provideExperiencePaywallTypeFragment(
         flow: Flow,
         screenTypeConfig: Int,
         shouldPreloadInAdvance: Boolean

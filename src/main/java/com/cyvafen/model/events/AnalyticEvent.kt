@@ -309,6 +309,7 @@ enum class AnalyticEvent(
     FETCH_SKU_DETAIL_FAIL_DEBUG("fetchSkuDetailFailDebug"),
     LOAD_DEFAULT_PAYWALL_KE_DEBUG("loadDefaultPaywallKeDebug"),
     LOAD_DEFAULT_PAYWALL("LoadDefaultPaywall"),
+    LOAD_PAYWALL_ERROR_DEBUG("LoadPaywallErrorDebug"),
     LOAD_DEFAULT_LC_PAYWALL("LoadDefaultLastChancePaywall"),
     LOAD_DEFAULT_BANNER_VIDAS("DefaultLivesBanner"),
     REFRESH_LP_VARIABLE_DEBUG("refreshLPVariableDebug"),

@@ -74,6 +74,7 @@ class ExperiencePaywallAndroidView(
             is PaywallState.DisplaySkuDetail -> displaySkuDetail(state.price)
             is PaywallState.ProcessingPayment -> displayProcessingPaymentUi()
             is PaywallState.PaymentProcessed -> displayPaymentProcessedUi()
+            is PaywallState.PaymentPurchaseCanceled -> Timber.i("User canceled")
             is PaywallState.PaymentAlreadyOwned -> displayToast(R.string.payment_item_already_owned)
             is PaywallState.PaymentUnknownUpdateFailure -> displayToast(R.string.ke_something_went_wrong)
             is PaywallState.PaymentActivationFailure -> displayPaymentActivationFailUi()
@@ -101,7 +102,7 @@ class ExperiencePaywallAndroidView(
     private fun displaySkuDetail(sku: String) {
         // Does nothing until DisplayData has created actionsItem. The price fills the first
         // placeholder, and promoTextValue (empty before data) fills the second.
-        actionsItem?.skuDetail = String.format(ui.root.context.getString(R.string.paywall_user_info), sku, promoTextValue)
+        actionsItem?.setSkuDetail(String.format(ui.root.context.getString(R.string.paywall_user_info), sku, promoTextValue))
     }
 
     private fun validateActivePaywall(data: Data) {
@@ -138,9 +139,9 @@ class ExperiencePaywallAndroidView(
         // called before DisplayData; a listener set later never reaches the button.
         actionsItem =
             BtnActionsItem(
-                btnText = pricingInfo.primaryButtonText,
-                secondaryBtnText = pricingInfo.secondaryButtonText,
-                skuText = skuValue,
+                primaryButtonText = pricingInfo.primaryButtonText,
+                secondaryButtonText = pricingInfo.secondaryButtonText,
+                sku = skuValue,
                 source = source,
                 uiActionListener = uiActionListener,
                 disposables = disposables

@@ -102,7 +102,7 @@ class ExperiencePaywallFragment : DaggerFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        experiencePaywallView = ExperiencePaywallAndroidView(inflater, container, babyPrefs.isToddler, disposables).apply {
+        experiencePaywallView = ExperiencePaywallAndroidView(inflater, container, babyPrefs.isToddler(), disposables).apply {
             setOnUiActionListener { uiAction -> dispatchUiAction(uiAction) }
         }
         return experiencePaywallView!!.viewRoot
@@ -195,6 +195,7 @@ class ExperiencePaywallFragment : DaggerFragment() {
             is Flow.Promo -> {
                 requireActivity().supportFragmentManager.popBackStack()
             }
+            else -> {}
         }
     }
 
@@ -264,14 +265,14 @@ class ExperiencePaywallFragment : DaggerFragment() {
 
     private fun logDismissPaywallEvent() {
         val source = if (flow is Flow.IA) {
-            (flow as Flow.IA).source
+            Source.IA
         } else if (flow is Flow.Promo) {
             Source.PROMO
         } else {
             Source.OB
         }
         eventLogger.logEvent(
-            AnalyticEvent.PAYWALL_DISMISS_PLAY_LEARN,
+            AnalyticEvent.PAYWALL_DISMISS,
             setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE, AnalyticProvider.NETCORE),
             mapOf(EventParam.TYPE to source.value, EventParam.SOURCE to vm.paywallSource)
         )

@@ -11,8 +11,15 @@ import com.cyvafen.billing.BillingHelper
 import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.experience.CyvafenExperience
+import com.cyvafen.experience.models.paywall.response.Bullet
+import com.cyvafen.experience.models.paywall.response.Bullets
 import com.cyvafen.experience.models.paywall.response.Data
+import com.cyvafen.experience.models.paywall.response.Image
+import com.cyvafen.experience.models.paywall.response.Images
+import com.cyvafen.experience.models.paywall.response.Paywall
+import com.cyvafen.experience.models.paywall.response.PaywallData
 import com.cyvafen.experience.models.paywall.response.PaywallResponse
+import com.cyvafen.experience.models.paywall.response.PricingInfo
 import com.cyvafen.interactorsandroid.premiumprocess.LoadSkuDetailsInteractor
 import com.cyvafen.interactorsandroid.premiumprocess.ObservePurchaseUpdatesInteractor
 import com.cyvafen.interactorsandroid.premiumprocess.PurchaseFlowInteractor
@@ -74,22 +81,24 @@ class ExperiencePaywallViewModel(
 
     var paywallSource = ""
         private set
-    fun fetchPaywallData(subParameter: String) {
+    fun fetchPaywallData(subParameter: String?) {
         viewModelScope.launch(ioDispatcher) {
             // postValue is required because this coroutine runs on ioDispatcher, not the main
             // thread.
             _state.postValue(PaywallState.Loading(true))
 
             cyvafenExperience.loadPaywall(
-                userId = userPrefsV2.userId,
-                babyId = babyPrefs.babyId,
-                planType = userPrefsV2.cyvafenUserExperience.planType,
-                country = userPrefsV2.country,
-                language = userPrefsV2.language,
-                birthday = babyPrefs.babyBirthday,
-                subParameter = subParameter,
-                useCacheData = true
+                paywallId = userPrefsV2.userId,
+                version = babyPrefs.babyId,
+                country = userPrefsV2.cyvafenUserExperience.planType,
+                language = userPrefsV2.country,
+                platform = userPrefsV2.language,
+                device = babyPrefs.babyBirthday,
+                deviceVariant = subParameter,
+                isTablet = true,
+                source = userPrefsV2.createdAt
             )
+                .map { result -> result.map(::toPaywallResponse) }
                 .catch {
                     // An upstream error is reported to analytics first, and then the user is sent
                     // to Dap instead of a paywall.
@@ -187,7 +196,7 @@ class ExperiencePaywallViewModel(
                 .catch {
                     Timber.e(it)
                     _uiNavigation.postValue(UiAction.OnNavigateToDap)
-                }.map { filterSelectedPaywall(it, selectedPaywallType) }
+                }.map { filterSelectedPaywall(toPaywallResponse(it), selectedPaywallType) }
                 .collect {
                     Timber.tag("cacheExperiencePaywall").v(it.toString())
                     validateCacheData(it, selectedPaywallId)
@@ -236,6 +245,39 @@ class ExperiencePaywallViewModel(
         }
     }
 
+    /**
+     * Today's loader answers design A's plans: each plan is the play, learn or play-learn paywall
+     * its id names, and the active plan (else the first) is the active paywall.
+     */
+    private fun toPaywallResponse(response: com.cyvafen.experience.models.paywall.v2.PaywallResponse): PaywallResponse =
+        with(response.data) {
+            fun bullet(texts: List<String>) =
+                Bullet(texts.getOrElse(0) { "" }, texts.getOrElse(1) { "" }, texts.getOrElse(2) { "" })
+            fun paywallData(type: PaywallExperienceType) =
+                aDesign.plans.firstOrNull { it.planId == type.id }?.let { plan ->
+                    PaywallData(
+                        experimentName, experimentType, plan.source, plan.testType,
+                        Bullets(bullet(plan.bullets.baby), bullet(plan.bullets.toddler)),
+                        Images(
+                            Image(plan.images.baby.android.orEmpty(), plan.images.baby.iphoneImageUrl, "", ""),
+                            Image(plan.images.toddler.android.orEmpty(), plan.images.toddler.iphoneImageUrl, "", "")
+                        ),
+                        PricingInfo(plan.primaryButtonText, plan.secondaryButtonText, plan.promoText, plan.sku)
+                    )
+                }
+            val activePlan = aDesign.plans.firstOrNull { it.isPlanActive } ?: aDesign.plans.first()
+            PaywallResponse(
+                Paywall(
+                    activePlan.planId,
+                    Data(
+                        paywallData(PaywallExperienceType.PLAY),
+                        paywallData(PaywallExperienceType.LEARN),
+                        paywallData(PaywallExperienceType.PLAY_LEARN)
+                    )
+                )
+            )
+        }
+
     @VisibleForTesting
     private fun updateSource(paywallSource: String) { this.paywallSource = paywallSource }
 
@@ -267,6 +309,7 @@ class ExperiencePaywallViewModel(
                 _state.postValue(PaywallState.DisplaySkuDetail(currencyFormatted))
                 Timber.i("$currency, $currencyFormatted")
             }
+            else -> {}
         }
     }
 

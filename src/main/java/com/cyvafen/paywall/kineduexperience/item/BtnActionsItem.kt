@@ -1,7 +1,7 @@
 package com.cyvafen.paywall.kineduexperience.item
 
 import android.view.View
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import com.cyvafen.paywall.R
 import com.cyvafen.paywall.databinding.PaywallItemKeActionsBinding
 import com.cyvafen.paywall.kineduexperience.state.UiAction
@@ -37,7 +37,7 @@ class BtnActionsItem(
             btnNegativePaywallKE.setText(secondaryButtonText)
             // throttleFirst passes the first click and drops the rest inside the window, so a
             // double tap fires one action.
-            RxView.clicks(btnNegativePaywallKE)
+            btnNegativePaywallKE.clicks()
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe {
                     uiActionListener(UiAction.OnDismissClickListener)
@@ -46,14 +46,14 @@ class BtnActionsItem(
 
             // Longer 1500 ms window on buy: taps within 1.5 s of the first send only one
             // OnBuyClickListener.
-            RxView.clicks(primaryBtnPaywallKe)
+            primaryBtnPaywallKe.clicks()
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .subscribe {
                     (uiActionListener(UiAction.OnBuyClickListener(sku, source)))
                 }
                 .addTo(disposables)
 
-            RxView.clicks(tvPromoCodeActionKE)
+            tvPromoCodeActionKE.clicks()
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe {
                     uiActionListener(UiAction.OnRedeemCouponClickListener)
