@@ -8,13 +8,14 @@ import com.cyvafen.paywall.kineduexperience.ExperiencePaywallFragment
 
 /**
  * Both methods build ExperiencePaywallFragment. They differ only in whether screenTypeConfig and
- * shouldPreloadInAdvance are passed.
+ * shouldPreloadInAdvance are passed. Abstract: this older provider has none of the interface's later
+ * members; the app binds di.PaywallNavigationProvider.
  */
-class PaywallNavigationProvider : IPaywallNavigationProvider {
-    override fun provideExperiencePaywallFragment(flow: Flow): Fragment =
+abstract class PaywallNavigationProvider : IPaywallNavigationProvider {
+    fun provideExperiencePaywallFragment(flow: Flow): Fragment =
         ExperiencePaywallFragment.newInstance(flow)
 
-    override fun provideExperiencePaywallTypeFragment(
+    fun provideExperiencePaywallTypeFragment(
         flow: Flow,
         screenTypeConfig: Int,
         shouldPreloadInAdvance: Boolean
