@@ -91,11 +91,12 @@ class ActivityDetailJobsTest {
 
     /** Advances the main looper's clock: the milestones sheet keeps animating, so it never idles. */
     private fun awaitUntil(done: () -> Boolean) {
-        repeat(200) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(20)
         }
+        throw AssertionError("timed out")
     }
 
     private fun ActivityDetailPlayerViewModel.effectNow() = runBlocking { effect.first() }

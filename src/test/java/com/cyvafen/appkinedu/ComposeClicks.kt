@@ -21,9 +21,10 @@ fun click(root: View, matches: (SemanticsNode) -> Boolean) {
     fun find(n: SemanticsNode): SemanticsNode? =
         n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && matches(it) } ?: n.children.firstNotNullOfOrNull { find(it) }
     val shown = { roots(root).firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode) } }
-    for (i in 0 until 100) {
+    for (i in 0 until 200) {
         if (shown() != null) break
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(25) // what the state shows may wait on an answer from another thread
     }
     (shown() ?: throw NoSuchElementException("not on screen")).config[SemanticsActions.OnClick].action!!.invoke()
 }

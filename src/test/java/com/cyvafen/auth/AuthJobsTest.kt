@@ -88,13 +88,14 @@ class AuthJobsTest {
     @After
     fun tearDown() = server.stop()
 
-    /** Runs the main looper until [done] holds (the backend answers on other threads), or about 3 s. */
-    private fun idle(done: () -> Boolean = { false }) {
-        repeat(40) {
+    /** Runs the main looper until [done] holds (the backend answers on other threads; fails after about 30 s), or about 2 s without one. */
+    private fun idle(done: (() -> Boolean)? = null) {
+        repeat(if (done == null) 40 else 600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
+            if (done?.invoke() == true) return
             Thread.sleep(30)
         }
+        if (done != null) throw AssertionError("timed out")
     }
 
     private fun started() = shadowOf(app).peekNextStartedActivity() != null

@@ -1,5 +1,8 @@
 package com.cyvafen.babytracker
 
+import com.cyvafen.babytracker.data.database.BabyTrackerDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -90,11 +93,15 @@ class TrackerAppJobsTest {
         StandInAccount.signIn(app, withBaby = true)
     }
 
+    /** The tracker's timers are kept in one database for the whole JVM (BabyTrackerDatabase.getInstance): emptied after each test. */
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        runBlocking(Dispatchers.IO) { BabyTrackerDatabase.getInstance(app).clearAllTables() }
+    }
 
-    private fun settle(until: () -> Boolean = { false }) {
-        repeat(150) {
+    private fun settle(until: () -> Boolean = { false }, rounds: Int = 150) {
+        repeat(rounds) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (until()) return
             Thread.sleep(20)
@@ -102,7 +109,7 @@ class TrackerAppJobsTest {
     }
 
     private fun awaitUntil(condition: () -> Boolean) {
-        settle(condition)
+        settle(condition, rounds = 1000)
         assertTrue("condition not met", condition())
     }
 
@@ -263,7 +270,7 @@ class TrackerAppJobsTest {
         entry.dispatchUiAction(GrowthEntryAction.OnWeightChange("8.5"))
         entry.dispatchUiAction(GrowthEntryAction.OnHeightChange("72"))
         entry.dispatchUiAction(GrowthEntryAction.OnSaveClick(null))
-        settle()
+        awaitUntil { stored().isNotEmpty() }
 
         val home = screen.model<GrowthHomeViewModel>()
         awaitUntil { home.state.value.timelineEntries.values.flatten().isNotEmpty() }
@@ -315,7 +322,7 @@ class TrackerAppJobsTest {
         entry.dispatchUiAction(BottleAction.OnTypeSelected(listOf("formula")))
         entry.dispatchUiAction(BottleAction.OnAmountChange("120"))
         entry.dispatchUiAction(BottleAction.OnSaveClick())
-        settle()
+        awaitUntil { stored().isNotEmpty() }
 
         val home = screen.model<FeedHomeViewModel>()
         home.dispatchUiAction(FeedHomeAction.OnTabSelected(FeedType.BOTTLE_FEED))

@@ -51,7 +51,7 @@ class TrackerJobsTest {
 
     /** Runs what was posted to the main looper until [value] gives non-null (the calls go over HTTP). */
     private fun <T : Any> awaitValue(value: () -> T?): T {
-        repeat(200) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(25)

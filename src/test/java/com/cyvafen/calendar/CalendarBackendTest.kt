@@ -82,6 +82,8 @@ class CalendarBackendTest {
     @Before
     fun signUp() {
         server.start()
+        // The events' cache is one database for the whole JVM (EventsDatabase.getInstance): emptied first.
+        runBlocking(Dispatchers.IO) { EventsDatabase.getInstance(context).clearAllTables() }
         val userPrefsV1 = UserPrefs(context, gson)
         userPrefs = UserPrefsV2(context, userPrefsV1, gson)
         babyPrefs = BabyPrefs(context, userPrefsV1)
@@ -120,9 +122,9 @@ class CalendarBackendTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The services answer on OkHttp's threads: wait (up to 5 s) until the screen state shows it. */
+    /** The services answer on OkHttp's threads: wait (up to 30 s) until the screen state shows it. */
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < end) {
             idle()
             Thread.sleep(20)

@@ -161,15 +161,20 @@ class CatalogBackendTest {
     private fun userExperienceHelper() =
         UserExperienceHelper(userPrefs, ClassroomsPrefs(context), FamilyPrefs(context, UserPrefs(context, gson)), babyPrefs)
 
-    private fun settle() = settleUntil { false }
+    /** Runs the main looper for about three seconds. */
+    private fun settle() = repeat(60) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+    }
 
-    /** Runs the main looper while the backend answers, until [done] holds or about three seconds pass. */
+    /** Runs the main looper while the backend answers, until [done] holds; fails after about 30 s. */
     private fun settleUntil(done: () -> Boolean) {
-        repeat(60) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)
         }
+        throw AssertionError("timed out")
     }
 
     @Test

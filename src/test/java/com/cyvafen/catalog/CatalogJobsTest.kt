@@ -108,6 +108,7 @@ class CatalogJobsTest {
             // The stand-in's replies come on other threads in real time: up to ~25 s in all on a loaded machine.
             Thread.sleep(60)
         }
+        throw AssertionError("timed out")
     }
 
     private fun main(link: String? = null): MainActivity {

@@ -61,6 +61,7 @@ import com.cyvafen.stubs.backend.BackendServer
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.xwray.groupie.GroupAdapter
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -106,6 +107,8 @@ class ClassroomsJobsTest {
     fun signIn() {
         server.start()
         StandInAccount.signIn(RuntimeEnvironment.getApplication(), withBaby = true)
+        // The events' cache is one database for the whole JVM (EventsDatabase.getInstance): emptied first.
+        runBlocking(Dispatchers.IO) { EventsDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }
         // The calendar's Compose screens keep asking for frames: frames wait for the clock.
         ShadowChoreographer.setPaused(true)
     }
@@ -113,12 +116,16 @@ class ClassroomsJobsTest {
     @After
     fun stop() = server.stop()
 
-    private fun settle(condition: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + 8000
+    /** Runs the main looper until [condition] holds (fails after 30 s), or for 8 s without one. */
+    private fun settle(condition: (() -> Boolean)? = null) {
+        val end = System.currentTimeMillis() + if (condition == null) 8000 else 30_000
+        var met: Boolean
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
-        } while (!condition() && System.currentTimeMillis() < end)
+            met = condition?.invoke() == true
+        } while (!met && System.currentTimeMillis() < end)
+        if (condition != null && !met) throw AssertionError("timed out")
     }
 
     private fun open(link: String): FragmentActivity = Robolectric.buildActivity(
@@ -174,7 +181,7 @@ class ClassroomsJobsTest {
             .held<CalendarLiveEventDetailViewModel>()
         settle { detail.state.value.event != null }
         detail.dispatchUiEvent(DetailAction.OnSaveEvent(saveToGoogle = false, eventId = "1101"))
-        settle { runBlocking { cache.isEventSaved("1101").first() } }
+        settle { detail.state.value.event?.faved == true && runBlocking { cache.isEventSaved("1101").first() } }
         val localId = runBlocking { cache.getEventsFromDate("2026-12-20").first() }.single { it.id.startsWith("1101_") }.id
         val alarm = Intent(app, EventAlarmReceiver::class.java).setAction("com.cyvafen.EVENT_STARTED").putExtra("event_id", localId)
         app.sendBroadcast(alarm)

@@ -31,18 +31,23 @@ class DeepLinkJobsTest {
     @After
     fun tearDown() = StandInBillingStore.reset()
 
-    private fun idle() = repeat(30) {
-        ShadowLooper.idleMainLooper()
-        Thread.sleep(20)
+    /** Runs the main looper until [done] holds (the store's answer comes through the app's IO threads); fails after about 20 s. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(1000) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
     }
 
-    /** Opens the link as Android does: the activity whose intent filter takes it. */
-    private fun open(link: String): DeepLinkActivity {
+    /** Opens the link as Android does: the activity whose intent filter takes it, once it shows what [shown] waits for. */
+    private fun open(link: String, shown: (DeepLinkActivity) -> Boolean): DeepLinkActivity {
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
         val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         assertEquals(DeepLinkActivity::class.java.name, target)
-        return Robolectric.buildActivity(DeepLinkActivity::class.java, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(DeepLinkActivity::class.java, intent).setup().get().also { activity -> idleUntil { shown(activity) } }
     }
 
     @Test
@@ -54,7 +59,9 @@ class DeepLinkJobsTest {
                 "pricingPhases":[{"formattedPrice":"$2.99","priceAmountMicros":2990000,"priceCurrencyCode":"USD","billingPeriod":"P1M","recurrenceMode":1}]}]}"""
             )
         )
-        val activity = open("https://babyapp.example/en/prices/m_299")
+        val activity = open("https://babyapp.example/en/prices/m_299") { activity ->
+            activity.supportFragmentManager.fragments.any { it is DeepLinkFragment && it.view?.findViewById<View>(R.id.deepLinkPricesLoader)?.visibility == View.GONE }
+        }
 
         val promo = activity.supportFragmentManager.fragments.single { it is DeepLinkFragment }
         assertEquals(AvailableSkus.M_299, promo.requireArguments().getSerializable("URL_TYPE"))
@@ -63,6 +70,6 @@ class DeepLinkJobsTest {
         assertEquals(activity.getString(R.string.deeplink_promo_btn), view.findViewById<TextView>(R.id.btnText).text)
 
         StandInBillingStore.reset()
-        assertTrue(open("https://babyapp.example/en/prices/m_399").isFinishing)
+        assertTrue(open("https://babyapp.example/en/prices/m_399") { it.isFinishing }.isFinishing)
     }
 }

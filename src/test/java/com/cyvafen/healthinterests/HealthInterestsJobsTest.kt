@@ -63,6 +63,16 @@ class HealthInterestsJobsTest {
         Thread.sleep(20)
     }
 
+    /** Runs the main looper until [done] holds (the backend answers on other threads); fails after about 20 s. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(1000) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
     @Test
     fun `fewer than four interests are refused, four are saved for the current baby and the screen closes`() {
         val baby = StandInAccount.signIn(app, withBaby = true)!!
@@ -72,8 +82,8 @@ class HealthInterestsJobsTest {
             HealthInterestsActivity::class.java,
             Intent(app, HealthInterestsActivity::class.java).putExtra("SOURCE", Source.SLIDESHOW)
         ).setup().get()
-        idle()
         val grid = activity.findViewById<GridView>(R.id.healthInterestGrid)
+        idleUntil { (grid.adapter?.count ?: 0) >= 4 } // the interests come from the backend
         val tap = { i: Int -> grid.adapter.getView(i, null, grid).findViewById<View>(R.id.interestCard).performClick() }
         (0..2).forEach { tap(it) }
         activity.findViewById<View>(R.id.saveButton).performClick()
@@ -83,7 +93,7 @@ class HealthInterestsJobsTest {
 
         tap(3)
         activity.findViewById<View>(R.id.saveButton).performClick()
-        idle()
+        idleUntil { activity.isFinishing } // the screen closes once the backend kept the interests
         assertTrue(ShadowToast.getTextOfLatestToast(), activity.isFinishing)
         val saved = Retrofit.Builder()
             .baseUrl(ApiBaseUrl.of(ApiBaseUrl.V3))

@@ -27,6 +27,7 @@ class AddBabyRestartTest : MenuAppTest() {
     fun `a paying family adds a baby from the family screen`() {
         payForFamily(server, prefs)
         val main = openMenu(app)
+        awaitUntil(screen(main)) { windowNodes(main).any { it.text() == app.getString(UtilR.string.my_baby) } } // the babies load apart from the caregivers
         val row = windowNodes(main).first { it.text() == app.getString(UtilR.string.my_baby) }.boundsInRoot
         windowNodes(main).first { it.text().isEmpty() && it.config.contains(SemanticsActions.OnClick) && it.boundsInRoot.top < row.bottom && it.boundsInRoot.bottom > row.top }.click()
 

@@ -91,12 +91,14 @@ class FamilyAccountJobsTest {
         server.stop()
     }
 
-    private fun idle(until: () -> Boolean = { false }) {
-        repeat(60) {
+    /** Runs the main looper until [until] holds (fails after about 30 s), or about 3 s without one. */
+    private fun idle(until: (() -> Boolean)? = null) {
+        repeat(if (until == null) 60 else 600) {
             ShadowLooper.idleMainLooper()
-            if (until()) return
+            if (until?.invoke() == true) return
             Thread.sleep(50)
         }
+        if (until != null) throw AssertionError("timed out")
     }
 
     private fun families(entryPoint: MyFamiliesActivityEntryPoint): MyFamiliesActivity =

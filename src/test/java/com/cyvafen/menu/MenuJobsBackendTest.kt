@@ -68,6 +68,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.mockito.Mockito.mock
+import org.mockito.Mockito.mockingDetails
 import org.mockito.Mockito.verify
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -129,13 +130,14 @@ class MenuJobsBackendTest {
         server.stop()
     }
 
-    /** Runs what the view models posted to the main looper while their requests come back. */
+    /** Runs what the view models posted to the main looper while their requests come back, until [until] holds; fails after about 20 s. */
     private fun settle(until: () -> Boolean) {
-        repeat(100) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             if (until()) return
             Thread.sleep(30)
         }
+        throw AssertionError("timed out")
     }
 
     @Test
@@ -220,7 +222,7 @@ class MenuJobsBackendTest {
         viewModel.onUiAction(UiAction.OnSetDefaultFamily(other.id))
         settle { familyPrefs.familyId == other.id }
         assertEquals(other.id, familyPrefs.familyId)
-        settle { false }
+        settle { mockingDetails(navigator).invocations.any { it.method.name == "reLaunchApp" } } // called just after the prefs change
         verify(navigator).reLaunchApp()
     }
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 internal object MenuScreens {
 
     fun awaitUntil(shown: () -> Any? = { null }, done: () -> Boolean) {
-        repeat(200) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(25)
@@ -58,7 +58,7 @@ internal object MenuScreens {
      */
     fun awaitRestart(app: Application, done: () -> Boolean = { true }) {
         var restarted = false
-        repeat(200) {
+        repeat(400) {
             restarted = restarted || relaunched(app)
             if (restarted && done()) return
             Thread.sleep(50)

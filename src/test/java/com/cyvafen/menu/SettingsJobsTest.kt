@@ -56,6 +56,7 @@ class SettingsJobsTest : MenuAppTest() {
     fun `the email switch unsubscribes on the backend and the push switch opens the system's notification settings`() {
         val main = openSettings(app)
         val switches = { windowNodes(main).filter { it.config.contains(SemanticsProperties.ToggleableState) } }
+        awaitUntil(screen(main)) { switches().size >= 2 }
         switches()[0].click() // on, as the backend keeps a new user
         awaitUntil(screen(main)) { server.store().user(prefs.userId)!!.get("emailSubscribed")?.asBoolean == false && !prefs.emailNotification }
 

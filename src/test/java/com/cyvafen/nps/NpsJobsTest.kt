@@ -69,7 +69,7 @@ class NpsJobsTest {
     private fun survey() = main.supportFragmentManager.fragments.filterIsInstance<NpsFragment>().singleOrNull()
 
     private fun awaitUntil(done: () -> Boolean) {
-        repeat(200) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(25)

@@ -84,12 +84,13 @@ class PremiumRoutesTest {
     }
 
     private fun settleUntil(done: () -> Boolean) {
-        repeat(200) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
-            // The stand-in's replies come on other threads in real time: up to ~12 s in all.
+            // The stand-in's replies come on other threads in real time: up to ~25 s in all.
             Thread.sleep(60)
         }
+        throw AssertionError("timed out")
     }
 
     private fun main(link: String? = null): MainActivity = Robolectric.buildActivity(

@@ -166,7 +166,7 @@ class ProgressBackendTest {
 
     /** Runs what was posted to the main looper until the condition holds (the stand-in answers on its own threads). */
     private fun awaitUntil(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(25)

@@ -93,13 +93,14 @@ class ProgressJobsTest {
 
     private fun babyPrefs() = BabyPrefs(app, UserPrefs(app, Gson()))
 
-    /** Runs the main looper (with its frames) while the stand-in answers, until [done] holds. */
-    private fun settleUntil(done: () -> Boolean = { false }) {
-        repeat(80) {
+    /** Runs the main looper (with its frames) while the stand-in answers, until [done] holds (fails after ~20 s), or ~2 s without one. */
+    private fun settleUntil(done: (() -> Boolean)? = null) {
+        repeat(if (done == null) 80 else 800) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
+            if (done?.invoke() == true) return
             Thread.sleep(25)
         }
+        if (done != null) throw AssertionError("timed out")
     }
 
     private fun main(link: String? = null): MainActivity = Robolectric.buildActivity(

@@ -86,7 +86,7 @@ class DailyReminderAlarmsTest {
     }
 
     private fun awaitFinished(workManager: WorkManager, request: OneTimeWorkRequest): WorkInfo.State {
-        repeat(100) {
+        repeat(300) {
             ShadowLooper.idleMainLooper()
             val state = workManager.getWorkInfoById(request.id).get()?.state
             if (state != null && state.isFinished) return state

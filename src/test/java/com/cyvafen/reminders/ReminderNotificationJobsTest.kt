@@ -93,7 +93,7 @@ class ReminderNotificationJobsTest {
     }
 
     private fun <T> awaitValue(value: () -> T?): T {
-        repeat(100) {
+        repeat(300) {
             ShadowLooper.idleMainLooper()
             value()?.let { return it }
             Thread.sleep(100)
@@ -120,7 +120,7 @@ class ReminderNotificationJobsTest {
 
     @Test
     fun `a weekly alarm has the publisher's worker post the reminders due that minute`() {
-        while (Calendar.getInstance().get(Calendar.SECOND) > 50) Thread.sleep(500) // the minute holds until the worker reads it
+        while (Calendar.getInstance().get(Calendar.SECOND) > 30) Thread.sleep(500) // the minute holds (30 s at least) until the worker reads it
         val now = Calendar.getInstance()
         val today = (now.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1 // Monday 1 ... Sunday 7
         val reminder = listOf(Reminder(
@@ -140,7 +140,7 @@ class ReminderNotificationJobsTest {
     @Test
     fun `a reminder made in the reminders home sets its alarms, and one fired posts its notification`() {
         StandInAccount.signIn(app, withBaby = true)
-        while (Calendar.getInstance().get(Calendar.SECOND) > 50) Thread.sleep(500) // the minute holds until the worker reads it
+        while (Calendar.getInstance().get(Calendar.SECOND) > 30) Thread.sleep(500) // the minute holds (30 s at least) until the worker reads it
         val now = Calendar.getInstance()
         val today = (now.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1 // Monday 1 ... Sunday 7
         val link = Intent(app, MainActivity::class.java).setData(Uri.parse("https://babyapp.example/app/family?view=reminders"))

@@ -92,7 +92,7 @@ class SplashRoutesTest {
 
         val language = splash.supportFragmentManager.fragments.first { it is LanguageFragment }
         val list = language.requireView().findViewById<RecyclerView>(com.cyvafen.utilitiesandroid.R.id.rvLanguages)
-        for (i in 0 until 100) { // the languages load
+        for (i in 0 until 300) { // the languages load
             ShadowLooper.idleMainLooper()
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
             list.layout(0, 0, 1080, 1920)

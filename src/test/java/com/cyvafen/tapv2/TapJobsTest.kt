@@ -74,7 +74,7 @@ class TapJobsTest {
 
     /** Runs what was posted to the main looper until [done] holds (the calls go over HTTP). */
     private fun awaitUntil(done: () -> Boolean) {
-        repeat(200) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)

@@ -67,7 +67,7 @@ class TapScreenTest {
     fun stop() = backend.stop()
 
     private fun awaitUntil(done: () -> Boolean) {
-        repeat(300) {
+        repeat(1500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(10)

@@ -150,7 +150,7 @@ class WidgetJobsTest {
 
     /** Waits with the main looper's clock moving: Glance composes on it, a frame at a time. */
     private fun settle(done: () -> Boolean) {
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
             Thread.sleep(100)

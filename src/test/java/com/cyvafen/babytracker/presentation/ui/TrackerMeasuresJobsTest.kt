@@ -135,7 +135,7 @@ class TrackerMeasuresJobsTest {
 
     /** Runs what was posted to the main looper until the condition holds (the stand-in answers on its own threads). */
     private fun awaitUntil(condition: () -> Boolean) {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(20)
