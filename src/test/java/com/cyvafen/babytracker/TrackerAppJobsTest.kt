@@ -302,7 +302,8 @@ class TrackerAppJobsTest {
     fun breastTimerStartsTheTimerServiceWhichRunsTheLeftTimer() {
         val screen = openTracker("feed")
         val timer = screen.model<BreastTimerViewModel>()
-        settle()
+        // Having read the stored timers on another thread, the view model resets both sides (the right one last).
+        awaitUntil { shadowOf(app).allStartedServices.any { it.action == "STOP_RESET" && it.getIntExtra("timer_type_id", -1) == BabyTrackerTimerOptions.RIGHT_BREAST_FEED.timerTypeId } }
         timer.dispatchUiAction(BreastTimerAction.OnLeftTimerToggle)
 
         val start = generateSequence { shadowOf(app).nextStartedService }.last()

@@ -107,8 +107,10 @@ class ProgressJobsTest {
         MainActivity::class.java, MainActivity.getStartActivityIntent(app, link?.let(Uri::parse))
     ).setup().get().also { settleUntil() }
 
-    private inline fun <reified T : Fragment> FragmentActivity.shown(): T =
-        supportFragmentManager.fragments.filterIsInstance<T>().last()
+    private inline fun <reified T : Fragment> FragmentActivity.shown(): T {
+        settleUntil { supportFragmentManager.fragments.any { it is T } } // a link's screen may open after the app's first loads
+        return supportFragmentManager.fragments.filterIsInstance<T>().last()
+    }
 
     /** Clicks the composable that shows [text] (merged semantics), as a tap would. */
     private fun clickText(root: View, text: String) {
