@@ -125,9 +125,17 @@ class CatalogBrowseJobsTest {
     @Test
     fun anExpertLinkOpensTheExpertsDetailNotACollection() {
         val activity = main("https://babyapp.example/app/catalog?section=classes&search_by=expert&id=601")
-        val vm = ViewModelProvider(activity.top<CatalogExpertDetailsFragment>())[CatalogExpertDetailsViewModel::class.java]
-        settleUntil { vm.state.value.expert != null }
+        val fragment = activity.top<CatalogExpertDetailsFragment>()
+        val vm = ViewModelProvider(fragment)[CatalogExpertDetailsViewModel::class.java]
+        val screen = fragment.requireView()
+        val classes = screen.findViewById<RecyclerView>(R.id.rv_content)
+        fun shownClasses() = (0 until classes.childCount).map { classes.getChildAt(it).findViewById<TextView>(R.id.result_title_tv).text.toString() }
+        settleUntil { vm.state.value.expert != null && shownClasses().isNotEmpty() }
         assertEquals(601, vm.state.value.expertId)
+        assertEquals("Dr. Ana Ruiz", screen.findViewById<TextView>(R.id.tv_name).text.toString())
+        // The stand-in answers every seed activity as an expert's classes.
+        assertEquals(listOf("Tummy time with a mirror", "Follow the rattle", "Peekaboo blanket", "Where did the ball go?",
+            "Crawl to the pillow", "Copy my sounds", "Picture book naming", "Smile mirror game"), shownClasses())
         assertFalse(activity.supportFragmentManager.fragments.any { it is CollectionDetailFragment })
     }
 

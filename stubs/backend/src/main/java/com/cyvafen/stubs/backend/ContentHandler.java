@@ -108,7 +108,7 @@ final class ContentHandler {
         r.on("GET", "plan_article_collections/{collectionId}/plan_articles", this::collection);
         // experts, interests, master classes, categories
         r.on("GET", "experts", req -> Res.data(obj("experts", experts())));
-        r.on("GET", "experts/{id}", req -> Res.data(seedItem("experts", req.intParam("id"))));
+        r.on("GET", "experts/{id}", req -> Res.data(obj("expert", expert(seedItem("experts", req.intParam("id"))))));
         r.on("GET", "experts/{id}/classes", req -> filtered(req, "activities", "activity"));
         r.on("GET", "interests", req -> Res.data(obj("interests", store.seedList("interests"))));
         r.on("GET", "interests/{id}", req -> {
@@ -919,12 +919,14 @@ final class ContentHandler {
     /** Seed experts as the catalog's expert cards read them. */
     private JsonArray experts() {
         JsonArray out = new JsonArray();
-        for (JsonElement e : store.seedList("experts")) {
-            JsonObject x = e.getAsJsonObject();
-            out.add(Json.with(x, "expertTitle", x.get("title"), "image", x.get("picture"), "locale", "en", "minAge", 0,
-                    "maxAge", 72, "bullet_1", "", "bullet_2", "", "bullet_3", "", "bullet_4", "", "onlineProgramsIds", new JsonArray()));
-        }
+        for (JsonElement e : store.seedList("experts")) out.add(expert(e.getAsJsonObject()));
         return out;
+    }
+
+    /** A seed expert as the app reads it (CollectionByExpert), in the list and in its details. */
+    private static JsonObject expert(JsonObject x) {
+        return Json.with(x, "expertTitle", x.get("title"), "image", x.get("picture"), "locale", "en", "minAge", 0,
+                "maxAge", 72, "bullet_1", "", "bullet_2", "", "bullet_3", "", "bullet_4", "", "onlineProgramsIds", new JsonArray());
     }
 
     /** Seed age ranges with the keys the app's AgeRange reads (range, min_age, max_age). */
