@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.cyvafen.appkinedu.CyvafenApp
 import com.cyvafen.appkinedu.StandInAccount
 import com.cyvafen.appkinedu.StartedAppTestRunner
+import com.cyvafen.appkinedu.awaitClearOfMidnight
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.appkinedu.ui.main.MainActivity
 import com.cyvafen.appkinedu.ui.main.MainSection
@@ -37,10 +38,12 @@ import com.cyvafen.navigation.model.babytracker.BabyTrackerEntryPoint
 import com.cyvafen.stubs.backend.BackendServer
 import com.cyvafen.utilitiesandroid.babytracker.BabyTrackOption
 import com.cyvafen.utilitiesandroid.babytracker.BabyTrackerTimerOptions
+import com.cyvafen.utilitiesandroid.DateUtils
 import com.cyvafen.utilitiesandroid.babytracker.FeedType
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
 import java.time.LocalDate
+import java.time.ZoneId
 import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -89,6 +92,7 @@ class TrackerAppJobsTest {
     /** A signed-in user whose baby is the current one. */
     @Before
     fun signIn() {
+        awaitClearOfMidnight()
         server.start()
         StandInAccount.signIn(app, withBaby = true)
     }
@@ -135,7 +139,12 @@ class TrackerAppJobsTest {
     private inline fun <reified T : ViewModel> Fragment.model(): T =
         ViewModelProvider(this, defaultViewModelProviderFactory)[T::class.java]
 
-    private fun hoursAgo(hours: Int) = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -hours) }
+    /** [hours] before now, but before Sunday 04:00 while it is earlier: the entries fall in the week the tracker lists. */
+    private fun hoursAgo(hours: Int) = Calendar.getInstance().apply {
+        val weekStart = DateUtils.getCurrentWeekDays(LocalDate.now()).first().atStartOfDay(ZoneId.systemDefault())
+        timeInMillis = maxOf(timeInMillis, weekStart.plusHours(4).toInstant().toEpochMilli())
+        add(Calendar.HOUR_OF_DAY, -hours)
+    }
 
     /** The tracker home the tracker tab shows. */
     private fun home() =

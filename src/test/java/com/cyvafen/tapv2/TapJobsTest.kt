@@ -5,6 +5,7 @@ import android.os.Looper
 import com.cyvafen.ads.IAdMobConfig
 import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.api.ApiService
+import com.cyvafen.appkinedu.awaitClearOfMidnight
 import com.cyvafen.interactors.activity.LoadActivitySuggestionsInteractor
 import com.cyvafen.localstorage.ClassroomsPrefs
 import com.cyvafen.model.events.eventvalues.Source
@@ -58,7 +59,10 @@ class TapJobsTest {
     }
 
     @Before
-    fun start() = backend.start()
+    fun start() {
+        awaitClearOfMidnight()
+        backend.start()
+    }
 
     @After
     fun stop() = backend.stop()

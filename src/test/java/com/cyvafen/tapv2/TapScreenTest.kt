@@ -8,6 +8,7 @@ import com.cyvafen.activitydetail.ActivityDetailActivity
 import com.cyvafen.activitydetail.activitydetailplayer.ActivityDetailPlayerViewModel
 import com.cyvafen.appkinedu.CyvafenApp
 import com.cyvafen.appkinedu.StartedAppTestRunner
+import com.cyvafen.appkinedu.awaitClearOfMidnight
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.appkinedu.ui.main.MainActivity
 import com.cyvafen.appkinedu.ui.main.MainSection
@@ -61,7 +62,10 @@ class TapScreenTest {
     private val backend = TapBackend(port)
 
     @Before
-    fun start() = backend.start()
+    fun start() {
+        awaitClearOfMidnight()
+        backend.start()
+    }
 
     @After
     fun stop() = backend.stop()

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.api.AuthService
+import com.cyvafen.appkinedu.awaitClearOfMidnight
 import com.cyvafen.api.BabyService
 import com.cyvafen.api.BabyTrackerServiceV6
 import com.cyvafen.babytracker.data.database.BabyTrackerDatabase
@@ -42,6 +43,7 @@ import com.cyvafen.utilitiesandroid.babytracker.BabyTrackOption
 import com.google.gson.Gson
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.time.LocalDate
+import java.time.ZoneOffset
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -96,6 +98,7 @@ class TrackerMeasuresJobsTest {
 
     @Before
     fun signUpWithABaby() = runBlocking {
+        awaitClearOfMidnight()
         server.start()
         val userPrefsV1 = UserPrefs(context, gson)
         val userPrefs = UserPrefsV2(context, userPrefsV1, gson)
@@ -109,7 +112,8 @@ class TrackerMeasuresJobsTest {
         ).blockingGet()
         userPrefs.setAccessToken(signUp.data.token)
         userPrefs.setLanguage("en")
-        val birthday = LocalDate.now().minusMonths(4).toString()
+        // The stand-in ages a growth entry by its day in UTC.
+        val birthday = LocalDate.now(ZoneOffset.UTC).minusMonths(4).toString()
         val baby = service("v3/", BabyService::class.java).createBabyV2(
             "Token token=" + signUp.data.token,
             NewBabyBody("Leo", "Ruiz", Gender.MALE.value, birthday, signUp.data.user.family!!.id, 40)
