@@ -135,14 +135,15 @@ class CalendarBackendTest {
     @Test
     fun calendarListsTheMonthAndADayShowsTheEventsRunningThatDay() {
         val viewModel = CalendarScreenViewModel(helper, repository, logger, io)
-        viewModel.getEvents("", "2026-12-01T00:00:00Z", "2026-12-31T23:59:59Z")
+        val day = server.store().served("2026-12-20")
+        viewModel.getEvents("", "${day.withDayOfMonth(1)}T00:00:00Z", "${day.withDayOfMonth(day.lengthOfMonth())}T23:59:59Z")
         waitFor { viewModel.uiState.value.allEvents.isNotEmpty() }
         assertEquals(setOf("1101", "1102", "1103"), viewModel.uiState.value.allEvents.map { it.id }.toSet())
 
-        viewModel.handleActions(HomeAction.OnDayClicked("2026-12-20" to ""))
+        viewModel.handleActions(HomeAction.OnDayClicked(day.toString() to ""))
         assertEquals(listOf("1101"), viewModel.uiState.value.filteredEvents.map { it.id })
         // a program running for weeks shows on each of its days
-        viewModel.handleActions(HomeAction.OnDayClicked("2027-01-12" to ""))
+        viewModel.handleActions(HomeAction.OnDayClicked(server.store().served("2027-01-12").toString() to ""))
         assertEquals(listOf("1103"), viewModel.uiState.value.filteredEvents.map { it.id })
     }
 
@@ -167,8 +168,9 @@ class CalendarBackendTest {
         waitFor { detail.state.value.event?.faved == true }
         assertTrue(detail.state.value.event?.faved ?: false)
         // the cached copy the reminder worker reads, keyed by id and local start, not yet notified
-        waitFor { runBlocking { localEvents.getEventsFromDate("2026-12-20").first().isNotEmpty() } }
-        val cached = localEvents.getEventsFromDate("2026-12-20").first()
+        val day = server.store().served("2026-12-20").toString()
+        waitFor { runBlocking { localEvents.getEventsFromDate(day).first().isNotEmpty() } }
+        val cached = localEvents.getEventsFromDate(day).first()
         assertEquals(1, cached.size)
         assertTrue(cached.single().id.startsWith("1101_"))
         assertFalse(cached.single().notificationHasBeenShown)
@@ -181,7 +183,7 @@ class CalendarBackendTest {
         detail.dispatchUiEvent(DetailAction.OnRemoveEvent("1101"))
         waitFor { detail.state.value.event?.faved == false }
         assertFalse(detail.state.value.event?.faved ?: true)
-        assertTrue(localEvents.getEventsFromDate("2026-12-20").first().isEmpty())
+        assertTrue(localEvents.getEventsFromDate(day).first().isEmpty())
         saved.fetchFutureSavedEvents()
         waitFor { !saved.state.value.isLoadingMoreUpcoming && saved.state.value.upcomingEvents.isEmpty() }
         assertTrue(saved.state.value.upcomingEvents.isEmpty())

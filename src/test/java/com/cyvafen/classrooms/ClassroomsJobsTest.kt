@@ -144,7 +144,7 @@ class ClassroomsJobsTest {
 
     @Test
     fun aCalendarLinkShowsThatDaysEventsAndAnEventLinkItsDetail() {
-        val day = open("https://babyapp.example/calendar?date=2026-12-20").screen<CalendarHomeFragment>()
+        val day = open("https://babyapp.example/calendar?date=${server.store().served("2026-12-20")}").screen<CalendarHomeFragment>()
         val calendar = day.held<CalendarScreenViewModel>()
         // the day's filter follows the month's list, which is shown whole for a moment
         settle { calendar.uiState.value.filteredEvents.map { it.id } == listOf("1101") }
@@ -182,7 +182,7 @@ class ClassroomsJobsTest {
         settle { detail.state.value.event != null }
         detail.dispatchUiEvent(DetailAction.OnSaveEvent(saveToGoogle = false, eventId = "1101"))
         settle { detail.state.value.event?.faved == true && runBlocking { cache.isEventSaved("1101").first() } }
-        val localId = runBlocking { cache.getEventsFromDate("2026-12-20").first() }.single { it.id.startsWith("1101_") }.id
+        val localId = runBlocking { cache.getEventsFromDate(server.store().served("2026-12-20").toString()).first() }.single { it.id.startsWith("1101_") }.id
         val alarm = Intent(app, EventAlarmReceiver::class.java).setAction("com.cyvafen.EVENT_STARTED").putExtra("event_id", localId)
         app.sendBroadcast(alarm)
         settle { notifications.allNotifications.isNotEmpty() }

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,6 +16,9 @@ import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -63,8 +67,32 @@ public final class Store {
     final Map<Integer, List<JsonObject>> chatMessages = new HashMap<>();
     final List<JsonObject> events = new ArrayList<>();
 
+    /** Days from the seed's "seedDay" to today (UTC): its dates are served moved by them, as near to now as written. */
+    private final long seedShift;
+
     Store(JsonObject seed) {
         this.seed = seed;
+        seedShift = ChronoUnit.DAYS.between(LocalDate.parse(seed.remove("seedDay").getAsString()), LocalDate.now(ZoneOffset.UTC));
+        shift(seed);
+    }
+
+    /** A date as seed.json writes it ("2026-12-20"), as this store serves it. */
+    public LocalDate served(String seedDate) {
+        return LocalDate.parse(seedDate).plusDays(seedShift);
+    }
+
+    /** Moves each date of the seed ("2026-12-20", or a time that starts with one) by seedShift days. */
+    private void shift(JsonElement e) {
+        if (e.isJsonArray()) e.getAsJsonArray().forEach(this::shift);
+        if (!e.isJsonObject()) return;
+        for (Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
+            JsonElement v = field.getValue();
+            if (v.isJsonPrimitive() && v.getAsString().matches("\\d{4}-\\d{2}-\\d{2}(T.*)?")) {
+                field.setValue(new JsonPrimitive(served(v.getAsString().substring(0, 10)) + v.getAsString().substring(10)));
+            } else {
+                shift(v);
+            }
+        }
     }
 
     /** A store loaded with seed.json from the classpath, or from stubs/backend/seed.json. */
