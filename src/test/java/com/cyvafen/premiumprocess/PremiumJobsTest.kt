@@ -21,6 +21,7 @@ import com.cyvafen.lockedexperience.blockedsection.BlockedSectionFragment
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.navigation.model.paywall.Flow
 import com.cyvafen.paywall.adesign.ExperiencePaywallFragment
+import com.cyvafen.premiumprocess.vidasbundles.BundleVidasFragment
 import com.cyvafen.stubs.backend.BackendServer
 import com.google.gson.Gson
 import org.junit.After
@@ -78,10 +79,22 @@ class PremiumJobsTest {
         server.stop()
     }
 
+    /**
+     * The premium process host, once its own premium process has closed (the store lists none of
+     * its products) and the lives modal it opens then is closed: their teardown ends the billing
+     * connection that the app's screens share, so a paywall opened before it could find the store
+     * disconnected. The modal closes itself only if its effect is collected in time, so the test
+     * closes it, as the user would.
+     */
     private fun host(): PremiumProcessActivity = Robolectric.buildActivity(
         PremiumProcessActivity::class.java,
         PremiumProcessActivity.newInstance(context, Source.DEEPLINK, dornetiaError = "", title = "")
-    ).setup().get()
+    ).setup().get().also { activity ->
+        val fragments = activity.supportFragmentManager::getFragments
+        idleUntil { fragments().any { it.javaClass == Fragment::class.java } }
+        fragments().filterIsInstance<BundleVidasFragment>().forEach { it.dismissNow() }
+        assertEquals(listOf(Fragment::class.java), fragments().map { it.javaClass })
+    }
 
     private fun idle() = repeat(20) {
         ShadowLooper.idleMainLooper()
@@ -130,6 +143,7 @@ class PremiumJobsTest {
         val paywall = activity.supportFragmentManager.fragments.first { it is ExperiencePaywallFragment }
         val promo = paywall.requireView().findViewById<TextView>(com.cyvafen.paywall.R.id.tvPromoText)
         idleUntil { promo.text.contains("9.99") }
+        assertTrue(promo.text.toString(), promo.text.contains("9.99"))
 
         paywall.requireView().findViewById<TextView>(com.cyvafen.paywall.R.id.txtRestorePurchase).performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
