@@ -305,12 +305,22 @@ class ClassroomsJobsTest {
     }
 
     @Test
-    fun aProgramLinkOpensTheOnlineProgramsDetail() {
-        val detail = open("https://babyapp.example/classrooms?section=online_program&program_id=501")
-            .screen<OnlineProgramDetailFragment>().held<OnlineProgramDetailViewModel>()
+    fun aProgramLinkOpensTheOnlineProgramsDetailAndAnUnknownProgramItsReload() {
+        val screen = open("https://babyapp.example/classrooms?section=online_program&program_id=501").screen<OnlineProgramDetailFragment>()
+        val detail = screen.held<OnlineProgramDetailViewModel>()
         settle { detail.state.value is OnlineProgramDetailStates.RenderDetailProgram }
         val shown = detail.state.value as OnlineProgramDetailStates.RenderDetailProgram
         assertEquals(501, shown.onlineProgram.id)
+        // its seven rows (header, description, benefit, image, subtitle, feature, subscription) are laid out
+        val rows = screen.requireView().findViewById<RecyclerView>(R.id.online_program_detail)
+        settle { rows.childCount > 0 }
+        assertEquals(7, rows.adapter?.itemCount)
+        assertFalse(screen.requireView().findViewById<View>(R.id.reloadMessages).isShown)
+
+        val unknown = open("https://babyapp.example/classrooms?section=online_program&program_id=999").screen<OnlineProgramDetailFragment>()
+        val reload = unknown.requireView().findViewById<View>(R.id.reloadMessages)
+        settle { reload.isShown }
+        assertTrue(reload.isShown)
     }
 
     @Test
