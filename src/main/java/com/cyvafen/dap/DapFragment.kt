@@ -30,13 +30,13 @@ import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.model.events.eventvalues.TypeDap
 import com.cyvafen.navigation.IDailyReminderNavigationProvider
 import com.cyvafen.navigation.IPremiumProcessNavigationProvider
+import com.cyvafen.reminders.notifications.NotificationScheduler
 import com.cyvafen.utilities.formatDateDapCyvafenPlan
 import com.cyvafen.utilitiesandroid.LifecycleLogger
 import com.cyvafen.utilitiesandroid.TextFormatter
 import com.cyvafen.utilitiesandroid.WeirdCasePermissionDialogFragment
 import dagger.android.support.AndroidSupportInjection
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import kotlinx.android.synthetic.main.dap_fragment_dap.*
 import java.util.Calendar
 
 class DapFragment : Fragment(), DapView, ViewPager.OnPageChangeListener {
@@ -51,7 +51,7 @@ class DapFragment : Fragment(), DapView, ViewPager.OnPageChangeListener {
         AnalyticProvider.CYVAFEN,
         AnalyticProvider.NETCORE
     )
-    lateinit var presenter: DapPresenter
+    internal lateinit var presenter: DapPresenter
     lateinit var eventLogger: IEventLogger
 
     lateinit var experiencePrefs: IVidasNewExperiencePrefs
@@ -213,18 +213,18 @@ class DapFragment : Fragment(), DapView, ViewPager.OnPageChangeListener {
         val currentDate = dapDate + babyPrefs.babyId
         // -1 means no experience value is stored, so no reminder is scheduled.
         if (userPrefsV2.cyvafenExperienceValue == -1) return
-        if (CyvafenUserExperience.isVidasExperience(userPrefsV2.cyvafenUserExperience) && userPrefsV2.lastBabyDayOfReminderDapExperience != currentDate) {
+        if (userPrefsV2.cyvafenUserExperience == CyvafenUserExperience.FREEMIUM_VIDAS_USER && userPrefsV2.lastBabyDayOfReminderDapExperience != currentDate) {
             val intent =
-                reminderNavigationProvider.provideNewDapNotificationIntentService(requireActivity())
+                Intent(requireActivity(), NotificationScheduler::class.java)
             intent.action = "com.cyvafen.dailyreminders.ALARMS_UPDATED"
             requireActivity().sendBroadcast(intent)
         }
 
         // A user who left the Vidas experience with the flag still set gets one reschedule
         // broadcast. The flag is then cleared.
-        if (userPrefsV2.reminderInVidasUserExperience && !CyvafenUserExperience.isVidasExperience(userPrefsV2.cyvafenUserExperience)) {
+        if (userPrefsV2.reminderInVidasUserExperience && userPrefsV2.cyvafenUserExperience != CyvafenUserExperience.FREEMIUM_VIDAS_USER) {
             val intent =
-                reminderNavigationProvider.provideNewDapNotificationIntentService(requireActivity())
+                Intent(requireActivity(), NotificationScheduler::class.java)
             intent.action = "com.cyvafen.dailyreminders.ALARMS_UPDATED"
             requireActivity().sendBroadcast(intent)
             userPrefsV2.reminderInVidasUserExperience = false
@@ -241,15 +241,7 @@ class DapFragment : Fragment(), DapView, ViewPager.OnPageChangeListener {
                 if (isMakeUpPremium) Source.DAP_NEXT_DAY
                 else Source.DAP_PAST_DAY
             logTapCallToActionEvent(source)
-            // Replaces the whole activity content and adds it to the back stack.
-            // commitAllowingStateLoss does not throw if state was already saved.
-            requireActivity()
-                .supportFragmentManager
-                .beginTransaction()
-                .setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit)
-                .replace(android.R.id.content, onPremiumProcessNavigationProvider.provideExperiencePPBaseFragment(source))
-                .addToBackStack(null)
-                .commitAllowingStateLoss()
+            startActivity(onPremiumProcessNavigationProvider.providePremiumProcess(requireContext(), source))
         }
     }
 
@@ -264,6 +256,12 @@ class DapFragment : Fragment(), DapView, ViewPager.OnPageChangeListener {
     private lateinit var pageAdapter: DapPageAdapter
 
     private val disposable = CompositeDisposable()
+
+    private val dapViewPager: ViewPager get() = requireView().findViewById(R.id.dapViewPager)
+    private val tvBabyName: TextView get() = requireView().findViewById(R.id.tvBabyName)
+    private val tvDapDay: TextView get() = requireView().findViewById(R.id.tvDapDay)
+    private val arrowBack: ImageButton get() = requireView().findViewById(R.id.arrowBack)
+    private val arrowNext: ImageButton get() = requireView().findViewById(R.id.arrowNext)
 
     private fun logTapCallToActionEvent(source: Source) {
         eventLogger.logEvent(

@@ -6,7 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxrelay3.PublishRelay
 import com.cyvafen.activitydetail.R
 import com.cyvafen.model.activity.player.ActivityPlayerMilestones
-import kotlinx.android.synthetic.main.item_card_milestone.view.*
+import com.cyvafen.todayplan.databinding.ItemCardMilestoneBinding
+
+private val View.cardItemMilestone get() = ItemCardMilestoneBinding.bind(this).cardItemMilestone
+private val View.ivCheckedMilestone get() = ItemCardMilestoneBinding.bind(this).ivCheckedMilestone
+private val View.tvMilestoneDesc get() = ItemCardMilestoneBinding.bind(this).tvMilestoneDesc
 
 class MilestoneHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val selectColor = Color.parseColor("#1FADDF")

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -30,7 +31,6 @@ import dagger.android.support.AndroidSupportInjection
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.auth_fragment_auth_home.*
 
 /**
  * The main authentication screen for not logged users.
@@ -51,6 +51,14 @@ class AuthHomeFragment : Fragment() {
 
     @Inject
     lateinit var disposable: CompositeDisposable
+
+    private val authWithGoogleButton: View get() = requireView().findViewById(R.id.authWithGoogleButton)
+    private val authWithFacebookButton: View get() = requireView().findViewById(R.id.authWithFacebookButton)
+    private val homeLogo: ImageView get() = requireView().findViewById(R.id.homeLogo)
+    private val navToLoginButton: View get() = requireView().findViewById(R.id.navToLoginButton)
+    private val navToSignUpButton: View get() = requireView().findViewById(R.id.navToSignUpButton)
+    private val privacyPolicyText: View get() = requireView().findViewById(R.id.privacyPolicyText)
+    private val loadingOverlay: View get() = requireView().findViewById(R.id.loadingOverlay)
 
     companion object {
         private val TAG = AuthHomeFragment::class.java.simpleName
@@ -113,7 +121,7 @@ class AuthHomeFragment : Fragment() {
             CustomTabsIntent.Builder()
                 .setToolbarColor(ContextCompat.getColor(requireContext(), R.color.cyvafenMainShade5))
                 .build()
-                .launchUrl(context, Uri.parse(getString(R.string.auth_cyvafen_tos)))
+                .launchUrl(requireContext(), Uri.parse(getString(R.string.auth_cyvafen_tos)))
         }.addTo(disposable)
     }
 
