@@ -15,6 +15,8 @@ import com.cyvafen.appkinedu.StartedAppTestRunner
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.appkinedu.ui.main.MainActivity
 import com.cyvafen.catalog.explore.collectiondetail.CollectionDetailFragment
+import com.cyvafen.catalog.v2.activities.browsebyskill.skillactivities.CatalogSkillCollectionFragment
+import com.cyvafen.catalog.v2.activities.browsebyskill.skillactivities.CatalogSkillCollectionViewModel
 import com.cyvafen.catalog.v2.activities.browsebysubject.CatalogBrowseBySubjectsFragment
 import com.cyvafen.catalog.v2.activities.browsebysubject.CatalogBrowseBySubjectsViewModel
 import com.cyvafen.catalog.v2.activities.browsebysubject.subjectactivities.CatalogSubjectCollectionWithSegmentControlFragment
@@ -23,6 +25,7 @@ import com.cyvafen.catalog.v2.browsebyinterests.interestactivities.CatalogIntere
 import com.cyvafen.catalog.v2.classes.browsebyexpert.expertdetails.CatalogExpertDetailsFragment
 import com.cyvafen.catalog.v2.classes.browsebyexpert.expertdetails.CatalogExpertDetailsViewModel
 import com.cyvafen.catalog.v2.browsebyinterests.interestactivities.CatalogInterestActivitiesViewModel
+import com.cyvafen.model.catalog.v2.ItemBase
 import com.cyvafen.stubs.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -120,6 +123,15 @@ class CatalogBrowseJobsTest {
         settleUntil { !vm.state.value.isLoading }
         assertEquals("Sleep", vm.state.value.title)
         assertFalse(activity.supportFragmentManager.fragments.any { it is CollectionDetailFragment })
+    }
+
+    @Test
+    fun aSkillLinkListsTheSkillsContent() {
+        val activity = main("https://babyapp.example/app/catalog?section=activities&search_by=skill&id=11")
+        val vm = ViewModelProvider(activity.top<CatalogSkillCollectionFragment>())[CatalogSkillCollectionViewModel::class.java]
+        settleUntil { !vm.state.value.isLoading }
+        assertEquals("Head control", vm.state.value.title)
+        assertEquals(listOf(1001, 1002), vm.state.value.items.filterIsInstance<ItemBase.ActivityItem>().map { it.id })
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.cyvafen.appkinedu.R as AppR
 import com.cyvafen.appkinedu.StandInAccount
 import com.cyvafen.appkinedu.StartedAppTestRunner
 import com.cyvafen.appkinedu.click
+import com.cyvafen.appkinedu.clickText
 import com.cyvafen.catalog.v2.searchandfilter.SearchFilterFragment
 import com.cyvafen.catalog.v2.searchandfilter.searchresult.query.SearchQuery
 import com.cyvafen.localstorage.BabyPrefs
@@ -38,12 +39,14 @@ import com.cyvafen.catalog.v2.classes.browsebyexpert.CatalogBrowseByExpertsFragm
 import com.cyvafen.catalog.v2.classes.browsebyexpert.CatalogBrowseByExpertsViewModel
 import com.cyvafen.catalog.v2.home.CatalogHomeFragment
 import com.cyvafen.catalog.v2.home.CatalogHomeViewModel
+import com.cyvafen.catalog.v2.masterclasses.detail.MasterClassDetailFragment
 import com.cyvafen.catalog.v2.masterclasses.masterClassLesson.MasterClassLessonFragment
 import com.cyvafen.catalog.v2.masterclasses.masterClassLesson.MasterClassLessonViewModel
 import com.cyvafen.catalog.v2.masterclasses.masterClassLesson.UiAction
 import com.cyvafen.catalog.v2.searchandfilter.SearchFilterViewModel
 import com.cyvafen.catalog.v2.searchandfilter.searchresult.SearchFilterResultsFragment
 import com.cyvafen.model.catalog.v2.ItemBase
+import com.cyvafen.model.collections.ExploreContent
 import com.cyvafen.model.common.CyvafenArea
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.premiumprocess.PremiumProcessActivity
@@ -144,13 +147,13 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun aCollectionOpensItsDetailAndAnUnknownOneShowsTheError() {
-        val (activity, _) = catalogHome()
-        activity.open(activity.catalogNavigationProvider.provideCollectionDetail(501, Source.CATALOG_LC.value, 0))
+    fun aCollectionLinkOpensItsDetailWithItsActivitiesAndAnUnknownOneShowsTheError() {
+        val activity = main("https://babyapp.example/app/catalog?section=activities&id=502")
         val detail = ViewModelProvider(activity.top<CollectionDetailFragment>())[CollectionDetailViewModel::class.java]
-        settleUntil { detail.uiState.value?.showLoading == false }
-        assertEquals("First months", detail.uiState.value!!.collectionTitle)
-        assertFalse(detail.uiState.value!!.showError)
+        settleUntil { detail.uiState.value?.contentList?.isNotEmpty() == true }
+        assertEquals("Little explorers", detail.uiState.value!!.collectionTitle)
+        assertEquals(listOf(1003, 1004, 1005), detail.uiState.value!!.contentList.map { (it as ExploreContent.Activity).id })
+        assertFalse(detail.uiState.value!!.showError || detail.uiState.value!!.showEmptyState)
 
         detail.loadCollectionDetail(999_999)
         settleUntil { detail.uiState.value?.showLoading == false }
@@ -181,6 +184,19 @@ class CatalogJobsTest {
         settleUntil { vm.uiState.value.masterClassLessonDetail!!.let { it.completed == true && it.rate == true } }
         assertEquals(true, vm.uiState.value.masterClassLessonDetail!!.completed)
         assertEquals(true, vm.uiState.value.masterClassLessonDetail!!.rate)
+    }
+
+    @Test
+    fun aPremiumLessonIsLockedForAFreeFamilyAndItsMasterClassSendsItToThePremiumProcess() {
+        val activity = main("https://babyapp.example/app/on_demand?view=masterclass&id=8012")
+        val lesson = ViewModelProvider(activity.top<MasterClassLessonFragment>())[MasterClassLessonViewModel::class.java]
+        settleUntil { lesson.uiState.value.masterClassLessonDetail != null }
+        assertEquals(true, lesson.uiState.value.masterClassLessonDetail!!.locked)
+
+        activity.open(activity.catalogNavigationProvider.provideMasterClassDetailFragment(801, lessonCount = 0, author = Source.CATALOG_LC.value))
+        clickText(activity.top<MasterClassDetailFragment>().requireView(), "Naps by age")
+        settleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(PremiumProcessActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

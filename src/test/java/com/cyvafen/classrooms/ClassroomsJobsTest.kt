@@ -43,6 +43,7 @@ import com.cyvafen.classrooms.chat.groupdetail.state.ChatGroupDetailState
 import com.cyvafen.classrooms.chat.message.ChatFragment
 import com.cyvafen.classrooms.chat.message.ChatViewModel
 import com.cyvafen.classrooms.chat.message.state.ChatState
+import com.cyvafen.classrooms.evidences.EvidenceViewModel
 import com.cyvafen.classrooms.feed.FeedFragment
 import com.cyvafen.classrooms.feed.items.ActivityCardItem
 import com.cyvafen.classrooms.feed.items.CommentCardItem
@@ -79,7 +80,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import java.io.File
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Locale
+import java.util.TimeZone
+import kotlin.math.abs
 
 /**
  * The classrooms and calendar jobs in the started app: each screen is opened the way a link opens
@@ -244,6 +250,17 @@ class ClassroomsJobsTest {
         val calendar = home.childFragmentManager.fragments.filterIsInstance<CalendarFragment>().single().requireView()
         val appBar = calendar.findViewById<AppBarLayout>(R.id.appBarCalendar)
         assertTrue((appBar.layoutParams as CoordinatorLayout.LayoutParams).behavior is AppBarLayout.Behavior)
+
+        // Homework: a PNG is of a file type the backend takes. Its upload to S3 (an outside service) is not
+        // reached here; the key it gives is registered with the group's folder, as the upload's end does.
+        val evidence = home.held<EvidenceViewModel>()
+        settle { "png" in evidence.allowedAttachmentFileTypes }
+        evidence.checkFileAndSend(File(main.cacheDir, "drawing.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) })
+        assertFalse(evidence.uiState.value!!.unsupportedFileType)
+        evidence.sendAttachments(mutableListOf("/evidences/1_drawing.png"))
+        settle { server.store().groupFiles.isNotEmpty() }
+        val listed = server.store().groupFiles.values.single().single()
+        assertEquals("1_drawing.png" to "png", listed.get("name").asString to listed.getAsJsonObject("fileType").get("extension").asString)
     }
 
     @Test
@@ -277,6 +294,10 @@ class ClassroomsJobsTest {
         chat.requireView().findViewById<View>(R.id.send).performClick()
         settle { sent.values().isNotEmpty() }
         assertEquals("See you at the music morning", sent.values().single().content.text)
+        // its time, read as the chat reads it (three digits of the second, UTC), is now
+        val sentAt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .parse(sent.values().single().createdAt)!!.time
+        assertTrue(abs(sentAt - System.currentTimeMillis()) < 60_000)
 
         chat.requireView().findViewById<View>(R.id.chatToolbarContainer).performClick()
         val detail = main.screen<ChatGroupDetailFragment>()

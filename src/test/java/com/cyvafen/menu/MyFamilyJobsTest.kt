@@ -99,6 +99,11 @@ class MyFamilyJobsTest : MenuAppTest() {
         awaitUntil(screen(main)) { server.store().membershipsIn(familyId).any { it.get("email").asString == "abuela@example.com" } }
         val invite = server.store().membershipsIn(familyId).single { it.get("email").asString == "abuela@example.com" }
         assertEquals(listOf("pending", "4", "3"), listOf("status", "relationship", "role").map { invite.get(it).asString })
+
+        // The member's sheet sends role and relationship: both are kept.
+        main.shown<MyFamilyFragment>()!!.viewModel.updateMembershipInfo(invite.get("id").asInt, 2, 5)
+        awaitUntil(screen(main)) { invite.get("relationship").asInt == 5 }
+        assertEquals(listOf("5", "2"), listOf("relationship", "role").map { invite.get(it).asString })
     }
 
     @Test

@@ -56,6 +56,7 @@ class PremiumRoutesTest {
         private val port = java.net.ServerSocket(0).use { it.localPort }
         private const val PP_LINK = "https://babyapp.example/app/promo/premium_process_dynamic?source=iam"
         private val LEARN_SKU = AvailableSkus.LEARN_ANNUAL_MT_A.sku
+        private val MONTHLY_SKU = AvailableSkus.LEARN_MONTH_MT_A.sku
 
         @JvmStatic
         @BeforeClass
@@ -74,6 +75,10 @@ class PremiumRoutesTest {
         StandInBillingStore.addProductDetails(ProductDetails(
             """{"productId":"$LEARN_SKU","type":"${BillingClient.ProductType.SUBS}","subscriptionOfferDetails":[{"basePlanId":"p","offerIdToken":"t",
             "pricingPhases":[{"formattedPrice":"$59.99","priceAmountMicros":59990000,"priceCurrencyCode":"USD","billingPeriod":"P1Y","recurrenceMode":1}]}]}"""
+        ))
+        StandInBillingStore.addProductDetails(ProductDetails(
+            """{"productId":"$MONTHLY_SKU","type":"${BillingClient.ProductType.SUBS}","subscriptionOfferDetails":[{"basePlanId":"p","offerIdToken":"t",
+            "pricingPhases":[{"formattedPrice":"$7.99","priceAmountMicros":7990000,"priceCurrencyCode":"USD","billingPeriod":"P1M","recurrenceMode":1}]}]}"""
         ))
     }
 
@@ -150,7 +155,9 @@ class PremiumRoutesTest {
         val learn = offers.first { it.sku == LEARN_SKU }
         assertEquals("$59.99", learn.productDetail!!.price)
         assertTrue(learn.showDividedPrice)
-        assertNull(offers.first { it.sku != LEARN_SKU }.productDetail)
+        // The bundled premium process's monthly card names a product of the store: priced too.
+        assertEquals("$7.99", offers.first { it.sku == MONTHLY_SKU }.productDetail!!.price)
+        assertNull(offers.first { it.sku !in listOf(LEARN_SKU, MONTHLY_SKU) }.productDetail)
     }
 
     @Test

@@ -45,6 +45,8 @@ import com.cyvafen.stubs.backend.BackendServer
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -201,6 +203,9 @@ class ProgressJobsTest {
         settleUntil { milestones.viewModel.state.value.milestones.size == 2 }
         milestones.dispatchUiAction(UiAction.OnMarkAsCompletedClick(milestones.viewModel.state.value.milestones.first()))
         settleUntil { milestones.viewModel.state.value.milestonesAnswered == 1 }
+        // The answer carries the age it was reached at: the baby's today.
+        val marked = milestones.viewModel.state.value.milestones.first()
+        assertEquals(10 to ChronoUnit.WEEKS.between(LocalDate.now().minusMonths(10), LocalDate.now()).toInt(), marked.acquisitionAgeMonths to marked.acquisitionAgeWeeks)
         milestones.dispatchUiAction(UiAction.OnBackClicked)
         settleUntil { chart.state.value.chartSkill!!.percentile == 50 }
         assertEquals(50, chart.state.value.chartSkill!!.percentile)

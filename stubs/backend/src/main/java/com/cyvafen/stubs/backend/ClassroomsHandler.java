@@ -152,12 +152,7 @@ final class ClassroomsHandler {
         });
         r.on("GET", "chat-types", req -> Res.ok(obj("data", store.seedList("chatTypes"), "meta", ContentJson.page(1, 50, 1), "links", obj())));
         r.on("GET", "file-types", req -> Res.data(store.seedList("fileTypes")));
-        r.on("POST", "folders/{group_id}/files", req -> {
-            JsonObject b = req.bodyObj();
-            JsonObject file = obj("id", String.valueOf(store.nextId()), "name", str(b, "name", "fileName"), "url", str(b, "file", "url"),
-                    "groupId", req.param("group_id"), "createdAt", Instant.now().toString());
-            return Res.data(Json.arr(List.of(file)));
-        });
+        r.on("POST", "folders/{group_id}/files", this::addFiles);
     }
 
     /**
@@ -391,7 +386,7 @@ final class ClassroomsHandler {
         if ((text == null || text.isBlank()) && (!b.has("attachments") || b.getAsJsonArray("attachments").isEmpty())) {
             throw new BackendServer.ApiError(422, "invalid_params", "Message is empty");
         }
-        String now = Instant.now().toString();
+        String now = chatTime();
         JsonObject m = obj("id", String.valueOf(store.nextId()), "type", str(b, "type") == null ? "text" : str(b, "type"),
                 "author", obj("id", u.get("id").getAsString(), "firstName", u.get("name"), "lastNamePaternal", u.get("lastname"),
                         "nickname", null, "email", u.get("email"), "avatar", null, "role", null, "createdAt", now, "updatedAt", now, "deletedAt", null),
@@ -402,6 +397,35 @@ final class ClassroomsHandler {
             store.chatMessages.computeIfAbsent(chatId, k -> new ArrayList<>()).add(m);
         }
         return new Res(201, obj("data", m));
+    }
+
+    /** EvidenceBody: the uploaded files' paths, each of a seed file type; answered as the Attachments made and kept by group. */
+    private Res addFiles(Req req) {
+        req.user();
+        JsonArray paths = req.bodyObj().getAsJsonArray("files");
+        if (paths == null || paths.isEmpty()) throw new BackendServer.ApiError(422, "invalid_params", "files are required");
+        List<JsonObject> out = new ArrayList<>();
+        String now = chatTime();
+        for (JsonElement p : paths) {
+            String path = p.getAsString();
+            String name = path.substring(path.lastIndexOf('/') + 1);
+            JsonObject type = null;
+            for (JsonElement t : store.seedList("fileTypes")) {
+                if (name.toLowerCase(java.util.Locale.ROOT).endsWith("." + str(t.getAsJsonObject(), "extension"))) type = t.getAsJsonObject();
+            }
+            if (type == null) throw new BackendServer.ApiError(422, "invalid_file_type", "File type not supported");
+            out.add(obj("id", String.valueOf(store.nextId()), "path", path, "name", name, "fileType", type,
+                    "createdAt", now, "updatedAt", now, "deletedAt", null));
+        }
+        synchronized (store) {
+            store.groupFiles.computeIfAbsent(req.param("group_id"), k -> new ArrayList<>()).addAll(out);
+        }
+        return Res.data(Json.arr(out));
+    }
+
+    /** Chat times as the app parses them: yyyy-MM-dd'T'HH:mm:ss.SSS (UTC, three digits of the second). */
+    static String chatTime() {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(Instant.now());
     }
 
     private Object[] findMessage(String id) {

@@ -254,8 +254,11 @@ final class ContentHandler {
                     JsonObject lesson = l.getAsJsonObject();
                     if (lesson.get("id").getAsInt() != id) continue;
                     boolean faved = store.favs.contains(req.userId() + ":lesson:" + id);
+                    JsonObject baby = store.babies.get(owner(req));
+                    boolean unlocked = baby != null && baby.has("unlocked:" + id);
+                    boolean premium = lesson.has("premium") && lesson.get("premium").getAsBoolean();
                     return Res.data(Json.with(lesson, "name", lesson.get("title"), "masterClassId", mc.get("id"), "faved", faved,
-                            "completed", false, "viewed", false, "locked", false, "dapLifesChecked", false, "rate", false,
+                            "completed", false, "viewed", false, "locked", premium && !unlocked, "dapLifesChecked", unlocked, "rate", false,
                             "lastPosition", "0", "subtitle", mc.get("title"), "thumbnail", obj("size1", "", "size2", "", "size3", ""),
                             "video", obj("url", "")));
                 }
@@ -627,11 +630,13 @@ final class ContentHandler {
             JsonObject seed = store.seedById(seedName, ref.get("id").getAsInt());
             if (seed == null) continue;
             String wanted = req.param("type");
-            if (wanted != null && !wanted.startsWith(type)) continue;
+            if (wanted != null && !wanted.equals(seedName)) continue;
             JsonObject content = ContentJson.content(store, type, seed, babyId, req.userId());
             items.add(Json.with(content, "content", content.deepCopy()));
         }
-        c.add("items", items);
+        // A tab of the detail (collections/{id}/{type}, CollectionItemResponse) reads its content as one entry of its type.
+        String tab = req.param("type");
+        c.add("items", tab == null ? items : Json.arr(List.of(obj("type", tab.equals("articles") ? "Article" : "Activity", "content", items))));
         c.add("kindOfItems", Json.arr(List.of(1)));
         c.add("activities", items);
         return Res.ok(obj("data", c, "meta", ContentJson.page(req.qInt("page", 1), 50, items.size())));
@@ -831,7 +836,7 @@ final class ContentHandler {
         for (JsonElement e : ms) if (e.getAsJsonObject().get("master").getAsBoolean()) mastered++;
         float percent = ms.isEmpty() ? 0 : 100f * mastered / ms.size();
         Json.merge(s, obj("skillName", s.get("title"), "name", s.get("title"), "ageRange", "0-72", "parentSkillId", null,
-                "logoWeb", "", "logoMobile", "", "children", false, "percentilAvailability", true,
+                "logoWeb", "", "logoMobile", "", "logo_mobile", "", "children", false, "percentilAvailability", true,
                 "progressStatus", mastered == ms.size() && mastered > 0 ? "mastered" : "on_track",
                 "activeMilestones", ms.size(), "completedMilestones", mastered, "percentile", percent,
                 "progress", new JsonArray(), "milestones", ms, "childrenSkills", new JsonArray(), "pending", mastered < ms.size(),
@@ -980,7 +985,12 @@ final class ContentHandler {
         String answer = req.q("answer") != null ? req.q("answer") : str(req.bodyObj(), "answer");
         if (answer == null) throw new BackendServer.ApiError(422, "invalid_params", "answer is required");
         store.milestoneAnswers.put(babyId + ":" + id, answer);
-        return Res.data(obj("milestone", milestone(id, babyId), "message", "Answer saved", "code", "answer_saved"));
+        // The age of accomplishment (MarkMilestoneDoneResponse, UpdatedAgeOfAccomplishment): from the birthday to the day answered.
+        java.time.LocalDate birthday = BabyHandler.birthday(store.babies.get(babyId));
+        java.time.LocalDate day = req.q("date") != null ? BabyHandler.date(req.q("date")) : java.time.LocalDate.now();
+        return Res.ok(obj("data", obj("milestone", milestone(id, babyId), "message", "Answer saved", "code", "answer_saved"),
+                "code", 200, "milestoneId", String.valueOf(id), "ageAoaWeek", java.time.temporal.ChronoUnit.WEEKS.between(birthday, day),
+                "ageAoaMonth", java.time.temporal.ChronoUnit.MONTHS.between(birthday, day)));
     }
 
     private JsonArray pendingSkills(Req req) {

@@ -170,7 +170,9 @@ final class FamilyHandler {
         }
         return obj("id", m.get("id"), "familyId", m.get("familyId"), "familyName", f == null ? null : f.get("name"),
                 "status", m.get("status"), "relationship", m.get("relationship"), "role", m.get("role"),
-                "defaultAccount", m.get("defaultAccount"), "user", user == null ? null : publicUser(user),
+                "defaultAccount", m.get("defaultAccount"),
+                // an invite by e-mail has no user yet: the family's list and the member's sheet read its e-mail there
+                "user", user == null ? obj("id", 0, "name", str(m, "name"), "lastname", str(m, "lastname"), "email", m.get("email"), "self", false) : publicUser(user),
                 "familyOwner", owner == null ? null : publicUser(owner),
                 "newUserData", user == null ? obj("name", m.get("name"), "lastname", m.get("lastname"), "email", m.get("email")) : null,
                 "babies", babies, "twins", false);
@@ -274,6 +276,8 @@ final class FamilyHandler {
         int role = Json.integer(req.bodyObj(), -1, "role");
         if (role < 0) throw new BackendServer.ApiError(422, "invalid_role", "Role is required");
         m.addProperty("role", role);
+        int relationship = Json.integer(req.bodyObj(), -1, "relationship");
+        if (relationship >= 0) m.addProperty("relationship", relationship);
         return Res.message("Member updated", "member_updated");
     }
 
