@@ -27,6 +27,7 @@ import com.cyvafen.stubs.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -120,6 +121,9 @@ class CatalogBrowseJobsTest {
         settleUntil { !vm.state.value.isLoading }
         assertEquals("Sleep", vm.state.value.title)
         assertFalse(activity.supportFragmentManager.fragments.any { it is CollectionDetailFragment })
+        val rows = activity.top<CatalogInterestActivitiesFragment>().requireView().findViewById<RecyclerView>(R.id.rv_results)
+        settleUntil { rows.childCount > 0 }
+        assertTrue("the interest's activities are shown as rows", rows.childCount > 0)
     }
 
     @Test

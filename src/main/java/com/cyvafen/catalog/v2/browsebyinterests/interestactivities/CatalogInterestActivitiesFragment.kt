@@ -184,6 +184,7 @@ class CatalogInterestActivitiesFragment : Hilt_CatalogInterestActivitiesFragment
         binding?.rvResults?.apply {
             adapter = contentAdapter
             val manager = LinearLayoutManager(requireContext())
+            layoutManager = manager
             scrollListener =
                 object : InfiniteScrollListener(manager, 20) {
                     override fun onLoadMore(page: Int) {

@@ -105,6 +105,7 @@ class CatalogCentersFragment :
         binding?.rvContent?.apply {
             adapter = contentAdapter
             val manager = LinearLayoutManager(requireContext())
+            layoutManager = manager
             addOnScrollListener(
                 object : InfiniteScrollListener(manager) {
                     // The page number is not passed on; loadMore() takes no page argument.

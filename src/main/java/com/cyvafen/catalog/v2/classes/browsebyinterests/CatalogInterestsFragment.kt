@@ -104,8 +104,8 @@ class CatalogInterestsFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAYOUT) {
     private fun initContentRecyclerview() {
         binding?.rvContent?.apply {
             adapter = contentAdapter
-            // Only used to drive the infinite scroll listener; not set as the RecyclerView's layout manager
             val layoutManager = LinearLayoutManager(requireContext())
+            this.layoutManager = layoutManager
             // The page number is ignored; the view model decides what the next load fetches.
             addOnScrollListener(object : InfiniteScrollListener(layoutManager, 20) {
                 override fun onLoadMore(page: Int) {

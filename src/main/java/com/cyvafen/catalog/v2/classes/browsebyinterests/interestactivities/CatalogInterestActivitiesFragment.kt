@@ -190,6 +190,7 @@ class CatalogInterestActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAY
         binding?.rvResults?.apply {
             adapter = contentAdapter
             val manager = LinearLayoutManager(requireContext())
+            layoutManager = manager
             scrollListener =
                 object : InfiniteScrollListener(manager, 20) {
                     override fun onLoadMore(page: Int) {
