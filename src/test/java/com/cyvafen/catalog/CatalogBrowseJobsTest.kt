@@ -137,9 +137,11 @@ class CatalogBrowseJobsTest {
         settleUntil { vm.state.value.expert != null && shownClasses().isNotEmpty() }
         assertEquals(601, vm.state.value.expertId)
         assertEquals("Dr. Ana Ruiz", screen.findViewById<TextView>(R.id.tv_name).text.toString())
-        // The stand-in answers every seed activity as an expert's classes.
-        assertEquals(listOf("Tummy time with a mirror", "Follow the rattle", "Peekaboo blanket", "Where did the ball go?",
-            "Crawl to the pillow", "Copy my sounds", "Picture book naming", "Smile mirror game"), shownClasses())
+        // The stand-in answers every seed activity as an expert's classes; the first of them fill the screen.
+        val all = listOf("Tummy time with a mirror", "Follow the rattle", "Peekaboo blanket", "Where did the ball go?",
+            "Crawl to the pillow", "Copy my sounds", "Picture book naming", "Smile mirror game")
+        assertEquals(all.size, vm.state.value.expertClasses.size)
+        assertEquals(all.take(shownClasses().size), shownClasses())
         assertFalse(activity.supportFragmentManager.fragments.any { it is CollectionDetailFragment })
     }
 

@@ -159,7 +159,8 @@ class BrowseBySkillViewModel(
                             uiState.copy(
                                 skills = skills,
                                 isLoading = false,
-                                currentPage = 1,
+                                // The next page: the current skills are one page, so the list's end asks for no more.
+                                currentPage = 2,
                                 totalPagesCount = 1,
                                 showAgeRangeSpinner = false,
                                 showErrorState = false
