@@ -30,6 +30,7 @@ import com.cyvafen.stubs.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -123,6 +124,9 @@ class CatalogBrowseJobsTest {
         settleUntil { !vm.state.value.isLoading }
         assertEquals("Sleep", vm.state.value.title)
         assertFalse(activity.supportFragmentManager.fragments.any { it is CollectionDetailFragment })
+        val rows = activity.top<CatalogInterestActivitiesFragment>().requireView().findViewById<RecyclerView>(R.id.rv_results)
+        settleUntil { rows.childCount > 0 }
+        assertTrue("the interest's activities are shown as rows", rows.childCount > 0)
     }
 
     @Test
@@ -145,9 +149,11 @@ class CatalogBrowseJobsTest {
         settleUntil { vm.state.value.expert != null && shownClasses().isNotEmpty() }
         assertEquals(601, vm.state.value.expertId)
         assertEquals("Dr. Ana Ruiz", screen.findViewById<TextView>(R.id.tv_name).text.toString())
-        // The stand-in answers every seed activity as an expert's classes.
-        assertEquals(listOf("Tummy time with a mirror", "Follow the rattle", "Peekaboo blanket", "Where did the ball go?",
-            "Crawl to the pillow", "Copy my sounds", "Picture book naming", "Smile mirror game"), shownClasses())
+        // The stand-in answers every seed activity as an expert's classes; the first of them fill the screen.
+        val all = listOf("Tummy time with a mirror", "Follow the rattle", "Peekaboo blanket", "Where did the ball go?",
+            "Crawl to the pillow", "Copy my sounds", "Picture book naming", "Smile mirror game")
+        assertEquals(all.size, vm.state.value.expertClasses.size)
+        assertEquals(all.take(shownClasses().size), shownClasses())
         assertFalse(activity.supportFragmentManager.fragments.any { it is CollectionDetailFragment })
     }
 
