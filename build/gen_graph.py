@@ -628,7 +628,7 @@ def hilt_base(g, info, text, name):
     if 'BottomSheet' in name or 'BottomSheetDialog' in body or 'BottomSheetBehavior' in body:
         return 'com.google.android.material.bottomsheet.BottomSheetDialogFragment'
     if name.endswith(('Dialog', 'DialogFragment')) or re.search(
-            r'(?<![.\w])dismiss(AllowingStateLoss)?\(|(?<![.\w])dialog[?!]|onCreateDialog|requireDialog|override fun (getTheme|onDismiss|onCancel)\b',
+            r'(?<![.\w])dismiss(AllowingStateLoss)?\(|(?<![.\w])dialog[?!]|onCreateDialog|requireDialog|override fun (getTheme\b|(onDismiss|onCancel)\(\w+: DialogInterface)',
             body, re.M):
         return 'androidx.fragment.app.DialogFragment'
     return 'androidx.fragment.app.Fragment'

@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -19,6 +20,7 @@ import com.cyvafen.appkinedu.R
 import com.cyvafen.appkinedu.firebaseremoteconfig.RemoteConfigData
 import com.cyvafen.calendar.calendarHome.CalendarHomeFragment
 import com.cyvafen.catalog.v2.SearchBy
+import com.cyvafen.catalog.v2.activities.browsebyage.details.CatalogAgeActivitiesFragment
 import com.cyvafen.catalog.v2.activities.browsebysubject.CatalogBrowseBySubjectsFragment
 import com.cyvafen.classrooms.chat.group.ChatsListFragment
 import com.cyvafen.classrooms.weeklyplan.WeeklyPlanFragment
@@ -32,6 +34,7 @@ import com.cyvafen.data.IUserPrefs
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.data.util.IPrefsHelper
 import com.cyvafen.inapps.events.InAppEventBus
+import com.cyvafen.inapps.events.InAppInteraction
 import com.cyvafen.inapps.repository.IInappRepository
 import com.cyvafen.localstorage.CyvafenPrefs
 import com.cyvafen.menu.home.event.BabyUpdatedEventBus
@@ -87,6 +90,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
+import kotlinx.coroutines.launch
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -159,6 +163,7 @@ internal class MainActivity : Hilt_MainActivity(), MainView {
 
     private val viewModel: MainViewModel by viewModels()
     private val baseViewModel: MainBaseViewModel by viewModels()
+    private val purchasesViewModel: MainPurchasesViewModel by viewModels()
 
     private val disposables = CompositeDisposable()
     private lateinit var deepLinkHandler: DeepLinkHandler
@@ -195,6 +200,11 @@ internal class MainActivity : Hilt_MainActivity(), MainView {
                 startActivity(onPremiumProcessNavigationProvider.providePremiumProcess(this, it.source, it.title, it.swError))
             }, { Timber.tag(TAG).e(it) })
             .addTo(disposables)
+        // A dismissed in-app makes way for the section's next one.
+        inAppEventBus.consume()
+            .observeOn(schedulerProvider.ui())
+            .subscribe({ if (it == InAppInteraction.Dismiss) currentSection?.let(::showInapp) }, { Timber.tag(TAG).e(it) })
+            .addTo(disposables)
 
         bottomNavigation = findViewById(R.id.bottomNavigationView)
         setUpBottomNavigation()
@@ -203,6 +213,9 @@ internal class MainActivity : Hilt_MainActivity(), MainView {
 
         baseViewModel.loadBabyData()
         baseViewModel.getCurrentPlanStatus()
+        // Made with the screen: billing connects for the screens above it (and the store's purchases
+        // are confirmed) until the screen is gone.
+        purchasesViewModel
         viewModel.updateUserActivityReminders()
         StreaksWidgetController.refreshOnAppOpen(this)
 
@@ -215,6 +228,8 @@ internal class MainActivity : Hilt_MainActivity(), MainView {
             currentSection = savedInstanceState.getString(STATE_SECTION)?.let { MainSection.valueOf(it) }
             currentSection?.let { bottomNavigation.menu.findItem(it.menuItemId)?.isChecked = true }
         }
+        // The pending in-apps load once; the section on screen shows its first one.
+        lifecycleScope.launch { inappRepository.fetchInApps().collect { currentSection?.let(::showInapp) } }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -308,6 +323,25 @@ internal class MainActivity : Hilt_MainActivity(), MainView {
             .commitAllowingStateLoss()
         currentSection = section
         sectionChangesEventBus.notifyCurrentSection(section.appSection)
+        showInapp(section)
+    }
+
+    /**
+     * The section's first pending in-app, over it, unless in-apps are snoozed (a link or a screen
+     * that takes the user elsewhere snoozes them); it leaves the queue as it shows.
+     */
+    private fun showInapp(section: MainSection) {
+        if (inappRepository.inappsSnoozed()) return
+        val inapp = when (section) {
+            MainSection.MY_PLAN -> inappRepository.getFirstAvailableDapInapp()
+            MainSection.CATALOG -> inappRepository.getFirstAvailableCatalogInapp()
+            MainSection.PROGRESS -> inappRepository.getFirstAvailableProgressSectionInapp()
+            MainSection.FAMILY -> inappRepository.getFirstAvailableFamilySectionInapp()
+            MainSection.BABY_TRACKER -> null
+        } ?: return
+        inappRepository.unqueueInapp(inapp.id)
+        // The provider's third and fourth arguments are the in-app screen's image and link.
+        openScreen(inappNavigationProvider.provideInappFragment(inapp.id, inapp.title, inapp.img.orEmpty(), inapp.link))
     }
 
     private fun sectionFragment(section: MainSection): Fragment = when (section) {
@@ -401,6 +435,10 @@ internal class MainActivity : Hilt_MainActivity(), MainView {
                 if (searchBy == SearchBy.Activities.SubjectViewAll && event.id == null) {
                     openScreen(CatalogBrowseBySubjectsFragment.newInstance(event.age, event.source))
                 }
+                // search_by=age opens browse by age's screen of the range that holds the link's age (months).
+                if (searchBy == SearchBy.Activities.Age && event.age != null) {
+                    openScreen(CatalogAgeActivitiesFragment.newInstance(null, event.source, event.age))
+                }
             }
             is DeepLinkHandler.Event.OpenCategoryDetail -> showSection(
                 MainSection.CATALOG,
@@ -439,6 +477,9 @@ internal class MainActivity : Hilt_MainActivity(), MainView {
                 openScreen(masterClassLessonNavProvider.provideMasterClassLesson("", event.masterClassId))
             DeepLinkHandler.Event.OpenPastPlans ->
                 openScreen(tapNavigationProvider.providePastPlanBottomSheetFragment())
+            // The plan's materials, as the plan opens them: its id is saved when its configuration loads.
+            DeepLinkHandler.Event.OpenMaterials ->
+                openScreen(tapNavigationProvider.providePlanMaterialsBottomSheetFragment(userPrefsV2.programmeId, Source.DEEPLINK))
             DeepLinkHandler.Event.NavToCalendar, DeepLinkHandler.Event.OpenCyvaFenCalendar -> openCalendar()
             is DeepLinkHandler.Event.OpenCalendarDate -> openCalendar(date = event.date)
             is DeepLinkHandler.Event.OpenCalendarEvent -> openCalendar(eventId = event.eventId)

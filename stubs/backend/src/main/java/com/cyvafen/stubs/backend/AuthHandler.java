@@ -39,7 +39,7 @@ final class AuthHandler {
             req.user();
             return Res.noContent();
         });
-        r.on("GET", "user/pending_messages", req -> Res.data(pendingMessages(req.user())));
+        r.on("GET", "user/pending_messages", this::pendingMessagesLeft);
         r.on("PUT", "user/pending_messages/{messageId}", this::pendingMessageInteraction);
         r.on("GET", "first_signup", this::firstSignUp);
         r.on("GET", "show_iam", req -> Res.data(obj("code", "ok", "showIam", !pendingMessages(req.user()).isEmpty())));
@@ -232,15 +232,27 @@ final class AuthHandler {
         return Res.noContent();
     }
 
-    private static JsonArray pendingMessages(JsonObject user) {
-        if (!user.has("pendingMessages")) user.add("pendingMessages", new JsonArray());
+    /** A user's in-app messages: the seed's, with what the user did with each (shown, clicked, dismiss). */
+    private JsonArray pendingMessages(JsonObject user) {
+        if (!user.has("pendingMessages")) user.add("pendingMessages", store.seedList("pendingMessages").deepCopy());
         return user.getAsJsonArray("pendingMessages");
+    }
+
+    /** The messages not yet clicked or dismissed. */
+    private Res pendingMessagesLeft(Req req) {
+        JsonArray left = new JsonArray();
+        pendingMessages(req.user()).forEach(m -> {
+            if (Json.integer(m.getAsJsonObject(), 0, "clicked") + Json.integer(m.getAsJsonObject(), 0, "dismiss") == 0) left.add(m);
+        });
+        return Res.data(left);
     }
 
     private Res pendingMessageInteraction(Req req) {
         JsonArray msgs = pendingMessages(req.user());
         int id = req.intParam("messageId");
+        // The app sends {"pendingMessage": {"shown", "dismissed", "clicked"}}, each 1 or 0.
         JsonObject b = req.bodyObj();
+        if (b.has("pendingMessage")) b = b.getAsJsonObject("pendingMessage");
         for (int i = 0; i < msgs.size(); i++) {
             JsonObject m = msgs.get(i).getAsJsonObject();
             if (m.get("id").getAsInt() != id) continue;

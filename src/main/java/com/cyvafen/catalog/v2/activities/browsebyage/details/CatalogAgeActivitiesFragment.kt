@@ -81,7 +81,7 @@ class CatalogAgeActivitiesFragment :
     private val contentAdapter = GroupieAdapter().apply { add(resultsSection) }
 
     @Suppress("DEPRECATION")
-    private val ageRange: AgeRange by lazy { requireArguments().getSerializable(ARG_AGE_RANGE) as AgeRange }
+    private val ageRange: AgeRange? by lazy { requireArguments().getSerializable(ARG_AGE_RANGE) as AgeRange? }
     private val source: String by lazy {
         requireArguments().getString(ARG_SOURCE) ?: Source.CATALOG_LC.value
     }
@@ -90,7 +90,6 @@ class CatalogAgeActivitiesFragment :
         super.onViewCreated(view, savedInstanceState)
         binding = CatalogFragmentAgeActivitiesWithSegmentControlBinding.bind(view)
         binding?.apply {
-            tvTitle.text = ageRange.range
             val manager = LinearLayoutManager(requireContext())
             rvResults.adapter = contentAdapter
             rvResults.layoutManager = manager
@@ -101,7 +100,6 @@ class CatalogAgeActivitiesFragment :
             }
             scrollListener?.let { rvResults.addOnScrollListener(it) }
             btnBack.click().subscribe { parentFragmentManager.popBackStack() }.addTo(disposables)
-            setUpMonthButtons(this)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -110,6 +108,8 @@ class CatalogAgeActivitiesFragment :
             }
         }
         if (viewModel.uiState.ageRange == null) {
+            // A link gives an age in months: the view model finds the range that holds it.
+            val ageRange = ageRange ?: return viewModel.loadMatchingAgeRangeForDeepLink(requireArguments().getInt(ARG_AGE))
             viewModel.updateAgeRange(ageRange)
             when {
                 ageRange.isPrenatal() -> viewModel.loadQuarterActivities()
@@ -120,10 +120,11 @@ class CatalogAgeActivitiesFragment :
     }
 
     /**
-     * The three buttons are the range's first three months (or quarters for a prenatal range);
+     * The range's title, and its three buttons: the range's first three months (or quarters for a prenatal range);
      * picking one reloads the list from its first page.
      */
-    private fun setUpMonthButtons(binding: CatalogFragmentAgeActivitiesWithSegmentControlBinding) {
+    private fun setUpMonthButtons(binding: CatalogFragmentAgeActivitiesWithSegmentControlBinding, ageRange: AgeRange) {
+        binding.tvTitle.text = ageRange.range
         val buttons: List<MaterialButton> = listOf(binding.btnFirstMonth, binding.btnSecondMonth, binding.btnThirdMonth)
         val prenatal = ageRange.isPrenatal()
         buttons.forEachIndexed { index, button ->
@@ -144,6 +145,8 @@ class CatalogAgeActivitiesFragment :
 
     private fun renderState(state: UiState) {
         val binding = binding ?: return
+        // The range comes with the first state (a link's age is matched to its range first).
+        if (binding.tvTitle.text.isNullOrEmpty()) state.ageRange?.let { setUpMonthButtons(binding, it) }
         val items = state.items.map { item ->
             when (item) {
                 is ItemBase.ActivityItem -> NewItemActivity(item, disposables) { viewModel.handleLockActivity(it) }
@@ -203,9 +206,10 @@ class CatalogAgeActivitiesFragment :
     companion object {
         private const val ARG_AGE_RANGE = "arg.age.range"
         private const val ARG_SOURCE = "arg.source"
+        private const val ARG_AGE = "arg.age"
 
-        fun newInstance(ageRange: AgeRange, source: String?) = CatalogAgeActivitiesFragment().apply {
-            arguments = bundleOf(ARG_AGE_RANGE to ageRange, ARG_SOURCE to source)
+        fun newInstance(ageRange: AgeRange?, source: String?, age: Int = 0) = CatalogAgeActivitiesFragment().apply {
+            arguments = bundleOf(ARG_AGE_RANGE to ageRange, ARG_SOURCE to source, ARG_AGE to age)
         }
     }
 }
