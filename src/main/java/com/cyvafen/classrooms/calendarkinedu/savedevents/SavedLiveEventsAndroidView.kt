@@ -122,7 +122,7 @@ class SavedLiveEventsAndroidView(
             adapter?.add(DateHeaderItem(it.key, isPastEvents))
             adapter?.addAll(
                 it.value.map { event ->
-                    CalendarSavedLiveEventItem(event = event, listener = uiEventActionListener, disposable = disposable, timeOffset = timeOffset)
+                    CalendarSavedLiveEventItem(event = event, eventUiAction = uiEventActionListener, disposables = disposable, timeOffset = timeOffset)
                 }
             )
         }

@@ -4,13 +4,18 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyvafen.classrooms.calendar.cache.LocalEventsRepository
 import com.cyvafen.classrooms.calendarkinedu.CalendarLiveRepository
+import com.cyvafen.model.calendar.CalendarEventV5
+import com.cyvafen.model.calendar.PagedEvents
 import com.cyvafen.model.classrooms.Event
+import java.util.Date
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import org.joda.time.DateTime
 import timber.log.Timber
 
 internal class SavedLiveEventsViewModel(
@@ -25,9 +30,21 @@ internal class SavedLiveEventsViewModel(
          * hyphens, one word character, hh:mm:ss, any character, then three digits.
          */
         private val SAVED_EVENT_ID_REGEX = Regex("\\d{4}\\-\\d{2}\\-\\d{2}\\w\\d{2}:\\d{2}:\\d{2}.\\d{3}")
+        private const val PAGE_SIZE = 50
     }
 
-    private val _state = MutableStateFlow<SavedLiveEventsState>(SavedLiveEventsState.Loading(inflate = true))
+    /**
+     * Today's service answers saved events as pages of CalendarEventV5; this screen lists the
+     * first page's events under the day they start.
+     */
+    private fun PagedEvents<CalendarEventV5>.byDate(): Map<Date, List<Event>> = data.map {
+        Event(id = it.id.toString(), title = it.title, locale = it.locale, allDay = false, multipleDays = false,
+            startDate = it.startedAt ?: "", endDate = it.finishedAt ?: "", isAlreadySaved = true,
+            locked = it.locked ?: false, dapLifesChecked = it.dapLifesChecked ?: false,
+            expertName = it.experts?.name, purchased = it.purchased ?: false, faved = it.faved ?: false)
+    }.groupBy { DateTime(it.startDate).withTimeAtStartOfDay().toDate() }
+
+    private val _state = MutableStateFlow<SavedLiveEventsState>(SavedLiveEventsState.Loading(show = true))
     val state: StateFlow<SavedLiveEventsState> = _state.asStateFlow()
 
     /**
@@ -41,14 +58,13 @@ internal class SavedLiveEventsViewModel(
      * Retrieve future saved events
      */
     private fun fetchFutureSavedEvents() = viewModelScope.launch(ioDispatcher) {
-        calendarLiveRepository.getFutureSavedEvents()
+        calendarLiveRepository.getFutureSavedEvents(PAGE_SIZE, 1).map { result -> result.map { it.byDate() } }
             .catch { e -> Timber.tag("fetchFutureSavedEvents").e(e) }
             .collect { savedEventsResult ->
                 if (savedEventsResult.isSuccess) {
                     val savedEventsByDate = savedEventsResult.getOrThrow()
-                    // Only the first date group decides emptiness. A map with no entries skips
-                    // this branch and renders an empty map.
-                    if (savedEventsByDate.values.firstOrNull()?.isEmpty() == true)
+                    // No date group (an empty page) shows the empty state.
+                    if (savedEventsByDate.values.all { it.isEmpty() })
                         updateState(SavedLiveEventsState.EmptyEvents)
                     else {
                         val events = savedEventsByDate.values.flatten()
@@ -61,7 +77,7 @@ internal class SavedLiveEventsViewModel(
                 // Checked apart from isSuccess, so a failed result moves the screen to the error
                 // state.
                 savedEventsResult.exceptionOrNull()?.let { error ->
-                    updateState(SavedLiveEventsState.Error(inflate = true))
+                    updateState(SavedLiveEventsState.Error(show = true))
                     Timber.tag("fetchFutureSavedEvents").e(error)
                 }
             }
@@ -71,19 +87,19 @@ internal class SavedLiveEventsViewModel(
      * Retrieve past saved events
      */
     private fun fetchPastSavedEvents() = viewModelScope.launch(ioDispatcher) {
-        calendarLiveRepository.getPastSavedEvents()
+        calendarLiveRepository.getPastSavedEvents(PAGE_SIZE, 1).map { result -> result.map { it.byDate() } }
             .catch { error -> Timber.tag("fetchPastSavedEvents").e(error) }
             .collect { pastEventsResult ->
                 if (pastEventsResult.isSuccess) {
                     val pastEventsByDate = pastEventsResult.getOrThrow()
-                    if (pastEventsByDate.values.firstOrNull()?.isEmpty() == true)
+                    if (pastEventsByDate.values.all { it.isEmpty() })
                         updateState(SavedLiveEventsState.EmptyEvents)
                     else {
                         updateState(SavedLiveEventsState.RenderSavedEvents(pastEventsByDate))
                     }
                 }
                 pastEventsResult.exceptionOrNull()?.let { error ->
-                    updateState(SavedLiveEventsState.Error(inflate = true))
+                    updateState(SavedLiveEventsState.Error(show = true))
                     Timber.tag("fetchPastSavedEvents").e(error)
                 }
             }
