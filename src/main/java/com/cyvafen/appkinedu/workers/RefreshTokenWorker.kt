@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
+import com.cyvafen.appkinedu.di.module.GatewayBaseUrl
 import com.cyvafen.interactors.device.RegisterDeviceInteractor
 import com.cyvafen.localstorage.UserPrefsV2
 import io.reactivex.rxjava3.core.Single
@@ -21,7 +22,7 @@ class RefreshTokenWorker (
         // "prodStore" never contains "staging", so clientId is always "sampleapp".
         val clientId = if ("prodStore".contains("staging")) "sampleapp-staging" else "sampleapp"
         return registerDeviceInteractor.registerDeviceToken(
-            "https://notify-gateway.example/prod/devices/update",
+            GatewayBaseUrl.of("devices/update"),
             uuid,
             "Android OS",
             Build.MANUFACTURER + " " + Build.MODEL,

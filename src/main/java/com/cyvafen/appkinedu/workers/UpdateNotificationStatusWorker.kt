@@ -3,6 +3,7 @@ package com.cyvafen.appkinedu.workers
 import android.content.Context
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
+import com.cyvafen.appkinedu.di.module.GatewayBaseUrl
 import com.cyvafen.interactors.push.notification.UpdateNotificationStatusInteractor
 import com.cyvafen.localstorage.UserPrefsV2
 import io.reactivex.rxjava3.core.Single
@@ -27,7 +28,7 @@ class UpdateNotificationStatusWorker (
         Timber.v(notificationType)
 
         return updateNotificationStatusInteractor.updateNotificationStatus(
-                "https://notify-gateway.example/prod/push_notifications/status",
+                GatewayBaseUrl.of("push_notifications/status"),
                 notificationType,
                 deviceId,
                 userPrefsV2.userId.toString(),

@@ -45,7 +45,7 @@ fun FetchError(modifier: Modifier = Modifier, onRetry: () -> Unit) {
                 color = colorResource(id = R.color.deprecatedGrayHigh)
         )
         Button(onClick = { onRetry.invoke() }, modifier = Modifier.padding(top = 16.dp), colors = ButtonDefaults.buttonColors(containerColor = colorResource(id = R.color.newCyvafenBlue))) {
-
+            Text(text = stringResource(id = R.string.retry))
         }
     }
 }

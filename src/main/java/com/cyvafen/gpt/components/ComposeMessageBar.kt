@@ -40,6 +40,8 @@ import androidx.compose.ui.window.DialogProperties
 import com.cyvafen.gpt.dialogs.BecomePremiumDialog
 import com.cyvafen.gpt.state.UiAction
 import com.cyvafen.utilitiesandroid.R
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
 
 @Preview(showBackground = true)
 @Composable
@@ -196,6 +198,7 @@ fun ComposeMessageBar(
                     containerColor = colorResource(id = R.color.cyvafenMainShade5)
                 )
             ) {
+                Icon(painter = painterResource(id = R.drawable.ic_send), contentDescription = null)
             }
         }
     }

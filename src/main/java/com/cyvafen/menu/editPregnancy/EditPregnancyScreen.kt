@@ -64,6 +64,7 @@ import com.cyvafen.utilitiesandroid.compose.DateOfBirth
 import com.cyvafen.utilitiesandroid.compose.Loading
 import com.cyvafen.utilitiesandroid.compose.Typography
 import java.util.Calendar
+import androidx.compose.material3.Icon
 
 /**
  * Stateful entry point. It reads state from the view model, shows the delete dialog and loading
@@ -248,6 +249,7 @@ fun AvatarWithIcon(uiState: UiState, onChangePicture: () -> Unit) {
                 },
                 modifier = Modifier.fillMaxSize()
             ) {
+                Icon(painter = painterResource(id = R.drawable.ic_picker_close), contentDescription = null)
             }
         }
     }
@@ -459,7 +461,7 @@ fun SwitchBabyProfileButton(
             .clickable(onClick = { }),
         shape = ShapeDefaults.ExtraSmall
     ) {
-
+        Text(text = stringResource(id = R.string.switch_to_pregnancy_profile))
     }
 }
 

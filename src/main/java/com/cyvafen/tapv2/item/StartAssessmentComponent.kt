@@ -84,7 +84,7 @@ fun StartAssessmentComponent(modifier: Modifier = Modifier, onStartAssessmentCli
             colors = ButtonDefaults.buttonColors(
                 containerColor = colorResource(UtilitiesR.color.newCyvafenBlue)
             ),
-            content = {}
+            content = { Text(text = stringResource(R.string.start_assessment)) }
         )
 
     }

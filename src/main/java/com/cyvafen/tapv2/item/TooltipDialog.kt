@@ -147,7 +147,7 @@ fun TooltipDialog(babyName: String, onDismiss: () -> Unit) {
                         .fillMaxWidth(),
                     shape = ShapeDefaults.ExtraLarge,
                     colors = ButtonDefaults.buttonColors(containerColor = colorResource(id = com.cyvafen.catalog.R.color.apple))
-                ) {}
+                ) { Text(text = stringResource(id = R.string.got_it)) }
 
             }
         }

@@ -84,7 +84,7 @@ fun FreemiumUserEmptyState(
                     contentColor = colorResource(color.newCyvafenBlue)
                 )
             ) {
-
+                Text(text = stringResource(R.string.calendar_get_full_access))
             }
         }
     }

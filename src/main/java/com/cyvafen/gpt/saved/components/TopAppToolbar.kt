@@ -21,6 +21,8 @@ import com.cyvafen.gpt.state.UiAction
 import com.cyvafen.todayplan.R
 import com.cyvafen.utilitiesandroid.R as UtilitiesR
 import com.cyvafen.utilitiesandroid.compose.Typography
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
 
 @Preview(showBackground = true)
 @Composable
@@ -58,6 +60,7 @@ fun TopAppToolbar(onUiAction: (UiAction) -> Unit) {
                     modifier = Modifier
                         .padding(end = 16.dp),
                     content = {
+                        Icon(painter = painterResource(id = R.drawable.ic_back_toolbar), contentDescription = stringResource(R.string.back_button))
                     }
                 )
                 // weight(1f) gives the title all width left after the button, so the row never

@@ -75,7 +75,7 @@ fun EmptyListText(modifier: Modifier = Modifier, onTextButtonCLick: () -> Unit) 
       Spacer(modifier = Modifier.height(24.dp))
       TextButton(
         onClick = onTextButtonCLick,
-        content = {},
+        content = { Text(text = stringResource(R.string.explore_now)) },
         colors =
           ButtonDefaults.textButtonColors(
             contentColor = colorResource(UtilitiesR.color.newCyvafenBlue),

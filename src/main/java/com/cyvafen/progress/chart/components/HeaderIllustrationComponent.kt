@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import com.cyvafen.progress.R
 import com.cyvafen.progress.infographic.state.UiAction
 import com.cyvafen.utilitiesandroid.compose.Typography
+import androidx.compose.material3.Icon
 
 /**
  * Renders the header at the 90dp height that matches the baby illustration, on a white background.
@@ -72,7 +73,7 @@ fun HeaderIllustrationComponent(
                 onClick = {
                     onUiAction(UiAction.OnBackClicked)
                 },
-            ) {}
+            ) { Icon(painter = painterResource(R.drawable.ic_arrow_back_black_24dp), contentDescription = null) }
 
             // weight(1f) gives the title all width left after the button and illustration, pushing
             // the illustration to the end.

@@ -70,6 +70,7 @@ fun SkillTagErrorStateComponent(onUiAction: (UiAction) -> Unit) {
             shape = ShapeDefaults.ExtraSmall,
             colors = ButtonDefaults.buttonColors(containerColor = colorResource(color.newCyvafenBlue))
         ) {
+            Text(text = stringResource(id = string.retry))
         }
     }
 }

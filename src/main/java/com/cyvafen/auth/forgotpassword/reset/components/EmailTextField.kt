@@ -27,6 +27,8 @@ import androidx.compose.ui.unit.sp
 
 import com.cyvafen.utilitiesandroid.R
 import com.cyvafen.utilitiesandroid.compose.Typography
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
 
 /**
  * Renders a titled single-line text field whose text lives in the caller's textState.
@@ -98,6 +100,7 @@ fun EmailTextField(
                 IconButton(onClick = {
                     textState.value = ""
                 }) {
+                    Icon(painter = painterResource(id = R.drawable.ic_clear_round), contentDescription = null)
                 }
             },
             keyboardOptions = capitalization

@@ -109,7 +109,7 @@ fun SearchComponent(
                     vertical = 0.dp
                 )
             ) {
-
+                Text(text = stringResource(id = R.string.catalog_search), color = colorResource(com.cyvafen.utilitiesandroid.R.color.gull_gray))
             }
             // Fixed 40dp so the search button's weight has a known remainder to fill.
             IconButton(
@@ -118,7 +118,7 @@ fun SearchComponent(
                 },
                 modifier = Modifier.size(40.dp)
             ) {
-
+                Icon(painter = painterResource(id = R.drawable.ic_favorites), contentDescription = null)
             }
         }
 

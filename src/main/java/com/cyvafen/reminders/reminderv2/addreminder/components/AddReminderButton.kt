@@ -13,6 +13,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.cyvafen.reminders.reminderv2.effect.UiAction
 import com.cyvafen.utilitiesandroid.R
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 
 /**
  * Clicking only sends UiAction.OnShowAddReminderViewClick; showing the view is up to whoever
@@ -35,7 +37,7 @@ fun AddReminderButton(
             containerColor = colorResource(id = R.color.cyvafenMainShade5)
         )
     ) {
-
+        Text(text = stringResource(id = R.string.daily_reminders_add_reminder_title))
     }
 }
 

@@ -68,7 +68,7 @@ fun WeekDaySection(
         } ?: TimeState(hour = hour.value, minute = minute.value)
 
     }
-    val timeState = mutableStateOf(timeStateValue)
+    val timeState = remember { mutableStateOf(timeStateValue) }
 
     // Starts from categoryId and is remembered, so a later categoryId does not reset the
     // selection.

@@ -37,6 +37,14 @@ final class MiscHandler {
             return Res.data(obj("message", "Reminder deleted"));
         });
         r.on("POST", "babies/{baby_id}/reminders/sync", this::syncReminders);
+        // Push gateway (the app's GatewayBaseUrl): the device is kept on the user its clientId names
+        r.on("PUT", "devices/update", req -> {
+            JsonObject device = req.bodyObj().getAsJsonObject("device");
+            JsonObject user = store.user(Json.integer(device, -1, "clientId"));
+            if (user == null) throw new BackendServer.ApiError(404, "not_found", "No such user");
+            user.add("device", device);
+            return Res.ok(obj("device", device));
+        });
         // NPS
         r.on("GET", "nps/options", req -> {
             JsonObject u = req.user();
