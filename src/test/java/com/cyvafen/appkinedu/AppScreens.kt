@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import androidx.core.view.forEach
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
+import com.cyvafen.appkinedu.di.module.GatewayBaseUrl
 import com.cyvafen.stubs.backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.BeforeClass
@@ -44,6 +45,7 @@ class AppScreens {
             out.deleteRecursively()
             out.mkdirs()
             System.setProperty(ApiBaseUrl.PROPERTY, server.baseUrl())
+            System.setProperty(GatewayBaseUrl.PROPERTY, server.baseUrl())
         }
     }
 
