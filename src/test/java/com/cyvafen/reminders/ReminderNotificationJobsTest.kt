@@ -4,9 +4,15 @@ import android.Manifest
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.TimePickerDialog
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.cyvafen.appkinedu.CyvafenApp
 import com.cyvafen.appkinedu.R
@@ -16,6 +22,10 @@ import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.appkinedu.ui.main.MainActivity
 import com.cyvafen.localstorage.UserPrefs
 import com.cyvafen.localstorage.UserPrefsV2
+import com.cyvafen.menu.MenuScreens.awaitUntil
+import com.cyvafen.menu.MenuScreens.click
+import com.cyvafen.menu.MenuScreens.nodes
+import com.cyvafen.menu.MenuScreens.text
 import com.cyvafen.model.dap.reminder.RecurringAlarm
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.model.initialassessment.Alarm
@@ -27,6 +37,7 @@ import com.cyvafen.reminders.reminderv2.effect.UiAction
 import com.cyvafen.reminders.reminderv2.home.ReminderHomeFragment
 import com.cyvafen.reminders.reminderv2.home.ReminderHomeViewModel
 import com.cyvafen.stubs.backend.BackendServer
+import com.cyvafen.utilities.toUtc
 import com.cyvafen.utilitiesandroid.babytracker.RemindersCategory
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
@@ -41,8 +52,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.util.Calendar
 
 /**
@@ -158,5 +173,35 @@ class ReminderNotificationJobsTest {
         alarms.fireAlarm(set.first())
         val shown = awaitValue { notifications.allNotifications.singleOrNull() }
         assertEquals("Time to play", shown.extras.getString(Notification.EXTRA_TITLE))
+    }
+
+    /** Clicks what [matches] in the window opened last (the reminders home, the add sheet, its category menu), once it is there. */
+    private fun clickOnTop(main: MainActivity, matches: (SemanticsNode) -> Boolean) {
+        val node = { nodes(Shadow.extract<ShadowWindowManagerImpl>(main.windowManager).views.last()).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && matches(it) } }
+        awaitUntil { node() != null }
+        node()!!.click()
+    }
+
+    @Test
+    fun `a reminder saved after its category was chosen keeps the time picked before, on the backend and in its alarm`() {
+        StandInAccount.signIn(app, withBaby = true)
+        // Frames come as the clock moves, not at once: the open category menu keeps asking for frames, and answered at once
+        // (each moving the clock 1 ms) they would keep the looper from ever idling
+        ShadowChoreographer.setPostFrameCallbackDelay(16)
+        val link = Intent(app, MainActivity::class.java).setData(Uri.parse("https://babyapp.example/app/family?view=reminders"))
+        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        val hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 12) % 24 // not the time the sheet opens with
+        clickOnTop(main) { it.text() == app.getString(R.string.daily_reminders_add_reminder_title) }
+        clickOnTop(main) { it.text() == app.getString(R.string.daily_reminders_monday) }
+        clickOnTop(main) { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Select Time") }
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).run { updateTime(hour, 30); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        clickOnTop(main) { it.text() == app.getString(R.string.daily_reminders_type_init) } // opens the category's menu
+        clickOnTop(main) { it.text() == app.getString(R.string.daily_reminders_type_play) }
+        clickOnTop(main) { it.text() == "Save" }
+
+        val publisher = { alarm: ScheduledAlarm -> shadowOf(alarm.operation).savedIntent.component?.className == NotificationPublisher::class.java.name }
+        val alarm = Calendar.getInstance().apply { timeInMillis = awaitValue { alarms.scheduledAlarms.singleOrNull(publisher) }.triggerAtTime }
+        assertEquals(listOf(Calendar.MONDAY, hour, 30), listOf(Calendar.DAY_OF_WEEK, Calendar.HOUR_OF_DAY, Calendar.MINUTE).map(alarm::get))
+        assertEquals(toUtc(hour, 30), server.store().reminders.values.single().get("timeUtc").asString)
     }
 }

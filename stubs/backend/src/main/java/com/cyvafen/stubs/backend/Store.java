@@ -45,7 +45,7 @@ public final class Store {
     final Map<Integer, JsonObject> babies = new LinkedHashMap<>();
     final Map<Integer, JsonObject> pregnancies = new LinkedHashMap<>();
     public final Map<Integer, JsonObject> tracks = new LinkedHashMap<>();
-    final Map<Integer, JsonObject> reminders = new LinkedHashMap<>();
+    public final Map<Integer, JsonObject> reminders = new LinkedHashMap<>();
     final Map<Integer, JsonObject> customFoods = new LinkedHashMap<>();
     /** "babyId:date" -> plan day items (instanceId, type, contentId). */
     final Map<String, JsonArray> planDays = new HashMap<>();
