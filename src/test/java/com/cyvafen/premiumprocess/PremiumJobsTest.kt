@@ -4,8 +4,6 @@ import android.content.Context
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.StandInBillingStore
 import com.cyvafen.appkinedu.CyvafenApp
 import com.cyvafen.appkinedu.StandInAccount
@@ -43,8 +41,8 @@ import unnamed.addFullScreenFragment
 
 /**
  * The premium jobs in the started app (CyvafenApp and its object graph), with the backend
- * stand-in behind the app's Retrofit services and the billing stand-in answering unpaid: only the
- * test's own StandInBillingStore calls list a product or set a purchase.
+ * stand-in behind the app's Retrofit services and the billing stand-in answering unpaid: it lists
+ * its own products (the bundled default paywall's among them) and no purchase.
  */
 @RunWith(StartedAppTestRunner::class)
 @Config(application = CyvafenApp::class)
@@ -80,17 +78,19 @@ class PremiumJobsTest {
     }
 
     /**
-     * The premium process host, once its own premium process has closed (the store lists none of
-     * its products) and the lives modal it opens then is closed: their teardown ends the billing
-     * connection that the app's screens share, so a paywall opened before it could find the store
-     * disconnected. The modal closes itself only if its effect is collected in time, so the test
-     * closes it, as the user would.
+     * The premium process host, once the user has closed its own premium process (back) and the
+     * lives modal it opens then: their teardown ends the billing connection that the app's screens
+     * share, so a paywall opened before it could find the store disconnected. The modal closes
+     * itself only if its effect is collected in time, so the test closes it, as the user would.
      */
     private fun host(): PremiumProcessActivity = Robolectric.buildActivity(
         PremiumProcessActivity::class.java,
         PremiumProcessActivity.newInstance(context, Source.DEEPLINK, dornetiaError = "", title = "")
     ).setup().get().also { activity ->
         val fragments = activity.supportFragmentManager::getFragments
+        val designD = { fragments().flatMap { it.childFragmentManager.fragments }.any { it is com.cyvafen.premiumprocess.ddesign.PremiumProcessFragment && it.isResumed } }
+        idleUntil(designD)
+        activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { fragments().any { it.javaClass == Fragment::class.java } }
         fragments().filterIsInstance<BundleVidasFragment>().forEach { it.dismissNow() }
         assertEquals(listOf(Fragment::class.java), fragments().map { it.javaClass })
@@ -112,8 +112,6 @@ class PremiumJobsTest {
 
     @Test
     fun `the paywall shows the store's price and an unpaid purchase leaves the user locked out`() {
-        val sku = context.getString(com.cyvafen.paywall.R.string.paywall_default_aOSSku)
-        StandInBillingStore.addProductDetails(subscription(sku, "$9.99", 9_990_000))
         val activity = host()
 
         activity.addFullScreenFragment(ExperiencePaywallFragment.newInstance(Flow.Empty, 12, false, ""))
@@ -135,8 +133,6 @@ class PremiumJobsTest {
 
     @Test
     fun `restoring with nothing bought in the store relaunches the app at the splash`() {
-        val sku = context.getString(com.cyvafen.paywall.R.string.paywall_default_aOSSku)
-        StandInBillingStore.addProductDetails(subscription(sku, "$9.99", 9_990_000))
         val activity = host()
         activity.addFullScreenFragment(ExperiencePaywallFragment.newInstance(Flow.Empty, 12, false, ""))
         idle()
@@ -190,10 +186,5 @@ class PremiumJobsTest {
         val message = activity.supportFragmentManager.fragments.first { it is IAMFragment }
         assertTrue(message.isResumed && message.requireView().isShown)
     }
-
-    private fun subscription(sku: String, price: String, micros: Long) = ProductDetails(
-        """{"productId":"$sku","type":"${BillingClient.ProductType.SUBS}","subscriptionOfferDetails":[{"basePlanId":"p","offerIdToken":"t",
-        "pricingPhases":[{"formattedPrice":"$price","priceAmountMicros":$micros,"priceCurrencyCode":"USD","billingPeriod":"P1M","recurrenceMode":1}]}]}"""
-    )
 
 }

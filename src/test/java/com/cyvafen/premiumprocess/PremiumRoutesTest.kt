@@ -7,8 +7,6 @@ import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.StandInBillingStore
 import com.cyvafen.appkinedu.CyvafenApp
@@ -28,7 +26,6 @@ import com.cyvafen.utilities.skus.AvailableSkus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -44,7 +41,7 @@ import java.time.Duration
 
 /**
  * The routes into the premium process in the started app (a signed-in account with a baby, the
- * backend stand-in, the billing stand-in that sells only what the test lists): the surprise sale,
+ * backend stand-in, the billing stand-in with its own products and no purchase): the surprise sale,
  * the premium process's design D with the store's prices, and a purchase that the test itself puts
  * in the store unlocking a master class.
  */
@@ -72,14 +69,6 @@ class PremiumRoutesTest {
     fun signIn() {
         server.start()
         StandInAccount.signIn(app, withBaby = true)
-        StandInBillingStore.addProductDetails(ProductDetails(
-            """{"productId":"$LEARN_SKU","type":"${BillingClient.ProductType.SUBS}","subscriptionOfferDetails":[{"basePlanId":"p","offerIdToken":"t",
-            "pricingPhases":[{"formattedPrice":"$59.99","priceAmountMicros":59990000,"priceCurrencyCode":"USD","billingPeriod":"P1Y","recurrenceMode":1}]}]}"""
-        ))
-        StandInBillingStore.addProductDetails(ProductDetails(
-            """{"productId":"$MONTHLY_SKU","type":"${BillingClient.ProductType.SUBS}","subscriptionOfferDetails":[{"basePlanId":"p","offerIdToken":"t",
-            "pricingPhases":[{"formattedPrice":"$7.99","priceAmountMicros":7990000,"priceCurrencyCode":"USD","billingPeriod":"P1M","recurrenceMode":1}]}]}"""
-        ))
     }
 
     @After
@@ -149,15 +138,16 @@ class PremiumRoutesTest {
     }
 
     @Test
-    fun `the premium process shows the store's price per month for a yearly plan and leaves unlisted plans unpriced`() {
-        val offers = premiumProcessFor(PP_LINK).state.value.premiumProcessData!!.plans.flatMap { it.offers }
+    fun `the bundled premium process shows the store's own prices on both plans, per month for a yearly plan`() {
+        val plans = premiumProcessFor(PP_LINK).state.value.premiumProcessData!!.plans
 
+        // Nothing listed by the test: every card of both plans (Basic, Premium) is priced by the store.
+        assertEquals(listOf(true, true), plans.map { plan -> plan.offers.all { it.productDetail != null } })
+        val offers = plans.flatMap { it.offers }
         val learn = offers.first { it.sku == LEARN_SKU }
         assertEquals("$59.99", learn.productDetail!!.price)
         assertTrue(learn.showDividedPrice)
-        // The bundled premium process's monthly card names a product of the store: priced too.
         assertEquals("$7.99", offers.first { it.sku == MONTHLY_SKU }.productDetail!!.price)
-        assertNull(offers.first { it.sku !in listOf(LEARN_SKU, MONTHLY_SKU) }.productDetail)
     }
 
     @Test

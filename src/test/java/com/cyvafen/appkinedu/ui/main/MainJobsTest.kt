@@ -4,9 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.ProductDetails
-import com.android.billingclient.api.StandInBillingStore
 import com.cyvafen.catalog.v2.activities.browsebyage.details.CatalogAgeActivitiesFragment
 import com.cyvafen.inapps.InappFragment
 import com.cyvafen.menu.MenuAppTest
@@ -21,7 +18,6 @@ import com.cyvafen.redeemcode.redeemed.RedeemedCodeFragment
 import com.cyvafen.splash.SplashActivity
 import com.cyvafen.tapv2.item.materialsbottomsheet.MaterialBottomModalSheetFragment
 import com.cyvafen.tapv2.item.materialsbottomsheet.MaterialSheetViewModel
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -33,15 +29,8 @@ import org.robolectric.shadows.ShadowToast
  */
 class MainJobsTest : MenuAppTest() {
 
-    @After
-    fun emptyStore() = StandInBillingStore.reset()
-
     @Test
     fun `the redeemed code's plan shows the store's price, and buying it gets the app's answer to an unpaid store`() {
-        StandInBillingStore.addProductDetails(ProductDetails(
-            """{"productId":"premium_yearly","type":"${BillingClient.ProductType.SUBS}","subscriptionOfferDetails":[{"basePlanId":"p","offerIdToken":"t",
-            "pricingPhases":[{"formattedPrice":"$59.99","priceAmountMicros":59990000,"priceCurrencyCode":"USD","billingPeriod":"P1Y","recurrenceMode":1}]}]}"""
-        ))
         val main = openLink(app, "family?section=redeem_code&promo_code=GIFTYEAR")
         awaitUntil(screen(main)) { main.shown<RedeemCodeDialogFragment>()?.dialog?.isShowing == true }
         main.shown<RedeemCodeDialogFragment>()!!.requireDialog().findViewById<View>(R.id.btnRedeemCode).performClick()

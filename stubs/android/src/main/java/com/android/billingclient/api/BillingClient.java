@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing (com.android.billingclient), kept out of the build by choice:
-// billing answers "unpaid" here. There is no store: nothing is sold, no purchases exist, and only
-// a test's own call to StandInBillingStore may add a product or a purchase.
+// billing answers "unpaid" here: the store (StandInBillingStore) lists a few products of its own, and
+// no purchase exists unless a test's own call to StandInBillingStore adds one.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -13,10 +13,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Connects at once; queries answer from StandInBillingStore (empty unless a test fills it); a
- * purchase flow has no payment screen to show, so it answers ITEM_ALREADY_OWNED for an owned
- * product, ITEM_UNAVAILABLE for one not listed, and BILLING_UNAVAILABLE otherwise: nothing is ever
- * bought here. Listeners are called on the main thread, as the library does.
+ * Connects at once; queries answer from StandInBillingStore (its own few products; a purchase only
+ * where a test adds one); a purchase flow has no payment screen to show, so it answers
+ * ITEM_ALREADY_OWNED for an owned product, ITEM_UNAVAILABLE for one not listed, and
+ * BILLING_UNAVAILABLE otherwise: nothing is ever bought here. Listeners are called on the main
+ * thread, as the library does.
  */
 public class BillingClient {
     private final PurchasesUpdatedListener listener;

@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing (com.android.billingclient), kept out of the build by choice:
-// billing answers "unpaid" here. There is no store: nothing is sold, no purchases exist, and only
-// a test's own call to StandInBillingStore may add a product or a purchase.
+// billing answers "unpaid" here: the store (StandInBillingStore) lists a few products of its own, and
+// no purchase exists unless a test's own call to StandInBillingStore adds one.
 package com.android.billingclient.api;
 
 import androidx.annotation.NonNull;

@@ -1,22 +1,36 @@
 // Stand-in for Google Play Billing (com.android.billingclient), whose library is left out by choice:
-// billing answers "unpaid" here. There is no store: nothing is sold, no purchases exist, and only
-// a test's own call to StandInBillingStore may add a product or a purchase.
+// billing answers "unpaid" here: the store (StandInBillingStore) lists a few products of its own, and
+// no purchase exists unless a test's own call to StandInBillingStore adds one.
 package com.android.billingclient.api;
 
 import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
+import org.json.JSONException;
 
 /**
- * The stand-in's store: empty unless a test adds to it. Nothing in the app writes here, so the
- * app always sees an unpaid user with nothing for sale.
+ * The stand-in's store: from the start it lists its own few products (PRODUCTS) and owns nothing.
+ * Nothing in the app writes here, so the app always sees an unpaid user; a test may list more
+ * products or add a purchase.
  */
 public final class StandInBillingStore {
+    /** The products listed from the start, each a subscription in USD: id, price, billing period. */
+    private static final String[][] PRODUCTS = {
+        {"cyvafen_learn_1_mt", "$9.99", "P1M"},     // the bundled default paywall (res/values)
+        {"cyvafen_play_3_ht", "$14.99", "P3M"},     // the bundled default premium process: Basic plan
+        {"cyvafen_play_12_mt", "$39.99", "P1Y"},
+        {"cyvafen_learn_1_mt_a", "$7.99", "P1M"},   // its Premium plan (monthly sku from res/values)
+        {"cyvafen_learn_12_mt_a", "$59.99", "P1Y"},
+        {"premium_yearly", "$59.99", "P1Y"},        // the backend seed's promo code GIFTYEAR
+    };
     private static final List<SkuDetails> skuDetails = new ArrayList<>();
     private static final List<ProductDetails> productDetails = new ArrayList<>();
     private static final List<Purchase> purchases = new ArrayList<>();
     private static final List<BillingClient> readyClients = new ArrayList<>();
+
+    static { reset(); }
 
     private StandInBillingStore() {}
 
@@ -36,11 +50,23 @@ public final class StandInBillingStore {
         for (BillingClient client : clients) client.deliverPurchases(Collections.singletonList(purchase));
     }
 
-    /** For tests: empty the store. */
+    /** For tests: back to the store's own products (both forms the app queries), with no purchase. */
     public static synchronized void reset() {
         skuDetails.clear();
         productDetails.clear();
         purchases.clear();
+        for (String[] p : PRODUCTS) {
+            long micros = Math.round(Double.parseDouble(p[1].substring(1)) * 1_000_000);
+            try {
+                skuDetails.add(new SkuDetails(String.format(Locale.US, "{\"productId\":\"%s\",\"type\":\"subs\",\"price\":\"%s\","
+                        + "\"price_amount_micros\":%d,\"price_currency_code\":\"USD\",\"subscriptionPeriod\":\"%s\"}", p[0], p[1], micros, p[2])));
+                productDetails.add(new ProductDetails(String.format(Locale.US, "{\"productId\":\"%s\",\"type\":\"subs\",\"subscriptionOfferDetails\":"
+                        + "[{\"basePlanId\":\"p\",\"offerIdToken\":\"t\",\"pricingPhases\":[{\"formattedPrice\":\"%s\",\"priceAmountMicros\":%d,"
+                        + "\"priceCurrencyCode\":\"USD\",\"billingPeriod\":\"%s\",\"recurrenceMode\":1}]}]}", p[0], p[1], micros, p[2])));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     static synchronized List<SkuDetails> skuDetails(List<String> ids, String type) {
