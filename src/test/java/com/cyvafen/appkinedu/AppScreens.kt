@@ -8,6 +8,7 @@ import androidx.core.view.forEach
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.appkinedu.di.module.GatewayBaseUrl
+import com.cyvafen.classrooms.api.S3Endpoint
 import com.cyvafen.stubs.backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.BeforeClass
@@ -46,6 +47,7 @@ class AppScreens {
             out.mkdirs()
             System.setProperty(ApiBaseUrl.PROPERTY, server.baseUrl())
             System.setProperty(GatewayBaseUrl.PROPERTY, server.baseUrl())
+            System.setProperty(S3Endpoint.PROPERTY, server.baseUrl())
         }
     }
 

@@ -31,6 +31,7 @@ import com.cyvafen.calendar.eventdetail.CalendarLiveEventDetailViewModel
 import com.cyvafen.calendar.eventdetail.state.UiAction as DetailAction
 import com.cyvafen.calendar.myevents.MyEventsViewModel
 import com.cyvafen.calendar.myevents.SavedLiveEventsFragment
+import com.cyvafen.classrooms.api.S3Endpoint
 import com.cyvafen.classrooms.calendar.cache.database.EventsDatabase
 import com.cyvafen.classrooms.calendar.CalendarFragment
 import com.cyvafen.classrooms.chat.group.ChatsListFragment
@@ -104,6 +105,7 @@ class ClassroomsJobsTest {
         @BeforeClass
         fun pointAppAtStandIn() {
             System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port/")
+            System.setProperty(S3Endpoint.PROPERTY, "http://127.0.0.1:$port")
         }
     }
 
@@ -251,16 +253,16 @@ class ClassroomsJobsTest {
         val appBar = calendar.findViewById<AppBarLayout>(R.id.appBarCalendar)
         assertTrue((appBar.layoutParams as CoordinatorLayout.LayoutParams).behavior is AppBarLayout.Behavior)
 
-        // Homework: a PNG is of a file type the backend takes. Its upload to S3 (an outside service) is not
-        // reached here; the key it gives is registered with the group's folder, as the upload's end does.
+        // Homework: a picked PNG is uploaded to the file bucket (the stand-in here), then listed in the group's folder
         val evidence = home.held<EvidenceViewModel>()
         settle { "png" in evidence.allowedAttachmentFileTypes }
-        evidence.checkFileAndSend(File(main.cacheDir, "drawing.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) })
-        assertFalse(evidence.uiState.value!!.unsupportedFileType)
-        evidence.sendAttachments(mutableListOf("/evidences/1_drawing.png"))
-        settle { server.store().groupFiles.isNotEmpty() }
+        val png = byteArrayOf(-119, 80, 78, 71)
+        evidence.checkFileAndSend(File(main.cacheDir, "drawing.png").apply { writeBytes(png) })
+        settle { evidence.uiState.value.let { it?.success == true || it?.error == true } }
+        assertTrue(evidence.uiState.value.toString(), evidence.uiState.value!!.success)
         val listed = server.store().groupFiles.values.single().single()
-        assertEquals("1_drawing.png" to "png", listed.get("name").asString to listed.getAsJsonObject("fileType").get("extension").asString)
+        assertEquals("/evidences/${evidence.filename}" to "png", listed.get("path").asString to listed.getAsJsonObject("fileType").get("extension").asString)
+        assertTrue(png.contentEquals(server.store().objects["chat-files/evidences/${evidence.filename}"]))
     }
 
     @Test

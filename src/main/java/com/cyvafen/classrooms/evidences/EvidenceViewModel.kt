@@ -17,6 +17,7 @@ import com.amazonaws.regions.Region
 import com.amazonaws.services.s3.AmazonS3Client
 import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.classrooms.R
+import com.cyvafen.classrooms.api.S3Endpoint
 import com.cyvafen.data.IClassroomsPrefs
 import com.cyvafen.interactors.classrooms.GetFileTypesInteractor
 import com.cyvafen.interactors.classrooms.SendEvidenceInteractor
@@ -115,6 +116,7 @@ class EvidenceViewModel(
         // Falls back to us-east-1 when no bucket region is stored.
         val awsRegion = classroomPref.chatBucketRegion ?: "us-east-1"
         s3Client = AmazonS3Client(awsCredentials, Region.getRegion(awsRegion), clientConfig)
+        s3Client?.let(S3Endpoint::applyTo)
 
         awsS3TransferUtility = TransferUtility.builder()
             .context(context)

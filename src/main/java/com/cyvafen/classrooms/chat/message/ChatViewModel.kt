@@ -14,6 +14,7 @@ import com.amazonaws.regions.Region
 import com.amazonaws.services.s3.AmazonS3Client
 import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.classrooms.R
+import com.cyvafen.classrooms.api.S3Endpoint
 import com.cyvafen.classrooms.chat.message.state.ChatState
 import com.cyvafen.data.IClassroomsPrefs
 import com.cyvafen.interactors.classrooms.DeleteClassroomChatMessagesInteractor
@@ -321,6 +322,7 @@ class ChatViewModel(
             context.getString(R.string.s3_secret_key)
         )
         val client = AmazonS3Client(credentials, Region.getRegion(classroomPrefs.chatBucketRegion ?: "us-east-1"))
+        S3Endpoint.applyTo(client)
         TransferUtility.builder().context(context).s3Client(client).build()
             .upload(classroomPrefs.chatBucketName, key, file)
             .setTransferListener(object : TransferListener {

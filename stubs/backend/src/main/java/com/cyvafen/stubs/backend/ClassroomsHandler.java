@@ -16,6 +16,8 @@ import static com.cyvafen.stubs.backend.Json.obj;
 import static com.cyvafen.stubs.backend.Json.str;
 
 final class ClassroomsHandler {
+    /** The classrooms' file bucket (S3), as the app's uploads name it. */
+    static final String BUCKET = "chat-files";
     private final Store store;
 
     ClassroomsHandler(Store store) {
@@ -153,6 +155,13 @@ final class ClassroomsHandler {
         r.on("GET", "chat-types", req -> Res.ok(obj("data", store.seedList("chatTypes"), "meta", ContentJson.page(1, 50, 1), "links", obj())));
         r.on("GET", "file-types", req -> Res.data(store.seedList("fileTypes")));
         r.on("POST", "folders/{group_id}/files", this::addFiles);
+        // the file bucket, path-style (the app's -Dcyvafen.s3.endpoint): an object PUT keeps its bytes
+        r.on("PUT", BUCKET + "/{folder}/{name}", req -> {
+            synchronized (store) {
+                store.objects.put(BUCKET + "/" + req.param("folder") + "/" + req.param("name"), req.object);
+            }
+            return new Res(200, null);
+        });
     }
 
     /**
@@ -202,7 +211,7 @@ final class ClassroomsHandler {
         JsonObject b = baby(req);
         JsonElement cb = b.get("classroomsBaby");
         JsonObject out = obj("classroomsBaby", null, "isClassroomsBaby", !cb.isJsonNull(), "chatData", null, "calendarApi", null,
-                "bucket", obj("region", "us-east-1", "name", "chat-files", "path", "/chat", "homeworkSubmissions", "/evidences"));
+                "bucket", obj("region", "us-east-1", "name", BUCKET, "path", "/chat", "homeworkSubmissions", "/evidences"));
         if (!cb.isJsonNull()) {
             JsonObject c = cb.getAsJsonObject();
             String group = c.get("groupId").getAsString();

@@ -24,6 +24,8 @@ final class Req {
     final Store store;
     /** JSON body, or form fields / multipart text parts gathered into one object. */
     JsonElement body;
+    /** An S3 object PUT's bytes (unwrapped from aws-chunked), else null. */
+    byte[] object;
     Map<String, String> params = new HashMap<>();
 
     private Req(String method, String prefix, String[] segments, String authorization, Store store) {
@@ -49,7 +51,11 @@ final class Req {
         byte[] raw = ex.getRequestBody().readAllBytes();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         String text = new String(raw, StandardCharsets.UTF_8);
-        if (raw.length == 0) {
+        if (ex.getRequestHeaders().containsKey("x-amz-content-sha256")) {
+            // the AWS SDK signs each S3 request with this header: an object's bytes, not JSON
+            r.body = new JsonObject();
+            r.object = ex.getRequestHeaders().containsKey("x-amz-decoded-content-length") ? unchunk(raw) : raw;
+        } else if (raw.length == 0) {
             r.body = new JsonObject();
         } else if (type.startsWith("multipart/")) {
             r.body = parseMultipart(text, type);
@@ -67,6 +73,21 @@ final class Req {
             }
         }
         return r;
+    }
+
+    /** The data of an aws-chunked body: chunks of "{hex size};chunk-signature=...\r\n{data}\r\n", the last of size 0. */
+    private static byte[] unchunk(byte[] raw) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        int at = 0;
+        int eol;
+        while ((eol = text.indexOf("\r\n", at)) > at) {
+            int size = Integer.parseInt(text.substring(at, eol).split(";")[0], 16);
+            if (size == 0) break;
+            out.write(raw, eol + 2, size);
+            at = eol + 2 + size + 2;
+        }
+        return out.toByteArray();
     }
 
     private static void parseForm(String raw, Map<String, String> into) {

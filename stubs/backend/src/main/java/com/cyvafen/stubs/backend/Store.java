@@ -67,6 +67,8 @@ public final class Store {
     final Map<Integer, List<JsonObject>> chatMessages = new HashMap<>();
     /** Classroom group id -> the homework files sent to its folder. */
     public final Map<String, List<JsonObject>> groupFiles = new HashMap<>();
+    /** "bucket/key" -> the bytes of an object put to the file bucket. */
+    public final Map<String, byte[]> objects = new HashMap<>();
     final List<JsonObject> events = new ArrayList<>();
 
     /** Days from the seed's "seedDay" to today (UTC): its dates are served moved by them, as near to now as written. */
