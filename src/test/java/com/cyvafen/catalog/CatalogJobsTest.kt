@@ -40,6 +40,7 @@ import com.cyvafen.catalog.v2.classes.browsebyexpert.CatalogBrowseByExpertsViewM
 import com.cyvafen.catalog.v2.home.CatalogHomeFragment
 import com.cyvafen.catalog.v2.home.CatalogHomeViewModel
 import com.cyvafen.catalog.v2.masterclasses.detail.MasterClassDetailFragment
+import com.cyvafen.catalog.v2.masterclasses.detail.lesson.LessonFragment
 import com.cyvafen.catalog.v2.masterclasses.masterClassLesson.MasterClassLessonFragment
 import com.cyvafen.catalog.v2.masterclasses.masterClassLesson.MasterClassLessonViewModel
 import com.cyvafen.catalog.v2.masterclasses.masterClassLesson.UiAction
@@ -187,14 +188,22 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun aPremiumLessonIsLockedForAFreeFamilyAndItsMasterClassSendsItToThePremiumProcess() {
-        val activity = main("https://babyapp.example/app/on_demand?view=masterclass&id=8012")
-        val lesson = ViewModelProvider(activity.top<MasterClassLessonFragment>())[MasterClassLessonViewModel::class.java]
-        settleUntil { lesson.uiState.value.masterClassLessonDetail != null }
-        assertEquals(true, lesson.uiState.value.masterClassLessonDetail!!.locked)
+    fun aPremiumLessonIsLockedForAFreeFamilyInItsMasterClassAndInTheLessonPlayersComingUp() {
+        // A pregnancy's catalog home lists the master classes; a card opens the class's lessons.
+        BabyPrefs(app, UserPrefs(app, Gson())).setPrenatal(true)
+        val (activity, home) = catalogHome()
+        assertEquals(listOf("Understanding baby sleep"), home.state.value.masterClasses.map { it.name })
+        clickText(activity.top<CatalogHomeFragment>().requireView(), "Understanding baby sleep")
+        val lessons = activity.top<MasterClassDetailFragment>().requireView()
+        clickText(lessons, "Naps by age")
+        settleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(PremiumProcessActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
-        activity.open(activity.catalogNavigationProvider.provideMasterClassDetailFragment(801, lessonCount = 0, author = Source.CATALOG_LC.value))
-        clickText(activity.top<MasterClassDetailFragment>().requireView(), "Naps by age")
+        // The free lesson plays (the player reads the class loaded above); its coming-up premium lesson is locked too.
+        clickText(lessons, "Sleep cycles")
+        val player = activity.top<LessonFragment>().requireView()
+        assertTrue(shadowOf(activity).peekNextStartedActivity() == null)
+        clickText(player, "Naps by age")
         settleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(PremiumProcessActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }

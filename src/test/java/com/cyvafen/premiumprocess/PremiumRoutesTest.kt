@@ -164,7 +164,8 @@ class PremiumRoutesTest {
     fun `a learn plan the store reports bought unlocks the master class's lessons`() {
         fun masterClassLocked(main: MainActivity): Boolean {
             main.addFullScreenFragment(main.catalogNavigationProvider.provideMasterClassDetailFragment(801, lessonCount = 0, author = Source.CATALOG_LC.value))
-            val vm = ViewModelProvider(shown<MasterClassDetailFragment> { main.supportFragmentManager.fragments })[MasterClassDetailViewModel::class.java]
+            shown<MasterClassDetailFragment> { main.supportFragmentManager.fragments }
+            val vm = ViewModelProvider(main)[MasterClassDetailViewModel::class.java]
             settleUntil { !vm.state.value.loading }
             return vm.state.value.contentLock
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import com.cyvafen.ads.IAdMobConfig
 import com.cyvafen.ads.intersticial.InterstitialAdProvider
 import com.cyvafen.analytics.IEventLogger
@@ -53,7 +53,8 @@ class MasterClassDetailFragment : Hilt_MasterClassDetailFragment() {
     @Inject lateinit var premiumProcessNavigationProvider: IPremiumProcessNavigationProvider
     @Inject lateinit var dorneTiaNavigation: DorneTiaNavigation
 
-    private val viewModel: MasterClassDetailViewModel by viewModels()
+    // The activity's: the lesson player and coach feedback (activityViewModels) read the detail loaded here.
+    private val viewModel: MasterClassDetailViewModel by activityViewModels()
 
     private val masterClassId by lazy { requireArguments().getInt(ARG_MASTER_CLASS_ID) }
 

@@ -119,7 +119,12 @@ final class ContentHandler {
                     "hex_color", "#FFFFFF"));
         });
         r.on("GET", "interests/{id}/activities", req -> filtered(req, "activities", "activity"));
-        r.on("GET", "master_classes", req -> Res.data(store.seedList("masterClasses")));
+        // The list as its readers read it (MasterClassesResponse): data.masterClasses, each as its detail gives it.
+        r.on("GET", "master_classes", req -> {
+            JsonArray all = new JsonArray();
+            for (JsonElement e : store.seedList("masterClasses")) all.add(masterClassJson(req, e.getAsJsonObject()));
+            return Res.ok(obj("data", obj("masterClasses", all), "meta", ContentJson.page(1, Math.max(1, all.size()), all.size())));
+        });
         r.on("GET", "master_classes/{id}", this::masterClass);
         r.on("GET", "categories/get_categories", req -> Res.data(obj("categories", store.seedList("categories"))));
         r.on("GET", "categories/get_subcategories", req -> Res.data(obj("subcategories", store.seedList("subcategories"))));
@@ -343,7 +348,10 @@ final class ContentHandler {
 
     /** A master class as its detail screen reads it: its lessons in one module, premium ones locked on the free plan. */
     private Res masterClass(Req req) {
-        JsonObject mc = seedItem("masterClasses", req.intParam("id"));
+        return Res.data(obj("masterClass", masterClassJson(req, seedItem("masterClasses", req.intParam("id")))));
+    }
+
+    private JsonObject masterClassJson(Req req, JsonObject mc) {
         JsonObject baby = store.babies.get(owner(req));
         JsonArray lessons = new JsonArray();
         for (JsonElement e : mc.getAsJsonArray("lessons")) {
@@ -357,11 +365,11 @@ final class ContentHandler {
         JsonObject expert = store.seedById("experts", mc.get("expertId").getAsInt());
         JsonArray modules = new JsonArray();
         modules.add(obj("id", mc.get("id"), "name", mc.get("title"), "lesssons", lessons));
-        return Res.data(obj("masterClass", obj("id", mc.get("id"), "name", mc.get("title"), "locale", "en",
+        return obj("id", mc.get("id"), "name", mc.get("title"), "locale", "en",
                 "image", mc.get("thumbnail"), "minAge", 0, "maxAge", 12, "description", "",
                 "expertName", expert == null ? "" : expert.get("name"), "trailer_video", obj("size_1", "", "size_2", ""),
                 "trailer_thumbnail", obj("url", ""), "subtitle", null, "master_class_modules", modules,
-                "workbookFile", null, "workbookThumbnail", null)));
+                "workbookFile", null, "workbookThumbnail", null);
     }
 
     /** Old SlideshowService reads the slideshow itself; the others read {"data": {"slideshow": ...}}. */
