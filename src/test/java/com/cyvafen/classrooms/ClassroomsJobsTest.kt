@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
@@ -34,6 +35,7 @@ import com.cyvafen.calendar.myevents.SavedLiveEventsFragment
 import com.cyvafen.classrooms.api.S3Endpoint
 import com.cyvafen.classrooms.calendar.cache.database.EventsDatabase
 import com.cyvafen.classrooms.calendar.CalendarFragment
+import com.cyvafen.classrooms.calendar.eventdetail.CalendarEventDetailFragment
 import com.cyvafen.classrooms.chat.group.ChatsListFragment
 import com.cyvafen.classrooms.chat.group.ChatsViewModel
 import com.cyvafen.classrooms.chat.group.SelectedChatType
@@ -263,6 +265,14 @@ class ClassroomsJobsTest {
         val listed = server.store().groupFiles.values.single().single()
         assertEquals("/evidences/${evidence.filename}" to "png", listed.get("path").asString to listed.getAsJsonObject("fileType").get("extension").asString)
         assertTrue(png.contentEquals(server.store().objects["chat-files/evidences/${evidence.filename}"]))
+
+        // The day of the seed's first classroom event (the 1st of a month is the next month's first day) lists it; a tap opens its detail
+        val day = server.store().served("2026-12-16")
+        if (day.dayOfMonth == 1) calendar.findViewById<View>(R.id.nextMonth).performClick()
+        else (calendar.findViewById<View>(R.id.newCalendar).allViews.first { it is TextView && it.isShown && it.text == "${day.dayOfMonth}" }.parent as View).performClick()
+        calendar.findViewById<View>(R.id.dayEvents).shown(R.id.eventCalendarCard).performClick()
+        val title = main.screen<CalendarEventDetailFragment>().requireView().shown(R.id.title) as TextView
+        assertEquals("Parents' meeting", title.text.toString())
     }
 
     @Test

@@ -100,7 +100,15 @@ final class ClassroomsHandler {
             }
             throw new BackendServer.ApiError(404, "not_found", "Event not found");
         });
-        r.on("GET", "groups/{groupId}/events", req -> Res.data(classroomEvents(req)));
+        // the group's calendar (EventV2) reads its creator as a person and its video links
+        r.on("GET", "groups/{groupId}/events", req -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : classroomEvents(req)) {
+                JsonObject ev = e.getAsJsonObject();
+                out.add(Json.with(ev, "createdBy", obj("firstName", ev.get("createdBy")), "videoConferencing", new JsonArray()));
+            }
+            return Res.data(out);
+        });
         // chat
         // a chat's participants are classroom groups: a group's chats are those it joined, the
         // others are available to join; a person takes part through the groups of their babies
@@ -309,7 +317,7 @@ final class ClassroomsHandler {
             if (year > 0 && d.getYear() != year) continue;
             if (day > 0 && d.getDayOfMonth() != day) continue;
             out.add(Json.with(ev, "startedAt", ev.get("startDate"), "finishedAt", ev.get("endDate"), "allDay", false,
-                    "multipleDays", false, "isAlreadySaved", false));
+                    "multipleDays", false, "isAlreadySaved", false, "color", "#000000", "passcode", ""));
         }
         return out;
     }
