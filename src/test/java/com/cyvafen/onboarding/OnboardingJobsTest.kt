@@ -22,11 +22,14 @@ import com.cyvafen.localstorage.BabyPrefs
 import com.cyvafen.localstorage.FamilyPrefs
 import com.cyvafen.localstorage.UserPrefs
 import com.cyvafen.localstorage.UserPrefsV2
+import com.cyvafen.menu.MenuScreens.text
+import com.cyvafen.menu.MenuScreens.windowNodes
 import com.cyvafen.model.common.Gender
 import com.cyvafen.model.common.Member
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.navigation.model.initialassessment.IAStartingPoint
 import com.cyvafen.navigation.model.onboarding.EntryPoint
+import com.cyvafen.onboarding.R as OR
 import com.cyvafen.onboarding.createbaby.CreateBabyProfileFragment
 import com.cyvafen.onboarding.createbaby.CreateBabyProfileViewModel
 import com.cyvafen.onboarding.createuser.CreateUserProfileFragment
@@ -94,8 +97,8 @@ class OnboardingJobsTest {
     private inline fun <reified T : Fragment> Activity.fragment(): T =
         (this as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().single()
 
-    /** Signs up through onboarding's create-user step and creates the baby (or pregnancy). */
-    private fun createProfile(prenatal: Boolean): Activity {
+    /** Signs up through onboarding's create-user step, on to the create-baby step. */
+    private fun createUser(): OnboardingActivity {
         val onboarding = Robolectric.buildActivity(
             OnboardingActivity::class.java,
             OnboardingActivity.getStartActivityIntent(app, EntryPoint.CreateUser("ana@example.com", "secret-1", false), Source.OB)
@@ -104,6 +107,12 @@ class OnboardingJobsTest {
         ViewModelProvider(onboarding.fragment<CreateUserProfileFragment>())[CreateUserProfileViewModel::class.java]
             .createUser("ana@example.com", "secret-1", "Ana", "Ruiz", Member.Mom, PregnancyType.Normal)
         idle { onboarding.supportFragmentManager.fragments.any { it is CreateBabyProfileFragment } }
+        return onboarding
+    }
+
+    /** Signs up through onboarding's create-user step and creates the baby (or pregnancy). */
+    private fun createProfile(prenatal: Boolean): Activity {
+        val onboarding = createUser()
         val birthday = Calendar.getInstance().apply { add(Calendar.MONTH, if (prenatal) 4 else -10) }
         ViewModelProvider(onboarding.fragment<CreateBabyProfileFragment>())[CreateBabyProfileViewModel::class.java]
             .create(false, "Leo", Gender.MALE, birthday, 40, "", Gender.UNKNOWN, Source.OB, prenatal)
@@ -120,6 +129,18 @@ class OnboardingJobsTest {
         val next = shadowOf(onboarding).nextStartedActivity
         assertEquals(InitialAssessmentActivity::class.java.name, next.component?.className)
         assertTrue(onboarding.isFinishing)
+    }
+
+    @Test
+    fun `premature twins of eight months see their developmental age in the premature dialog`() {
+        val onboarding = createUser()
+        val birthday = Calendar.getInstance().apply { add(Calendar.MONTH, -8) }
+        ViewModelProvider(onboarding.fragment<CreateBabyProfileFragment>())[CreateBabyProfileViewModel::class.java]
+            .create(true, "Leo", Gender.MALE, birthday, 32, "Mia", Gender.FEMALE, Source.OB, false)
+        idle { babyPrefs.babyId > 0 && windowNodes(onboarding).any { it.text() == app.getString(OR.string.ob_premature_calc_dev_age_twins) } }
+        val months = babyPrefs.babyDevAgeInMonths
+        assertTrue(months > 1)
+        assertTrue(windowNodes(onboarding).any { it.text() == app.getString(OR.string.ob_x_months, months) })
     }
 
     @Test

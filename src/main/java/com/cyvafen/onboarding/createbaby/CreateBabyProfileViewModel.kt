@@ -249,7 +249,8 @@ class CreateBabyProfileViewModel(
                     _state.update {
                         it.copy(
                             loading = false,
-                            devAge = result.baby1.ageDays
+                            devAge = result.baby1.ageDays,
+                            developmentalAgeInMonths = result.baby1.developmentalAgeInMonths
                         )
                     }
                     // A premature baby goes to the premature screen instead of the paywall.
