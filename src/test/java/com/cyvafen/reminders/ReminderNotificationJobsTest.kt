@@ -13,6 +13,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.lifecycle.ViewModelProvider
 import com.cyvafen.appkinedu.CyvafenApp
 import com.cyvafen.appkinedu.R
@@ -203,5 +205,10 @@ class ReminderNotificationJobsTest {
         val alarm = Calendar.getInstance().apply { timeInMillis = awaitValue { alarms.scheduledAlarms.singleOrNull(publisher) }.triggerAtTime }
         assertEquals(listOf(Calendar.MONDAY, hour, 30), listOf(Calendar.DAY_OF_WEEK, Calendar.HOUR_OF_DAY, Calendar.MINUTE).map(alarm::get))
         assertEquals(toUtc(hour, 30), server.store().reminders.values.single().get("timeUtc").asString)
+        // the home's card lights the day chosen, Monday alone (its letters in the colour of a chosen day)
+        val chosen = app.getColor(com.cyvafen.utilitiesandroid.R.color.cyvafenMainShade5)
+        val color = { n: SemanticsNode -> mutableListOf<TextLayoutResult>().also { n.config.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.invoke(it) }.firstOrNull()?.layoutInput?.style?.color?.toArgb() }
+        val lit = { nodes(main.window.decorView).filter { it.text().length == 1 && color(it) == chosen }.map { it.text() } }
+        awaitUntil(lit) { lit() == listOf("M") }
     }
 }
