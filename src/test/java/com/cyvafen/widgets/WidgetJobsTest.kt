@@ -9,8 +9,11 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.os.Process
+import android.util.SizeF
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.glance.appwidget.GlanceAppWidgetManager
@@ -18,12 +21,19 @@ import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.cyvafen.api.BabyTrackerServiceV6
 import com.cyvafen.appkinedu.CyvafenApp
+import com.cyvafen.appkinedu.R
 import com.cyvafen.appkinedu.StandInAccount
 import com.cyvafen.appkinedu.StartedAppTestRunner
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.appkinedu.ui.main.MainActivity
 import com.cyvafen.appkinedu.widget.BabyTrackerWidgetProvider
+import com.cyvafen.localstorage.UserPrefs
+import com.cyvafen.localstorage.UserPrefsV2
+import com.cyvafen.model.track.v2.DiaperDataEntry
+import com.cyvafen.model.track.v2.EntryDiaperBody
+import com.cyvafen.utilities.longToUTCFormatDateTime
 import com.cyvafen.stubs.backend.BackendServer
 import com.cyvafen.widgets.calendar.CalendarWidget
 import com.cyvafen.widgets.calendar.CalendarWidgetReceiver
@@ -32,6 +42,7 @@ import com.cyvafen.widgets.calendar.data.CalendarWidgetStateHelper
 import com.cyvafen.widgets.streaks.StreaksMediumWidgetReceiver
 import com.cyvafen.widgets.streaks.StreaksSmallWidgetReceiver
 import com.cyvafen.widgets.streaks.StreaksWidgetEntryPoint
+import com.google.gson.Gson
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -45,8 +56,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAppWidgetManager
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Collections
 
 /**
  * The widgets as a launcher places them in the started app: the receiver's refresh runs in
@@ -70,11 +86,12 @@ class WidgetJobsTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val server = BackendServer(port)
+    private var babyId = 0
 
     @Before
     fun setUp() {
         server.start()
-        StandInAccount.signIn(app, withBaby = true)
+        babyId = StandInAccount.signIn(app, withBaby = true)!!.id
     }
 
     @After
@@ -99,19 +116,43 @@ class WidgetJobsTest {
     }
 
     /** The texts the host shows for the widget: its last RemoteViews, applied. */
-    private fun shown(id: Int): List<String> {
-        fun texts(view: View): List<String> = listOfNotNull((view as? TextView)?.text?.toString()) +
-            (view as? ViewGroup)?.children?.flatMap { texts(it) }?.toList().orEmpty()
-        return shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id)?.let(::texts).orEmpty()
+    private fun shown(id: Int): List<String> = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id)?.let(::texts).orEmpty()
+
+    private fun texts(view: View): List<String> = listOfNotNull((view as? TextView)?.text?.toString()) +
+        (view as? ViewGroup)?.children?.flatMap { texts(it) }?.toList().orEmpty()
+
+    /** The widget's last RemoteViews as a host of [width] x [height] dp applies them (a responsive widget's size). */
+    private fun shownAt(id: Int, width: Float, height: Float): View {
+        val info = (ShadowAppWidgetManager::class.java.getDeclaredField("widgetInfos").apply { isAccessible = true }
+            .get(shadowOf(AppWidgetManager.getInstance(app))) as Map<*, *>)[id]!!
+        val views = info.javaClass.getDeclaredField("lastRemoteViews").apply { isAccessible = true }.get(info) as RemoteViews
+        return views.apply(app, FrameLayout(app), null, SizeF(width, height))
     }
 
     @Test
     fun `a placed baby tracker widget shows the baby the backend gives`() {
         onValidatedNetwork()
+        // a pee diaper half an hour ago, as the diaper entry screen posts it
+        val halfAnHourAgo = System.currentTimeMillis() - 30 * 60_000L
+        val tracker = Retrofit.Builder().baseUrl(ApiBaseUrl.of(ApiBaseUrl.V6)).addConverterFactory(GsonConverterFactory.create()).build()
+            .create(BabyTrackerServiceV6::class.java)
+        runBlocking { tracker.addDiaperEntry("Token token=" + UserPrefsV2(app, UserPrefs(app, Gson()), Gson()).accessToken, babyId,
+            EntryDiaperBody(DiaperDataEntry(halfAnHourAgo.longToUTCFormatDateTime(), 1, false, 0, 0, ""), "diaper")) }
         place(BabyTrackerWidgetProvider::class.java, 61)
 
         settle { "Leo" in shown(61) }
         assertTrue(shown(61).toString(), "Leo" in shown(61))
+        val pee = app.getString(R.string.widget_diaper_pee)
+        settle { pee in shown(61) }
+        val at = SimpleDateFormat("HH:mm").format(halfAnHourAgo)
+        assertTrue(shown(61).toString(), pee in shown(61) && shown(61).any { it.endsWith(at) })
+        // the 13 rows (the name, a time and a detail for each of six kinds) fit the widget's least size, 250 x 110 dp
+        val root = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(61) as ViewGroup
+        val dp = app.resources.displayMetrics.density
+        root.measure(View.MeasureSpec.makeMeasureSpec((250 * dp).toInt(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec((110 * dp).toInt(), View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        assertEquals(13, root.childCount)
+        assertTrue(root.children.all { it.bottom <= root.height })
     }
 
     @Test
@@ -126,6 +167,9 @@ class WidgetJobsTest {
         assertEquals(7, state.weekProgress.size) // the stand-in's Monday to Sunday; with no data the widget shows 5 days
         // the host applies a responsive widget's smallest size: its title and the streak
         for (id in listOf(41, 42)) assertTrue(shown(id).toString(), state.currentStreak.toString() in shown(id))
+        // the medium widget's week row: an initial for each day, Sunday's too
+        val medium = texts(shownAt(42, 320f, 160f))
+        assertTrue(medium.toString(), Collections.indexOfSubList(medium, listOf("M", "T", "W", "T", "F", "S", "S")) >= 0)
     }
 
     /** A device on a working (validated) network, as WorkManager's network constraint asks. */

@@ -281,11 +281,13 @@ final class PlanHandler {
             prev = x;
         }
         var week = new ArrayList<JsonObject>();
+        var widgetWeek = new ArrayList<JsonObject>(); // the widget's days: 0 Sunday, 1 Monday ... 6 (the streak screen's 1 Monday ... 7)
         LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
         for (int i = 0; i < 7; i++) week.add(obj("day", i + 1, "was_day_done", dates.contains(monday.plusDays(i).toString())));
+        for (int i = 0; i < 7; i++) widgetWeek.add(obj("day", (i + 1) % 7, "was_day_done", dates.contains(monday.plusDays(i).toString())));
         return obj("current_streak", current, "best_streak", best,
                 "widget_kind", widgetKind(dates.contains(LocalDate.now().toString()), current),
-                "timelines_update", new JsonArray(), "full_week_streak", week, "widget_week_streak", week);
+                "timelines_update", new JsonArray(), "full_week_streak", week, "widget_week_streak", widgetWeek);
     }
 
     /** The widget's message in the app's names: keep going once today is done, save a running streak, else start. */

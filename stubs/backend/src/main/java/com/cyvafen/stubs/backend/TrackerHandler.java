@@ -799,7 +799,8 @@ final class TrackerHandler {
                 details = obj("weight_value", w == null ? null : w.get("kg").getAsString(), "height_value", h == null ? null : h.get("cm").getAsString(),
                         "head_value", hc == null ? null : hc.get("cm").getAsString());
             }
-            out.add(obj("category", type, "timestamp", t == null ? null : fmt(start(t)), "details", details == null ? JsonNull.INSTANCE : details));
+            // the widget reads the diaper's entry as "diapers" (BabyTrackerWidgetViewBuilder)
+            out.add(obj("category", type.equals("diaper") ? "diapers" : type, "timestamp", t == null ? null : fmt(start(t)), "details", details == null ? JsonNull.INSTANCE : details));
         }
         return Res.data(obj("baby_tracker", obj("baby_name", baby.get("name"), "entries", out)));
     }
