@@ -142,7 +142,9 @@ class ActivityDetailJobsTest {
         val plan = ViewModelProvider(tap)[TapViewModel::class.java]
         fun today() = plan.state.value.planData?.dap?.default?.content.orEmpty()
         awaitUntil { today().isNotEmpty() }
-        val old = today().first { !it.locked }
+        // The family paid: the plan's premium activity (the seed's 1004 or 1007, one of them is in each day's plan) is open.
+        assertTrue(today().any { it.contentId in listOf(1004, 1007) } && today().none { it.locked })
+        val old = today().first { it.contentId !in listOf(1004, 1007) }
         // The plan opens the detail, which then offers Change.
         tap.dispatchUiAction(TapAction.OnContentClick(old, Source.TAP))
         var started: Intent? = null
@@ -166,9 +168,12 @@ class ActivityDetailJobsTest {
         // The stand-in has five activities for ten months; the plan holds three of them.
         assertEquals(listOf(1003, 1004, 1005, 1006, 1007) - today().map { it.contentId }.toSet(), offered)
 
-        change.dispatchUiAction(ChangeAction.OnChangeActivityClick(offered.first()))
-        awaitUntil { today().any { it.contentId == offered.first() } }
+        // A premium one where offered: it comes in open too.
+        val picked = offered.firstOrNull { it in listOf(1004, 1007) } ?: offered.first()
+        change.dispatchUiAction(ChangeAction.OnChangeActivityClick(picked))
+        awaitUntil { today().any { it.contentId == picked } }
         assertFalse(today().any { it.contentId == old.contentId })
+        assertTrue(today().none { it.locked })
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.cyvafen.appkinedu.clickText
 import com.cyvafen.catalog.v2.searchandfilter.SearchFilterFragment
 import com.cyvafen.catalog.v2.searchandfilter.searchresult.query.SearchQuery
 import com.cyvafen.localstorage.BabyPrefs
+import com.cyvafen.localstorage.UserPrefsV2
 import com.cyvafen.localstorage.UserPrefs
 import com.cyvafen.model.common.ActivityContentType
 import com.google.gson.Gson
@@ -45,6 +46,8 @@ import com.cyvafen.catalog.v2.masterclasses.masterClassLesson.MasterClassLessonF
 import com.cyvafen.catalog.v2.masterclasses.masterClassLesson.MasterClassLessonViewModel
 import com.cyvafen.catalog.v2.masterclasses.masterClassLesson.UiAction
 import com.cyvafen.catalog.v2.searchandfilter.SearchFilterViewModel
+import com.cyvafen.catalog.v2.searchcategorydetail.SearchCategoryDetailFragment
+import com.cyvafen.catalog.v2.searchcategorydetail.SearchCategoryDetailViewmodel
 import com.cyvafen.catalog.v2.searchandfilter.searchresult.SearchFilterResultsFragment
 import com.cyvafen.model.catalog.v2.ItemBase
 import com.cyvafen.model.collections.ExploreContent
@@ -162,6 +165,14 @@ class CatalogJobsTest {
     }
 
     @Test
+    fun theCatalogLinkWithoutACategoryOpensTheFirstSearchCategorysDetailWithItsContent() {
+        val activity = main("https://babyapp.example/app/catalog")
+        val detail = ViewModelProvider(activity.top<SearchCategoryDetailFragment>())[SearchCategoryDetailViewmodel::class.java]
+        settleUntil { detail.uiState.value.content.isNotEmpty() }
+        assertTrue(detail.uiState.value.content.any { it.title == "Tummy time with a mirror" })
+    }
+
+    @Test
     fun anOnDemandSlideshowLinkOpensTheSlideshowWithItsSlidesInOrder() {
         val activity = main("https://babyapp.example/app/on_demand?view=slideshow&id=3001")
         val vm = ViewModelProvider(activity.top<SlideshowDetailFragment>())[SlideshowDetailViewModel::class.java]
@@ -231,6 +242,13 @@ class CatalogJobsTest {
         settleUntil { zebra.state.value.currentPageNumber > 1 && zebraEmptyState.isVisible }
         assertTrue(zebraEmptyState.isVisible)
         assertTrue(zebra.state.value.searchResults.isEmpty())
+
+        // The premium activity 1004 is found locked for a free family and open once the family paid.
+        fun ball() = searchFor("ball").first.also { settleUntil { it.state.value.searchResults.any { c -> c.id == 1004 } } }
+            .state.value.searchResults.single { it.id == 1004 }.isLocked
+        assertTrue(ball())
+        server.store().markPaid(server.store().defaultFamily(UserPrefsV2(app, UserPrefs(app, Gson()), Gson()).userId)!!.get("id").asInt, "premium_yearly")
+        assertFalse(ball())
     }
 
     @Test

@@ -51,6 +51,7 @@ import com.cyvafen.classrooms.feed.FeedFragment
 import com.cyvafen.classrooms.feed.items.ActivityCardItem
 import com.cyvafen.classrooms.feed.items.CommentCardItem
 import com.cyvafen.classrooms.feed.items.MilestoneCardItem
+import com.cyvafen.classrooms.feed.items.WelcomeCardItem
 import com.cyvafen.classrooms.home.ClassroomsHomeFragment
 import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailFragment
 import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailStates
@@ -251,6 +252,7 @@ class ClassroomsJobsTest {
         val main = joinSunflowersThenStart("https://babyapp.example/classrooms?change_nav=true")
         val home = main.screen<ClassroomsHomeFragment>()
         settle { home.childFragmentManager.fragments.any { it is CalendarFragment && it.view != null } }
+        assertTrue(main.supportFragmentManager.fragments.none { it is CalendarHomeFragment }) // one screen: the home holds the calendar
         val calendar = home.childFragmentManager.fragments.filterIsInstance<CalendarFragment>().single().requireView()
         val appBar = calendar.findViewById<AppBarLayout>(R.id.appBarCalendar)
         assertTrue((appBar.layoutParams as CoordinatorLayout.LayoutParams).behavior is AppBarLayout.Behavior)
@@ -329,6 +331,13 @@ class ClassroomsJobsTest {
         val cards = feed.adapter as GroupAdapter<*>
         val kinds = (0 until cards.itemCount).map { cards.getItem(it)::class.java }
         assertTrue(kinds.containsAll(listOf(MilestoneCardItem::class.java, ActivityCardItem::class.java, CommentCardItem::class.java)))
+        // The welcome card at the feed's end names the center the family joined.
+        val welcome = kinds.indexOf(WelcomeCardItem::class.java)
+        feed.scrollToPosition(welcome)
+        settle { feed.findViewHolderForAdapterPosition(welcome) != null }
+        val welcomeText = feed.findViewHolderForAdapterPosition(welcome)!!.itemView.findViewById<TextView>(R.id.contentText).text.toString()
+        assertTrue(welcomeText, welcomeText.contains("Little Steps Center"))
+        feed.scrollToPosition(0)
 
         feed.shown(R.id.learnMoreButton).performClick()
         val detail = main.screen<MilestoneDetailFragment>().requireView()

@@ -108,6 +108,7 @@ class MyFamilyJobsTest : MenuAppTest() {
 
     @Test
     fun `my families lists the user's families and switching opens the app on the chosen one`() {
+        payForFamily(server, prefs) // the current family pays; Ruiz Two stays free
         val two = service<FamilyService>().createFamily(prefs.getToken(), CreateFamilyBody(relationship = 1, name = "Ruiz Two")).blockingGet().data.account.id
         runBlocking { // a family without a baby would open the create-baby onboarding after the restart
             CreateBabyDataSource(service<BabyService>(), prefs, Dispatchers.Unconfined)
@@ -118,6 +119,9 @@ class MyFamilyJobsTest : MenuAppTest() {
         awaitUntil(screen(main)) { main.shown<MyFamilyFragment>()!!.viewModel.uiState.value.families.size == 2 }
         clickShown(main, current)
         awaitUntil(screen(main)) { windowNodes(main).any { it.text().contains("Ruiz Two") } }
+        // Each family's row shows its plan: the paying one Premium, the other Freemium.
+        val planOf = { name: String, plan: Int -> windowNodes(main).any { it.text().startsWith("$name,") && it.text().contains(app.getString(R.string.plan_type, app.getString(plan))) } }
+        awaitUntil(screen(main)) { planOf(current, R.string.premium) && planOf("Ruiz Two", R.string.freemium) }
         clickShown(main, "Ruiz Two")
 
         awaitUntil(screen(main)) { relaunched(app) }

@@ -21,7 +21,11 @@ import com.cyvafen.menu.manageSubscription.ManageSubscriptionFragment
 import com.cyvafen.menu.savedcontent.SavedContentFragment
 import com.cyvafen.menu.userprofile.DeleteAccountDialogFragment
 import com.cyvafen.utilitiesandroid.R as UtilR
+import com.cyvafen.utilitiesandroid.DateUtils
 import java.net.HttpURLConnection
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.util.Locale
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,6 +92,9 @@ class SettingsJobsTest : MenuAppTest() {
         awaitUntil(screen(main)) { windowNodes(main).any { it.text() == app.getString(UtilR.string.manage_subs) } }
         windowNodes(main).clickable(app.getString(UtilR.string.manage_subs)).click()
         awaitUntil(screen(main)) { main.shown<ManageSubscriptionFragment>() != null && windowNodes(main).any { it.text() == "premium" } }
+        // Its recurrence and renewal (a year from today, for the yearly sku paid) show as the screen formats them.
+        val renews = DateUtils.formatToReadableDateYearWithSuffix("${LocalDate.now(ZoneOffset.UTC).plusYears(1)}T00:00:00.000Z", Locale("en"))
+        assertTrue(windowNodes(main).any { it.text() == "yearly" } && windowNodes(main).any { it.text() == renews })
 
         windowNodes(main).clickable(app.getString(R.string.menu_profile_account_type_premium_subtitle_cancel)).click()
         awaitUntil(screen(main)) { shadowOf(app).nextStartedActivity?.dataString == app.getString(UtilR.string.play_store_subscriptions_url) }

@@ -105,6 +105,8 @@ class TapJobsTest {
         // The plan the screen shows is the one the backend keeps for this baby today.
         val fromBackend = runBlocking { backend.tapRepository.loadPlan(today()).first() }.getOrThrow()!!
         assertEquals(fromBackend.dap.default!!.content.map { it.contentId }, content.map { it.contentId })
+        // The family hasn't paid: the day's premium activity (the seed's 1004 or 1007) is locked, the others open.
+        assertEquals(content.map { it.contentId in listOf(1004, 1007) }, content.map { it.locked })
     }
 
     @Test

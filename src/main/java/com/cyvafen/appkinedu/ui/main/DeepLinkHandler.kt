@@ -529,7 +529,7 @@ class DeepLinkHandler constructor(
                 }
                 else -> Timber.tag("Error DeepLink:").i(uri.toString())
             }
-        } else {
+        } else if (changeNav?.toBoolean() != true) { // the classrooms home opened above holds the calendar
             events.accept(Event.OpenCalendarDate(formatDateForCyvafenBackend(Calendar.getInstance()), source))
         }
     }

@@ -22,6 +22,7 @@ import com.cyvafen.calendar.calendarHome.CalendarHomeFragment
 import com.cyvafen.catalog.v2.SearchBy
 import com.cyvafen.catalog.v2.activities.browsebyage.details.CatalogAgeActivitiesFragment
 import com.cyvafen.catalog.v2.activities.browsebysubject.CatalogBrowseBySubjectsFragment
+import com.cyvafen.catalog.v2.searchcategorydetail.SearchCategoryDetailFragment
 import com.cyvafen.classrooms.chat.group.ChatsListFragment
 import com.cyvafen.classrooms.weeklyplan.WeeklyPlanFragment
 import com.cyvafen.common.experiments.ProgressFeatureFlags
@@ -440,10 +441,8 @@ internal class MainActivity : Hilt_MainActivity(), MainView {
                     openScreen(CatalogAgeActivitiesFragment.newInstance(null, event.source, event.age))
                 }
             }
-            is DeepLinkHandler.Event.OpenCategoryDetail -> showSection(
-                MainSection.CATALOG,
-                catalogNavigationProvider.provideCatalogHomeFragment(event.categoryID, CATALOG_ACTIVITIES_TAB)
-            )
+            // A search category's detail, as the catalog home's category opens it (NavToCatalog came first).
+            is DeepLinkHandler.Event.OpenCategoryDetail -> openScreen(SearchCategoryDetailFragment.newInstance(event.categoryID))
             is DeepLinkHandler.Event.OpenBrowseByCategories ->
                 openScreen(catalogNavigationProvider.provideBrowseBySkillFragment())
             DeepLinkHandler.Event.OpenSaveContent ->

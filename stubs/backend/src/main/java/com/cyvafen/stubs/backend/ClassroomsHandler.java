@@ -224,7 +224,7 @@ final class ClassroomsHandler {
             JsonObject c = cb.getAsJsonObject();
             String group = c.get("groupId").getAsString();
             out.add("classroomsBaby", obj("id", b.get("id"), "babyId", b.get("id"), "classroomsBabyId", b.get("id"),
-                    "organizationName", "", "centerName", "", "centerId", c.get("centerId"), "organizationId", null,
+                    "organizationName", c.get("organizationName"), "centerName", c.get("centerName"), "centerId", c.get("centerId"), "organizationId", c.get("organizationId"),
                     "status", "active", "token", req.token(), "centerAvatar", "", "groupName", c.get("groupName")));
             out.add("chatData", obj("id", String.valueOf(req.userId()), "chatId", store.seedList("chats").get(0).getAsJsonObject().get("id").getAsString(),
                     "token", req.token(), "groupId", group, "chatFolderId", group));

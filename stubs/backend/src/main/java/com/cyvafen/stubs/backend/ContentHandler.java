@@ -263,7 +263,7 @@ final class ContentHandler {
                     boolean unlocked = baby != null && baby.has("unlocked:" + id);
                     boolean premium = lesson.has("premium") && lesson.get("premium").getAsBoolean();
                     return Res.data(Json.with(lesson, "name", lesson.get("title"), "masterClassId", mc.get("id"), "faved", faved,
-                            "completed", false, "viewed", false, "locked", premium && !unlocked, "dapLifesChecked", unlocked, "rate", false,
+                            "completed", false, "viewed", false, "locked", premium && !unlocked && !ContentJson.paid(store, owner(req), req.userId()), "dapLifesChecked", unlocked, "rate", false,
                             "lastPosition", "0", "subtitle", mc.get("title"), "thumbnail", obj("size1", "", "size2", "", "size3", ""),
                             "video", obj("url", "")));
                 }
@@ -360,7 +360,7 @@ final class ContentHandler {
             boolean premium = l.has("premium") && l.get("premium").getAsBoolean();
             lessons.add(obj("id", l.get("id"), "name", l.get("title"), "video", obj("size_1", "", "size_2", ""),
                     "thumbnail", obj("url", ""), "subtitle", null, "duration", l.get("duration"),
-                    "locked", premium && !unlocked, "dapLifesChecked", unlocked));
+                    "locked", premium && !unlocked && !ContentJson.paid(store, owner(req), req.userId()), "dapLifesChecked", unlocked));
         }
         JsonObject expert = store.seedById("experts", mc.get("expertId").getAsInt());
         JsonArray modules = new JsonArray();

@@ -27,7 +27,7 @@ final class ContentJson {
         boolean premium = seed.has("premium") && seed.get("premium").getAsBoolean();
         JsonObject baby = store.babies.get(babyId);
         boolean unlocked = baby != null && baby.has("unlocked:" + id);
-        boolean locked = premium && !unlocked; // free plan: premium content stays locked
+        boolean locked = premium && !unlocked && !paid(store, babyId, userId); // free plan: premium content stays locked
         JsonObject skill = seed.has("skillId") ? store.seedById("skills", seed.get("skillId").getAsInt()) : null;
         int areaId = Json.integer(seed, 1, "areaId");
         JsonObject o = obj("id", id, "contentId", id, "name", name, "title", name, "type", type, "contentType", type,
@@ -59,6 +59,13 @@ final class ContentJson {
         // ActivityDetail reads activityType ("video").
         o.addProperty("activity_type", type.equals("activity") ? "activity" : o.get("activityType").getAsString());
         return o;
+    }
+
+    /** Whether the baby's family (without a baby, the user's default family) paid: its premium content opens. */
+    static boolean paid(Store store, int babyId, int userId) {
+        JsonObject baby = store.babies.get(babyId);
+        JsonObject family = baby != null ? store.families.get(baby.get("familyId").getAsInt()) : store.defaultFamily(userId);
+        return family != null && store.paidFamilies.containsKey(family.get("id").getAsInt());
     }
 
     static JsonArray list(Store store, String seedName, String type, int babyId, int userId) {

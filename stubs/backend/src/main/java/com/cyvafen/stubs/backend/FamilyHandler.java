@@ -89,8 +89,13 @@ final class FamilyHandler {
                         "defaultAccount", m.get("defaultAccount")),
                 "babies", babies, "pregnancies", pregnancies, "classroomsMembership", !f.has("classrooms") ? null : obj("subscriptionType", "Basic",
                         "organizationName", f.getAsJsonObject("classrooms").get("organizationName")),
-                "members", members, "planType", "free", "adminCode", "A-" + code,
+                "members", members, "planType", planType(store.paidFamilies.get(fid)), "adminCode", "A-" + code,
                 "primaryCaregiverCode", "P-" + code, "caregiverCode", "C-" + code);
+    }
+
+    /** The families sheet's plan: "play" for a play sku, "learn" (shown as Premium) for any other paid sku, else "free". */
+    private static String planType(String sku) {
+        return sku == null ? "free" : sku.contains("play") ? "play" : "learn";
     }
 
     private JsonObject familiesData(JsonObject user) {

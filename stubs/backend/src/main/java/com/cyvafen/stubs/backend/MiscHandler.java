@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
@@ -120,9 +121,9 @@ final class MiscHandler {
             boolean paid = sku != null;
             JsonElement classrooms = f.get("classrooms");
             String free = classrooms == null ? "free" : "classrooms_freemium";
-            return Res.ok(obj("isPremium", paid, "plan", !paid ? free : sku.contains("learn") ? "learn_premium" : "premium", "expirationDate", null, "renewalDate", null,
+            return Res.ok(obj("isPremium", paid, "plan", !paid ? free : sku.contains("learn") ? "learn_premium" : "premium", "expirationDate", null, "renewalDate", paid ? renewal(sku) : null,
                     "paymentProcessor", paid ? "google" : null, "premiumDay", false, "isOnHold", false, "isOnGracePeriod", false,
-                    "status", paid ? "active" : "inactive", "skuType", null, "classroomsData", classrooms));
+                    "status", paid ? "active" : "inactive", "skuType", paid ? recurrence(sku) : null, "classroomsData", classrooms));
         });
         r.on("GET", "stripe_payments/customer_portal", req -> {
             req.user();
@@ -389,6 +390,23 @@ final class MiscHandler {
             if (e.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(String.valueOf(code))) return e.getAsJsonObject();
         }
         throw new BackendServer.ApiError(404, "invalid_code", "Invalid code");
+    }
+
+    /** A sku's period in months: the months it names (cyvafen_premium_12_..., cyvafen_play_3_ht) or its word; else 1. */
+    private static int months(String sku) {
+        return sku.matches(".*(_12(_|$)|year|anual).*") ? 12 : sku.matches(".*_6(_|$).*") ? 6 : sku.matches(".*_3(_|$).*") ? 3 : 1;
+    }
+
+    /** Manage subscription's "Recurrence" (skuType): the sku's period as the app's PlanType names it. */
+    private static String recurrence(String sku) {
+        if (sku.contains("_w_")) return "weekly";
+        return switch (months(sku)) { case 12 -> "yearly"; case 6 -> "semester"; case 3 -> "quarterly"; default -> "monthly"; };
+    }
+
+    /** "Renews on" (renewalDate): one period from today (UTC), in the pattern the screen parses. */
+    private static String renewal(String sku) {
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        return (sku.contains("_w_") ? today.plusWeeks(1) : today.plusMonths(months(sku))) + "T00:00:00.000Z";
     }
 
     private Res joinByCode(Req req) {
