@@ -24,6 +24,7 @@ import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.appkinedu.ui.main.MainActivity
 import com.cyvafen.catalog.databinding.CatalogFragmentSearchResultV2Binding
 import com.cyvafen.catalog.explore.collectiondetail.CollectionDetailFragment
+import com.cyvafen.catalog.explore.collectiondetail.CollectionDetailType
 import com.cyvafen.catalog.explore.collectiondetail.CollectionDetailViewModel
 import com.cyvafen.catalog.v2.activities.browsebyage.BrowseByAgeFragment
 import com.cyvafen.catalog.v2.activities.browsebyage.BrowseByAgeViewModel
@@ -45,6 +46,12 @@ import com.cyvafen.catalog.v2.masterclasses.masterClassLesson.MasterClassLessonF
 import com.cyvafen.catalog.v2.masterclasses.masterClassLesson.MasterClassLessonViewModel
 import com.cyvafen.catalog.v2.masterclasses.masterClassLesson.UiAction
 import com.cyvafen.catalog.v2.searchandfilter.SearchFilterViewModel
+import com.cyvafen.catalog.v2.searchcategorydetail.SearchCategoryDetailFragment
+import com.cyvafen.catalog.v2.searchcategorydetail.SearchCategoryDetailViewmodel
+import com.cyvafen.menu.MenuScreens.nodes
+import com.cyvafen.menu.MenuScreens.text
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.cyvafen.catalog.v2.searchandfilter.searchresult.SearchFilterResultsFragment
 import com.cyvafen.model.catalog.v2.ItemBase
 import com.cyvafen.model.collections.ExploreContent
@@ -148,6 +155,20 @@ class CatalogJobsTest {
     }
 
     @Test
+    fun eachSearchCategoryOfTheHomeOpensItsOwnContent() {
+        val (activity, _) = catalogHome()
+        fun opened(name: String): List<Int?> {
+            click(activity.top<CatalogHomeFragment>().requireView()) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } }
+            settleUntil { activity.supportFragmentManager.fragments.count { it is SearchCategoryDetailFragment } == (if (name == "Play") 1 else 2) }
+            val detail = ViewModelProvider(activity.top<SearchCategoryDetailFragment>())[SearchCategoryDetailViewmodel::class.java]
+            settleUntil { detail.uiState.value.content.isNotEmpty() }
+            return detail.uiState.value.content.map { it.id }
+        }
+        assertEquals(listOf(1001, 1003, 1005, 1008, 3001), opened("Play"))
+        assertEquals(listOf(2001, 2003, 2004, 3002), opened("Parenting"))
+    }
+
+    @Test
     fun aCollectionLinkOpensItsDetailWithItsActivitiesAndAnUnknownOneShowsTheError() {
         val activity = main("https://babyapp.example/app/catalog?section=activities&id=502")
         val detail = ViewModelProvider(activity.top<CollectionDetailFragment>())[CollectionDetailViewModel::class.java]
@@ -155,6 +176,14 @@ class CatalogJobsTest {
         assertEquals("Little explorers", detail.uiState.value!!.collectionTitle)
         assertEquals(listOf(1003, 1004, 1005), detail.uiState.value!!.contentList.map { (it as ExploreContent.Activity).id })
         assertFalse(detail.uiState.value!!.showError || detail.uiState.value!!.showEmptyState)
+
+        // A collection with an article has the articles tab, which lists it.
+        detail.loadCollectionDetail(503)
+        settleUntil { detail.uiState.value?.collectionTitle == "Talk together" }
+        assertEquals(listOf(CollectionDetailType.ACTIVITIES, CollectionDetailType.ARTICLES), detail.uiState.value!!.tabSections)
+        detail.changeCollectionType(CollectionDetailType.ARTICLES)
+        settleUntil { detail.uiState.value?.contentList.orEmpty().any { it is ExploreContent.Article } }
+        assertEquals(listOf(2002), detail.uiState.value!!.contentList.filterIsInstance<ExploreContent.Article>().map { it.id })
 
         detail.loadCollectionDetail(999_999)
         settleUntil { detail.uiState.value?.showLoading == false }
@@ -195,6 +224,9 @@ class CatalogJobsTest {
         assertEquals(listOf("Understanding baby sleep"), home.state.value.masterClasses.map { it.name })
         clickText(activity.top<CatalogHomeFragment>().requireView(), "Understanding baby sleep")
         val lessons = activity.top<MasterClassDetailFragment>().requireView()
+        settleUntil { nodes(lessons).any { "Sleep cycles" in it.text() } }
+        // Its duration once, then "min".
+        assertTrue(nodes(lessons).any { it.text() == "Sleep cycles, 6:00, min" })
         clickText(lessons, "Naps by age")
         settleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(PremiumProcessActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

@@ -7,10 +7,15 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.cyvafen.appkinedu.CyvafenApp
+import com.cyvafen.appkinedu.StandInAccount
 import com.cyvafen.appkinedu.StartedAppTestRunner
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
+import com.cyvafen.appkinedu.ui.main.MainActivity
+import com.cyvafen.appkinedu.ui.main.MainSection
 import com.cyvafen.initialassessment.InitialAssessmentActivity
 import com.cyvafen.initialassessment.R as IR
+import com.cyvafen.todayplan.R as PlanR
+import com.cyvafen.utilitiesandroid.R as UtilR
 import com.cyvafen.initialassessment.di.IANavigationProvider
 import com.cyvafen.initialassessment.home.InitialAssessmentHomeFragment
 import com.cyvafen.initialassessment.home.feedback.FeedbackFragment
@@ -22,6 +27,11 @@ import com.cyvafen.localstorage.BabyPrefs
 import com.cyvafen.localstorage.FamilyPrefs
 import com.cyvafen.localstorage.UserPrefs
 import com.cyvafen.localstorage.UserPrefsV2
+import com.cyvafen.menu.MenuScreens.awaitUntil
+import com.cyvafen.menu.MenuScreens.clickShown
+import com.cyvafen.menu.MenuScreens.screen
+import com.cyvafen.menu.MenuScreens.text
+import com.cyvafen.menu.MenuScreens.windowNodes
 import com.cyvafen.model.common.Gender
 import com.cyvafen.model.common.Member
 import com.cyvafen.model.events.eventvalues.Source
@@ -35,6 +45,8 @@ import com.cyvafen.onboarding.createuser.PregnancyType
 import com.cyvafen.onboarding.markasborn.MarkPrenatalAsBornFragment
 import com.cyvafen.onboarding.markasborn.MarkPrenatalAsBornViewModel
 import com.cyvafen.stubs.backend.BackendServer
+import com.cyvafen.tapv2.TapFragment
+import com.cyvafen.tapv2.TapViewModel
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -176,5 +188,36 @@ class OnboardingJobsTest {
         }
         assertEquals(listOf("false") + List(milestones.size - 1) { "true" }, answers)
         assertTrue(home.childFragmentManager.fragments.any { it is FeedbackFragment })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp") // a phone's height: the assessment's header leaves its cards room
+    fun `the plan's start card opens the assessment, whose cards show their age and answers are kept, and its summary counts them and the plan leaves the card`() {
+        StandInAccount.signIn(app, withBaby = true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val plan = ViewModelProvider(main.supportFragmentManager.findFragmentByTag(MainSection.MY_PLAN.name) as TapFragment)[TapViewModel::class.java]
+        val start = app.getString(PlanR.string.start_assessment)
+        clickShown(main, start)
+
+        // Physical's first skill, head control: its milestones of 1 and 3 months.
+        awaitUntil(screen(main)) { windowNodes(main).any { "Lifts head during tummy time." in it.text() } }
+        assertTrue(windowNodes(main).any { app.getString(IR.string.usual_achieved_at, "0-2 months") in it.text() })
+        for ((id, card) in listOf(101 to "Lifts head during tummy time.", 102 to "Holds head steady when held upright.")) {
+            clickShown(main, card)
+            awaitUntil(screen(main)) { server.store().milestoneAnswer(babyPrefs.babyId, id) != null }
+        }
+        clickShown(main, app.getString(IR.string.ia_next_button))
+        awaitUntil(screen(main)) { windowNodes(main).any { "Rocks on hands and knees." in it.text() } }
+        clickShown(main, app.getString(IR.string.save_and_exit))
+        clickShown(main, app.getString(IR.string.leave_assessment_save_finish))
+        clickShown(main, app.getString(IR.string.ia_loader_next))
+
+        // The summary's first area (Physical): head control mastered.
+        val mastered = app.getString(IR.string.skill_tag_label, app.getString(UtilR.string.skill_tag_mastered))
+        awaitUntil(screen(main)) { windowNodes(main).any { it.text() == mastered } }
+        val texts = windowNodes(main).map { it.text() }
+        assertEquals(app.getString(IR.string.one_skill_tag_skills_count, 1), texts.drop(texts.indexOf(mastered) + 1).first { it.isNotEmpty() })
+        clickShown(main, app.getString(UtilR.string.text_close))
+        awaitUntil(screen(main)) { plan.state.value.planData?.showProgress == true && windowNodes(main).none { it.text() == start } }
     }
 }

@@ -26,7 +26,11 @@ import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.appkinedu.ui.main.MainActivity
 import com.cyvafen.growingup.GrowingUpActivity
 import com.cyvafen.localstorage.BabyPrefs
+import com.cyvafen.localstorage.FamilyPrefs
 import com.cyvafen.localstorage.UserPrefs
+import com.cyvafen.localstorage.UserPrefsV2
+import com.cyvafen.menu.MenuScreens
+import com.cyvafen.menu.MenuScreens.text
 import com.cyvafen.milestonedetail.MilestoneDetailFragment
 import com.cyvafen.milestonedetail.MilestoneDetailNavigationProvider
 import com.cyvafen.milestonedetail.databinding.MilestoneDetailFragmentMilestoneDetailBinding
@@ -41,6 +45,7 @@ import com.cyvafen.progress.milestones.SkillMilestonesFragment
 import com.cyvafen.progress.milestones.state.UiAction
 import com.cyvafen.skilldetail.SkillDetailActivity
 import com.cyvafen.skilldetail.SkillDetailFragment
+import com.cyvafen.skilldetail.graph.SkillGraphFragment
 import com.cyvafen.stubs.backend.BackendServer
 import com.google.gson.Gson
 import org.junit.After
@@ -177,6 +182,26 @@ class ProgressJobsTest {
     }
 
     @Test
+    fun `a paying family's skill detail draws the skill's progress graph`() {
+        val user = UserPrefsV2(app, UserPrefs(app, Gson()), Gson())
+        MenuScreens.payForFamily(server, user)
+        // The family as the splash stores it; main's start then reads the family's plan.
+        val family = FamilyPrefs(app, UserPrefs(app, Gson())).apply { familyId = server.store().defaultFamily(user.userId)!!.get("id").asInt }
+        main()
+        settleUntil { family.isPremiumFamily() }
+        val prefs = babyPrefs()
+        val activity = Robolectric.buildActivity(
+            SkillDetailActivity::class.java,
+            SkillDetailActivity.getStartActivityIntent(
+                app, 12, CyvafenArea.PHYSICAL, prefs.babyId, prefs.babyName, prefs.babyDevAgeInMonths, Source.PROGRESS
+            )
+        ).setup().get()
+        val graph = { activity.findViewById<android.widget.ImageView>(com.cyvafen.skilldetail.R.id.ivSkillProgressGraph) }
+        settleUntil { graph()?.drawable != null }
+        assertTrue(activity.shown<SkillDetailFragment>().childFragmentManager.fragments.single() is SkillGraphFragment)
+    }
+
+    @Test
     fun `growing up sends the premature notification and closes`() {
         val activity: Activity = Robolectric.buildActivity(GrowingUpActivity::class.java).setup().get()
         activity.findViewById<View>(com.cyvafen.growingup.R.id.btnActionDefault).performClick()
@@ -201,6 +226,8 @@ class ProgressJobsTest {
         settleUntil { activity.supportFragmentManager.fragments.any { it is SkillMilestonesFragment } }
         val milestones = activity.shown<SkillMilestonesFragment>()
         settleUntil { milestones.viewModel.state.value.milestones.size == 2 }
+        // An unanswered milestone reads its usual age.
+        settleUntil { MenuScreens.nodes(milestones.requireView()).any { it.text() == app.getString(com.cyvafen.progress.R.string.milestone_achieved_at, "2-4 months") } }
         milestones.dispatchUiAction(UiAction.OnMarkAsCompletedClick(milestones.viewModel.state.value.milestones.first()))
         settleUntil { milestones.viewModel.state.value.milestonesAnswered == 1 }
         // The answer carries the age it was reached at: the baby's today.

@@ -159,7 +159,7 @@ final class ContentHandler {
         r.on("GET", "babies/{baby}/progress/initial_assessments", req -> Res.data(areas(req, babyId(req))));
         r.on("GET", "babies/{baby_id}/area/{area_id}/skills", this::skillsByStatusAndTag);
         r.on("GET", "babies/{baby_id}/area/{area_id}/skills_available", this::availableSkillTags);
-        r.on("GET", "babies/{baby_id}/skills/{skill_id}/details", req -> Res.data(obj("skill", skill(req.intParam("skill_id"), babyId(req)))));
+        r.on("GET", "babies/{baby_id}/skills/{skill_id}/details", req -> Res.data(obj("skill", skillDetail(req, req.intParam("skill_id"), babyId(req)))));
         r.on("GET", "babies/{baby_id}/skills/{skill_id}/milestones", req -> Res.data(obj("skill", answeredYesNo(skill(req.intParam("skill_id"), babyId(req))),
                 "milestones", milestonesOfSkill(req.intParam("skill_id"), babyId(req)))));
         r.on("GET", "babies/{baby_id}/skills/{skill_id}/stats", req -> Res.data(obj("skill", skill(req.intParam("skill_id"), babyId(req)))));
@@ -181,7 +181,7 @@ final class ContentHandler {
             b.addProperty("pendingInitialAssessment", false);
             return Res.data(areas(req, b.get("id").getAsInt()));
         });
-        r.on("POST", "babies/{baby_id}/initial_assessments/{ia}/skills/{skill_id}", this::saveSkillAnswers);
+        r.on("POST", "babies/{baby_id}/initial_assessments/{ia}/skills/{skill_id}", this::markSkillViewed);
         r.on("POST", "milestones/save_answers", req -> {
             int baby = req.qInt("baby_id", Json.integer(req.bodyObj(), -1, "babyId", "baby_id"));
             saveAnswers(store.babyFor(req.userId(), baby).get("id").getAsInt(), req.bodyObj());
@@ -224,15 +224,19 @@ final class ContentHandler {
                     BabyHandler.ageInMonths(store.babies.get(babyId)), "name", area.get("name"), "milestones", total, "skills", skills));
         });
         r.on("GET", "babies/{baby_id}/progress/summary", req -> {
-            JsonObject data = areas(req, babyId(req));
+            int babyId = babyId(req);
+            JsonObject data = areas(req, babyId);
             for (JsonElement a : data.getAsJsonArray("areas")) {
                 JsonObject ao = a.getAsJsonObject();
-                int mastered = 0;
-                for (JsonElement s : ao.getAsJsonArray("skills")) if ("mastered".equals(str(s.getAsJsonObject(), "progressStatus"))) mastered++;
-                int size = ao.getAsJsonArray("skills").size();
+                // Skills by the app's SkillTag ids (1 not answered, 2 to reinforce, 3 on track, 4 mastered).
+                int[] tags = new int[5];
+                for (JsonElement s : ao.getAsJsonArray("skills")) tags[skillTag(s.getAsJsonObject().get("id").getAsInt(), babyId)]++;
                 ao.addProperty("areaName", str(ao, "name"));
-                ao.add("skillTags", Json.arr(List.of(obj("skillCount", mastered, "skillTagId", 3, "skillTagName", "mastered"),
-                        obj("skillCount", size - mastered, "skillTagId", 1, "skillTagName", "on_track"))));
+                JsonArray skillTags = Json.arr(List.of(obj("skillCount", tags[4], "skillTagId", 4, "skillTagName", "mastered"),
+                        obj("skillCount", tags[3], "skillTagId", 3, "skillTagName", "on_track"),
+                        obj("skillCount", tags[2], "skillTagId", 2, "skillTagName", "to_reinforce")));
+                if (tags[1] > 0) skillTags.add(obj("skillCount", tags[1], "skillTagId", 1, "skillTagName", "not_answered"));
+                ao.add("skillTags", skillTags);
             }
             return Res.data(data);
         });
@@ -465,9 +469,15 @@ final class ContentHandler {
 
     /** Seed content as catalog content items (content type, title, thumbnail, tags), filtered by a search text. */
     private JsonArray contentItems(Req req, String needle) {
+        return contentItems(req, needle, null);
+    }
+
+    /** The same, of only the content that a holder's seed items ({type, id}) name, when one is given. */
+    private JsonArray contentItems(Req req, String needle, JsonObject within) {
         JsonArray out = new JsonArray();
         for (JsonElement e : allContent(req)) {
             JsonObject c = e.getAsJsonObject();
+            if (within != null && !inItems(within, c)) continue;
             String title = text(c, "name");
             if (!needle.isEmpty() && !(title + " " + text(c, "description")).toLowerCase(Locale.ROOT).contains(needle)) continue;
             String type = text(c, "type");
@@ -483,7 +493,8 @@ final class ContentHandler {
     private Res searchCategoryDetail(Req req) {
         int id = req.qInt("search_category_id", 0);
         JsonObject category = seedItem("categories", id);
-        JsonArray all = contentItems(req, "");
+        // The category's own content (its seed items, as a collection's).
+        JsonArray all = contentItems(req, "", category);
         int page = Math.max(1, req.qInt("page[number]", 1));
         int size = Math.max(1, req.qInt("page[size]", 10));
         JsonArray slice = ContentJson.slice(all.asList(), page, size);
@@ -581,7 +592,11 @@ final class ContentHandler {
 
     /** A collection's seed items ({type, id}) include this content. */
     private boolean inCollection(int collectionId, JsonObject content) {
-        for (JsonElement e : seedItem("collections", collectionId).getAsJsonArray("items")) {
+        return inItems(seedItem("collections", collectionId), content);
+    }
+
+    private static boolean inItems(JsonObject holder, JsonObject content) {
+        for (JsonElement e : holder.getAsJsonArray("items")) {
             JsonObject ref = e.getAsJsonObject();
             if (ref.get("type").getAsString().equals(str(content, "type")) && ref.get("id").getAsInt() == content.get("id").getAsInt()) return true;
         }
@@ -631,10 +646,12 @@ final class ContentHandler {
         int babyId = owner(req);
         JsonObject c = collectionJson(seedItem("collections", req.intParam("collectionId")));
         JsonArray items = new JsonArray();
+        boolean articles = false;
         for (JsonElement e : c.getAsJsonArray("items")) {
             JsonObject ref = e.getAsJsonObject();
             String type = ref.get("type").getAsString();
             String seedName = type.equals("activity") ? "activities" : type + "s";
+            articles |= type.equals("article");
             JsonObject seed = store.seedById(seedName, ref.get("id").getAsInt());
             if (seed == null) continue;
             String wanted = req.param("type");
@@ -645,7 +662,8 @@ final class ContentHandler {
         // A tab of the detail (collections/{id}/{type}, CollectionItemResponse) reads its content as one entry of its type.
         String tab = req.param("type");
         c.add("items", tab == null ? items : Json.arr(List.of(obj("type", tab.equals("articles") ? "Article" : "Activity", "content", items))));
-        c.add("kindOfItems", Json.arr(List.of(1)));
+        // The detail's tabs (CollectionDetailType): 1 activities, and 2 articles when it holds one.
+        c.add("kindOfItems", Json.arr(articles ? List.of(1, 2) : List.of(1)));
         c.add("activities", items);
         return Res.ok(obj("data", c, "meta", ContentJson.page(req.qInt("page", 1), 50, items.size())));
     }
@@ -822,9 +840,14 @@ final class ContentHandler {
         Json.merge(m, obj("name", title, "master", yes(a), "done", a != null, "description", str(m, "description") == null ? "" : str(m, "description"),
                 "scienceFact", str(m, "scienceFact") == null ? "" : str(m, "scienceFact"), "sourceData", "",
                 "mediaJpg", str(m, "mediaJpg") == null ? "" : str(m, "mediaJpg"), "mediaMp4", str(m, "mediaMp4") == null ? "" : str(m, "mediaMp4"),
-                "image", str(m, "mediaJpg") == null ? "" : str(m, "mediaJpg"), "video", str(m, "mediaMp4") == null ? "" : str(m, "mediaMp4"), "range", "",
+                "image", str(m, "mediaJpg") == null ? "" : str(m, "mediaJpg"), "video", str(m, "mediaMp4") == null ? "" : str(m, "mediaMp4"), "range", range(Json.integer(m, 0, "age")),
                 "ageGroup", BabyHandler.ageGroup(Json.integer(m, 0, "age")), "parentSkillId", 0));
         return m;
+    }
+
+    /** A milestone's usual age, as its cards read it after "achieved at": a month either side of its age. */
+    private static String range(int age) {
+        return Math.max(0, age - 1) + "-" + (age + 1) + " months";
     }
 
     JsonArray milestonesOfSkill(int skillId, int babyId) {
@@ -892,13 +915,15 @@ final class ContentHandler {
         for (JsonElement e : store.seedList("areas")) {
             JsonObject a = e.getAsJsonObject().deepCopy();
             JsonArray skills = new JsonArray();
+            int viewed = 0;
             for (JsonElement s : store.seedList("skills")) {
                 JsonObject so = s.getAsJsonObject();
                 if (so.get("areaId").getAsInt() != a.get("id").getAsInt()) continue;
                 if (inSkill != null && !inSkill.equals(so.get("id").getAsString())) continue;
                 skills.add(skill(so.get("id").getAsInt(), babyId));
+                if (baby.has("iaViewed:" + so.get("id").getAsInt())) viewed++;
             }
-            Json.merge(a, obj("skills", skills, "newSkill", false, "totalSkills", skills.size(), "totalSkillsViewed", 0));
+            Json.merge(a, obj("skills", skills, "newSkill", false, "totalSkills", skills.size(), "totalSkillsViewed", viewed));
             areas.add(a);
         }
         return obj("babyId", babyId, "current", "true", "inAge", BabyHandler.ageInMonths(baby),
@@ -984,6 +1009,26 @@ final class ContentHandler {
         int babyId = babyId(req);
         saveAnswers(babyId, req.bodyObj());
         return Res.data(obj("percentile", skill(req.intParam("skill_id"), babyId).get("percentile")));
+    }
+
+    /** The assessment's "next" on a skill: the skill counts as viewed, and the baby has taken its assessment (no longer pending). */
+    private Res markSkillViewed(Req req) {
+        JsonObject baby = store.babies.get(babyId(req));
+        int skillId = seedItem("skills", req.intParam("skill_id")).get("id").getAsInt();
+        baby.addProperty("iaViewed:" + skillId, true);
+        baby.addProperty("pendingInitialAssessment", false);
+        return Res.data(obj("skillId", skillId, "viewed", true));
+    }
+
+    /** SkillDetailResponse's skill: with the chart's progress by month, its percentage a number and no percentile, as Progress reads them. */
+    private JsonObject skillDetail(Req req, int skillId, int babyId) {
+        JsonArray progress = chartSkill(req, skillId, babyId).getAsJsonArray("progress");
+        for (JsonElement e : progress) {
+            JsonObject p = e.getAsJsonObject();
+            p.addProperty("percentage", p.get("percentage").getAsDouble());
+            p.add("percentile", com.google.gson.JsonNull.INSTANCE);
+        }
+        return Json.with(skill(skillId, babyId), "progress", progress);
     }
 
     private Res saveAnswer(Req req) {

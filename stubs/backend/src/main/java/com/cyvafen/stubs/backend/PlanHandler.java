@@ -30,6 +30,9 @@ final class PlanHandler {
         r.on("GET", "babies/activity_plans/slideshow", req -> dayContent(req, "slideshows", "slideshow"));
         r.on("GET", "babies/activity_plans/article", req -> dayContent(req, "articles", "article"));
         r.on("GET", "babies/activity_plans/in_apps", req -> Res.data(store.seedList("inApps")));
+        r.on("POST", "babies/activity_plans/create_on_demand_plans", req -> create(req, req.qInt("baby_id", -1)));
+        r.on("POST", "babies/activity_plans/create_article_plans", req -> create(req, req.qInt("baby_id", -1)));
+        r.on("GET", "babies/activity_plans/recommended_content", this::recommended);
         r.on("GET", "babies/{baby_id}/activity_plans/suggestions", this::suggestions);
         r.on("POST", "babies/{baby_id}/activity_plans/change", this::change);
         r.on("POST", "babies/plan/send_plan_view", req -> {
@@ -115,9 +118,14 @@ final class PlanHandler {
                 if (!c.get("skill").isJsonNull()) skills.add(obj("id", c.get("skillId"), "name", c.get("skillName")));
             }
             JsonObject plan = obj("skills", skills, "carouselTitle", "Today", "content", contents, "copy", "");
-            return Res.data(obj("activityPlan", java.util.List.of(obj("showProgress", true, "blueBanner", "", "blueBannerSubtitle", "",
-                    "dap", obj("onTrack", plan, "toReinforce", null, "mastered", null, "upcoming", null, "notAnswer", obj("skillsCount", 0),
-                            "default", obj("carouselTitle", "Today", "content", contents)),
+            // Until the baby takes its assessment, the default plan (under the assessment's start card); after it, the plan by skills.
+            boolean pending = Json.bool(baby, true, "pendingInitialAssessment");
+            return Res.data(obj("activityPlan", java.util.List.of(obj("showProgress", !pending, "blueBanner", "", "blueBannerSubtitle", "",
+                    // The plan by skills reads on track, to reinforce and mastered, each a plan (its content may be empty).
+                    "dap", obj("onTrack", plan, "toReinforce", obj("skills", new JsonArray(), "carouselTitle", "Today", "content", new JsonArray(), "copy", ""),
+                            "mastered", obj("skills", new JsonArray(), "carouselTitle", "Today", "content", new JsonArray(), "copy", ""),
+                            "upcoming", null, "notAnswer", obj("skillsCount", 0),
+                            "default", pending ? obj("carouselTitle", "Today", "content", contents) : null),
                     "showUpcoming", false, "default_activity_plan_view", 1, "user_last_viewed_activity_plan_view", null,
                     "icon", true, "copies", new JsonArray()))));
         }
@@ -185,6 +193,14 @@ final class PlanHandler {
         JsonObject baby = baby(req, req.qInt("baby_id", -1));
         JsonArray all = ContentJson.list(store, seedName, type, baby.get("id").getAsInt(), req.userId());
         return Res.data(obj("date", date(req).toString(), "items", all, type + "s", all, "code", "ok"));
+    }
+
+    /** The day's recommended read (RecommendedContentResponse): one seed article, another each day. */
+    private Res recommended(Req req) {
+        JsonObject baby = baby(req, req.qInt("baby_id", -1));
+        JsonArray articles = ContentJson.list(store, "articles", "article", baby.get("id").getAsInt(), req.userId());
+        JsonElement article = articles.get((int) (date(req).toEpochDay() % articles.size()));
+        return Res.data(obj("contentType", "PlanArticle", "title", "Recommended for today", "content", article));
     }
 
     /** Other activities for the baby's age than those already in today's plan. */
