@@ -24,6 +24,9 @@ import com.cyvafen.catalog.v2.activities.browsebysubject.subjectactivities.Catal
 import com.cyvafen.catalog.v2.browsebyinterests.interestactivities.CatalogInterestActivitiesFragment
 import com.cyvafen.catalog.v2.classes.browsebyexpert.expertdetails.CatalogExpertDetailsFragment
 import com.cyvafen.catalog.v2.classes.browsebyexpert.expertdetails.CatalogExpertDetailsViewModel
+import com.cyvafen.catalog.v2.favorites.CatalogFavoritesFragment
+import com.cyvafen.catalog.v2.favorites.CatalogFavoritesViewModel
+import com.cyvafen.catalog.v2.favorites.FavoritesSegmentType
 import com.cyvafen.catalog.v2.browsebyinterests.interestactivities.CatalogInterestActivitiesViewModel
 import com.cyvafen.model.catalog.v2.ItemBase
 import com.cyvafen.stubs.backend.BackendServer
@@ -136,6 +139,18 @@ class CatalogBrowseJobsTest {
         settleUntil { !vm.state.value.isLoading }
         assertEquals("Head control", vm.state.value.title)
         assertEquals(listOf(1001, 1002), vm.state.value.items.filterIsInstance<ItemBase.ActivityItem>().map { it.id })
+    }
+
+    @Test
+    fun theSavedContentLinkOpensTheFavoritesWhoseArticlesTabLoadsTheSavedArticles() {
+        val activity = main("https://babyapp.example/app/family?view=favorites")
+        val fragment = activity.top<CatalogFavoritesFragment>()
+        val vm = ViewModelProvider(fragment)[CatalogFavoritesViewModel::class.java]
+        settleUntil { !vm.uiState.isLoading }
+        assertEquals(FavoritesSegmentType.Activities, vm.uiState.contentType)
+        fragment.requireView().findViewById<android.view.View>(R.id.btn_fav_articles).performClick()
+        settleUntil { vm.uiState.contentType == FavoritesSegmentType.Articles && !vm.uiState.isLoading }
+        assertEquals(FavoritesSegmentType.Articles, vm.uiState.contentType)
     }
 
     @Test

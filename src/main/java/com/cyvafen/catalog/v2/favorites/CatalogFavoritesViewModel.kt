@@ -94,6 +94,7 @@ class CatalogFavoritesViewModel(
                         uiState.copy(
                             favorites = mergeLists(uiState.favorites, favorites),
                             isLoading = false,
+                            isInitialState = false,
                             currentPage = uiState.currentPage + 1,
                             totalPages = currentPage,
                             contentType = FavoritesSegmentType.Activities,
@@ -129,6 +130,7 @@ class CatalogFavoritesViewModel(
                         uiState.copy(
                             favorites = mergeLists(uiState.favorites, favorites),
                             isLoading = false,
+                            isInitialState = false,
                             currentPage = uiState.currentPage + 1,
                             totalPages = currentPage,
                             contentType = FavoritesSegmentType.Classes,
@@ -163,6 +165,7 @@ class CatalogFavoritesViewModel(
                         uiState.copy(
                             favorites = mergeLists(uiState.favorites, favorites),
                             isLoading = false,
+                            isInitialState = false,
                             currentPage = uiState.currentPage + 1,
                             totalPages = currentPage,
                             contentType = FavoritesSegmentType.Articles,
