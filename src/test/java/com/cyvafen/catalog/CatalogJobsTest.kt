@@ -327,6 +327,10 @@ class CatalogJobsTest {
         settleUntil { !vm.state.value.isLoading && vm.state.value.skills.isNotEmpty() }
         assertEquals(setOf(-1), vm.state.value.selectedAreaId)
         assertFalse(vm.state.value.showAgeRangeSpinner)
+        // Each emission of the areas and age ranges loads the current skills again: wait until none is left (2 s quiet).
+        var last = vm.state.value
+        var quiet = 0
+        settleUntil { (if (vm.state.value == last) ++quiet else 0.also { quiet = 0; last = vm.state.value }) >= 18 }
 
         vm.changeArea(CyvafenArea.PHYSICAL.id)
         // A late answer of the current skills' loads can land after the area is chosen: wait for the area's page.
