@@ -163,15 +163,20 @@ class ProgressJobsTest {
         assertTrue(activity.supportFragmentManager.fragments.last() is InfographicFragment)
     }
 
-    @Test
-    fun `the skill detail shows the skill, and answering its milestones shows how the baby is doing`() {
+    /** The skill detail of Crawling (12), as the progress tab opens it for the baby. */
+    private fun crawlingDetail(): SkillDetailActivity {
         val prefs = babyPrefs()
-        val activity = Robolectric.buildActivity(
+        return Robolectric.buildActivity(
             SkillDetailActivity::class.java,
             SkillDetailActivity.getStartActivityIntent(
                 app, 12, CyvafenArea.PHYSICAL, prefs.babyId, prefs.babyName, prefs.babyDevAgeInMonths, Source.PROGRESS
             )
         ).setup().get()
+    }
+
+    @Test
+    fun `the skill detail shows the skill, and answering its milestones shows how the baby is doing`() {
+        val activity = crawlingDetail()
         settleUntil { activity.findViewById<TextView>(com.cyvafen.skilldetail.R.id.tvSkillNameTitle)?.text == "Crawling" }
         assertEquals("Crawling", activity.findViewById<TextView>(com.cyvafen.skilldetail.R.id.tvSkillNameTitle).text)
 
@@ -189,13 +194,7 @@ class ProgressJobsTest {
         val family = FamilyPrefs(app, UserPrefs(app, Gson())).apply { familyId = server.store().defaultFamily(user.userId)!!.get("id").asInt }
         main()
         settleUntil { family.isPremiumFamily() }
-        val prefs = babyPrefs()
-        val activity = Robolectric.buildActivity(
-            SkillDetailActivity::class.java,
-            SkillDetailActivity.getStartActivityIntent(
-                app, 12, CyvafenArea.PHYSICAL, prefs.babyId, prefs.babyName, prefs.babyDevAgeInMonths, Source.PROGRESS
-            )
-        ).setup().get()
+        val activity = crawlingDetail()
         val graph = { activity.findViewById<android.widget.ImageView>(com.cyvafen.skilldetail.R.id.ivSkillProgressGraph) }
         settleUntil { graph()?.drawable != null }
         assertTrue(activity.shown<SkillDetailFragment>().childFragmentManager.fragments.single() is SkillGraphFragment)
