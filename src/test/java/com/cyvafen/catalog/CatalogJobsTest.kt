@@ -178,7 +178,12 @@ class CatalogJobsTest {
         assertEquals(listOf(1003, 1004, 1005), detail.uiState.value!!.contentList.map { (it as ExploreContent.Activity).id })
         assertFalse(detail.uiState.value!!.showError || detail.uiState.value!!.showEmptyState)
 
-        // A collection with an article has the articles tab, which lists it.
+        // A collection with an article opens from its link on the combined tab, which lists its activities and its article.
+        val talk = ViewModelProvider(main("https://babyapp.example/app/catalog?section=activities&id=503").top<CollectionDetailFragment>())[CollectionDetailViewModel::class.java]
+        settleUntil { talk.uiState.value?.contentList?.isNotEmpty() == true }
+        assertEquals(listOf(1006, 1007, 2002), talk.uiState.value!!.contentList.map { (it as? ExploreContent.Activity)?.id ?: (it as ExploreContent.Article).id })
+
+        // The same collection has the articles tab, which lists the article.
         detail.loadCollectionDetail(503)
         settleUntil { detail.uiState.value?.collectionTitle == "Talk together" }
         assertEquals(listOf(CollectionDetailType.ACTIVITIES, CollectionDetailType.ARTICLES), detail.uiState.value!!.tabSections)
@@ -366,7 +371,8 @@ class CatalogJobsTest {
         val subcategory = vm.state.value.subcategories.first()
         vm.getSubcategoryContents(subcategory.id)
         settleUntil { vm.state.value.cachedSubcategoryClasses.containsKey(subcategory.id) }
-        assertTrue(vm.state.value.cachedSubcategoryClasses.getValue(subcategory.id).isNotEmpty())
+        assertEquals(listOf(911), vm.state.value.subcategories.map { it.id })
+        assertEquals(listOf(1001, 1003, 1008), vm.state.value.cachedSubcategoryClasses.getValue(subcategory.id).map { it.id })
 
         vm.validateOpenArticle(2001, isOnDemand = true, isLocked = false, source = Source.SUBCATEGORY)
         activity.top<ArticleDetailFragment>()
@@ -374,6 +380,12 @@ class CatalogJobsTest {
         vm.validateOpenClass(1001, subcategory.id, isLocked = true, source = Source.CAT_COLLECTION_VIEW)
         settleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(PremiumProcessActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        // Another interest shows its own subcategories.
+        activity.open(activity.catalogNavigationProvider.provideInterestSubcategoriesFragment(Source.CATALOG_LC.value, interests.state.value.categories[1].id))
+        val other = ViewModelProvider(activity.top<SubcategoriesFragment>())[SubcategoriesViewModel::class.java]
+        settleUntil { !other.state.value.isLoading && other.state.value.subcategories.isNotEmpty() }
+        assertEquals(listOf(912), other.state.value.subcategories.map { it.id })
     }
 
     @Test

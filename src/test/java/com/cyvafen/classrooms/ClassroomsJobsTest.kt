@@ -225,7 +225,9 @@ class ClassroomsJobsTest {
         val code = invite.screen<ClassroomsInviteByCodeFragment>().requireView()
         code.findViewById<EditText>(R.id.etClassroomsByCodeInputId).setText("SUNFLOWER")
         code.findViewById<View>(R.id.btnClassroomsByCodeValidate).performClick()
-        invite.screen<ClassroomsConfirmJoinByCodeFragment>().requireView().findViewById<View>(R.id.btnClassroomsJoinByCode).performClick()
+        val confirm = invite.screen<ClassroomsConfirmJoinByCodeFragment>().requireView()
+        assertTrue(confirm.findViewById<TextView>(R.id.tvClassroomsByCodeGroupName).text.contains("Sunflowers")) // the group joined, not its center
+        confirm.findViewById<View>(R.id.btnClassroomsJoinByCode).performClick()
         started { it.data?.toString() == "https://learning.example/classrooms" }
         Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
         val main = started { it.component?.className == MainActivity::class.java.name && it.data?.toString() == link }

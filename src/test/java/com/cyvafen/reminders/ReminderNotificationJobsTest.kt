@@ -175,6 +175,11 @@ class ReminderNotificationJobsTest {
         alarms.fireAlarm(set.first())
         val shown = awaitValue { notifications.allNotifications.singleOrNull() }
         assertEquals("Time to play", shown.extras.getString(Notification.EXTRA_TITLE))
+
+        // A feeding reminder is saved too, and the home lists it under its category.
+        reminders.dispatchUiAction(UiAction.OnSaveReminderClick(RemindersCategory.FEED.categoryId, setOf(today), 8, 0, Source.DEEPLINK))
+        val feeding = awaitValue { reminders.state.value.categories[RemindersCategory.FEED.categoryId]?.reminders?.singleOrNull() }
+        assertEquals(toUtc(8, 0), feeding.timeUtc)
     }
 
     /** Clicks what [matches] in the window opened last (the reminders home, the add sheet, its category menu), once it is there. */

@@ -26,8 +26,8 @@ class ValidateCodeInviteInteractor @Inject constructor(
                 Result.Success(
                     ClassroomsCodeValidationData(
                         centerName = response.data.center.name,
-                        name = response.data.group.name,
-                        groupName = response.data.center.name,
+                        name = response.data.center.name,
+                        groupName = response.data.group.name,
                         organizationName = response.data.organization.name,
                         logo = response.data.logo
                     ),

@@ -127,9 +127,9 @@ final class ContentHandler {
         });
         r.on("GET", "master_classes/{id}", this::masterClass);
         r.on("GET", "categories/get_categories", req -> Res.data(obj("categories", store.seedList("categories"))));
-        r.on("GET", "categories/get_subcategories", req -> Res.data(obj("subcategories", store.seedList("subcategories"))));
+        r.on("GET", "categories/get_subcategories", this::interestSubcategories);
         r.on("GET", "subcategories/subcategory_baby_age", req -> Res.data(obj("subcategories", store.seedList("subcategories"))));
-        r.on("GET", "subcategories/{id}/get_contents", req -> Res.data(obj("contents", subcategoryContents(req), "activities", list(req, "activities", "activity"))));
+        r.on("GET", "subcategories/{id}/get_contents", req -> Res.data(obj("contents", subcategoryContents(req))));
         r.on("GET", "subcategories/{id}/carousel_contents", req -> Res.data(obj("contents", allContent(req))));
         r.on("GET", "search_category/detail", this::searchCategoryDetail);
         r.on("GET", "search_category/carousel_recommending_content", req -> Res.data(obj("contents", allContent(req),
@@ -657,7 +657,8 @@ final class ContentHandler {
             String wanted = req.param("type");
             if (wanted != null && !wanted.equals(seedName)) continue;
             JsonObject content = ContentJson.content(store, type, seed, babyId, req.userId());
-            items.add(Json.with(content, "content", content.deepCopy()));
+            // The combined tab's entry names its type as the app's transformer reads it ("Activity", "Article", "Slideshow").
+            items.add(Json.with(content, "content", content.deepCopy(), "type", Character.toUpperCase(type.charAt(0)) + type.substring(1)));
         }
         // A tab of the detail (collections/{id}/{type}, CollectionItemResponse) reads its content as one entry of its type.
         String tab = req.param("type");
@@ -930,11 +931,23 @@ final class ContentHandler {
                 "isSkipped", Json.bool(baby, false, "initialAssessmentSkipped"), "areas", areas, "id", baby.get("initialAssessmentId"));
     }
 
-    /** A subcategory's contents as the interest screens read them: the thumbnail as one url. */
+    /** A subcategory's contents (its seed items) as the interest screens read them: the thumbnail as one url. */
     private JsonArray subcategoryContents(Req req) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : allContent(req)) out.add(Json.with(e.getAsJsonObject(), "thumbnails", e.getAsJsonObject().get("thumbnail")));
-        return out;
+        return contentItems(req, "", seedItem("subcategories", req.intParam("id")));
+    }
+
+    /** An interest's subcategories (the seed's of its category_id), each with its items counted. */
+    private Res interestSubcategories(Req req) {
+        JsonObject category = seedItem("categories", req.qInt("category_id", 0));
+        JsonArray subs = new JsonArray();
+        for (JsonElement e : store.seedList("subcategories")) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.get("categoryId").getAsInt() != category.get("id").getAsInt()) continue;
+            JsonArray contents = contentItems(req, "", s);
+            long completed = contents.asList().stream().filter(c -> c.getAsJsonObject().get("completed").getAsBoolean()).count();
+            subs.add(Json.with(s, "totalContent", contents.size(), "completedContent", completed));
+        }
+        return Res.data(obj("categoryId", category.get("id"), "categoryName", category.get("name"), "subcategories", subs));
     }
 
     /** The baby's areas (progress) and, for the catalog, the same skills as one paged list, of an area when asked. */
