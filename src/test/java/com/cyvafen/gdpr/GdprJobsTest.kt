@@ -1,6 +1,7 @@
 package com.cyvafen.gdpr
 
 import android.view.View
+import android.view.ViewGroup
 import com.cyvafen.appkinedu.CyvafenApp
 import com.cyvafen.appkinedu.StartedAppTestRunner
 import com.cyvafen.auth.AuthActivity
@@ -47,6 +48,8 @@ class GdprJobsTest {
         val unfolded = section.visibility
         consent.requireView().findViewById<View>(R.id.ivArrowCollect).performClick()
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(unfolded, section.visibility))
+        // the section that the arrow unfolds holds its texts
+        assertTrue((section as ViewGroup).findViewById<View>(R.id.tvCollectAppendix1) != null)
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)

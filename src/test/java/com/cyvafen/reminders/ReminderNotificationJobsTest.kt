@@ -194,7 +194,7 @@ class ReminderNotificationJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
         val hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 12) % 24 // not the time the sheet opens with
         clickOnTop(main) { it.text() == app.getString(R.string.daily_reminders_add_reminder_title) }
-        clickOnTop(main) { it.text() == app.getString(R.string.daily_reminders_monday) }
+        clickOnTop(main) { it.text() == app.resources.getStringArray(R.array.daily_reminders_week_days_abv)[0] } // the Monday chip reads its short name
         clickOnTop(main) { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Select Time") }
         (ShadowDialog.getLatestDialog() as TimePickerDialog).run { updateTime(hour, 30); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
         clickOnTop(main) { it.text() == app.getString(R.string.daily_reminders_type_init) } // opens the category's menu

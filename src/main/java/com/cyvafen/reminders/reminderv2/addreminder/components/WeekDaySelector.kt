@@ -14,6 +14,7 @@ import androidx.compose.runtime.setValue
 import com.cyvafen.utilitiesandroid.SnapshotStateSet
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.cyvafen.model.events.eventvalues.Source
@@ -24,18 +25,10 @@ import com.cyvafen.reminders.reminderv2.effect.UiAction
 import com.cyvafen.utilitiesandroid.babytracker.RemindersCategory
 
 /**
- * Day ids follow WeekDay: 1 to 7 are Monday to Sunday, 8 is every day.
+ * Day ids follow WeekDay: 1 to 7 are Monday to Sunday, 8 is every day. The week's seven short
+ * names fill one row; "all days" takes the next.
  */
-private val dayLabels = listOf(
-    1 to R.string.daily_reminders_monday,
-    2 to R.string.daily_reminders_tuesday,
-    3 to R.string.daily_reminders_wednesday,
-    4 to R.string.daily_reminders_thursday,
-    5 to R.string.daily_reminders_friday,
-    6 to R.string.daily_reminders_saturday,
-    7 to R.string.daily_reminders_sunday,
-    8 to R.string.daily_reminders_all_days,
-)
+private val dayRows = listOf((1..7).toList(), listOf(8))
 
 /**
  * The day chips, the time and the set button of the add/edit reminder sheet. An existing reminder
@@ -52,6 +45,10 @@ fun WeekDaySelector(
     onUiAction: (UiAction) -> Unit,
 ) {
     val isBtnEnable = remember { mutableStateOf(daysSelected.isNotEmpty()) }
+    // A chip reads its day's short name whole (day n at index n-1, as the reminder cards read
+    // it); a full name broke over two lines.
+    val shortDays = stringArrayResource(R.array.daily_reminders_week_days_abv)
+    val allDays = stringResource(R.string.daily_reminders_all_days)
     var showDeleteDialog by remember { mutableStateOf(false) }
 
     Column(
@@ -59,17 +56,17 @@ fun WeekDaySelector(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        for (row in dayLabels.chunked(4)) {
+        for (row in dayRows) {
             Row(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                for ((dayId, label) in row) {
+                for (dayId in row) {
                     DayButton(
                         modifier = Modifier.weight(1f),
                         reminderSetting = ReminderSetting(
                             dayId = dayId,
-                            weekDay = stringResource(label),
+                            weekDay = if (dayId == 8) allDays else shortDays[dayId - 1],
                             isSelected = dayId in daysSelected,
                         ),
                         daysSelected = daysSelected,
