@@ -126,8 +126,9 @@ class OnboardingJobsTest {
         val birthday = Calendar.getInstance().apply { add(Calendar.MONTH, if (prenatal) 4 else -10) }
         ViewModelProvider(onboarding.fragment<CreateBabyProfileFragment>())[CreateBabyProfileViewModel::class.java]
             .create(false, "Leo", Gender.MALE, birthday, 40, "", Gender.UNKNOWN, Source.OB, prenatal)
-        // The born baby is stored 800 ms after the backend's answer, with the move to the assessment.
-        idle { babyPrefs.babyId > 0 && shadowOf(onboarding).peekNextStartedActivity() != null }
+        // The born baby is stored 800 ms after the backend's answer, with the move to the assessment,
+        // on another thread: its id first, its name next.
+        idle { babyPrefs.babyId > 0 && babyPrefs.babyName == "Leo" && shadowOf(onboarding).peekNextStartedActivity() != null }
         return onboarding
     }
 
