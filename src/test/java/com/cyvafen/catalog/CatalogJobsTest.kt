@@ -35,6 +35,8 @@ import com.cyvafen.catalog.v2.activities.browsebyskill.BrowseBySkillFragment
 import com.cyvafen.catalog.v2.activities.browsebyskill.BrowseBySkillViewModel
 import com.cyvafen.catalog.v2.browsebyinterests.CatalogInterestsFragment
 import com.cyvafen.catalog.v2.browsebyinterests.CatalogInterestsViewModel
+import com.cyvafen.catalog.v2.browsebyinterests.interestactivities.CatalogInterestActivitiesFragment
+import com.cyvafen.catalog.v2.browsebyinterests.interestactivities.CatalogInterestActivitiesViewModel
 import com.cyvafen.catalog.v2.browsebyinterests.subcategories.SubcategoriesFragment
 import com.cyvafen.catalog.v2.browsebyinterests.subcategories.SubcategoriesViewModel
 import com.cyvafen.catalog.v2.classes.browsebyexpert.CatalogBrowseByExpertsFragment
@@ -386,6 +388,18 @@ class CatalogJobsTest {
         val other = ViewModelProvider(activity.top<SubcategoriesFragment>())[SubcategoriesViewModel::class.java]
         settleUntil { !other.state.value.isLoading && other.state.value.subcategories.isNotEmpty() }
         assertEquals(listOf(912), other.state.value.subcategories.map { it.id })
+    }
+
+    @Test
+    fun twoInterestsListTheirOwnActivities() {
+        val activity = main()
+        // Movement and Language, each with the seed activities linked to it
+        for ((interest, activities) in listOf(703 to listOf(1001, 1002, 1005), 702 to listOf(1006, 1007))) {
+            activity.open(activity.catalogNavigationProvider.provideInterestActivitiesFragment(interest, Source.CATALOG_LC.value))
+            val vm = ViewModelProvider(activity.top<CatalogInterestActivitiesFragment>())[CatalogInterestActivitiesViewModel::class.java]
+            settleUntil { !vm.state.value.isLoading && vm.state.value.results.isNotEmpty() }
+            assertEquals(activities, vm.state.value.results.map { it.id })
+        }
     }
 
     @Test

@@ -127,6 +127,16 @@ class TapJobsTest {
     }
 
     @Test
+    fun thePlansStreakReadsOneAfterTheDaysFirstOpen() {
+        // The day's first open posts the streak (StreaksWidgetController.refreshOnAppOpen), which the plan reads.
+        runBlocking { backend.streaksRepository.setStreak().first() }.getOrThrow()
+
+        val viewModel = tapViewModel()
+
+        assertEquals(1, viewModel.state.value.streak?.streak?.currentStreak)
+    }
+
+    @Test
     fun anActivityChangedForASuggestionTakesItsPlaceInThePlan() {
         val viewModel = tapViewModel()
         val old = viewModel.awaitPlan().first()

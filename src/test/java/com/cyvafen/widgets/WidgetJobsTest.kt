@@ -33,6 +33,8 @@ import com.cyvafen.localstorage.UserPrefs
 import com.cyvafen.localstorage.UserPrefsV2
 import com.cyvafen.model.track.v2.DiaperDataEntry
 import com.cyvafen.model.track.v2.EntryDiaperBody
+import com.cyvafen.model.track.v2.EntryPumpingBody
+import com.cyvafen.model.track.v2.PumpingDataEntry
 import com.cyvafen.utilities.longToUTCFormatDateTime
 import com.cyvafen.stubs.backend.BackendServer
 import com.cyvafen.widgets.calendar.CalendarWidget
@@ -136,8 +138,12 @@ class WidgetJobsTest {
         val halfAnHourAgo = System.currentTimeMillis() - 30 * 60_000L
         val tracker = Retrofit.Builder().baseUrl(ApiBaseUrl.of(ApiBaseUrl.V6)).addConverterFactory(GsonConverterFactory.create()).build()
             .create(BabyTrackerServiceV6::class.java)
-        runBlocking { tracker.addDiaperEntry("Token token=" + UserPrefsV2(app, UserPrefs(app, Gson()), Gson()).accessToken, babyId,
+        val token = "Token token=" + UserPrefsV2(app, UserPrefs(app, Gson()), Gson()).accessToken
+        runBlocking { tracker.addDiaperEntry(token, babyId,
             EntryDiaperBody(DiaperDataEntry(halfAnHourAgo.longToUTCFormatDateTime(), 1, false, 0, 0, ""), "diaper")) }
+        // and 110 ml pumped, as the manual pump entry posts it
+        runBlocking { tracker.addPumpingEntry(token, babyId,
+            EntryPumpingBody(PumpingDataEntry(0, "", 60.0, "ml", halfAnHourAgo.longToUTCFormatDateTime(), 0, 110.0, 50.0), "pump")) }
         place(BabyTrackerWidgetProvider::class.java, 61)
 
         settle { "Leo" in shown(61) }
@@ -146,6 +152,7 @@ class WidgetJobsTest {
         settle { pee in shown(61) }
         val at = SimpleDateFormat("HH:mm").format(halfAnHourAgo)
         assertTrue(shown(61).toString(), pee in shown(61) && shown(61).any { it.endsWith(at) })
+        assertTrue(shown(61).toString(), "110 ml" in shown(61))
         // the 13 rows (the name, a time and a detail for each of six kinds) fit the widget's least size, 250 x 110 dp
         val root = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(61) as ViewGroup
         val dp = app.resources.displayMetrics.density
@@ -202,7 +209,7 @@ class WidgetJobsTest {
     }
 
     @Test
-    fun `a placed calendar widget shows the events still to come`() {
+    fun `a placed calendar widget shows today's event only`() {
         onValidatedNetwork()
         place(CalendarWidgetReceiver::class.java, 51)
         val placed = { runBlocking { GlanceAppWidgetManager(app).getGlanceIds(CalendarWidget::class.java) } }
@@ -212,8 +219,8 @@ class WidgetJobsTest {
         assertEquals(WorkInfo.State.SUCCEEDED, refresh().single().state)
         val kept = runBlocking { getAppWidgetState(app, PreferencesGlanceStateDefinition, placed().single()) }
         val events = CalendarWidgetStateHelper.deserializeEvents(kept[CalendarWidgetKeys.EVENTS])!!.events
-        assertEquals(listOf(1101, 1103), events.map { it.eventId })
-        val titles = listOf("Live Q&A: baby sleep", "Online program: Play every day")
+        assertEquals(listOf(1102), events.map { it.eventId })
+        val titles = listOf("Workshop: first words")
         settle { shown(51).containsAll(titles) }
         assertEquals(titles, shown(51).filter { it in titles })
     }

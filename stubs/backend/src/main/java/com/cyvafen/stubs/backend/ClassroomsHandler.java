@@ -41,7 +41,7 @@ final class ClassroomsHandler {
             JsonArray out = new JsonArray();
             for (JsonElement e : events(req, null)) {
                 JsonObject ev = e.getAsJsonObject();
-                if (ev.get("finishedAt").getAsString().compareTo(now) < 0) continue;
+                if (!ev.get("startedAt").getAsString().startsWith(now.substring(0, 10))) continue; // today's (UTC, as the seed's dates move)
                 out.add(obj("event_id", ev.get("id").getAsInt(), "title", ev.get("title"), "start_time", ev.get("startedAt"),
                         "end_time", ev.get("finishedAt"), "url", ev.get("url")));
             }

@@ -118,7 +118,10 @@ final class ContentHandler {
             return Res.data(Json.with(i, "illustration_x1", thumb, "illustration_x2", thumb, "illustration_x3", thumb, "icon", thumb,
                     "hex_color", "#FFFFFF"));
         });
-        r.on("GET", "interests/{id}/activities", req -> filtered(req, "activities", "activity"));
+        r.on("GET", "interests/{id}/activities", req -> {
+            req.query.put("interest_id", req.param("id")); // the interest's own, as the seed's interestIds link them
+            return filtered(req, "activities", "activity");
+        });
         // The list as its readers read it (MasterClassesResponse): data.masterClasses, each as its detail gives it.
         r.on("GET", "master_classes", req -> {
             JsonArray all = new JsonArray();

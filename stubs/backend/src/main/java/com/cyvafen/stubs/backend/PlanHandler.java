@@ -43,7 +43,14 @@ final class PlanHandler {
         r.on("POST", "slideshows/{slideshow_id}/done", req -> markDone(req, "slideshow", "slideshow_id"));
         r.on("POST", "articles/{article_id}/read", req -> markDone(req, "article", "article_id"));
         r.on("GET", "widgets/streak", req -> Res.data(obj("streak", streak(baby(req, defaultBabyId(req))))));
-        r.on("POST", "widgets/streak", req -> Res.data(obj("streak", streak(baby(req, defaultBabyId(req))))));
+        r.on("POST", "widgets/streak", req -> {
+            // the app posts once a day when it opens: the post records that day
+            JsonObject baby = baby(req, defaultBabyId(req));
+            synchronized (store) {
+                store.doneDates.computeIfAbsent(baby.get("id").getAsInt(), k -> new TreeSet<>()).add(LocalDate.now().toString());
+            }
+            return Res.data(obj("streak", streak(baby)));
+        });
         r.on("GET", "babies/{babyId}/activity_plans/{planId}/materials", this::materials);
     }
 
@@ -317,16 +324,20 @@ final class PlanHandler {
         JsonObject baby = baby(req, req.intParam("babyId"));
         JsonArray materials = new JsonArray();
         LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        int planDay = 0; // the plan's days counted from its first, as past plans number them
         for (LocalDate d = monday; !d.isAfter(LocalDate.now()); d = d.plusDays(1)) {
             if (d.isBefore(LocalDate.now()) && !store.planDays.containsKey(baby.get("id").getAsInt() + ":" + d)) continue;
+            planDay++;
             JsonArray names = new JsonArray();
             for (JsonElement e : day(baby, d)) {
                 JsonObject seed = store.seedById("activities", e.getAsJsonObject().get("contentId").getAsInt());
                 if (seed.has("materialsList")) {
-                    for (JsonElement m : seed.getAsJsonArray("materialsList")) names.add(m.getAsJsonObject().get("name"));
+                    for (JsonElement m : seed.getAsJsonArray("materialsList")) {
+                        if (!names.contains(m.getAsJsonObject().get("name"))) names.add(m.getAsJsonObject().get("name"));
+                    }
                 }
             }
-            if (!names.isEmpty()) materials.add(obj("day", d.getDayOfWeek().getValue(), "materials", names, "date", d.toString()));
+            if (!names.isEmpty()) materials.add(obj("day", planDay, "materials", names, "date", d.toString()));
         }
         return Res.ok(obj("data", obj("materials", materials)));
     }

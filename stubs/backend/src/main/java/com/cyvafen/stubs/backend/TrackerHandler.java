@@ -791,7 +791,11 @@ final class TrackerHandler {
             JsonObject details = null;
             if (t != null && type.equals("feed")) details = obj("feed_type", isBreast(c(t)) ? "breast" : "bottle");
             else if (t != null && type.equals("diaper")) details = obj("diaper_type", diaper(t).getAsJsonObject("typeOfChange").get("name"));
-            else if (t != null && type.equals("pump")) details = obj("total_amount", pump(t).getAsJsonObject("totalAmount").get("ml").getAsString());
+            else if (t != null && type.equals("pump")) {
+                // the widget shows the amount as it comes: with its unit, as the app writes amounts ("110 ml")
+                String unit = "oz".equals(symbolOf(t, "ml")) ? "oz" : "ml";
+                details = obj("total_amount", pump(t).getAsJsonObject("totalAmount").get(unit).getAsBigDecimal().stripTrailingZeros().toPlainString() + " " + unit);
+            }
             else if (t != null && type.equals(GROWTH)) {
                 JsonObject w = measure(t, "weight");
                 JsonObject h = measure(t, "height");
