@@ -284,7 +284,7 @@ final class PlanHandler {
         return Res.message(type + " marked as done", "done");
     }
 
-    /** Current and best run of consecutive days with something done, and this week's days. */
+    /** Current and best run of consecutive days with something done or the app opened, and this week's days. */
     JsonObject streak(JsonObject baby) {
         Set<String> dates = store.doneDates.getOrDefault(baby.get("id").getAsInt(), Set.of());
         int current = 0;
