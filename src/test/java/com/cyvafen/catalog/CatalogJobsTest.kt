@@ -6,6 +6,8 @@ import android.os.Looper
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.button.MaterialButton
 import com.cyvafen.articledetail.ArticleDetailFragment
 import com.cyvafen.articledetail.ArticleDetailViewModel
 import com.cyvafen.appkinedu.CyvafenApp
@@ -179,9 +181,17 @@ class CatalogJobsTest {
         assertFalse(detail.uiState.value!!.showError || detail.uiState.value!!.showEmptyState)
 
         // A collection with an article opens from its link on the combined tab, which lists its activities and its article.
-        val talk = ViewModelProvider(main("https://babyapp.example/app/catalog?section=activities&id=503").top<CollectionDetailFragment>())[CollectionDetailViewModel::class.java]
+        val talkScreen = main("https://babyapp.example/app/catalog?section=activities&id=503").top<CollectionDetailFragment>()
+        val talk = ViewModelProvider(talkScreen)[CollectionDetailViewModel::class.java]
         settleUntil { talk.uiState.value?.contentList?.isNotEmpty() == true }
         assertEquals(listOf(1006, 1007, 2002), talk.uiState.value!!.contentList.map { (it as? ExploreContent.Activity)?.id ?: (it as ExploreContent.Article).id })
+
+        // Its only tab, checked, stays checked when tapped again, and its list keeps its items.
+        val list = talkScreen.requireView().findViewById<RecyclerView>(R.id.contentList)
+        settleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        talkScreen.requireView().findViewById<MaterialButton>(R.id.activitiesAndArticles).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(talkScreen.requireView().findViewById<MaterialButton>(R.id.activitiesAndArticles).isChecked && list.adapter!!.itemCount > 0)
 
         // The same collection has the articles tab, which lists the article.
         detail.loadCollectionDetail(503)
