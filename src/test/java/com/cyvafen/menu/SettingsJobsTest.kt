@@ -1,5 +1,6 @@
 package com.cyvafen.menu
 
+import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -66,6 +67,16 @@ class SettingsJobsTest : MenuAppTest() {
 
         switches()[1].click()
         awaitUntil(screen(main)) { shadowOf(app).nextStartedActivity?.action == Settings.ACTION_APP_NOTIFICATION_SETTINGS }
+    }
+
+    @Test
+    fun `asking for the account's data writes a mail to the help address with the account type`() {
+        val main = openSettings(app)
+        clickShown(main, app.getString(UtilR.string.account_data))
+        var mail: Intent? = null
+        awaitUntil(screen(main)) { mail = shadowOf(app).nextStartedActivity?.getParcelableExtra(Intent.EXTRA_INTENT); mail != null }
+        assertEquals(listOf("help@example.com"), mail!!.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        assertTrue(mail!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Account: Free"))
     }
 
     @Test
