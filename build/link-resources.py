@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Resource step: Debian's aapt links src/main/res and the libraries' res (target/aars/*/res) against
-Android 10's framework-res.apk. It writes the R classes of the app's packages and of every library
-into the build sources, the linked resources (resources.ap_) and Robolectric's test_config.properties.
+Android 10's framework-res.apk, with the app's and the libraries' assets. It writes the R classes of
+the app's packages and of every library into the build sources, the linked resources (resources.ap_)
+and Robolectric's test_config.properties.
 
 The framework-res.apk knows no attribute or resource newer than API 29, so the libraries' res is
 copied with the folders for API 30 and later (but their layouts) left out and any android:lStar
@@ -24,7 +25,7 @@ stamp_file = os.path.join(work, 'inputs.sha1')
 
 def inputs_stamp():
     h = hashlib.sha1()
-    for top in (os.path.join(base, 'src', 'main', 'res'), os.path.join(target, 'aars')):
+    for top in (os.path.join(base, 'src', 'main', 'res'), os.path.join(base, 'src', 'main', 'assets'), os.path.join(target, 'aars')):
         for root, dirs, files in os.walk(top):
             dirs.sort()
             for f in sorted(files):
@@ -150,10 +151,11 @@ cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--non-constant-id',
        '-M', manifest, '-S', os.path.join(base, 'src', 'main', 'res')]
 for d in res_dirs:
     cmd += ['-S', d]
-# the libraries' assets (e.g. threetenabp's time-zone data) merged into one folder, as the app packs them
+# the libraries' assets (e.g. threetenabp's time-zone data) and the app's (src/main/assets) merged
+# into one folder, as the app packs them
 assets = os.path.join(work, 'assets')
 shutil.rmtree(assets, ignore_errors=True)
-for aar in sorted(glob.glob(os.path.join(target, 'aars', '*', 'assets'))):
+for aar in sorted(glob.glob(os.path.join(target, 'aars', '*', 'assets'))) + [os.path.join(base, 'src', 'main', 'assets')]:
     copy_tree(aar, assets)
 if os.path.isdir(assets):
     cmd += ['-A', assets]
