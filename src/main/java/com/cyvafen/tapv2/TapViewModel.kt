@@ -124,6 +124,7 @@ class TapViewModel(
             )
         }
         loadPlan()
+        loadBabies()
         loadRecommendedContent()
         loadInTapBanners()
         loadLiveEvents()
@@ -194,6 +195,15 @@ class TapViewModel(
     private fun planFailed(error: Throwable?) {
         error?.let { Timber.tag("TapViewModel").e(it) }
         _state.update { it.copy(isCurrentActivityPlanLoading = false, error = true) }
+    }
+
+    /** The family's babies, for the header's list to switch between them. */
+    private fun loadBabies() {
+        viewModelScope.launch(ioDispatcher) {
+            tapRepository.loadBabies().collect { result ->
+                result.onSuccess { babies -> _state.update { it.copy(babiesList = babies) } }
+            }
+        }
     }
 
     private fun loadRecommendedContent() {

@@ -47,7 +47,7 @@ fun ChatList(
     }
     val listState = rememberLazyListState()
     val itemCount = 1 + suggestedQuestions.size + messages.size + (if (isLoading) 1 else 0) + (if (error != null) 1 else 0)
-    LaunchedEffect(itemCount) {
+    LaunchedEffect(itemCount, messages.lastOrNull()) {
         listState.animateScrollToItem(itemCount - 1)
     }
     LazyColumn(modifier = modifier.padding(horizontal = 16.dp), state = listState) {

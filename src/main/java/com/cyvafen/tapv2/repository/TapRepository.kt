@@ -12,6 +12,7 @@ import com.cyvafen.interactors.classrooms.GetClassroomsBabyDataInteractor
 import com.cyvafen.interactors.classrooms.OnDemandClassesInteractor
 import com.cyvafen.interactors.classrooms.OnlineProgramsInteractor
 import com.cyvafen.interactors.inapps.NotifyInAppInteractionInteractor
+import com.cyvafen.interactors.myFamily.GetBabiesDataSource
 import com.cyvafen.interactors.nps.NpsOptionsInteractor
 import com.cyvafen.interactors.plan.CarouselArticlesInteractor
 import com.cyvafen.interactors.plan.CreateOnDemandCyvafenPlanInteractor
@@ -38,6 +39,7 @@ import com.cyvafen.model.dap.currentplan.Experiment
 import com.cyvafen.model.dap.indaps.InTapInDapBannerResponse
 import com.cyvafen.model.dap.indaps.enums.BannerType
 import com.cyvafen.model.dap.materials.Material
+import com.cyvafen.model.myFamily.BabyData
 import com.cyvafen.model.pendingmessages.Interaction
 import com.cyvafen.model.plan.PastPlans
 import com.cyvafen.model.plan.PlansData
@@ -82,6 +84,7 @@ class TapRepository(
     private val contentinteractor: ParentingContentinteractor,
     private val babyPhaseInteractor: BabyPhaseInteractor,
     private val getPlanInteractor: GetPlanInteractor,
+    private val getBabiesDataSource: GetBabiesDataSource,
 ) {
 
     val isPrenatal: Boolean get() = prefs.isPrenatal
@@ -93,6 +96,9 @@ class TapRepository(
     /** Asks the backend for a new plan; its id goes to prefs, the A/B experiment comes back. */
     fun forceCreatePlan(forceCreate: Boolean): Flow<Result<Experiment?>> =
         currentPlanInteractor.forceCreatePlan(forceCreate)
+
+    /** The family's babies and pregnancies, as the plan header's list shows them. */
+    fun loadBabies(): Flow<Result<List<BabyData>>> = getBabiesDataSource.getBabies()
 
     /** A born baby's plan of [date] (activities grouped by skill tag). */
     fun loadPlan(date: String): Flow<Result<PlansData?>> = getPlanInteractor.loadPlan(date)

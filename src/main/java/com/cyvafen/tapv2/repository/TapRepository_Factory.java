@@ -9,6 +9,7 @@ import com.cyvafen.interactors.classrooms.GetClassroomsBabyDataInteractor;
 import com.cyvafen.interactors.classrooms.OnDemandClassesInteractor;
 import com.cyvafen.interactors.classrooms.OnlineProgramsInteractor;
 import com.cyvafen.interactors.inapps.NotifyInAppInteractionInteractor;
+import com.cyvafen.interactors.myFamily.GetBabiesDataSource;
 import com.cyvafen.interactors.nps.NpsOptionsInteractor;
 import com.cyvafen.interactors.plan.CarouselArticlesInteractor;
 import com.cyvafen.interactors.plan.CreateOnDemandCyvafenPlanInteractor;
@@ -112,6 +113,8 @@ public final class TapRepository_Factory implements Factory<TapRepository> {
 
   private final Provider<GetPlanInteractor> getPlanInteractorProvider;
 
+  private final Provider<GetBabiesDataSource> getBabiesDataSourceProvider;
+
   /**
    * The constructor only stores the providers and calls none of them, so creating the factory
    * builds no interactor. Nothing here checks for null: a null provider is accepted and only fails
@@ -147,7 +150,8 @@ public final class TapRepository_Factory implements Factory<TapRepository> {
       Provider<PrenatalDailyContentInteractor> prenatalDailyContentInteractorProvider,
       Provider<ParentingContentinteractor> parentingContentinteractorProvider,
       Provider<BabyPhaseInteractor> babyPhaseInteractorProvider,
-      Provider<GetPlanInteractor> getPlanInteractorProvider) {
+      Provider<GetPlanInteractor> getPlanInteractorProvider,
+      Provider<GetBabiesDataSource> getBabiesDataSourceProvider) {
     // Plain one-to-one assignments, in parameter order. Each field is final and is set only here,
     // so the set of providers cannot change after construction.
     this.notifyInDapInteractionInteractorProvider = notifyInDapInteractionInteractorProvider;
@@ -180,6 +184,7 @@ public final class TapRepository_Factory implements Factory<TapRepository> {
     this.parentingContentinteractorProvider = parentingContentinteractorProvider;
     this.babyPhaseInteractorProvider = babyPhaseInteractorProvider;
     this.getPlanInteractorProvider = getPlanInteractorProvider;
+    this.getBabiesDataSourceProvider = getBabiesDataSourceProvider;
   }
 
   /**
@@ -195,7 +200,7 @@ public final class TapRepository_Factory implements Factory<TapRepository> {
     // The order also has to match the TapRepository constructor position by position. Each of the
     // 29 dependency types appears once, so a swap between two entries fails to compile rather than
     // passing the wrong object.
-    return newInstance(notifyInDapInteractionInteractorProvider.get(), getInTapInDapBannersInteractorProvider.get(), getCoursesInteractorProvider.get(), getOnDemandClassesInteractorProvider.get(), getPlanConfigurationInteractorProvider.get(), currentPlanInteractorProvider.get(), getCurrentArticlePlanInteractorProvider.get(), getCurrentPlanMaterialsInteractorProvider.get(), getPastPlansInteractorProvider.get(), getPendingFamilyInvitesInteractorProvider.get(), changeActivityInteractorProvider.get(), npsOptionsInteractorProvider.get(), calendarEventsV4InteractorProvider.get(), onDemandCyvafenClassInteractorProvider.get(), createOnDemandCyvafenPlanInteractorProvider.get(), currentSlideshowsInteractorProvider.get(), babyPrefsProvider.get(), spendLifeInteractorProvider.get(), recommendedContentInteractorProvider.get(), areasContentInteractorProvider.get(), getCollectionsByInterestInteractorProvider.get(), masterClassesInteractorProvider.get(), carouselArticlesInteractorProvider.get(), userExperienceHelperProvider.get(), classroomsBabyDataInteractorProvider.get(), createPlanArticlesInteractorProvider.get(), prenatalDailyContentInteractorProvider.get(), parentingContentinteractorProvider.get(), babyPhaseInteractorProvider.get(), getPlanInteractorProvider.get());
+    return newInstance(notifyInDapInteractionInteractorProvider.get(), getInTapInDapBannersInteractorProvider.get(), getCoursesInteractorProvider.get(), getOnDemandClassesInteractorProvider.get(), getPlanConfigurationInteractorProvider.get(), currentPlanInteractorProvider.get(), getCurrentArticlePlanInteractorProvider.get(), getCurrentPlanMaterialsInteractorProvider.get(), getPastPlansInteractorProvider.get(), getPendingFamilyInvitesInteractorProvider.get(), changeActivityInteractorProvider.get(), npsOptionsInteractorProvider.get(), calendarEventsV4InteractorProvider.get(), onDemandCyvafenClassInteractorProvider.get(), createOnDemandCyvafenPlanInteractorProvider.get(), currentSlideshowsInteractorProvider.get(), babyPrefsProvider.get(), spendLifeInteractorProvider.get(), recommendedContentInteractorProvider.get(), areasContentInteractorProvider.get(), getCollectionsByInterestInteractorProvider.get(), masterClassesInteractorProvider.get(), carouselArticlesInteractorProvider.get(), userExperienceHelperProvider.get(), classroomsBabyDataInteractorProvider.get(), createPlanArticlesInteractorProvider.get(), prenatalDailyContentInteractorProvider.get(), parentingContentinteractorProvider.get(), babyPhaseInteractorProvider.get(), getPlanInteractorProvider.get(), getBabiesDataSourceProvider.get());
   }
 
   /**
@@ -232,10 +237,11 @@ public final class TapRepository_Factory implements Factory<TapRepository> {
       Provider<PrenatalDailyContentInteractor> prenatalDailyContentInteractorProvider,
       Provider<ParentingContentinteractor> parentingContentinteractorProvider,
       Provider<BabyPhaseInteractor> babyPhaseInteractorProvider,
-      Provider<GetPlanInteractor> getPlanInteractorProvider) {
+      Provider<GetPlanInteractor> getPlanInteractorProvider,
+      Provider<GetBabiesDataSource> getBabiesDataSourceProvider) {
     // Arguments are passed in the same positional order as the constructor signature. A change to
     // one of the two lists has to be made in the other.
-    return new TapRepository_Factory(notifyInDapInteractionInteractorProvider, getInTapInDapBannersInteractorProvider, getCoursesInteractorProvider, getOnDemandClassesInteractorProvider, getPlanConfigurationInteractorProvider, currentPlanInteractorProvider, getCurrentArticlePlanInteractorProvider, getCurrentPlanMaterialsInteractorProvider, getPastPlansInteractorProvider, getPendingFamilyInvitesInteractorProvider, changeActivityInteractorProvider, npsOptionsInteractorProvider, calendarEventsV4InteractorProvider, onDemandCyvafenClassInteractorProvider, createOnDemandCyvafenPlanInteractorProvider, currentSlideshowsInteractorProvider, babyPrefsProvider, spendLifeInteractorProvider, recommendedContentInteractorProvider, areasContentInteractorProvider, getCollectionsByInterestInteractorProvider, masterClassesInteractorProvider, carouselArticlesInteractorProvider, userExperienceHelperProvider, classroomsBabyDataInteractorProvider, createPlanArticlesInteractorProvider, prenatalDailyContentInteractorProvider, parentingContentinteractorProvider, babyPhaseInteractorProvider, getPlanInteractorProvider);
+    return new TapRepository_Factory(notifyInDapInteractionInteractorProvider, getInTapInDapBannersInteractorProvider, getCoursesInteractorProvider, getOnDemandClassesInteractorProvider, getPlanConfigurationInteractorProvider, currentPlanInteractorProvider, getCurrentArticlePlanInteractorProvider, getCurrentPlanMaterialsInteractorProvider, getPastPlansInteractorProvider, getPendingFamilyInvitesInteractorProvider, changeActivityInteractorProvider, npsOptionsInteractorProvider, calendarEventsV4InteractorProvider, onDemandCyvafenClassInteractorProvider, createOnDemandCyvafenPlanInteractorProvider, currentSlideshowsInteractorProvider, babyPrefsProvider, spendLifeInteractorProvider, recommendedContentInteractorProvider, areasContentInteractorProvider, getCollectionsByInterestInteractorProvider, masterClassesInteractorProvider, carouselArticlesInteractorProvider, userExperienceHelperProvider, classroomsBabyDataInteractorProvider, createPlanArticlesInteractorProvider, prenatalDailyContentInteractorProvider, parentingContentinteractorProvider, babyPhaseInteractorProvider, getPlanInteractorProvider, getBabiesDataSourceProvider);
   }
 
   /**
@@ -268,10 +274,10 @@ public final class TapRepository_Factory implements Factory<TapRepository> {
       CreatePlanArticlesInteractor createPlanArticlesInteractor,
       PrenatalDailyContentInteractor prenatalDailyContentInteractor,
       ParentingContentinteractor contentinteractor, BabyPhaseInteractor babyPhaseInteractor,
-      GetPlanInteractor getPlanInteractor) {
+      GetPlanInteractor getPlanInteractor, GetBabiesDataSource getBabiesDataSource) {
     // The parameter names here are shorter than the provider names (prefs, helper,
     // contentinteractor), but the positions line up one for one with get(). contentinteractor is
     // the ParentingContentinteractor, passed second to last, just before BabyPhaseInteractor.
-    return new TapRepository(notifyInDapInteractionInteractor, getInTapInDapBannersInteractor, getCoursesInteractor, getOnDemandClassesInteractor, getPlanConfigurationInteractor, currentPlanInteractor, getCurrentArticlePlanInteractor, getCurrentPlanMaterialsInteractor, getPastPlansInteractor, getPendingFamilyInvitesInteractor, changeActivityInteractor, npsOptionsInteractor, calendarEventsV4Interactor, onDemandCyvafenClassInteractor, createOnDemandCyvafenPlanInteractor, currentSlideshowsInteractor, prefs, spendLifeInteractor, recommendedContentInteractor, areasContentInteractor, getCollectionsByInterestInteractor, masterClassesInteractor, carouselArticlesInteractor, helper, classroomsBabyDataInteractor, createPlanArticlesInteractor, prenatalDailyContentInteractor, contentinteractor, babyPhaseInteractor, getPlanInteractor);
+    return new TapRepository(notifyInDapInteractionInteractor, getInTapInDapBannersInteractor, getCoursesInteractor, getOnDemandClassesInteractor, getPlanConfigurationInteractor, currentPlanInteractor, getCurrentArticlePlanInteractor, getCurrentPlanMaterialsInteractor, getPastPlansInteractor, getPendingFamilyInvitesInteractor, changeActivityInteractor, npsOptionsInteractor, calendarEventsV4Interactor, onDemandCyvafenClassInteractor, createOnDemandCyvafenPlanInteractor, currentSlideshowsInteractor, prefs, spendLifeInteractor, recommendedContentInteractor, areasContentInteractor, getCollectionsByInterestInteractor, masterClassesInteractor, carouselArticlesInteractor, helper, classroomsBabyDataInteractor, createPlanArticlesInteractor, prenatalDailyContentInteractor, contentinteractor, babyPhaseInteractor, getPlanInteractor, getBabiesDataSource);
   }
 }
