@@ -29,6 +29,8 @@ import com.cyvafen.auth.navigation.AuthNavigationProvider
 import com.cyvafen.gdpr.GDPRFragment
 import com.cyvafen.localstorage.UserPrefs
 import com.cyvafen.localstorage.UserPrefsV2
+import com.cyvafen.menu.MenuScreens.text
+import com.cyvafen.menu.MenuScreens.windowNodes
 import com.cyvafen.menu.myFamily.MyFamilyFragment
 import com.cyvafen.menu.settings.SettingsFragment
 import com.cyvafen.menu.settings.SettingsViewModel
@@ -200,6 +202,22 @@ class AuthJobsTest {
         assertEquals(SplashActivity::class.java.name, nextStarted().component?.className)
         assertEquals(200, logInStatus(EMAIL, "secret-2"))
         assertEquals(401, logInStatus(EMAIL, "secret-1"))
+    }
+
+    @Test
+    fun `terms and privacy open from the auth home, in English and in Spanish`() {
+        for ((language, terms, privacy) in listOf(
+            Triple("en", "pediatrician's advice", "We don't sell it"),
+            Triple("es", "consejo de tu pediatra", "No lo vendemos"),
+        )) {
+            prefs.language = language
+            val home = Robolectric.buildActivity(AuthActivity::class.java, AuthNavigationProvider().intentToAuthScreen(app)).setup().get()
+            idle()
+            home.findViewById<View>(R.id.btnTermsConditions).performClick()
+            idle { windowNodes(home).any { terms in it.text() } }
+            home.findViewById<View>(R.id.btnPrivacyPolicy).performClick()
+            idle { windowNodes(home).any { privacy in it.text() } }
+        }
     }
 
     /** The clickable nodes of the Compose screens under [view]. */

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.ViewModelProvider
 import com.cyvafen.appkinedu.CyvafenApp
 import com.cyvafen.appkinedu.StandInAccount
@@ -12,6 +13,8 @@ import com.cyvafen.appkinedu.StartedAppTestRunner
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.appkinedu.ui.main.MainActivity
 import com.cyvafen.gpt.saved.SavedMessageViewModel
+import com.cyvafen.menu.MenuScreens.nodes
+import com.cyvafen.menu.MenuScreens.text
 import com.cyvafen.stubs.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -84,10 +87,12 @@ class ChatGptJobsTest {
         throw AssertionError("timed out")
     }
 
-    private fun askAboutSleep(chat: ChatGptViewModel) = chat.run {
+    private fun askAboutSleep(chat: ChatGptViewModel) = ask(chat, "How much should my baby sleep?")
+
+    private fun ask(chat: ChatGptViewModel, question: String) = chat.run {
         awaitUntil { !state.value.isLoading }
         val earlier = state.value.messages.map { it.messageId }
-        askQuestion("How much should my baby sleep?")
+        askQuestion(question)
         // The welcome message is an assistant's too: wait for a new one.
         awaitUntil { state.value.messages.lastOrNull()?.let { it.sender == "assistant" && it.messageId !in earlier } == true && !state.value.isLoading }
         state.value.messages.last()
@@ -105,6 +110,21 @@ class ChatGptJobsTest {
         val saved = ViewModelProvider(fragment)[SavedMessageViewModel::class.java]
         awaitUntil { saved.state.value.savedMessages.isNotEmpty() }
         assertEquals(listOf(answer.text), saved.state.value.savedMessages.values.flatten().map { it.text })
+    }
+
+    @Test
+    fun `the second answer is in view without a swipe`() {
+        val fragment = openChat()
+        val chat = ViewModelProvider(fragment)[ChatGptViewModel::class.java]
+        askAboutSleep(chat)
+        val second = ask(chat, "When do babies start crawling?")
+
+        // The list follows the answer: its text ends above the list's bottom edge.
+        awaitUntil {
+            val nodes = nodes(fragment.requireView())
+            val list = nodes.firstOrNull { it.config.contains(SemanticsActions.ScrollBy) }?.boundsInRoot
+            list != null && nodes.any { second.text in it.text() && it.positionInRoot.y + it.size.height <= list.bottom + 1 }
+        }
     }
 
     @Test

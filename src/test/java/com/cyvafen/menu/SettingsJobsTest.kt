@@ -69,6 +69,13 @@ class SettingsJobsTest : MenuAppTest() {
     }
 
     @Test
+    fun `the terms open from the settings`() {
+        val main = openSettings(app)
+        clickShown(main, app.getString(R.string.terms_conditions))
+        awaitUntil(screen(main)) { windowNodes(main).any { it.text().contains("pediatrician's advice") } }
+    }
+
+    @Test
     fun `saved content lists what the user saved`() {
         MenuScreens.service<ActivityService>().fav(prefs.getToken(), 1001, baby.id).blockingAwait()
         val main = openSettings(app)

@@ -14,6 +14,7 @@ import com.cyvafen.api.ClassroomsService
 import com.cyvafen.api.ClassroomsServiceV4
 import com.cyvafen.api.MembershipService
 import com.cyvafen.api.MilestoneService
+import com.cyvafen.api.MyFamilyApiV5
 import com.cyvafen.api.NpsServiceV4
 import com.cyvafen.api.OnlineProgramsService
 import com.cyvafen.api.PrenatalServiceV4
@@ -29,6 +30,7 @@ import com.cyvafen.interactors.classrooms.OnDemandClassesInteractor
 import com.cyvafen.interactors.classrooms.OnlineProgramsInteractor
 import com.cyvafen.interactors.classrooms.transformer.ClassroomActivitiesTransformer
 import com.cyvafen.interactors.inapps.NotifyInAppInteractionInteractor
+import com.cyvafen.interactors.myFamily.GetBabiesDataSource
 import com.cyvafen.interactors.nps.NpsOptionsInteractor
 import com.cyvafen.interactors.plan.CarouselArticlesInteractor
 import com.cyvafen.interactors.plan.CreateOnDemandCyvafenPlanInteractor
@@ -172,6 +174,7 @@ class TapBackend(port: Int = 0) {
             ParentingContentinteractor(userPrefs, babyPrefs, plans, io),
             BabyPhaseInteractor(babyPrefs, userPrefs, plans, io),
             GetPlanInteractor(babyV6, userPrefs, babyPrefs, io),
+            GetBabiesDataSource(service("v5/", MyFamilyApiV5::class.java), userPrefs, familyPrefs, babyPrefs, io),
         )
     }
 

@@ -5,9 +5,16 @@ import android.os.Looper
 import com.cyvafen.ads.IAdMobConfig
 import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.api.ApiService
+import com.cyvafen.api.BabyService
+import com.cyvafen.api.MilestoneServiceV4
 import com.cyvafen.appkinedu.awaitClearOfMidnight
 import com.cyvafen.interactors.activity.LoadActivitySuggestionsInteractor
+import com.cyvafen.interactors.extension.getToken
+import com.cyvafen.interactors.milestones.v2.GetInitialAssessmentInteractor
+import com.cyvafen.interactors.milestones.v2.SaveMilestoneAnswerInteractor
 import com.cyvafen.localstorage.ClassroomsPrefs
+import com.cyvafen.model.babies.body.NewBabyBody
+import com.cyvafen.model.common.Gender
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.model.milestones.response.SaveResponse
 import com.cyvafen.model.plan.PlansData
@@ -27,6 +34,7 @@ import com.cyvafen.utilitiesandroid.leanplum.LeanPlumHelper
 import com.cyvafen.vidas.IVidasStore
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import java.time.LocalDate
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -107,6 +115,35 @@ class TapJobsTest {
         assertEquals(fromBackend.dap.default!!.content.map { it.contentId }, content.map { it.contentId })
         // The family hasn't paid: the day's premium activity (the seed's 1004 or 1007) is locked, the others open.
         assertEquals(content.map { it.contentId in listOf(1004, 1007) }, content.map { it.locked })
+    }
+
+    @Test
+    fun twinsSwitchFromThePlansListAndEachAnswersTheAssessment() {
+        // Leo's twin sister joins the family.
+        runBlocking {
+            backend.service("v3/", BabyService::class.java).createBabyV2(backend.userPrefs.getToken(), NewBabyBody(
+                name = "Mia", lastName = "Ruiz", gender = Gender.FEMALE.value, birthday = LocalDate.now().minusMonths(10).toString(),
+                familyId = backend.familyPrefs.getFamilyId(), weeksBeforeBirth = 40
+            ))
+        }
+        val viewModel = tapViewModel()
+        awaitUntil { viewModel.state.value.babiesList.size == 2 }
+        assertEquals(setOf("Leo", "Mia"), viewModel.state.value.babiesList.map { it.name }.toSet())
+        val milestones = backend.service("v4/", MilestoneServiceV4::class.java)
+        val assessment = GetInitialAssessmentInteractor(backend.userPrefs, backend.babyPrefs, milestones, Dispatchers.Unconfined)
+        val answers = SaveMilestoneAnswerInteractor(backend.userPrefs, backend.babyPrefs, milestones, Dispatchers.Unconfined)
+
+        // Each baby picked from the list becomes the plan's baby; the assessment asks about it (the seed's 101: lifts head).
+        for (baby in viewModel.state.value.babiesList) {
+            viewModel.saveDefaultBabySelection(baby)
+            assertEquals(baby.id, viewModel.state.value.currentBabyId)
+            val ia = runBlocking { assessment.getInitialAssessment().first() }.getOrThrow().first
+            runBlocking { answers.saveMilestoneAnswer(ia, 101, baby.name == "Leo").first() }.getOrThrow()
+        }
+
+        val byName = viewModel.state.value.babiesList.associate { it.name to it.id }
+        assertEquals("1", backend.server.store().milestoneAnswer(byName.getValue("Leo"), 101))
+        assertEquals("0", backend.server.store().milestoneAnswer(byName.getValue("Mia"), 101))
     }
 
     @Test
