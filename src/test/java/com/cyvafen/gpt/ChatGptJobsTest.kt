@@ -87,12 +87,10 @@ class ChatGptJobsTest {
         throw AssertionError("timed out")
     }
 
-    private fun askAboutSleep(chat: ChatGptViewModel) = ask(chat, "How much should my baby sleep?")
-
-    private fun ask(chat: ChatGptViewModel, question: String) = chat.run {
+    private fun askAboutSleep(chat: ChatGptViewModel) = chat.run {
         awaitUntil { !state.value.isLoading }
         val earlier = state.value.messages.map { it.messageId }
-        askQuestion(question)
+        askQuestion("How much should my baby sleep?")
         // The welcome message is an assistant's too: wait for a new one.
         awaitUntil { state.value.messages.lastOrNull()?.let { it.sender == "assistant" && it.messageId !in earlier } == true && !state.value.isLoading }
         state.value.messages.last()
@@ -117,9 +115,17 @@ class ChatGptJobsTest {
         val fragment = openChat()
         val chat = ViewModelProvider(fragment)[ChatGptViewModel::class.java]
         askAboutSleep(chat)
-        val second = ask(chat, "When do babies start crawling?")
+        // The stand-in hands out the answer's id under its store's lock, held here: the list settles on
+        // the loading row first, as when an answer takes a while.
+        synchronized(server.store()) {
+            chat.askQuestion("When do babies start crawling?")
+            awaitUntil { chat.state.value.isLoading }
+            repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        }
+        awaitUntil { !chat.state.value.isLoading }
+        val second = chat.state.value.messages.last()
 
-        // The list follows the answer: its text ends above the list's bottom edge.
+        // The list follows the answer that took the loading row's place: its text ends above the list's bottom edge.
         awaitUntil {
             val nodes = nodes(fragment.requireView())
             val list = nodes.firstOrNull { it.config.contains(SemanticsActions.ScrollBy) }?.boundsInRoot
