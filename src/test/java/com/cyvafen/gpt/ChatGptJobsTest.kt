@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.ViewModelProvider
 import com.cyvafen.appkinedu.CyvafenApp
 import com.cyvafen.appkinedu.StandInAccount
@@ -12,6 +13,8 @@ import com.cyvafen.appkinedu.StartedAppTestRunner
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.appkinedu.ui.main.MainActivity
 import com.cyvafen.gpt.saved.SavedMessageViewModel
+import com.cyvafen.menu.MenuScreens.nodes
+import com.cyvafen.menu.MenuScreens.text
 import com.cyvafen.stubs.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -105,6 +108,29 @@ class ChatGptJobsTest {
         val saved = ViewModelProvider(fragment)[SavedMessageViewModel::class.java]
         awaitUntil { saved.state.value.savedMessages.isNotEmpty() }
         assertEquals(listOf(answer.text), saved.state.value.savedMessages.values.flatten().map { it.text })
+    }
+
+    @Test
+    fun `the second answer is in view without a swipe`() {
+        val fragment = openChat()
+        val chat = ViewModelProvider(fragment)[ChatGptViewModel::class.java]
+        askAboutSleep(chat)
+        // The stand-in hands out the answer's id under its store's lock, held here: the list settles on
+        // the loading row first, as when an answer takes a while.
+        synchronized(server.store()) {
+            chat.askQuestion("When do babies start crawling?")
+            awaitUntil { chat.state.value.isLoading }
+            repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        }
+        awaitUntil { !chat.state.value.isLoading }
+        val second = chat.state.value.messages.last()
+
+        // The list follows the answer that took the loading row's place: its text ends above the list's bottom edge.
+        awaitUntil {
+            val nodes = nodes(fragment.requireView())
+            val list = nodes.firstOrNull { it.config.contains(SemanticsActions.ScrollBy) }?.boundsInRoot
+            list != null && nodes.any { second.text in it.text() && it.positionInRoot.y + it.size.height <= list.bottom + 1 }
+        }
     }
 
     @Test
