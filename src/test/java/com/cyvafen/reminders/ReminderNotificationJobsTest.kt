@@ -111,7 +111,7 @@ class ReminderNotificationJobsTest {
 
     private fun <T> awaitValue(value: () -> T?): T {
         repeat(300) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) // the clock moves, as a device's does
             value()?.let { return it }
             Thread.sleep(100)
         }
