@@ -13,8 +13,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.cyvafen.appkinedu.CyvafenApp
 import com.cyvafen.appkinedu.StandInAccount
 import com.cyvafen.appkinedu.StartedAppTestRunner
@@ -40,6 +42,7 @@ import com.cyvafen.onboarding.createuser.CreateUserProfileFragment
 import com.cyvafen.onboarding.createuser.CreateUserProfileViewModel
 import com.cyvafen.onboarding.createuser.PregnancyType
 import com.cyvafen.splash.SplashActivity
+import com.cyvafen.utilitiesandroid.language.LanguageFragment
 import com.cyvafen.stubs.backend.BackendServer
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
@@ -218,6 +221,25 @@ class AuthJobsTest {
             home.findViewById<View>(R.id.btnPrivacyPolicy).performClick()
             idle { windowNodes(home).any { privacy in it.text() } }
         }
+    }
+
+    @Test
+    fun `picking Español on the first start shows the auth home in Spanish`() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val spanish = {
+            splash.supportFragmentManager.fragments.firstOrNull { it is LanguageFragment }?.view
+                ?.findViewById<RecyclerView>(com.cyvafen.utilitiesandroid.R.id.rvLanguages)
+                ?.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0); layout(0, 0, 1080, 1920) }
+                ?.children?.firstOrNull { it.findViewById<TextView>(com.cyvafen.utilitiesandroid.R.id.txtLanguage).text == "Español" }
+        }
+        idle { spanish() != null } // the languages load
+        spanish()!!.performClick()
+        idle(::started) // the choice restarts the app at the splash, which goes on to the auth home
+        Robolectric.buildActivity(SplashActivity::class.java, nextStarted()).setup()
+        idle(::started)
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, nextStarted()).setup().get()
+        idle()
+        assertEquals("Registrarme con correo", auth.findViewById<TextView>(R.id.btnSignUpEmail).text.toString())
     }
 
     /** The clickable nodes of the Compose screens under [view]. */
