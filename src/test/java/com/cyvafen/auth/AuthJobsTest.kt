@@ -207,16 +207,17 @@ class AuthJobsTest {
     @Test
     fun `terms and privacy open from the auth home, in English and in Spanish`() {
         for ((language, terms, privacy) in listOf(
-            Triple("en", "pediatrician's advice", "We don't sell it"),
-            Triple("es", "consejo de tu pediatra", "No lo vendemos"),
+            Triple("en", "By using this app", "We keep what you tell us"),
+            Triple("es", "Al usar esta app", "Guardamos lo que nos cuentas"),
         )) {
             prefs.language = language
             val home = Robolectric.buildActivity(AuthActivity::class.java, AuthNavigationProvider().intentToAuthScreen(app)).setup().get()
             idle()
             home.findViewById<View>(R.id.btnTermsConditions).performClick()
-            idle { windowNodes(home).any { terms in it.text() } }
+            // Each page opens with its own words: the sheet's title is its only heading.
+            idle { windowNodes(home).any { it.text().trim().startsWith(terms) } }
             home.findViewById<View>(R.id.btnPrivacyPolicy).performClick()
-            idle { windowNodes(home).any { privacy in it.text() } }
+            idle { windowNodes(home).any { it.text().trim().startsWith(privacy) } }
         }
     }
 

@@ -70,13 +70,18 @@ class SettingsJobsTest : MenuAppTest() {
     }
 
     @Test
-    fun `asking for the account's data writes a mail to the help address with the account type`() {
+    fun `asking for the account's data or restricting it writes a mail to the help address with the account type`() {
         val main = openSettings(app)
-        clickShown(main, app.getString(UtilR.string.account_data))
-        var mail: Intent? = null
-        awaitUntil(screen(main)) { mail = shadowOf(app).nextStartedActivity?.getParcelableExtra(Intent.EXTRA_INTENT); mail != null }
-        assertEquals(listOf("help@example.com"), mail!!.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
-        assertTrue(mail!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Account: Free"))
+        for (subject in listOf(UtilR.string.account_data, UtilR.string.restricting_data)) {
+            clickShown(main, app.getString(subject))
+            var mail: Intent? = null
+            awaitUntil(screen(main)) { mail = shadowOf(app).nextStartedActivity?.getParcelableExtra(Intent.EXTRA_INTENT); mail != null }
+            assertEquals(listOf("help@example.com"), mail!!.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+            assertEquals(app.getString(subject), mail!!.getStringExtra(Intent.EXTRA_SUBJECT))
+            // One body for both mails (the subject says which): it asks for neither.
+            val body = mail!!.getStringExtra(Intent.EXTRA_TEXT)!!
+            assertTrue(body.startsWith("Hello, I am writing about my account data.") && body.contains("Account: Free"))
+        }
     }
 
     @Test
@@ -115,6 +120,6 @@ class SettingsJobsTest : MenuAppTest() {
         assertTrue(windowNodes(main).any { it.text() == "yearly" } && windowNodes(main).any { it.text() == renews })
 
         windowNodes(main).clickable(app.getString(R.string.menu_profile_account_type_premium_subtitle_cancel)).click()
-        awaitUntil(screen(main)) { shadowOf(app).nextStartedActivity?.dataString == app.getString(UtilR.string.play_store_subscriptions_url) }
+        awaitUntil(screen(main)) { shadowOf(app).nextStartedActivity?.dataString == "https://play.google.com/store/account/subscriptions?package=${app.packageName}" }
     }
 }
