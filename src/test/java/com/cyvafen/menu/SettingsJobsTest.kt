@@ -120,6 +120,6 @@ class SettingsJobsTest : MenuAppTest() {
         assertTrue(windowNodes(main).any { it.text() == "yearly" } && windowNodes(main).any { it.text() == renews })
 
         windowNodes(main).clickable(app.getString(R.string.menu_profile_account_type_premium_subtitle_cancel)).click()
-        awaitUntil(screen(main)) { shadowOf(app).nextStartedActivity?.dataString == "https://play.google.com/store/account/subscriptions?package=${app.packageName}" }
+        awaitUntil(screen(main)) { shadowOf(app).nextStartedActivity?.dataString == "https://play.google.com/store/account/subscriptions" }
     }
 }
