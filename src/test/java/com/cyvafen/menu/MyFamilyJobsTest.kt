@@ -31,6 +31,7 @@ import java.util.Calendar
 import com.cyvafen.model.families.CreateFamilyBody
 import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.menu.invitemember.InviteMemberFragment
+import com.cyvafen.menu.invitemember.success.InviteMemberSuccessFragment
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -99,6 +100,9 @@ class MyFamilyJobsTest : MenuAppTest() {
         awaitUntil(screen(main)) { server.store().membershipsIn(familyId).any { it.get("email").asString == "abuela@example.com" } }
         val invite = server.store().membershipsIn(familyId).single { it.get("email").asString == "abuela@example.com" }
         assertEquals(listOf("pending", "4", "3"), listOf("status", "relationship", "role").map { invite.get(it).asString })
+        // The invitation-sent screen shows its title and its three steps.
+        val sent = listOf(R.string.invite_sent_title, UtilR.string.invite_sent_step_1_part1, UtilR.string.invite_sent_step_2, UtilR.string.invite_sent_step_3_end).map { app.getString(it) }
+        awaitUntil(screen(main)) { main.shown<InviteMemberSuccessFragment>() != null && sent.all { text -> windowNodes(main).any { it.text().contains(text) } } }
 
         // The member's sheet sends role and relationship: both are kept.
         main.shown<MyFamilyFragment>()!!.viewModel.updateMembershipInfo(invite.get("id").asInt, 2, 5)

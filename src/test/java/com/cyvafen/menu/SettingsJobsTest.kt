@@ -3,6 +3,7 @@ package com.cyvafen.menu
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.cyvafen.api.ActivityService
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
@@ -93,6 +94,11 @@ class SettingsJobsTest : MenuAppTest() {
         clickShown(main, app.getString(UtilR.string.saved_content))
 
         awaitUntil(screen(main)) { main.shown<SavedContentFragment>() != null && windowNodes(main).any { it.text().contains("Tummy time with a mirror") } }
+
+        // The top bar shows its title, and its back arrow at the title's start goes back.
+        val title = windowNodes(main).first { it.text() == app.getString(R.string.saved) }.boundsInRoot
+        windowNodes(main).first { it.text().isEmpty() && it.config.contains(SemanticsActions.OnClick) && it.boundsInRoot.right <= title.left && it.boundsInRoot.top < title.bottom && it.boundsInRoot.bottom > title.top }.click()
+        awaitUntil(screen(main)) { main.shown<SavedContentFragment>() == null }
     }
 
     @Test

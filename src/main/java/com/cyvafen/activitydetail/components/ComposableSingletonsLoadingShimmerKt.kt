@@ -20,7 +20,7 @@ import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.placeholder
 import com.google.accompanist.placeholder.shimmer
 
-internal object `ComposableSingletons$LoadingShimmerKt` {
+internal object ComposableSingletonsLoadingShimmerKt {
     /**
      * Empty content lambdas are kept as single shared instances, so each slot that uses one gets
      * the same object on every recomposition.

@@ -85,9 +85,8 @@ fun LoadingShimmer() {
             .padding(horizontal = 16.dp, vertical = 24.dp)
             .fillMaxWidth()
             .height(75.dp),
-            colors = CardDefaults.cardColors(Color.Gray.copy(alpha = 0.15f))) {
-
-        }
+            colors = CardDefaults.cardColors(Color.Gray.copy(alpha = 0.15f)),
+            content = ComposableSingletonsLoadingShimmerKt.lambda_3)
 
         // Amount Title
         Card(modifier = Modifier
@@ -229,9 +228,8 @@ fun LoadingShimmer() {
             .padding(horizontal = 16.dp, vertical = 16.dp)
             .fillMaxWidth()
             .height(130.dp),
-            colors = CardDefaults.cardColors(Color.Gray.copy(alpha = 0.15f))) {
-
-        }
+            colors = CardDefaults.cardColors(Color.Gray.copy(alpha = 0.15f)),
+            content = ComposableSingletonsLoadingShimmerKt.lambda_12)
 
     }
 }

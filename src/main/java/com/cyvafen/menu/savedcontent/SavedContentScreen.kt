@@ -103,10 +103,9 @@ private fun SavedContentScreen(
                 horizontalAlignment = Alignment.Start
             ) {
                 TopAppBar(
-                    title = { },
+                    title = ComposableSingletonsSavedContentScreen.lambda1,
                     navigationIcon = {
-                        IconButton(onClick = onBackClick) {
-                        }
+                        IconButton(onClick = onBackClick, content = ComposableSingletonsSavedContentScreen.lambda2)
                     },
                     colors = TopAppBarDefaults.topAppBarColors(
                         containerColor = Color.White,
@@ -252,8 +251,7 @@ private fun SavedContentScreen(
                     // This row appears only while a later page loads, and it counts toward
                     // totalItemsCount in the paging threshold.
                     if (state.isLoading && state.savedContent.isNotEmpty()) {
-                        item {
-                        }
+                        item(content = ComposableSingletonsSavedContentScreen.lambda3)
                     }
                 }
             }

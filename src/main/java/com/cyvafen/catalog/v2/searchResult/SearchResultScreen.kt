@@ -184,7 +184,7 @@ private fun SearchResultScreenContent(
                 horizontalAlignment = Alignment.Start
             ) {
                 TopAppBar(
-                    title = {},
+                    title = ComposableSingletonsSearchResultScreenKt.lambda_1,
                     navigationIcon = {
                         IconButton(onClick = onBackClick) {
                             Icon(

@@ -26,7 +26,7 @@ import com.cyvafen.menu.R
 import com.cyvafen.utilitiesandroid.compose.Typography
 import com.cyvafen.utilitiesandroid.R as UtilitiesR
 
-object `ComposableSingletons$InvitationSentKt` {
+object ComposableSingletonsInvitationSentKt {
 
 // Title of the "invitation sent" list, followed by a spacer.
 internal val `lambda-1`: @Composable (LazyItemScope.() -> Unit) = {

@@ -91,6 +91,8 @@ fun InvitationSent(
                 )
                 Spacer(modifier = Modifier.height(16.dp))
             }
+            item(content = ComposableSingletonsInvitationSentKt.`lambda-1`)
+            item(content = ComposableSingletonsInvitationSentKt.`lambda-2`)
             item {
                 Text(
                     text = stringResource(id = R.string.invite_again_title),

@@ -137,7 +137,8 @@ private fun CalendarWidgetHeader(language: String) {
                 .size(28.dp)
                 .background(ImageProvider(R.drawable.widget_cyvafen_icon_card)),
             contentAlignment = Alignment.Center,
-        ) {}
+            content = ComposableSingletonsCalendarWidgetContentKt.lambda_1,
+        )
     }
 }
 

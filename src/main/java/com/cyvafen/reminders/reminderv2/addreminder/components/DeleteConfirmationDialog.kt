@@ -29,6 +29,7 @@ fun DeleteConfirmationDialog(
         title = {
             Text(text = stringResource(R.string.daily_reminders_warning_label))
         },
+        text = ComposableSingletonsDeleteConfirmationDialogKt.lambda_1,
         confirmButton = {
             Text(
                 modifier = Modifier

@@ -153,15 +153,14 @@ internal fun Timeline() {
         TextPlaceholder(Modifier.size(width = 200.dp, height = 16.dp))
         // Timeline items
         repeat(2) {
-            // Both nodes have empty content and use the same 30% gray as the text placeholders.
+            // Both nodes hold a gray block and use the same 30% gray as the text placeholders.
             TimelineNode(
                 timelineParams = TimelineDefaults.timelineParams(
                     lineColor = Color.Gray.copy(alpha = 0.3f),
                     circleColor = Color.Gray.copy(alpha = 0.3f)
-                )
-            ) {
-
-            }
+                ),
+                content = ComposableSingletonsGrowthHomeShimmer.lambda6
+            )
         }
     }
 }
