@@ -1,6 +1,9 @@
 package com.cyvafen.activitydetail
 
+import android.app.Activity
+import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.cyvafen.activitydetail.activitydetailplayer.ActivityDetailPlayerViewModel
@@ -221,7 +224,27 @@ class ActivityDetailJobsTest {
         vm.onUiAction(UiAction.OnShare("Tummy time with a mirror", ""))
         awaitUntil { vm.effectNow() is Effect.OnShareLink }
 
-        assertTrue((vm.effectNow() as Effect.OnShareLink).sharableLink.startsWith("about:blank#share-"))
+        val link = (vm.effectNow() as Effect.OnShareLink).sharableLink
+
+        // The link is one the app opens: received as a link, the app's start hands it to the main screen, which opens the activity.
+        val received = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(backend.context.packageName)
+        val receiver = backend.context.packageManager.resolveActivity(received, 0)!!.activityInfo.name
+        Robolectric.buildActivity(Class.forName(receiver).asSubclass(Activity::class.java), received.setClassName(backend.context, receiver)).setup()
+        Robolectric.buildActivity(MainActivity::class.java, nextStarted(MainActivity::class.java)).setup()
+        host = Robolectric.buildActivity(ActivityDetailActivity::class.java, nextStarted(ActivityDetailActivity::class.java)).setup().get()
+        val opened = ViewModelProvider(host)[ActivityDetailPlayerViewModel::class.java]
+        awaitUntil { opened.uiState.value.activityDetail != null }
+        assertEquals("Tummy time with a mirror", opened.uiState.value.activityDetail!!.name)
+    }
+
+    /** The next activity of [type] that the app started, waited for while its screens hand on. */
+    private fun nextStarted(type: Class<out Activity>): Intent {
+        var started: Intent? = null
+        awaitUntil {
+            started = generateSequence { shadowOf(backend.context as Application).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+            started != null
+        }
+        return started!!
     }
 
     @Test
@@ -279,6 +302,6 @@ class ActivityDetailJobsTest {
 
         val data = share.shareActivityEvent().value!!.getContentIfNotHandled() as ShareActivityViewModel.ShareData.AppShare
         assertEquals(InstalledAppsChecker.App.WHATS_APP, data.app)
-        assertTrue(data.shareUrl.startsWith("about:blank#share-"))
+        assertEquals("https://babyapp.example/app/catalog?section=open_activity&activity_id=1001", data.shareUrl)
     }
 }

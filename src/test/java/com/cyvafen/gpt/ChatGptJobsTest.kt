@@ -91,7 +91,7 @@ class ChatGptJobsTest {
         awaitUntil { !state.value.isLoading }
         val earlier = state.value.messages.map { it.messageId }
         askQuestion("How much should my baby sleep?")
-        // The welcome message is an assistant's too: wait for a new one.
+        // Wait for an assistant message that was not listed before the question.
         awaitUntil { state.value.messages.lastOrNull()?.let { it.sender == "assistant" && it.messageId !in earlier } == true && !state.value.isLoading }
         state.value.messages.last()
     }
@@ -100,6 +100,10 @@ class ChatGptJobsTest {
     fun `a question gets the backend's answer, which can be saved and found among the saved replies`() {
         val fragment = openChat()
         val chat = ViewModelProvider(fragment)[ChatGptViewModel::class.java]
+        // A new conversation holds no message: the one greeting shown is the app's own.
+        awaitUntil { chat.state.value.suggestedQuestions.isNotEmpty() && nodes(fragment.requireView()).any { it.text().startsWith("Hi Ana") } }
+        assertEquals(emptyList<Any>(), chat.state.value.messages)
+        assertEquals(1, nodes(fragment.requireView()).count { it.text().startsWith("Hi") })
         val answer = askAboutSleep(chat)
         assertTrue(answer.text, answer.text.contains("sleep", ignoreCase = true))
 

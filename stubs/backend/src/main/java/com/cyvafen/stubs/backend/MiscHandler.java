@@ -19,6 +19,8 @@ import static com.cyvafen.stubs.backend.Json.obj;
 import static com.cyvafen.stubs.backend.Json.str;
 
 final class MiscHandler {
+    /** The app's own links (the manifest's https host; DeepLinkHandler drops the "/app"). */
+    static final String APP_LINK = "https://babyapp.example/app/";
     /** The assistant's message times, as the app's saved-messages list parses them (UTC). */
     private static final DateTimeFormatter GPT_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS").withZone(ZoneOffset.UTC);
 
@@ -140,8 +142,11 @@ final class MiscHandler {
             JsonObject b = req.bodyObj();
             String token = Integer.toHexString(store.nextId() * 31337);
             req.user().add("share:" + token, b);
-            return Res.data(obj("token", token, "url", "about:blank#share-" + token, "share_token", token,
-                    "shareable_link", "about:blank#share-" + token, "shareable_type", str(b, "shareable_type"),
+            // the link the app opens for the shared content: catalog?section=open_activity&activity_id=ID (or an article's)
+            String type = String.valueOf(str(b, "shareable_type")).toLowerCase(Locale.ROOT);
+            String link = APP_LINK + "catalog?section=open_" + type + "&" + type + "_id=" + Json.integer(b, 0, "shareable_id");
+            return Res.data(obj("token", token, "url", link, "share_token", token,
+                    "shareable_link", link, "shareable_type", str(b, "shareable_type"),
                     "shareable_id", Json.integer(b, 0, "shareable_id")));
         });
         r.on("PUT", "shares/{token}", req -> {
@@ -324,16 +329,16 @@ final class MiscHandler {
         int convId = Json.integer(b, -1, "conversationId", "conversation_id");
         boolean fresh = Json.bool(b, false, "newConversation", "new_conversation");
         List<JsonObject> conv = convId > 0 && !fresh ? store.gptConversations.get(convId) : null;
-        if (conv == null || conv.isEmpty() || conv.get(0).get("userId").getAsInt() != userId) {
+        // a new conversation starts with no message: the app draws its own greeting
+        if (conv == null || (!conv.isEmpty() && conv.get(0).get("userId").getAsInt() != userId)) {
             convId = store.nextId();
             conv = new ArrayList<>();
-            conv.add(newMessage(userId, "assistant", str(store.seedObj("gpt"), "greeting"), true));
             store.gptConversations.put(convId, conv);
         }
         JsonArray suggested = Json.bool(b, false, "suggestQuestions", "suggest_questions") ? store.seedObj("gpt").getAsJsonArray("suggestedQuestions") : null;
         return Res.ok(obj("babyId", Json.integer(b, 0, "babyId", "baby_id"), "conversationFound", !fresh, "conversationHistory", conv,
                 "conversationId", convId, "statusCode", 200, "suggestedQuestions", suggested, "userId", userId,
-                "message", conv.get(conv.size() - 1), "recommendedContent", null, "alreadyUsedFreeConversation", false));
+                "message", conv.isEmpty() ? null : conv.get(conv.size() - 1), "recommendedContent", null, "alreadyUsedFreeConversation", false));
     }
 
     /** Answers from the seed's topics: the first whose keyword the question holds, else the fallback. */
