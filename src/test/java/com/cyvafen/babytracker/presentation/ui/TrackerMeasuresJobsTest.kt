@@ -163,6 +163,9 @@ class TrackerMeasuresJobsTest {
         assertEquals("13.2 lb", listed.weight)
         assertEquals(5.99, home.state.value.currentMeasurements!!.weight!!.kg!!, 0.001)
         assertEquals(listOf(4f), home.state.value.graphProperties!!.dataSet.last().points.map { it.x })
+        // Before the baby's line, the WHO curves of a boy's weight, P3 to P97, in pounds: at 4 months P3 5.6 kg, the median 7.0 kg, P97 8.6 kg.
+        val curves = home.state.value.graphProperties!!.dataSet.dropLast(1).map { line -> line.points.single { it.x == 4f }.y / 2.20462f }
+        assertEquals(listOf(5.6f, 6.2f, 7.0f, 7.9f, 8.6f), curves.map { Math.round(it * 10) / 10f })
 
         val detail = make<GrowthDetailViewModel>()
         detail.dispatchUiAction(GrowthDetailAction.OnFetchDetail(listed.id, isMetricSystem = false))

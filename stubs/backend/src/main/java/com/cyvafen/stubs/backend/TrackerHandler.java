@@ -680,16 +680,72 @@ final class TrackerHandler {
             }
             current.add(kind, latest);
             int months = Math.max(24, BabyHandler.ageInMonths(baby));
+            JsonArray curves = percentiles(kind, baby, months);
+            // the axis holds the curves too: their lowest is P3 at birth, their highest P97 at their last month
+            JsonArray p3 = curves.get(0).getAsJsonObject().getAsJsonArray("points");
+            JsonArray p97 = curves.get(curves.size() - 1).getAsJsonObject().getAsJsonArray("points");
+            JsonObject low = p3.get(0).getAsJsonObject().getAsJsonObject("y");
+            JsonObject high = p97.get(p97.size() - 1).getAsJsonObject().getAsJsonObject("y");
+            String unit = kind.equals("weight") ? "kg" : "cm";
+            String imperial = kind.equals("weight") ? "lb" : "in";
+            min = Math.min(min, low.get(unit).getAsDouble());
+            max = Math.max(max, high.get(unit).getAsDouble());
+            minImp = Math.min(minImp, low.get(imperial).getAsDouble());
+            maxImp = Math.max(maxImp, high.get(imperial).getAsDouble());
             tables.add(kind, points.isEmpty() ? null : obj(
                     "xAxis", obj("unitOfMeasure", "months", "minValue", 0, "maxValue", months, "step", 3),
                     "yAxis", obj("unitOfMeasure", kind.equals("weight") ? "kg" : "cm",
                             "minValue", obj("decimal", Math.floor(min * 0.8), "imperial", Math.floor(minImp * 0.8)),
                             "maxValue", obj("decimal", Math.ceil(max * 1.2), "imperial", Math.ceil(maxImp * 1.2)),
                             "step", Math.max(1, Math.ceil((max * 1.2 - min * 0.8) / 5))),
-                    "babyDataPoints", points, "percentilesDataPoints", new JsonArray()));
+                    "babyDataPoints", points, "percentilesDataPoints", curves));
         }
         return obj("category", cat, "entries", entries, "currentMeasurements", current, "tablesProperties", tables,
                 "historicalData", obj(GROWTH, !all.isEmpty()), "lastGrowthMeasurements", lastGrowthUnits(all));
+    }
+
+    /**
+     * The WHO growth standards' P3, P15, P50, P85 and P97 curves of the measure for the baby's sex (the seed's
+     * growthStandards), by month from birth to the axis' last month (the table's last at most), in both units.
+     */
+    private JsonArray percentiles(String kind, JsonObject baby, int months) {
+        JsonObject standards = store.seedObj("growthStandards").getAsJsonObject("female".equals(str(baby, "gender")) ? "female" : "male");
+        JsonArray table = standards.getAsJsonArray(kind);
+        boolean w = kind.equals("weight");
+        JsonArray curves = new JsonArray();
+        // each percentile's z-score
+        for (double[] p : new double[][]{{3, -1.881}, {15, -1.036}, {50, 0}, {85, 1.036}, {97, 1.881}}) {
+            JsonArray points = new JsonArray();
+            for (int m = 0; m <= months; m++) {
+                double v = percentileAt(table, m, p[1]);
+                if (Double.isNaN(v)) break;
+                points.add(obj("x", m, "y", obj(w ? "kg" : "cm", round(v), w ? "lb" : "in", round(w ? v * LB_PER_KG : v / CM_PER_IN))));
+            }
+            curves.add(obj("id", String.valueOf((int) p[0]), "points", points));
+        }
+        return curves;
+    }
+
+    /** The measure at z-score z and the month: LMS at the table's months around it, linear between them; NaN past the table. */
+    private static double percentileAt(JsonArray table, int month, double z) {
+        for (int i = 1; i < table.size(); i++) {
+            JsonArray a = table.get(i - 1).getAsJsonArray();
+            JsonArray b = table.get(i).getAsJsonArray();
+            int from = a.get(0).getAsInt();
+            int to = b.get(0).getAsInt();
+            if (month < from || month > to) continue;
+            double t = (month - from) / (double) (to - from);
+            return lms(a, z) * (1 - t) + lms(b, z) * t;
+        }
+        return Double.NaN;
+    }
+
+    /** The LMS method: M (1 + L S z)^(1/L), or M e^(S z) where L is 0. */
+    private static double lms(JsonArray row, double z) {
+        double l = row.get(1).getAsDouble();
+        double m = row.get(2).getAsDouble();
+        double s = row.get(3).getAsDouble();
+        return l == 0 ? m * Math.exp(s * z) : m * Math.pow(1 + l * s * z, 1 / l);
     }
 
     private JsonObject solidsCategory(List<JsonObject> page, JsonObject cat, boolean any) {
