@@ -15,6 +15,7 @@ import com.cyvafen.appkinedu.StartedAppTestRunner
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.appkinedu.ui.main.MainActivity
 import com.cyvafen.catalog.explore.collectiondetail.CollectionDetailFragment
+import com.cyvafen.catalog.v2.activities.browsebyskill.BrowseBySkillFragment
 import com.cyvafen.catalog.v2.activities.browsebyskill.skillactivities.CatalogSkillCollectionFragment
 import com.cyvafen.catalog.v2.activities.browsebyskill.skillactivities.CatalogSkillCollectionViewModel
 import com.cyvafen.catalog.v2.activities.browsebysubject.CatalogBrowseBySubjectsFragment
@@ -27,6 +28,11 @@ import com.cyvafen.catalog.v2.classes.browsebyexpert.expertdetails.CatalogExpert
 import com.cyvafen.catalog.v2.favorites.CatalogFavoritesFragment
 import com.cyvafen.catalog.v2.favorites.CatalogFavoritesViewModel
 import com.cyvafen.catalog.v2.favorites.FavoritesSegmentType
+import com.cyvafen.catalog.v2.home.CatalogHomeFragment
+import com.cyvafen.catalog.v2.home.CatalogHomeViewModel
+import com.cyvafen.catalog.v2.home.UiAction
+import com.cyvafen.catalog.v2.searchResult.SearchResultFragment
+import com.cyvafen.catalog.v2.searchResult.SearchResultViewModel
 import com.cyvafen.catalog.v2.browsebyinterests.interestactivities.CatalogInterestActivitiesViewModel
 import com.cyvafen.model.catalog.v2.ItemBase
 import com.cyvafen.stubs.backend.BackendServer
@@ -45,7 +51,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Browse by subject, an interest's link and on-demand activities in the started app, through MainActivity's links,
+ * Browse by subject and by skill, search, an interest's link and on-demand activities in the started app, through MainActivity's links,
  * with the backend stand-in and a signed-in, unpaid account with a 10-month-old baby.
  */
 @RunWith(StartedAppTestRunner::class)
@@ -139,6 +145,29 @@ class CatalogBrowseJobsTest {
         settleUntil { !vm.state.value.isLoading }
         assertEquals("Head control", vm.state.value.title)
         assertEquals(listOf(1001, 1002), vm.state.value.items.filterIsInstance<ItemBase.ActivityItem>().map { it.id })
+    }
+
+    @Test
+    fun browseBySkillShowsEachSkillsOwnAges() {
+        val activity = main("https://babyapp.example/app/catalog?view=browse_by_categories")
+        val list = activity.top<BrowseBySkillFragment>().requireView().findViewById<RecyclerView>(R.id.rvCollections)
+        fun ages() = (0 until list.childCount).map { list.getChildAt(it) }
+            .associate { it.findViewById<TextView>(R.id.tvTitle).text.toString() to it.findViewById<TextView>(R.id.tvAgeRange).text.toString() }
+        settleUntil { ages().isNotEmpty() }
+        assertEquals("0-4 months" to "6-10 months", ages()["Head control"] to ages()["Crawling"])
+    }
+
+    @Test
+    fun theCatalogSearchCountsOneResultAsOne() {
+        fun summary(query: String): String {
+            val activity = main("https://babyapp.example/app/catalog")
+            ViewModelProvider(activity.top<CatalogHomeFragment>())[CatalogHomeViewModel::class.java].dispatchUiAction(UiAction.OnSearchSend(query))
+            val results = ViewModelProvider(activity.top<SearchResultFragment>())[SearchResultViewModel::class.java]
+            settleUntil { results.uiState.value.summary.isNotEmpty() }
+            return results.uiState.value.summary
+        }
+        assertEquals("Found 1 result for \"rattle\"", summary("rattle"))
+        assertEquals("Found 2 results for \"mirror\"", summary("mirror"))
     }
 
     @Test

@@ -247,15 +247,19 @@ class ProgressJobsTest {
     }
 
     @Test
-    fun `a milestone's detail shows its description and its skill's activities`() {
+    fun `a milestone's detail shows its description, its science fact and its skill's activities`() {
         val activity = main()
         activity.addFullScreenFragment(
-            MilestoneDetailNavigationProvider().milestoneDetailFragment(101, "Lifts head", CyvafenArea.PHYSICAL, Source.FEED, 1, true)
+            MilestoneDetailNavigationProvider().milestoneDetailFragment(102, "Holds head steady", CyvafenArea.PHYSICAL, Source.FEED, 1, true)
         )
         settleUntil { activity.supportFragmentManager.fragments.any { it is MilestoneDetailFragment } }
         val binding = MilestoneDetailFragmentMilestoneDetailBinding.bind(activity.shown<MilestoneDetailFragment>().requireView())
         settleUntil { binding.milestoneDescription.text.isNotEmpty() }
-        assertEquals("Lifts head during tummy time.", binding.milestoneDescription.text.toString())
+        assertEquals("Holds head steady when held upright.", binding.milestoneDescription.text.toString())
+        assertEquals(
+            "Steady head control comes from the neck muscles strengthening from the top of the body down.",
+            binding.scienceFactBody.text.toString()
+        )
         assertEquals(2, binding.relatedActivitiesRecyclerView.adapter!!.itemCount)
     }
 }

@@ -123,6 +123,11 @@ final class BabyHandler {
         return o;
     }
 
+    /** A picture's sizes, or null for none (the app then draws the baby's initial). */
+    private static JsonObject avatar(String url) {
+        return url == null || url.isBlank() ? null : obj("size1", url, "size2", url, "size3", url);
+    }
+
     static String ageGroup(int months) {
         if (months < 12) return "0-12";
         if (months < 24) return "12-24";
@@ -148,7 +153,7 @@ final class BabyHandler {
         }
         JsonObject b = obj("id", store.nextId(), "name", name, "lastname", str(body, "lastName", "lastname", "last_name"),
                 "gender", str(body, "gender"), "birthday", birthday, "weeksBeforeBirth", Json.integer(body, FULL_TERM_WEEKS, "weeksBeforeBirth", "weeks_before_birth"),
-                "avatar", obj("size1", str(body, "avatar"), "size2", str(body, "avatar"), "size3", str(body, "avatar")),
+                "avatar", avatar(str(body, "avatar")),
                 "createdAt", Instant.now().getEpochSecond(), "familyId", family.get("id"), "initialAssessmentId", store.nextId(),
                 "pendingInitialAssessment", true, "pendingIaReminder", null, "pendingNewSkills", false,
                 "changeWeeksBirth", true, "changeAge", true, "pendingPrematureNotification", false, "classroomsBaby", null,
@@ -177,10 +182,7 @@ final class BabyHandler {
         }
         String weeks = str(body, "weeks_before_birth", "weeksBeforeBirth");
         if (weeks != null && !weeks.isEmpty()) b.addProperty("weeksBeforeBirth", Integer.parseInt(weeks.trim()));
-        if (body.has("avatar")) {
-            String a = str(body, "avatar");
-            b.add("avatar", obj("size1", a, "size2", a, "size3", a));
-        }
+        if (body.has("avatar")) b.add("avatar", avatar(str(body, "avatar")));
         return Res.data(obj("baby", babyJson(b)));
     }
 

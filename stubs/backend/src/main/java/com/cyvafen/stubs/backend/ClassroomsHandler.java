@@ -18,6 +18,8 @@ import static com.cyvafen.stubs.backend.Json.str;
 final class ClassroomsHandler {
     /** The classrooms' file bucket (S3), as the app's uploads name it. */
     static final String BUCKET = "chat-files";
+    /** The affiliate program's site: an affiliate's link and sign-in carry the affiliate's code (the user's id). */
+    static final String AFFILIATES = "https://affiliates.example/";
     private final Store store;
 
     ClassroomsHandler(Store store) {
@@ -61,7 +63,7 @@ final class ClassroomsHandler {
         r.on("GET", "learnworlds/get_affiliate_link", req -> Res.data(affiliate(req.user())));
         r.on("GET", "learnworlds/create_affiliate_link", req -> {
             JsonObject u = req.user();
-            u.addProperty("affiliateLink", "about:blank#affiliate-" + u.get("id").getAsInt());
+            u.addProperty("affiliateLink", AFFILIATES + "affiliate/" + u.get("id").getAsInt());
             return Res.data(affiliate(u));
         });
         // classrooms of a baby
@@ -458,7 +460,7 @@ final class ClassroomsHandler {
         boolean made = u.has("affiliateLink");
         JsonObject o = new JsonObject();
         o.add("affiliateLink", made ? u.get("affiliateLink") : null);
-        if (made) o.addProperty("autologinLink", "about:blank#affiliate-login-" + u.get("id").getAsInt());
+        if (made) o.addProperty("autologinLink", AFFILIATES + "autologin/" + u.get("id").getAsInt());
         o.addProperty("isAffiliate", made);
         o.addProperty("isLwUser", made);
         return o;

@@ -512,7 +512,7 @@ final class ContentHandler {
         int page = Math.max(1, req.qInt("page[number]", 1));
         int size = Math.max(1, req.qInt("page[size]", 10));
         JsonArray slice = ContentJson.slice(hits.asList(), page, size);
-        String description = hits.size() == 0 ? "" : "Found " + hits.size() + " results for \"" + req.q("question") + "\"";
+        String description = hits.size() == 0 ? "" : "Found " + hits.size() + (hits.size() == 1 ? " result" : " results") + " for \"" + req.q("question") + "\"";
         return Res.data(obj("description", description, "content", slice, "meta", ContentJson.page(page, size, hits.size())));
     }
 
@@ -870,7 +870,7 @@ final class ContentHandler {
         int mastered = 0;
         for (JsonElement e : ms) if (e.getAsJsonObject().get("master").getAsBoolean()) mastered++;
         float percent = ms.isEmpty() ? 0 : 100f * mastered / ms.size();
-        Json.merge(s, obj("skillName", s.get("title"), "name", s.get("title"), "ageRange", "0-72", "parentSkillId", null,
+        Json.merge(s, obj("skillName", s.get("title"), "name", s.get("title"), "parentSkillId", null,
                 "logoWeb", "", "logoMobile", "", "logo_mobile", "", "children", false, "percentilAvailability", true,
                 "progressStatus", mastered == ms.size() && mastered > 0 ? "mastered" : "on_track",
                 "activeMilestones", ms.size(), "completedMilestones", mastered, "percentile", percent,
