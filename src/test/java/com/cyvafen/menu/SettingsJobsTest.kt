@@ -6,21 +6,28 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.cyvafen.api.ActivityService
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
+import com.cyvafen.appkinedu.ui.main.MainActivity
 import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.menu.MenuScreens.awaitUntil
 import com.cyvafen.menu.MenuScreens.clickShown
 import com.cyvafen.menu.MenuScreens.click
 import com.cyvafen.menu.MenuScreens.clickable
+import com.cyvafen.menu.MenuScreens.clickables
 import com.cyvafen.menu.MenuScreens.openSettings
 import com.cyvafen.menu.MenuScreens.payForFamily
 import com.cyvafen.menu.MenuScreens.relaunched
 import com.cyvafen.menu.MenuScreens.screen
 import com.cyvafen.menu.MenuScreens.shown
+import com.cyvafen.menu.MenuScreens.startedActivity
 import com.cyvafen.menu.MenuScreens.text
 import com.cyvafen.menu.MenuScreens.windowNodes
 import com.cyvafen.menu.manageSubscription.ManageSubscriptionFragment
+import com.cyvafen.menu.myFamily.MyFamilyFragment
 import com.cyvafen.menu.savedcontent.SavedContentFragment
+import com.cyvafen.menu.settings.SettingsFragment
 import com.cyvafen.menu.userprofile.DeleteAccountDialogFragment
+import com.cyvafen.splash.SplashActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.cyvafen.utilitiesandroid.R as UtilR
 import com.cyvafen.utilitiesandroid.DateUtils
 import java.net.HttpURLConnection
@@ -37,7 +44,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Settings in the started app, reached as a user does: the menu link opens MainActivity's family
  * section, whose header's settings button opens the settings. Each job is checked in what the
- * backend stand-in kept or in what the app shows or starts. (Language: LanguageRestartTest.)
+ * backend stand-in kept or in what the app shows or starts. (Language: LanguageRestartTest, and
+ * Português below, followed through the restart.)
  */
 class SettingsJobsTest : MenuAppTest() {
 
@@ -116,5 +124,28 @@ class SettingsJobsTest : MenuAppTest() {
 
         windowNodes(main).clickable(app.getString(R.string.menu_profile_account_type_premium_subtitle_cancel)).click()
         awaitUntil(screen(main)) { shadowOf(app).nextStartedActivity?.dataString == app.getString(UtilR.string.play_store_subscriptions_url) }
+    }
+
+    @Test
+    fun `picking Portugues stores pt, tells the backend and restarts the app with the plan and the settings in Portuguese`() {
+        clickShown(openSettings(app), "PT")
+        // The settings spin until the app restarts (their indicator asks for frames without end): the
+        // restart is awaited with the looper still, then the old task ends, as Android ends it.
+        repeat(400) { if (shadowOf(app).peekNextStartedActivity() == null) Thread.sleep(50) }
+        MenuScreens.closeAll()
+        // The restart: the splash, then main, each wrapping its context in the stored language.
+        startedActivity(SplashActivity::class.java)
+        val main = startedActivity(MainActivity::class.java)
+        assertEquals("pt", prefs.language)
+        assertEquals("pt", server.store().user(prefs.userId)!!.get("locale").asString)
+        val sections = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        sections.selectedItemId = R.id.action_my_plan
+        awaitUntil(screen(main)) { windowNodes(main).any { it.text() == "Responda uma avaliação curta para receber seu plano." } }
+
+        sections.selectedItemId = R.id.action_my_family
+        val header = { clickables(main.shown<MyFamilyFragment>()!!.requireView()).let { nodes -> nodes.filter { it.boundsInRoot.top == nodes.minOf { n -> n.boundsInRoot.top } } } }
+        awaitUntil(screen(main)) { main.shown<MyFamilyFragment>()?.view != null && header().size == 3 }
+        header().maxBy { it.boundsInRoot.left }.click()
+        awaitUntil(screen(main)) { main.shown<SettingsFragment>() != null && windowNodes(main).any { it.text() == "Idioma" } }
     }
 }
