@@ -112,9 +112,9 @@ fun BirthdateChangedScreenContent(
                 text = stringResource(
                     id = R.string.update_birthday_desc,
                     if (uiState.gender == "male") {
-                        "his"
+                        stringResource(id = R.string.male_possessive)
                     } else {
-                        "her"
+                        stringResource(id = R.string.female_possessive)
                     }
                 ),
                 style = Typography.proximaNovaNormal(14),
