@@ -119,6 +119,7 @@ class TapViewModel(
                 adBannerBelow = admobConfig.belowCoachesBanner,
                 hasLivesLeft = vidasStore.remainingVidas > 0,
                 streak = cachedStreak(),
+                centerName = classroomsPrefs.centerName,
                 isCurrentActivityPlanLoading = true,
                 error = false,
             )
@@ -172,6 +173,10 @@ class TapViewModel(
         }
     }
 
+    /**
+     * Today's plan, and the streak as the day's streak post (on the app's open) left it: a done
+     * marked in the activity detail reloads the plan, and with it the streak.
+     */
     private fun loadTodayPlan() {
         val today = today()
         viewModelScope.launch(ioDispatcher) {
@@ -185,7 +190,7 @@ class TapViewModel(
             } else {
                 tapRepository.loadPlan(today).collect { result ->
                     result.onSuccess { plan ->
-                        _state.update { it.copy(planData = plan, isCurrentActivityPlanLoading = false) }
+                        _state.update { it.copy(planData = plan, isCurrentActivityPlanLoading = false, streak = cachedStreak()) }
                     }.onFailure { planFailed(it) }
                 }
             }

@@ -318,6 +318,9 @@ class ClassroomsJobsTest {
         chat.requireView().findViewById<View>(R.id.chatToolbarContainer).performClick()
         val detail = main.screen<ChatGroupDetailFragment>()
         settle { detail.held<ChatGroupDetailViewModel>().state.value is ChatGroupDetailState.DisplayMembers }
+        // the group's only member, the user, is listed once: as "me", without the backend's own entry for the user
+        val members = (detail.held<ChatGroupDetailViewModel>().state.value as ChatGroupDetailState.DisplayMembers).chatUiData.members
+        assertEquals(listOf("Ana" to "me"), members.map { it.firstName to it.role?.name })
         seen.clear()
         detail.requireView().findViewById<View>(R.id.exitGroup).performClick()
         confirmLatestDialog()

@@ -7,11 +7,13 @@ import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.api.ApiService
 import com.cyvafen.api.BabyService
 import com.cyvafen.api.MilestoneServiceV4
+import com.cyvafen.api.UserService
 import com.cyvafen.appkinedu.awaitClearOfMidnight
 import com.cyvafen.interactors.activity.LoadActivitySuggestionsInteractor
 import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.interactors.milestones.v2.GetInitialAssessmentInteractor
 import com.cyvafen.interactors.milestones.v2.SaveMilestoneAnswerInteractor
+import com.cyvafen.interactors.onboarding.ConfirmCodeInviteInteractor
 import com.cyvafen.localstorage.ClassroomsPrefs
 import com.cyvafen.model.babies.body.NewBabyBody
 import com.cyvafen.model.common.Gender
@@ -24,6 +26,7 @@ import com.cyvafen.utilities.SchedulerProvider
 import com.cyvafen.utilities.formatDateForCyvafenBackend
 import com.cyvafen.utilitiesandroid.eventbus.ActivityChangedBus
 import com.cyvafen.utilitiesandroid.eventbus.ActivityCompletedBus
+import com.cyvafen.utilitiesandroid.eventbus.DetailsContentType
 import com.cyvafen.utilitiesandroid.eventbus.DetailsMenuEventBus
 import com.cyvafen.utilitiesandroid.eventbus.OpenDetailEventBus
 import com.cyvafen.utilitiesandroid.eventbus.RefreshPlansEventBus
@@ -61,6 +64,7 @@ class TapJobsTest {
 
     private val backend = TapBackend()
     private val changeActivityBus = ChangeActivityEventBus()
+    private val detailsMenuBus = DetailsMenuEventBus()
     private val schedulers = object : SchedulerProvider {
         override fun ui() = Schedulers.trampoline()
         override fun io() = Schedulers.trampoline()
@@ -81,7 +85,7 @@ class TapJobsTest {
         backend.activityRepository, schedulers, CompositeDisposable(), mock(IVidasStore::class.java),
         backend.userExperienceHelper, mock(IEventLogger::class.java), changeActivityBus,
         mock(IAdMobConfig::class.java, RETURNS_SMART_NULLS), mock(LeanPlumHelper::class.java),
-        RefreshPlansEventBus(), DetailsMenuEventBus(), Dispatchers.Unconfined, Dispatchers.Unconfined
+        RefreshPlansEventBus(), detailsMenuBus, Dispatchers.Unconfined, Dispatchers.Unconfined
     )
 
     /** Runs what was posted to the main looper until [done] holds (the calls go over HTTP). */
@@ -232,5 +236,33 @@ class TapJobsTest {
 
     private companion object {
         const val CHANGE_OPTION = "change"
+    }
+
+    @Test
+    fun thePlansStreakReadsOneAfterTheDaysOpenAndADoneWithoutARestart() {
+        // The plan loads before the day's streak post (StreaksWidgetController.refreshOnAppOpen) answers.
+        val viewModel = tapViewModel()
+        val first = viewModel.awaitPlan().first()
+        runBlocking { backend.streaksRepository.setStreak().first() }.getOrThrow()
+
+        // A done marked in the activity detail: the backend keeps it and the detail tells the plan.
+        backend.activityRepository.markActivityComplete(first.contentId, first.instanceId, Source.TAP.value).blockingGet()
+        detailsMenuBus.accept(DetailsContentType.Activity)
+
+        awaitUntil { viewModel.todaysContent().any { it.instanceId == first.instanceId && it.completed == true } }
+        assertEquals(1, viewModel.state.value.streak?.streak?.currentStreak)
+    }
+
+    @Test
+    fun aClassroomFamilysPlanNamesItsCenter() {
+        // The family joins the Sunflowers group with its center's code.
+        ConfirmCodeInviteInteractor(
+            backend.userPrefs, backend.service("v3/", UserService::class.java), backend.babyPrefs, backend.familyPrefs,
+            ClassroomsPrefs(backend.context)
+        ).joinByCodeConfirmation("SUNFLOWER").blockingGet()
+
+        val viewModel = tapViewModel()
+
+        assertEquals("Little Steps Center", viewModel.state.value.centerName)
     }
 }

@@ -27,6 +27,9 @@ class GetChatGroupMembersInteractor(
     fun getChatGroupMembers(chatId: String, page: Int) : Single<Result> {
         return messagesService.getChatGroupMembers(classroomPref.getChatToken(), chatId, page)
             .map { response ->
+                // The backend's own entry for the user leaves the list on every page
+                val mine = response.data.find { it.id == classroomPref.chatPersonId }
+                mine?.let { (response.data as MutableList).remove(it) }
                 // Insert me in case of first page
                 if (page == 1) {
                     // The local user is added at index 0 from stored prefs, so response.data must
@@ -36,12 +39,8 @@ class GetChatGroupMembersInteractor(
                         id = classroomPref.chatPersonId ?: "",
                         firstName = userPrefsV2.userName,
                         lastNamePaternal = userPrefsV2.userLastName,
-                        synchronizedGroups = response.data.find { it.id == classroomPref.chatPersonId }?.synchronizedGroups
+                        synchronizedGroups = mine?.synchronizedGroups
                     ))
-                } else {
-                    // Otherwise delete me inside list from backend
-                    response.data.find { it.id == classroomPref.chatPersonId }
-                        ?.let { (response.data as MutableList).remove(it) }
                 }
                 // If meta is missing, all three counts fall back to 1. totalPages is taken from
                 // meta.to.
