@@ -1,13 +1,26 @@
 package com.cyvafen.tapv2
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
+import androidx.core.view.allViews
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.cyvafen.activitydetail.ActivityDetailActivity
 import com.cyvafen.ads.IAdMobConfig
 import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.api.ApiService
 import com.cyvafen.api.BabyService
 import com.cyvafen.api.MilestoneServiceV4
+import com.cyvafen.appkinedu.CyvafenApp
+import com.cyvafen.appkinedu.StartedAppTestRunner
 import com.cyvafen.appkinedu.awaitClearOfMidnight
+import com.cyvafen.appkinedu.clickText
+import com.cyvafen.appkinedu.di.module.ApiBaseUrl
+import com.cyvafen.appkinedu.ui.main.MainActivity
+import com.cyvafen.appkinedu.ui.main.MainSection
+import com.cyvafen.data.model.experience.CyvafenUserExperience
 import com.cyvafen.interactors.activity.LoadActivitySuggestionsInteractor
 import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.interactors.milestones.v2.GetInitialAssessmentInteractor
@@ -20,6 +33,7 @@ import com.cyvafen.model.milestones.response.SaveResponse
 import com.cyvafen.model.plan.PlansData
 import com.cyvafen.tapv2.item.materialsbottomsheet.MaterialSheetViewModel
 import com.cyvafen.tapv2.item.pastplansbottomsheet.PastPlansBottomSheetViewModel
+import com.cyvafen.tapv2.state.UiAction
 import com.cyvafen.utilities.SchedulerProvider
 import com.cyvafen.utilities.formatDateForCyvafenBackend
 import com.cyvafen.utilitiesandroid.eventbus.ActivityChangedBus
@@ -31,9 +45,14 @@ import com.cyvafen.utilitiesandroid.eventbus.milestones.UpdateMilestonesEventBus
 import com.cyvafen.utilitiesandroid.eventbus.player.ChangeActivity
 import com.cyvafen.utilitiesandroid.eventbus.player.ChangeActivityEventBus
 import com.cyvafen.utilitiesandroid.leanplum.LeanPlumHelper
+import com.cyvafen.utilitiesandroid.R as UtilitiesR
+import com.cyvafen.utilitiesandroid.ui.changeactivity.ChangeActivityDialogFragment
+import com.cyvafen.utilitiesandroid.ui.changeactivity.suggest.SuggestActivityDialogFragment
 import com.cyvafen.vidas.IVidasStore
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import java.net.ServerSocket
+import java.time.Duration
 import java.time.LocalDate
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
@@ -44,22 +63,24 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.mockito.Mockito.RETURNS_SMART_NULLS
 import org.mockito.Mockito.mock
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The plan screen's jobs through its view models and repositories, on the backend stand-in: today's
  * plan, marking an activity done (plan and streak), changing an activity for a suggestion, past
  * plans and the plan's materials.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StartedAppTestRunner::class)
 class TapJobsTest {
 
-    private val backend = TapBackend()
+    private val backend = TapBackend(port)
     private val changeActivityBus = ChangeActivityEventBus()
     private val schedulers = object : SchedulerProvider {
         override fun ui() = Schedulers.trampoline()
@@ -230,7 +251,65 @@ class TapJobsTest {
 
     private fun today() = formatDateForCyvafenBackend(Calendar.getInstance())
 
-    private companion object {
-        const val CHANGE_OPTION = "change"
+    companion object {
+        private const val CHANGE_OPTION = "change"
+        private val port = ServerSocket(0).use { it.localPort }
+
+        /** The started app builds its Retrofits at start, before @Before: the address is set first. */
+        @JvmStatic
+        @BeforeClass
+        fun pointAppAtStandIn() {
+            System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:$port/")
+        }
+    }
+
+    @Test
+    @Config(application = CyvafenApp::class)
+    fun aPaidFamilySwitchesAnActivityWithTheChangeDialogsSwitchButton() {
+        backend.userPrefs.setCyvafenUserExperience(CyvafenUserExperience.PREMIUM)
+        backend.server.store().markPaid(backend.familyPrefs.getFamilyId(), "premium_yearly")
+        fun settle(done: () -> Boolean) {
+            repeat(1000) {
+                if (done()) return
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // the detail's player keeps animating
+                Thread.sleep(20)
+            }
+            throw AssertionError("condition not reached")
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tap = main.supportFragmentManager.findFragmentByTag(MainSection.MY_PLAN.name) as TapFragment
+        val plan = ViewModelProvider(tap)[TapViewModel::class.java]
+        settle { plan.todaysContent().isNotEmpty() }
+        val old = plan.todaysContent().first()
+        // The plan opens the activity's detail; its Change asks why, then offers the other activities of the baby's age.
+        tap.dispatchUiAction(UiAction.OnContentClick(old, Source.TAP))
+        var started: Intent? = null
+        settle {
+            started = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == ActivityDetailActivity::class.java.name }
+            started != null
+        }
+        val detail = Robolectric.buildActivity(ActivityDetailActivity::class.java, started).setup().get()
+        clickText(detail.window.decorView, detail.getString(UtilitiesR.string.activity_player_action_menu_change))
+        settle { detail.supportFragmentManager.fragments.any { it is SuggestActivityDialogFragment } }
+        val reasons = detail.supportFragmentManager.fragments.filterIsInstance<SuggestActivityDialogFragment>().single()
+            .requireView().findViewById<RecyclerView>(UtilitiesR.id.rvSuggestions)
+        settle { reasons.childCount > 0 }
+        reasons.getChildAt(0).performClick()
+        settle { detail.supportFragmentManager.fragments.any { it is ChangeActivityDialogFragment } }
+        val dialog = detail.supportFragmentManager.fragments.filterIsInstance<ChangeActivityDialogFragment>().single().requireDialog()
+        val offered = dialog.findViewById<RecyclerView>(UtilitiesR.id.rvItemSuggestion)
+        settle { offered.adapter?.itemCount == 2 && offered.childCount > 0 } // the stand-in's five activities for ten months less the plan's three
+
+        // The parent picks the first one and taps the dialog's Switch button, on screen under the list.
+        val picked = offered.getChildAt(0).findViewById<TextView>(UtilitiesR.id.tvTitleSuggest).text.toString()
+        offered.getChildAt(0).performClick()
+        val switch = dialog.window!!.decorView.allViews.single { it is TextView && it.text == detail.getString(UtilitiesR.string.dap_switch_activity) }
+        assertTrue(switch.isShown && switch.isEnabled)
+        val onScreen = IntArray(2).also { switch.getLocationOnScreen(it) }[1] + switch.height
+        assertTrue(onScreen <= detail.resources.displayMetrics.heightPixels)
+        switch.performClick()
+
+        settle { plan.todaysContent().any { it.name == picked } }
+        assertFalse(plan.todaysContent().any { it.contentId == old.contentId })
     }
 }
