@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RemoteViews
 import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.core.view.children
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.getAppWidgetState
@@ -153,13 +154,16 @@ class WidgetJobsTest {
         val at = SimpleDateFormat("HH:mm").format(halfAnHourAgo)
         assertTrue(shown(61).toString(), pee in shown(61) && shown(61).any { it.endsWith(at) })
         assertTrue(shown(61).toString(), "110 ml" in shown(61))
-        // the 13 rows (the name, a time and a detail for each of six kinds) fit the widget's least size, 250 x 110 dp
+        // each of the six kinds shows its name over its detail and time
+        val kinds = listOf(R.string.baby_track_sleep_label, R.string.baby_tracker_diapers, R.string.baby_tracker_feed,
+            R.string.baby_track_solids_label, R.string.baby_tracker_pump, R.string.baby_tracker_growth).map(app::getString)
+        assertTrue(shown(61).toString(), shown(61).containsAll(kinds))
+        // the baby's name and the six kinds fit the widget's least size, 250 x 110 dp
         val root = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(61) as ViewGroup
         val dp = app.resources.displayMetrics.density
         root.measure(View.MeasureSpec.makeMeasureSpec((250 * dp).toInt(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec((110 * dp).toInt(), View.MeasureSpec.EXACTLY))
         root.layout(0, 0, root.measuredWidth, root.measuredHeight)
-        assertEquals(13, root.childCount)
-        assertTrue(root.children.all { it.bottom <= root.height })
+        assertTrue(root.allViews.all { it === root || (it.parent as View).let { p -> it.bottom <= p.height && it.right <= p.width } })
     }
 
     @Test

@@ -54,7 +54,7 @@ fun GraphPeriodSelector(
     ) {
         CustomTabRowComponent(
             modifier = Modifier
-                .width(80.dp)
+                .width(120.dp)
                 .height(IntrinsicSize.Min)
                 .clip(ShapeDefaults.ExtraSmall)
                 .border(
@@ -63,8 +63,8 @@ fun GraphPeriodSelector(
                     ShapeDefaults.ExtraSmall
                 ),
         ) {
-            // Each tab gets an equal share of the 80dp row through weight(1f); two intervals would
-            // get 40dp each.
+            // Each tab gets an equal share of the 120dp row through weight(1f); two intervals would
+            // get 60dp each, room for "Weekly" on one line.
             DisplayInterval.displayIntervals.forEach { interval ->
                 CustomTab(
                     modifier = Modifier
