@@ -211,7 +211,7 @@ class OnboardingJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h740dp") // a phone's height: the assessment's header leaves its cards room
+    @Config(qualifiers = "es-w360dp-h740dp") // in Spanish, at a phone's height: the assessment's header leaves its cards room
     fun `the plan's start card opens the assessment, whose cards show their age and answers are kept, and its summary counts them and the plan leaves the card`() {
         StandInAccount.signIn(app, withBaby = true)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -221,7 +221,7 @@ class OnboardingJobsTest {
 
         // Physical's first skill, head control: its milestones of 1 and 3 months.
         awaitUntil(screen(main)) { windowNodes(main).any { "Lifts head during tummy time." in it.text() } }
-        assertTrue(windowNodes(main).any { app.getString(IR.string.usual_achieved_at, "0-2 months") in it.text() })
+        assertTrue(windowNodes(main).any { app.getString(IR.string.usual_achieved_at, "0-2 meses") in it.text() })
         for ((id, card) in listOf(101 to "Lifts head during tummy time.", 102 to "Holds head steady when held upright.")) {
             clickShown(main, card)
             awaitUntil(screen(main)) { server.store().milestoneAnswer(babyPrefs.babyId, id) != null }

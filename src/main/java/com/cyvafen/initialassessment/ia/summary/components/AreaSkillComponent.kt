@@ -120,13 +120,13 @@ fun AreaSkillComponent(
                         id = R.string.skill_tag_label,
                         stringResource(resource.label)
                     ),
-                    modifier = Modifier.padding(end = 8.dp),
+                    modifier = Modifier.weight(1f).padding(end = 8.dp),
                     style = Typography.proximaNovaWithWeight(14, FontWeight.W500).copy(
                         color = colorResource(id = UtilitiesR.color.tundora)
                     )
                 )
-                // fillMaxWidth makes the count take whatever row width the dot and label leave.
-                // That leaves SpaceAround no spare room to distribute.
+                // The count keeps its own width at the row's end; the label's weight takes what is
+                // left, so a long label wraps instead of squeezing the count.
                 Text(
                     text = if (skillTag == SkillTag.MASTERED && skillTagProgress.skillCount == 0) {
                         stringResource(id = R.string.zero_skill_tag_skills_count)
@@ -141,7 +141,6 @@ fun AreaSkillComponent(
                             skillTagProgress.skillCount
                         )
                     },
-                    modifier = Modifier.fillMaxWidth(),
                     style = Typography.proximaNovaWithWeight(14, FontWeight.W400).copy(
                         color = colorResource(id = UtilitiesR.color.gull_gray),
                         fontStyle = FontStyle.Italic
