@@ -181,6 +181,10 @@ class CatalogJobsTest {
         assertEquals("Little explorers", detail.uiState.value!!.collectionTitle)
         assertEquals(listOf(1003, 1004, 1005), detail.uiState.value!!.contentList.map { (it as ExploreContent.Activity).id })
         assertFalse(detail.uiState.value!!.showError || detail.uiState.value!!.showEmptyState)
+        // Each activity reads its own ages, as its detail does: Peekaboo blanket is for 4 to 12 months.
+        val items = activity.top<CollectionDetailFragment>().requireView().findViewById<RecyclerView>(R.id.contentList)
+        settleUntil { items.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(app.getString(R.string.catalog_range_age, "4-12"), items.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(R.id.ageRange).text.toString())
 
         // A collection with an article opens from its link on the combined tab, which lists its activities and its article.
         val talkScreen = main("https://babyapp.example/app/catalog?section=activities&id=503").top<CollectionDetailFragment>()

@@ -227,6 +227,12 @@ class ProgressJobsTest {
         settleUntil { milestones.viewModel.state.value.milestones.size == 2 }
         // An unanswered milestone reads its usual age.
         settleUntil { MenuScreens.nodes(milestones.requireView()).any { it.text() == app.getString(com.cyvafen.progress.R.string.milestone_achieved_at, "2-4 months") } }
+        // Its deep dive names the milestone's source.
+        val nodes = MenuScreens.nodes(milestones.requireView())
+        nodes.drop(nodes.indexOfFirst { it.text() == "Holds head steady when held upright." })
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.text().isEmpty() }.config[SemanticsActions.OnClick].action!!.invoke()
+        val source = app.getString(com.cyvafen.progress.R.string.progress_data_source, "CDC and AAP milestone checklists, 4 months (movement)")
+        settleUntil { MenuScreens.windowNodes(activity).any { it.text() == source } }
         milestones.dispatchUiAction(UiAction.OnMarkAsCompletedClick(milestones.viewModel.state.value.milestones.first()))
         settleUntil { milestones.viewModel.state.value.milestonesAnswered == 1 }
         // The answer carries the age it was reached at: the baby's today.

@@ -842,16 +842,18 @@ final class ContentHandler {
         String title = str(m, "title");
         m.add("answer", a == null ? null : a.equals("true") || a.equals("false") ? Json.el(Boolean.parseBoolean(a)) : Json.el(a));
         Json.merge(m, obj("name", title, "master", yes(a), "done", a != null, "description", str(m, "description") == null ? "" : str(m, "description"),
-                "scienceFact", str(m, "scienceFact") == null ? "" : str(m, "scienceFact"), "sourceData", "",
+                "scienceFact", str(m, "scienceFact") == null ? "" : str(m, "scienceFact"), "sourceData", str(m, "sourceData") == null ? "" : str(m, "sourceData"),
                 "mediaJpg", str(m, "mediaJpg") == null ? "" : str(m, "mediaJpg"), "mediaMp4", str(m, "mediaMp4") == null ? "" : str(m, "mediaMp4"),
                 "image", str(m, "mediaJpg") == null ? "" : str(m, "mediaJpg"), "video", str(m, "mediaMp4") == null ? "" : str(m, "mediaMp4"), "range", range(Json.integer(m, 0, "age")),
                 "ageGroup", BabyHandler.ageGroup(Json.integer(m, 0, "age")), "parentSkillId", 0));
         return m;
     }
 
-    /** A milestone's usual age, as its cards read it after "achieved at": a month either side of its age. */
+    /** A milestone's usual age, as its cards read it after "achieved at": a month either side of its age, in the request's locale. */
     private static String range(int age) {
-        return Math.max(0, age - 1) + "-" + (age + 1) + " months";
+        String locale = Req.CURRENT.get() == null ? null : Req.CURRENT.get().q("locale");
+        boolean meses = locale != null && (locale.startsWith("es") || locale.startsWith("pt"));
+        return Math.max(0, age - 1) + "-" + (age + 1) + (meses ? " meses" : " months");
     }
 
     JsonArray milestonesOfSkill(int skillId, int babyId) {

@@ -27,6 +27,8 @@ final class Req {
     /** An S3 object PUT's bytes (unwrapped from aws-chunked), else null. */
     byte[] object;
     Map<String, String> params = new HashMap<>();
+    /** The request this thread serves: words of a reply (a milestone's usual age) follow its locale. */
+    static final ThreadLocal<Req> CURRENT = new ThreadLocal<>();
 
     private Req(String method, String prefix, String[] segments, String authorization, Store store) {
         this.method = method;
@@ -48,6 +50,7 @@ final class Req {
                 ex.getRequestHeaders().getFirst("Authorization"), store);
         String rawQuery = ex.getRequestURI().getRawQuery();
         parseForm(rawQuery, r.query);
+        CURRENT.set(r);
         byte[] raw = ex.getRequestBody().readAllBytes();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         String text = new String(raw, StandardCharsets.UTF_8);
