@@ -1,5 +1,9 @@
 package com.cyvafen.appkinedu
 
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +24,7 @@ import java.net.ServerSocket
 import java.net.SocketAddress
 import java.net.URI
 import javax.inject.Named
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Starts the app as Android does: the manifest's content providers (the Facebook SDK's and
@@ -60,6 +65,21 @@ class ProviderInstallingEnvironment(
         forgetWorkManager()
         super.setUpApplicationState(tmpDirName, configuration, appManifest)
         RuntimeEnvironment.getApplication().let { if (it is androidx.work.Configuration.Provider) WorkManager.getInstance(it) }
+        postComposeDispatchAgain()
+    }
+
+    /**
+     * Compose's main-thread dispatcher, a static, posts its callback to the main looper and
+     * the choreographer once, then only queues work until that callback runs. Robolectric drops the
+     * looper's messages and the choreographer's callbacks after each test, so when a late answer of
+     * the stand-in set a state just before, the dispatcher waited for a callback that never came,
+     * and no later test's screen composed again (nor ran its LaunchedEffect loads). Each test posts it again.
+     */
+    private fun postComposeDispatchAgain() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+        Handler(Looper.getMainLooper()).post(callback as Runnable)
+        dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
     }
 
     override fun tearDownApplication() {
