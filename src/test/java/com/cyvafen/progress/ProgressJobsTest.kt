@@ -1,12 +1,16 @@
 package com.cyvafen.progress
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -61,6 +65,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import unnamed.addFullScreenFragment
 
@@ -153,7 +158,37 @@ class ProgressJobsTest {
         assertTrue(chart.state.value.isFreemiumUser)
     }
 
+    /** The composables under [root] (unmerged semantics), as a reader meets them. */
+    private fun composed(root: View): List<SemanticsNode> {
+        fun roots(v: View): List<RootForTest> = (if (v is RootForTest) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return roots(root).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+    }
+
+    /**
+     * Whether [text] of the screen on top, as [activity]'s window draws it, reads against what is
+     * drawn under it: nothing covers its foot (its bottom corner shows what its top one does) and some
+     * of its pixels stand 4.5:1 or more from the pixel at its corner (WCAG's ratio).
+     */
+    private fun reads(activity: FragmentActivity, text: String): Boolean {
+        val decor = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { decor.draw(Canvas(it)) } // drawing lays out the frame first
+        val bounds = composed(activity.supportFragmentManager.fragments.last().requireView())
+            .filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            .first().let { androidx.compose.ui.geometry.Rect(it.positionInWindow, it.size.toSize()) }
+        fun luminance(c: Int) = listOf(Color.red(c), Color.green(c), Color.blue(c)).map { it / 255.0 }
+            .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }.let { 0.2126 * it[0] + 0.7152 * it[1] + 0.0722 * it[2] }
+        val under = luminance(bitmap.getPixel(bounds.left.toInt(), bounds.top.toInt()))
+        if (bitmap.getPixel(bounds.left.toInt(), bounds.bottom.toInt() - 1) != bitmap.getPixel(bounds.left.toInt(), bounds.top.toInt())) return false
+        return (bounds.left.toInt() until minOf(bounds.right.toInt(), bitmap.width)).any { x -> (bounds.top.toInt() until minOf(bounds.bottom.toInt(), bitmap.height)).any { y ->
+            val l = luminance(bitmap.getPixel(x, y))
+            (maxOf(l, under) + 0.05) / (minOf(l, under) + 0.05) >= 4.5
+        } }
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `the chart's how-to-read link opens the infographic`() {
         val activity = main("https://babyapp.example/app/progress?view=skill_graph&skill_id=11")
         val chart = ViewModelProvider(activity.shown<ChartSkillFragment>())[ChartSkillViewModel::class.java]
@@ -161,6 +196,15 @@ class ProgressJobsTest {
 
         clickText(activity.shown<ChartSkillFragment>().requireView(), app.getString(com.cyvafen.progress.R.string.progress_how_to_interpret))
         assertTrue(activity.supportFragmentManager.fragments.last() is InfographicFragment)
+        // its header's title and the worry card's title read on the pictures under them; the card's
+        // last point, scrolled into view, is not covered by the picture at the card's foot
+        settleUntil()
+        assertTrue(reads(activity, app.getString(com.cyvafen.progress.R.string.progress_interpret_results)))
+        assertTrue(reads(activity, app.getString(com.cyvafen.progress.R.string.progress_worry_title)))
+        val last = app.getString(com.cyvafen.progress.R.string.progress_stop_developing)
+        composed(activity.supportFragmentManager.fragments.last().requireView()).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 250f * app.resources.displayMetrics.density)
+        settleUntil()
+        assertTrue(reads(activity, last))
     }
 
     /** The skill detail of Crawling (12), as the progress tab opens it for the baby. */

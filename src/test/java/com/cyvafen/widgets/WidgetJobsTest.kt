@@ -4,6 +4,9 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -59,6 +62,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAppWidgetManager
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
@@ -132,6 +136,28 @@ class WidgetJobsTest {
         return views.apply(app, FrameLayout(app), null, SizeF(width, height))
     }
 
+    /**
+     * Whether [text], as the widget at [width] x [height] dp draws it, reads against what is drawn
+     * under it: some of its pixels stand 4.5:1 or more from the pixel at its corner (WCAG's ratio).
+     */
+    private fun reads(id: Int, width: Int, height: Int, text: String): Boolean {
+        val root = shownAt(id, width.toFloat(), height.toFloat())
+        val dp = app.resources.displayMetrics.density
+        root.measure(View.MeasureSpec.makeMeasureSpec((width * dp).toInt(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec((height * dp).toInt(), View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val view = root.allViews.first { (it as? TextView)?.text?.toString() == text }
+        var (x, y) = view.left to view.top
+        generateSequence(view.parent as View) { it.parent as? View }.takeWhile { it !== root }.forEach { x += it.left; y += it.top }
+        fun luminance(c: Int) = listOf(Color.red(c), Color.green(c), Color.blue(c)).map { it / 255.0 }
+            .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }.let { 0.2126 * it[0] + 0.7152 * it[1] + 0.0722 * it[2] }
+        val under = luminance(bitmap.getPixel(x, y))
+        return (x until minOf(x + view.width, bitmap.width)).any { px -> (y until minOf(y + view.height, bitmap.height)).any { py ->
+            val l = luminance(bitmap.getPixel(px, py))
+            (maxOf(l, under) + 0.05) / (minOf(l, under) + 0.05) >= 4.5
+        } }
+    }
+
     @Test
     fun `a placed baby tracker widget shows the baby the backend gives`() {
         onValidatedNetwork()
@@ -167,6 +193,7 @@ class WidgetJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `placed streak widgets show the streak the backend gives`() {
         onValidatedNetwork()
         place(StreaksSmallWidgetReceiver::class.java, 41)
@@ -181,6 +208,9 @@ class WidgetJobsTest {
         // the medium widget's week row: an initial for each day, Sunday's too
         val medium = texts(shownAt(42, 320f, 160f))
         assertTrue(medium.toString(), Collections.indexOfSubList(medium, listOf("M", "T", "W", "T", "F", "S", "S")) >= 0)
+        // the title reads on the background and on the illustration under it, as the day initials do
+        val title = app.getString(com.cyvafen.widgets.R.string.widget_streak_title_start_now)
+        assertTrue(reads(41, 160, 160, title) && reads(42, 320, 160, title) && reads(42, 320, 160, "S"))
     }
 
     /** A device on a working (validated) network, as WorkManager's network constraint asks. */
@@ -213,6 +243,7 @@ class WidgetJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `a placed calendar widget shows today's event only`() {
         onValidatedNetwork()
         place(CalendarWidgetReceiver::class.java, 51)
@@ -227,5 +258,8 @@ class WidgetJobsTest {
         val titles = listOf("Workshop: first words")
         settle { shown(51).containsAll(titles) }
         assertEquals(titles, shown(51).filter { it in titles })
+        // the date heading ("DEC 16") and the event read on the widget's background
+        val date = SimpleDateFormat("MMM d", java.util.Locale.ENGLISH).format(java.util.Date()).uppercase()
+        assertTrue(shown(51).toString(), listOf(date, titles.single()).all { reads(51, 250, 170, it) })
     }
 }
