@@ -144,6 +144,10 @@ class AuthJobsTest {
         assertEquals(app.getString(R.string.auth_error_invalid_email), screen.error(R.id.tiEmail))
         assertEquals(app.getString(R.string.auth_error_password_contain_more_4_character), screen.error(R.id.tiPassword))
         assertFalse(screen.findViewById<View>(R.id.btnSignUpEmail).isEnabled)
+        // The box stands beside the sentence it accepts.
+        val box = screen.findViewById<View>(R.id.checkTerms)
+        val sentence = screen.findViewById<View>(R.id.txtCheckTerms)
+        assertTrue(box.right <= sentence.left && box.top < sentence.bottom && sentence.top < box.bottom)
 
         screen.type(R.id.edEmail, EMAIL)
         screen.type(R.id.edPassword, "secret-1")
@@ -216,6 +220,8 @@ class AuthJobsTest {
             prefs.language = language
             val home = Robolectric.buildActivity(AuthActivity::class.java, AuthNavigationProvider().intentToAuthScreen(app)).setup().get()
             idle()
+            // The two links share the row, each word whole: at most two lines each.
+            assertTrue(listOf(R.id.btnTermsConditions, R.id.btnPrivacyPolicy).all { home.findViewById<TextView>(it).lineCount <= 2 })
             home.findViewById<View>(R.id.btnTermsConditions).performClick()
             // Each page opens with its own words: the sheet's title is its only heading.
             idle { windowNodes(home).any { it.text().trim().startsWith(terms) } }

@@ -375,6 +375,10 @@ class CatalogJobsTest {
         val interests = ViewModelProvider(activity.top<CatalogInterestsFragment>())[CatalogInterestsViewModel::class.java]
         settleUntil { !interests.state.value.isLoading }
         val category = interests.state.value.categories.first()
+        // Each interest reads in a card of its own, in from the screen's edge.
+        val title = { activity.top<CatalogInterestsFragment>().requireView().findViewById<RecyclerView>(R.id.rvContent).getChildAt(0)?.findViewById<android.widget.TextView>(R.id.tv_title) }
+        settleUntil { title()?.text == category.name }
+        assertTrue(IntArray(2).also { title()!!.getLocationInWindow(it) }[0] > 0)
 
         activity.open(activity.catalogNavigationProvider.provideInterestSubcategoriesFragment(Source.CATALOG_LC.value, category.id))
         val vm = ViewModelProvider(activity.top<SubcategoriesFragment>())[SubcategoriesViewModel::class.java]

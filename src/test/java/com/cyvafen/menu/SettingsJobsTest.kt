@@ -3,6 +3,7 @@ package com.cyvafen.menu
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.cyvafen.api.ActivityService
@@ -57,7 +58,11 @@ class SettingsJobsTest : MenuAppTest() {
         val main = openSettings(app)
         clickShown(main, app.getString(UtilR.string.delete_account))
         awaitUntil(screen(main)) { main.shown<DeleteAccountDialogFragment>()?.dialog != null }
-        main.shown<DeleteAccountDialogFragment>()!!.requireDialog().findViewById<View>(R.id.positiveBtn).performClick()
+        // The warning reads as the dialog's title, larger than its body.
+        val dialog = main.shown<DeleteAccountDialogFragment>()!!.requireDialog()
+        assertEquals(app.getString(UtilR.string.undone_action), dialog.findViewById<TextView>(R.id.title).text.toString())
+        assertTrue(dialog.findViewById<TextView>(R.id.title).textSize > dialog.findViewById<TextView>(R.id.body).textSize)
+        dialog.findViewById<View>(R.id.positiveBtn).performClick()
 
         awaitUntil(screen(main)) { relaunched(app) }
         val connection = URL(server.baseUrl() + ApiBaseUrl.V3 + "users/$userId").openConnection() as HttpURLConnection

@@ -198,6 +198,10 @@ class ProgressJobsTest {
         val graph = { activity.findViewById<android.widget.ImageView>(com.cyvafen.skilldetail.R.id.ivSkillProgressGraph) }
         settleUntil { graph()?.drawable != null }
         assertTrue(activity.shown<SkillDetailFragment>().childFragmentManager.fragments.single() is SkillGraphFragment)
+        // The legend reads under the graph, within the height the graph's fragment gives its screen.
+        val legend = listOf(com.cyvafen.skilldetail.R.id.tv90Percent, com.cyvafen.skilldetail.R.id.tvYourBabyPercent).map { activity.findViewById<TextView>(it) }
+        assertEquals(listOf("Percentile 90", "Your child's percentile"), legend.map { it.text.toString() })
+        assertTrue(legend.all { it.isShown && it.height > 0 })
     }
 
     @Test

@@ -104,7 +104,7 @@ fun LanguageSelector(selectedLanguages: Set<String>, onLanguageSelected: (Set<St
                                 colorResource(id = R.color.gull_gray)
                             }
                         ),
-                        contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp)
+                        contentPadding = PaddingValues(horizontal = 8.dp, vertical = 8.dp)
                     ) {
                         Text(
                             text = languageName,
