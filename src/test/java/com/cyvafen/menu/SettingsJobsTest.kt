@@ -42,6 +42,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Settings in the started app, reached as a user does: the menu link opens MainActivity's family
@@ -143,6 +144,7 @@ class SettingsJobsTest : MenuAppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp") // a phone's width: the family tab's name fits its tab
     fun `picking Portugues stores pt, tells the backend and restarts the app with the plan and the settings in Portuguese`() {
         clickShown(openSettings(app), "PT")
         // The settings spin until the app restarts (their indicator asks for frames without end): the
@@ -161,6 +163,9 @@ class SettingsJobsTest : MenuAppTest() {
         sections.selectedItemId = R.id.action_my_family
         val header = { clickables(main.shown<MyFamilyFragment>()!!.requireView()).let { nodes -> nodes.filter { it.boundsInRoot.top == nodes.minOf { n -> n.boundsInRoot.top } } } }
         awaitUntil(screen(main)) { main.shown<MyFamilyFragment>()?.view != null && header().size == 3 }
+        val tab = sections.findViewById<View>(R.id.action_my_family).findViewById<TextView>(com.google.android.material.R.id.navigation_bar_item_large_label_view)
+        assertEquals("Minhas famílias", tab.text.toString())
+        assertEquals(0, tab.layout.getEllipsisCount(0))
         header().maxBy { it.boundsInRoot.left }.click()
         awaitUntil(screen(main)) { main.shown<SettingsFragment>() != null && windowNodes(main).any { it.text() == "Idioma" } }
     }
