@@ -2,6 +2,8 @@ package com.cyvafen.classrooms
 
 import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -10,6 +12,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -64,6 +67,7 @@ import com.cyvafen.onboarding.classroomsinvite.linkbycode.ClassroomsInviteByCode
 import com.cyvafen.splash.SplashActivity
 import com.cyvafen.stubs.backend.BackendServer
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.tabs.TabLayout
 import com.xwray.groupie.GroupAdapter
 import kotlinx.coroutines.Dispatchers
@@ -270,6 +274,12 @@ class ClassroomsJobsTest {
         assertEquals("/evidences/${evidence.filename}" to "png", listed.get("path").asString to listed.getAsJsonObject("fileType").get("extension").asString)
         assertTrue(png.contentEquals(server.store().objects["chat-files/evidences/${evidence.filename}"]))
 
+        // The month reads on the bar, and today's number (selected, in white) on its marker
+        assertTrue(ColorUtils.calculateContrast(calendar.findViewById<TextView>(R.id.monthLabel).currentTextColor, (appBar.background as MaterialShapeDrawable).fillColor!!.defaultColor) >= 4.5)
+        val selected = calendar.findViewById<View>(R.id.newCalendar).allViews.filterIsInstance<TextView>().single { it.isShown && it.currentTextColor == Color.WHITE }
+        val marker = (selected.parent as View).findViewById<View>(R.id.selectedDayIndicator)
+        assertTrue(marker.isShown && (selected.top + selected.bottom) / 2 in marker.top..marker.bottom)
+
         // The day of the seed's first classroom event (the 1st of a month is the next month's first day) lists it; a tap opens its detail
         val day = server.store().served("2026-12-16")
         if (day.dayOfMonth == 1) calendar.findViewById<View>(R.id.nextMonth).performClick()
@@ -362,6 +372,9 @@ class ClassroomsJobsTest {
         val rows = screen.requireView().findViewById<RecyclerView>(R.id.online_program_detail)
         settle { rows.childCount > 0 }
         assertEquals(7, rows.adapter?.itemCount)
+        // the header's words read on the program's colour
+        val header = rows.findViewById<View>(R.id.onlineProgramDetailHeader)
+        assertTrue(ColorUtils.calculateContrast(header.findViewById<TextView>(R.id.online_program_detail_title).currentTextColor, (header.background as ColorDrawable).color) >= 4.5)
         assertFalse(screen.requireView().findViewById<View>(R.id.reloadMessages).isShown)
 
         val unknown = open("https://babyapp.example/classrooms?section=online_program&program_id=999").screen<OnlineProgramDetailFragment>()
