@@ -1,7 +1,10 @@
 package com.cyvafen.premiumprocess
 
 import android.content.Context
+import android.graphics.Color
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
+import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.android.billingclient.api.StandInBillingStore
@@ -21,6 +24,7 @@ import com.cyvafen.navigation.model.paywall.Flow
 import com.cyvafen.paywall.adesign.ExperiencePaywallFragment
 import com.cyvafen.premiumprocess.vidasbundles.BundleVidasFragment
 import com.cyvafen.stubs.backend.BackendServer
+import com.google.android.material.button.MaterialButton
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -120,6 +124,13 @@ class PremiumJobsTest {
         val promo = paywall.requireView().findViewById<TextView>(com.cyvafen.paywall.R.id.tvPromoText)
         idleUntil { promo.text.contains("9.99") }
         assertTrue(promo.text.toString(), promo.text.contains("9.99"))
+        // its links read as links (no fill), and the main button's words on its colour
+        listOf(com.cyvafen.paywall.R.id.txtPrivacyPolicy, com.cyvafen.paywall.R.id.txtRestorePurchase, com.cyvafen.paywall.R.id.txtTermsConditions).forEach {
+            val link = paywall.requireView().findViewById<MaterialButton>(it)
+            assertEquals(0, Color.alpha(link.backgroundTintList!!.getColorForState(link.drawableState, 0)))
+        }
+        val start = paywall.requireView().findViewById<LoadingIndicatorButton>(com.cyvafen.paywall.R.id.primaryBtnPaywallKe)
+        assertTrue(ColorUtils.calculateContrast(start.allViews.filterIsInstance<TextView>().single().currentTextColor, start.getColor()) >= 4.5)
 
         paywall.requireView().findViewById<LoadingIndicatorButton>(com.cyvafen.paywall.R.id.primaryBtnPaywallKe).performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
