@@ -52,6 +52,7 @@ import com.cyvafen.utilitiesandroid.R as UtilitiesR
 import com.cyvafen.utilitiesandroid.ui.changeactivity.ChangeActivityDialogFragment
 import com.cyvafen.utilitiesandroid.ui.changeactivity.suggest.SuggestActivityDialogFragment
 import com.cyvafen.vidas.IVidasStore
+import com.google.android.material.button.MaterialButton
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.net.ServerSocket
@@ -298,11 +299,16 @@ class TapJobsTest {
         val reasons = detail.supportFragmentManager.fragments.filterIsInstance<SuggestActivityDialogFragment>().single()
             .requireView().findViewById<RecyclerView>(UtilitiesR.id.rvSuggestions)
         settle { reasons.childCount > 0 }
+        // both dialogs' buttons take the app's colour
+        val primary = detail.getColor(UtilitiesR.color.colorPrimary)
+        fun MaterialButton.fill() = backgroundTintList!!.getColorForState(drawableState, 0)
+        assertEquals(primary, reasons.rootView.findViewById<MaterialButton>(UtilitiesR.id.btnClose).fill())
         reasons.getChildAt(0).performClick()
         settle { detail.supportFragmentManager.fragments.any { it is ChangeActivityDialogFragment } }
         val dialog = detail.supportFragmentManager.fragments.filterIsInstance<ChangeActivityDialogFragment>().single().requireDialog()
         val offered = dialog.findViewById<RecyclerView>(UtilitiesR.id.rvItemSuggestion)
         settle { offered.adapter?.itemCount == 2 && offered.childCount > 0 } // the stand-in's five activities for ten months less the plan's three
+        assertEquals(primary, dialog.findViewById<MaterialButton>(UtilitiesR.id.btnClose).fill())
 
         // The parent picks the first one and taps the dialog's Switch button, on screen under the list.
         val picked = offered.getChildAt(0).findViewById<TextView>(UtilitiesR.id.tvTitleSuggest).text.toString()
