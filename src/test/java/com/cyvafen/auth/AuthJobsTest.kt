@@ -58,6 +58,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -212,6 +213,8 @@ class AuthJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp") // a phone's width: the two links share one row
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the words' real widths
     fun `terms and privacy open from the auth home, in English and in Spanish`() {
         for ((language, terms, privacy) in listOf(
             Triple("en", "By using this app", "We keep what you tell us"),

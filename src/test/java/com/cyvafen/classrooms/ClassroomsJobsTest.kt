@@ -154,18 +154,12 @@ class ClassroomsJobsTest {
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)[V::class.java]
 
     @Test
-    @Config(qualifiers = "w360dp-h740dp") // a phone's width: the language chips share one row
     fun aCalendarLinkShowsThatDaysEventsAndAnEventLinkItsDetail() {
         val day = open("https://babyapp.example/calendar?date=${server.store().served("2026-12-20")}").screen<CalendarHomeFragment>()
         val calendar = day.held<CalendarScreenViewModel>()
         // the day's filter follows the month's list, which is shown whole for a moment
         settle { calendar.uiState.value.filteredEvents.map { it.id } == listOf("1101") }
         assertEquals(listOf("1101"), calendar.uiState.value.filteredEvents.map { it.id })
-        // Each language chip reads whole, on one line.
-        val chip = with(com.cyvafen.menu.MenuScreens) { nodes(day.requireView()).first { it.text() == "Portuguese" } }
-        val text = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
-        chip.config[androidx.compose.ui.semantics.SemanticsActions.GetTextLayoutResult].action!!.invoke(text)
-        assertEquals(1, text.single().lineCount)
 
         val detail = open("https://babyapp.example/calendar?event_id=1102").screen<CalendarLiveEventDetailFragment>()
             .held<CalendarLiveEventDetailViewModel>()

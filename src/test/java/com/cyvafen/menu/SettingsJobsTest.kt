@@ -43,6 +43,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Settings in the started app, reached as a user does: the menu link opens MainActivity's family
@@ -145,6 +146,7 @@ class SettingsJobsTest : MenuAppTest() {
 
     @Test
     @Config(qualifiers = "w360dp-h740dp") // a phone's width: the family tab's name fits its tab
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the words' real widths
     fun `picking Portugues stores pt, tells the backend and restarts the app with the plan and the settings in Portuguese`() {
         clickShown(openSettings(app), "PT")
         // The settings spin until the app restarts (their indicator asks for frames without end): the
