@@ -15,6 +15,7 @@ import com.cyvafen.appkinedu.ui.main.MainActivity
 import com.cyvafen.gpt.saved.SavedMessageViewModel
 import com.cyvafen.menu.MenuScreens.nodes
 import com.cyvafen.menu.MenuScreens.text
+import com.cyvafen.menu.MenuScreens.type
 import com.cyvafen.stubs.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -112,6 +113,14 @@ class ChatGptJobsTest {
         val saved = ViewModelProvider(fragment)[SavedMessageViewModel::class.java]
         awaitUntil { saved.state.value.savedMessages.isNotEmpty() }
         assertEquals(listOf(answer.text), saved.state.value.savedMessages.values.flatten().map { it.text })
+    }
+
+    @Test
+    fun `the question field shows its hint until a question is typed`() {
+        val view = openChat().requireView()
+        awaitUntil { nodes(view).any { "Type your question" in it.text() } }
+        nodes(view).first { it.config.contains(SemanticsActions.SetText) }.type("Is it normal?")
+        awaitUntil { nodes(view).let { shown -> shown.any { it.text() == "Is it normal?" } && shown.none { "Type your question" in it.text() } } }
     }
 
     @Test

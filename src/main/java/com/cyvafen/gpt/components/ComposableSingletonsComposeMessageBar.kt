@@ -21,7 +21,7 @@ object ComposeMessageBarSingletons {
      * half opacity.
      */
     @Suppress("UNCHECKED_CAST")
-    internal var lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal var lambda_1: @Composable () -> Unit = composableLambdaInstance(
         -638126546,
         false,
         @Composable { ->
@@ -31,14 +31,14 @@ object ComposeMessageBarSingletons {
                 color = colorResource(R.color.tundora).copy(0.5f),
             )
         },
-    ) as Function2<Composer, Int, Unit>
+    ) as @Composable () -> Unit
 
     /**
      * Send icon with no tint, so it follows LocalContentColor and its container decides the colour
-     * in each state.
+     * in each state. Not cast: Kotlin checks a cast to Function3 by the first FunctionN the lambda
+     * implements (Function2), so the cast threw when the holder was first read.
      */
-    @Suppress("UNCHECKED_CAST")
-    internal var lambda_2: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
+    internal var lambda_2: Function3<RowScope, Composer, Int, Any?> = composableLambdaInstance(
         -860515124,
         false,
         @Composable { _: RowScope ->
@@ -47,5 +47,5 @@ object ComposeMessageBarSingletons {
                 contentDescription = null,
             )
         },
-    ) as Function3<RowScope, Composer, Int, Unit>
+    )
 }

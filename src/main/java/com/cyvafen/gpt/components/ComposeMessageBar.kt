@@ -157,8 +157,7 @@ fun ComposeMessageBar(
                         singleLine = true,
                         enabled = true,
                         interactionSource = remember { MutableInteractionSource() },
-                        placeholder = {
-                        },
+                        placeholder = ComposeMessageBarSingletons.lambda_1,
                         contentPadding = TextFieldDefaults.contentPaddingWithLabel(
                             end = 0.dp,
                             bottom = 0.dp
