@@ -1,7 +1,6 @@
 package com.cyvafen.babytracker.presentation.ui.pump.components
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -103,10 +102,6 @@ fun InProgressPumpTimelineItem(
                 )
             }
         },
-        body = {
-            Column(
-                verticalArrangement = Arrangement.Top
-            ) {}
-        }
+        body = InProgressPumpTimelineItemSingletons.`lambda-2`
     ) {}
 }

@@ -284,8 +284,9 @@ private fun PumpHomeContent(
                             modifier = Modifier.padding(horizontal = 32.dp, vertical = 16.dp),
                             entries = uiState.graphEntries,
                             dateRange = uiState.currentDateRange,
-                            language = uiState.language
-                        ) { }
+                            language = uiState.language,
+                            legend = PumpHomeScreenSingletons.`lambda-1`
+                        )
                     }
                     // Shown in both branches. It receives hasHistoricalData so it can render its
                     // own empty form.
