@@ -1,9 +1,13 @@
 package com.cyvafen.onboarding
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.cyvafen.appkinedu.CyvafenApp
@@ -28,9 +32,15 @@ import com.cyvafen.localstorage.FamilyPrefs
 import com.cyvafen.localstorage.UserPrefs
 import com.cyvafen.localstorage.UserPrefsV2
 import com.cyvafen.menu.MenuScreens.awaitUntil
+import com.cyvafen.menu.MenuScreens.click
 import com.cyvafen.menu.MenuScreens.clickShown
+import com.cyvafen.menu.MenuScreens.clickable
+import com.cyvafen.menu.MenuScreens.clickables
+import com.cyvafen.menu.MenuScreens.nodes
 import com.cyvafen.menu.MenuScreens.screen
+import com.cyvafen.menu.MenuScreens.startedActivity
 import com.cyvafen.menu.MenuScreens.text
+import com.cyvafen.menu.MenuScreens.type
 import com.cyvafen.menu.MenuScreens.windowNodes
 import com.cyvafen.model.common.Gender
 import com.cyvafen.model.common.Member
@@ -43,8 +53,6 @@ import com.cyvafen.onboarding.createbaby.CreateBabyProfileViewModel
 import com.cyvafen.onboarding.createuser.CreateUserProfileFragment
 import com.cyvafen.onboarding.createuser.CreateUserProfileViewModel
 import com.cyvafen.onboarding.createuser.PregnancyType
-import com.cyvafen.onboarding.markasborn.MarkPrenatalAsBornFragment
-import com.cyvafen.onboarding.markasborn.MarkPrenatalAsBornViewModel
 import com.cyvafen.stubs.backend.BackendServer
 import com.cyvafen.tapv2.TapFragment
 import com.cyvafen.tapv2.TapViewModel
@@ -61,6 +69,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.time.Duration
 import java.util.Calendar
 
@@ -164,21 +175,48 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun `a pregnancy marked as born becomes the current, born baby`() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the shared post is drawn into a picture
+    fun `a pregnancy's plan shows its phase and shares its post, and its card's button marks it born, the baby taking the plan`() {
         createProfile(prenatal = true)
         val prenatalId = FamilyPrefs(app, prefs).firstPrenatalId
-        val onboarding = Robolectric.buildActivity(
-            OnboardingActivity::class.java,
-            OnboardingActivity.getStartActivityIntent(app, EntryPoint.PrenatalWasBorn, Source.TAP)
-        ).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Due in four months: 17 weeks left, 23 weeks pregnant, the size of the stand-in's 13 to 26 weeks.
+        awaitUntil(screen(main)) { windowNodes(main).any { it.text() == "a banana" } }
+        val card = windowNodes(main).map { it.text() }
+        assertTrue(card.containsAll(listOf("My baby is now the size of", "My baby will be here in 17 weeks", "I am 23 weeks pregnant")))
+
+        // The share icon beside the card's button opens the post once its picture loaded; the post's own share icon sends it.
+        val bornButton = app.getString(UtilR.string.cyvafen_baby_was_born_action)
+        val windows = { Shadow.extract<ShadowWindowManagerImpl>(main.windowManager).views }
+        val before = windows().size
+        awaitUntil(screen(main)) {
+            if (windows().size == before) clickables(main.window.decorView).let { it[it.indexOfFirst { n -> n.text() == bornButton } + 1] }.click()
+            windows().size > before
+        }
         idle()
-        val born = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -3) }
-        ViewModelProvider(onboarding.fragment<MarkPrenatalAsBornFragment>())[MarkPrenatalAsBornViewModel::class.java]
-            .create(false, "Leo", Gender.MALE, born, 40, "", Gender.UNKNOWN, Source.TAP)
-        idle { !babyPrefs.isPrenatal }
-        assertFalse(babyPrefs.isPrenatal)
-        assertTrue(babyPrefs.babyId > 0 && babyPrefs.babyId != prenatalId)
-        assertEquals("Leo", babyPrefs.babyName)
+        clickables(windows().last()).last().click()
+        val share = shadowOf(main).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val picture = app.contentResolver.openInputStream(share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!)!!.use(BitmapFactory::decodeStream)
+        assertTrue(picture.width > 0 && picture.height > 0)
+
+        // "My baby was born", confirmed, opens the mark-as-born screen; filled in, the baby is born.
+        clickShown(main, bornButton)
+        clickShown(main, app.getString(PlanR.string.baby_phase_baby_was_born_confirmation_yes).uppercase())
+        val onboarding = startedActivity(OnboardingActivity::class.java)
+        val form = { nodes(onboarding.window.decorView) }
+        awaitUntil(screen(onboarding)) { form().any { it.config.contains(SemanticsActions.SetText) } }
+        form().first { it.config.contains(SemanticsActions.SetText) }.type("Leo")
+        form().clickable(app.getString(OR.string.ob_create_profile_boy)).click()
+        form().clickable(app.getString(OR.string.ob_create_profile_continue)).click()
+        awaitUntil(screen(onboarding)) { !babyPrefs.isPrenatal && onboarding.isFinishing }
+        assertTrue(babyPrefs.babyId != prenatalId && server.store().baby(babyPrefs.babyId)!!.get("name").asString == "Leo")
+
+        // The plan is now the born baby's: no phase card.
+        val plan = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tap = ViewModelProvider(plan.supportFragmentManager.findFragmentByTag(MainSection.MY_PLAN.name) as TapFragment)[TapViewModel::class.java]
+        awaitUntil(screen(plan)) { tap.state.value.planData != null }
+        assertEquals(babyPrefs.babyId, tap.state.value.currentBabyId)
+        assertTrue(nodes(plan.window.decorView).none { it.text() == "a banana" })
     }
 
     @Test

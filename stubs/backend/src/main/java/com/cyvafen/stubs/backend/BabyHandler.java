@@ -72,6 +72,7 @@ final class BabyHandler {
             JsonObject p = store.pregnancyFor(req.userId(), req.intParam("pregnancy_id"));
             return spend(p, req);
         });
+        r.on("GET", "prenatal/plan/baby_phase", this::babyPhase);
     }
 
     JsonObject baby(Req req) {
@@ -280,14 +281,17 @@ final class BabyHandler {
 
     // ---- pregnancies
 
-    static JsonObject pregnancyJson(JsonObject p) {
-        LocalDate due;
+    /** The pregnancy's stored due date (today when it can't be read). */
+    private static LocalDate due(JsonObject p) {
         try {
-            due = LocalDate.parse(p.get("expectedBirthday").getAsString().substring(0, 10));
+            return date(p.get("expectedBirthday").getAsString());
         } catch (RuntimeException e) {
-            due = LocalDate.now();
+            return LocalDate.now();
         }
-        long dueWeeks = Math.max(0, ChronoUnit.WEEKS.between(LocalDate.now(), due));
+    }
+
+    static JsonObject pregnancyJson(JsonObject p) {
+        long dueWeeks = Math.max(0, ChronoUnit.WEEKS.between(LocalDate.now(), due(p)));
         int ageInWeeks = (int) Math.max(0, 40 - dueWeeks);
         JsonObject o = p.deepCopy();
         o.remove("interests");
@@ -354,6 +358,31 @@ final class BabyHandler {
             return prenatalResponse(p, eb);
         }
         throw new BackendServer.ApiError(404, "not_found", "Expected baby not found");
+    }
+
+    /**
+     * The query's pregnancy on the query's date (else today): weeks pregnant are 40 less the whole weeks left
+     * to its due date; the seed's babyPhases give the size words of the range that holds them, and the phase's
+     * picture is a plain square of its colour that the stand-in serves (images/RRGGBB.png).
+     */
+    private Res babyPhase(Req req) {
+        JsonObject p = store.pregnancyFor(req.userId(), req.qInt("pregnancy_id", -1));
+        LocalDate day;
+        try {
+            day = date(req.q("date"));
+        } catch (RuntimeException e) {
+            day = LocalDate.now();
+        }
+        long weeksLeft = Math.max(0, ChronoUnit.WEEKS.between(day, due(p)));
+        int weeks = (int) Math.max(0, FULL_TERM_WEEKS - weeksLeft);
+        JsonObject phase = null;
+        for (JsonElement e : store.seedList("babyPhases")) {
+            if (phase == null || Json.integer(e.getAsJsonObject(), 0, "fromWeek") <= weeks) phase = e.getAsJsonObject();
+        }
+        return Res.ok(obj("pregnancyId", p.get("id"), "expectedBirthday", p.get("expectedBirthday"), "phase", Json.with(phase,
+                "intro", "My baby is now the size of", "image", req.origin + "images/" + str(phase, "color").substring(1) + ".png",
+                "dueDate", "My baby will be here in " + weeksLeft + (weeksLeft == 1 ? " week" : " weeks"),
+                "pregnancyTime", "I am " + weeks + " weeks pregnant", "pregnancyTimeWeeks", weeks)));
     }
 
     private static Res prenatalResponse(JsonObject p, JsonObject expectedBaby) {

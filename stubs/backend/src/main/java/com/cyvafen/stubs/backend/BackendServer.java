@@ -76,9 +76,10 @@ public final class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         int status;
         JsonElement body;
+        Res res = null;
         try {
             Req req = Req.from(ex, store);
-            Res res = router.dispatch(req);
+            res = router.dispatch(req);
             status = res.status;
             body = res.body;
         } catch (ApiError e) {
@@ -88,8 +89,9 @@ public final class BackendServer {
             status = 500;
             body = new ApiError(500, "server_error", String.valueOf(e)).toJson();
         }
-        byte[] bytes = body == null ? new byte[0] : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean raw = res != null && res.raw != null;
+        byte[] bytes = raw ? res.raw : body == null ? new byte[0] : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", raw ? res.type : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream os = ex.getResponseBody()) {

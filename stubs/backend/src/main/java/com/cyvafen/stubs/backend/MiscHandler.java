@@ -5,6 +5,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -93,6 +98,8 @@ final class MiscHandler {
         });
         // config and time
         r.on("GET", "config", req -> Res.data(store.seedObj("config")));
+        // a small plain picture: a 64x64 PNG square of the colour its name gives (images/6A1B9A.png)
+        r.on("GET", "images/{name}", req -> Res.bytes("image/png", square(req.param("name"))));
         r.on("GET", "config/country", req -> Res.data(obj("country", str(store.seedObj("config"), "country"))));
         r.on("GET", "timezone/{timezone_id}", this::timezone);
         // payments: no store can be reached from here, so nothing is paid unless a test has declared
@@ -437,5 +444,22 @@ final class MiscHandler {
                         "centerId", center.get("id"), "calendarClientId", 1, "calendarGroupId", group.get("id").getAsString()),
                 "accountInformation", obj("familyId", baby.get("familyId"), "isPremium", store.paidFamilies.containsKey(baby.get("familyId").getAsInt()),
                         "subscriptionType", "Basic", "locale", "en", "classroomsBabyAttributes", classroomsBaby)));
+    }
+
+    /** A 64x64 PNG of one colour, its name's "RRGGBB" (".png" after it); another name is no image (404). */
+    static byte[] square(String name) {
+        if (!name.matches("[0-9A-Fa-f]{6}\\.png")) throw new BackendServer.ApiError(404, "not_found", "No image " + name);
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        int rgb = Integer.parseInt(name.substring(0, 6), 16);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) img.setRGB(x, y, rgb);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 }

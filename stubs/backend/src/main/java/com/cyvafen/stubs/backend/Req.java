@@ -27,6 +27,8 @@ final class Req {
     /** An S3 object PUT's bytes (unwrapped from aws-chunked), else null. */
     byte[] object;
     Map<String, String> params = new HashMap<>();
+    /** The stand-in's own address ("http://127.0.0.1:PORT/"), for the addresses it hands out (images). */
+    String origin;
     /** The request this thread serves: words of a reply (a milestone's usual age) follow its locale. */
     static final ThreadLocal<Req> CURRENT = new ThreadLocal<>();
 
@@ -50,6 +52,7 @@ final class Req {
                 ex.getRequestHeaders().getFirst("Authorization"), store);
         String rawQuery = ex.getRequestURI().getRawQuery();
         parseForm(rawQuery, r.query);
+        r.origin = "http://127.0.0.1:" + ex.getLocalAddress().getPort() + "/";
         CURRENT.set(r);
         byte[] raw = ex.getRequestBody().readAllBytes();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));

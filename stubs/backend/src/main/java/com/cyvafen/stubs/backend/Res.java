@@ -7,10 +7,20 @@ import com.google.gson.JsonObject;
 final class Res {
     final int status;
     final JsonElement body;
+    /** Bytes sent as they are (an image), with their content type, instead of a JSON body. */
+    byte[] raw;
+    String type;
 
     Res(int status, JsonElement body) {
         this.status = status;
         this.body = body;
+    }
+
+    static Res bytes(String type, byte[] raw) {
+        Res r = new Res(200, null);
+        r.type = type;
+        r.raw = raw;
+        return r;
     }
 
     static Res ok(JsonElement body) {
