@@ -3,6 +3,7 @@ package com.cyvafen.catalog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.core.view.allViews
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -67,6 +68,7 @@ import com.cyvafen.slideshows.SlideshowDetailFragment
 import com.cyvafen.slideshows.SlideshowDetailViewModel
 import com.cyvafen.stubs.backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -232,14 +234,19 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun anOnDemandMasterClassLinkOpensTheLessonWhichIsMarkedDoneAndRated() {
-        val activity = main("https://babyapp.example/app/on_demand?view=masterclass&id=8011")
-        val vm = ViewModelProvider(activity.top<MasterClassLessonFragment>())[MasterClassLessonViewModel::class.java]
+    fun anOnDemandMasterClassLinkOpensAPayingFamilysLessonWithItsPlayerAndTagWhichIsMarkedDoneAndRated() {
+        server.store().markPaid(server.store().defaultFamily(UserPrefsV2(app, UserPrefs(app, Gson()), Gson()).userId)!!.get("id").asInt, "premium_yearly")
+        val activity = main("https://babyapp.example/app/on_demand?view=masterclass&id=8012")
+        val lesson = activity.top<MasterClassLessonFragment>()
+        val vm = ViewModelProvider(lesson)[MasterClassLessonViewModel::class.java]
         settleUntil { vm.uiState.value.masterClassLessonDetail != null && !vm.uiState.value.isLoading }
-        assertEquals("Sleep cycles", vm.uiState.value.masterClassLessonDetail!!.name)
+        assertEquals("Naps by age", vm.uiState.value.masterClassLessonDetail!!.name)
         assertFalse(vm.uiState.value.showErrorState)
+        // The premium lesson plays for the paying family, under its category's tag.
+        settleUntil { lesson.requireView().allViews.any { it is StyledPlayerView } }
+        assertTrue(nodes(lesson.requireView()).any { it.text() == "Parenting" })
 
-        vm.dispatchUiAction(UiAction.OnMaskAsDone(8011))
+        vm.dispatchUiAction(UiAction.OnMaskAsDone(8012))
         vm.dispatchUiAction(UiAction.OnSubmitRating(rate = true, comment = "Clear"))
         settleUntil { vm.uiState.value.masterClassLessonDetail!!.let { it.completed == true && it.rate == true } }
         assertEquals(true, vm.uiState.value.masterClassLessonDetail!!.completed)

@@ -269,10 +269,14 @@ final class ContentHandler {
                     JsonObject baby = store.babies.get(owner(req));
                     boolean unlocked = baby != null && baby.has("unlocked:" + id);
                     boolean premium = lesson.has("premium") && lesson.get("premium").getAsBoolean();
+                    // its video in each size, as the lesson's player reads it, and the class's category (the lesson's tag)
+                    String video = text(lesson, "video");
+                    JsonObject category = store.seedById("categories", Json.integer(mc, 0, "categoryId"));
                     return Res.data(Json.with(lesson, "name", lesson.get("title"), "masterClassId", mc.get("id"), "faved", faved,
                             "completed", false, "viewed", false, "locked", premium && !unlocked && !ContentJson.paid(store, owner(req), req.userId()), "dapLifesChecked", unlocked, "rate", false,
-                            "lastPosition", "0", "subtitle", mc.get("title"), "thumbnail", obj("size1", "", "size2", "", "size3", ""),
-                            "video", obj("url", "")));
+                            "lastPosition", "0", "subtitle", mc.get("title"), "thumbnail", obj("size_1", "", "size_2", "", "size_3", ""),
+                            "video", obj("size_1", video, "size_2", video, "size_3", video),
+                            "categoryId", category == null ? null : category.get("id"), "categoryName", category == null ? null : category.get("name")));
                 }
             }
             throw new BackendServer.ApiError(404, "not_found", "Lesson not found");
