@@ -1,6 +1,7 @@
 package com.cyvafen.auth
 
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -44,6 +45,7 @@ import com.cyvafen.onboarding.createuser.PregnancyType
 import com.cyvafen.splash.SplashActivity
 import com.cyvafen.utilitiesandroid.language.LanguageFragment
 import com.cyvafen.stubs.backend.BackendServer
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import org.junit.After
@@ -149,6 +151,10 @@ class AuthJobsTest {
         val box = screen.findViewById<View>(R.id.checkTerms)
         val sentence = screen.findViewById<View>(R.id.txtCheckTerms)
         assertTrue(box.right <= sentence.left && box.top < sentence.bottom && sentence.top < box.bottom)
+        // The box carries no word of its own; Terms, Privacy and Log-in are links (no fill), not buttons as loud as Sign up.
+        assertEquals("", (box as CheckBox).text.toString())
+        listOf(R.id.btnTermsConditions, R.id.btnPrivacyPolicy, R.id.btnLogin).map { screen.findViewById<MaterialButton>(it) }
+            .forEach { assertEquals(0, Color.alpha(it.backgroundTintList!!.getColorForState(it.drawableState, 0))) }
 
         screen.type(R.id.edEmail, EMAIL)
         screen.type(R.id.edPassword, "secret-1")
