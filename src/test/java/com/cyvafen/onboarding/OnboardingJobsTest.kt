@@ -221,7 +221,9 @@ class OnboardingJobsTest {
 
         // Physical's first skill, head control: its milestones of 1 and 3 months.
         awaitUntil(screen(main)) { windowNodes(main).any { "Lifts head during tummy time." in it.text() } }
-        assertTrue(windowNodes(main).any { app.getString(IR.string.usual_achieved_at, "0-2 meses") in it.text() })
+        // both cards, their ages too, stand above the bottom buttons: the header leaves them room
+        val buttons = windowNodes(main).first { it.text() == app.getString(IR.string.ia_next_button) }.boundsInWindow.top
+        assertTrue(listOf("0-2 meses", "2-4 meses").all { age -> windowNodes(main).first { app.getString(IR.string.usual_achieved_at, age) in it.text() }.run { positionInWindow.y + size.height } <= buttons })
         for ((id, card) in listOf(101 to "Lifts head during tummy time.", 102 to "Holds head steady when held upright.")) {
             clickShown(main, card)
             awaitUntil(screen(main)) { server.store().milestoneAnswer(babyPrefs.babyId, id) != null }
