@@ -136,15 +136,19 @@ class WidgetJobsTest {
         return views.apply(app, FrameLayout(app), null, SizeF(width, height))
     }
 
+    /** The widget as a host of [width] x [height] dp shows it, measured and laid out at that size. */
+    private fun laidOut(id: Int, width: Int, height: Int): View = shownAt(id, width.toFloat(), height.toFloat()).apply {
+        val dp = app.resources.displayMetrics.density
+        measure(View.MeasureSpec.makeMeasureSpec((width * dp).toInt(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec((height * dp).toInt(), View.MeasureSpec.EXACTLY))
+        layout(0, 0, measuredWidth, measuredHeight)
+    }
+
     /**
      * Whether [text], as the widget at [width] x [height] dp draws it, reads against what is drawn
      * under it: some of its pixels stand 4.5:1 or more from the pixel at its corner (WCAG's ratio).
      */
     private fun reads(id: Int, width: Int, height: Int, text: String): Boolean {
-        val root = shownAt(id, width.toFloat(), height.toFloat())
-        val dp = app.resources.displayMetrics.density
-        root.measure(View.MeasureSpec.makeMeasureSpec((width * dp).toInt(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec((height * dp).toInt(), View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        val root = laidOut(id, width, height)
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
         val view = root.allViews.first { (it as? TextView)?.text?.toString() == text }
         var (x, y) = view.left to view.top
@@ -190,6 +194,8 @@ class WidgetJobsTest {
         root.measure(View.MeasureSpec.makeMeasureSpec((250 * dp).toInt(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec((110 * dp).toInt(), View.MeasureSpec.EXACTLY))
         root.layout(0, 0, root.measuredWidth, root.measuredHeight)
         assertTrue(root.allViews.all { it === root || (it.parent as View).let { p -> it.bottom <= p.height && it.right <= p.width } })
+        // Sleep's "No data" (a Chronometer) has the grey of the other rows' words
+        assertEquals(root.findViewById<TextView>(R.id.widget_diapers_timestamp).currentTextColor, root.findViewById<TextView>(R.id.widget_sleep_timestamp).currentTextColor)
     }
 
     @Test
@@ -211,6 +217,9 @@ class WidgetJobsTest {
         // the title reads on the background and on the illustration under it, as the day initials do
         val title = app.getString(com.cyvafen.widgets.R.string.widget_streak_title_start_now)
         assertTrue(reads(41, 160, 160, title) && reads(42, 320, 160, title) && reads(42, 320, 160, "S"))
+        // at the small widget's least size (110 x 110 dp) its title reads whole: no line ellipsized or cut off
+        val small = laidOut(41, 110, 110).allViews.filterIsInstance<TextView>().single { it.text.toString() == title }
+        assertTrue(small.layout.run { getEllipsisCount(lineCount - 1) == 0 && height <= small.height - small.totalPaddingTop - small.totalPaddingBottom })
     }
 
     /** A device on a working (validated) network, as WorkManager's network constraint asks. */

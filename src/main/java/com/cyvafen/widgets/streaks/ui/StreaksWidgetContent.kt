@@ -123,7 +123,7 @@ private fun SmallStreaksContent(
     Column(
         modifier = GlanceModifier
             .fillMaxWidth()
-            .padding(14.dp),
+            .padding(horizontal = 14.dp, vertical = 8.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The small layout shows only the bare number, with no days label and no week bar, to fit
@@ -134,12 +134,12 @@ private fun SmallStreaksContent(
             text = title,
             style = TextStyle(
                 color = ColorProvider(Color.White),
-                fontSize = 16.sp,
+                fontSize = 14.sp,
                 fontWeight = FontWeight.Medium,
             ),
-            maxLines = 1,
+            maxLines = 2,
         )
-        // This trailing spacer adds 10dp below the title on top of the 14dp padding.
+        // This trailing spacer adds 10dp below the title on top of the 8dp padding.
         Spacer(modifier = GlanceModifier.height(10.dp))
     }
 }
