@@ -279,6 +279,8 @@ class ClassroomsJobsTest {
         val selected = calendar.findViewById<View>(R.id.newCalendar).allViews.filterIsInstance<TextView>().single { it.isShown && it.currentTextColor == Color.WHITE }
         val marker = (selected.parent as View).findViewById<View>(R.id.selectedDayIndicator)
         assertTrue(marker.isShown && (selected.top + selected.bottom) / 2 in marker.top..marker.bottom)
+        // The weekday letters head the days of the month, Monday first as the grid
+        assertEquals("MTWTFSS", listOf(R.id.monday, R.id.tuesday, R.id.wednesday, R.id.thursday, R.id.friday, R.id.saturday, R.id.sunday).joinToString("") { calendar.findViewById<TextView>(it).text })
 
         // The day of the seed's first classroom event (the 1st of a month is the next month's first day) lists it; a tap opens its detail
         val day = server.store().served("2026-12-16")
