@@ -18,6 +18,9 @@ import com.cyvafen.redeemcode.redeemed.RedeemedCodeFragment
 import com.cyvafen.splash.SplashActivity
 import com.cyvafen.tapv2.item.materialsbottomsheet.MaterialBottomModalSheetFragment
 import com.cyvafen.tapv2.item.materialsbottomsheet.MaterialSheetViewModel
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.button.MaterialButtonToggleGroup
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -68,5 +71,7 @@ class MainJobsTest : MenuAppTest() {
         awaitUntil(screen(main)) {
             main.shown<CatalogAgeActivitiesFragment>()?.view?.findViewById<TextView>(com.cyvafen.catalog.R.id.tv_title)?.text == "6-12 months"
         }
+        val months = main.shown<CatalogAgeActivitiesFragment>()!!.requireView().findViewById<MaterialButtonToggleGroup>(com.cyvafen.catalog.R.id.mbt_tabs)
+        assertEquals("10", months.findViewById<MaterialButton>(months.checkedButtonId).text) // the link's month is the checked one
     }
 }

@@ -120,17 +120,19 @@ class CatalogAgeActivitiesFragment :
     }
 
     /**
-     * The range's title, and its three buttons: the range's first three months (or quarters for a prenatal range);
-     * picking one reloads the list from its first page.
+     * The range's title, and its three buttons: the range's first three months (or quarters for a prenatal range),
+     * or the three that end at the [picked] month when it comes later (a link's age); the picked one is checked, and
+     * picking another reloads the list from its first page.
      */
-    private fun setUpMonthButtons(binding: CatalogFragmentAgeActivitiesWithSegmentControlBinding, ageRange: AgeRange) {
+    private fun setUpMonthButtons(binding: CatalogFragmentAgeActivitiesWithSegmentControlBinding, ageRange: AgeRange, picked: Int) {
         binding.tvTitle.text = ageRange.range
         val buttons: List<MaterialButton> = listOf(binding.btnFirstMonth, binding.btnSecondMonth, binding.btnThirdMonth)
         val prenatal = ageRange.isPrenatal()
         buttons.forEachIndexed { index, button ->
-            val value = if (prenatal) index + 1 else ageRange.minAge + index
+            val value = if (prenatal) index + 1 else maxOf(ageRange.minAge, picked - 2) + index
             button.visibility = if (prenatal || value <= ageRange.maxAge) View.VISIBLE else View.GONE
             button.text = value.toString()
+            button.isChecked = value == picked
             button.click().subscribe {
                 viewModel.clearData()
                 scrollListener?.resetAll()
@@ -146,7 +148,9 @@ class CatalogAgeActivitiesFragment :
     private fun renderState(state: UiState) {
         val binding = binding ?: return
         // The range comes with the first state (a link's age is matched to its range first).
-        if (binding.tvTitle.text.isNullOrEmpty()) state.ageRange?.let { setUpMonthButtons(binding, it) }
+        if (binding.tvTitle.text.isNullOrEmpty()) state.ageRange?.let {
+            setUpMonthButtons(binding, it, if (it.isPrenatal()) state.currentQuarter else state.currentSelectedMonth)
+        }
         val items = state.items.map { item ->
             when (item) {
                 is ItemBase.ActivityItem -> NewItemActivity(item, disposables) { viewModel.handleLockActivity(it) }
