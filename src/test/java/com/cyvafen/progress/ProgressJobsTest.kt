@@ -223,6 +223,9 @@ class ProgressJobsTest {
         val activity = crawlingDetail()
         settleUntil { activity.findViewById<TextView>(com.cyvafen.skilldetail.R.id.tvSkillNameTitle)?.text == "Crawling" }
         assertEquals("Crawling", activity.findViewById<TextView>(com.cyvafen.skilldetail.R.id.tvSkillNameTitle).text)
+        // The family is free: the locked activities' button reads as the graph's does.
+        val goPremium = activity.findViewById<TextView>(com.cyvafen.skilldetail.R.id.actionGoPremiumActLocked)
+        assertEquals(true to app.getString(com.cyvafen.skilldetail.R.string.skill_detail_go_premium), goPremium.isShown to goPremium.text.toString())
 
         // Answering the skill's milestones (one of two, now at the 30th percentile) shows the on-track shot.
         activity.shown<SkillDetailFragment>().skillMilestonesEventBus.notifyAssessmentCompleted(12, "Crawling", 2, 1, 0.3)
