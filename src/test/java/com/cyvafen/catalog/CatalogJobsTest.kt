@@ -81,6 +81,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import unnamed.addFullScreenFragment
 import java.time.Duration
 
@@ -348,6 +349,8 @@ class CatalogJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp") // a phone's width
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the words' real widths
     fun browseBySkillOpensOnCurrentSkillsAndAnAreaPagesItsSkillsForTheBabysAgeRange() {
         val (activity, _) = catalogHome()
         activity.open(activity.catalogNavigationProvider.provideBrowseBySkillFragment())
@@ -359,6 +362,13 @@ class CatalogJobsTest {
         var last = vm.state.value
         var quiet = 0
         settleUntil { (if (vm.state.value == last) ++quiet else 0.also { quiet = 0; last = vm.state.value }) >= 18 }
+        // The areas stand in one row, each button as wide as its word: the first two side by side within the
+        // screen's width, and each of the others, scrolled to, whole within it.
+        val row = activity.top<BrowseBySkillFragment>().requireView().findViewById<RecyclerView>(R.id.rvAreas)
+        fun onScreen(i: Int) = row.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<android.view.View>(R.id.btnArea)
+            ?.let { b -> IntArray(2).also { b.getLocationInWindow(it) }[0].let { it >= 0 && it + b.width <= row.rootView.width } } == true
+        assertTrue(onScreen(0) && onScreen(1))
+        for (i in 2 until vm.state.value.areas.size) { row.scrollToPosition(i); settleUntil { onScreen(i) } }
 
         vm.changeArea(CyvafenArea.PHYSICAL.id)
         // A late answer of the current skills' loads can land after the area is chosen: wait for the area's page.
