@@ -16,6 +16,7 @@ import com.cyvafen.appkinedu.StartedAppTestRunner
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.appkinedu.ui.main.MainActivity
 import com.cyvafen.appkinedu.ui.main.MainSection
+import com.cyvafen.catalog.v2.masterclasses.masterClassLesson.MasterClassLessonFragment
 import com.cyvafen.initialassessment.InitialAssessmentActivity
 import com.cyvafen.initialassessment.R as IR
 import com.cyvafen.todayplan.R as PlanR
@@ -38,6 +39,7 @@ import com.cyvafen.menu.MenuScreens.clickable
 import com.cyvafen.menu.MenuScreens.clickables
 import com.cyvafen.menu.MenuScreens.nodes
 import com.cyvafen.menu.MenuScreens.screen
+import com.cyvafen.menu.MenuScreens.shown
 import com.cyvafen.menu.MenuScreens.startedActivity
 import com.cyvafen.menu.MenuScreens.text
 import com.cyvafen.menu.MenuScreens.type
@@ -217,6 +219,20 @@ class OnboardingJobsTest {
         awaitUntil(screen(plan)) { tap.state.value.planData != null }
         assertEquals(babyPrefs.babyId, tap.state.value.currentBabyId)
         assertTrue(nodes(plan.window.decorView).none { it.text() == "a banana" })
+    }
+
+    @Test
+    fun `a pregnancy's plan shows the day's recommended read and its two carousels, whose master class lesson opens its detail`() {
+        createProfile(prenatal = true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The essentials hold the plan's activities and the articles, the parenting carousel a master class's lessons (a card reads its tags and title).
+        awaitUntil(screen(main)) {
+            val texts = windowNodes(main).joinToString("\n") { it.text() }
+            listOf("Recommended for today", "Tummy time with a mirror", "Reading with babies", "Understanding baby sleep", "Sleep cycles", "Naps by age")
+                .all { it in texts }
+        }
+        clickShown(main, "Sleep cycles")
+        awaitUntil(screen(main)) { main.shown<MasterClassLessonFragment>()?.view?.let { v -> nodes(v).any { it.text() == "Sleep cycles" } } == true }
     }
 
     @Test

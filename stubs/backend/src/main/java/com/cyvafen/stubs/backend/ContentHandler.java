@@ -145,6 +145,8 @@ final class ContentHandler {
         r.on("GET", "prenatal/plan/activities", this::prenatalPlan);
         r.on("GET", "prenatal/plan/articles", req -> Res.data(obj("items", list(req, "articles", "article"), "articles", list(req, "articles", "article"))));
         r.on("GET", "prenatal/plan/in_apps", req -> Res.data(store.seedList("inApps")));
+        r.on("GET", "prenatal/plan/daily_content", this::prenatalDailyContent);
+        r.on("GET", "prenatal/plan/parenting_content", this::prenatalParentingContent);
         r.on("GET", "prenatal/plan/config", req -> Res.data(obj("id", req.qInt("pregnancy_id", 0), "createdAt", java.time.LocalDate.now().toString(),
                 "beginsAt", java.time.LocalDate.now().toString(), "endsAt", java.time.LocalDate.now().plusDays(6).toString(),
                 "currentDayIndex", 0, "today", 1, "canChange", false, "programmeDays", 7, "firstDapShow", false,
@@ -301,9 +303,13 @@ final class ContentHandler {
         return o;
     }
 
-    /** baby_id (or pregnancy as "p" id) of the query, checked against the user's families; 0 without one. */
+    /** baby_id of the query, checked against the user's families; 0 without one, or for a pregnancy's (a lesson's detail sends it there). */
     private int owner(Req req) {
         int baby = req.qInt("baby_id", 0);
+        if (store.pregnancies.containsKey(baby)) {
+            store.pregnancyFor(req.userId(), baby);
+            return 0;
+        }
         if (baby > 0) store.babyFor(req.userId(), baby);
         else req.user();
         return baby;
@@ -688,6 +694,33 @@ final class ContentHandler {
         }
         JsonObject day = obj("date", java.time.LocalDate.now().toString(), "day", 1, "items", items);
         return Res.data(obj("activityPlan", List.of(day), "code", "plan_ok", "fixed", false));
+    }
+
+    /** The pregnancy's essentials (ActivityPlanResponse): its plan's activities and the articles, typed by ContentType's names. */
+    private Res prenatalDailyContent(Req req) {
+        store.pregnancyFor(req.userId(), req.qInt("pregnancy_id", -1));
+        JsonArray content = new JsonArray();
+        for (JsonElement e : list(req, "activities", "activity").asList().subList(0, PlanHandler.ITEMS_PER_DAY)) {
+            content.add(Json.with(e.getAsJsonObject(), "type", "Activity", "content_type", "Activity"));
+        }
+        for (JsonElement e : list(req, "articles", "article")) content.add(Json.with(e.getAsJsonObject(), "type", "Article", "content_type", "Article"));
+        return Res.data(obj("content", content));
+    }
+
+    /** The pregnancy's parenting carousel (ParentingActivitiesResponse): the lessons of the date's master class, under its title. */
+    private Res prenatalParentingContent(Req req) {
+        store.pregnancyFor(req.userId(), req.qInt("pregnancy_id", -1));
+        JsonArray classes = store.seedList("masterClasses");
+        JsonObject mc = masterClassJson(req, classes.get((int) (PlanHandler.date(req).toEpochDay() % classes.size())).getAsJsonObject());
+        JsonObject module = mc.getAsJsonArray("master_class_modules").get(0).getAsJsonObject();
+        JsonArray content = new JsonArray();
+        for (JsonElement e : module.getAsJsonArray("lesssons")) {
+            JsonObject l = e.getAsJsonObject();
+            content.add(Json.with(l, "content_type", "MasterClassLesson", "title", l.get("name"), "thumbnail", mc.get("image"),
+                    "videoLength", l.get("duration"), "masterClassId", mc.get("id"), "masterClassTitle", mc.get("name"),
+                    "masterClassModuleId", module.get("id"), "masterClassModuleTitle", module.get("name"), "expertName", mc.get("expertName")));
+        }
+        return Res.data(obj("title", mc.get("name"), "content", content));
     }
 
     // ---- skills and milestones

@@ -33,6 +33,7 @@ final class PlanHandler {
         r.on("POST", "babies/activity_plans/create_on_demand_plans", req -> create(req, req.qInt("baby_id", -1)));
         r.on("POST", "babies/activity_plans/create_article_plans", req -> create(req, req.qInt("baby_id", -1)));
         r.on("GET", "babies/activity_plans/recommended_content", this::recommended);
+        r.on("GET", "prenatal/plan/recommended_content", this::recommended);
         r.on("GET", "babies/{baby_id}/activity_plans/suggestions", this::suggestions);
         r.on("POST", "babies/{baby_id}/activity_plans/change", this::change);
         r.on("POST", "babies/plan/send_plan_view", req -> {
@@ -70,7 +71,7 @@ final class PlanHandler {
         return babies.get(0).get("id").getAsInt();
     }
 
-    private static LocalDate date(Req req) {
+    static LocalDate date(Req req) {
         String d = req.q("date");
         try {
             return d == null || d.isEmpty() ? LocalDate.now() : BabyHandler.date(d);
@@ -202,12 +203,19 @@ final class PlanHandler {
         return Res.data(obj("date", date(req).toString(), "items", all, type + "s", all, "code", "ok"));
     }
 
-    /** The day's recommended read (RecommendedContentResponse): one seed article, another each day. */
+    /**
+     * The day's recommended read (RecommendedContentResponse): one seed article, another each day, for the baby or
+     * the pregnancy (pregnancy_id, as its other routes: no baby's state), titled in the request's locale.
+     */
     private Res recommended(Req req) {
-        JsonObject baby = baby(req, req.qInt("baby_id", -1));
-        JsonArray articles = ContentJson.list(store, "articles", "article", baby.get("id").getAsInt(), req.userId());
+        int babyId = 0;
+        if (req.q("pregnancy_id") != null) store.pregnancyFor(req.userId(), req.qInt("pregnancy_id", -1));
+        else babyId = baby(req, req.qInt("baby_id", -1)).get("id").getAsInt();
+        JsonArray articles = ContentJson.list(store, "articles", "article", babyId, req.userId());
         JsonElement article = articles.get((int) (date(req).toEpochDay() % articles.size()));
-        return Res.data(obj("contentType", "PlanArticle", "title", "Recommended for today", "content", article));
+        String locale = String.valueOf(req.q("locale"));
+        String title = locale.startsWith("es") ? "Recomendado para hoy" : locale.startsWith("pt") ? "Recomendado para hoje" : "Recommended for today";
+        return Res.data(obj("contentType", "PlanArticle", "title", title, "content", article));
     }
 
     /** Other activities for the baby's age than those already in today's plan. */
