@@ -48,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
@@ -100,6 +101,8 @@ class CatalogBrowseJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp") // a phone's width
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the words' real widths
     fun aSubjectLinkListsTheSubjectsOfTheBabysAgeAnotherAgeRelistsThemAndASubjectOpensItsActivities() {
         val activity = main("https://babyapp.example/app/catalog?section=activities&search_by=subject")
         val vm = ViewModelProvider(activity.top<CatalogBrowseBySubjectsFragment>())[CatalogBrowseBySubjectsViewModel::class.java]
@@ -107,6 +110,14 @@ class CatalogBrowseJobsTest {
         // 10 months: the 6-12 range, whose subjects are those with activities for those months.
         assertEquals(6 to 12, vm.state.value.selectedMinAgeFilter to vm.state.value.selectedMaxAgeFilter)
         assertEquals(listOf("Talk together", "Little explorers"), vm.state.value.results.map { it.title })
+        // The ages stand in one row, each checkbox as wide as its words, all of them whole on the screen at once.
+        val results = activity.top<CatalogBrowseBySubjectsFragment>().requireView().findViewById<RecyclerView>(R.id.rv_results)
+        fun agesOnScreen() = results.getChildAt(0)?.findViewById<RecyclerView>(R.id.rvCarousel)?.let { row ->
+            vm.state.value.ages.indices.all { i -> row.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<android.view.View>(R.id.cbAge)
+                ?.let { b -> IntArray(2).also { b.getLocationInWindow(it) }[0].let { it >= 0 && it + b.width <= row.rootView.width } } == true }
+        } == true
+        settleUntil { agesOnScreen() }
+        assertTrue(vm.state.value.ages.size == 3 && agesOnScreen())
 
         vm.updateSelectedAgeFilter(0, 6)
         settleUntil { !vm.state.value.isLoading && vm.state.value.results.size == 3 }
