@@ -39,6 +39,7 @@ import com.cyvafen.stubs.backend.BackendServer
 import com.cyvafen.utilitiesandroid.babytracker.BabyTrackOption
 import com.cyvafen.utilitiesandroid.babytracker.BabyTrackerTimerOptions
 import com.cyvafen.utilitiesandroid.DateUtils
+import com.cyvafen.utilitiesandroid.Colors
 import com.cyvafen.utilitiesandroid.babytracker.FeedType
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
@@ -269,6 +270,7 @@ class TrackerAppJobsTest {
         home.getDiapersCategory(LocalDate.now(), isWeeklyView = true)
         awaitUntil { home.state.value.timelineEntries.values.flatten().isNotEmpty() }
         assertEquals(DiaperType.Pee.id, home.state.value.timelineEntries.values.flatten().single().diaperType)
+        assertEquals(listOf(Colors.toHex(Colors.lightHindsight)), home.state.value.graphEntries.map { it.color }.distinct())
     }
 
     @Test

@@ -37,6 +37,8 @@ final class TrackerHandler {
     private static final Map<String, String> UNIT_NAMES = Map.of("ml", "Milliliters", "oz", "Ounces", "kg", "Kilograms",
             "lb", "Pounds", "cm", "Centimeters", "in", "Inches");
     private static final String[] DIAPER_TYPES = {"", "pee", "poop", "mixed"};
+    /** A change is sent with its start only: it ends this much later, so the diaper chart draws it as a bar. */
+    private static final Duration DIAPER_SPAN = Duration.ofMinutes(30);
     private static final String[] CONSISTENCIES = {"", "mustard_seeds", "peanut_butter", "mucous", "frothy", "solid"};
     private static final String[] REACTIONS = {"", "loved_it", "meh", "disliked"};
     private final Store store;
@@ -278,7 +280,8 @@ final class TrackerHandler {
         int consistency = Math.max(0, Json.integer(c, 0, "poop_consistency_id", "poopConsistencyId"));
         int color = Math.max(0, Json.integer(c, 0, "poop_color_id", "poopColor", "poopColorId"));
         String at = fmt(start(t));
-        return obj("started_at", at, "ended_at", at, "startedAt", at, "endedAt", at,
+        String end = fmt(start(t).plus(DIAPER_SPAN));
+        return obj("started_at", at, "ended_at", end, "startedAt", at, "endedAt", end,
                 "type_of_change", named(change, DIAPER_TYPES), "typeOfChange", named(change, DIAPER_TYPES),
                 "had_diaper_rash", Json.bool(c, false, "had_diaper_rash", "hadDiaperRash"),
                 "hadDiaperRash", Json.bool(c, false, "had_diaper_rash", "hadDiaperRash"),
