@@ -256,7 +256,7 @@ private fun DiaperHomeContent(
                         entries = state.graphEntries,
                         dateRange = state.currentDateRange,
                         language = state.language,
-                    ) {}
+                    ) { DiaperHomeScreenLegend() }
                 }
                 // Average section
                 DiaperAverage(
