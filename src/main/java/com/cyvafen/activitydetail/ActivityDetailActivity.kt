@@ -23,6 +23,7 @@ import com.cyvafen.utilitiesandroid.eventbus.OpenPPEventBus
 import com.cyvafen.utilitiesandroid.ui.changeactivity.suggest.SuggestActivityDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import unnamed.addFullScreenFragment
 
@@ -57,7 +58,8 @@ class ActivityDetailActivity : Hilt_ActivityDetailActivity() {
         if (savedInstanceState == null) {
             viewModel.loadActivity(activityId, null, typeId, openFromPlan, source, null, null)
         }
-        lifecycleScope.launch { viewModel.effect.collect { it?.let(::onEffect) } }
+        val retainedEffects = if (savedInstanceState == null) 0 else 1
+        lifecycleScope.launch { viewModel.effect.drop(retainedEffects).collect { it?.let(::onEffect) } }
         setContent {
             ActivityDetailScreen(
                 viewModel = viewModel,
