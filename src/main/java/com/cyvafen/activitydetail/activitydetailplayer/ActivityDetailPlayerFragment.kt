@@ -79,6 +79,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 import unnamed.addFullScreenFragment
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -286,6 +287,8 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
 
     private var androidView: ActivityDetailPlayerView? = null
 
+    private val createDisposables = CompositeDisposable()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(LifecycleLogger(TAG))
@@ -311,15 +314,14 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
             // An activity type that was never passed reads as id 0 before fromId.
             activityType = ActivityType.fromId(args.getInt(KEY_ACTIVITY_TYPE))
         }
-        // These subscriptions live in `disposables`, which onDestroyView clears together with the
-        // view-scoped ones.
+        // These subscriptions live in `createDisposables`, which onDestroy clears.
         markMilestonesDialogEventBus.consume()
             .filter {
                 it == MarkMilestonesDialogDestination.ActivityDetail
             }
             .subscribe {
                 validateMilestonesFlow()
-            }.addTo(disposables)
+            }.addTo(createDisposables)
 
         goPremiumDialogEventBus.consume()
             .filter {
@@ -332,10 +334,7 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
                     Source.fromValue(it)
                 } ?: Source.DONE_FLOW
                 openPPEventBus.accept(OpenPPEventBus.Params(source = source))
-            }.addTo(disposables)
-
-        // Paired with the Close sent from onDestroyView.
-        activityDetailStatusEventBus.accept(ActivityDetailStatus.Open)
+            }.addTo(createDisposables)
     }
 
     override fun onCreateView(
@@ -380,8 +379,8 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
         childFragmentManager.findFragmentByTag("video.player.tag")?.let {
             childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
         }
-        // This disposes the subscriptions from both onCreate and onViewCreated, including any
-        // pending interstitial subscription.
+        // This disposes the subscriptions from onViewCreated, including any pending interstitial
+        // subscription.
         disposables.clear()
         activityDetailStatusEventBus.accept(ActivityDetailStatus.Close)
         super.onDestroyView()
@@ -391,8 +390,16 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
         androidView = null
     }
 
+    override fun onDestroy() {
+        createDisposables.clear()
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
+        // Paired with the Close sent from onDestroyView.
+        activityDetailStatusEventBus.accept(ActivityDetailStatus.Open)
         preloadAd()
         // androidView was set in onCreateView, so it is non-null at this point.
         vm.uiState.asLiveData().map(::playerState).distinctUntilChanged()
@@ -448,7 +455,8 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
         }, { Timber.e(it) }).addTo(disposables)
 
         viewLifecycleOwner.lifecycleScope.launch {
-            vm.effect.collect { (it as? Effect.OnShareLink)?.let { link -> shareActivity(link.sharableLink) } }
+            // The view model keeps its last effect; a new view skips it, as it was handled already.
+            vm.effect.drop(1).collect { (it as? Effect.OnShareLink)?.let { link -> shareActivity(link.sharableLink) } }
         }
         // Fetching starts after every result stream is subscribed, so no result is emitted before
         // a subscriber exists.
@@ -461,8 +469,8 @@ class ActivityDetailPlayerFragment : DaggerFragment() {
         childFragmentManager.findFragmentByTag("video.player.tag")?.let {
             childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
         }
-        // Loads the new id the same way onFetchData does. The parameter shadows the activityId
-        // field, which keeps its value.
+        // Loads the new id the same way onFetchData does. The activityId field is updated first.
+        this.activityId = activityId
         vm.loadActivity(activityId, collectionId, activityType.id, instanceId > 0, Source.fromValue(getValidEventSource(Source.ACTIVITY_PLAYER)), null, null)
     }
 
