@@ -56,4 +56,9 @@ class ChangeActivityViewModel(
                 )
                 .addTo(disposables)
     }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
