@@ -13,8 +13,10 @@ import com.cyvafen.utilitiesandroid.resources
 import com.cyvafen.utilitiesandroid.extensions.android.view.loadDrawable
 import com.cyvafen.utilitiesandroid.extensions.android.widget.color
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 import java.util.concurrent.TimeUnit
@@ -37,7 +39,10 @@ class ActivityItem(
 
     lateinit var viewBinding: DapItemCardSuggestionBinding
 
+    private var clickDisposable: Disposable? = null
+
     override fun bind(viewBinding: DapItemCardSuggestionBinding, position: Int) {
+        this.viewBinding = viewBinding
         val context = viewBinding.root.context
         // areaId, age, milestonesCount and answerCount must be non-null; each is force-unwrapped
         // here.
@@ -69,7 +74,14 @@ class ActivityItem(
         viewBinding.root.clicks()
             .throttleFirst(800, TimeUnit.MILLISECONDS)
             .subscribe { activity.id?.let { onClickListener.invoke(it) } }
+            .also { clickDisposable = it }
             .addTo(disposables)
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<DapItemCardSuggestionBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     /**
