@@ -31,6 +31,8 @@ class ActivityActionMenuItem(
      */
     var favorite: Boolean = isFavorite
 
+    private var bindDisposable: CompositeDisposable? = null
+
     override fun bind(viewBinding: ItemActivityActionMenuBinding, position: Int) {
         validateDoneButton(viewBinding, isDone)
         validateFavoriteButton(viewBinding, favorite)
@@ -42,8 +44,11 @@ class ActivityActionMenuItem(
             viewBinding.clMenu.setMargins(start = 48, end = 48)
         }
 
-        // Every bind adds a new set of subscriptions to the shared disposable; clearing them is
-        // left to its owner.
+        // Every bind replaces the previous bind's subscriptions in the shared disposable; clearing
+        // the shared disposable is left to its owner.
+        bindDisposable?.let { disposable.remove(it) }
+        val bindings = CompositeDisposable().also { disposable.add(it) }
+        bindDisposable = bindings
         viewBinding.btnDone.click()
             .subscribe {
                 // isDone never changes, so repeat events stop only because the completed look
@@ -53,25 +58,25 @@ class ActivityActionMenuItem(
                     uiActionListener.invoke(UiAction.OnActionMenuItemClick(ActionMenu.Done))
                 }
             }
-            .addTo(disposable)
+            .addTo(bindings)
 
         viewBinding.btnRate.click()
             .subscribe {
                 uiActionListener.invoke(UiAction.OnActionMenuItemClick(ActionMenu.Rate))
             }
-            .addTo(disposable)
+            .addTo(bindings)
 
         viewBinding.btnShare.click()
             .subscribe {
                 uiActionListener.invoke(UiAction.OnActionMenuItemClick(ActionMenu.Share))
             }
-            .addTo(disposable)
+            .addTo(bindings)
 
         viewBinding.btnChange.click()
             .subscribe {
                 uiActionListener.invoke(UiAction.OnActionMenuItemClick(ActionMenu.Change))
             }
-            .addTo(disposable)
+            .addTo(bindings)
 
         viewBinding.btnFavorite.click()
             .subscribe {
@@ -80,7 +85,7 @@ class ActivityActionMenuItem(
                 validateFavoriteButton(viewBinding, favorite)
                 uiActionListener.invoke(UiAction.OnActionMenuItemClick(ActionMenu.Favorite(favorite)))
             }
-            .addTo(disposable)
+            .addTo(bindings)
 
         viewBinding.btnChange.isVisible = showChangeActivityBtn
     }
@@ -99,9 +104,9 @@ class ActivityActionMenuItem(
     }
 
     private fun validateFavoriteButton(binding: ItemActivityActionMenuBinding, isFavorite: Boolean) {
-        // Selected look when canFavorite holds true and the toggled value is true, or when the
+        // Selected look when the toggled value is true and either canFavorite holds true or the
         // isFavorite field is true. canFavorite must already have a value, or the !! throws.
-        if ((canFavorite.value!! && isFavorite) || this.isFavorite) {
+        if ((canFavorite.value!! || this.isFavorite) && isFavorite) {
             binding.btnFavorite.apply {
                 setIconResource(R.drawable.ic_favorite_selected_apple)
                 setTextColor(ContextCompat.getColor(binding.root.context, COMPLETED_COLOR))
