@@ -17,12 +17,19 @@ class ActivityAddCommentItem(
     private val disposables: CompositeDisposable
 ) : BindableItem<ItemActivityAddCommentBinding>() {
 
+    private var bindDisposable: CompositeDisposable? = null
+
     override fun bind(viewBinding: ItemActivityAddCommentBinding, position: Int) {
+        bindDisposable?.let { disposables.remove(it) }
+        val bindDisposables = CompositeDisposable()
+        disposables.add(bindDisposables)
+        bindDisposable = bindDisposables
+
         // textChanges emits the current text when subscribed, so send starts disabled while the
         // field is empty.
         viewBinding.playerNewComment.textChanges().subscribe { newComment ->
             viewBinding.playerSendComment.isEnabled = newComment.isNotEmpty()
-        }.addTo(disposables)
+        }.addTo(bindDisposables)
 
         viewBinding.playerSendComment.clicks().throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
@@ -31,7 +38,7 @@ class ActivityAddCommentItem(
                 uiActionListener.invoke(UiAction.OnSendComment(comment = viewBinding.playerNewComment.text.toString()))
                 viewBinding.playerNewComment.setText("")
                 viewBinding.playerNewComment.hideKeyboard()
-            }.addTo(disposables)
+            }.addTo(bindDisposables)
     }
 
     override fun getLayout(): Int {
