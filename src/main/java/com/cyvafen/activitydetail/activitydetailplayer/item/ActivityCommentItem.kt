@@ -71,7 +71,7 @@ class ActivityCommentItem(
             // INVISIBLE rather than GONE keeps the label's space in the layout, so rows with and
             // without a reply stay aligned.
             binding.answerAuthor.visibility = View.INVISIBLE
-            binding.answerContent.visibility
+            binding.answerContent.visibility = View.INVISIBLE
             // Clearing the text stops a recycled row from showing an earlier comment's reply.
             binding.answerContent.text = ""
         }
