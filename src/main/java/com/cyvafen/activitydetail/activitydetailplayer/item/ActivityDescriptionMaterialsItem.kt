@@ -97,6 +97,7 @@ class ActivityDescriptionMaterialsItem(
         showRvContent()
         rootBinding?.tvDescription?.text = ""
         rootBinding?.tvDescription?.isVisible =false
+        rootBinding?.btnMoreItems?.isVisible = false
         tabsContentAdapter.updateAsync(getResourceItemList())
     }
 
@@ -194,10 +195,14 @@ class ActivityDescriptionMaterialsItem(
         viewBinding.tabs.addOnTabSelectedListener(
             onTabSelectedListener
         )
+        if (rootBinding !== viewBinding) {
+            visibleTabs.clear()
+            selectedIndex = 0
+        }
         rootBinding = viewBinding
         viewBinding.rvTabsContent?.adapter = tabsContentAdapter
-        // The tabs are built only on the first bind. Later binds keep the already trimmed
-        // TabLayout and the visibleTabs mapping.
+        // The tabs are built on the first bind to each view. Later binds to the same view keep
+        // the already trimmed TabLayout and the visibleTabs mapping.
         if (visibleTabs.isEmpty()) {
             // Tabs are removed from the highest index down (toys 3, resources 2, materials 1).
             // Removing a lower tab first would shift the higher ones and getTabAt would hit the
