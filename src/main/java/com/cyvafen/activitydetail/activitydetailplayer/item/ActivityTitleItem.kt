@@ -31,12 +31,14 @@ class ActivityTitleItem(
         viewBinding.titleLabel.text = title
         viewBinding.subtitleLabel.setHtmlLink(
             viewBinding,
-            subtitle.toString().replace("<br>", "").setLinkableHtmlText()
+            subtitle.orEmpty().replace("<br>", "").setLinkableHtmlText()
         )
         // A null age group hides the age row. Otherwise the value is formatted into the age_range
         // string.
-        if(ageGroup.isNotNull()) viewBinding.tvAgeRange.text =
-            context.getString(ACTIVITY_AGE_RANGE_FORMAT, ageGroup) else viewBinding.tvAgeRange.visibility = View.GONE
+        if(ageGroup.isNotNull()) {
+            viewBinding.tvAgeRange.text = context.getString(ACTIVITY_AGE_RANGE_FORMAT, ageGroup)
+            viewBinding.tvAgeRange.visibility = View.VISIBLE
+        } else viewBinding.tvAgeRange.visibility = View.GONE
     }
 
     /**
