@@ -9,7 +9,9 @@ import com.cyvafen.utilitiesandroid.extensions.android.app.setLinkableHtmlText
 import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.cyvafen.utilitiesandroid.extensions.android.view.loadImageFit
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 class ActivityToyItem(
@@ -23,6 +25,8 @@ class ActivityToyItem(
         private val SHOP_LOVEVERY = R.string.shop_lovevery
     }
 
+    private var clickDisposable: Disposable? = null
+
     override fun bind(viewBinding: ItemActivityToyBinding, position: Int) {
         viewBinding.txtToyName.text = activityToy.name
         viewBinding.imgToy.loadImageFit(activityToy.image)
@@ -31,11 +35,18 @@ class ActivityToyItem(
         viewBinding.txtShop.text = viewBinding.root.context.getString(
             if(activityToy.url.contains("shop.toyshop.example")) SHOP_CYVAFEN else SHOP_LOVEVERY
         ).setLinkableHtmlText()
-        // The whole row is the click target. Each bind adds another subscription to the shared
-        // disposable.
-        viewBinding.root.click().subscribe {
+        // The whole row is the click target. Each bind replaces this item's subscription in the
+        // shared disposable.
+        clickDisposable?.let { disposable.remove(it) }
+        clickDisposable = viewBinding.root.click().subscribe {
             uiActionListener.invoke(UiAction.OnToyClick(activityToy.id, activityToy.url))
         }.addTo(disposable)
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ItemActivityToyBinding>) {
+        clickDisposable?.let { disposable.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     override fun getLayout() = R.layout.item_activity_toy
