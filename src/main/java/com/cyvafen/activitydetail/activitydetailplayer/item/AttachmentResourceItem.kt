@@ -46,7 +46,7 @@ class AttachmentResourceItem(
          */
         private val filePdfFile = mutableListOf("pdf")
         private val fileDocFile = mutableListOf("doc", "docx")
-        private val fileXLSDocumentFile = mutableListOf("xls")
+        private val fileXLSDocumentFile = mutableListOf("xls", "xlsx")
         private val fileAudioFile = mutableListOf("mp3", "m4a", "wav", "wma", "ogg")
         private val fileVideoType = mutableListOf("mp4", "avi", "flv", "wmv", "mov")
         private val fileImageType = mutableListOf("jpeg", "jpg", "png", "webp", "svg")
@@ -68,7 +68,8 @@ class AttachmentResourceItem(
         viewHolder.tvFileName.text = resource.name
 
         // Definir el fondo del ícono
-        viewHolder.ivFileTypeIcon.background = ContextCompat.getDrawable(context, FILE_BACKGROUND)
+        viewHolder.ivFileTypeIcon.background = ContextCompat.getDrawable(context, FILE_BACKGROUND)?.mutate()
+        viewHolder.ivFileTypeIcon.setImageDrawable(null)
 
         // Determinar el tipo de archivo y asignar color e ícono
         resource.attachment?.substringAfterLast(".")?.let { fileTypeByExtension ->
