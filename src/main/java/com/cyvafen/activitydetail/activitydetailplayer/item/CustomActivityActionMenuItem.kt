@@ -10,12 +10,13 @@ import com.cyvafen.activitydetail.activitydetailplayer.state.UiAction
 import com.cyvafen.activitydetail.databinding.ItemCustomActivityActionMenuBinding
 import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 /**
- * Row with done, favorite, share and rate buttons. Click subscriptions are added to the caller's
- * CompositeDisposable, which owns their disposal.
+ * Row with done, favorite, share and rate buttons. Click subscriptions are held per bind and
+ * cleared on rebind or unbind; their holder is added to the caller's CompositeDisposable.
  */
 class CustomActivityActionMenuItem(
     private val isCompleted: Boolean,
@@ -32,16 +33,20 @@ class CustomActivityActionMenuItem(
     }
 
     /**
-     * Starts equal to favorite, but only updateFavorite changes it afterwards. While it is true,
-     * the favorite button shows as selected even after a click has toggled favorite off.
+     * Starts equal to favorite, and only updateFavorite changes it afterwards. It marks a saved
+     * favorite, which may show as selected without canFavorite; a click that toggles favorite off
+     * shows the button unselected.
      */
     private var isFavorite = false
+
+    private val bindDisposables = CompositeDisposable().also { disposable.add(it) }
 
     init {
         isFavorite = favorite
     }
 
     override fun bind(viewBinding: ItemCustomActivityActionMenuBinding, position: Int) {
+        bindDisposables.clear()
         // Validar estado de los botones
         validateDoneButton(viewBinding, isCompleted)
         validateFavoriteButton(viewBinding, favorite)
@@ -60,7 +65,7 @@ class CustomActivityActionMenuItem(
                         ActionMenu.Done
                     )
                 )
-            }.addTo(disposable)
+            }.addTo(bindDisposables)
 
             // Acción de marcar como favorito
             btnFavorite.click().subscribe {
@@ -72,7 +77,7 @@ class CustomActivityActionMenuItem(
                         ActionMenu.Favorite(favorite)
                     )
                 )
-            }.addTo(disposable)
+            }.addTo(bindDisposables)
 
             // Acción de compartir
             btnShare.click().subscribe {
@@ -81,7 +86,7 @@ class CustomActivityActionMenuItem(
                         ActionMenu.Share
                     )
                 )
-            }.addTo(disposable)
+            }.addTo(bindDisposables)
 
             // Acción de valorar
             btnRate.click().subscribe {
@@ -90,7 +95,7 @@ class CustomActivityActionMenuItem(
                         ActionMenu.Rate
                     )
                 )
-            }.addTo(disposable)
+            }.addTo(bindDisposables)
         }
     }
 
@@ -116,9 +121,9 @@ class CustomActivityActionMenuItem(
         binding.btnFavorite.isVisible = showFavoriteAction
 
         // Configurar estado visual según favorito
-        if ((canFavorite.value!! && isFavorite) || this.isFavorite) {
-            // Reached when canFavorite holds true and the passed state is favorite, or when
-            // isFavorite is set. canFavorite.value must be non-null here, or the !! throws.
+        if ((canFavorite.value!! || this.isFavorite) && isFavorite) {
+            // Reached when the passed state is favorite and either canFavorite holds true or the
+            // isFavorite field is set. canFavorite.value must be non-null here, or the !! throws.
             binding.btnFavorite.setIconResource(R.drawable.ic_favorite_selected_apple)
             binding.btnFavorite.setTextColor(
                 ContextCompat.getColor(binding.root.context, COMPLETED_COLOR)
@@ -149,6 +154,11 @@ class CustomActivityActionMenuItem(
                 setIconResource(COMPLETED_ICON)
             }
         }
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ItemCustomActivityActionMenuBinding>) {
+        bindDisposables.clear()
+        super.unbind(viewHolder)
     }
 
     override fun getLayout(): Int = R.layout.item_custom_activity_action_menu
