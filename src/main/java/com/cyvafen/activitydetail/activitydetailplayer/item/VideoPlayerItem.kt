@@ -24,6 +24,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
@@ -48,6 +49,10 @@ class VideoPlayerItem(
 
     private var currentVideoVelocity: Float = 1f
 
+    private var bindDisposables: CompositeDisposable? = null
+    private var youtubePlayerListener: AbstractYouTubePlayerListener? = null
+    private var youtubeFullScreenListener: YouTubePlayerFullScreenListener? = null
+
     companion object {}
 
     /**
@@ -69,9 +74,29 @@ class VideoPlayerItem(
         setActions(viewBinding)
     }
 
+    override fun unbind(viewHolder: GroupieViewHolder<ItemActivityVideoBinding>) {
+        clearBindSubscriptions()
+        // The YouTube view may be recycled into another item, so this item's listeners leave it.
+        youtubePlayerListener?.let { viewHolder.binding.videoYoutubePlayer.removeYouTubePlayerListener(it) }
+        youtubeFullScreenListener?.let { viewHolder.binding.videoYoutubePlayer.removeFullScreenListener(it) }
+        youtubePlayerListener = null
+        youtubeFullScreenListener = null
+        super.unbind(viewHolder)
+    }
+
+    private fun clearBindSubscriptions() {
+        bindDisposables?.let { disposables.remove(it) }
+        bindDisposables = null
+    }
+
     private fun setActions(viewBinding: ItemActivityVideoBinding) {
-        // Subscriptions go into the caller's CompositeDisposable, so they live until the owner
-        // clears it; the item never disposes them itself.
+        // Subscriptions go into a per-bind CompositeDisposable held in the caller's one; it is
+        // disposed on rebind or unbind, or when the owner clears it.
+        clearBindSubscriptions()
+        val disposables = CompositeDisposable().also {
+            this.disposables.add(it)
+            bindDisposables = it
+        }
         uiPlayerUpdate.consume().subscribeBy(
             onNext = { status ->
                 updatePlayerComponents(status)
@@ -324,6 +349,9 @@ class VideoPlayerItem(
             // YouTube branch.
             val videoId = getVideoId(detail.externVideoUrl!!)
 
+            youtubePlayerListener?.let { videoYoutubePlayer.removeYouTubePlayerListener(it) }
+            youtubeFullScreenListener?.let { videoYoutubePlayer.removeFullScreenListener(it) }
+
             videoYoutubePlayer.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
                 override fun onReady(youTubePlayer: YouTubePlayer) {
                     // cueVideo loads the video without autoplay. If no id can be parsed, the link
@@ -346,7 +374,7 @@ class VideoPlayerItem(
                         uiActionListener.invoke(UiAction.OnYoutubePlayClick)
                     }
                 }
-            })
+            }.also { youtubePlayerListener = it })
 
             videoYoutubePlayer.addFullScreenListener(object : YouTubePlayerFullScreenListener {
                 override fun onYouTubePlayerEnterFullScreen() {
@@ -357,7 +385,7 @@ class VideoPlayerItem(
                 override fun onYouTubePlayerExitFullScreen() {
                     Timber.i("Youtube: exit fullscreen")
                 }
-            })
+            }.also { youtubeFullScreenListener = it })
         }
     }
 
