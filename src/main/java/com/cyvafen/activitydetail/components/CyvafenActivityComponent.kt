@@ -62,7 +62,7 @@ fun CyvafenActivityComponent(
         )
 
         // Prenatal activities show no age range
-        val ageGroupText by remember {
+        val ageGroupText by remember(state.activityDetail) {
             derivedStateOf {
                 // Any other area shows "minAge-age", so minAge 3 and age 6 give "3-6".
                 if (state.activityDetail.areaId == CyvafenArea.PRENATAL.id) {
@@ -100,7 +100,7 @@ fun CyvafenActivityComponent(
             // missing icon falls back to an empty URL.
             state.activityDetail.skillMilestones?.skillTitle?.let {
                 // Color resource id of the activity's area
-                val color by remember {
+                val color by remember(state.activityDetail.areaId) {
                     derivedStateOf {
                         CyvafenArea.fromId(state.activityDetail.areaId).resources().color
                     }
@@ -121,12 +121,12 @@ fun CyvafenActivityComponent(
 
         // Materials with a null or empty worksheet count as plain materials. The next filter takes
         // the rest, so each material lands in exactly one list.
-        val materials by remember {
+        val materials by remember(state.activityDetail) {
             derivedStateOf {
                 state.activityDetail.materials.filter { it.worksheet.isNullOrEmpty() }
             }
         }
-        val materialsWorksheets by remember {
+        val materialsWorksheets by remember(state.activityDetail) {
             derivedStateOf {
                 state.activityDetail.materials.filter { !it.worksheet.isNullOrEmpty() }
             }
