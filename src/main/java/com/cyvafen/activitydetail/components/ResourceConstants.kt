@@ -32,7 +32,7 @@ internal object ResourceConstants {
      */
     val filePdfFile: List<String> = mutableListOf("pdf")
     val fileDocFile: List<String> = mutableListOf("doc", "docx")
-    val fileXLSDocumentFile: List<String> = mutableListOf("xls")
+    val fileXLSDocumentFile: List<String> = mutableListOf("xls", "xlsx")
     val fileAudioFile: List<String> = mutableListOf("mp3", "m4a", "wav", "wma", "ogg")
     val fileVideoType: List<String> = mutableListOf("mp4", "avi", "flv", "wmv", "mov")
     val fileImageType: List<String> = mutableListOf("jpeg", "jpg", "png", "webp", "svg")
