@@ -61,7 +61,7 @@ fun TabsComponent(
     onUiAction: (UiAction) -> Unit
 ) {
     val logger = LocalEventLogger.current
-    val tabs by remember {
+    val tabs by remember(materials, materialsWorksheets, resources, toys) {
         derivedStateOf {
             // A linked set keeps insertion order and drops the second Materials entry, so having
             // both materials and worksheets still gives a single Materials tab.
@@ -81,7 +81,7 @@ fun TabsComponent(
 
     // Holds a Tab, not a number. It starts at Description, which is always in the set, so indexOf
     // below never returns -1 on first display.
-    var selectedIndex by remember { mutableStateOf<Tab>(Tab.Description) }
+    var selectedIndex by remember(tabs) { mutableStateOf<Tab>(Tab.Description) }
 
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // construction TabLayout in Compose
@@ -107,12 +107,19 @@ fun TabsComponent(
                     val fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal
                     val fontColor = if (selected) R.color.outer_space else R.color.gull_gray
 
-                    // Clicking only changes the selection; the content area below recomposes to
-                    // match.
+                    // Clicking changes the selection and reports the click once; the content area
+                    // below recomposes to match.
                     Tab(
                         selected = selected,
                         onClick = {
                             selectedIndex = tab
+                            when (tab) {
+                                Tab.Description -> onUiAction(UiAction.OnDescriptionTabClick)
+                                Tab.Materials -> onUiAction(UiAction.OnMaterialsTabClick)
+                                Tab.Resources -> logAPResourcesEvent(logger)
+                                Tab.Toys -> logToysTabEvent(logger)
+                                else -> {}
+                            }
                         },
                         modifier = Modifier.fillMaxWidth(),
                         text = {
@@ -131,19 +138,16 @@ fun TabsComponent(
 
         // displays the corresponding tab content when it is selected
         if(selectedIndex == Tab.Description){
-            onUiAction(UiAction.OnDescriptionTabClick)
             StyledText(
                 text = description,
                 modifier = Modifier.padding(16.dp)
             )
         } else if(selectedIndex == Tab.Resources) {
-            logAPResourcesEvent(logger)
             // One ResourceComponent per resource, in list order.
             resources.forEach {
                 ResourceComponent(resource = it, onUiAction = onUiAction)
             }
         } else if (selectedIndex == Tab.Toys) {
-            logToysTabEvent(logger)
             ToysTabComponent(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
@@ -152,7 +156,6 @@ fun TabsComponent(
                 onUiAction = onUiAction
             )
         } else if(selectedIndex == Tab.Materials) {
-            onUiAction(UiAction.OnMaterialsTabClick)
             // One Materials tab serves both lists, so both are passed to the content.
             MaterialsTabComponent(
                 modifier = Modifier
