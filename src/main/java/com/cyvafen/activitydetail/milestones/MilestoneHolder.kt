@@ -19,8 +19,10 @@ class MilestoneHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         fun binData(milestone: ActivityPlayerMilestones, action: PublishRelay<Unit>) {
             itemView.tvMilestoneDesc.text = milestone.name
-            // Styling is applied only when the answer is non-null.
-            milestone.answer?.let { isActive(milestone, it) }
+            // A null answer is styled as unchecked and stays null in the model.
+            val answer = milestone.answer
+            isActive(milestone, answer ?: false)
+            milestone.answer = answer
 
             itemView.setOnClickListener {
                 // A tap flips the answer and writes it back to the model, so the choice survives
