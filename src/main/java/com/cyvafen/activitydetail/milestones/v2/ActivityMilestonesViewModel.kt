@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class ActivityMilestonesViewModel(
@@ -55,6 +56,7 @@ class ActivityMilestonesViewModel(
                     updateState(_uiState.copy(isLoading = false, activityMilestones = milestones, previousAnsweredMilestones = answeredMilestones))
                 }.onFailure { error ->
                     Timber.tag("ActivityMilestone").e(error, "Error getting milestones")
+                    updateState(_uiState.copy(isLoading = false))
                 }
             }
         }
@@ -70,28 +72,31 @@ class ActivityMilestonesViewModel(
         viewModelScope.launch(ioDispatcher) {
             activityRepository.saveMilestone(milestoneId, answer).collect {
                 it.onSuccess {
-                    val milestones = _uiState.activityMilestones.milestones.map { milestone ->
-                        if (milestone.id == milestoneId) milestone.copy(answer = answer == 1) else milestone
+                    withContext(mainDispatcher) {
+                        val wasAnswered = _uiState.activityMilestones.milestones.any { it.id == milestoneId && it.answer }
+                        val milestones = _uiState.activityMilestones.milestones.map { milestone ->
+                            if (milestone.id == milestoneId) milestone.copy(answer = answer == 1) else milestone
+                        }
+
+                        var milestoneAnswered = _uiState.milestonesAnswered
+
+                        when {
+                            // Only milestones not answered at load time move the count. A milestone
+                            // already answered then keeps the count unchanged either way. Example:
+                            // load with id 3 answered, answer 5 yes gives 1, then 5 no gives 0;
+                            // changing 3 leaves it as is.
+                            answer == 1 && !wasAnswered && !_uiState.previousAnsweredMilestones.contains(milestoneId) -> milestoneAnswered += 1
+                            answer != 1 && wasAnswered && !_uiState.previousAnsweredMilestones.contains(milestoneId) -> milestoneAnswered -= 1
+                        }
+
+                        // The count is clamped at zero. Example: 0 - 1 = -1, stored as 0.
+                        if(milestoneAnswered < 0){
+                            milestoneAnswered = 0
+                        }
+
+                        _uiState = _uiState.copy(activityMilestones = _uiState.activityMilestones.copy(milestones = milestones), milestonesAnswered = milestoneAnswered)
+                        _state.emit(_uiState)
                     }
-
-                    var milestoneAnswered = _uiState.milestonesAnswered
-
-                    when {
-                        // Only milestones not answered at load time move the count. A milestone
-                        // already answered then keeps the count unchanged either way. Example:
-                        // load with id 3 answered, answer 5 yes gives 1, then 5 no gives 0;
-                        // changing 3 leaves it as is.
-                        answer == 1 && !_uiState.previousAnsweredMilestones.contains(milestoneId) -> milestoneAnswered += 1
-                        answer != 1 && !_uiState.previousAnsweredMilestones.contains(milestoneId) -> milestoneAnswered -= 1
-                    }
-
-                    // A "no" on a milestone that was never counted still subtracts one, so the
-                    // count is clamped at zero. Example: 0 - 1 = -1, stored as 0.
-                    if(milestoneAnswered < 0){
-                        milestoneAnswered = 0
-                    }
-
-                    updateState(_uiState.copy(activityMilestones = _uiState.activityMilestones.copy(milestones = milestones), milestonesAnswered = milestoneAnswered))
                 }.onFailure { error ->
                     Timber.tag("ActivityMilestone").e(error, "Error saving milestone")
                 }
