@@ -38,7 +38,7 @@ internal fun ChangeActivityBottomSheetScreen(
     viewModel: RecommendedActivityBottomSheetViewModel,
     onUiAction: (UiAction) -> Unit
 ) {
-    // Later emissions still recompose the content, but it keeps the activity list from the first
+    // Later emissions recompose the content with the activity list from the latest
     // state.
     val uiState by viewModel.newState.collectAsState()
     ChangeActivityBottomSheetContent(babyName, uiState, onUiAction)
@@ -55,8 +55,8 @@ internal fun ChangeActivityBottomSheetContent(
     // Skipping the partially expanded state makes the sheet open straight to full height and close
     // without stopping halfway.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    // The activity list is taken once, on first composition.
-    val listOfActivities by remember { mutableStateOf(state.recommendedActivities) }
+    // The activity list is taken again whenever the state's list changes.
+    val listOfActivities by remember(state.recommendedActivities) { mutableStateOf(state.recommendedActivities) }
     // Any dismissal, by swipe or scrim tap, is reported only as OnCollapse. The bottom corners are
     // squared because the sheet meets the screen edge.
     ModalBottomSheet(
