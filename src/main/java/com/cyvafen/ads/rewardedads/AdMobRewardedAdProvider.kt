@@ -61,12 +61,13 @@ class AdMobRewardedAdProvider(private val context: Context, private val adConfig
             }
 
             // The ad is shown only after a load completes. If the load fails, the error is logged
-            // and the returned stream emits nothing.
+            // and the returned stream emits AD_ERROR.
             ensureAdIsLoaded()
                 .subscribe({
                     rewardedAd?.show(context, adCallback)
                 }, { error ->
                     Timber.d("Failed to load Ad ($error).")
+                    emitter.onNext(RewardedAdEvent.AD_ERROR)
                 })
         }
     }
