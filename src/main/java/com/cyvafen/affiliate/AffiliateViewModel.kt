@@ -31,7 +31,7 @@ class AffiliateViewModel(
                     val response = result.getOrNull()
                     _state.update { currentUiState ->
                         val loadingSectionsMap = currentUiState.loadingSections.toMutableMap()
-                        // Only a success clears this flag; a failed result leaves it unchanged.
+                        // A success clears this flag and stores the response.
                         loadingSectionsMap[LoadingSection.IS_INITIAL_LOAD] = false
                         currentUiState.copy(loadingSections=loadingSectionsMap, affiliate = response)
                     }
@@ -39,6 +39,11 @@ class AffiliateViewModel(
 
                 result.onFailure { error ->
                     Timber.tag("GetAffiliateLink").e(error)
+                    _state.update { currentUiState ->
+                        val loadingSectionsMap = currentUiState.loadingSections.toMutableMap()
+                        loadingSectionsMap[LoadingSection.IS_INITIAL_LOAD] = false
+                        currentUiState.copy(loadingSections=loadingSectionsMap)
+                    }
                 }
             }
         }
@@ -59,8 +64,8 @@ class AffiliateViewModel(
                     _state.update { currentUiState ->
                         val loadingSectionsMap = currentUiState.loadingSections.toMutableMap()
 
-                        // A failed result never reaches here, so the flag stays true after a
-                        // failure.
+                        // A failed result never reaches here; the failure branch clears the flag
+                        // on its own.
                         loadingSectionsMap[LoadingSection.IS_GENERATING_LINK] = false
                         currentUiState.copy(loadingSections=loadingSectionsMap, affiliate = response)
                     }
@@ -68,6 +73,11 @@ class AffiliateViewModel(
 
                 result.onFailure { error ->
                     Timber.tag("CreateAffiliateLink").e(error)
+                    _state.update { currentUiState ->
+                        val loadingSectionsMap = currentUiState.loadingSections.toMutableMap()
+                        loadingSectionsMap[LoadingSection.IS_GENERATING_LINK] = false
+                        currentUiState.copy(loadingSections=loadingSectionsMap)
+                    }
                 }
             }
         }
