@@ -218,8 +218,8 @@ class MixpanelHelper
       babyInfo.put(MixpanelTags.BABY_AGE.tagValue, baby.developmentalAgeInMonths)
       babyInfo.put(MixpanelTags.BABY_GENDER.tagValue, baby.gender.value)
       // Mixpanel receives the text "Yes" or "No" rather than a boolean; a true
-      // pendingInitialAssessment maps to "Yes".
-      val pendingInitialAssessment = if (baby.pendingInitialAssessment) "Yes" else "No"
+      // pendingInitialAssessment maps to "No".
+      val pendingInitialAssessment = if (baby.pendingInitialAssessment) "No" else "Yes"
       babyInfo.put(MixpanelTags.BABY_IA_COMPLETE.tagValue, pendingInitialAssessment)
 
       mixpanel.people.set(babyInfo)
