@@ -234,6 +234,7 @@ class SkillMilestonesFragment : Fragment() {
                             // Confirming the dialog feeds the save relay, which turns into a
                             // SaveMilestonesBtnClick with the current answers.
                             positiveClicks.subscribe(saveMilestones)
+                                .addTo(onViewCreatedDisposable)
                         }
                     }
                     // Changes without any unmarking are saved without asking.
@@ -299,9 +300,11 @@ class SkillMilestonesFragment : Fragment() {
 
         uiModel.skill?.let {
             binding.skillName.text = it.title
-            // Each milestone starts as answered only if its saved answer is exactly "yes".
+            // An answer already given on this screen is kept; otherwise each milestone starts as
+            // answered only if its saved answer is exactly "yes".
+            val currentAnswers = milestoneAdapter.milestones.map { (m, a) -> m.id to a.answer }.toMap()
             milestoneAdapter.setMilestones(babyPrefs.isToddler(), it.milestones.map { m ->
-                m to MilestoneAnswer(m.id, m.answer == "yes")
+                m to MilestoneAnswer(m.id, currentAnswers[m.id] ?: (m.answer == "yes"))
             })
         }
 
@@ -330,16 +333,16 @@ class SkillMilestonesFragment : Fragment() {
         // Data is requested only on the first start, so returning to the screen does not reload
         // it.
         if(!presenter.initialDataHasBeenLoaded()) loadMilestones.accept(Unit)
-        requireActivity().onBackPressedDispatcher.addCallback(callback)
     }
 
     override fun onResume() {
         super.onResume()
+        requireActivity().onBackPressedDispatcher.addCallback(callback)
         eventLogger.logView(AnalyticEvent.SKILLS_MILESTONES, setOf(MIXPANEL, FIREBASE))
     }
 
     override fun onPause() {
-        // The callback is dropped whenever the fragment pauses and added again in onStart.
+        // The callback is dropped whenever the fragment pauses and added again in onResume.
         callback.remove()
         super.onPause()
     }
