@@ -84,6 +84,11 @@ class SkillMilestonesPresenter(
             .addTo(disposable)
     }
 
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
+    }
+
     @Suppress("ComplexMethod")
     private fun reduce(uiModel: SkillMilestonesUiModel, action: ResultAction): SkillMilestonesUiModel {
         return when (action) {
