@@ -66,6 +66,7 @@ class CyvafenInterceptor(private val userAgent: String) : Interceptor {
                 code = "bad_content_type"
             )
         )
+        response.body?.close()
         return response.newBuilder()
             .code(503)
             .body(Gson().toJson(errorSchema).toResponseBody("application/json".toMediaTypeOrNull()))
