@@ -93,6 +93,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import unnamed.launchInAppReview
 import javax.inject.Inject
 
 /**
@@ -395,8 +396,8 @@ internal class MainActivity : Hilt_MainActivity(), MainView {
     private fun onNpsAction(action: NpsAction) {
         when (action) {
             NpsAction.Close -> supportFragmentManager.popBackStack()
-            NpsAction.OpenInAppReview ->
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+            // Without a store app the web listing opens instead.
+            NpsAction.OpenInAppReview -> launchInAppReview()
         }
     }
 
