@@ -57,6 +57,7 @@ class MemberStatsFragment: MemberStatsView, Hilt_MemberStatsFragment() {
     private var articlesAdapter = MemberStatsAdapter(arrayListOf())
     private var activitiesAdapter = MemberStatsAdapter(arrayListOf())
     private var milestoneAdapter = MemberStatsAdapter(arrayListOf())
+    private var remotePhotoRequested = false
 
     companion object {
 
@@ -161,7 +162,9 @@ class MemberStatsFragment: MemberStatsView, Hilt_MemberStatsFragment() {
             binding.userName.text = userPrefs.userName + " " + userPrefs.userLastname
         }
 
-        binding.profilePhoto.setImageResource(member.relationship.avatar)
+        if (!remotePhotoRequested) {
+            binding.profilePhoto.setImageResource(member.relationship.avatar)
+        }
     }
 
     /**
@@ -217,6 +220,7 @@ class MemberStatsFragment: MemberStatsView, Hilt_MemberStatsFragment() {
 
         // The remote photo loads only when size1 isn't the literal "missing".
         if(memberStat.user.avatar.size1 != "missing"){
+            remotePhotoRequested = true
 
             Glide
                 .with(requireContext())
