@@ -20,8 +20,7 @@ class DefaultFamilyHolder(private val viewBinding: ItemMenuV2FamilyBinding) :
 
             val ctx = root.context
 
-            // Any photo value containing "missing" is not loaded, and the image view is left as it
-            // is.
+            // Any photo value containing "missing" is not loaded, and the image view is cleared.
             if (!family.family.photo.contains("missing")) {
                 Glide
                     .with(ctx)
@@ -29,6 +28,9 @@ class DefaultFamilyHolder(private val viewBinding: ItemMenuV2FamilyBinding) :
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .apply(RequestOptions.centerCropTransform())
                     .into(ivFamilyPicture)
+            } else {
+                Glide.with(ctx).clear(ivFamilyPicture)
+                ivFamilyPicture.setImageDrawable(null)
             }
 
             tvFamilyName.text = family.family.name
