@@ -185,7 +185,8 @@ class CreateOwnFamilyFragment : Hilt_CreateOwnFamilyFragment(),
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 2011) {
             // The request passes only if no entry is PERMISSION_DENIED. An empty grantResults
-            // array also passes and starts the cropper.
+            // array means the request was interrupted, so nothing is started.
+            if (grantResults.isEmpty()) return
             if (grantResults.filter { it == PackageManager.PERMISSION_DENIED }.isEmpty()) {
                 startCropImage()
             } else {
