@@ -28,10 +28,13 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 import kotlin.coroutines.CoroutineContext
 
@@ -116,7 +119,7 @@ class DefaultFamilyPresenter(
                     Timber.tag("Plan Status: Fail").e(error)
                     // Errors thrown by the flow land here, while failed Result values are handled
                     // in onFailure. Both report to the view in the same way.
-                    view.showErrorSelectDefaultFamily(handleException(error))
+                    withContext(Dispatchers.Main) { view.showErrorSelectDefaultFamily(handleException(error)) }
                 }.collect { status ->
                     status.onSuccess { planStatus ->
                         saveFamilyDataToPrefs(family, planStatus)
@@ -125,7 +128,7 @@ class DefaultFamilyPresenter(
                         setSwAttributes(planStatus)
                     }
                     status.onFailure { error ->
-                        view.showErrorSelectDefaultFamily(handleException(error))
+                        withContext(Dispatchers.Main) { view.showErrorSelectDefaultFamily(handleException(error)) }
                     }
                 }
         }
@@ -207,7 +210,7 @@ class DefaultFamilyPresenter(
         // clear(), unlike dispose(), leaves the composite usable for the next attachView.
         disposable.clear()
         // This cancels any pending plan-status request so it cannot report to a detached view.
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
         super.detachView()
     }
 }
