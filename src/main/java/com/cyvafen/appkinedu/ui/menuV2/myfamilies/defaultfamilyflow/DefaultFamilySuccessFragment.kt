@@ -74,10 +74,11 @@ class DefaultFamilySuccessFragment : Hilt_DefaultFamilySuccessFragment() {
     }
 
     private fun restartApp() {
-        val intent = Intent(requireActivity(), SplashActivity::class.java).apply {
-            // Starts the splash in a new task and clears the activities above it
-            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        val activity = activity ?: return
+        val intent = Intent(activity, SplashActivity::class.java).apply {
+            // Starts the splash on a fresh task, so no stale screen stays beneath it
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
-        requireActivity().startActivity(intent)
+        activity.startActivity(intent)
     }
 }
