@@ -236,8 +236,6 @@ class DetailFamilyFragment : Hilt_DetailFamilyFragment(), DetailFamilyView {
             }.addTo(disposable)
         }
 
-        super.onDestroyView()
-
         binding.actionMakeDefaultFamily.apply {
             showIf(!family.isDefaultFamily)
             click().subscribe {
@@ -320,9 +318,8 @@ class DetailFamilyFragment : Hilt_DetailFamilyFragment(), DetailFamilyView {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             MY_PERMISSIONS_REQUEST_ACCESS_STORAGE -> {
-                // Counts as granted only when no entry is PERMISSION_DENIED. An empty grantResults
-                // also passes this check.
-                if (grantResults.filter { it == PackageManager.PERMISSION_DENIED }.isEmpty()) {
+                // Counts as granted only when results exist and no entry is PERMISSION_DENIED.
+                if (grantResults.isNotEmpty() && grantResults.filter { it == PackageManager.PERMISSION_DENIED }.isEmpty()) {
                     startCropImage()
                 } else {
                     if (cyvafenShowRequestPermissionRationale(requireActivity())) {
@@ -486,7 +483,7 @@ class DetailFamilyFragment : Hilt_DetailFamilyFragment(), DetailFamilyView {
         val intent = Intent(activity, SplashActivity::class.java)
         // Restarts from the splash screen on a fresh task so the app reloads with the new default
         // family.
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         requireActivity().startActivity(intent)
     }
 
@@ -604,7 +601,7 @@ class DetailFamilyFragment : Hilt_DetailFamilyFragment(), DetailFamilyView {
 
     override fun showErrorLoadMembers(errorType: ErrorExceptionType) {
         binding.pgbListMemberships.visibility = View.GONE
-        requireActivity().currentFocus?.let {
+        (requireActivity().currentFocus ?: binding.root).let {
             Snackbar
                 .make(it, errorType.string, Snackbar.LENGTH_INDEFINITE)
                 .setAction(R.string.retry) {
