@@ -47,9 +47,11 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
 
 import kotlin.coroutines.CoroutineContext
@@ -72,10 +74,13 @@ class DetailFamilyPresenter(
     private val coroutineContext: CoroutineContext
         get() = parentJob + ioDispatcher
     /**
-     * The scope is built once, so it keeps the first parentJob. Once detachView cancels it, later
-     * launches from getCurrentPlanStatus do not start, even after the view is attached again.
+     * The scope is built from the current parentJob on each use. detachView cancels that job and
+     * replaces it, so later launches from getCurrentPlanStatus start after the view is attached again.
      */
-    private val scope = CoroutineScope(coroutineContext)
+    private val scope: CoroutineScope
+        get() = CoroutineScope(coroutineContext)
+    @Volatile
+    private var planStatusJob: Job? = null
 
     override fun attachView(view: DetailFamilyView) {
         super.attachView(view)
@@ -210,8 +215,8 @@ class DetailFamilyPresenter(
             .flatMap { userService.getUser(userPrefsV2.getToken(), userPrefsV2.userId) }
             .doOnSuccess { userDetail ->
                 userDetail.data.user.family?.run {
-                    // This is started without waiting. The success callback may run before the
-                    // plan status is fetched and saved. When the user has no family, the
+                    // This is started here, and the success callback waits for it before
+                    // reporting. When the user has no family, the
                     // plan-status refresh is skipped.
                     getCurrentPlanStatus(this)
                 }
@@ -219,8 +224,11 @@ class DetailFamilyPresenter(
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.ui())
             .subscribe({
-                if (restartApp) view.markDefaultAndRestartApp()
-                else view.makeDefaultFamilySuccess(familyNameSelected!!)
+                scope.launch(Dispatchers.Main) {
+                    planStatusJob?.join()
+                    if (restartApp) view.markDefaultAndRestartApp()
+                    else view.makeDefaultFamilySuccess(familyNameSelected!!)
+                }
             }, {
                 view.showErrorMakeDefaultFamily(handleException(it))
             }).addTo(disposable)
@@ -229,11 +237,11 @@ class DetailFamilyPresenter(
     private fun getCurrentPlanStatus(family: Family) {
         // Plan-status failures reach the view through both catch (thrown errors) and onFailure
         // (failed results).
-        scope.launch(ioDispatcher) {
+        planStatusJob = scope.launch(ioDispatcher) {
             getPlanStatusInteractor.getCurrentPlanStatus()
                 .catch {
                     Timber.tag("Plan Status: Fail").e(it)
-                    view.showErrorMakeDefaultFamily(handleException(it))
+                    withContext(Dispatchers.Main) { view.showErrorMakeDefaultFamily(handleException(it)) }
                 }
                 .collect { result ->
                     result.onSuccess {
@@ -241,7 +249,7 @@ class DetailFamilyPresenter(
                         setSwAttributes(it)
                     }
                     result.onFailure {
-                        view.showErrorMakeDefaultFamily(handleException(it))
+                        withContext(Dispatchers.Main) { view.showErrorMakeDefaultFamily(handleException(it)) }
                     }
                 }
         }
@@ -267,7 +275,7 @@ class DetailFamilyPresenter(
                     view.deleteOrLeaveFamilySuccess(typeDelete)
                 },
                 {
-                    handleException(it)
+                    view.showErrorMakeDefaultFamily(handleException(it))
                 }
             )
             .addTo(disposable)
@@ -282,7 +290,7 @@ class DetailFamilyPresenter(
                     view.deleteOrLeaveFamilySuccess(typeDelete)
                 },
                 {
-                    handleError(it)
+                    view.showErrorMakeDefaultFamily(handleException(it))
                 }
             )
             .addTo(disposable)
@@ -338,6 +346,7 @@ class DetailFamilyPresenter(
         // attachView can add new subscriptions.
         this.disposable.clear()
         scope.cancel()
+        parentJob = Job()
         super.detachView()
     }
 
