@@ -163,9 +163,9 @@ class ListFamiliesFragment : Hilt_ListFamiliesFragment(), ListFamiliesView {
 
     override fun showErrorRetryAction(errorType: ErrorExceptionType) {
         binding.pgbListFamilies.visibility = View.GONE
-        // Without a focused view the Snackbar has no anchor, so the error is not shown. The
+        // Without a focused view the Snackbar is anchored to this fragment's root view. The
         // progress bar is still hidden.
-        val parent = requireActivity().currentFocus ?: return
+        val parent = requireActivity().currentFocus ?: binding.root
         // -2 is Snackbar.LENGTH_INDEFINITE, so the message stays until retry or dismissal.
         Snackbar.make(parent, errorType.string, -2).setAction(R.string.retry) {
             binding.pgbListFamilies.visibility = View.VISIBLE
