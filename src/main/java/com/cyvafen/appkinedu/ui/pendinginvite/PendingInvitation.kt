@@ -111,6 +111,7 @@ fun PendingInvite(
     // The Scaffold padding goes in as contentPadding, not as a modifier, so the list can scroll
     // under the bottom bar and its last items can still scroll clear of it.
     Scaffold(
+        modifier = modifier,
         bottomBar = {
             ButtonsBottomBar(
                 onButtonClick = onAccept,
