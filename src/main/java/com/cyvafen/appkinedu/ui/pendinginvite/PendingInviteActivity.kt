@@ -23,10 +23,12 @@ class PendingInviteActivity : Hilt_PendingInviteActivity() {
         memberList = intent.extras?.getSerializable("member.list") as Data
         // A missing or mistyped entry point falls back to OB_INVITE.
         entryPoint = intent.extras?.getSerializable("invite.entry.point") as? InviteEntryPoint ?: InviteEntryPoint.OB_INVITE
-        // Runs on every onCreate, including recreation, replacing any restored fragment.
-        supportFragmentManager.beginTransaction()
-            .replace(android.R.id.content, PendingInviteFragment.newInstance(memberList, entryPoint, false))
-            .commitAllowingStateLoss()
+        // Runs only on first creation; on recreation the restored fragment is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, PendingInviteFragment.newInstance(memberList, entryPoint, false))
+                .commitAllowingStateLoss()
+        }
     }
 
     /**
