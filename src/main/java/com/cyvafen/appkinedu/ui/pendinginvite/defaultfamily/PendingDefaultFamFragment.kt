@@ -186,7 +186,7 @@ class PendingDefaultFamFragment : Hilt_PendingDefaultFamFragment(), PendingDefau
                 requireActivity().supportFragmentManager,
                 PendingInviteFragment.newInstance(
                     memberList,
-                    InviteEntryPoint.OB_INVITE,
+                    entryPoint,
                     hasBeenAccept
                 ),
                 android.R.id.content
