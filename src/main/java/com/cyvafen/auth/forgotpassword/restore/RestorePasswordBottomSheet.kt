@@ -145,7 +145,7 @@ fun RestorePasswordBottomSheet(
                 onTextButtonClick = onGoBackClick,
                 buttonText = stringResource(AuthR.string.reset_password),
                 textButtonText = stringResource(AuthR.string.auth_go_back),
-                enabled = true,
+                enabled = password.value.isNotEmpty() && password.value == confirmPassword.value,
                 isLoading = false
             )
         }
