@@ -241,10 +241,12 @@ class HomeAuthFragment : Hilt_HomeAuthFragment() {
 
         // commitAllowingStateLoss does not throw if state has already been saved. In that case the
         // transaction is not restored after recreation.
-        childFragmentManager
-            .beginTransaction()
-            .add(binding.container.id, SignUpButtonsFragment.newInstance())
-            .commitAllowingStateLoss()
+        if (childFragmentManager.findFragmentById(binding.container.id) == null) {
+            childFragmentManager
+                .beginTransaction()
+                .add(binding.container.id, SignUpButtonsFragment.newInstance())
+                .commitAllowingStateLoss()
+        }
     }
 
     /**
@@ -373,6 +375,7 @@ class HomeAuthFragment : Hilt_HomeAuthFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.vpSlides.adapter = null
         _binding = null
         // clear() rather than dispose() keeps the injected container usable, so the next
         // onViewCreated can add its subscriptions again.
