@@ -88,17 +88,17 @@ class LoginFragment : Hilt_LoginFragment() {
       dispatchUiAction(it)
     }.addTo(disposables)
 
-    // Emits only once both fields have held text; emptying a field emits nothing, so the last
-    // result stays on the button.
+    // Emits on every change to either field, including when one is emptied; an empty email shows
+    // no format error.
     Observable.combineLatest(
-      binding.edEmail.textChanges().filter { it.isNotEmpty() },
-      binding.edPassword.textChanges().filter { it.isNotEmpty() }
+      binding.edEmail.textChanges(),
+      binding.edPassword.textChanges()
     ) { email, password ->
       val validEmail = emailValidator.validate(email.trim())
       // Only the email is trimmed before validation; the password is checked as typed.
       val validPassword = passwordValidator.validate(password.toString())
       binding.tiEmail.error =
-        if (validEmail)
+        if (validEmail || email.isEmpty())
           // Null removes the error from the input layout.
           DEFAULT_EMAIL_ERROR_STATUS
         else getString(INVALID_FORMAT_EMAIL_ERROR)
