@@ -162,6 +162,11 @@ class LoginViewModel(
         _effect.emit(effect)
     }
 
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
+    }
+
     companion object {
         /**
          * These are string resource ids, not text. The view resolves them.
