@@ -136,7 +136,7 @@ class LoginFragment : Fragment() {
 
         requireView().findViewById<View>(R.id.authForm)
             .findViewById<FixedTextInputEditText>(R.id.passwordTextInput).apply {
-            inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             // Set after inputType, because setting inputType can replace the transformation method
             // and leave the password unmasked.
             transformationMethod = PasswordTransformationMethod.getInstance()
@@ -144,7 +144,7 @@ class LoginFragment : Fragment() {
 
         requireView().findViewById<View>(R.id.authForm)
             .findViewById<FixedTextInputEditText>(R.id.emailTextInput)
-            .inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            .inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
         requireView().findViewById<View>(R.id.authForm)
             .findViewById<Button>(R.id.submitButton).setText(getString(R.string.auth_log_in))
