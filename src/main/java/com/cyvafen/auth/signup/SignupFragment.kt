@@ -149,7 +149,7 @@ class SignupFragment : Fragment() {
         // initial UI setup regarding layout widgets.
         requireView().findViewById<View>(R.id.authForm).also {
             it.findViewById<EditText>(R.id.passwordTextInput).apply {
-                inputType = EditorInfo.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                inputType = EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                 transformationMethod = PasswordTransformationMethod.getInstance()
             }
 
