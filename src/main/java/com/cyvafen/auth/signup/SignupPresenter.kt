@@ -42,6 +42,7 @@ class SignupPresenter(
      */
     private var password = ""
     private val mutableUiState = MutableLiveData<UiModel>()
+    private var latestUiModel: UiModel? = null
 
     val uiState: LiveData<UiModel>
         get() = mutableUiState
@@ -59,7 +60,7 @@ class SignupPresenter(
             else EmailValidationStatus.InvalidFormat
         // Copying the current state keeps fields this call does not touch, such as the snackbar
         // event.
-        mutableUiState.postValue(
+        postUiModel(
             getOrDefaultUiModel().copy(
                 emailValidity = emailStatus,
                 passwordValidity = passwordIsValid
@@ -70,7 +71,7 @@ class SignupPresenter(
     fun validatePassword(password: String) {
         this.password = password
         val isValid = passwordValidator.validate(password)
-        mutableUiState.postValue(getOrDefaultUiModel().copy(
+        postUiModel(getOrDefaultUiModel().copy(
             passwordValidity = isValid
         ))
     }
@@ -79,7 +80,7 @@ class SignupPresenter(
         val emailStatus =
             if (emailValidator.validate(email)) EmailValidationStatus.ValidButAvailabilityNotVerified
             else EmailValidationStatus.InvalidFormat
-        mutableUiState.postValue(getOrDefaultUiModel().copy(
+        postUiModel(getOrDefaultUiModel().copy(
             emailValidity = emailStatus
         ))
     }
@@ -96,7 +97,7 @@ class SignupPresenter(
                 if (result is CheckEmailIsLinkedToAccountInteractor.Result.Success) {
                     // The user stays on the form with the email marked as taken.
                     if (result.linkedToAccount) {
-                        mutableUiState.postValue(
+                        postUiModel(
                             getOrDefaultUiModel().copy(emailValidity = EmailValidationStatus.AlreadyTaken)
                         )
                     } else {
@@ -114,7 +115,7 @@ class SignupPresenter(
                         logLoginEvent()
                     }
                 } else if (result is CheckEmailIsLinkedToAccountInteractor.Result.Error) {
-                    mutableUiState.postValue(
+                    postUiModel(
                         getOrDefaultUiModel().copy(
                             emailValidity = EmailValidationStatus.Error,
                             showErrorSnackBar = Event(R.string.auth_generic_error)
@@ -126,14 +127,19 @@ class SignupPresenter(
     }
 
     /**
-     * Reads value, which does not yet include a value posted but not yet dispatched. Before any
+     * Reads the latest posted model, including one posted but not yet dispatched. Before any
      * state exists, it starts from Pending, an invalid password and an empty snackbar event.
      */
-    private fun getOrDefaultUiModel() = mutableUiState.value
+    private fun getOrDefaultUiModel() = latestUiModel ?: mutableUiState.value
         ?: UiModel(
             emailValidity = EmailValidationStatus.Pending,
             passwordValidity = false, showErrorSnackBar = Event(null)
         )
+
+    private fun postUiModel(model: UiModel) {
+        latestUiModel = model
+        mutableUiState.postValue(model)
+    }
 
     sealed class EmailValidationStatus {
         object Pending : EmailValidationStatus()
