@@ -100,7 +100,7 @@ class GenericTrackFragment : Hilt_GenericTrackFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         logScreenViewEvent()
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             vm.state.collect { handleUiState(it) }
         }
         binding.ivClose.click().subscribe {
