@@ -103,8 +103,8 @@ class TrackFeedFragment: Hilt_TrackFeedFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         logScreenViewEvent()
-        // Each state the view model emits is handled on this fragment's lifecycle scope.
-        lifecycleScope.launchWhenCreated {
+        // Each state the view model emits is handled on this fragment's view lifecycle scope.
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             vm.state.collect { handleUiState(it) }
         }
 
