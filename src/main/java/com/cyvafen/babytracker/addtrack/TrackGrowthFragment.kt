@@ -112,9 +112,9 @@ class TrackGrowthFragment : Hilt_TrackGrowthFragment() {
         super.onViewCreated(view, savedInstanceState)
         logScreenViewEvent()
         binding.apply {
-            // The state is collected on lifecycleScope, which is cancelled when the fragment is
-            // destroyed.
-            lifecycleScope.launchWhenCreated {
+            // The state is collected on the view's lifecycleScope, which is cancelled when the
+            // view is destroyed.
+            viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                 vm.state.collect {
                     handleUiState(it)
                 }
@@ -326,6 +326,7 @@ class TrackGrowthFragment : Hilt_TrackGrowthFragment() {
                 updateSaveButtonStatus()
             }
         }
+        isNewChanges = false
     }
 
     private fun progressState(show: Boolean) {
@@ -333,6 +334,8 @@ class TrackGrowthFragment : Hilt_TrackGrowthFragment() {
             binding.progressTrackGrowth.visibility = View.VISIBLE
         } else {
             binding.progressTrackGrowth.visibility = View.GONE
+            // A request that failed leaves the form filled, so save is offered again.
+            updateSaveButtonStatus(markChanged = false)
         }
     }
 
@@ -566,21 +569,21 @@ class TrackGrowthFragment : Hilt_TrackGrowthFragment() {
                 // when the field has text, and it depends on the label strings matching what the
                 // backend expects.
                 measureType = tvGrowthHeightType.text.toString().trim()
-                etGrowthHeight.text.toString().toDouble()
+                etGrowthHeight.text.toString().replace(',', '.').toDoubleOrNull() ?: return
             } else {
                 0.0
             }
             var weightMeasureType = getString(KG_RES)
             val weight = if (etGrowthWeight.text.toString().isNotBlank()) {
                 weightMeasureType = tvGrowthWeightType.text.toString().trim()
-                etGrowthWeight.text.toString().toDouble()
+                etGrowthWeight.text.toString().replace(',', '.').toDoubleOrNull() ?: return
             } else {
                 0.0
             }
             var headMeasureType = getString(CM_RES)
             val headCircumference = if (etGrowthHead.text.toString().isNotBlank()) {
                 headMeasureType = tvGrowthHeadType.text.toString().trim()
-                etGrowthHead.text.toString().toDouble()
+                etGrowthHead.text.toString().replace(',', '.').toDoubleOrNull() ?: return
             } else {
                 0.0
             }
@@ -604,7 +607,7 @@ class TrackGrowthFragment : Hilt_TrackGrowthFragment() {
 
     /**
      * The chips are unchecked in code, so their listeners skip the hint and sibling logic. Because
-     * updateSaveButtonStatus runs last, the change flag ends up true again.
+     * updateSaveButtonStatus marks the form as changed, the change flag is cleared after it.
      */
     private fun FragmentTrackGrowthBinding.resetValues() {
         isNewChanges = false
@@ -624,16 +627,17 @@ class TrackGrowthFragment : Hilt_TrackGrowthFragment() {
         etGrowthComment.setText("")
         btnGrowthSave.isEnabled = false
         updateSaveButtonStatus()
+        isNewChanges = false
     }
 
     /**
-     * Every call marks the form as changed, including calls made while the form is filled or
-     * reset, so a later back press asks for confirmation. Saving needs a picked time (the label no
-     * longer equals the default text) and at least one of height, weight or head holding non-blank
-     * text.
+     * Every call but the one after a request ends marks the form as changed, so a later back press
+     * asks for confirmation; filling and resetting the form clear the flag afterwards. Saving needs
+     * a picked time (the label no longer equals the default text) and at least one of height,
+     * weight or head holding non-blank text.
      */
-    internal fun updateSaveButtonStatus() {
-        isNewChanges = true
+    internal fun updateSaveButtonStatus(markChanged: Boolean = true) {
+        if (markChanged) isNewChanges = true
         binding.apply {
             val colorStatus =
                 if (tvGrowthStartTimeValue.text != getString(DEFAULT_TIME_RES)
@@ -657,8 +661,8 @@ class TrackGrowthFragment : Hilt_TrackGrowthFragment() {
 
     /**
      * Without a network nothing is reset or sent; the snackbar's retry runs this again with the
-     * same request, so input typed in the meantime is not picked up. With a network the form is
-     * reset first, then the request goes out. It is an edit only when the fragment was opened with
+     * same request, so input typed in the meantime is not picked up. With a network the request
+     * goes out, and the form is reset once it succeeds. It is an edit only when the fragment was opened with
      * a track and that track has an id; otherwise it is sent as a new entry.
      */
     private fun validateGrowthRequest(trackRequest: GrowthBody) {
@@ -670,9 +674,9 @@ class TrackGrowthFragment : Hilt_TrackGrowthFragment() {
                 show()
             }
         } else {
-            // The form is cleared before the view model reports back. Progress and the result then
-            // arrive through vm.state.
-            binding.resetValues()
+            // Progress and the result arrive through vm.state, and the form is cleared on success.
+            // Save stays off until then, so a second tap sends no second entry.
+            binding.btnGrowthSave.isEnabled = false
             if (isFromDetail) {
                 if (track?.id != null) {
                     vm.editTrackGrowth(
@@ -692,11 +696,13 @@ class TrackGrowthFragment : Hilt_TrackGrowthFragment() {
      */
     private fun trackSentUpdateUi(newTrack: TrackResponse) {
         progressState(false)
+        binding.resetValues()
         trackEventsEventBus.accept(TrackEvents.HomeEvent.NewTrack(newTrack))
     }
 
     private fun trackEditedUpdateUi(trackEdited: TrackResponse) {
         progressState(false)
+        binding.resetValues()
         trackEventsEventBus.accept(TrackEvents.HomeEvent.TrackEdited(trackEdited))
     }
 
