@@ -24,6 +24,7 @@ import com.cyvafen.utilitiesandroid.R as UtilR
 import com.cyvafen.utilitiesandroid.TextFormatter
 import com.cyvafen.utilitiesandroid.extensions.android.app.validateDateTimeSelected
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.Calendar
@@ -43,7 +44,21 @@ class ItemBottleFeedTrack(
      * null.
      */
     private var view: ItemBottleFeedingBinding? = null
+    // Click subscriptions of the current binding, cleared on unbind
+    private val clickDisposable = CompositeDisposable().also { disposable.add(it) }
     private var hasNotifiedOnce = false
+    private val quantityWatcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        }
+
+        override fun afterTextChanged(s: Editable?) {
+            updateSaveButtonStatus()
+            validateBottleMeasureType()
+        }
+    }
 
     override fun bind(viewBinding: ItemBottleFeedingBinding, position: Int) {
         this.view = viewBinding
@@ -56,13 +71,13 @@ class ItemBottleFeedTrack(
             .throttleFirst(200L, TimeUnit.MILLISECONDS)
             .subscribe {
                 launchDatePicker(viewBinding)
-            }.addTo(disposable)
+            }.addTo(clickDisposable)
 
         viewBinding.btnBottleSave.clicks()
             .throttleFirst(200L, TimeUnit.MILLISECONDS)
             .subscribe {
                 sendTrack()
-            }.addTo(disposable)
+            }.addTo(clickDisposable)
 
         viewBinding.chipFormula.setOnCheckedChangeListener { buttonView, isChecked ->
             updateSaveButtonStatus()
@@ -94,20 +109,19 @@ class ItemBottleFeedTrack(
             updateSaveButtonStatus()
         }
 
-        viewBinding.etBottleQuantity.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            }
+        viewBinding.etBottleQuantity.removeTextChangedListener(quantityWatcher)
+        viewBinding.etBottleQuantity.addTextChangedListener(quantityWatcher)
 
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            }
-
-            override fun afterTextChanged(s: Editable?) {
-                updateSaveButtonStatus()
-                validateBottleMeasureType()
-            }
-        })
-
+        // Filling the form is not a change by the user, so it sends no NewChanges.
+        hasNotifiedOnce = true
         fillTrackInformation(viewBinding)
+        hasNotifiedOnce = false
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ItemBottleFeedingBinding>) {
+        viewHolder.binding.etBottleQuantity.removeTextChangedListener(quantityWatcher)
+        clickDisposable.clear()
+        super.unbind(viewHolder)
     }
 
     private fun fillTrackInformation(binding: ItemBottleFeedingBinding) {
@@ -166,9 +180,9 @@ class ItemBottleFeedTrack(
             val notes = if (binding.etBottleComment.text.isNotEmpty()) binding.etBottleComment.text.toString() else null
             val startedAt = binding.tvBottleStartTimeValue.text.toString()
                 .stringToBackendFormat("dd MMM yyy H:mm", language = language)
-            // Save is enabled only while the quantity text is non-empty, and that is the only
-            // check made before this parse.
-            val quantity = binding.etBottleQuantity.text.toString().toDouble()
+            // Save is enabled only while the quantity text is non-empty. Text that does not parse
+            // as a number sends nothing.
+            val quantity = binding.etBottleQuantity.text.toString().toDoubleOrNull() ?: return@let
             val measureSelection = getMeasureSelection()
             val bottleTypeSelected = getBottleTypeSelected()
 
