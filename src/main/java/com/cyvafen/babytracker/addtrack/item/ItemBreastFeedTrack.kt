@@ -21,6 +21,7 @@ import com.cyvafen.utilities.stringToBackendFormat
 import com.cyvafen.utilitiesandroid.R.color
 import com.cyvafen.utilitiesandroid.extensions.android.app.validateDateTimeSelected
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.Calendar
@@ -39,6 +40,10 @@ class ItemBreastFeedTrack(
 ) : BindableItem<ItemBreastFeedingBinding>() {
 
     private var view: ItemBreastFeedingBinding? = null
+    // Click subscriptions of the current binding, cleared on unbind
+    private val clickDisposable = CompositeDisposable().also { disposable.add(it) }
+
+    private var durationWatcher: TextWatcher? = null
 
     companion object {
         private val DISABLED_COLOR = color.iron
@@ -61,7 +66,7 @@ class ItemBreastFeedTrack(
             .subscribe {
                 launchDatePicker(viewBinding)
             }
-            .addTo(disposable)
+            .addTo(clickDisposable)
 
         // A fast double tap sends only one save.
         viewBinding.btnBreastSave
@@ -70,7 +75,7 @@ class ItemBreastFeedTrack(
             .subscribe {
                 sendTrack()
             }
-            .addTo(disposable)
+            .addTo(clickDisposable)
 
         viewBinding.chipBreastLeft.setOnCheckedChangeListener { _, _ ->
             updateSaveButtonStatus()
@@ -80,7 +85,8 @@ class ItemBreastFeedTrack(
             updateSaveButtonStatus()
         }
 
-        viewBinding.etDuration.addTextChangedListener(object : TextWatcher {
+        durationWatcher?.let { viewBinding.etDuration.removeTextChangedListener(it) }
+        durationWatcher = object : TextWatcher {
             override fun beforeTextChanged(
                 p0: CharSequence?,
                 p1: Int,
@@ -110,11 +116,15 @@ class ItemBreastFeedTrack(
                 updateSaveButtonStatus()
                 validateDurationType()
             }
-        })
+        }
+        viewBinding.etDuration.addTextChangedListener(durationWatcher)
 
         // Runs after the listeners are attached, so the setText and isChecked calls below also
         // refresh the unit label and the save button.
+        // Filling the form is not a change by the user, so it sends no NewChanges.
+        hasNotifiedOnce = true
         fillTrackInformation(viewBinding)
+        hasNotifiedOnce = false
     }
 
     /**
@@ -341,6 +351,13 @@ class ItemBreastFeedTrack(
         track?.let {
             time = this@setSelectedDateToCalendar
         }
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ItemBreastFeedingBinding>) {
+        durationWatcher?.let { viewHolder.binding.etDuration.removeTextChangedListener(it) }
+        durationWatcher = null
+        clickDisposable.clear()
+        super.unbind(viewHolder)
     }
 
     override fun getLayout() = R.layout.item_breast_feeding
