@@ -20,6 +20,7 @@ import com.cyvafen.utilities.getCurrentDateTimeFromCalendar
 import com.cyvafen.utilities.stringToBackendFormat
 import com.cyvafen.utilitiesandroid.extensions.android.app.validateDateTimeSelected
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.Calendar
@@ -39,12 +40,25 @@ class ItemNoteTrack(
 
     private var hasNotifiedOnce = false
     private var view: ItemNoteBinding? = null
+    // Click subscriptions of the current binding, cleared on unbind
+    private val clickDisposable = CompositeDisposable().also { disposable.add(it) }
+    private var titleWatcher: TextWatcher? = null
+    private var durationWatcher: TextWatcher? = null
 
     override fun getLayout(): Int {
         return R.layout.item_note
     }
 
     override fun initializeViewBinding(view: View): ItemNoteBinding = ItemNoteBinding.bind(view)
+
+    override fun unbind(viewHolder: GroupieViewHolder<ItemNoteBinding>) {
+        titleWatcher?.let { viewHolder.binding.etNoteTitle.removeTextChangedListener(it) }
+        durationWatcher?.let { viewHolder.binding.etNoteDuration.removeTextChangedListener(it) }
+        titleWatcher = null
+        durationWatcher = null
+        clickDisposable.clear()
+        super.unbind(viewHolder)
+    }
 
     override fun bind(viewBinding: ItemNoteBinding, position: Int) {
         view = viewBinding
@@ -54,13 +68,16 @@ class ItemNoteTrack(
             .throttleFirst(200, MILLISECONDS)
             .subscribe {
                 launchDatePicker(viewBinding)
-            }.addTo(disposable)
+            }.addTo(clickDisposable)
 
         viewBinding.btnNoteSave.clicks()
             .throttleFirst(200, MILLISECONDS)
             .subscribe {
                 sendTrack()
-            }.addTo(disposable)
+            }.addTo(clickDisposable)
+
+        titleWatcher?.let { viewBinding.etNoteTitle.removeTextChangedListener(it) }
+        durationWatcher?.let { viewBinding.etNoteDuration.removeTextChangedListener(it) }
 
         viewBinding.etNoteTitle.addTextChangedListener(
             object : TextWatcher {
@@ -73,7 +90,7 @@ class ItemNoteTrack(
                 override fun afterTextChanged(p0: Editable?) {
                     updateSaveButtonStatus()
                 }
-            },
+            }.also { titleWatcher = it },
         )
 
         viewBinding.etNoteDuration.addTextChangedListener(
@@ -97,10 +114,13 @@ class ItemNoteTrack(
                     updateSaveButtonStatus()
                     validateDurationType()
                 }
-            },
+            }.also { durationWatcher = it },
         )
 
+        // Filling the form is not a change by the user, so it sends no NewChanges.
+        hasNotifiedOnce = true
         fillTrackInformation(viewBinding)
+        hasNotifiedOnce = false
     }
 
     private fun fillTrackInformation(binding: ItemNoteBinding) {
