@@ -19,6 +19,7 @@ import com.cyvafen.utilities.stringToBackendFormat
 import com.cyvafen.utilitiesandroid.R as UtilitiesR
 import com.cyvafen.utilitiesandroid.extensions.android.app.validateDateTimeSelected
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.Calendar
@@ -53,6 +54,9 @@ class ItemSleepTrack(
     // View object reference for get information inside the item
     private var view: ItemSleepBinding? = null
 
+    // Click subscriptions of the current binding, cleared on unbind
+    private val clickDisposable = CompositeDisposable().also { disposable.add(it) }
+
     override fun bind(viewBinding: ItemSleepBinding, position: Int) {
         // Kept so that sendTrack, updateSaveButtonStatus and resetValues can reach the views.
         // Before the first bind those calls do nothing.
@@ -67,7 +71,7 @@ class ItemSleepTrack(
                 // picker or sends only one save.
                 launchDatePicker(viewBinding, isStartTime = true)
             }
-            .addTo(disposable)
+            .addTo(clickDisposable)
 
         // Listener for click on end time launches the date-time picker for the end value
         viewBinding.tvSleepEndTimeValue
@@ -76,7 +80,7 @@ class ItemSleepTrack(
             .subscribe {
                 launchDatePicker(viewBinding)
             }
-            .addTo(disposable)
+            .addTo(clickDisposable)
 
         // Listener for click save button sends the track
         viewBinding.btnSleepSave
@@ -85,10 +89,15 @@ class ItemSleepTrack(
             .subscribe {
                 sendTrack()
             }
-            .addTo(disposable)
+            .addTo(clickDisposable)
 
         // Fill track information if track object not null
         fillTrackInformation(viewBinding)
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ItemSleepBinding>) {
+        clickDisposable.clear()
+        super.unbind(viewHolder)
     }
 
     /**
@@ -113,7 +122,9 @@ class ItemSleepTrack(
                     .formatAppLanguageTo("dd MMM yyy H:mm", language = language)
 
             // Update status of save button to enable the option to save the track
+            hasNotifiedOnce = true
             updateSaveButtonStatus()
+            hasNotifiedOnce = false
         }
     }
 
@@ -272,10 +283,13 @@ class ItemSleepTrack(
      */
     private fun updateSaveButtonStatus() {
         // Notify track to add if was not notified
-        if (!hasNotifiedOnce) uiActionListener(AddTrackUiAction.NewChanges)
+        if (!hasNotifiedOnce) {
+            uiActionListener(AddTrackUiAction.NewChanges)
+            hasNotifiedOnce = true
+        }
 
-        // NewChanges is sent on every call while hasNotifiedOnce is false, including the call from
-        // resetValues after a save.
+        // NewChanges is sent once per round of edits; the calls from resetValues and
+        // fillTrackInformation do not send it.
         view?.apply {
             val startDateTimeString = tvSleepStartTimeValue.text.toString()
             val endDateTimeString = tvSleepEndTimeValue.text.toString()
@@ -341,7 +355,9 @@ class ItemSleepTrack(
         }
 
         // Update button state with the conditions
+        hasNotifiedOnce = true
         updateSaveButtonStatus()
+        hasNotifiedOnce = false
     }
 
     override fun getLayout() = R.layout.item_sleep
