@@ -24,6 +24,7 @@ import com.cyvafen.utilitiesandroid.R.drawable
 import com.cyvafen.utilitiesandroid.babytracker.BabyTrackerTimerOptions
 import com.cyvafen.utilitiesandroid.language.ContextWrapper
 import dagger.hilt.android.AndroidEntryPoint
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
@@ -57,6 +58,7 @@ class TrackerTimerService : Hilt_TrackerTimerService() {
     private val coroutineContext: CoroutineContext
         get() = parentJob + Dispatchers.IO
     private val serviceScope = CoroutineScope(coroutineContext)
+    private val notificationJobs = mutableMapOf<Int, Job>()
 
     private lateinit var context: Context
 
@@ -144,9 +146,9 @@ class TrackerTimerService : Hilt_TrackerTimerService() {
                 0
             ), timerTypeOptions
         )
-        // Removes the foreground notification. Other timers' notifications are still updated
-        // through notify.
-        stopForeground(true)
+        // A timer still running keeps the service in the foreground; other timers'
+        // notifications are still updated through notify.
+        updateForeground()
         // Pausing keeps the map entries, so the service stays alive while any timer still has
         // state.
         if (isTrackingMap.isEmpty()) {
@@ -161,7 +163,7 @@ class TrackerTimerService : Hilt_TrackerTimerService() {
                 "stop_service_id", 0
             )
         )
-        stopForeground(true)
+        updateForeground()
         // The service stops only once resetWatch has removed the last timer's entries.
         if (isTrackingMap.isEmpty()) {
             stopSelf()
@@ -171,6 +173,7 @@ class TrackerTimerService : Hilt_TrackerTimerService() {
 
     private fun handleRestartCommand(timerTypeOptions: BabyTrackerTimerOptions) {
         val notificationId = getNotificationId(timerTypeOptions)
+        ensureTrackingInitialized(notificationId, timerTypeOptions)
         if (timerTypeOptions == BabyTrackerTimerOptions.SLEEPING) {
             // SLEEPING restarts from zero with a new start date. Other types keep their counters.
             restartLiveData(notificationId)
@@ -181,6 +184,21 @@ class TrackerTimerService : Hilt_TrackerTimerService() {
             createNotification(notificationId, timerTypeOptions)
         )
         setupNotification(notificationId, timerTypeOptions)
+    }
+
+    /**
+     * onStartCommand has just put the service in the foreground under the placeholder (9999). A
+     * timer still running takes that place, so its tick loop keeps a foreground service and no
+     * blank notification stays; with none running the service leaves the foreground.
+     */
+    private fun updateForeground() {
+        val runningId = isTrackingMap.entries.firstOrNull { it.value.value }?.key
+        val running = runningId?.let { getTrackerTimerOptions(it - babyPrefs.babyId) }
+        if (runningId != null && running != null) {
+            startForeground(runningId, createNotification(runningId, running))
+        } else {
+            stopForeground(true)
+        }
     }
 
     private fun ensureTrackingInitialized(
@@ -352,7 +370,8 @@ class TrackerTimerService : Hilt_TrackerTimerService() {
     Set up the notification.
      */
     private fun setupNotification(notificationId: Int, babyTrackerTimer: BabyTrackerTimerOptions) {
-        serviceScope.launch(Dispatchers.Main) {
+        notificationJobs[notificationId]?.cancel()
+        notificationJobs[notificationId] = serviceScope.launch(Dispatchers.Main) {
             val flowId = elapsedSeconds[notificationId] ?: return@launch
             flowId.collect {
                 // Ticks that arrive after a pause are ignored, so a cancelled notification is not
@@ -559,7 +578,7 @@ class TrackerTimerService : Hilt_TrackerTimerService() {
          * Shared state is keyed by notification id and lives as long as the process, so other
          * components can read the timers directly.
          */
-        val isTrackingMap = mutableMapOf<Int, MutableStateFlow<Boolean>>()
+        val isTrackingMap: MutableMap<Int, MutableStateFlow<Boolean>> = ConcurrentHashMap()
         val elapsedSeconds = mutableMapOf<Int, MutableStateFlow<Long>>()
         val elapsedMilliSeconds = mutableMapOf<Int, MutableStateFlow<Long>>()
         private val elapsedMillisBeforePauseMap = mutableMapOf<Int, MutableStateFlow<Long>>()
