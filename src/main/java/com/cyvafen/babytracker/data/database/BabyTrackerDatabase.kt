@@ -39,7 +39,8 @@ abstract class BabyTrackerDatabase : RoomDatabase() {
                 context,
                 BabyTrackerDatabase::class.java,
                 "baby_tracker_local"
-            ).build()
+            ).fallbackToDestructiveMigration()
+                .build()
         }
     }
 }
