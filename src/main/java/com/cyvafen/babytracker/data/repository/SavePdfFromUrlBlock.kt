@@ -24,14 +24,21 @@ class SavePdfFromUrlBlock(
                 val file = File(directory, "${UUID.randomUUID()}.pdf")
                 val outputStream = FileOutputStream(file)
 
-                val buffer = ByteArray(1024)
-                var bytesRead: Int
+                try {
+                    val buffer = ByteArray(1024)
+                    var bytesRead: Int
 
-                while (stream.read(buffer).also { bytesRead = it } != -1) {
-                    outputStream.write(buffer, 0, bytesRead)
+                    while (stream.read(buffer).also { bytesRead = it } != -1) {
+                        outputStream.write(buffer, 0, bytesRead)
+                    }
+                    outputStream.close()
+                    stream.close()
+                } catch (e: Exception) {
+                    runCatching { outputStream.close() }
+                    runCatching { stream.close() }
+                    file.delete()
+                    throw e
                 }
-                outputStream.close()
-                stream.close()
                 file
             }
         } catch (e: Exception) {
