@@ -131,7 +131,7 @@ class TrackDetailFragment : Hilt_TrackDetailFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         logScreenViewEvent()
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             vm.state.collect {
                 handleUiState(it)
             }
