@@ -46,6 +46,8 @@ class ItemFeedDetail (
     override fun bind(viewBinding: ItemFeedDetailBinding, position: Int) {
         val context = viewBinding.root.context
         // The note rows are only made visible when notes is non-null.
+        viewBinding.tvNote.visibility = View.GONE
+        viewBinding.tvNoteValue.visibility = View.GONE
         track.notes?.run {
             viewBinding.tvNote.visibility = View.VISIBLE
             viewBinding.tvNoteValue.visibility = View.VISIBLE
@@ -64,6 +66,8 @@ class ItemFeedDetail (
                 .formatAppLanguageTo( "H:mm", language = language)
         )
 
+        viewBinding.tvDurationLabel.visibility = View.GONE
+        viewBinding.tvDurationValue.visibility = View.GONE
         // Any other type, including a missing feedable, is rendered as a bottle feed.
         if(track.checkable.feedable?.type == "breastfeed" )
                 loadBreastfedUi(viewBinding)
