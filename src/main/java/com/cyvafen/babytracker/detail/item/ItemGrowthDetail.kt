@@ -35,6 +35,10 @@ class ItemGrowthDetail(
             viewBinding.tvNote.visibility = View.VISIBLE
             viewBinding.tvNoteValue.visibility = View.VISIBLE
             viewBinding.tvNoteValue.text = message
+        } ?: run {
+            viewBinding.tvNote.visibility = View.GONE
+            viewBinding.tvNoteValue.visibility = View.GONE
+            viewBinding.tvNoteValue.text = null
         }
 
         // measuredAt must be set; the !! throws on a growth entry without it.
