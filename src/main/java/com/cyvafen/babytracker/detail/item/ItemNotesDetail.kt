@@ -38,9 +38,12 @@ class ItemNotesDetail(
             viewBinding.tvNote.visibility = View.VISIBLE
             viewBinding.tvNoteValue.visibility = View.VISIBLE
             viewBinding.tvNoteValue.text = message
+        } ?: run {
+            viewBinding.tvNote.visibility = View.GONE
+            viewBinding.tvNoteValue.visibility = View.GONE
         }
 
-        // A null or zero duration leaves the duration views untouched. Only values above 1 use the
+        // A null or zero duration hides the duration views. Only values above 1 use the
         // plural label. 1, and any negative value, use the singular label.
         track.checkable.duration?.takeIf { it != 0 }?.let { number ->
             viewBinding.tvDurationLabel.visibility = View.VISIBLE
@@ -51,6 +54,9 @@ class ItemNotesDetail(
             } else {
                 context.getString(DURATION_MIN_RES).format(number)
             }
+        } ?: run {
+            viewBinding.tvDurationLabel.visibility = View.GONE
+            viewBinding.tvDurationValue.visibility = View.GONE
         }
     }
 
