@@ -126,16 +126,16 @@ private fun getDateTimeRanges(
             else -> {
                 val listOfPairsLast =
                     getTrackerEntries(
-                        feedTrackEntry.feedable.leftBreastFeedDateTime?.startedAt!!.convertUtcStringToLocalDateTime(),
-                        feedTrackEntry.feedable.leftBreastFeedDateTime?.endedAt!!.convertUtcStringToLocalDateTime(),
+                        feedTrackEntry.feedable.leftBreastFeedDateTime?.startedAt?.convertUtcStringToLocalDateTime(),
+                        feedTrackEntry.feedable.leftBreastFeedDateTime?.endedAt?.convertUtcStringToLocalDateTime(),
                         rangeDate,
                     ) {
                         Colors.toHex(graphColorByFeedSubtype(FeedSubtype.LEFT_BREAST.value, objective))
                     }
                 val listOfPairsCurrent =
                     getTrackerEntries(
-                        feedTrackEntry.feedable.rightBreastFeedDateTime?.startedAt!!.convertUtcStringToLocalDateTime(),
-                        feedTrackEntry.feedable.rightBreastFeedDateTime?.endedAt!!.convertUtcStringToLocalDateTime(),
+                        feedTrackEntry.feedable.rightBreastFeedDateTime?.startedAt?.convertUtcStringToLocalDateTime(),
+                        feedTrackEntry.feedable.rightBreastFeedDateTime?.endedAt?.convertUtcStringToLocalDateTime(),
                         rangeDate,
                     ) {
                         Colors.toHex(
@@ -219,12 +219,18 @@ private fun FeedCategory.FeedEntry.createFeedTimelineEntry(): FeedTimelineEntry?
     // Feed types other than breast or bottle map to null and are left out of the timeline.
     return when (this.feedable.feedType) {
         FeedType.BREASTFEED.alternative -> {
-            // Both side end times must be present and parseable, otherwise this throws.
-            val fullDate = findExtremeDateTime(
-                this.feedable.leftBreastFeedDateTime?.endedAt!!.convertUtcStringToLocalDateTime()!!,
-                this.feedable.rightBreastFeedDateTime?.endedAt!!.convertUtcStringToLocalDateTime()!!,
-                true,
-            )
+            // When only one side has an end time, that side's end time is used.
+            val leftEnd = this.feedable.leftBreastFeedDateTime?.endedAt?.convertUtcStringToLocalDateTime()
+            val rightEnd = this.feedable.rightBreastFeedDateTime?.endedAt?.convertUtcStringToLocalDateTime()
+            val fullDate = if (leftEnd != null && rightEnd != null) {
+                findExtremeDateTime(
+                    leftEnd,
+                    rightEnd,
+                    true,
+                )
+            } else {
+                leftEnd ?: rightEnd
+            }
             // subtype is always "left_breast"; isRightBreastLastUsed is true only when the last
             // breast used is "Right breast".
             BreastTimelineEntry(
