@@ -129,7 +129,7 @@ private fun toDiaperDetails(
         details = category.startedAt
             ?.let { formatDateLabel(BabyTrackOption.Diaper, it, provider, locale = locale) }
             ?.takeIf { it != "---" }
-            ?.let { "$it, ${category.typeOfChange?.id?.let { id -> DiaperType.fromId(id.toInt()) }?.let { type -> provider.getStringWithLocale(type.value, locale) }}" }
+            ?.let { date -> category.typeOfChange?.id?.let { id -> DiaperType.fromId(id.toInt()) }?.let { type -> "$date, ${provider.getStringWithLocale(type.value, locale)}" } ?: date }
             ?: "---",
         selected = true,
     )
@@ -219,9 +219,9 @@ private fun findMeasureFeed(
         val unitMl = provider.getString(R.string.ml_value)
         val symbolMeasurement = feedable.originalMeasurement?.measurement?.symbol
 
-        // The symbol is compared with the localized ml label. Any other symbol, null included, is
+        // A metric symbol is shown in ml. Any other symbol, null included, is
         // shown in oz.
-        if (symbolMeasurement == unitMl) {
+        if (symbolMeasurement?.isSymbolMetricSystem() == true) {
             val amount = feedable.amount?.ml?.toLocaleString() ?: ""
             // No locale is passed, so the default locale applies here, unlike the caller.
             String.format(labelFormat, amount, unitMl)
