@@ -134,13 +134,15 @@ private fun graphColorByFeedSubtype(subtype: String?): Int {
 }
 
 private fun createPumpTimelineEntry(entry: PumpCategory.Entry): PumpTimelineEntry {
-    // Both breast end times must parse. A missing one throws NullPointerException, as does a
-    // missing session start below.
-    val endedAt = findExtremeDateTime(
-        convertUtcStringToLocalDateTime(entry.leftBreast.endedAt)!!,
-        convertUtcStringToLocalDateTime(entry.rightBreast.endedAt)!!,
+    // A breast end time that is missing is skipped. A missing session start below throws
+    // NullPointerException.
+    val leftEndedAt = convertUtcStringToLocalDateTime(entry.leftBreast.endedAt)
+    val rightEndedAt = convertUtcStringToLocalDateTime(entry.rightBreast.endedAt)
+    val endedAt = if (leftEndedAt != null && rightEndedAt != null) findExtremeDateTime(
+        leftEndedAt,
+        rightEndedAt,
         true
-    )
+    ) else leftEndedAt ?: rightEndedAt
     return PumpTimelineEntry(
         entry.healthCheckId,
         entry.notes,
