@@ -3,6 +3,7 @@ package com.cyvafen.babytracker.presentation.fragment
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -25,8 +26,10 @@ internal class AddSolidEntryDestination(
 
         // remove clears the detail from the previous entry, so only the first read returns it and
         // later reads get null.
-        val savedEntry = navController.previousBackStackEntry?.savedStateHandle
-            ?.remove<SolidEntryDetail>("entry_detail")
+        val savedEntry = remember(entry) {
+            navController.previousBackStackEntry?.savedStateHandle
+                ?.remove<SolidEntryDetail>("entry_detail")
+        }
 
         AddSolidEntryScreen(
             onEntrySaved    = EntryAddedPopAction(navController, fragment),
