@@ -48,9 +48,9 @@ fun HorizontalDateSelector(
     onPreviousDate: () -> Unit,
     onNextDate: () -> Unit,
 ) {
-    // The label is rebuilt only when dateRange changes. Locale(language) decides the language of
-    // the month names.
-    val date by remember(dateRange) {
+    // The label is rebuilt only when dateRange or language changes. Locale(language) decides the
+    // language of the month names.
+    val date by remember(dateRange, language) {
         derivedStateOf {
             // A one-day range shows a single full date. Otherwise only the end date carries the
             // year, giving "dd MMM - dd MMM yyyy".
