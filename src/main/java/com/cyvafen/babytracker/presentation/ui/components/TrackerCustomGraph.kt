@@ -11,6 +11,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.MultiContentMeasurePolicy
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.offset
 import com.cyvafen.dto.babytracker.TrackerGraphEntry
 import com.cyvafen.utilitiesandroid.R
 import java.time.LocalDate
@@ -38,15 +39,17 @@ fun TrackerCustomGraph(
         override fun MeasureScope.measure(
             measurables: List<List<Measurable>>, constraints: Constraints
         ): MeasureResult {
+            val dayHoursMeasure = measurables[1].map { measurable ->
+                measurable.measure(constraints)
+            }
+            val headerConstraints =
+                constraints.offset(horizontal = -(dayHoursMeasure.firstOrNull()?.width ?: 0))
             // A single-day range measures the header at zero height, so the grid starts at the top
             // edge.
             val weekdaysHeaderMeasurable = if (startDate == endDate) {
-                measurables[0].first().measure(constraints.copy(minHeight = 0, maxHeight = 0))
+                measurables[0].first().measure(headerConstraints.copy(minHeight = 0, maxHeight = 0))
             } else {
-                measurables[0].first().measure(constraints)
-            }
-            val dayHoursMeasure = measurables[1].map { measurable ->
-                measurable.measure(constraints)
+                measurables[0].first().measure(headerConstraints)
             }
             // The grid height is the sum of the hour label heights, so bar heights and offsets
             // scale with the labels.
