@@ -52,9 +52,8 @@ fun TrackerGraph(
         coroutineScope.launch {
             // Advance the shown time by one minute every minute so the time indicator moves
             while (true) {
-                // The time is counted forward from the value captured at first composition, not
-                // re-read from the clock. Each pass adds one minute and then waits 60,000 ms.
-                updatedDate.value = updatedDate.value.plusMinutes(1L)
+                // The time is re-read from the clock on each pass, which then waits 60,000 ms.
+                updatedDate.value = LocalDateTime.now()
                 delay(Duration.ofMinutes(1L).toMillis())
             }
         }
