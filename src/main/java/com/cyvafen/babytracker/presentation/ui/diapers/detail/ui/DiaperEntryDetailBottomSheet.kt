@@ -68,22 +68,22 @@ fun DiaperEntryDetailBottomSheet(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val scope = rememberCoroutineScope()
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    // Starts as null, so the effect handler below does nothing until the view model emits.
-    val effect by viewModel.effect.collectAsStateWithLifecycle(initialValue = null)
     // Keyed on Unit, so the sheet animates in once, when first composed, and not on recomposition.
     LaunchedEffect(Unit) {
         sheetState.show()
     }
 
-    // Re-runs only when the collected effect value changes.
-    LaunchedEffect(effect) {
-        when (effect) {
-            // Closing is handled by the hide callbacks on dismiss and on the header button, so
-            // nothing is done here.
-            DiaperDetailEffect.OnClose -> Unit
-            is DiaperDetailEffect.OnEdit -> onEdit(diaperTimelineEntry)
-            is DiaperDetailEffect.OnDelete -> viewModel.showDeleteDialog(true)
-            else -> Unit
+    // Every emitted effect is handled, including one equal to the previous emission.
+    LaunchedEffect(Unit) {
+        viewModel.effect.collect { effect ->
+            when (effect) {
+                // Closing is handled by the hide callbacks on dismiss and on the header button, so
+                // nothing is done here.
+                DiaperDetailEffect.OnClose -> Unit
+                is DiaperDetailEffect.OnEdit -> onEdit(diaperTimelineEntry)
+                is DiaperDetailEffect.OnDelete -> viewModel.showDeleteDialog(true)
+                else -> Unit
+            }
         }
     }
 
