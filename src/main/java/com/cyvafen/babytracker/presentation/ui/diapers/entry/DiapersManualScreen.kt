@@ -49,7 +49,6 @@ fun DiapersManualScreen(
 ) {
     val state = viewModel.state.collectAsStateWithLifecycle().value
     val onUiAction = viewModel::dispatchUiAction
-    val effect by viewModel.addEntryEffect.collectAsStateWithLifecycle(initialValue = null)
     // Month names follow state.language. A new formatter is built on every recomposition.
     val dateFormatter = SimpleDateFormat("dd MMM yyyy, HH:mm", Locale(state.language))
 
@@ -59,23 +58,25 @@ fun DiapersManualScreen(
         if (!isEditMode) onUiAction(UiAction.OnDefaultSelection(Calendar.getInstance()))
     }
 
-    // Keyed on the collected effect, so this block restarts only when the effect value changes; an
-    // effect equal to the previous one does not run it again.
-    LaunchedEffect(effect) {
-        when (effect) {
-            is AddEntryEffect.OnColorSelected -> when ((effect as AddEntryEffect.OnColorSelected).poopColor) {
-                // Only LIME, GRAY and RED open the color dialog; every other color is accepted
-                // silently.
-                PoopColor.LIME,
-                PoopColor.GRAY,
-                PoopColor.RED -> viewModel.showPoopColorDialog(true)
+    // Every emitted effect is handled, including one equal to the previous emission.
+    LaunchedEffect(Unit) {
+        viewModel.addEntryEffect.collect { effect ->
+            when (effect) {
+                is AddEntryEffect.OnColorSelected -> when (effect.poopColor) {
+                    // Only LIME, GRAY and RED open the color dialog; every other color is accepted
+                    // silently.
+                    PoopColor.LIME,
+                    PoopColor.GRAY,
+                    PoopColor.RED -> viewModel.showPoopColorDialog(true)
+
+                    else -> {}
+                }
+
+                // The state is read when the effect arrives, not as it was at first composition.
+                is AddEntryEffect.OnSaveClicked -> viewModel.saveData(viewModel.state.value.trackId, onSuccess)
 
                 else -> {}
             }
-
-            is AddEntryEffect.OnSaveClicked -> viewModel.saveData(state.trackId, onSuccess)
-
-            else -> {}
         }
     }
     // Shown while state.poopColorDialog is true; dismissing clears the flag.
@@ -102,7 +103,7 @@ private fun DiapersManualContent(
     dateFormatter: SimpleDateFormat
 ) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 8.dp)
             .verticalScroll(rememberScrollState()),
