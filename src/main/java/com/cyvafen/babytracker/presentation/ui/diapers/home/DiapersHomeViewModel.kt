@@ -163,7 +163,7 @@ class DiapersHomeViewModel(
             val canGoNext = limits.second
             babyTrackerRepository
                 .getDiaperCategory(startLocalDate, endLocalDate)
-                .onStart { _state.update { it.copy(isLoading = !it.isLoading) } }
+                .onStart { _state.update { it.copy(isLoading = true) } }
                 .collect { result ->
                     result
                         .onSuccess { category ->
@@ -184,7 +184,10 @@ class DiapersHomeViewModel(
                                 )
                             }
                         }
-                        .onFailure(Timber.tag("DiaperCategory")::e)
+                        .onFailure { error ->
+                            Timber.tag("DiaperCategory").e(error)
+                            _state.update { it.copy(isLoading = false) }
+                        }
                 }
         }
     }
