@@ -385,7 +385,7 @@ private fun DiaperHeaderBanner(
             Spacer(modifier = Modifier.weight(1f))
 
             Row(
-                modifier = modifier.weight(1f),
+                modifier = Modifier.weight(1f),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -403,7 +403,7 @@ private fun DiaperHeaderBanner(
                 )
             }
             Row(
-                modifier = modifier.weight(1f),
+                modifier = Modifier.weight(1f),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
