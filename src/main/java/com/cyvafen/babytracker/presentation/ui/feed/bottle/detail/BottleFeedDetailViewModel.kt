@@ -71,6 +71,7 @@ class BottleFeedDetailViewModel(
                             )
                         }
                     }.onFailure {
+                        _state.update { it.copy(isLoading = false) }
                         Timber.tag("get bottle detail: ${entryId}").e("Error:$it")
                     }
                 }
