@@ -49,8 +49,8 @@ internal class BreastFeedDetailViewModel(
 
     private fun getDetail(entryId: Int, isMetricSystem: Boolean) {
         viewModelScope.launch(ioDispatcher) {
-            // Every result the flow emits updates the state. A failure is only logged and the
-            // state is left unchanged.
+            // Every result the flow emits updates the state. A failure is logged and only ends
+            // the loading state.
             babyTrackerRepository.getBreastFeedTrackDetail(entryId)
                 .onStart { _state.update { it.copy(isLoading = true) } }
                 .collect { result ->
@@ -65,6 +65,7 @@ internal class BreastFeedDetailViewModel(
                             )
                         }
                     }.onFailure { exception ->
+                        _state.update { it.copy(isLoading = false) }
                         Timber.tag("get breastfeed detail: $entryId").e("Error:$exception")
                     }
                 }
