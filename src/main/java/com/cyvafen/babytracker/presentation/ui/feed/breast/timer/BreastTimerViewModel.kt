@@ -62,14 +62,14 @@ class BreastTimerViewModel(
     private val _effect = MutableSharedFlow<Effect>()
     val effect = _effect.asSharedFlow()
 
+    // The service's flows hold no value, so a collector started again by reObserveFlows gets only
+    // new emissions, never one from before a reset.
     private val leftBreastFlow = TrackerTimerService.breastFeedLeftFlow
-        .stateIn(viewModelScope, SharingStarted.Lazily, TimerServiceData())
 
     private val rightBreastFlow = TrackerTimerService.breastFeedRightFlow
-        .stateIn(viewModelScope, SharingStarted.Lazily, TimerServiceData())
 
     /**
-     * Runs only while collected, because stateIn is Lazily and reObserveFlows is the only
+     * Runs only while collected, because stateIn is WhileSubscribed and reObserveFlows is the only
      * collector. Data from the service is applied only if it belongs to the left timer, by timer
      * type or by this baby's left notification id; anything else leaves the state untouched.
      */
@@ -91,7 +91,7 @@ class BreastTimerViewModel(
 
         // Runs on every emission, but the total changes only once both sides are stopped.
         checkAndUpdateTotalDuration()
-    }.stateIn(viewModelScope, SharingStarted.Lazily, _state.value)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), _state.value)
 
     /**
      * Mirrors the left flow. Only right-timer data, by timer type or this baby's right
@@ -114,7 +114,7 @@ class BreastTimerViewModel(
         }
 
         checkAndUpdateTotalDuration()
-    }.stateIn(viewModelScope, SharingStarted.Lazily, _state.value)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), _state.value)
 
 
     init {
