@@ -58,13 +58,13 @@ fun BottleFeedAverage(
                 )
             )
         }
-    }
 
-    // The card is emitted after the Column, not inside it, and receives the same modifier again.
-    if (isWeeklyView) {
-        FeedWeeklyView(modifier, sessions, avgQuantity, showInMetricSystem)
-    } else {
-        FeedDailyView(modifier, sessions, totalConsumedAmount, avgQuantity, showInMetricSystem)
+        // The card is emitted inside the Column, below the label, and only the Column takes the modifier.
+        if (isWeeklyView) {
+            FeedWeeklyView(Modifier, sessions, avgQuantity, showInMetricSystem)
+        } else {
+            FeedDailyView(Modifier, sessions, totalConsumedAmount, avgQuantity, showInMetricSystem)
+        }
     }
 
 }
