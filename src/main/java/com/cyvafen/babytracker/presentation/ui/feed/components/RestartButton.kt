@@ -46,8 +46,8 @@ fun RestartButton(
 ) {
     // The fixed 24dp height with zero vertical padding keeps the button compact, so any vertical
     // padding would eat into the 12-size text. Outlined colors leave the container transparent, so
-    // the border drawn here is the only outline. The width floor is set to 0dp so a short label
-    // keeps the button narrow.
+    // the border drawn here is the only outline. The width floor is set to 1dp so the button's own
+    // minimum width does not apply and a short label keeps the button narrow.
     Button(
         onClick = onClick,
         modifier = modifier
@@ -57,7 +57,7 @@ fun RestartButton(
                 color = color,
                 shape = ShapeDefaults.ExtraSmall,
             ).defaultMinSize(
-                minWidth = 0.dp,
+                minWidth = 1.dp,
             ),
         colors = ButtonDefaults.outlinedButtonColors(
             contentColor = color,
