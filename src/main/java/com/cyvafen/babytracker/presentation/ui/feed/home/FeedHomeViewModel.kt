@@ -232,7 +232,7 @@ class FeedHomeViewModel(
                 startDate,
                 endDate
             ).onStart {
-                _state.update { it.copy(isLoading = !it.isLoading) }
+                _state.update { it.copy(isLoading = true) }
             }.collect { result ->
                 result.onSuccess { category ->
                     _state.update {
@@ -251,32 +251,34 @@ class FeedHomeViewModel(
                 }.onFailure {
                     Timber.tag("feedHealthCheckEndpoint")
                         .e(it, "Error getting feed health check category")
+                    _state.update { it.copy(isLoading = false) }
                 }
             }
         }
     }
 
     private fun removeInProgressEntry() {
-        // Only today's list is examined, whatever date the placeholder was inserted under.
-        val today = LocalDate.now()
+        // Every day's list is examined, since the placeholder sits under the timer's start date.
         _state.update { state ->
             val newTimeLine = state.feedCategory?.timelineEntries?.toMutableMap()?.apply {
                 if (isNotEmpty()) {
-                    val todayList = this[today]?.toMutableList()
+                    for (day in keys.toList()) {
+                        val dayList = this[day]?.toMutableList()
 
-                    if (todayList != null) {
-                        val entryInProgress = todayList.firstOrNull()
+                        if (dayList != null) {
+                            val entryInProgress = dayList.firstOrNull()
 
-                        // Only an id of 0 at the head of today's list counts as the in-progress
-                        // placeholder; real entries are never removed here.
-                        if (entryInProgress?.id == 0) {
-                            todayList.removeAt(0)
-                            // A day left empty is dropped from the map rather than kept as an
-                            // empty list.
-                            if (todayList.isEmpty()) {
-                                this.remove(today)
-                            } else {
-                                this[today] = todayList
+                            // Only an id of 0 at the head of a day's list counts as the in-progress
+                            // placeholder; real entries are never removed here.
+                            if (entryInProgress?.id == 0) {
+                                dayList.removeAt(0)
+                                // A day left empty is dropped from the map rather than kept as an
+                                // empty list.
+                                if (dayList.isEmpty()) {
+                                    this.remove(day)
+                                } else {
+                                    this[day] = dayList
+                                }
                             }
                         }
                     }
