@@ -92,7 +92,7 @@ val fakeFeedData = UiState(
         totalConsumedAmount = TotalConsumedAmount(oz = 3.4, ml = 100.0),
         graphEntries = entries,
         timelineEntries = mapOf(
-            LocalDate.of(24, 11, 3) to listOf(
+            LocalDate.of(2024, 11, 3) to listOf(
                 BreastTimelineEntry(
                     id = 1,
                     notes = "Notes for breast entries",
@@ -106,7 +106,7 @@ val fakeFeedData = UiState(
                     totalDuration = Duration(hours = 1, minutes = 0, seconds = 0),
                 ),
             ),
-            LocalDate.of(24, 11, 4) to listOf(
+            LocalDate.of(2024, 11, 4) to listOf(
                 mockBottleTimelineEntry,
             ),
         ),
