@@ -36,7 +36,7 @@ fun GrowthAverage(
     currentMeasurements: CurrentMeasurements? = null,
     isMetricSystem: Boolean
 ) {
-    val avgMeasurementRes = remember {
+    val avgMeasurementRes = remember(currentGrowthType) {
         // This when is used as a value, so it must cover every GrowthType; adding a type breaks
         // compilation until an icon and a label are mapped for it.
         when (currentGrowthType) {
@@ -45,7 +45,7 @@ fun GrowthAverage(
             GrowthType.HEAD -> R.drawable.ic_baby_head
         }
     }
-    val metricResume = remember {
+    val metricResume = remember(currentGrowthType) {
         when (currentGrowthType) {
             GrowthType.WEIGHT -> R.string.baby_tracker_current_weight
             GrowthType.HEIGHT -> R.string.baby_tracker_current_height
