@@ -29,8 +29,8 @@ fun GrowthEmptyState(
     currentGrowthType: GrowthType,
     babyName: String
 ) {
-    // Resolved once on first composition
-    val titleRes = remember {
+    // Resolved again whenever currentGrowthType changes
+    val titleRes = remember(currentGrowthType) {
         // The when is an expression, so a new GrowthType value will not compile until it has a
         // title here and a subtitle below.
         when (currentGrowthType) {
@@ -40,7 +40,7 @@ fun GrowthEmptyState(
         }
     }
 
-    val subtitleRes = remember {
+    val subtitleRes = remember(currentGrowthType) {
         when (currentGrowthType) {
             GrowthType.WEIGHT -> R.string.baby_tracker_tracking_weight_subtitle
             GrowthType.HEIGHT -> R.string.baby_tracker_tracking_height_subtitle
