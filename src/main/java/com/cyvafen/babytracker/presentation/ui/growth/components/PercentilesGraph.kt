@@ -54,10 +54,10 @@ fun PercentilesGraph(
         }
     }
 
-    // Remembered with currentGrowthType as its only key, so it is recomputed when the growth type
-    // changes, not when graphProperties changes on its own. An x axis labelled "week" selects
+    // Remembered with currentGrowthType and the x axis label as keys, so it is recomputed when
+    // either changes. An x axis labelled "week" selects
     // entry 2 of the age array; any other label, or null graphProperties, selects entry 1.
-    val labelIndex = remember(currentGrowthType) {
+    val labelIndex = remember(currentGrowthType, graphProperties?.xAxis?.label) {
         if (graphProperties?.xAxis?.label == "week") {
             2
         } else {
