@@ -53,9 +53,9 @@ fun SystemSelector(
 ) {
 
     // Weight uses the first two measure units, height and head the next two
-    val list = remember {
-        // The list is remembered without a key, so it keeps the units picked for the first growth
-        // type seen at this call site.
+    val list = remember(currentGrowthType) {
+        // The list is remembered keyed on the growth type, so it is rebuilt when the growth
+        // type changes.
         when (currentGrowthType) {
             // Slicing by index ties the tabs to the declaration order of MeasureType entries;
             // reordering them changes which units appear.
