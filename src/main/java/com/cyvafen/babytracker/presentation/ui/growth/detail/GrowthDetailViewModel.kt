@@ -68,6 +68,9 @@ class GrowthDetailViewModel(
                         it.copy(isLoading = false, detail = dto, isMetricSystem = isMetricSystem)
                     }
                 }.onFailure { error ->
+                    _uiState.update {
+                        it.copy(isLoading = false)
+                    }
                     Timber.tag("get growth detail: $healthCheckId").e("Error:$error")
                 }
             }
