@@ -33,6 +33,7 @@ import com.cyvafen.utilitiesandroid.babytracker.BabyTrackOption
 import com.cyvafen.utilitiesandroid.eventbus.babytracker.LastHealth
 import com.cyvafen.utilitiesandroid.eventbus.babytracker.LastHealthChangeEventBus
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -67,6 +68,7 @@ class GrowthHomeViewModel(
      * request.
      */
     private var totalPages: Int = 0
+    private var fetchJob: Job? = null
     internal val state: StateFlow<GrowthHomeUiState> = _state.asStateFlow()
 
     private val _effect = MutableSharedFlow<GrowthHomeEffect>()
@@ -119,6 +121,7 @@ class GrowthHomeViewModel(
 
     private fun restartPagination() {
         // Clearing the count lets paging restart from page 1 even after the last page was reached.
+        fetchJob?.cancel()
         totalPages = 0
         _state.update { oldState ->
             oldState.copy(
@@ -177,7 +180,7 @@ class GrowthHomeViewModel(
         // reject overlapping calls.
         _state.update { it.copy(isLoading = it.currentPage == 0, isFetching = true) }
 
-        viewModelScope.launch(ioDispatcher) {
+        fetchJob = viewModelScope.launch(ioDispatcher) {
             // Requests the page after the last one loaded, 20 entries at a time. For example,
             // currentPage 0 asks for page 1 and currentPage 2 asks for page 3.
             babyTrackerRepository.getGrowthEntries(
