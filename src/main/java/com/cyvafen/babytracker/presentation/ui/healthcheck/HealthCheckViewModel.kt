@@ -62,7 +62,7 @@ class HealthCheckViewModel(
         _effect.asSharedFlow()
 
     init {
-        // isLoading is cleared only by a successful dashboard emission. Init does not request the
+        // isLoading is cleared only by a dashboard emission. Init does not request the
         // dashboard, so loading stays true until OnUpdateData or an OnEntryChange event arrives.
         this._uiState.update { it.copy(isLoading = true) }
         validateTimerStatus()
@@ -126,9 +126,10 @@ class HealthCheckViewModel(
                         // emissions caused by the event bus.
                         updateEffect(Effect.OnHideAllBottomSheet())
                     } else {
-                        // On failure the error is only logged, and isLoading and the previous
+                        // On failure the error is logged and loading ends, while the previous
                         // lastHealthTracks stay as they were.
                         Timber.tag("get last tracks").e("Error:$error")
+                        _uiState.update { it.copy(isLoading = false) }
                     }
                 }
             }
