@@ -72,7 +72,9 @@ class PumpDetailViewModel(
                         },
                         onFailure = { error ->
                             Timber.tag("get sleep detail: $entryId").e("Error:$error")
-
+                            _state.update { currentState ->
+                                currentState.copy(isLoading = false)
+                            }
                         }
                     )
                 }
