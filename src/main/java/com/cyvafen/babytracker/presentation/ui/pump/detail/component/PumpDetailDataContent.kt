@@ -53,10 +53,10 @@ fun SleepDetailDataContent(uiState: UiState, language: String) {
                 else->""
             }
         )
-        // The literal "at" in the preformatted date is replaced with the localized at_label.
+        // The standalone word "at" in the preformatted date is replaced with the localized at_label.
         TextBlock(
             title = stringResource(R.string.baby_tracker_date_time),
-            text = detail.formattedDateAndTime.replace("at", atLabel)
+            text = detail.formattedDateAndTime.replace(Regex("\\bat\\b")) { atLabel }
         )
 
         // Label only, no value; it heads the left/right duration row below.
