@@ -185,7 +185,7 @@ class PumpHomeViewModel(
                 timerActive?.startDate
             )
                 .onStart {
-                    _state.update { it.copy(isLoading = !it.isLoading) }
+                    _state.update { it.copy(isLoading = true) }
                 }
                 .collect { result ->
                     result.onSuccess { category ->
@@ -208,9 +208,9 @@ class PumpHomeViewModel(
                             )
                         }
                     }.onFailure {
-                        // Failures are only logged. The previous state is kept as is, including
-                        // its isLoading value.
+                        // Failures are logged and end the loading state; the previous data is kept.
                         Timber.tag("PumpCategory").e(it)
+                        _state.update { it.copy(isLoading = false) }
                     }
                 }
         }
@@ -284,29 +284,25 @@ class PumpHomeViewModel(
     }
 
     private fun removeInProgressEntry() {
-        // Only today's list is checked, and only its first element. A placeholder kept under
-        // another date stays in the map.
-        val currentDate = LocalDate.now()
+        // Every day's list is checked, and only its first element, since the placeholder sits
+        // under the timer's start date.
         _state.update { state ->
             val entriesMap = state.timelineEntries?.toMutableMap()
             if (entriesMap.isNullOrEmpty()) return@update state
-            val currentEntry = entriesMap[currentDate]?.toMutableList()
-            currentEntry?.let { list ->
-                val firstEntry = list.firstOrNull()
+            for (day in entriesMap.keys.toList()) {
+                val list = entriesMap[day]?.toMutableList() ?: continue
                 // The placeholder is expected at index 0. If the day holds nothing else, the date
                 // key is dropped so no empty day remains.
-                if (firstEntry?.id == 0) {
+                if (list.firstOrNull()?.id == 0) {
                     list.removeAt(0)
                     if (list.isEmpty()) {
-                        entriesMap.remove(currentDate)
+                        entriesMap.remove(day)
                     } else {
-                        entriesMap[currentDate] = list
+                        entriesMap[day] = list
                     }
                 }
-                // A new map is returned whenever today has a list, even if nothing was removed.
-                return@update state.copy(timelineEntries = entriesMap)
             }
-            state
+            state.copy(timelineEntries = entriesMap)
         }
     }
 
