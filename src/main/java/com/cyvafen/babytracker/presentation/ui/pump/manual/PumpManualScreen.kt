@@ -246,7 +246,7 @@ internal fun PumpManualContent(
                     )
                 },
                 extraInfo = uiState.feedUnit,
-                keyboardType = KeyboardType.Number
+                keyboardType = KeyboardType.Decimal
             )
 
             InputValueAndUnit(
@@ -259,7 +259,7 @@ internal fun PumpManualContent(
                     )
                 },
                 extraInfo = uiState.feedUnit,
-                keyboardType = KeyboardType.Number
+                keyboardType = KeyboardType.Decimal
             )
         }
 
