@@ -152,6 +152,8 @@ class PumpManualViewModel(
                 else UnitSystem.Imperial.OZ.symbol,
                 amountRight = dto.rightAmount.toLocaleString(),
                 amountLeft = dto.leftAmount.toLocaleString(),
+                totalAmount = (dto.leftAmount.toLocaleString().normalizeToApiFloat().toFloatOrNull() ?: 0.0F) +
+                        (dto.rightAmount.toLocaleString().normalizeToApiFloat().toFloatOrNull() ?: 0.0F),
                 notes = dto.notes,
                 trackId = dto.id,
                 isEditionMode = true,
