@@ -66,28 +66,21 @@ class PumpTimerViewModel(
     private val _effect: MutableSharedFlow<Effect> = MutableSharedFlow()
     val effect: SharedFlow<Effect> = _effect.asSharedFlow()
 
-    private val leftPumpFlow: StateFlow<TimerServiceData> = TrackerTimerService.pumpLeftFlow.stateIn(
-        viewModelScope,
-        SharingStarted.Lazily,
-        TimerServiceData()
-    )
+    // The service's flows hold no value, so a collector started again by reObserveFlows gets only
+    // new emissions, never one from before a reset.
+    private val leftPumpFlow: SharedFlow<TimerServiceData> = TrackerTimerService.pumpLeftFlow
 
-    private val rightPumpFlow: StateFlow<TimerServiceData> =
-        TrackerTimerService.pumpRightFlow.stateIn(
-            viewModelScope,
-            SharingStarted.Lazily,
-            TimerServiceData()
-        )
+    private val rightPumpFlow: SharedFlow<TimerServiceData> = TrackerTimerService.pumpRightFlow
 
     // Mirrors the left pump timer emitted by the service into the UI state.
     internal val collectedLeftPumpFlow = leftPumpFlow.map { timerServiceData ->
         _state.update { currentState ->
             val timerNotificationId = getTimerNotificationId(true)
 
-            // Takes an emission only if it is this side's timer type or carries this side's
+            // Takes an emission only if it is this side's timer type and carries this side's
             // notification id for the current baby; anything else leaves the state unchanged.
             val shouldUpdate = timerServiceData.timerTypeId == BabyTrackerTimerOptions.LEFT_PUMPING.timerTypeId
-                || timerServiceData.notificationId == timerNotificationId
+                && timerServiceData.notificationId == timerNotificationId
 
             if (shouldUpdate) {
                 // maxOf keeps the later of the stored and emitted start dates. After cleanUiState
@@ -103,7 +96,7 @@ class PumpTimerViewModel(
         }
         // Runs after the update above, so it sees the new isPumping flags for this emission.
         checkAndUpdateTotalDuration()
-    }.stateIn(viewModelScope, SharingStarted.Lazily, _state.value)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), _state.value)
 
     // Mirrors the right pump timer emitted by the service into the UI state.
     internal val collectedRightPumpFlow = rightPumpFlow.map { timerServiceData ->
@@ -111,7 +104,7 @@ class PumpTimerViewModel(
             val timerNotificationId = getTimerNotificationId(false)
 
             val shouldUpdate = timerServiceData.timerTypeId == BabyTrackerTimerOptions.RIGHT_PUMPING.timerTypeId
-                || timerServiceData.notificationId == timerNotificationId
+                && timerServiceData.notificationId == timerNotificationId
 
             if (shouldUpdate) {
                 currentState.copy(
@@ -124,7 +117,7 @@ class PumpTimerViewModel(
             }
         }
         checkAndUpdateTotalDuration()
-    }.stateIn(viewModelScope, SharingStarted.Lazily, _state.value)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), _state.value)
 
     init {
         validateUiStatus()
@@ -226,7 +219,7 @@ class PumpTimerViewModel(
             is UiAction.OnRestart -> {
                 // Collectors are cancelled first. With nothing in progress everything is reset;
                 // otherwise only paused timers are deleted, and running timers and the UI values
-                // stay.
+                // stay, collected again so the running side keeps updating.
                 leftBreastJob?.cancel()
                 rightBreastJob?.cancel()
                 viewModelScope.launch {
@@ -234,6 +227,7 @@ class PumpTimerViewModel(
                         restartTimerServiceAndUi()
                     } else {
                         deleteTimersPausedByGroupId()
+                        reObserveFlows()
                     }
                 }
             }
