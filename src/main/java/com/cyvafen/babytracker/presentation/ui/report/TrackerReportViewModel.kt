@@ -320,14 +320,14 @@ class TrackerReportViewModel(
         }
 
     /**
-     * Builds the report window as a pair of UTC strings. The end is the day after today's UTC date
-     * at 06:00. The start is taken from the device's default zone, so the two ends can come from
-     * different calendar days. For example, with numberOfTheDays = 7 and a local date of the 10th,
+     * Builds the report window as a pair of UTC strings. The end is the day after today's local date
+     * at 06:00. Both ends are taken from the device's default zone, so they share the same
+     * calendar day. For example, with numberOfTheDays = 7 and a local date of the 10th,
      * the start is the 4th at 00:00 and the end is the 11th at 06:00.
      */
     private fun getReportDateRanges(numberOfTheDays: Int): Pair<String, String> {
         val endDate =
-            LocalDate.now(ZoneOffset.UTC)
+            LocalDate.now()
                 .plusDays(1).atTime(6, 0, 0)
 
         val startDate =
