@@ -69,7 +69,8 @@ class SleepDetailViewModel(
                     result.getOrElse {
                         Timber.tag("get sleep detail: $entryId").e("Error:${it}")
 
-                        // A failed result is only logged and leaves the state as it was.
+                        // A failed result is logged and only clears the loading flag.
+                        _state.update { it.copy(isLoading = false) }
                         return@collect
                     }.also { result ->
                         _state.update {
