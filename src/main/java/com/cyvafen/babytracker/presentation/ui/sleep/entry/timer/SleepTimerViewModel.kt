@@ -91,10 +91,10 @@ class SleepTimerViewModel(
 
     private fun observeTimerService() {
         viewModelScope.launch {
-            // An emission is applied when its timer type is sleeping or its notification id
-            // matches this baby's id. It is skipped only when neither holds.
+            // An emission is applied only when its timer type is sleeping and its notification id
+            // matches this baby's id. It is skipped when either does not hold.
             sleepTimeFlowShared.collect { sleepTimerData ->
-                if (sleepTimerData.timerTypeId != BabyTrackerTimerOptions.SLEEPING.timerTypeId &&
+                if (sleepTimerData.timerTypeId != BabyTrackerTimerOptions.SLEEPING.timerTypeId ||
                     sleepTimerData.notificationId != timerNotificationId
                 ) {
                     return@collect
@@ -268,12 +268,12 @@ class SleepTimerViewModel(
     }
 
     /**
-     * Only the first in-progress timer of the sleep group is checked. The result is true only when
-     * its id equals this baby's notification id, and an empty list gives false.
+     * All in-progress timers of the sleep group are checked. The result is true only when one of
+     * them has this baby's notification id, and an empty list gives false.
      */
     private suspend fun getTimerInProgress(): Boolean = withContext(ioDispatcher) {
         babyTrackerRepository.getTimersInProgressByGroupId(TrackConstants.SLEEP_TIMER_GROUP_ID)
-            .firstOrNull { it.isInProgress }
+            .firstOrNull { it.isInProgress && it.id == timerNotificationId }
             ?.let {
                 it.id == timerNotificationId
             } ?: false
