@@ -138,7 +138,7 @@ class SleepHomeViewModel(
                 sleepInProgressTimestamp = entryInProgress?.startDate,
                 dateRange = startDate to endDate,
             ).onStart {
-                _state.update { it.copy(isLoading = !it.isLoading) }
+                _state.update { it.copy(isLoading = true) }
             }.collect { dto ->
                 _state.update {
                     it.copy(
@@ -243,29 +243,30 @@ class SleepHomeViewModel(
     }
 
     /**
-     * The placeholder is looked up under today's date only, and only when it sits first in that
-     * day's list. If removing it leaves the day empty, the key is dropped so the map holds no
-     * empty list.
+     * The placeholder is looked up under every day, since it sits under the timer's start date,
+     * and only when it is first in that day's list. If removing it leaves the day empty, the key
+     * is dropped so the map holds no empty list.
      */
     private fun removeInProgressEntry() {
-        val key = LocalDate.now()
         _state.update {
             it.copy(
                 timelineEntries = it.timelineEntries.toMutableMap()
                     .apply {
-                        this[key]
-                            ?.toMutableList()
-                            ?.let { entries ->
-                                val event = entries.firstOrNull()
-                                if (event != null && event.id == 0) {
-                                    entries.removeAt(0)
-                                    if (entries.isEmpty()) {
-                                        remove(key)
-                                    } else {
-                                        set(key, entries)
+                        for (key in keys.toList()) {
+                            this[key]
+                                ?.toMutableList()
+                                ?.let { entries ->
+                                    val event = entries.firstOrNull()
+                                    if (event != null && event.id == 0) {
+                                        entries.removeAt(0)
+                                        if (entries.isEmpty()) {
+                                            remove(key)
+                                        } else {
+                                            set(key, entries)
+                                        }
                                     }
                                 }
-                            }
+                        }
                     },
             )
         }
