@@ -105,7 +105,10 @@ fun SolidsSearchBar(
         },
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
         keyboardActions = KeyboardActions(
-            onSend = { focusManager.clearFocus() }
+            onDone = {
+                onSend(value)
+                focusManager.clearFocus()
+            }
         ),
         singleLine = true,
         shape = shape,
