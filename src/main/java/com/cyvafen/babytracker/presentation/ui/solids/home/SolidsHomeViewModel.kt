@@ -17,6 +17,7 @@ import com.cyvafen.utilitiesandroid.eventbus.babytracker.LastHealth
 import com.cyvafen.utilitiesandroid.eventbus.babytracker.LastHealthChangeEventBus
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -42,6 +43,8 @@ class SolidsHomeViewModel(
      */
     private val _uiState = MutableStateFlow(UiState(language = userPrefsV2.getLanguage()))
     internal val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+
+    private var solidEntriesJob: Job? = null
 
     private val _effect = MutableSharedFlow<Effect>()
     internal val effect: SharedFlow<Effect> = _effect.asSharedFlow()
@@ -198,6 +201,7 @@ class SolidsHomeViewModel(
      * request has not finished.
      */
     private fun restartAndFetch() {
+        solidEntriesJob?.cancel()
         _uiState.update {
             it.copy(
                 isLoading = false,
@@ -225,7 +229,7 @@ class SolidsHomeViewModel(
         _uiState.update { it.copy(isLoading = it.currentPage == 0, isFetching = true) }
         val page = nextPage
         val size = 20
-        viewModelScope.launch(ioDispatcher) {
+        solidEntriesJob = viewModelScope.launch(ioDispatcher) {
             // Only the first emission of the repository flow is used for each page.
             babyTrackerRepository.getSolidEntries(page, size).first()
                 .onSuccess { debugSuccess ->
@@ -308,7 +312,6 @@ class SolidsHomeViewModel(
                     .onSuccess {
                         // On success, the timeline reloads from page 1 and other listeners of the
                         // health-change bus are notified.
-                        restartAndFetch()
                         dataChanged()
                         _uiState.update {
                             it.copy(
@@ -317,6 +320,7 @@ class SolidsHomeViewModel(
                                 showDeleteEntryDialog = false
                             )
                         }
+                        restartAndFetch()
                         deleteEntryEvent()
                     }.onFailure { error: Throwable ->
                         Timber.e(t = error, message = "Error deleting solid entry")
