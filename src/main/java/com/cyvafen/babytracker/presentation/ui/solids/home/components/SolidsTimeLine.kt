@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
@@ -170,7 +171,11 @@ fun SolidsTimeLine(
                     }
                     // Stable keys keep each row's state and the scroll position when a later page
                     // is appended above or below.
-                    items(entries, key = { it.healthCheckId ?: 0 }, contentType = { null }) {
+                    itemsIndexed(
+                        entries,
+                        key = { index, entry -> entry.healthCheckId ?: "$date#$index" },
+                        contentType = { _, _ -> null }
+                    ) { _, it ->
                         SolidsTimeLineEntry(Modifier, entry = it, language = uiState.language) {
                             uiAction(UiAction.OnEntrySelected(it))
                         }
