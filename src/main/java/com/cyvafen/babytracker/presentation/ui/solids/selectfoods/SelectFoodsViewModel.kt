@@ -133,15 +133,15 @@ class SelectFoodsViewModel(
             is SelectFoodsUiAction.OnInitialSelectedFoods -> {
                 // If the catalogue has not arrived yet, the selection is parked in
                 // initialSelectedFoods. getFoods resolves it when data lands.
-                val foods = _uiState.value.foods
-                if (foods != null) {
-                    _uiState.update {
+                _uiState.update {
+                    val foods = it.foods
+                    if (foods != null) {
                         it.copy(
                             selectedFoodItems = resolveSelectedFoods(foods, action.foods)
                         )
+                    } else {
+                        it.copy(initialSelectedFoods = action.foods)
                     }
-                } else {
-                    _uiState.update { it.copy(initialSelectedFoods = action.foods) }
                 }
             }
         }
