@@ -111,7 +111,7 @@ class TrackHomeFragment: Hilt_TrackHomeFragment() {
     private var trackAdapter = GroupieAdapter()
     private var tracksSection = Section()
 
-    private var pageSnapHelper: PagerSnapHelper? = PagerSnapHelper()
+    private var pageSnapHelper: PagerSnapHelper? = null
     private var trackTypeId: Int = 0
 
     private var isScreenEventPending: Boolean = false
@@ -122,7 +122,7 @@ class TrackHomeFragment: Hilt_TrackHomeFragment() {
         }
     }
 
-    private val scrollListener: InfiniteScrollListener by lazy {
+    private val scrollListener: InfiniteScrollListener get() = run {
         val layoutManager = binding.rvAllTracks.layoutManager as LinearLayoutManager
         object : InfiniteScrollListener(layoutManager,
             20
@@ -203,7 +203,7 @@ class TrackHomeFragment: Hilt_TrackHomeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             vm.state.collect {
                 handleUiState(it)
             }
@@ -252,7 +252,8 @@ class TrackHomeFragment: Hilt_TrackHomeFragment() {
 
         // With no arguments, trackTypeId stays 0. An id that matches no option just logs the home
         // screen view.
-        navigateToBabyTracking(true, trackTypeId)
+        if (savedInstanceState == null) navigateToBabyTracking(true, trackTypeId)
+        trackTypeId = 0
 
     }
 
@@ -283,8 +284,8 @@ class TrackHomeFragment: Hilt_TrackHomeFragment() {
             trackAdapter.add(tracksSection)
             historicalHeaderSection.setHeader(ItemHistoricalFilterHeader(this@TrackHomeFragment::dispatchHomeUiAction))
             tracksSection.setPlaceholder(ItemLoadingTrack())
-            addOnScrollListener(scrollListener)
             layoutManager = LinearLayoutManager(requireContext())
+            addOnScrollListener(scrollListener)
         }
     }
 
