@@ -10,6 +10,7 @@ import com.cyvafen.utilities.getCurrentTimeValueFromDate
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -28,6 +29,9 @@ class TrackHomeViewModel(
      * together with the grouped historical list shown in the ui.
      */
     var uiModel = HistoricalUiModel()
+
+    /** The page request in flight; a reset cancels it so its page is not merged into the new list. */
+    private var pageJob: Job? = null
 
     private val _state = MutableStateFlow<TrackHomeState>(TrackHomeState.Loading(false))
     val state: StateFlow<TrackHomeState> = _state.asStateFlow()
@@ -90,24 +94,28 @@ class TrackHomeViewModel(
         uiModel.categoryId = categoryId
         uiModel.pageIsCurrentlyLoading = true
         updateState(TrackHomeState.Loading(true))
-        viewModelScope.launch(ioDispatcher) {
+        pageJob = viewModelScope.launch(ioDispatcher) {
             trackerRepository.getChecksByCategory(
                 uiModel.categoryId, uiModel.currentPage, headerFormat, userPrefsV2.getLanguage()
             ).catch {
+                uiModel.pageIsCurrentlyLoading = false
                 updateState(TrackHomeState.Loading(false))
                 Timber.tag("getCheckByCategory").e(it)
             }.collect { response ->
                 response.onSuccess { historical ->
-                    uiModel.apply {
-                        totalPages = historical.totalPages
-                        // Advanced only on success, so the next load asks for the following page.
-                        currentPage += 1
-                        pageIsCurrentlyLoading = false
+                    withContext(mainDispatcher) {
+                        uiModel.apply {
+                            totalPages = historical.totalPages
+                            // Advanced only on success, so the next load asks for the following page.
+                            currentPage += 1
+                            pageIsCurrentlyLoading = false
+                        }
+                        updateListsAndUi(1, historical.list, categoryId = categoryId)
                     }
-                    updateListsAndUi(1, historical.list, categoryId = categoryId)
                     Timber.tag("getCheckByCategory").i("Success")
                 }
                 response.onFailure {
+                    uiModel.pageIsCurrentlyLoading = false
                     updateState(TrackHomeState.Loading(false))
                     Timber.tag("getCheckByCategory").e(it)
                 }
@@ -120,23 +128,27 @@ class TrackHomeViewModel(
         if (!canLoadMore) return
         uiModel.pageIsCurrentlyLoading = true
         updateState(TrackHomeState.Loading(true))
-        viewModelScope.launch(ioDispatcher) {
+        pageJob = viewModelScope.launch(ioDispatcher) {
             trackerRepository.getAllChecks(
                 uiModel.currentPage, headerFormat, userPrefsV2.getLanguage()
             ).catch {
+                uiModel.pageIsCurrentlyLoading = false
                 updateState(TrackHomeState.Loading(false))
                 Timber.tag("getAllChecks").e(it)
             }.collect { response ->
                 response.onSuccess { historical ->
-                    uiModel.apply {
-                        totalPages = historical.totalPages
-                        currentPage += 1
-                        pageIsCurrentlyLoading = false
+                    withContext(mainDispatcher) {
+                        uiModel.apply {
+                            totalPages = historical.totalPages
+                            currentPage += 1
+                            pageIsCurrentlyLoading = false
+                        }
+                        updateListsAndUi(1, historical.list)
                     }
-                    updateListsAndUi(1, historical.list)
                     Timber.tag("getAllChecks").i("Success")
                 }
                 response.onFailure {
+                    uiModel.pageIsCurrentlyLoading = false
                     updateState(TrackHomeState.Loading(false))
                     Timber.tag("getAllChecks").e(it)
                 }
@@ -179,7 +191,7 @@ class TrackHomeViewModel(
                 }
                 // The old entries under this key are excluded, so the shortened list replaces them
                 // rather than being merged with them.
-                updateListsAndUi(3, mapOf(key to mutableList.toList()), removeDateEmpty = key)
+                updateListsAndUi(3, if (mutableList.isEmpty()) emptyMap() else mapOf(key to mutableList.toList()), removeDateEmpty = key)
             } else {
                 // Falls back to loading without a reset, so this only fetches when canLoadMore
                 // allows it.
@@ -221,6 +233,7 @@ class TrackHomeViewModel(
     }
 
     private fun resetUiModel() {
+        pageJob?.cancel()
         uiModel.apply {
             currentPage = 1
             totalPages = 1
