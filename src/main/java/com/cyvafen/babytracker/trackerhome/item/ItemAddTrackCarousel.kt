@@ -17,7 +17,9 @@ import com.cyvafen.utilities.getCurrentTimeValueFromDate
 import com.cyvafen.utilitiesandroid.babytracker.BabyTrackOption
 import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -95,6 +97,8 @@ class ItemAddTrackCarousel(
             R.string.head_circumference_label
     }
 
+    private var clickDisposables: List<Disposable> = emptyList()
+
     override fun getLayout() = R.layout.item_list_new_track_card
 
     override fun initializeViewBinding(view: View): ItemListNewTrackCardBinding =
@@ -107,28 +111,43 @@ class ItemAddTrackCarousel(
 
         latestCheck.category.color?.let { color ->
             viewBinding.cardLastCheck.setCardBackgroundColor(getCardColor(color))
-            viewBinding.btnAddTrack.iconTint = ColorStateList.valueOf(Color.parseColor(color))
+            viewBinding.btnAddTrack.iconTint = ColorStateList.valueOf(getCardColor(color))
         }
 
         validateDesignByType(trackTypeId, viewBinding)
 
-        // The whole card and the add button send the same action. Each bind adds its subscriptions
-        // to the set passed in by the caller, and they are released only when the caller clears or
-        // disposes that set.
-        viewBinding.root.click().subscribe {
-            uiActionListener.invoke(TrackHomeUiAction.LaunchAddNewTrack(trackTypeId))
-        }.addTo(disposables)
+        // The whole card and the add button send the same action. Each bind replaces this item's
+        // earlier subscriptions; unbind releases them, or the caller clearing the set does.
+        clickDisposables.forEach { disposables.remove(it) }
+        clickDisposables = listOf(
+            viewBinding.root.click().subscribe {
+                uiActionListener.invoke(TrackHomeUiAction.LaunchAddNewTrack(trackTypeId))
+            }.addTo(disposables),
+            viewBinding.btnAddTrack.click().subscribe {
+                uiActionListener.invoke(TrackHomeUiAction.LaunchAddNewTrack(trackTypeId))
+            }.addTo(disposables)
+        )
+    }
 
-        viewBinding.btnAddTrack.click().subscribe {
-            uiActionListener.invoke(TrackHomeUiAction.LaunchAddNewTrack(trackTypeId))
-        }.addTo(disposables)
+    override fun unbind(viewHolder: GroupieViewHolder<ItemListNewTrackCardBinding>) {
+        clickDisposables.forEach { disposables.remove(it) }
+        clickDisposables = emptyList()
+        super.unbind(viewHolder)
     }
 
     private fun validateDesignByType(
         trackTypeId: Int,
         viewBinding: ItemListNewTrackCardBinding
     ) {
-        // An unmatched type id leaves the metric rows as the layout defines them.
+        // Row 1 and rows 3 and 4 are reset here, because a reused view may still carry them from
+        // another type or from an empty card. An unmatched type id leaves the other metric rows as
+        // they are.
+        viewBinding.tvMetricLabel1.isVisible = true
+        viewBinding.tvMetricValue1.isVisible = true
+        viewBinding.tvMetricLabel3.isGone = true
+        viewBinding.tvMetricValue3.isGone = true
+        viewBinding.tvMetricLabel4.isGone = true
+        viewBinding.tvMetricValue4.isGone = true
         when (trackTypeId) {
             BabyTrackOption.Feed.typeId -> {
                 loadFeedUi(viewBinding)
@@ -173,12 +192,12 @@ class ItemAddTrackCarousel(
             "$breastfeedText $feedValue"
         } else {
             // The unit symbol is lowercased before the check, so "OZ" also selects ozAmount. Any
-            // other unit selects mlAmount.
+            // other unit selects mlAmount; a missing unit is shown as "ml".
             val measurementUnit = feedable.originalMeasurement?.symbol?.lowercase()
             val quantity = if ("oz" == measurementUnit) {
                 "${replaceDotForCommaInPT(feedable.ozAmount)} $measurementUnit"
             } else {
-                "${replaceDotForCommaInPT(feedable.mlAmount)} $measurementUnit"
+                "${replaceDotForCommaInPT(feedable.mlAmount)} ${measurementUnit ?: "ml"}"
             }
             val bottleFeedText = ctx.getString(BOTTLE_FEED_RES)
 
