@@ -11,7 +11,9 @@ import com.cyvafen.utilitiesandroid.R.color
 import com.cyvafen.utilitiesandroid.babytracker.BabyTrackOption
 import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 /**
@@ -23,6 +25,8 @@ class ItemEmptyTrackCarousel(
     private val uiActionListener: (TrackHomeUiAction) -> Unit,
     private val disposables: CompositeDisposable
 ) : BindableItem<ItemListNewTrackCardBinding>() {
+
+    private var clickDisposable: Disposable? = null
 
     companion object {
         private val EMPTY_VALUE = R.string.track_home_empty_value
@@ -53,12 +57,19 @@ class ItemEmptyTrackCarousel(
             // between them does not matter.
             validateDesignByType(context, typeId, viewBinding = this)
 
-            // Each bind adds one more subscription to the shared disposables. These stay alive
-            // until the owner clears or disposes the CompositeDisposable.
-            root.click()
+            // Each bind adds one subscription to the shared disposables. It stays alive until
+            // the item is unbound or rebound, or the owner clears the CompositeDisposable.
+            clickDisposable?.let { disposables.remove(it) }
+            clickDisposable = root.click()
                 .subscribe { uiActionListener(TrackHomeUiAction.LaunchAddNewTrack(typeId)) }
                 .addTo(disposables)
         }
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ItemListNewTrackCardBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     private fun validateDesignByType(
@@ -66,8 +77,16 @@ class ItemEmptyTrackCarousel(
         typeId: Int,
         viewBinding: ItemListNewTrackCardBinding
     ) {
-        // An unmatched typeId changes no text or visibility, so the views keep whatever they
-        // already show; the colour still falls back to DEFAULT_COLOR.
+        // Rows reset to the shared layout first; an unmatched typeId then changes no text, so
+        // the texts keep whatever they already show; the colour still falls back to DEFAULT_COLOR.
+        viewBinding.run {
+            tvMetricLabel1.visibility = View.VISIBLE
+            tvMetricValue1.visibility = View.VISIBLE
+            tvMetricLabel3.visibility = View.GONE
+            tvMetricValue3.visibility = View.GONE
+            tvMetricLabel4.visibility = View.GONE
+            tvMetricValue4.visibility = View.GONE
+        }
         when {
             typeId == BabyTrackOption.Feed.typeId -> loadFeedUi(context, viewBinding)
             typeId == BabyTrackOption.Sleep.typeId -> loadSleepUi(context, viewBinding)
