@@ -6,7 +6,9 @@ import com.cyvafen.babytracker.databinding.ItemListAllAccessCardBinding
 import com.cyvafen.babytracker.trackerhome.TrackHomeUiAction
 import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 /**
@@ -17,14 +19,23 @@ class ItemFullAccessCarousel(
     private val disposables: CompositeDisposable
 ) : BindableItem<ItemListAllAccessCardBinding>() {
 
+    private var clickDisposable: Disposable? = null
+
     override fun bind(viewBinding: ItemListAllAccessCardBinding, position: Int) {
         viewBinding.run {
-            // Each bind adds a subscription to the shared disposables. It lives until the owner
-            // clears them.
-            root.click()
+            // Each bind adds a subscription to the shared disposables. It lives until the item
+            // is rebound or unbound, or the owner clears them.
+            clickDisposable?.let { disposables.remove(it) }
+            clickDisposable = root.click()
                 .subscribe { uiActionListener(TrackHomeUiAction.ClickFullAccess) }
                 .addTo(disposables)
         }
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ItemListAllAccessCardBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     override fun getLayout(): Int = R.layout.item_list_all_access_card
