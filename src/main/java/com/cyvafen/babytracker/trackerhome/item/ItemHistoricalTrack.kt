@@ -22,7 +22,9 @@ import com.cyvafen.utilitiesandroid.babytracker.BabyTrackOption
 import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.text.SimpleDateFormat
@@ -94,6 +96,8 @@ class ItemHistoricalTrack(
         private val DIFFERENT_DATE_VALUES_RES = R.string.track_home_different_date_values
     }
 
+    private var clickDisposable: Disposable? = null
+
     override fun getId(): Long {
         return track.id.toLong()
     }
@@ -114,12 +118,19 @@ class ItemHistoricalTrack(
         with(viewBinding) {
             ivTrackColor.setBackgroundColor(getColorByTypeId(root.context, track.category.id))
 
-            // Every bind adds another click subscription to the shared composite. These
-            // subscriptions are released only when the owner clears or disposes it.
-            root.click().subscribeBy {
+            // Every bind adds a click subscription to the shared composite. It is removed and
+            // disposed when the row is unbound.
+            clickDisposable?.let { disposables.remove(it) }
+            clickDisposable = root.click().subscribeBy {
                 uiActionListener(TrackHomeUiAction.OpenTrackDetail(track))
             }.addTo(disposables)
         }
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ItemListHistoricalBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     /**
@@ -248,9 +259,11 @@ class ItemHistoricalTrack(
                 null
             }
 
-            // When no measure is usable, tvInfo keeps whatever text it already has.
+            // When no measure is usable, tvInfo is cleared.
             if (info != null) {
                 binding.tvInfo.text = info
+            } else {
+                binding.tvInfo.text = ""
             }
         }
     }
@@ -349,7 +362,7 @@ class ItemHistoricalTrack(
         val startedAt: String? = track.checkable.startedAt
         val endedAt: String? = track.checkable.endedAt
 
-        // If either end is missing, the duration is empty and tvDate is not set for this row.
+        // If either end is missing, the duration is empty and tvDate is cleared for this row.
         if (startedAt != null && endedAt != null) {
             timeDuration = getDuration(context, startedAt, endedAt)
             endedAt.let {
@@ -357,6 +370,7 @@ class ItemHistoricalTrack(
             }
         } else {
             timeDuration = ""
+            binding.tvDate.text = ""
         }
         binding.tvInfo.text = String.format(context.getString(SLEEP_RES), babyName, timeDuration)
     }
@@ -435,15 +449,15 @@ class ItemHistoricalTrack(
             when (feedable.type) {
                 "breastfeed" -> String.format(resources.getString(BREASTFEED_RES), babyName)
                 else -> {
-                    // Only "oz" selects ozAmount. Every other or missing symbol selects mlAmount
-                    // and is printed as given, lowercased.
+                    // Only "oz" selects ozAmount. Every other or missing symbol selects mlAmount;
+                    // a given symbol is printed lowercased and a missing one as "ml".
                     val measurementType =
                         feedable.originalMeasurement?.symbol?.lowercase(Locale.ROOT)
                     val feedValue =
                         if (measurementType == "oz") {
                             "${replaceDotForCommaInPT(feedable.ozAmount)} $measurementType"
                         } else {
-                            "${replaceDotForCommaInPT(feedable.mlAmount)} $measurementType"
+                            "${replaceDotForCommaInPT(feedable.mlAmount)} ${measurementType ?: "ml"}"
                         }
                     String.format(resources.getString(BOTTLEFEED_RES), babyName, feedValue)
                 }
