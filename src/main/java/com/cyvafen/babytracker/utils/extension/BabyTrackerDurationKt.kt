@@ -42,9 +42,9 @@ fun BabyTrackerDuration.toMinutes(): Int {
     val hours = this.hours
     val minutes = this.minutes
     val seconds = this.seconds
-    // Any null field gives 0. Seconds round up only above 30, so 1 h 2 min 30 s gives 62.
+    // Any null field gives 0. Seconds of 30 or more round up, so 1 h 2 min 30 s gives 63.
     return if (hours == null || minutes == null || seconds == null) { 0 }
-    else (hours*60 + minutes + if(seconds > 30) 1 else 0)
+    else (hours*60 + minutes + if(seconds >= 30) 1 else 0)
 }
 
 fun secondsToHoursWithMinutes(sec: Double):String {

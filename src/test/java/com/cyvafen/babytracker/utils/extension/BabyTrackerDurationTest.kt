@@ -14,8 +14,8 @@ class BabyTrackerDurationTest {
     }
 
     @Test
-    fun minutesNeedEveryFieldAndRoundOnlyAboveHalfAMinute() {
-        assertEquals(62, BabyTrackerDuration(1, 2, 30).toMinutes())
+    fun minutesNeedEveryFieldAndRoundFromHalfAMinute() {
+        assertEquals(63, BabyTrackerDuration(1, 2, 30).toMinutes())
         assertEquals(63, BabyTrackerDuration(1, 2, 31).toMinutes())
         assertEquals(0, BabyTrackerDuration(1, null, 0).toMinutes())
     }
