@@ -22,18 +22,19 @@ class LimitedInputText: AppCompatEditText {
     class DecimalDigitsInputFilter(digitsBeforeZero:Int, digitsAfterZero:Int) :
         InputFilter {
         /**
-         * With (6,2) the pattern is [0-9]{0,5}+((\.[0-9]{0,1})?)||(\.)?, whose empty alternative
+         * With (6,2) the pattern is [0-9]{0,6}+((\.[0-9]{0,2})?)||(\.)?, whose empty alternative
          * also matches empty text.
          */
-        private var mPattern: Pattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0," + (digitsAfterZero - 1) + "})?)||(\\.)?")
+        private var mPattern: Pattern = Pattern.compile("[0-9]{0," + digitsBeforeZero + "}+((\\.[0-9]{0," + digitsAfterZero + "})?)||(\\.)?")
         override fun filter(
             source: CharSequence,
             start: Int,
             end: Int,
             dest: Spanned, dstart: Int, dend: Int): CharSequence? {
-            // Matches the current text (dest), not the incoming input; on a mismatch the input is
+            // Matches the text as it would be after the edit; on a mismatch the input is
             // dropped.
-            val matcher: Matcher = mPattern.matcher(dest)
+            val result = StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString())
+            val matcher: Matcher = mPattern.matcher(result)
             return if (!matcher.matches()) "" else null
         }
     }
