@@ -23,15 +23,17 @@ internal class EventChildWorker(
         // A missing event ends the work as a failure, so no notification is shown.
         val event = getEventById(eventId) ?: return Result.failure()
         val eventStartDateMillis = DateTime(event.startDate).millis
-        EventNotificationHelper.showEventNotification(
-            appContext,
-            event,
-            eventStartDateMillis,
-            navigator,
-            userPrefsV2,
-        )
-        event.notificationHasBeenShown = true
-        localEventsRepository.updateEvent(event)
+        if (!event.notificationHasBeenShown) {
+            EventNotificationHelper.showEventNotification(
+                appContext,
+                event,
+                eventStartDateMillis,
+                navigator,
+                userPrefsV2,
+            )
+            event.notificationHasBeenShown = true
+            localEventsRepository.updateEvent(event)
+        }
         waitForEventToStart(eventStartDateMillis, event)
         return Result.success()
     }
