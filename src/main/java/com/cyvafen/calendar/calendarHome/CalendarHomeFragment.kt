@@ -60,9 +60,9 @@ class CalendarHomeFragment : Hilt_CalendarHomeFragment() {
         // over "my events".
         if (date.isNotEmpty()) {
             handleDateFromDeepLink()
-        } else if (eventDetailId.isNotEmpty()) {
+        } else if (savedInstanceState == null && eventDetailId.isNotEmpty()) {
             navigateToEventDetail(eventData = EventData(eventDetailId), fromDeepLink = true)
-        } else if (myEvents == true) {
+        } else if (savedInstanceState == null && myEvents == true) {
             navigateToEventsScreen()
         }
     }
