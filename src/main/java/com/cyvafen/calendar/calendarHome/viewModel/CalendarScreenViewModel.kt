@@ -14,6 +14,7 @@ import com.cyvafen.model.events.AnalyticProvider
 import com.cyvafen.model.events.EventParam
 import com.cyvafen.utilities.helper.UserExperienceHelper
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,6 +41,7 @@ class CalendarScreenViewModel(
     ViewModel() {
 
     private val _uiState = MutableStateFlow(UiState())
+    private var eventsJob: Job? = null
     private val _visibleMonth = MutableStateFlow(YearMonth.now())
     private val _selectedDate = MutableStateFlow(LocalDate.now())
     val selectedDate: StateFlow<LocalDate> = _selectedDate
@@ -65,7 +67,9 @@ class CalendarScreenViewModel(
         language: String,
         startDate: String = getDate().first,
         endDate: String = getDate().second
-    ) = viewModelScope.launch(ioDispatcher) {
+    ): Job {
+        eventsJob?.cancel()
+        return viewModelScope.launch(ioDispatcher) {
         _uiState.update { it.copy(isLoading = true) }
         calendarRepository.getAllEvents(language, startDate, endDate).collect(object :
             FlowCollector<Result<GetAllEventsResponseV5>> {
@@ -89,9 +93,11 @@ class CalendarScreenViewModel(
                     }
                 }.onFailure { throwable ->
                     Timber.tag("get last tracks").e("Error:${throwable}")
+                    _uiState.update { it.copy(isLoading = false) }
                 }
             }
         })
+    }.also { eventsJob = it }
     }
 
     fun handleActions(uiAction: UiAction) {
