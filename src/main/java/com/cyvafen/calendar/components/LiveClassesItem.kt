@@ -20,6 +20,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -45,6 +46,8 @@ import com.cyvafen.utilitiesandroid.compose.clickableOnce
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
+
+import kotlinx.coroutines.delay
 
 @Preview
 @Composable
@@ -111,10 +114,19 @@ fun LiveClassesItem(
     eventData: EventData,
     itemClicked: (EventData) -> Unit
 ) {
-    // The flag is computed once when this item first enters composition, with no keys, so it never
-    // re-evaluates as time passes or when a different eventData arrives. An item stays live or not
-    // live until it leaves composition.
-    val isLive = remember { isEventLiveNow(eventData.startedAt, eventData.duration) }
+    // The flag is recomputed when a different start or duration arrives, and again at the event's
+    // start and end while the item stays in composition.
+    val isLive = produceState(
+        initialValue = isEventLiveNow(eventData.startedAt, eventData.duration),
+        eventData.startedAt,
+        eventData.duration
+    ) {
+        while (true) {
+            value = isEventLiveNow(eventData.startedAt, eventData.duration)
+            val wait = millisUntilNextLiveChange(eventData.startedAt, eventData.duration) ?: break
+            delay(wait)
+        }
+    }.value
     // Padding comes before background, so the 24dp and 10dp margins stay outside the white area.
     Row(
         modifier = Modifier
@@ -328,6 +340,24 @@ fun NoEvents() {
         textAlign = TextAlign.Center,
         maxLines = 1,
     )
+}
+
+// Milliseconds until the live state can next change, or null when it can no longer change.
+private fun millisUntilNextLiveChange(startedAt: String, durationText: String): Long? {
+    return try {
+        val eventStart = ZonedDateTime.parse(startedAt, DateTimeFormatter.ISO_DATE_TIME.withZone(ZoneOffset.UTC))
+        val duration = durationText.filter { it.isDigit() }.toIntOrNull() ?: 0
+        val eventEnd = eventStart.plusMinutes(duration.toLong())
+        val now = ZonedDateTime.now(ZoneOffset.UTC)
+        val next = when {
+            now.isBefore(eventStart) -> eventStart
+            now.isBefore(eventEnd) -> eventEnd
+            else -> return null
+        }
+        next.toInstant().toEpochMilli() - now.toInstant().toEpochMilli() + 1
+    } catch (e: Exception) {
+        null
+    }
 }
 
 // Live between the UTC start time and the start plus the minutes found in the duration text.
