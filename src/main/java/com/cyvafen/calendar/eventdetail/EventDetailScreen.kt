@@ -62,6 +62,7 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.ISODateTimeFormat
 import timber.log.Timber
+import kotlinx.coroutines.delay
 
 @Composable
 fun EventDetailScreen(
@@ -251,9 +252,17 @@ private fun EventDetailScreenContent(
             }
         }
 
-        val currentTime by remember {
-            derivedStateOf {
-                DateTime().currentRealDateTime(state.timeOffset)
+        var currentTime by remember {
+            mutableStateOf(DateTime().currentRealDateTime(state.timeOffset))
+        }
+
+        // Refreshes the current time when the event starts and again just after it ends.
+        LaunchedEffect(startTime, endTime, state.timeOffset) {
+            while (true) {
+                val now = DateTime().currentRealDateTime(state.timeOffset)
+                currentTime = now
+                val next = listOf(startTime, endTime.plusMillis(1)).firstOrNull { it > now } ?: break
+                delay(next.millis - now.millis)
             }
         }
 
@@ -294,9 +303,15 @@ private fun EventDetailScreenContent(
         Box(modifier = Modifier
             .fillMaxSize()
             .pointerInput(Unit) {
+                var totalDrag = 0f
+                var backSent = false
                 detectHorizontalDragGestures(onDragStart = {
+                    totalDrag = 0f
+                    backSent = false
                 }, onHorizontalDrag = { _, dragAmount ->
-                    if (dragAmount < -400) {
+                    totalDrag += dragAmount
+                    if (!backSent && totalDrag < -400) {
+                        backSent = true
                         onUiAction.invoke(UiAction.OnBackClick)
                     }
                 })
