@@ -107,7 +107,7 @@ class MyEventsViewModel(
                 currentUpcomingPage
             ).catch { throwable ->
                 _state.update { currentState ->
-                    currentState.copy(isLoadingMoreUpcoming = false)
+                    currentState.copy(isLoadingMoreUpcoming = false, isLoadingFuture = false, occurredError = true)
                 }
                 // Only exceptions thrown by the flow land here. A failed Result is handled inside
                 // collect.
@@ -169,7 +169,7 @@ class MyEventsViewModel(
                 currentPastPage
             ).catch { throwable ->
                 _state.update { currentState ->
-                    currentState.copy(isLoadingMorePast = false)
+                    currentState.copy(isLoadingMorePast = false, isLoadingPast = false, occurredError = true)
                 }
                 Timber.tag("fetchPastSavedEvents").e(throwable)
             }.collect { result ->
