@@ -215,7 +215,7 @@ internal class CollectionDetailAndroidView(
             collectionBadge.visibility = if (loading || error) View.INVISIBLE else View.VISIBLE
             contentList.visibility = if (loading || error) View.INVISIBLE else View.VISIBLE
             sectionsToggleGroup.visibility =
-                if (loading || error) View.INVISIBLE else View.VISIBLE
+                if (loading || error || collectionsType == CollectionsType.EDUCATORS_COLLECTIONS) View.INVISIBLE else View.VISIBLE
         }
     }
 
@@ -223,7 +223,8 @@ internal class CollectionDetailAndroidView(
         viewBindings.apply {
             collectionBadge.visibility = if (error) View.INVISIBLE else View.VISIBLE
             collectionTitle.visibility = if (error) View.INVISIBLE else View.VISIBLE
-            collectionDescription.visibility = if (error) View.INVISIBLE else View.VISIBLE
+            collectionDescription.visibility =
+                if (error || collectionsType == CollectionsType.EDUCATORS_COLLECTIONS) View.INVISIBLE else View.VISIBLE
             errorBanner.root.visibility = if (error) View.VISIBLE else View.GONE
         }
     }
