@@ -138,6 +138,9 @@ class CollectionDetailViewModel(
     val navigateToArticleRequests: Observable<Int>
         get() = navigateToArticleRequestRelay
 
+    val navigateToSearchRequests: Observable<Unit>
+        get() = navigateToSearchRelay
+
     val showPremiumProcessRequests: Observable<Unit>
         get() = showPremiumProcessRequestRelay
 
@@ -300,9 +303,8 @@ class CollectionDetailViewModel(
             setPageIsCurrentlyLoading(true)
         }
         .doOnSuccess {
-            // Only a Success result advances the page and clears the loading flag. After a
-            // Failure, getCanLoadMore() stays false until setPageIsCurrentlyLoading(false) is
-            // called.
+            // Only a Success result advances the page. The loading flag is cleared when the
+            // request ends, whatever its outcome.
             if (it is LoadCollectionInteractor.Result.Success) {
                 setTotalPages(it.totalPages)
                 // doOnSuccess runs before the subscriber's success callback, so by the time the
@@ -312,6 +314,7 @@ class CollectionDetailViewModel(
                 setPageIsCurrentlyLoading(false)
             }
         }
+        .doFinally { setPageIsCurrentlyLoading(false) }
 
     private fun resetPageCounter() {
         currentPage = 1
@@ -330,7 +333,7 @@ class CollectionDetailViewModel(
                         showEmptyState = updatedItems.isNullOrEmpty(),
                         updateTexts = false,
                         showLoading = false,
-                        showMoreDataAvailableIndicator = currentPage < it.totalPages
+                        showMoreDataAvailableIndicator = currentPage <= it.totalPages
                     )
                 }
                 is LoadCollectionItemsInteractor.Result.Failure -> {
@@ -360,6 +363,7 @@ class CollectionDetailViewModel(
                     setPageIsCurrentlyLoading(false)
                 }
             }
+            .doFinally { setPageIsCurrentlyLoading(false) }
 
     private fun transformTabSection(tabSection: List<Int>): List<CollectionDetailType> =
         tabSection.map { CollectionDetailType.fromId(it) }
