@@ -76,6 +76,7 @@ class CollectionsViewModel(
         // canLoadMore. The response then replaces totalPages.
         currentPage = 1
         totalPages = 1
+        disposables.clear()
         getLoadCollectionRequest()
             .map {
                 if (it is GetExploreCollectionsInteractor.Result.Success) {
@@ -124,7 +125,7 @@ class CollectionsViewModel(
                         loading = false,
                         error = false,
                         showLoadMoreButton = false,
-                        showMoreDataAvailableIndicator = result.totalPages > currentPage
+                        showMoreDataAvailableIndicator = result.totalPages >= currentPage
                     )
                 }
             }.addTo(disposables)
@@ -183,9 +184,9 @@ class CollectionsViewModel(
                     // The page number advances only on success, so a failed page is requested
                     // again with the same number.
                     currentPage++
-                    setPageIsCurrentlyLoading(false)
                 }
             }
+            .doFinally { setPageIsCurrentlyLoading(false) }
     }
 
     private fun loadCustomCollections(): Boolean =
