@@ -12,7 +12,9 @@ import com.cyvafen.catalog.R
 import com.cyvafen.catalog.databinding.CatalogExploreCollectionsCollectionItemBinding
 import com.cyvafen.catalog.explore.collections.state.UiAction
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.concurrent.TimeUnit
 
@@ -31,6 +33,8 @@ class CollectionItem(
 ) : BindableItem<CatalogExploreCollectionsCollectionItemBinding>() {
 
     private lateinit var context: Context
+
+    private var clickDisposable: Disposable? = null
 
     override fun getLayout(): Int {
         return R.layout.catalog_explore_collections_collection_item
@@ -52,10 +56,10 @@ class CollectionItem(
         context = binding.root.context
         binding.collectionTitle.text = collectionName
         binding.collectionRoot.setCardBackgroundColor(getCardColor())
-        // Each bind adds another subscription to the shared composite, which lives until its owner
-        // clears it. throttleFirst passes the first tap and drops taps for the next 800 ms, so a
+        // Each bind adds a subscription to the shared composite, which is removed again on unbind.
+        // throttleFirst passes the first tap and drops taps for the next 800 ms, so a
         // double tap opens the collection once.
-        binding.root
+        clickDisposable = binding.root
             .clicks()
             .throttleFirst(800, TimeUnit.MILLISECONDS)
             .subscribe {
@@ -92,6 +96,12 @@ class CollectionItem(
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.collectionBadge)
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<CatalogExploreCollectionsCollectionItemBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     /**
