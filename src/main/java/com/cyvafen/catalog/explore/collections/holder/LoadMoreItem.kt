@@ -6,7 +6,9 @@ import com.cyvafen.catalog.R
 import com.cyvafen.catalog.databinding.CatalogItemLoadMoreBinding
 import com.cyvafen.catalog.explore.collections.state.UiAction
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.concurrent.TimeUnit
 
@@ -18,6 +20,8 @@ class LoadMoreItem(
     private val uiActionListener: (UiAction) -> Unit,
     private val disposable: CompositeDisposable
 ) : BindableItem<CatalogItemLoadMoreBinding>() {
+
+    private var clickDisposable: Disposable? = null
 
     override fun getLayout(): Int {
         return R.layout.catalog_item_load_more
@@ -32,11 +36,18 @@ class LoadMoreItem(
      * passed tap are ignored.
      */
     override fun bind(binding: CatalogItemLoadMoreBinding, position: Int) {
-        binding.root
+        clickDisposable?.let { disposable.remove(it) }
+        clickDisposable = binding.root
             .clicks()
             .throttleFirst(800, TimeUnit.MILLISECONDS)
             .subscribe { uiActionListener(UiAction.ViewAllCollectionsClick) }
             .addTo(disposable)
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<CatalogItemLoadMoreBinding>) {
+        clickDisposable?.let { disposable.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     companion object
