@@ -13,6 +13,7 @@ import com.cyvafen.catalog.explore.collections.state.UiAction
 import com.cyvafen.model.collections.FeaturedCollection
 import com.xwray.groupie.viewbinding.BindableItem
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.concurrent.TimeUnit
 
@@ -28,6 +29,8 @@ class PartnerCollectionItem(
 
     private lateinit var context: Context
 
+    private var clickDisposable: Disposable? = null
+
     override fun getLayout(): Int {
         return R.layout.catalog_explore_collections_partner_collection
     }
@@ -41,7 +44,8 @@ class PartnerCollectionItem(
         binding.collectionTitle.text = collection.title
         binding.collectionRoot.setCardBackgroundColor(getCardColor())
 
-        binding.root
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = binding.root
             .clicks()
             .throttleFirst(800, TimeUnit.MILLISECONDS)
             .subscribe {
