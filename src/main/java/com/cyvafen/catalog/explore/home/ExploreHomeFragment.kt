@@ -126,8 +126,10 @@ class ExploreHomeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Opens the collection type passed in the arguments, as soon as the view exists.
-        collectionsType?.let { openCollectionsByType(it) }
+        // Opens the collection type passed in the arguments, once, on the first creation of the view.
+        if (savedInstanceState == null) {
+            collectionsType?.let { openCollectionsByType(it) }
+        }
     }
 
     override fun onDestroyView() {
