@@ -7,6 +7,7 @@ import com.cyvafen.catalog.databinding.CatalogExploreHomeAllCollectionsItemBindi
 import com.cyvafen.catalog.explore.home.state.UiAction
 import com.xwray.groupie.viewbinding.BindableItem
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.concurrent.TimeUnit
 
@@ -18,10 +19,13 @@ class AllCollectionsItem(
     private val disposables: CompositeDisposable,
 ) : BindableItem<CatalogExploreHomeAllCollectionsItemBinding>() {
 
+    private var clickDisposable: Disposable? = null
+
     override fun bind(viewBinding: CatalogExploreHomeAllCollectionsItemBinding, position: Int) {
         // throttleFirst lets the first tap through and drops the rest for 800 ms. The subscription
-        // lives until the caller clears disposables.
-        viewBinding.cardBackground.clicks()
+        // lives until the item is bound again or the caller clears disposables.
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = viewBinding.cardBackground.clicks()
             .throttleFirst(800L, TimeUnit.MILLISECONDS)
             .subscribe { onUiActionListener(UiAction.AllCollectionsClick) }
             .addTo(disposables)
