@@ -59,10 +59,12 @@ class ExploreListActivityItem(
       binding.favoriteTag.isVisible = this.activity.faved
     } else if (this.activity.isLocked) {
       // Locked rows use the rounded-corner loader with corner_radius_2_5 and the locked overlay.
-      // They skip the cross-fade load and the tag updates of unlocked rows.
+      // They skip the cross-fade load and hide the tags that unlocked rows show.
       binding.image.loadImageRoundedCorner(this.activity.thumbnail,
         context.resources.getDimension(UtilitiesR.dimen.corner_radius_2_5))
       this.showLockedIcon()
+      binding.viewDoneTag.isVisible = false
+      binding.favoriteTag.isVisible = false
     }
   }
 
