@@ -436,11 +436,20 @@ internal class SearchAndroidView(
     }
 
     private fun updateSkills(ageRange: Pair<Int, Int>) {
-        // The skill option set is emptied because the chips are rebuilt for the new range.
+        if (!::allSkills.isInitialized) return
+        // The skill option set and the selected skills are emptied because the chips are rebuilt
+        // for the new range.
         skillOptions.clear()
+        searchQuery.selectedSkills.clear()
         skillMap = getSkillAgeMatch(allSkills, ageRange)
             .associate { it.id to it.title }
         searchOptionSkills?.setSkillOptions(skillMap)
+        // The rebuilt chips come back checked for the previous search's skills in the new range,
+        // so those stay selected.
+        lastPreviousSearch?.selectedSkills?.filter { it in skillMap }?.forEach { skillId ->
+            addOrRemoveToOptionQueryIfChecked(skillOptions, skillMap, skillId, true)
+            searchQuery.selectedSkills.add(skillId)
+        }
     }
 
     private fun <T> addOrRemoveFromSetIfChecked(set: MutableSet<T>, value: T, isChecked: Boolean) {
