@@ -84,7 +84,7 @@ class SearchOptionItem<T>(
             // A null or empty selection leaves every chip in its default state.
             selectedValues?.let { selected ->
                 if (selected.isNotEmpty()) {
-                    chip.isSelected = selected.contains(entry.key)
+                    chip.isChecked = selected.contains(entry.key)
                 }
             }
             filterBinding.cgGroup.addView(chip)
