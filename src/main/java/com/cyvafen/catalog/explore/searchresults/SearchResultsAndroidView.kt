@@ -88,9 +88,12 @@ internal class SearchResultsAndroidView(inflater: LayoutInflater, group: ViewGro
         }
         updateContentAdapter(uiModel.results)
         // The loading-more item is appended after the results and any feedback item, so it stays
-        // last.
-        if (uiModel.showMoreDataAvailableIndicator)
-            contentAdapter?.add(LoadingMoreDataItem)
+        // last. One already shown is taken out first, so there is at most one, and none once no
+        // more data is available.
+        contentAdapter?.let { adapter ->
+            if (adapter.getAdapterPosition(LoadingMoreDataItem) != -1) adapter.remove(LoadingMoreDataItem)
+            if (uiModel.showMoreDataAvailableIndicator) adapter.add(LoadingMoreDataItem)
+        }
     }
 
     private fun updateSearchTerm(searchTerm: String?){
@@ -301,7 +304,7 @@ internal class SearchResultsAndroidView(inflater: LayoutInflater, group: ViewGro
         if (showFeedbackItem) {
             // The item goes in only when at least 7 items already exist, so index 6 always has six
             // items before it, e.g. 10 items become 11 with feedback as the 7th.
-            if (adapterSize > 6) contentAdapter?.add(6, SearchFeedbackItem(onFeedbackClickedListener))
+            if (adapterSize > 6 && contentAdapter?.getItem(6) !is SearchFeedbackItem) contentAdapter?.add(6, SearchFeedbackItem(onFeedbackClickedListener))
         }
     }
 }
