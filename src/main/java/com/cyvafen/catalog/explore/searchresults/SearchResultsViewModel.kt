@@ -54,12 +54,14 @@ class SearchResultsViewModel(
     var totalPages = 0
     var pageIsCurrentlyLoading = false
 
+    private val searchRequestDisposables = CompositeDisposable().also { disposables.add(it) }
+
     /**
      * Blocks a second page request while one is in flight and once the last known page has been
      * fetched.
      */
     private val canLoadMore
-        get() = pageIsCurrentlyLoading.not() && currentPage < totalPages
+        get() = pageIsCurrentlyLoading.not() && currentPage <= totalPages
 
     private val userIsPremiumUser
         get() = userExperienceHelper.isPremiumUser
@@ -68,10 +70,11 @@ class SearchResultsViewModel(
         get() = vidasStore.remainingVidas > 0
 
     fun startNewSearch(query: ExploreSearchQuery) {
+        searchRequestDisposables.clear()
         currentPage = INITIAL_PAGE
-        // With one assumed page, canLoadMore stays false (1 < 1) until the first response sets the
+        // With no known pages, canLoadMore stays false (1 <= 0) until the first response sets the
         // real page count.
-        totalPages = 1
+        totalPages = 0
 
         searchQuery = query
 
@@ -96,7 +99,7 @@ class SearchResultsViewModel(
                             searchTerm = query.searchTerm,
                             showLoadingInitialDataIndicator = false,
                             error = false,
-                            showMoreDataAvailableIndicator = currentPage < result.totalPages,
+                            showMoreDataAvailableIndicator = currentPage <= result.totalPages,
                             lastSearchQuery = searchQuery
                         )
 
@@ -113,7 +116,7 @@ class SearchResultsViewModel(
 
         lastReceivedContent.subscribe { uiState ->
             uiStateLiveData.value = uiState
-        }.addTo(disposables)
+        }.addTo(searchRequestDisposables)
     }
 
     fun loadMoreData() {
@@ -124,20 +127,19 @@ class SearchResultsViewModel(
         val query =
             checkNotNull(searchQuery) { "Can't re-run a search without a current query." }
 
-        // Results are captured before the request so that the new page is appended to the list
-        // shown when loading began.
-        val currentListState =
-            checkNotNull(uiStateLiveData.value?.results) { "Can't load more data without current results." }
+        // Loading more needs results already shown; the new page is appended to the list shown
+        // when it arrives.
+        checkNotNull(uiStateLiveData.value?.results) { "Can't load more data without current results." }
 
         getSearchRequest(query = query).subscribe { result ->
             if (result is SearchExploreCatalogInteractor.Result.Success) {
                 // A Failure leaves the current list unchanged.
                 uiStateLiveData.value = uiStateLiveData.value!!.copy(
-                    results = currentListState + applyContentListMutations(result.content),
-                    showMoreDataAvailableIndicator = currentPage < result.totalPages
+                    results = uiStateLiveData.value!!.results + applyContentListMutations(result.content),
+                    showMoreDataAvailableIndicator = currentPage <= result.totalPages
                 )
             }
-        }.addTo(disposables)
+        }.addTo(searchRequestDisposables)
     }
 
     fun openActivity(activityId: Int, area: CyvafenArea, isUnlocked: Boolean) {
@@ -192,8 +194,8 @@ class SearchResultsViewModel(
                 if (it is SearchExploreCatalogInteractor.Result.Success) {
                     totalPages = it.totalPages
                     currentPage++
-                    pageIsCurrentlyLoading = false
                 }
+                pageIsCurrentlyLoading = false
             }
 
     internal fun applyContentListMutations(list: List<ExploreContent>): List<ExploreContent> =
