@@ -67,6 +67,9 @@ class SkillContentAndroidView(inflater: LayoutInflater, container: ViewGroup?) :
         viewBindings.loadingResultPlaceholder.root.isVisible = uiModel.showLoadingInitialDataIndicator
 
         updateAdapter(uiModel.results)
+        contentAdapter?.let {
+            if (it.itemCount > 0 && it.getItem(it.itemCount - 1) == LoadingMoreDataItem) it.remove(LoadingMoreDataItem)
+        }
         if (uiModel.showMoreDataAvailableIndicator) {
             contentAdapter?.let {
                 it.add(LoadingMoreDataItem)
