@@ -64,6 +64,8 @@ class SkillContentViewModel(
 
     var pageIsCurrentlyLoading = false
 
+    private val searchDisposables = CompositeDisposable()
+
     /**
      * Blocks paging while a request is in flight or once every page is loaded.
      */
@@ -81,6 +83,7 @@ class SkillContentViewModel(
         contentType: SearchContentType,
         ageRange: Pair<Int, Int>
     ) {
+        searchDisposables.clear()
         nextPage = INITIAL_PAGE
         // totalPages is 1 until the first response arrives, so canLoadMore holds for the first
         // page (1 <= 1).
@@ -115,7 +118,7 @@ class SkillContentViewModel(
             }
             .startWithItem(SkillContentUiModel(showLoadingInitialDataIndicator = true))
             .subscribe { uiStateLiveData.value = it }
-            .addTo(disposables)
+            .addTo(searchDisposables)
     }
 
     fun loadMoreData() {
@@ -124,8 +127,8 @@ class SkillContentViewModel(
         val skillId = skillId
         val contentType = contentType
         val ageRange = ageRange
-        // Captured before the request so the next page is appended to the list as it was when
-        // paging started.
+        // Checked before the request; the next page is appended to the list shown when it arrives,
+        // so unlock and lock marks set meanwhile are kept.
         val previouslyLoadedContent = uiStateLiveData.value?.results
 
         // loadSkillContent must have run and published results before paging.
@@ -135,14 +138,15 @@ class SkillContentViewModel(
 
         getSearchRequest(skillId, contentType, ageRange)
             .subscribe {
+                if (it !is Result.Success) return@subscribe
                 val newUiModel = uiStateLiveData.value!!.copy(
-                    results = previouslyLoadedContent + applyContentListMutations(
+                    results = uiStateLiveData.value!!.results + applyContentListMutations(
                         (it as Result.Success).content
                     ),
                     showMoreDataAvailableIndicator = nextPage <= it.totalPages
                 )
                 uiStateLiveData.value = newUiModel
-            }.addTo(disposables)
+            }.addTo(searchDisposables)
 
     }
 
@@ -229,6 +233,7 @@ class SkillContentViewModel(
         // Cancels pending search and unlock requests so none of them update state after the
         // ViewModel is gone.
         disposables.clear()
+        searchDisposables.clear()
         super.onCleared()
     }
 
@@ -260,13 +265,13 @@ class SkillContentViewModel(
             .toObservable()
             .doOnSubscribe { pageIsCurrentlyLoading = true }
             .doOnNext {
-                // Only a success advances the page and clears the loading flag, so a failed page
-                // is requested again with the same nextPage.
+                // Only a success advances the page, so a failed page is requested again with the
+                // same nextPage.
                 if (it is Result.Success) {
                     totalPages = it.totalPages
                     nextPage++
-                    pageIsCurrentlyLoading = false
                 }
+                pageIsCurrentlyLoading = false
             }
     }
 
