@@ -133,6 +133,8 @@ class CatalogActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAYOUT) {
 
     private var deeplinkSource: String? = null
 
+    private var deepLinkRouted = false
+
     /**
      * This is evaluated on each access, so the banner id follows isPrenatal at render time rather
      * than at creation.
@@ -195,9 +197,10 @@ class CatalogActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAYOUT) {
         // This is called on every view creation, including when the view is recreated.
         viewModel.loadUiData()
 
-        // Deep-link routing runs on every onViewCreated, after loadUiData. A present id or age
-        // opens that detail screen, and a missing one opens the matching view-all screen.
-        if (this.searchBy.isNotNull()) {
+        // Deep-link routing runs on the first onViewCreated only, after loadUiData. A present id or
+        // age opens that detail screen, and a missing one opens the matching view-all screen.
+        if (!deepLinkRouted && this.searchBy.isNotNull()) {
+            deepLinkRouted = true
             when (this.searchBy) {
                 SearchBy.Activities.Age -> {
                     // Only minAge comes from the argument. For example, arg.age = 12 builds
@@ -241,6 +244,8 @@ class CatalogActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAYOUT) {
         directId = requireArguments().getInt("arg.direct.id", 0)
         prenatalContent = requireArguments().getBoolean("arg.prenatal.content", false)
         deeplinkSource = requireArguments().get("arg.source") as String?
+        // A restored fragment finds the screens its link opened restored with it.
+        deepLinkRouted = savedInstanceState != null
 
 
         val listSection: List<Section> = if (babyPrefs.isPrenatal) {
@@ -627,7 +632,7 @@ class CatalogActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAYOUT) {
         /**
          * TAG is only used for lifecycle logging.
          */
-        private val TAG = CatalogSubjectCollectionWithSegmentControlFragment::class.java.simpleName
+        private val TAG = CatalogActivitiesFragment::class.java.simpleName
 
         /**
          * This is passed to the DaggerFragment constructor, so the base class inflates the view.
