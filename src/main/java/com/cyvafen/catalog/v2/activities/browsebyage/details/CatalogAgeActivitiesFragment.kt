@@ -138,6 +138,8 @@ class CatalogAgeActivitiesFragment :
                 scrollListener?.resetAll()
                 if (prenatal) {
                     viewModel.loadQuarterActivities(value)
+                } else if (babyPrefs.isPrenatal) {
+                    viewModel.loadAgeDataForPrenatal(value)
                 } else {
                     viewModel.loadData(shouldResetPageNumber = true, currentSelectedMonth = value)
                 }
