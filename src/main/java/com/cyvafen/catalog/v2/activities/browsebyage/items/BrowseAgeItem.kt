@@ -10,7 +10,9 @@ import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
 
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 internal class BrowseAgeItem(
@@ -18,6 +20,8 @@ internal class BrowseAgeItem(
     private val disposable: CompositeDisposable,
     private val uiEventListener: (UiEvent) -> Unit
 ) : BindableItem<CatalogItemBrowseAgeBinding>() {
+    private var clickDisposable: Disposable? = null
+
     /**
      * The row's stable id comes straight from the age range id.
      */
@@ -33,11 +37,18 @@ internal class BrowseAgeItem(
     override fun bind(viewBinding: CatalogItemBrowseAgeBinding, position: Int) {
         viewBinding.tvTitle.text = data.range
 
-        // The click subscription goes into the shared disposable, so it stays alive until the
-        // owner of that disposable clears it.
-        viewBinding.root.click()
+        // The click subscription goes into the shared disposable; it is removed again when the
+        // row is rebound or unbound, or when the owner of that disposable clears it.
+        clickDisposable?.let { disposable.remove(it) }
+        clickDisposable = viewBinding.root.click()
             .subscribe { uiEventListener(UiEvent.BrowseByAgeCardClick(data)) }
             .addTo(disposable)
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<CatalogItemBrowseAgeBinding>) {
+        clickDisposable?.let { disposable.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     override fun getLayout(): Int = R.layout.catalog_item_browse_age
