@@ -67,15 +67,8 @@ class BrowseBySkillFragment : Hilt_BrowseBySkillFragment(BROWSE_BY_SKILL_FRAGMEN
 
     private val spinnerAdapter: ArrayAdapter<String> by lazy { ArrayAdapter<String>(requireContext(), R.layout.catalog_spinner_item_age_range) }
 
-    private val scrollListener by lazy {
-        // First read at the addOnScrollListener call, after binding is set; the RecyclerView must
-        // use a LinearLayoutManager.
-        object : InfiniteScrollListener(binding!!.rvCollections.layoutManager as LinearLayoutManager, 10) {
-            override fun onLoadMore(page: Int) {
-                dispatchUiEvent(UiEvent.RequestNextPage)
-            }
-        }
-    }
+    // Created in onViewCreated for each new view; the RecyclerView must use a LinearLayoutManager.
+    private lateinit var scrollListener: InfiniteScrollListener
 
     /**
      * Null when newInstance was given a null area id; the value is passed unchanged to loadAreas.
@@ -112,6 +105,11 @@ class BrowseBySkillFragment : Hilt_BrowseBySkillFragment(BROWSE_BY_SKILL_FRAGMEN
                 errorState.reloadMessages.click().map { UiEvent.RetryLastRequest },
             ).subscribe(::dispatchUiEvent).addTo(disposable)
 
+            scrollListener = object : InfiniteScrollListener(rvCollections.layoutManager as LinearLayoutManager, 10) {
+                override fun onLoadMore(page: Int) {
+                    dispatchUiEvent(UiEvent.RequestNextPage)
+                }
+            }
             rvCollections.addOnScrollListener(scrollListener)
         }
 
