@@ -9,7 +9,9 @@ import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.model.common.CyvafenArea
 import com.cyvafen.utilities.mergeLists
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -35,6 +37,7 @@ class BrowseBySkillViewModel(
     var uiState = UiState()
     private val _state: MutableStateFlow<UiState> = MutableStateFlow(uiState)
     val state = _state.asStateFlow()
+    private var skillsJob: Job? = null
 
     /**
      * These flows are built once, when the ViewModel is created, and each collect runs them again.
@@ -71,10 +74,10 @@ class BrowseBySkillViewModel(
     }
 
     fun loadAreas(areaId: Int?, age: Int?) {
-        viewModelScope.launch(ioDispatcher) {
+        viewModelScope.launch(mainDispatcher) {
             combine(cyvafenAreasRequest, ageRangesRequest) { areas, ageRanges ->
                 Pair(areas, ageRanges)
-            }.collect {
+            }.flowOn(ioDispatcher).collect {
                 val (areas, ageRanges) = it
                 // With no age given, the baby's developmental age in months is used. Ranges
                 // include both ends, so with min 12 and max 18, an age of 18 matches. If no range
@@ -82,7 +85,7 @@ class BrowseBySkillViewModel(
                 val ageSelected = age ?: babyPrefs.babyDevAgeInMonths
                 val selectedAge = ageRanges.find { ageRange ->
                     ageSelected in ageRange.minAge..ageRange.maxAge
-                } ?: ageRanges.first()
+                } ?: ageRanges.firstOrNull()
                 val selectedAreaId = setOf(
                     if (babyPrefs.isPrenatal) {
                         // Prenatal always opens on the physical area, whatever areaId was passed.
@@ -92,6 +95,11 @@ class BrowseBySkillViewModel(
                         areaId ?: -1
                     }
                 )
+                if (selectedAge == null) {
+                    // No age range came: the error state, whose retry loads the selected area's skills.
+                    updateState(uiState.copy(areas = areas, ageRanges = ageRanges, selectedAreaId = selectedAreaId, isLoading = false, showErrorState = true))
+                    return@collect
+                }
                 uiState = uiState.copy(
                     areas = areas,
                     ageRanges = ageRanges,
@@ -150,10 +158,11 @@ class BrowseBySkillViewModel(
         // isLoading is set before the coroutine starts, so the flag is visible as soon as this
         // returns.
         uiState = uiState.copy(isLoading = true)
-        viewModelScope.launch(ioDispatcher) {
+        skillsJob?.cancel()
+        skillsJob = viewModelScope.launch(mainDispatcher) {
             // Only the first selected area id is used.
             if (uiState.selectedAreaId.first() == -1) {
-                currentSkillsRequest.collect { result ->
+                currentSkillsRequest.flowOn(ioDispatcher).collect { result ->
                     result.onSuccess { skills ->
                         updateState(
                             uiState.copy(
@@ -190,6 +199,7 @@ class BrowseBySkillViewModel(
                         ageRangeId = uiState.ageRangeId,
                         page = uiState.currentPage
                     )
+                    .flowOn(ioDispatcher)
                     .collect { result ->
                         result.onSuccess { response ->
                             updateState(
@@ -206,13 +216,12 @@ class BrowseBySkillViewModel(
                                 )
                             )
                         }
-                        // On failure the loaded skills are cleared but currentPage stays the same,
+                        // On failure the loaded skills are kept and currentPage stays the same,
                         // so retryLastRequest() asks for the same page again.
                         result.onFailure { error ->
                             Timber.tag("loadSkillsByAreaId").e(error)
                             updateState(
                                 uiState.copy(
-                                    skills = emptyList(),
                                     isLoading = false,
                                     showErrorState = true
                                 )
