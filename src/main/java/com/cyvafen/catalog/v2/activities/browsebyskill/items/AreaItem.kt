@@ -13,6 +13,7 @@ import com.cyvafen.utilitiesandroid.resources
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 /**
@@ -35,6 +36,8 @@ class AreaItem(
          */
         private val SELECTED_AREA_TEXT_COLOR = UNSELECTED_AREA_BACKGROUND_COLOR
     }
+
+    private var clickDisposable: Disposable? = null
 
     override fun getId(): Long = itemId.toLong()
 
@@ -65,7 +68,8 @@ class AreaItem(
         viewBinding.btnArea.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(ctx, backgroundColor))
         viewBinding.btnArea.setTextColor(ContextCompat.getColor(ctx, textColor))
 
-        viewBinding.btnArea.click()
+        clickDisposable?.let { disposable.remove(it) }
+        clickDisposable = viewBinding.btnArea.click()
             .subscribe {
                 // Only the id is sent, so whether a tap selects or clears the area is decided by
                 // the listener.
