@@ -13,7 +13,9 @@ import com.cyvafen.utilitiesandroid.extensions.android.view.loadImageFit
 import com.cyvafen.utilitiesandroid.resources
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 /**
@@ -24,6 +26,8 @@ class CollectionSkillItem(
     private val disposable: CompositeDisposable,
     private val uiEventListener: (UiEvent) -> Unit
 ) : BindableItem<CatalogSkillItemBinding>() {
+
+    private var clickDisposable: Disposable? = null
 
     companion object {
         private val COLLECTION_AGE_RANGE = R.string.catalog_browse_by_skill_months_age_range
@@ -53,12 +57,19 @@ class CollectionSkillItem(
             ContextCompat.getColor(ctx, area.resources().colorSecondary)
         )
 
-        viewBinding.root.click()
+        clickDisposable?.let { disposable.remove(it) }
+        clickDisposable = viewBinding.root.click()
             .subscribe {
                 // Only skillId is sent, not the whole BabySkill.
                 uiEventListener(UiEvent.SkillCardClick(babySkill.skillId))
             }
             .addTo(disposable)
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<CatalogSkillItemBinding>) {
+        clickDisposable?.let { disposable.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     override fun getLayout(): Int = R.layout.catalog_skill_item
