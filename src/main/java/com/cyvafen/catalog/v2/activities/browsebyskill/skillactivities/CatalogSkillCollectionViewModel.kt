@@ -52,6 +52,7 @@ class CatalogSkillCollectionViewModel(
         }
 
     // region [States]
+    @Volatile
     private var uiState: UiState = UiState()
     private val _state = kotlinx.coroutines.flow.MutableStateFlow(uiState)
     val state: StateFlow<UiState> = _state.asStateFlow()
@@ -102,7 +103,8 @@ class CatalogSkillCollectionViewModel(
     private fun loadData() {
         // The loading flag is set first. It is cleared in collect whether or not the requests
         // succeed.
-        updateState(uiState.copy(isLoading = true))
+        uiState = uiState.copy(isLoading = true)
+        updateState(uiState)
         viewModelScope.launch(ioDispatcher) {
             // A missing id falls back to 0 for both requests.
             catalogActivitiesRepository.loadSkillDetailsById(id ?: 0)
@@ -175,7 +177,7 @@ class CatalogSkillCollectionViewModel(
 
     fun loadMore() {
         if (uiState.canLoadMore()) {
-            if (uiState.canLoadMore()) {
+            if (!uiState.isLoading) {
                 loadData()
             }
         }
@@ -228,6 +230,11 @@ class CatalogSkillCollectionViewModel(
         } else {
             postEffect(NewUserTypeEffect.OnLoadSlideshow(slideshow))
         }
+    }
+
+    override fun onCleared() {
+        disposable.dispose()
+        super.onCleared()
     }
 
     companion object
