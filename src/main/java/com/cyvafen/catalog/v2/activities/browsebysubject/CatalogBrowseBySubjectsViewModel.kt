@@ -10,6 +10,7 @@ import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.model.catalog.v2.AgeRange
 import com.cyvafen.utilities.mergeLists
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -32,6 +33,7 @@ class CatalogBrowseBySubjectsViewModel(
     var uiState: UiState = UiState()
     private val _state = MutableStateFlow(uiState)
     val state: StateFlow<UiState> = _state.asStateFlow()
+    private var resultsJob: Job? = null
 
     init {
         loadAges()
@@ -56,7 +58,7 @@ class CatalogBrowseBySubjectsViewModel(
     }
 
     private fun loadResults(minMonths: Int, maxMonths: Int, ages: List<ItemAgeViewModel>) {
-        viewModelScope.launch(ioDispatcher) {
+        resultsJob = viewModelScope.launch(ioDispatcher) {
             val isPrenatalAgeRange = minMonths == -1 && maxMonths == -1
             val flow = if (isPrenatalAgeRange) {
                 catalogActivitiesRepository.loadPrenatalCollectionsPaginated(uiState.currentPageNumber)
@@ -80,7 +82,7 @@ class CatalogBrowseBySubjectsViewModel(
                     )
                 }.onFailure { error ->
                     Timber.tag("loadCollectionsBySubject").i(error)
-                    updateState(currentUiState.copy(ages = ages, results = emptyList(), isLoading = false))
+                    updateState(currentUiState.copy(ages = ages, isLoading = false))
                 }
             }
         }
@@ -95,6 +97,7 @@ class CatalogBrowseBySubjectsViewModel(
 
     /** A new range starts again from its first page, with no earlier results. */
     fun updateSelectedAgeFilter(minMonths: Int, maxMonths: Int) {
+        resultsJob?.cancel()
         uiState = uiState.copy(
             results = emptyList(),
             selectedMinAgeFilter = minMonths,
