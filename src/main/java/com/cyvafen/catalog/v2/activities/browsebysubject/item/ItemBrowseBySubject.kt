@@ -14,12 +14,15 @@ import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
 
+import com.xwray.groupie.viewbinding.GroupieViewHolder
+
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 /**
- * Click subscriptions belong to the passed-in disposables and are released only when the owner
- * clears or disposes that container.
+ * Click subscriptions belong to the passed-in disposables and are released when the item is
+ * rebound or unbound, or when the owner clears or disposes that container.
  */
 @StabilityInferred(parameters = 0)
 class ItemBrowseBySubject(
@@ -27,6 +30,8 @@ class ItemBrowseBySubject(
     private val disposables: CompositeDisposable,
     private val onUiEventListener: (UiEvent) -> Unit
 ) : BindableItem<CatalogItemBrowseBySubjectBinding>() {
+
+    private var clickDisposable: Disposable? = null
 
     override fun getId(): Long = collection.id.toLong()
 
@@ -52,10 +57,16 @@ class ItemBrowseBySubject(
                 GranularRoundedCorners(16f, 0f, 0f, 16f)
             ).into(viewBinding.ivImage)
         viewBinding.tvTitle.text = collection.title
-        // Each bind adds a new subscription to the shared container rather than replacing an
-        // earlier one.
-        viewBinding.root.click().subscribe {
+        // Each bind replaces the earlier subscription in the shared container.
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = viewBinding.root.click().subscribe {
             onUiEventListener(UiEvent.BrowseBySubjectCardClick(collection.id, collection.isPrenatal))
         }.addTo(disposables)
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<CatalogItemBrowseBySubjectBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 }
