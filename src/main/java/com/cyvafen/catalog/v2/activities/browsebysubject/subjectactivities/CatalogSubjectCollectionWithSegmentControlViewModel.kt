@@ -144,8 +144,8 @@ class CatalogSubjectCollectionWithSegmentControlViewModel(
                 }
 
                 // The state changes only when all three requests succeed. If any fails, the
-                // previous uiState is re-emitted unchanged, including the loading flag set above,
-                // after the failure has been logged.
+                // previous uiState is re-emitted with the loading flag cleared, after the failure
+                // has been logged.
                 if (activitiesUiState != null && toysUiState != null && headerDetailsUiState != null) {
                     uiState.copy(
                         activities = activitiesUiState.activities,
@@ -161,7 +161,7 @@ class CatalogSubjectCollectionWithSegmentControlViewModel(
                         description = headerDetailsUiState.description
                     )
                 } else {
-                    uiState
+                    uiState.copy(isLoading = false)
                 }
             }.collect {
                 updateState(it)
@@ -204,6 +204,7 @@ class CatalogSubjectCollectionWithSegmentControlViewModel(
                         )
                     }.onFailure {
                         Timber.tag(TAG_TOYS).e(it)
+                        updateState(uiState.copy(isLoading = false))
                     }
                 }
         }
@@ -211,8 +212,10 @@ class CatalogSubjectCollectionWithSegmentControlViewModel(
 
     fun loadActivities(replace: Boolean = false) {
         val pageNumber = if (replace) 1 else uiState.currentPageNumber
+        val currentActivities = if (replace) emptyList() else uiState.activities
         val newState = uiState.copy(
             isLoading = true,
+            activities = currentActivities,
             currentPageNumber = pageNumber,
             contentType = CatalogSegmentType.Activities
         )
@@ -222,7 +225,7 @@ class CatalogSubjectCollectionWithSegmentControlViewModel(
                 .loadActivitiesByCollectionId(
                     isPrenatalCollection,
                     id!!,
-                    uiState.currentPageNumber
+                    pageNumber
                 )
                 .collect { result ->
                     result.onSuccess {
@@ -239,6 +242,7 @@ class CatalogSubjectCollectionWithSegmentControlViewModel(
                         )
                     }.onFailure {
                         Timber.tag(TAG_ACTIVITIES).e(it)
+                        updateState(uiState.copy(isLoading = false))
                     }
                 }
         }
