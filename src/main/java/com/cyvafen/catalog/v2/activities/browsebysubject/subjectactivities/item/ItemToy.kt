@@ -17,8 +17,10 @@ import com.cyvafen.utilitiesandroid.extensions.android.app.setLinkableHtmlText
 import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 @StabilityInferred(parameters = 0)
@@ -28,6 +30,8 @@ class ItemToy(
     private val countryUrlTransformer: CountryUrlTransformer,
     private val onUiEventListener: (UiEvent) -> Unit
 ) : BindableItem<CatalogItemToyBinding>() {
+
+    private var clickDisposable: Disposable? = null
 
     override fun getId(): Long = data.id.toLong()
 
@@ -54,7 +58,8 @@ class ItemToy(
             url = countryUrlTransformer.getRelevantUrl(data.shopUrls)
         )
 
-        viewBinding.root.click().subscribe {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = viewBinding.root.click().subscribe {
             onUiEventListener(
                 UiEvent.ToyShopClick(
                     id = data.id,
@@ -62,6 +67,12 @@ class ItemToy(
                 )
             )
         }.addTo(disposables)
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<CatalogItemToyBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     /**
