@@ -264,6 +264,7 @@ class PrenatalCollectionDetailFragment : Hilt_PrenatalCollectionDetailFragment()
         // clear() disposes the back-button and item subscriptions but keeps the composite usable,
         // so a recreated view can add to it again.
         disposables.clear()
+        binding.rvResults.adapter = null
         super.onDestroyView()
         // Nulled after super so the destroyed view hierarchy is not kept alive by this fragment.
         _binding = null
