@@ -134,7 +134,7 @@ class CatalogInterestActivitiesFragment : Hilt_CatalogInterestActivitiesFragment
     }
 
     private fun sendShownEvent() {
-        val source = deeplinkSource ?: Source.CATALOG_LC
+        val source = deeplinkSource ?: Source.CATALOG_LC.value
         eventLogger.logView(
             event = AnalyticEvent.S_COLLECTION_VIEW,
             providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
