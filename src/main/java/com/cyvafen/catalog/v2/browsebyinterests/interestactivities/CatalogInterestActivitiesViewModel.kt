@@ -113,8 +113,8 @@ class CatalogInterestActivitiesViewModel(
                     val interest = interestDetailResult.getOrThrow()
                     UiState(
                         title = interest.name,
-                        thumbnail = interest.illustrationX3!!,
-                        hexColor = interest.hexColor!!
+                        thumbnail = interest.illustrationX3 ?: uiState.thumbnail,
+                        hexColor = interest.hexColor ?: uiState.hexColor
                     )
                 } else null
 
