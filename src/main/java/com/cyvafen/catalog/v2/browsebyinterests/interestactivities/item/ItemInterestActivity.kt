@@ -13,7 +13,9 @@ import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.cyvafen.utilitiesandroid.extensions.android.view.loadImageRoundedCorner
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 class ItemInterestActivity(
@@ -49,6 +51,8 @@ class ItemInterestActivity(
      */
     override fun getId(): Long = activity.id.toLong()
 
+    private var clickDisposable: Disposable? = null
+
     override fun isSameAs(other: Item<*>): Boolean =
         other is ItemInterestActivity && other.activity == activity
 
@@ -60,7 +64,9 @@ class ItemInterestActivity(
         viewBinding.tvTitle.text = activity.name
         viewBinding.resultPurposeTv.text = activity.purpose
 
-        viewBinding.root.click().subscribe {
+        // The earlier bind's subscription is dropped, so one tap subscription stays per item.
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = viewBinding.root.click().subscribe {
             onUiEventListener(
                 UiEvent.OnInterestActivityClicked(
                     activity
@@ -69,10 +75,17 @@ class ItemInterestActivity(
         }.addTo(disposables)
     }
 
+    override fun unbind(viewHolder: GroupieViewHolder<CatalogItemInterestActivityBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
+    }
+
     private fun handleLockedState(binding: CatalogItemInterestActivityBinding, context: Context) {
-        // Basic users see every activity as locked. This branch leaves the done and favorite tags
-        // untouched.
+        // Basic users see every activity as locked. This branch hides the done and favorite tags.
         if (isBasic || activity.isLocked) {
+            binding.viewDoneTag.visibility = View.GONE
+            binding.favoriteTag.visibility = View.GONE
             binding.ivThumbnail.loadImageRoundedCorner(
                 activity.videoProviderThumbnails.url,
                 context.resources.getDimension(com.cyvafen.utilitiesandroid.R.dimen.corner_radius_medium)
