@@ -46,6 +46,7 @@ import com.cyvafen.utilitiesandroid.common.bottomSheets.RateBottomSheet
 import com.cyvafen.utilitiesandroid.compose.BasicTopAppBar
 import com.cyvafen.utilitiesandroid.compose.LocalEventLogger
 import com.cyvafen.utilitiesandroid.compose.videoplayer.VideoPlayerComponent
+import kotlinx.coroutines.flow.drop
 
 @Composable
 fun ActivityDetailScreen(
@@ -62,7 +63,8 @@ fun ActivityDetailScreen(
     onUiAction: (UiAction) -> Unit
 ) {
     val state = viewModel.uiState.collectAsState().value
-    val effect = viewModel.effect.collectAsState(null).value
+    // The view model keeps its last effect; a recreated screen skips it, as it was handled already.
+    val effect = remember { viewModel.effect.drop(1) }.collectAsState(null).value
     if (state.source == Source.DONE_CARD) {
         state.source
     }
