@@ -28,6 +28,7 @@ class FamilyDescHolder(private val viewBinding: ItemMenuV2FamilyBinding) :
                         .apply(RequestOptions.centerCropTransform())
                         .into(ivFamilyPicture)
                 } else {
+                Glide.with(ctx).clear(ivFamilyPicture)
                 ivFamilyPicture.setImageResource(R.drawable.menu_family_happy)
                 }
 
