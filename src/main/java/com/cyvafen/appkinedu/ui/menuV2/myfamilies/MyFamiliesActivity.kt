@@ -135,11 +135,13 @@ class MyFamiliesActivity : Hilt_MyFamiliesActivity() {
         } ?: throw IllegalArgumentException("loadView is null")
 
         // The fragment fills the window's content view directly and is not added to the back
-        // stack.
-        supportFragmentManager
-            .beginTransaction()
-            .replace(android.R.id.content, loadView)
-            .commit()
+        // stack. On recreation the restored fragment is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .replace(android.R.id.content, loadView)
+                .commit()
+        }
 
         // Each invite-success event swaps the current screen for a fresh invite screen built from
         // the stored ids. commitAllowingStateLoss lets this run after state is saved, where commit
