@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import timber.log.Timber
@@ -47,8 +48,8 @@ class CreateOwnFamilyPresenter(
     private val coroutineContext: CoroutineContext
         get() = parentJob + ioDispatcher
     /**
-     * Built once from the getter, so the scope keeps the Job present at construction; after
-     * detachView cancels it, nothing launched here runs.
+     * Built once from the getter, so the scope keeps the Job present at construction. detachView
+     * cancels only its children, so launches after the view is attached again still run.
      */
     private val scope = CoroutineScope(coroutineContext)
 
@@ -134,7 +135,7 @@ class CreateOwnFamilyPresenter(
     override fun detachView() {
         // clear, unlike dispose, leaves the container usable for later subscriptions.
         disposable.clear()
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
         super.detachView()
     }
 
