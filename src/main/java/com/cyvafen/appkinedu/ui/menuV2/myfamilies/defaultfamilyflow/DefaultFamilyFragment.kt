@@ -158,9 +158,8 @@ class DefaultFamilyFragment : Hilt_DefaultFamilyFragment(), DefaultFamilyView {
     }
 
     override fun showErrorLoadFamilies(errorType: ErrorExceptionType) {
-        // The Snackbar needs an anchor view. If nothing in the activity has focus, no error is
-        // shown.
-        requireActivity().currentFocus?.let {
+        // Without a focused view the Snackbar is anchored to this fragment's root view.
+        (requireActivity().currentFocus ?: binding.root).let {
             Snackbar
                 .make(it, getString(errorType.string), Snackbar.LENGTH_INDEFINITE)
                 .setAction(R.string.retry) {
