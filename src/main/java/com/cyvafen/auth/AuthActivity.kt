@@ -26,9 +26,12 @@ class AuthActivity : Hilt_AuthActivity() {
 
 		lifecycle.addObserver(LifecycleLogger(TAG))
 
-		supportFragmentManager.beginTransaction()
-			.replace(android.R.id.content, HomeAuthFragment())
-			.commit()
+		// On recreation the restored home (and the form open in it) is kept.
+		if (savedInstanceState == null) {
+			supportFragmentManager.beginTransaction()
+				.replace(android.R.id.content, HomeAuthFragment())
+				.commit()
+		}
 	}
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
