@@ -52,15 +52,15 @@ fun BottleDetailDataContent(uiState: UiState) {
         },
         timePeriod = {
             Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
-                // The formatted times carry a literal "at", swapped for the localized label
+                // The formatted times carry a literal word "at", swapped for the localized label
                 TextBlock(
                     title = stringResource(R.string.baby_tracker_start),
-                    text = detail.startFormatted?.replace("at", atLabel),
+                    text = detail.startFormatted?.replace(Regex("\\bat\\b")) { atLabel },
                 )
 
                 TextBlock(
                     title = stringResource(R.string.baby_tracker_end),
-                    text = detail.endFormatted?.replace("at", atLabel),
+                    text = detail.endFormatted?.replace(Regex("\\bat\\b")) { atLabel },
                 )
             }
         },
