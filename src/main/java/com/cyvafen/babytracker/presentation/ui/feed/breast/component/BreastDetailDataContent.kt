@@ -37,8 +37,7 @@ fun BreastDetailDataContent(
     // A null detail returns before anything is drawn, so the sheet, header and every section are
     // skipped until detail is loaded.
     val detail = uiState.detail ?: return
-    // Every "at" substring in formattedDateAndTime is replaced with this localized label, not just
-    // a standalone word.
+    // The standalone word "at" in formattedDateAndTime is replaced with this localized label.
     val atLabel = stringResource(R.string.at_label)
 
     FeedDetailSheetSkeleton(
@@ -66,7 +65,7 @@ fun BreastDetailDataContent(
         timePeriod = {
             TextBlock(
                 title = stringResource(R.string.baby_tracker_date_time),
-                text = detail.formattedDateAndTime.replace("at", atLabel)
+                text = detail.formattedDateAndTime.replace(Regex("\\bat\\b")) { atLabel }
             )
         },
         feedDetails = {
