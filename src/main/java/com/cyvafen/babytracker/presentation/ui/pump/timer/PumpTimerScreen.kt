@@ -138,7 +138,7 @@ private fun PumpTimerContent(state: UiState, onToggleMode: () -> Unit, onUiActio
                     value = state.amountLeft,
                     onValueChanged = { onUiAction(UiAction.UpdateAmountLeft(it.sanitizeToFloatString())) },
                     extraInfo = state.feedUnit,
-                    keyboardType = KeyboardType.Number
+                    keyboardType = KeyboardType.Decimal
                 )
                 InputValueAndUnit(
                     modifier = Modifier.padding(start = 4.dp),
@@ -146,7 +146,7 @@ private fun PumpTimerContent(state: UiState, onToggleMode: () -> Unit, onUiActio
                     value = state.amountRight,
                     onValueChanged = { onUiAction(UiAction.UpdateAmountRight(it.sanitizeToFloatString())) },
                     extraInfo = state.feedUnit,
-                    keyboardType = KeyboardType.Number
+                    keyboardType = KeyboardType.Decimal
                 )
             }
             NotesInputField(
