@@ -17,7 +17,9 @@ import com.cyvafen.utilitiesandroid.extensions.android.app.removeFormatCharacter
 import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 /**
@@ -30,6 +32,8 @@ class ItemRecommended(
     private val uiActionListener: (TrackHomeUiAction) -> Unit,
     private val disposables: CompositeDisposable,
 ) : BindableItem<ItemListRecommendedBinding>() {
+
+    private var clickDisposables: List<Disposable> = emptyList()
 
     override fun getId(): Long = track.id.toLong()
 
@@ -65,11 +69,20 @@ class ItemRecommended(
             val states = getColorStateList(context, WHITE_COLOR)
             viewBinding.btnRecommendedAction.backgroundTintList = states
             viewBinding.validateIconImage()
-            // Each bind adds two click subscriptions to the shared disposables. They live until
-            // that CompositeDisposable is cleared.
-            viewBinding.root.click().subscribe { validateLink() }.addTo(disposables)
-            viewBinding.btnRecommendedAction.click().subscribe { validateLink() }.addTo(disposables)
+            // Each bind replaces this item's two click subscriptions in the shared disposables;
+            // unbind releases them, or clearing that CompositeDisposable does.
+            clickDisposables.forEach { disposables.remove(it) }
+            clickDisposables = listOf(
+                viewBinding.root.click().subscribe { validateLink() }.addTo(disposables),
+                viewBinding.btnRecommendedAction.click().subscribe { validateLink() }.addTo(disposables)
+            )
         }
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ItemListRecommendedBinding>) {
+        clickDisposables.forEach { disposables.remove(it) }
+        clickDisposables = emptyList()
+        super.unbind(viewHolder)
     }
 
     private fun ItemListRecommendedBinding.validateIconImage() {
