@@ -15,6 +15,7 @@ import com.cyvafen.utilities.helper.UserExperienceHelper
 import com.cyvafen.utilitiesandroid.R as UtilitiesR
 import com.xwray.groupie.viewbinding.BindableItem
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.concurrent.TimeUnit
 
@@ -24,6 +25,8 @@ class EducatorsCollectionsItem(
     private val onUiActionListener: (UiAction) -> Unit,
     private val disposables: CompositeDisposable,
 ) : BindableItem<CatalogExploreHomeEducatorsCollectionsItemBinding>() {
+
+    private var clickDisposable: Disposable? = null
 
     /**
      * Loads the avatar, then sends card taps as UiAction.EducatorsCollectionsClick with the same
@@ -40,7 +43,8 @@ class EducatorsCollectionsItem(
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(this.avatar)
 
-            cardBackground.clicks()
+            clickDisposable?.let { disposables.remove(it) }
+            clickDisposable = cardBackground.clicks()
                 .throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .subscribe { onUiActionListener(UiAction.EducatorsCollectionsClick) }
                 .addTo(disposables)
