@@ -7,6 +7,7 @@ import com.cyvafen.catalog.databinding.CatalogExploreHomeSearchInputBinding
 import com.cyvafen.catalog.explore.home.state.UiAction
 import com.xwray.groupie.viewbinding.BindableItem
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.concurrent.TimeUnit
 
@@ -18,6 +19,8 @@ class HomeSearchBarItem(
     private val disposables: CompositeDisposable,
 ) : BindableItem<CatalogExploreHomeSearchInputBinding>() {
 
+    private var clickDisposable: Disposable? = null
+
     override fun getLayout(): Int = R.layout.catalog_explore_home_search_input
 
     override fun initializeViewBinding(view: View): CatalogExploreHomeSearchInputBinding =
@@ -25,8 +28,9 @@ class HomeSearchBarItem(
 
     override fun bind(binding: CatalogExploreHomeSearchInputBinding, position: Int) {
         // Taps within 800 ms of the first are dropped. The subscription is held by the caller's
-        // disposables.
-        binding.root.clicks()
+        // disposables until the item is bound again.
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = binding.root.clicks()
             .throttleFirst(800L, TimeUnit.MILLISECONDS)
             .subscribe { onUiAction(UiAction.SearchClick) }
             .addTo(disposables)
