@@ -11,6 +11,7 @@ import com.cyvafen.model.common.Gender
 import com.cyvafen.utilitiesandroid.TextFormatter
 import com.xwray.groupie.viewbinding.BindableItem
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.concurrent.TimeUnit
 
@@ -21,6 +22,8 @@ class RecommendedCollectionsItem(
     private val disposables: CompositeDisposable,
 ) : BindableItem<CatalogExploreHomeRecommendedCollectionsItemBinding>() {
 
+    private var clickDisposable: Disposable? = null
+
     /**
      * The title is rebuilt from resources on every bind. Taps emit
      * UiAction.RecommendedCollectionsClick, throttled to one per 800 ms.
@@ -30,7 +33,8 @@ class RecommendedCollectionsItem(
             val context = root.context
             title.text = getCardTitle(context)
 
-            cardBackground.clicks()
+            clickDisposable?.let { disposables.remove(it) }
+            clickDisposable = cardBackground.clicks()
                 .throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .subscribe { onUiActionListener(UiAction.RecommendedCollectionsClick) }
                 .addTo(disposables)
