@@ -86,6 +86,10 @@ class ExploreListCustomActivityItem(
             else -> ACTIVITY_TYPE_WEBINAR_TEXT_COLOR
         } ?: ACTIVITY_TYPE_WEBINAR_TEXT_COLOR
         binding.area.setTextColor(ContextCompat.getColor(context, color))
+        // The row shares its layout with ExploreListActivityItem; a custom activity shows neither
+        // tag, so none is left over from a recycled row.
+        binding.viewDoneTag.visibility = View.GONE
+        binding.favoriteTag.visibility = View.GONE
 
         binding.root.setOnClickListener {
             onOpenRequested?.invoke(activity.id, CyvafenArea.fromId(activity.areaId))
