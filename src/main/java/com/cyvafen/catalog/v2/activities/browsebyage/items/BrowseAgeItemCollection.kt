@@ -8,7 +8,9 @@ import com.cyvafen.model.catalog.v2.AgeRange
 import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 /**
@@ -20,6 +22,8 @@ class BrowseAgeItemCollection(
     private val disposable: CompositeDisposable,
     private val uiEventListener: (UiEvent) -> Unit
 ) : BindableItem<CatalogItemCollectionBrowseAgeBinding>() {
+
+    private var clickDisposable: Disposable? = null
 
     override fun getId(): Long = data.id.toLong()
 
@@ -33,13 +37,20 @@ class BrowseAgeItemCollection(
     override fun bind(viewBinding: CatalogItemCollectionBrowseAgeBinding, position: Int) {
         viewBinding.tvTitle.text = data.range
 
-        // The subscription belongs to the shared disposable passed in, so it lives until that
-        // disposable is cleared.
-        viewBinding.root.click()
+        // The subscription belongs to the shared disposable passed in; it is removed again when the
+        // row is rebound or unbound, or when that disposable is cleared.
+        clickDisposable?.let { disposable.remove(it) }
+        clickDisposable = viewBinding.root.click()
             .subscribe {
                 uiEventListener.invoke(UiEvent.BrowseByAgeCardClick(data))
             }
             .addTo(disposable)
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<CatalogItemCollectionBrowseAgeBinding>) {
+        clickDisposable?.let { disposable.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     override fun getLayout(): Int = R.layout.catalog_item_collection_browse_age
