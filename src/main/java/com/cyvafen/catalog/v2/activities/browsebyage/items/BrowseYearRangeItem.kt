@@ -11,6 +11,7 @@ import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 /**
@@ -37,6 +38,8 @@ class BrowseYearRangeItem(
         private val SELECTED_YEAR_TEXT_COLOR = color.cyvafenWhite
     }
 
+    private var clickDisposable: Disposable? = null
+
     override fun getId(): Long = itemId.toLong()
 
     /**
@@ -61,7 +64,8 @@ class BrowseYearRangeItem(
         )
         viewBinding.yearRange.setTextColor(ContextCompat.getColor(context, textColor))
 
-        viewBinding.yearRange.click()
+        clickDisposable?.let { disposable.remove(it) }
+        clickDisposable = viewBinding.yearRange.click()
             .subscribe {
                 // Sends a one-element set, so a tap names a single chip rather than adding it to
                 // the current selection.
