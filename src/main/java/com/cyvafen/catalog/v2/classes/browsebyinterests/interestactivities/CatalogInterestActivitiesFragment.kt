@@ -139,7 +139,7 @@ class CatalogInterestActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAY
     }
 
     private fun sendShownEvent() {
-        val source = deeplinkSource ?: Source.CATALOG_LC
+        val source = deeplinkSource ?: Source.CATALOG_LC.value
         eventLogger.logView(
             event = AnalyticEvent.S_COLLECTION_VIEW,
             providers = setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE),
