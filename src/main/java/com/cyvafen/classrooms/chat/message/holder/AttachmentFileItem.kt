@@ -37,7 +37,7 @@ class AttachmentFileItem(
                 ContextCompat.getDrawable(
                     context,
                     Attachments.FILE_BACKGROUND
-                )
+                )?.mutate()
             DrawableCompat.setTint(
                 fileTypeIcon.background,
                 ContextCompat.getColor(
