@@ -89,7 +89,7 @@ class ResourceCardItem(
             // This branch tints the background the layout already set. The else branch first
             // replaces it with FILE_BACKGROUND and then tints it.
             DrawableCompat.setTint(
-                viewBinding.fileTypeIcon.background,
+                viewBinding.fileTypeIcon.background.mutate(),
                 ContextCompat.getColor(
                     context,
                     getColorFromListByFileType(fileExtension.lowercase(Locale.getDefault()))
@@ -103,7 +103,7 @@ class ResourceCardItem(
             )
         } else {
             viewBinding.fileTypeIcon.background =
-                ContextCompat.getDrawable(context, FILE_BACKGROUND)
+                ContextCompat.getDrawable(context, FILE_BACKGROUND)?.mutate()
             DrawableCompat.setTint(
                 viewBinding.fileTypeIcon.background,
                 ContextCompat.getColor(context, getColorByFileType(item.type))
