@@ -19,10 +19,10 @@ class MilestoneHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
     fun binData(milestone: ActivityPlayerMilestones, action: PublishRelay<Unit>) {
         itemView.findViewById<TextView>(R.id.tvMilestoneDesc).text = milestone.name
-        // A null answer skips styling, so the row keeps whatever style the view already has.
-        milestone.answer?.let {
-            isActive(milestone, it)
-        }
+        // A null answer is styled as unchecked and stays null in the model.
+        val answer = milestone.answer
+        isActive(milestone, answer ?: false)
+        milestone.answer = answer
 
         // Replaces the listener set by any earlier bind, so a tap always acts on the milestone
         // bound last.
