@@ -271,6 +271,8 @@ class EditProfileFragment : Hilt_EditProfileFragment(), EditProfileView, DatePic
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             CAMERA_AND_READ_EXTERNAL_STORAGE_REQUEST_CODE -> {
+                // An empty grantResults means the request was interrupted, so nothing is started.
+                if (grantResults.isEmpty()) return
                 if (grantResults.filter { it == PackageManager.PERMISSION_DENIED }
                         .isEmpty()) {
                     //Granted
