@@ -12,7 +12,9 @@ import com.cyvafen.utilitiesandroid.extensions.android.view.load
 import com.cyvafen.utilitiesandroid.resources
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 class ActivityItem (private val activity: Activity,
@@ -42,6 +44,8 @@ class ActivityItem (private val activity: Activity,
 		// Sameness compares the whole Activity by equality rather than only the id.
 		return other.activity == activity
 	}
+
+	private var clickDisposable: Disposable? = null
 
 	override fun getLayout(): Int = R.layout.item_activity_change_suggestion
 
@@ -82,11 +86,18 @@ class ActivityItem (private val activity: Activity,
 		viewBinding.tvTitleSuggest.text = activity.name
 		viewBinding.tvTextSuggest.text = activity.purpose
 
-		// Each bind adds a subscription that lives until the owner clears disposables.
-		viewBinding.root.clicks().subscribe {
+		// Each bind replaces this item's click subscription in disposables.
+		clickDisposable?.let { disposables.remove(it) }
+		clickDisposable = viewBinding.root.clicks().subscribe {
 			selectedActivity.dropAndAdd(activity)
 			onClickListener.invoke()
 		}.addTo(disposables)
+	}
+
+	override fun unbind(viewHolder: GroupieViewHolder<ItemActivityChangeSuggestionBinding>) {
+		clickDisposable?.let { disposables.remove(it) }
+		clickDisposable = null
+		super.unbind(viewHolder)
 	}
 
 }
