@@ -45,11 +45,14 @@ class ItemSleepDetail(
         viewBinding.tvTitle.text = context.getString(SLEEP_FOR_RES).format(babyName)
         viewBinding.tvTitleValue.text = duration
 
-        // The note views are only made visible here; a null note leaves them as they already are.
+        // A null note hides the note views, so a reused view shows no earlier entry's note.
         track.notes?.let {
             viewBinding.tvNote.visibility = View.VISIBLE
             viewBinding.tvNoteValue.visibility = View.VISIBLE
             viewBinding.tvNoteValue.text = it
+        } ?: run {
+            viewBinding.tvNote.visibility = View.GONE
+            viewBinding.tvNoteValue.visibility = View.GONE
         }
     }
 
