@@ -9,6 +9,7 @@ import com.cyvafen.model.track.v2.FeedDateTime
 import com.cyvafen.model.track.v2.Feeding
 import com.cyvafen.model.track.v2.HistoricalData
 import com.cyvafen.model.track.v2.LastMeasurementUnit
+import com.cyvafen.utilities.convertUtcStringToLocalDateTime
 import com.cyvafen.utilitiesandroid.babytracker.FeedType
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -87,5 +88,21 @@ class FeedHealthCheckMapperTest {
         assertEquals(listOf(1, 2), listed.map { it.id })
         assertTrue((listed[0] as BreastTimelineEntry).isRightBreastLastUsed)
         assertEquals("formula", (listed[1] as BottleTimelineEntry).subtype)
+    }
+
+    @Test
+    fun breastFeedOnOneSideIsListedWithThatSidesEnd() {
+        val day = today.minusDays(1)
+        val leftOnly = feed(1, "BreastFeeding", "$day 08:00:00", "$day 08:20:00")
+            .let { it.copy(feedable = it.feedable.copy(rightBreastFeedDateTime = null)) }
+        val category = FeedCategory(
+            historicalData = HistoricalData(Feeding(breastFeed = true, bottleFeed = false)),
+            entries = listOf(leftOnly),
+            lastFeedMeasurement = LastMeasurementUnit("milliliters", "ml"),
+        )
+        val listed = category.toFeedHealthCheck(FeedType.ALL, null, day.atStartOfDay() to today.plusDays(1).atStartOfDay())
+            .timelineEntries.values.flatten()
+        assertEquals(listOf(1), listed.map { it.id })
+        assertEquals("$day 08:20:00".convertUtcStringToLocalDateTime(), (listed.single() as BreastTimelineEntry).endDateTime)
     }
 }
