@@ -1,7 +1,9 @@
 package com.cyvafen.analyticsandroid
 
 import android.os.Bundle
+import com.cyvafen.analytics.models.BabyData
 import com.cyvafen.data.IUserPrefsV2
+import com.cyvafen.model.common.Gender
 import com.cyvafen.model.events.AnalyticEvent
 import com.cyvafen.model.events.AnalyticProvider
 import com.cyvafen.model.events.EventParam
@@ -22,6 +24,7 @@ import org.mockito.Mockito.mock
 import org.mockito.Mockito.never
 import org.mockito.Mockito.verify
 import org.mockito.Mockito.verifyNoInteractions
+import org.mockito.Mockito.`when`
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -93,5 +96,17 @@ class EventLoggerTest {
         verify(mixpanel, never()).registerSuperProperties(any())
         verifyNoInteractions(facebook)
         verify(firebase, never()).logEvent(anyString(), any())
+    }
+
+    @Test
+    fun `a baby whose initial assessment is pending is sent to Mixpanel as not completed`() {
+        val people = mock(MixpanelAPI.People::class.java)
+        `when`(mixpanel.people).thenReturn(people)
+
+        MixpanelHelper(mixpanel).setBabyTags(BabyData(7, "Leo", Gender.MALE, null, 3, pendingInitialAssessment = true))
+
+        val json = ArgumentCaptor.forClass(JSONObject::class.java)
+        verify(people).set(json.capture())
+        assertEquals("No", json.value.getString("initialAssessmentCompleted"))
     }
 }

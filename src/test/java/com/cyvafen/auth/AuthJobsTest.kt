@@ -195,6 +195,20 @@ class AuthJobsTest {
     }
 
     @Test
+    fun `emptying the email on the log-in form disables log-in again, with no format error`() {
+        val screen = open<LoginFragment>(R.id.btnLogin)
+        screen.type(R.id.edEmail, EMAIL)
+        screen.type(R.id.edPassword, "secret-1")
+        idle()
+        assertTrue(screen.findViewById<View>(R.id.btnLogin).isEnabled)
+
+        screen.type(R.id.edEmail, "")
+        idle()
+        assertFalse(screen.findViewById<View>(R.id.btnLogin).isEnabled)
+        assertEquals(null, screen.error(R.id.tiEmail))
+    }
+
+    @Test
     fun `forgot password mails a code, and the code with a new password resets it`() {
         StandInAccount.signIn(app, withBaby = false)
         val login = open<LoginFragment>(R.id.btnLogin)

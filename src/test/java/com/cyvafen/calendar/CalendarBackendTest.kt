@@ -1,12 +1,15 @@
 package com.cyvafen.calendar
 
+import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.api.AuthService
 import com.cyvafen.api.CalendarServiceV5
 import com.cyvafen.calendar.calendarHome.uiAction.UiAction as HomeAction
 import com.cyvafen.calendar.calendarHome.viewModel.CalendarScreenViewModel
+import com.cyvafen.calendar.cache.notification.EventNotificationHelper
 import com.cyvafen.calendar.data.CalendarRepository
 import com.cyvafen.calendar.eventdetail.CalendarLiveEventDetailViewModel
 import com.cyvafen.calendar.eventdetail.state.UiAction as DetailAction
@@ -14,6 +17,7 @@ import com.cyvafen.calendar.myevents.MyEventsViewModel
 import com.cyvafen.classrooms.calendar.cache.EventTransformer
 import com.cyvafen.classrooms.calendar.cache.LocalEventsRepositoryImpl
 import com.cyvafen.classrooms.calendar.cache.database.EventsDatabase
+import com.cyvafen.classrooms.calendar.cache.database.LocalEvent
 import com.cyvafen.classrooms.calendarkinedu.eventdetail.eventbus.SaveMySpotEventBus
 import com.cyvafen.data.IBillingPrefs
 import com.cyvafen.flowbilling.BillingPurchaseState
@@ -32,6 +36,7 @@ import com.cyvafen.localstorage.UserPrefs
 import com.cyvafen.localstorage.UserPrefsV2
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.model.user.SignUpBody
+import com.cyvafen.navigation.INavigator
 import com.cyvafen.stubs.backend.BackendServer
 import com.cyvafen.utilities.helper.UserExperienceHelper
 import com.cyvafen.utilitiesandroid.billing.PurchaseParamsHolder
@@ -148,6 +153,15 @@ class CalendarBackendTest {
     }
 
     @Test
+    fun aMonthTheBackendRefusesEndsTheLoading() {
+        val viewModel = CalendarScreenViewModel(helper, repository, logger, io)
+        userPrefs.setAccessToken("expired") // the stand-in answers 401
+        viewModel.getEvents("")
+        waitFor { !viewModel.uiState.value.isLoading }
+        assertFalse(viewModel.uiState.value.isLoading)
+    }
+
+    @Test
     fun saveMySpotKeepsTheEventAndRemovingItDropsItAgain() = runBlocking {
         val localEvents = LocalEventsRepositoryImpl(EventsDatabase.getInstance(context).eventsDao(), EventTransformer())
         val billing = mock(BillingRepository::class.java)
@@ -187,5 +201,16 @@ class CalendarBackendTest {
         saved.fetchFutureSavedEvents()
         waitFor { !saved.state.value.isLoadingMoreUpcoming && saved.state.value.upcomingEvents.isEmpty() }
         assertTrue(saved.state.value.upcomingEvents.isEmpty())
+    }
+
+    @Test
+    fun theClassReminderCarriesTheWholeConferenceLink() {
+        val link = "https://meet.example/j/42?pwd=abc&lang=en"
+        val event = LocalEvent(id = "1101_x", title = "Live Q&A", startDate = "2026-12-20T10:00:00Z", endDate = "2026-12-20T11:00:00Z", conferenceUrl = link)
+        val navigator = mock(INavigator::class.java)
+        `when`(navigator.openApp()).thenReturn(Intent())
+        EventNotificationHelper.showEventNotification(context, event, System.currentTimeMillis() + 600_000, navigator, userPrefs)
+        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals(link, shadowOf(posted.contentIntent).savedIntent.data!!.getQueryParameter("url"))
     }
 }

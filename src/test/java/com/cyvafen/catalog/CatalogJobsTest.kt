@@ -216,6 +216,24 @@ class CatalogJobsTest {
     }
 
     @Test
+    fun aCollectionTabThatFailedDoesNotStopTheNextCollectionsTabFromLoading() {
+        val activity = main("https://babyapp.example/app/catalog?section=activities&id=502")
+        val detail = ViewModelProvider(activity.top<CollectionDetailFragment>())[CollectionDetailViewModel::class.java]
+        settleUntil { detail.uiState.value?.contentList?.isNotEmpty() == true }
+        // An unknown collection's articles tab fails to load (the stand-in answers 404) ...
+        detail.loadCollectionDetail(999_999)
+        settleUntil { detail.uiState.value?.showLoading == false }
+        detail.changeCollectionType(CollectionDetailType.ARTICLES)
+        settleUntil { detail.uiState.value?.showLoading == false }
+        // ... and the next collection's articles tab still loads.
+        detail.loadCollectionDetail(503)
+        settleUntil { detail.uiState.value?.collectionTitle == "Talk together" }
+        detail.changeCollectionType(CollectionDetailType.ARTICLES)
+        settleUntil { detail.uiState.value?.contentList.orEmpty().any { it is ExploreContent.Article } }
+        assertEquals(listOf(2002), detail.uiState.value!!.contentList.filterIsInstance<ExploreContent.Article>().map { it.id })
+    }
+
+    @Test
     fun theCatalogLinkWithoutACategoryOpensTheFirstSearchCategorysDetailWithItsContent() {
         val activity = main("https://babyapp.example/app/catalog")
         val detail = ViewModelProvider(activity.top<SearchCategoryDetailFragment>())[SearchCategoryDetailViewmodel::class.java]

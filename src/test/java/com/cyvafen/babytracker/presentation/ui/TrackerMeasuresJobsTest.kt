@@ -220,6 +220,34 @@ class TrackerMeasuresJobsTest {
     }
 
     @Test
+    fun pumpingEditedOnlyInItsNotesKeepsItsTotal() {
+        val entry = make<PumpManualViewModel>()
+        entry.dispatchUiAction(PumpEntryAction.OnDefaultSelection(Calendar.getInstance(), isMetricSystem = false))
+        entry.dispatchUiAction(PumpEntryAction.UpdateAmountLeft("2"))
+        entry.dispatchUiAction(PumpEntryAction.UpdateAmountRight("3"))
+        entry.dispatchUiAction(PumpEntryAction.OnSaveClick(null))
+        awaitUntil { entry.state.value.startDate == null }
+        val home = make<PumpHomeViewModel>()
+        home.getPumpCategory(LocalDate.now(), isWeeklyView = true)
+        awaitUntil { home.state.value.timelineEntries.isNotEmpty() }
+        val id = home.state.value.timelineEntries.values.single().single().id
+        val detail = make<PumpDetailViewModel>()
+        detail.dispatchUiAction(PumpDetailAction.OnFetchDetail(id, isMetricSystem = false))
+        awaitUntil { detail.uiState.value.detail != null }
+
+        // The entry sheet opened from the detail: only the notes change.
+        val edit = make<PumpManualViewModel>()
+        edit.dispatchUiAction(PumpEntryAction.OnFillData(detail.uiState.value.detail!!, isMetricSystem = false))
+        edit.dispatchUiAction(PumpEntryAction.UpdateNotes("after the nap"))
+        edit.dispatchUiAction(PumpEntryAction.OnSaveClick(id))
+        awaitUntil { edit.state.value.startDate == null }
+
+        home.getPumpCategory(LocalDate.now(), isWeeklyView = true)
+        awaitUntil { home.state.value.timelineEntries.values.single().single().notes == "after the nap" }
+        assertEquals(5f, home.state.value.timelineEntries.values.single().single().totalAmount.oz, 0.01f)
+    }
+
+    @Test
     fun solidMealWithAChosenFoodIsListedAndShownInDetail() {
         val select = make<SelectFoodsViewModel>()
         awaitUntil { select.uiState.value.foods != null }
