@@ -11,7 +11,6 @@ import com.cyvafen.utilities.fromLocalDateTimeToUtc
 import java.io.File
 import java.time.LocalDate
 import java.time.LocalDateTime
-import java.time.ZoneOffset
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
