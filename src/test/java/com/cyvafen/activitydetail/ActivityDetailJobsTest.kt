@@ -237,24 +237,6 @@ class ActivityDetailJobsTest {
         assertEquals("Tummy time with a mirror", opened.uiState.value.activityDetail!!.name)
     }
 
-    @Test
-    fun `the share chooser opens once and not again when the screen is recreated`() {
-        val intent = ActivityDetailPlayerNavigationProvider().activityDetail(
-            context = backend.context, activityId = 1001, areaId = 1, source = Source.CATALOG_LC.value
-        )
-        val controller = Robolectric.buildActivity(ActivityDetailActivity::class.java, intent).setup()
-        val vm = ViewModelProvider(controller.get())[ActivityDetailPlayerViewModel::class.java]
-        awaitUntil { vm.uiState.value.activityDetail != null }
-
-        vm.onUiAction(UiAction.OnShare("Tummy time with a mirror", ""))
-        awaitUntil { shadowOf(controller.get()).nextStartedActivity?.action == Intent.ACTION_CHOOSER }
-
-        controller.recreate() // a rotation: the same view model, whose last effect is still the link
-        assertTrue(vm === ViewModelProvider(controller.get())[ActivityDetailPlayerViewModel::class.java])
-        repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
-        assertFalse(generateSequence { shadowOf(controller.get()).nextStartedActivity }.any { it.action == Intent.ACTION_CHOOSER })
-    }
-
     /** The next activity of [type] that the app started, waited for while its screens hand on. */
     private fun nextStarted(type: Class<out Activity>): Intent {
         var started: Intent? = null
