@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -66,8 +67,8 @@ class SubcategoriesViewModel(
         )
         updateState(uiState)
         if (cached != null) return
-        viewModelScope.launch(ioDispatcher) {
-            repository.getSubcategoryContents(uiState.categoryId, subcategoryId).collect { result ->
+        viewModelScope.launch(mainDispatcher) {
+            repository.getSubcategoryContents(uiState.categoryId, subcategoryId).flowOn(ioDispatcher).collect { result ->
                 result.onFailure { Timber.tag("InterestSubcategoryContents").e(it) }
                 val contents = result.getOrNull().orEmpty()
                 uiState = uiState.copy(
@@ -77,7 +78,7 @@ class SubcategoriesViewModel(
                     } else {
                         uiState.cachedSubcategoryClasses
                     },
-                    areDetailsLoading = false
+                    areDetailsLoading = if (uiState.currentSubcategory == subcategoryId) false else uiState.areDetailsLoading
                 )
                 updateState(uiState)
             }
