@@ -51,12 +51,12 @@ fun ScreenLoadingShimmer() {
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            // Eight collapsed rows with empty heading and content stand in for the list. The count
-            // is fixed and never depends on loaded data.
+            // Eight collapsed rows with a plain gray heading and empty content stand in for the list.
+            // The count is fixed and never depends on loaded data.
             repeat(8) {
                 CollapsableContainer(
                     isExpanded = false,
-                    header = {},
+                    header = { SubcategoryHeader() },
                     content = {},
                 )
             }
