@@ -249,7 +249,7 @@ class CatalogClassesFragment : DaggerFragment(CLASSES_FRAGMENT_LAYOUT) {
             // While loading, the sections and scroll position are left as they were. They are
             // rebuilt only once loading ends.
             if (!state.isLoading) {
-                if (babyPrefs.isPrenatal())
+                if (!babyPrefs.isPrenatal())
                     renderCollectionsByInterestSection(state.interestList)
 
                 renderNewClassesContent(state.newClassesContentList)
@@ -542,6 +542,7 @@ class CatalogClassesFragment : DaggerFragment(CLASSES_FRAGMENT_LAYOUT) {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.rvClasses?.adapter = null
         // Dropping the binding lets the old view hierarchy be collected while the fragment sits on
         // the back stack.
         binding = null
