@@ -128,6 +128,7 @@ class CatalogCentersFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.rvContent?.adapter = null
         binding = null
         // clear() rather than dispose() keeps the composite usable, so a recreated view can add
         // its title and item subscriptions again.
