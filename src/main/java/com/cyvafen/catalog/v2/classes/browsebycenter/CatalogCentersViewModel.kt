@@ -64,9 +64,10 @@ class CatalogCentersViewModel(
                     }
                 }
 
-                // Failures are only logged, and the state is left as it was.
+                // Failures are logged, and isLoading is cleared so loadMore can run again.
                 result.onFailure {
                     Timber.tag("CentersCollection").e(it)
+                    updateState(uiState.copy(isLoading = false))
                 }
             }
         }
