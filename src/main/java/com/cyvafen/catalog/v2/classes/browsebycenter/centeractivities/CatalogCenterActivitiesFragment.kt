@@ -114,6 +114,7 @@ class CatalogCenterActivitiesFragment :
             recyclerView.adapter = contentAdapter
 
             LinearLayoutManager(requireContext()).apply {
+                recyclerView.layoutManager = this
                 recyclerView.addOnScrollListener(object :
                     InfiniteScrollListener(this, 20) {
                     override fun onLoadMore(page: Int) {
@@ -136,6 +137,7 @@ class CatalogCenterActivitiesFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.rvResults?.adapter = null
         binding = null
         // clear() rather than dispose() keeps the composite usable for the next view. It also
         // drops the subscriptions that each ItemCenterActivity adds to it.
