@@ -37,6 +37,7 @@ class CatalogCenterActivitiesViewModel(
     fun setId(id: Int) {
         if (this.id == id) return
         this.id = id
+        uiState = UiState()
         loadData()
     }
 
