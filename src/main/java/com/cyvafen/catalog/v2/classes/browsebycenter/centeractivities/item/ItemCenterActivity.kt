@@ -13,7 +13,10 @@ import com.cyvafen.utilitiesandroid.extensions.android.view.loadImageRoundedCorn
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
 
+import com.xwray.groupie.viewbinding.GroupieViewHolder
+
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 internal class ItemCenterActivity(
@@ -23,6 +26,7 @@ internal class ItemCenterActivity(
     schedulerProvider: SchedulerProvider,
     private val onUiEventListener: (UiEvent) -> Unit,
 ) : BindableItem<CatalogItemCenterActivityBinding>() {
+    private var clickDisposable: Disposable? = null
     /**
      * This subscribes once per item at construction and lives in the shared disposables, not per
      * bind. It switches to the UI scheduler because notifyChanged drives the adapter.
@@ -73,7 +77,8 @@ internal class ItemCenterActivity(
             )
         }
 
-        viewBinding.root.click()
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = viewBinding.root.click()
             .subscribe {
                 onUiEventListener(
                     UiEvent.OnCenterActivityClicked(
@@ -81,6 +86,12 @@ internal class ItemCenterActivity(
                     )
                 )
             }.addTo(disposables)
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<CatalogItemCenterActivityBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     override fun getLayout(): Int = R.layout.catalog_item_center_activity
