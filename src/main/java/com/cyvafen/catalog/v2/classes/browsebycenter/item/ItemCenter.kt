@@ -11,18 +11,22 @@ import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.cyvafen.utilitiesandroid.extensions.android.view.validateBackgroundColor
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 /**
  * Groupie card for one center. Click subscriptions go into the caller's shared disposables and
- * stay there until the owner clears it.
+ * are removed from them when the card is rebound or unbound.
  */
 internal class ItemCenter(
         private val data: CustomCollection,
         private val disposables: CompositeDisposable,
         private val onUiEventListener: (UiEvent) -> Unit
 ) : BindableItem<CatalogItemCenterBinding>() {
+    private var clickDisposable: Disposable? = null
+
     /**
      * Groupie uses the collection id as the item's identity when diffing.
      */
@@ -41,11 +45,18 @@ internal class ItemCenter(
                     .transform(RoundedCorners(36))
                     .into(ivThumbnail)
             tvTitle.text = data.name
-            // Every bind adds another click subscription to the shared disposables.
-            root.click()
+            // Each bind replaces this card's click subscription in the shared disposables.
+            clickDisposable?.let { disposables.remove(it) }
+            clickDisposable = root.click()
                     .subscribe { onUiEventListener.invoke(UiEvent.OnCenterClicked(data.id)) }
                     .addTo(disposables)
         }
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<CatalogItemCenterBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     override fun getLayout(): Int = R.layout.catalog_item_center
