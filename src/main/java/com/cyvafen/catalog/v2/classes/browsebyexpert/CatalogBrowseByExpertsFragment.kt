@@ -109,6 +109,7 @@ class CatalogBrowseByExpertsFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.rvResults?.adapter = null
         // The binding is nulled because the view it holds is gone after onDestroyView.
         binding = null
         // clear() disposes the back-button and item subscriptions but leaves the container usable,
