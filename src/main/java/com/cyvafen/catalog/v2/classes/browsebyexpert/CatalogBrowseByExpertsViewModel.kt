@@ -53,10 +53,10 @@ class CatalogBrowseByExpertsViewModel(
 
     // State changes are published on the main dispatcher.
     private fun updateState(state: UiState) {
+        // Assigned before emitting, so uiState and the flow end up holding the same value.
+        uiState = state
         viewModelScope.launch(mainDispatcher) {
-            // Assigned before emitting, so uiState and the flow end up holding the same value.
-            uiState = state
-            _state.emit(uiState)
+            _state.emit(state)
         }
     }
 
