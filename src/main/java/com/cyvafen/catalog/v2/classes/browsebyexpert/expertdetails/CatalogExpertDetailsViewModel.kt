@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -59,10 +60,11 @@ class CatalogExpertDetailsViewModel(
     fun loadData(expertId: Int) {
         // Stored before launching because both repository calls read the id from uiState.
         uiState = uiState.copy(expertId = expertId)
-        viewModelScope.launch(ioDispatcher) {
+        viewModelScope.launch(mainDispatcher) {
             combine(
-                catalogClassesRepository.loadExpertDetails(uiState.expertId),
-                catalogClassesRepository.loadExpertClasses(uiState.expertId, uiState.currentPageNumber),
+                catalogClassesRepository.loadExpertDetails(uiState.expertId).flowOn(ioDispatcher),
+                catalogClassesRepository.loadExpertClasses(uiState.expertId, uiState.currentPageNumber)
+                    .flowOn(ioDispatcher),
             ) { expertResult, classesResult ->
                 var expertState: UiState? = null
                 var classesState: UiState? = null
@@ -142,6 +144,11 @@ class CatalogExpertDetailsViewModel(
             uiState = state
             _state.emit(uiState)
         }
+    }
+
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
     }
 
     companion object
