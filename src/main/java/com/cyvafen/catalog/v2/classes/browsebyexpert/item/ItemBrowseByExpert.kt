@@ -12,7 +12,9 @@ import com.cyvafen.utilitiesandroid.R.dimen
 import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 /**
@@ -27,6 +29,8 @@ class ItemBrowseByExpert(
     private val disposables: CompositeDisposable,
     private val onUiEventListener: ((UiEvent) -> Unit)
 ) : BindableItem<CatalogItemBrowseByExpertBinding>() {
+
+    private var clickDisposable: Disposable? = null
 
     override fun getLayout(): Int {
         return R.layout.catalog_item_browse_by_expert
@@ -68,12 +72,19 @@ class ItemBrowseByExpert(
         viewBinding.tvExpertise.text = data.expertTitle
         viewBinding.tvAgeRange.text =
             getLiteralAge(viewBinding.root.context, data.minAge, data.maxAge)
-        // The click subscription is held in the shared composite and lives until its owner clears
-        // or disposes it.
-        viewBinding.root.click()
+        // The click subscription is held in the shared composite and is removed from it when the
+        // item is unbound.
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = viewBinding.root.click()
             .subscribe {
                 onUiEventListener.invoke(UiEvent.BrowseByExpertClick(data.id))
             }.addTo(disposables)
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<CatalogItemBrowseByExpertBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     private fun getLiteralAge(context: Context, fromMonth: Int, toMonth: Int): String {
