@@ -129,6 +129,7 @@ class CatalogInterestsFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAYOUT) {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.rvContent?.adapter = null
         binding = null
         // clear() disposes the click and item subscriptions but keeps the container usable for the
         // next view.
