@@ -10,7 +10,10 @@ import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
 
+import com.xwray.groupie.viewbinding.GroupieViewHolder
+
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 class ItemInterest(
@@ -18,6 +21,8 @@ class ItemInterest(
         private val disposables: CompositeDisposable,
         private val onUiEventListener: (UiEvent) -> Unit,
 ) : BindableItem<CatalogItemInterestBinding>() {
+
+    private var clickDisposable: Disposable? = null
 
     override fun isSameAs(other: Item<*>): Boolean {
         // Items match on equal data rather than on id alone.
@@ -34,11 +39,18 @@ class ItemInterest(
         // illustration is not shown.
         viewBinding.tvTitle.text = data.name
         // Each bind adds a click subscription to the shared composite, and it stays active until
-        // that composite is cleared or disposed.
-        viewBinding.root.click()
+        // the item is unbound or that composite is cleared or disposed.
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = viewBinding.root.click()
                 .subscribe {
                     onUiEventListener.invoke(UiEvent.OnInterestClicked(data.id))
                 }.addTo(disposables)
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<CatalogItemInterestBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     override fun getLayout(): Int {
