@@ -61,6 +61,8 @@ class CatalogExploreArticlesFragment :
 
     private var prenatalContent = false
 
+    private var renderedAgesCount = 0
+
     /**
      * Section order fixes the layout: the ages carousel sits above the results.
      */
@@ -127,6 +129,7 @@ class CatalogExploreArticlesFragment :
         binding?.rvContent?.let { rvContent ->
             rvContent.adapter = contentAdapter
             val manager = LinearLayoutManager(requireContext())
+            rvContent.layoutManager = manager
             rvContent.addOnScrollListener(object : InfiniteScrollListener(
                 linearLayoutManager = manager,
                 visibleThreshold = 20
@@ -151,6 +154,7 @@ class CatalogExploreArticlesFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.rvContent?.adapter = null
         // Dropped so the fragment does not hold the destroyed view hierarchy.
         binding = null
         // Clears the click subscriptions and the item subscriptions tied to this view. Unlike
@@ -161,7 +165,8 @@ class CatalogExploreArticlesFragment :
     private fun renderState(state: UiState) {
         // The carousel is rebuilt only when the number of ages changes. A state emission that only
         // changes results therefore keeps the carousel and does not re-run the deep-link check.
-        if (agesSection.itemCount != state.ages.size) {
+        if (renderedAgesCount != state.ages.size) {
+            renderedAgesCount = state.ages.size
             renderAgesSection(state.ages)
         }
         renderResultsSection(state.results)
