@@ -10,6 +10,7 @@ import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.model.catalog.v2.AgeRange
 import com.cyvafen.utilities.mergeLists
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -28,6 +29,8 @@ class CatalogExploreArticlesViewModel(
     private val _state = MutableStateFlow(uiState)
     val state: StateFlow<UiState> = _state.asStateFlow()
 
+    private var loadResultsJob: Job? = null
+
     private val agesFlow = catalogClassesRepository.loadAges().map {
         it.getOrElse { emptyList() }
     }
@@ -44,11 +47,11 @@ class CatalogExploreArticlesViewModel(
         }
 
         viewModelScope.launch(ioDispatcher) {
-            // first throws when no range contains the age, so the loaded ranges must cover the
-            // baby's age, including -1 for prenatal. A failed age load arrives here as an empty
-            // list and also throws.
+            // When no range contains the age (including -1 for prenatal), or the age load failed
+            // (an empty list), loading ends with no results instead of leaving the shimmer on.
             agesFlow.collect { list ->
-                val ageRange = list.first { babyAgeInMonths >= it.minAge && babyAgeInMonths <= it.maxAge }
+                val ageRange = list.firstOrNull { babyAgeInMonths >= it.minAge && babyAgeInMonths <= it.maxAge }
+                    ?: return@collect updateState(uiState.copy(isLoading = false))
 
                 loadResults(
                     ageRange.minAge,
@@ -69,7 +72,8 @@ class CatalogExploreArticlesViewModel(
         maxMonths: Int?,
         ages: List<ItemAgeViewModel>,
     ) {
-        viewModelScope.launch(ioDispatcher) {
+        loadResultsJob?.cancel()
+        loadResultsJob = viewModelScope.launch(ioDispatcher) {
             // Only -1 for both bounds selects the prenatal source. Any other pair must be non-null
             // because of the assertions below.
             val isPrenatalAgeRange = minMonths == -1
@@ -123,7 +127,7 @@ class CatalogExploreArticlesViewModel(
                     // page again.
                     updateState(uiState.copy(
                         ages = ages,
-                        results = emptyList(),
+                        results = uiState.results,
                         isLoading = false))
                 }
             }
