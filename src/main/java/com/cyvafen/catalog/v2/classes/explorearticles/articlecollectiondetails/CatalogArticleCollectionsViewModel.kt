@@ -178,6 +178,7 @@ class CatalogArticleCollectionsViewModel(
 
                 result.exceptionOrNull()?.also { error ->
                     Timber.tag("ArticlesCollection").e(error)
+                    updateState(uiState.copy(isLoading = false))
                 }
             }
         }
