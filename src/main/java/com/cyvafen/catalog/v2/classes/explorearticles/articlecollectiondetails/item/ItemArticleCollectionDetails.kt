@@ -16,7 +16,9 @@ import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.utilitiesandroid.extensions.android.view.loadImageRoundedCorner
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 @StabilityInferred(parameters = 0)
@@ -26,6 +28,8 @@ class ItemArticleCollectionDetails(
     private val onUiEventListener: (UiEvent) -> Unit
 ) :
     BindableItem<CatalogItemClassesArticleCollectionsDetailsBinding>() {
+
+    private var clickDisposable: Disposable? = null
 
     /**
      * Groupie matches items across list updates by this id.
@@ -82,14 +86,17 @@ class ItemArticleCollectionDetails(
                             context, R.drawable.catalog_overlay_locked_black_rounded_12
                         )
                     )
+                    viewDoneTag.visibility = View.GONE
+                    favoriteTag.isVisible = false
                 }
             }
             tvResultTitle.text = article.title
             tvResultDescription.text = article.description
             // An unlocked article opens its details by id; a locked one emits OpenPP with source
             // CATALOG_LC. The subscription lives in the shared disposables until that container is
-            // cleared.
-            root.clicks().subscribe {
+            // cleared or this item is bound again.
+            clickDisposable?.let { disposables.remove(it) }
+            clickDisposable = root.clicks().subscribe {
                 if (article.isUnlock) {
                     onUiEventListener.invoke(UiEvent.BrowseByArticleDetailsClick(article.id))
                 } else {
@@ -97,6 +104,12 @@ class ItemArticleCollectionDetails(
                 }
             }.addTo(disposables)
         }
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<CatalogItemClassesArticleCollectionsDetailsBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     override fun getLayout(): Int = R.layout.catalog_item_classes_article_collections_details
