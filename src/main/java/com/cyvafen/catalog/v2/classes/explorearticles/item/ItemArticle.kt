@@ -11,7 +11,9 @@ import com.cyvafen.dto.catalog.ArticleCollection
 import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 @StabilityInferred(parameters = 0)
@@ -21,6 +23,8 @@ class ItemArticle(
     private val onUiEventListener: (UiEvent) -> Unit
 ) :
     BindableItem<CatalogItemExploreArticleBinding>() {
+
+    private var clickDisposable: Disposable? = null
 
     /**
      * Groupie matches items across list updates by the collection id.
@@ -45,8 +49,9 @@ class ItemArticle(
             ).into(ivImage)
             tvTitle.text = articleCollection.title
             // The click sends the collection id together with isPrenatal. The subscription stays
-            // in the shared disposables until that container is cleared or disposed.
-            root.click().subscribe {
+            // in the shared disposables until this item is rebound or unbound.
+            clickDisposable?.let { disposables.remove(it) }
+            clickDisposable = root.click().subscribe {
                 onUiEventListener.invoke(
                     UiEvent.ArticleCollectionDetailClicked(
                         articleCollection.id,
@@ -55,6 +60,12 @@ class ItemArticle(
                 )
             }.addTo(disposables)
         }
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<CatalogItemExploreArticleBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     override fun getLayout(): Int = R.layout.catalog_item_explore_article
