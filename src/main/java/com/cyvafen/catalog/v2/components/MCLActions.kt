@@ -81,16 +81,16 @@ fun MCLActionsComposable(
                 icon = if (uiState.masterClassLessonDetail?.faved == true) R.drawable.blue_ic_favorite_on else R.drawable.ic_favorite_off,
                 textColor = R.color.gull_gray
             ) {
-                // Only an explicit false sends OnFavorite. Both true and a missing detail fall
-                // through to OnUnFavorite, so a tap before the detail loads sends OnUnFavorite
-                // with id -1.
+                // Only an explicit false sends OnFavorite; any other loaded detail sends
+                // OnUnFavorite. A missing detail makes the tap do nothing, as with the done
+                // button.
                 if (uiState.masterClassLessonDetail?.faved == false) {
                     onUiAction(
                         UiAction.OnFavorite(
                             uiState.masterClassLessonDetail?.id ?: -1
                         )
                     )
-                } else {
+                } else if (uiState.masterClassLessonDetail != null) {
                     onUiAction(
                         UiAction.OnUnFavorite(
                             uiState.masterClassLessonDetail?.id ?: -1
