@@ -164,8 +164,7 @@ class CurrentAgeViewModel(
             page = _uiState.value.currentPageNumber
         ).collect { activitiesResult ->
             if (activitiesResult.isSuccess) {
-                // Page 1 replaces the list and later pages are appended. Only a successful result
-                // clears isLoading.
+                // Page 1 replaces the list and later pages are appended.
                 activitiesResult.getOrThrow().let { (items, totalPages) ->
                     _uiState.update { state ->
                         state.copy(
@@ -174,6 +173,16 @@ class CurrentAgeViewModel(
                             totalPages = totalPages
                         )
                     }
+                }
+            } else {
+                Timber.tag("catalogAgeActivities")
+                    .e(activitiesResult.exceptionOrNull())
+                // The page number goes back so the same page can be requested again.
+                _uiState.update { state ->
+                    state.copy(
+                        isLoading = false,
+                        currentPageNumber = (state.currentPageNumber - 1).coerceAtLeast(1)
+                    )
                 }
             }
         }
