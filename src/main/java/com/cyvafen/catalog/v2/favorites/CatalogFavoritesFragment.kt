@@ -254,11 +254,11 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
                 }
                 else -> Unit
             }
+            // Hiding the shimmer also makes the list visible, even when the empty state is shown.
+            showLoading(visible = false)
             // Must run after the content render. Checking a tab here fires checkedChanges, which
             // clears the list and loads that section.
             validateDeepLinks()
-            // Hiding the shimmer also makes the list visible, even when the empty state is shown.
-            showLoading(visible = false)
         }
     }
 
@@ -494,6 +494,7 @@ class CatalogFavoritesFragment : Hilt_CatalogFavoritesFragment(SEARCH_RESULTS_FR
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.rvResults?.adapter = null
         binding = null
         disposables.clear()
         scrollListener = null
