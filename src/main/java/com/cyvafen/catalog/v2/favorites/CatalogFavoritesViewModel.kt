@@ -10,9 +10,12 @@ import com.cyvafen.utilitiesandroid.cache.repository.favorites.IFavoritesReposit
 import com.cyvafen.vidas.IVidasStore
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 class CatalogFavoritesViewModel(
@@ -32,6 +35,7 @@ class CatalogFavoritesViewModel(
         private set
     private val _state: MutableStateFlow<UiState> = MutableStateFlow(uiState)
     val state: StateFlow<UiState> = _state.asStateFlow()
+    private var sectionJob: Job = SupervisorJob(viewModelScope.coroutineContext[Job])
 
     init {
         // The Activities section loads as soon as the model is built.
@@ -47,6 +51,8 @@ class CatalogFavoritesViewModel(
         val currentSectionPage = if (resetParams) 1 else uiState.currentPage
         val updateList = if (resetParams) emptyList() else uiState.favorites
         val currentTotalPages = if (resetParams) 1 else uiState.totalPages
+        sectionJob.cancel()
+        sectionJob = SupervisorJob(viewModelScope.coroutineContext[Job])
         updateState(
             uiState.copy(
                 favorites = updateList,
@@ -79,15 +85,15 @@ class CatalogFavoritesViewModel(
         )
         // uiState.currentPage is read inside the coroutine, after the reset above has been
         // applied.
-        viewModelScope.launch(ioDispatcher) {
+        viewModelScope.launch(mainDispatcher + sectionJob) {
             favoritesRepository.getFavoritesByType(
                 page = uiState.currentPage,
                 type = FavoriteType.ActivitiesWithSlideshows
-            ).collect { result ->
+            ).flowOn(ioDispatcher).collect { result ->
                 if (result.isSuccess) {
-                    // Only a successful result changes state; failed results are ignored. The flow
+                    // A failed result only ends loading. The flow
                     // may emit more than once, and each success advances the page.
-                    val (favorites, currentPage, totalPages) = result.getOrThrow()
+                    val (favorites, totalPages) = result.getOrThrow() // Triple(list, totalPages, total)
                     // currentPage moves one past the page just requested. For example, after page
                     // 1 it becomes 2, so the next loadMore asks for page 2.
                     updateState(
@@ -96,11 +102,13 @@ class CatalogFavoritesViewModel(
                             isLoading = false,
                             isInitialState = false,
                             currentPage = uiState.currentPage + 1,
-                            totalPages = currentPage,
+                            totalPages = totalPages,
                             contentType = FavoritesSegmentType.Activities,
                             showUpgradeBanner = userExperienceHelper.isFreemiumVidas
                         )
                     )
+                } else {
+                    updateState(uiState.copy(isLoading = false))
                 }
 
             }
@@ -119,24 +127,26 @@ class CatalogFavoritesViewModel(
                 totalPages = currentTotalPages
             )
         )
-        viewModelScope.launch(ioDispatcher) {
+        viewModelScope.launch(mainDispatcher + sectionJob) {
             favoritesRepository.getFavoritesByType(
                 uiState.currentPage,
                 FavoriteType.Classes
-            ).collect { result ->
+            ).flowOn(ioDispatcher).collect { result ->
                 if (result.isSuccess) {
-                    val (favorites, currentPage, totalPages) = result.getOrThrow()
+                    val (favorites, totalPages) = result.getOrThrow() // Triple(list, totalPages, total)
                     updateState(
                         uiState.copy(
                             favorites = mergeLists(uiState.favorites, favorites),
                             isLoading = false,
                             isInitialState = false,
                             currentPage = uiState.currentPage + 1,
-                            totalPages = currentPage,
+                            totalPages = totalPages,
                             contentType = FavoritesSegmentType.Classes,
                             showUpgradeBanner = userExperienceHelper.isFreemiumVidas
                         )
                     )
+                } else {
+                    updateState(uiState.copy(isLoading = false))
                 }
             }
         }
@@ -154,24 +164,26 @@ class CatalogFavoritesViewModel(
                 totalPages = currentTotalPages
             )
         )
-        viewModelScope.launch(ioDispatcher) {
+        viewModelScope.launch(mainDispatcher + sectionJob) {
             favoritesRepository.getFavoritesByType(
                 uiState.currentPage,
                 FavoriteType.Articles
-            ).collect { result ->
+            ).flowOn(ioDispatcher).collect { result ->
                 if (result.isSuccess) {
-                    val (favorites, currentPage, totalPages) = result.getOrThrow()
+                    val (favorites, totalPages) = result.getOrThrow() // Triple(list, totalPages, total)
                     updateState(
                         uiState.copy(
                             favorites = mergeLists(uiState.favorites, favorites),
                             isLoading = false,
                             isInitialState = false,
                             currentPage = uiState.currentPage + 1,
-                            totalPages = currentPage,
+                            totalPages = totalPages,
                             contentType = FavoritesSegmentType.Articles,
                             showUpgradeBanner = userExperienceHelper.isFreemiumVidas
                         )
                     )
+                } else {
+                    updateState(uiState.copy(isLoading = false))
                 }
             }
         }
