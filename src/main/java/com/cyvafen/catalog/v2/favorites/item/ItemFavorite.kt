@@ -17,7 +17,9 @@ import com.cyvafen.utilitiesandroid.extensions.android.view.loadImageRoundedCorn
 import com.cyvafen.utilitiesandroid.resources
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 @StabilityInferred(parameters = 0)
@@ -26,6 +28,8 @@ class ItemFavorite(
     private val disposables: CompositeDisposable,
     private val onUiEventListener: (UiEvent) -> Unit
 ) : BindableItem<ViewBinding>() {
+
+    private var clickDisposable: Disposable? = null
 
     override fun getId(): Long = data.id.toLong()
 
@@ -74,6 +78,12 @@ class ItemFavorite(
         else -> Unit
     }
 
+    override fun unbind(viewHolder: GroupieViewHolder<ViewBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
+    }
+
     private fun bindArticle(
         binding: CatalogItemClassesArticleCollectionsDetailsBinding,
         favorite: Favorite
@@ -89,8 +99,8 @@ class ItemFavorite(
                 )
             )
             // Every bind adds a new click subscription to the shared disposables; it stays live
-            // until that container is cleared or disposed.
-            root.click().subscribe { onUiEventListener(UiEvent.OnArticleClick(favorite)) }
+            // until the item is unbound or that container is cleared or disposed.
+            clickDisposable = root.click().subscribe { onUiEventListener(UiEvent.OnArticleClick(favorite)) }
                 .addTo(disposables)
         }
     }
@@ -119,7 +129,7 @@ class ItemFavorite(
                     com.cyvafen.utilitiesandroid.R.dimen.corner_radius_medium
                 )
             )
-            root.click().subscribe { onUiEventListener(UiEvent.OnActivityClick(favorite)) }
+            clickDisposable = root.click().subscribe { onUiEventListener(UiEvent.OnActivityClick(favorite)) }
                 .addTo(disposables)
 
             // Activities show the area as text only: the icon is hidden and the background padding
@@ -142,7 +152,7 @@ class ItemFavorite(
                     com.cyvafen.utilitiesandroid.R.dimen.corner_radius_medium
                 )
             )
-            root.click().subscribe { onUiEventListener(UiEvent.OnClassClick(favorite)) }
+            clickDisposable = root.click().subscribe { onUiEventListener(UiEvent.OnClassClick(favorite)) }
                 .addTo(disposables)
         }
     }
@@ -159,7 +169,7 @@ class ItemFavorite(
                     com.cyvafen.utilitiesandroid.R.dimen.corner_radius_medium
                 )
             )
-            root.click().subscribe { onUiEventListener(UiEvent.OnSlideshowClick(favorite)) }
+            clickDisposable = root.click().subscribe { onUiEventListener(UiEvent.OnSlideshowClick(favorite)) }
                 .addTo(disposables)
         }
     }
