@@ -52,9 +52,9 @@ fun AgeCollection(modifier: Modifier = Modifier, ageRange: AgeRange) {
             }
         } else {
             // The label is split into the number (first line) and the unit (second line)
-            val range = remember {
-                // The split is remembered without a key, so it keeps the first ageRange's label
-                // for as long as this call stays in the composition. For example, "3 months"
+            val range = remember(ageRange.range) {
+                // The split is remembered keyed on the label, so it is redone whenever the label
+                // changes. For example, "3 months"
                 // becomes ["3", "months"].
                 derivedStateOf { ageRange.range.split(" ") }
             }
