@@ -122,8 +122,8 @@ fun AutoResizeText(
     initialTextStyle: TextStyle,
     minFontSize: TextUnit = 10.sp
 ) {
-    var textStyle by remember { mutableStateOf(initialTextStyle) }
-    var readyToDraw by remember { mutableStateOf(false) }
+    var textStyle by remember(text, initialTextStyle) { mutableStateOf(initialTextStyle) }
+    var readyToDraw by remember(text, initialTextStyle) { mutableStateOf(false) }
 
     Text(
         modifier = modifier.drawWithContent {
