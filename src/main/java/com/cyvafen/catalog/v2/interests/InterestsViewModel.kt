@@ -59,9 +59,10 @@ class InterestsViewModel(
                             )
                         )
                     }
-                    // On failure the error is only logged and isLoading stays true.
+                    // On failure the error is logged and isLoading is cleared.
                     if (result.exceptionOrNull() != null) {
                         Timber.tag(TAG).d("An error occurred while loading interests")
+                        updateState(_uiState.copy(isLoading = false))
                     }
                 }
         }
@@ -116,6 +117,7 @@ class InterestsViewModel(
                     }
                     if (result.exceptionOrNull() != null) {
                         Timber.tag(TAG).d("An error occurred while saving interests")
+                        updateState(_uiState.copy(isLoading = false))
                     }
                 }
         }
