@@ -41,9 +41,11 @@ fun InterestItem(
     interest: Interest,
     interestsSelected: SnapshotStateSet<InterestSetting>
 ) {
-    // This starts false whenever the item enters composition and is not read from
-    // interestsSelected. It can disagree with the set if the set already holds this interest.
-    var isSelected by remember { mutableStateOf(false) }
+    // This starts from interestsSelected whenever the item enters composition, so it is true
+    // if the set already holds this interest.
+    var isSelected by remember(interest.id) {
+        mutableStateOf(interestsSelected.any { it.interestId == interest.id })
+    }
 
     // Unselected items are shown in grayscale
     val colorSelected = ColorMatrix().apply { setToSaturation(1F) }
