@@ -15,7 +15,9 @@ import com.cyvafen.utilitiesandroid.extensions.android.view.loadImageRoundedCorn
 import com.cyvafen.utilitiesandroid.resources
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import com.cyvafen.utilitiesandroid.R as UtilitiesR
 
@@ -29,6 +31,8 @@ internal class ItemActivity(
     private val isClass: Boolean = false,
     private val onUiEventListener: (BaseActivity.Activity) -> Unit
 ) : BindableItem<CatalogItemSkillActivityBinding>() {
+
+    private var clickDisposable: Disposable? = null
 
     override fun getId(): Long = activity.id.toLong()
 
@@ -53,7 +57,7 @@ internal class ItemActivity(
             resultPurposeTv.text = activity.purpose
 
             // Parenting, prenatal and unknown areas get no area label, icon or tint here, so those
-            // views keep what the layout or an earlier bind set.
+            // views are cleared.
             if (area != CyvafenArea.PARENTING &&
                     area != CyvafenArea.PRENATAL &&
                     area != CyvafenArea.UNKNOWN
@@ -80,11 +84,16 @@ internal class ItemActivity(
                         }
                     }
                 }
+            } else {
+                resultAreaTv.text = null
+                ivResultAreaIcon.setImageDrawable(null)
+                clResultAreaBg.backgroundTintList = null
             }
 
-            // Each bind adds a click subscription to the caller's CompositeDisposable, which alone
-            // ends it by clearing or disposing.
-            root.click()
+            // Each bind adds a click subscription to the caller's CompositeDisposable; unbind
+            // removes and disposes it.
+            clickDisposable?.let { disposables.remove(it) }
+            clickDisposable = root.click()
                 .subscribe {
                     onUiEventListener(activity)
                 }
@@ -127,6 +136,12 @@ internal class ItemActivity(
             binding.overlayPlayIv.setImageDrawable(
                 ContextCompat.getDrawable(context, R.drawable.catalog_overlay_locked_black_rounded_12))
         }
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<CatalogItemSkillActivityBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     override fun getLayout() = R.layout.catalog_item_skill_activity
