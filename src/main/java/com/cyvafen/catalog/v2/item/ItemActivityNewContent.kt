@@ -28,6 +28,7 @@ class ItemActivityNewContent(
     override fun isSameAs(other: Item<*>) = other is ItemActivityNewContent && other.data == data
 
     override fun bind(viewBinding: CatalogItemNewActivityContentBinding, position: Int) {
+        if (data.thumbnail == null) viewBinding.ivImage.setImageDrawable(null)
         data.thumbnail?.let {
             // Locked content is blurred and rounded; getDimension returns the radius in pixels as
             // a float.
