@@ -65,6 +65,8 @@ internal class ItemArticle(
             )
             viewBinding.ivPdf.setImageDrawable(
                 ContextCompat.getDrawable(context, R.drawable.catalog_overlay_locked_black_rounded_12))
+            viewBinding.viewDoneTag.visibility = View.GONE
+            viewBinding.favoriteTag.isVisible = false
         }
 
         viewBinding.resultTitleTv.text = article.name
