@@ -1,5 +1,6 @@
 package com.cyvafen.catalog.v2.item
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 
@@ -51,12 +52,15 @@ class ItemBabyCenter(
     }
 
     private fun validateBackgroundColor(view: MaterialCardView){
-        // An empty colorHex leaves the card's current background untouched.
+        // An empty colorHex restores the card's background from when it was first bound.
+        if (view.tag == null) view.tag = view.cardBackgroundColor
         if (data.colorHex.isNotEmpty()){
             // The value is normalised to a leading "#", so "FFAA00" becomes "#FFAA00".
             // Color.parseColor throws IllegalArgumentException on a value it cannot parse.
             val backgroundColor = if (data.colorHex.startsWith("#")) data.colorHex else "#${data.colorHex}"
             view.setCardBackgroundColor(Color.parseColor(backgroundColor))
+        } else {
+            (view.tag as? ColorStateList)?.let { view.setCardBackgroundColor(it) }
         }
     }
 
