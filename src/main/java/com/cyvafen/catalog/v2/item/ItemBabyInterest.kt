@@ -9,7 +9,9 @@ import com.cyvafen.model.catalog.v2.CollectionByInterest
 import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 internal class ItemBabyInterest(
@@ -17,6 +19,8 @@ internal class ItemBabyInterest(
     private val disposables: CompositeDisposable,
     private val onUiEventListener: (UiEvent) -> Unit,
 ) : BindableItem<CatalogClassesItemInterestBinding>() {
+
+    private var clickDisposable: Disposable? = null
 
     override fun getId(): Long = data.id.toLong()
 
@@ -32,11 +36,18 @@ internal class ItemBabyInterest(
             .fitCenter()
             .into(viewBinding.ivImage)
         viewBinding.tvTitle.text = data.name
-        // Each bind adds a subscription to the shared composite, and clearing that composite stops
-        // these click events.
-        viewBinding.root.click().subscribe {
+        // Each bind replaces this item's subscription in the shared composite, and clearing that
+        // composite stops these click events.
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = viewBinding.root.click().subscribe {
             onUiEventListener(UiEvent.BrowseByInterestDetailsClick(data.id))
         }.addTo(disposables)
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<CatalogClassesItemInterestBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     override fun getLayout(): Int = R.layout.catalog_classes_item_interest
