@@ -14,6 +14,8 @@ import com.cyvafen.utilitiesandroid.extensions.android.view.loadImageRoundedCorn
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.kotlin.addTo
 import com.cyvafen.utilitiesandroid.R as UtilitiesR
 
@@ -26,6 +28,8 @@ internal class ItemClass(
     private val disposables: CompositeDisposable,
     private val onUiEventListener: (BaseActivity.Class) -> Unit
 ) : BindableItem<CatalogItemSearchClassBinding>() {
+
+    private var clickDisposable: Disposable? = null
 
     override fun getId(): Long {
         return data.id.toLong()
@@ -52,16 +56,23 @@ internal class ItemClass(
         viewBinding.resultAreaTv.setTextColor(ContextCompat.getColor(viewBinding.root.context, resources.color))
 
         // Each bind adds a click subscription to the caller's disposables.
-        viewBinding.root.click()
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = viewBinding.root.click()
             .subscribe {
                 onUiEventListener(data)
             }
             .addTo(disposables)
     }
 
+    override fun unbind(viewHolder: GroupieViewHolder<CatalogItemSearchClassBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
+    }
+
     private fun handleLockedState(binding: CatalogItemSearchClassBinding, context: Context) {
         // Basic or locked is checked before isUnlock. That branch sets only thumbnail and overlay,
-        // leaving done and favourite tags unchanged. With none of isBasic, isLocked or isUnlock
+        // hiding done and favourite tags. With none of isBasic, isLocked or isUnlock
         // set, nothing here runs.
         if (isBasic || data.isLocked) {
             binding.resultThumbnailIv.loadImageRoundedCorner(
@@ -71,6 +82,8 @@ internal class ItemClass(
             binding.overlayPlayIv.setImageDrawable(
                 ContextCompat.getDrawable(context, R.drawable.catalog_overlay_locked_black_rounded_12)
             )
+            binding.viewDoneTag.visibility = View.GONE
+            binding.favoriteTag.isVisible = false
         } else if (data.isUnlock()) {
             binding.resultThumbnailIv.loadImageRoundedCorner(
                 data.videoProviderThumbnails.url,
