@@ -13,7 +13,9 @@ import com.cyvafen.utilitiesandroid.extensions.android.view.load
 import com.cyvafen.utilitiesandroid.extensions.android.view.loadImageRoundedCorner
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 @StabilityInferred(parameters = 0)
@@ -23,6 +25,7 @@ class ItemSlideshow(
     private val onUiEventListener: (BaseActivity.Slideshow) -> Unit
 ) : BindableItem<CatalogItemSlideshowBinding>() {
 
+    private var clickDisposable: Disposable? = null
 
     override fun getId(): Long = slideshow.id.toLong()
 
@@ -48,6 +51,8 @@ class ItemSlideshow(
                         R.drawable.catalog_overlay_locked_black_rounded_12
                     )
                 )
+                viewDoneTag.visibility = View.GONE
+                favoriteTag.visibility = View.GONE
             } else {
                 // Cancels any image request still attached to this recycled view, so an earlier,
                 // slower load cannot overwrite the new picture.
@@ -74,10 +79,17 @@ class ItemSlideshow(
             }
             // The click is wired after both branches, so locked slideshows also reach
             // onUiEventListener.
-            root.click().subscribe {
+            clickDisposable?.let { disposables.remove(it) }
+            clickDisposable = root.click().subscribe {
                 onUiEventListener(slideshow)
             }.addTo(disposables)
         }
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<CatalogItemSlideshowBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     override fun getLayout(): Int = R.layout.catalog_item_slideshow
