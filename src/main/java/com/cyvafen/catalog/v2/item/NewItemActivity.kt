@@ -46,8 +46,13 @@ class NewItemActivity(
             resultTitleTv.text = activity.name
             resultPurposeTv.text = activity.purpose
             // return@with only leaves this with block. The click subscription after it is still
-            // registered; PARENTING and UNKNOWN areas just skip the area label, icon and tint.
-            if (cyvafenArea == CyvafenArea.PARENTING || cyvafenArea == CyvafenArea.UNKNOWN) return@with
+            // registered; PARENTING and UNKNOWN areas just clear the area label, icon and tint.
+            if (cyvafenArea == CyvafenArea.PARENTING || cyvafenArea == CyvafenArea.UNKNOWN) {
+                resultAreaTv.text = null
+                ivResultAreaIcon.setImageDrawable(null)
+                clResultAreaBg.backgroundTintList = null
+                return@with
+            }
             // Class rows show the first interest in place of the area, and the area icon is
             // hidden.
             if (!isClass) {
@@ -70,8 +75,8 @@ class NewItemActivity(
                 }
             } else {
                 ivResultAreaIcon.visibility = View.GONE
-                // A null or empty interest list leaves resultAreaTv with whatever text it already
-                // had.
+                // A null or empty interest list leaves resultAreaTv empty.
+                resultAreaTv.text = null
                 activity.interests?.let {
                     if (it.isNotEmpty()) {
                         resultAreaTv.text = it.first().name
