@@ -62,6 +62,8 @@ class NewItemArticle(
                 // icon.
                 ivResultThumbnail.loadImageRoundedCorner(article.picture!!, ctx.resources.getDimension(com.cyvafen.utilitiesandroid.R.dimen.corner_radius_medium))
                 ivPdf.setImageDrawable(ContextCompat.getDrawable(ctx, R.drawable.catalog_overlay_locked_black_rounded_12))
+                viewDoneTag.isVisible = false
+                favoriteTag.isVisible = false
             }
 
             resultTitleTv.text = article.title
@@ -80,6 +82,10 @@ class NewItemArticle(
                 )
                 clResultAreaBg.backgroundTintList =
                     ColorStateList.valueOf(ContextCompat.getColor(ctx, CyvafenArea.fromId(article.areaId).resources().color20opaque))
+            } else {
+                resultAreaTv.text = ""
+                ivResultAreaIcon.setImageDrawable(null)
+                clResultAreaBg.backgroundTintList = null
             }
         }
 
