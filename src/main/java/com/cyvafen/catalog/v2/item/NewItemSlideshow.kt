@@ -15,7 +15,9 @@ import com.cyvafen.utilitiesandroid.extensions.android.view.loadImageRoundedCorn
 import com.cyvafen.utilitiesandroid.resources
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 /**
@@ -28,12 +30,14 @@ class NewItemSlideshow(
     private val onUiEventListener: (ItemBase.SlideshowItem) -> Unit,
 ) : BindableItem<CatalogItemSlideshowBinding>() {
 
+    private var clickDisposable: Disposable? = null
+
     override fun getId(): Long = slideshow.id.toLong()
     /**
-     * Equality over the whole slideshow means any changed field makes the diff see a different
-     * row, not updated content.
+     * Rows are the same when the slideshow id matches, so a changed field is seen as updated
+     * content.
      */
-    override fun isSameAs(other: Item<*>): Boolean = (other is NewItemSlideshow && other.slideshow == slideshow)
+    override fun isSameAs(other: Item<*>): Boolean = (other is NewItemSlideshow && other.slideshow.id == slideshow.id)
 
     override fun bind(viewBinding: CatalogItemSlideshowBinding, position: Int) {
         with(viewBinding) {
@@ -47,6 +51,8 @@ class NewItemSlideshow(
                     ctx.resources.getDimension(com.cyvafen.utilitiesandroid.R.dimen.corner_radius_medium)
                 )
                 ivPdf.setImageDrawable(ContextCompat.getDrawable(ctx, R.drawable.catalog_overlay_locked_black_rounded_12))
+                viewDoneTag.isVisible = false
+                favoriteTag.isVisible = false
             } else {
                 // Cancels any pending image request on this possibly recycled view, so an earlier
                 // load cannot land over this slideshow's picture.
@@ -75,6 +81,10 @@ class NewItemSlideshow(
             val resources = area.resources()
 
             // The parenting area shows no area label, icon or tint.
+            val showArea = area != CyvafenArea.PARENTING
+            resultAreaTv.isVisible = showArea
+            ivResultAreaIcon.isVisible = showArea
+            clResultAreaBg.isVisible = showArea
             if (area != CyvafenArea.PARENTING) {
                 resultAreaTv.text = ctx.getString(resources.string)
                 resultAreaTv.setTextColor(ContextCompat.getColor(ctx, resources.color))
@@ -91,9 +101,16 @@ class NewItemSlideshow(
             }
         }
 
-        // Each bind adds a click subscription to the shared disposables. It ends only when the
-        // owner clears or disposes them.
-        with(viewBinding.root) { click().subscribe { onUiEventListener(slideshow) }.addTo(disposables) }
+        // Each bind replaces this row's click subscription in the shared disposables. It ends when
+        // the row is unbound or the owner clears or disposes them.
+        clickDisposable?.let { disposables.remove(it) }
+        with(viewBinding.root) { clickDisposable = click().subscribe { onUiEventListener(slideshow) }.addTo(disposables) }
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<CatalogItemSlideshowBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     override fun getLayout() = R.layout.catalog_item_slideshow
