@@ -9,6 +9,7 @@ import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 class ItemAge(
@@ -30,9 +31,10 @@ class ItemAge(
                 // isChecked() must already hold a value here.
                 cbAge.isChecked = ageModel.isChecked.value!!
 
-                // Each bind adds one subscription to disposables, which must be non-null whenever
-                // data is set.
-                cbAge
+                // Each bind replaces this view's previous subscription in disposables, which must be
+                // non-null whenever data is set.
+                (cbAge.tag as? Disposable)?.let { disposables?.remove(it) }
+                cbAge.tag = cbAge
                     .click()
                     .subscribe {
                         // The row only reports the tap; the listener decides the checked state.
