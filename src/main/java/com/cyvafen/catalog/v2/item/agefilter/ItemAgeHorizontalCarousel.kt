@@ -46,7 +46,7 @@ class ItemAgeHorizontalCarousel(
                                 // so the selection never becomes empty.
                                 if (isSelectionValid((uiEvent as UiEvent.OnAgeChanged).ageRange.id)) {
                                     model.isChecked.value = !model.isChecked.value!!
-                                    uncheckRemainingItems(uiEvent.ageRange.id)
+                                    uncheckRemainingItems(itemsList.first { it.isChecked.value!! && it.item.id != uiEvent.ageRange.id }.item.id)
                                     // This is the carousel's notifyChanged, so the whole carousel
                                     // rebinds, reattaching the adapter and scrolling to the
                                     // checked item.
