@@ -15,6 +15,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
@@ -86,6 +87,9 @@ fun MasterClassDetailContent(
     onBackClickListener: () -> Unit,
     onShareClick: () -> Unit
 ) {
+    // Whether the lesson requested by the current deeplink has already been opened.
+    val deeplinkHandled = rememberSaveable(state.deeplinkLessonId) { mutableStateOf(false) }
+
     // Loading wins over existing detail. With no detail and no loading, nothing is drawn.
     when {
 
@@ -139,14 +143,20 @@ fun MasterClassDetailContent(
             // Open the lesson requested by a deeplink, if it belongs to this master class
             if (state.deeplinkLessonId != unselectedIndex) {
 
-                // This runs during composition rather than in an effect, so onLessonClick is
-                // called on every recomposition while deeplinkLessonId is set; an id matching no
-                // lesson in any module opens nothing.
-                val lessons = state.masterClassDetail.modules.flatMap { it.lessons }
+                // This runs in an effect and opens the lesson only once per deeplink id; an id
+                // matching no lesson in any module opens nothing.
+                LaunchedEffect(state.deeplinkLessonId) {
+                    if (!deeplinkHandled.value) {
+                        val lessons = state.masterClassDetail.modules.flatMap { it.lessons }
 
-                val lesson = lessons.firstOrNull { state.deeplinkLessonId == it.id }
+                        val lesson = lessons.firstOrNull { state.deeplinkLessonId == it.id }
 
-                lesson?.let { onLessonClick(it.id, it.locked) }
+                        lesson?.let {
+                            deeplinkHandled.value = true
+                            onLessonClick(it.id, it.locked)
+                        }
+                    }
+                }
 
             }
 
