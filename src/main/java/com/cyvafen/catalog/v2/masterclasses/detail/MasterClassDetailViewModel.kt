@@ -90,7 +90,8 @@ class MasterClassDetailViewModel(
                             false,
                             contentLock = !userExperienceHelper.isLearnPremiumUser,
                             ebook = ebook,
-                            masterClassId = masterClassId
+                            masterClassId = masterClassId,
+                            thumbnailFlowId = thumbnailFlowId
                         )
                     )
                 }
@@ -190,12 +191,12 @@ class MasterClassDetailViewModel(
     fun getDeeplinkId() = uiState.deeplinkLessonId
 
     /**
-     * Without a saved lesson this falls back to the first module's id; it throws if the detail is
-     * not loaded or has no modules.
+     * Without a saved lesson this falls back to the first module's first lesson id; it throws if the
+     * detail is not loaded or has no modules or lessons.
      */
     fun lastLesson(masterClassId: Int): Int {
         return userPrefs.allSeenLessons[masterClassId]
-            ?: uiState.masterClassDetail!!.modules.first().id
+            ?: uiState.masterClassDetail!!.modules.first().lessons.first().id
     }
 
     /**
