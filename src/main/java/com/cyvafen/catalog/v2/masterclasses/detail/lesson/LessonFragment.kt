@@ -38,6 +38,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 
+import java.util.Locale
+
 import javax.inject.Inject
 
 import jonathanfinerty.once.Amount
@@ -94,7 +96,7 @@ class LessonFragment : Hilt_LessonFragment() {
         userPrefs.allSeenLessons = userPrefs.allSeenLessons + (classId to lessonId)
 
         // Any feedback event closes this lesson by popping the parent back stack. The subscription
-        // is cleared in onDestroyView.
+        // is cleared in onDestroy.
         feedbackEventBus.consume()
             .subscribe {
                 parentFragmentManager.popBackStack()
@@ -188,7 +190,7 @@ class LessonFragment : Hilt_LessonFragment() {
         val seconds = resumeTime / 1000
         val minutes = seconds / 60
         val remainingSeconds = seconds % 60
-        val formattedTime = String.format("%02d:%02d", minutes, remainingSeconds)
+        val formattedTime = String.format(Locale.US, "%02d:%02d", minutes, remainingSeconds)
         viewModel.masterClassView(
             lessonUpdateRequest = LessonUpdateRequest(
                 lessonLocale = userPrefs.language,
@@ -212,6 +214,7 @@ class LessonFragment : Hilt_LessonFragment() {
      */
     private val callback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
+            updateLesson(currentTime.value, selectedLessonId.value)
             parentFragmentManager.popBackStack()
         }
     }
@@ -219,6 +222,10 @@ class LessonFragment : Hilt_LessonFragment() {
     override fun onDestroyView() {
         callback.remove()
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         disposables.clear()
     }
 
