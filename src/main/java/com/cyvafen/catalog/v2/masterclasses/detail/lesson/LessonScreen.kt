@@ -100,7 +100,7 @@ fun LessonContent(
 
     // Copies each module so that reassigning lessons in nextModules leaves the modules held by
     // detail unchanged.
-    val modules = remember {
+    val modules = remember(detail) {
         derivedStateOf {
             detail.modules.map {
                 it.copy()
@@ -108,7 +108,7 @@ fun LessonContent(
         }
     }
 
-    val lessons = remember {
+    val lessons = remember(detail) {
         derivedStateOf {
             modules.value.flatMap { it.lessons }
         }
@@ -116,7 +116,7 @@ fun LessonContent(
 
     // Falls back to the first lesson when no lesson has the selected id. first() throws if the
     // detail has no lessons at all.
-    val currentLesson = remember {
+    val currentLesson = remember(detail) {
         mutableStateOf(
             lessons.value.firstOrNull { it.id == selectedLessonId.value } ?: lessons.value.first()
         )
@@ -124,7 +124,7 @@ fun LessonContent(
 
     // Matches by lesson equality and falls back to the first module, so a module name is always
     // shown.
-    val currentModule = remember {
+    val currentModule = remember(detail) {
         derivedStateOf {
             modules.value.firstOrNull {
                 it.lessons.contains(currentLesson.value)
@@ -132,13 +132,13 @@ fun LessonContent(
         }
     }
 
-    val allLessons = remember {
+    val allLessons = remember(detail) {
         derivedStateOf {
             modules.value.flatMap { it.lessons }
         }
     }
 
-    val nextLesson = remember {
+    val nextLesson = remember(detail) {
         derivedStateOf {
             // indexOf uses equality. With 3 lessons and the current one at index 2, nextIndex is 3
             // and the result is null. If the current lesson is not found, indexOf gives -1, so the
@@ -151,7 +151,7 @@ fun LessonContent(
         }
     }
     // Each module keeps only the lessons that come after the current one
-    val nextModules = remember {
+    val nextModules = remember(detail) {
         // Keeps only lessons whose id is greater than the current one, so the order depends on
         // lesson ids rising through the course. It recomputes whenever currentLesson changes.
         derivedStateOf {
