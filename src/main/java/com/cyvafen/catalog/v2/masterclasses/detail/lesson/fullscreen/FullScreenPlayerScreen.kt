@@ -112,11 +112,13 @@ fun VideoPlayer(
         object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 super.onPlaybackStateChanged(playbackState)
-                // Fires on every playback state change, whether buffering, ready or ended. Each
-                // time it zeroes both counters and asks the parent to advance.
-                totalDuration = 0L
-                currentTime = 0L
-                onPlayNextVideo.invoke()
+                // Fires on every playback state change, whether buffering, ready or ended. Only
+                // the ended state zeroes both counters and asks the parent to advance.
+                if (playbackState == Player.STATE_ENDED) {
+                    totalDuration = 0L
+                    currentTime = 0L
+                    onPlayNextVideo.invoke()
+                }
             }
         }
     }
@@ -164,6 +166,7 @@ fun VideoPlayer(
         delay(1.seconds)
         while (true) {
             currentTime = exoPlayer.currentPosition
+            totalDuration = exoPlayer.duration.coerceAtLeast(0L)
             // The skip button appears only while playing and inside the intro or outro window.
             showSkipButton = playing.value && (introTime || outroTime)
             delay(1.seconds)
@@ -253,10 +256,13 @@ fun VideoPlayer(
         DisposableEffect(key1 = Unit) {
             val eventObserver = LifecycleEventObserver { _: LifecycleOwner, event: Lifecycle.Event ->
                 when (event) {
-                    // Both start and resume call play() without checking the playing flag.
+                    // Start and resume call play() only when the playing flag is set.
                     Lifecycle.Event.ON_START, Lifecycle.Event.ON_RESUME -> {
                         Timber.d("resume - start")
-                        exoPlayer.play()
+                        if (playing.value) exoPlayer.play()
+                    }
+                    Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP -> {
+                        exoPlayer.pause()
                     }
                     Lifecycle.Event.ON_DESTROY -> {
                         Timber.d("destroy")
@@ -273,6 +279,7 @@ fun VideoPlayer(
             onDispose {
                 lifecycle.removeObserver(eventObserver)
                 exoPlayer.removeListener(listener)
+                exoPlayer.release()
             }
         }
 
