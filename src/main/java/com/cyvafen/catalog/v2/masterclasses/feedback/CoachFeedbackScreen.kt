@@ -18,6 +18,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ShapeDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -56,11 +57,13 @@ fun CoachFeedbackScreen(
     // Starts as null, so nothing is acted on before the first effect is emitted.
     val effect: State<MasterClassEffect?> = viewModel.effect.collectAsState(null)
 
-    // This check runs during composition, so onClose is called on every recomposition while the
-    // latest effect is still the close effect.
-    when (effect.value) {
-        MasterClassEffect.CloseFeedbackEffect -> onClose.invoke()
-        else -> {/* Do nothing */}
+    // This check runs as an effect keyed on the latest effect, so onClose is called once each time
+    // the close effect becomes the latest value.
+    LaunchedEffect(effect.value) {
+        when (effect.value) {
+            MasterClassEffect.CloseFeedbackEffect -> onClose.invoke()
+            else -> {/* Do nothing */}
+        }
     }
     // One feedback object is kept across recompositions. The rating and comment callbacks change
     // its fields in place, and submit sends that same instance. Those field changes do not trigger
