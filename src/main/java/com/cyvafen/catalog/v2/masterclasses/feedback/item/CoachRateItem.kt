@@ -76,7 +76,7 @@ fun RatingBarView(
                         when (it.action) {
                             // The rating is set on press rather than release. The callback fires
                             // on every press, including a repeat press on the same star.
-                            MotionEvent.ACTION_DOWN -> {
+                            MotionEvent.ACTION_DOWN -> if (isRatingEditable) {
                                 selected.value = true
                                 rating.value = star
                                 questionRate.invoke(star)
@@ -110,7 +110,7 @@ fun CoachRateItem(question: String, questionRate: (Int) -> Unit) {
         RatingBarView(
             questionRate = questionRate,
             modifier = Modifier.fillMaxWidth(),
-            rating = mutableStateOf(0),
+            rating = remember { mutableStateOf(0) },
             isRatingEditable = true,
             starsPadding = 16.dp,
             isViewAnimated = true,
