@@ -148,7 +148,7 @@ class MasterClassLessonViewModel(
         shareMasterClassEvent()
         viewModelScope.launch {
             val shareLink =
-                "https://learning-app.example/catalog?section=masterclass&id=${_uiState.value.carouselContent?.subcategoryId}subCategoryID&lessonId=$masterClassLessonID"
+                "https://learning-app.example/catalog?section=masterclass&id=${_uiState.value.carouselContent?.subcategoryId ?: _uiState.value.masterClassLessonDetail?.subcategoryId}&lessonId=$masterClassLessonID"
             _effect.emit(Effect.ShareLesson(shareLink))
         }
     }
