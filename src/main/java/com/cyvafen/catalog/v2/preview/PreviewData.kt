@@ -30,7 +30,7 @@ internal val previewData = UiState(
         AgeRange(id = 3, range = "10-12 Months", minAge = 10, maxAge = 12),
         AgeRange(id = 4, range = "13-18 Months", minAge = 13, maxAge = 18),
         AgeRange(id = 5, range = "19-24 Months", minAge = 19, maxAge = 24),
-        AgeRange(id = 6, range = "2 Years", minAge = 24, maxAge = 24),
+        AgeRange(id = 6, range = "2 Years", minAge = 12, maxAge = 24),
         AgeRange(id = 9, range = "3 Years", minAge = 24, maxAge = 36),
         AgeRange(id = 10, range = "4 Years", minAge = 36, maxAge = 48),
         AgeRange(id = 11, range = "5 Years", minAge = 48, maxAge = 60),
