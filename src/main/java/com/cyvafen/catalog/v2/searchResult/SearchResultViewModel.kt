@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,6 +39,8 @@ class SearchResultViewModel(
 ) : ViewModel() {
 
     private val pageSize = 10
+    private var searchJob: Job? = null
+    private var summaryJob: Job? = null
     private val _uiState = MutableStateFlow(SearchResultUiState())
     val uiState: StateFlow<SearchResultUiState> = _uiState.asStateFlow()
 
@@ -112,10 +115,15 @@ class SearchResultViewModel(
                 error = null,
                 currentPage = 1,
                 totalPages = 0,
-                query = query
+                query = query,
+                summary = "",
+                animatedSummary = "",
+                isSummaryAnimated = false
             )
         }
-        searchIa(query, 1)
+        searchJob?.cancel()
+        summaryJob?.cancel()
+        searchJob = searchIa(query, 1)
     }
 
     fun loadNextPage() {
@@ -124,7 +132,7 @@ class SearchResultViewModel(
         // flight does not fetch the same page twice.
         if (state.canLoadMore && !state.isLoading) {
             _uiState.update { it.copy(isLoading = true) }
-            searchIa(state.query, state.currentPage + 1)
+            searchJob = searchIa(state.query, state.currentPage + 1)
         }
     }
 
@@ -171,7 +179,7 @@ class SearchResultViewModel(
         // This runs once per summary. At 60 ms per character, a 50-character summary takes about 3
         // s to reveal.
         if (!currentState.isSummaryAnimated && currentState.summary.isNotEmpty()) {
-            viewModelScope.launch {
+            summaryJob = viewModelScope.launch {
                 _uiState.update { it.copy(animatedSummary = "") }
                 // Reveal the summary one character at a time
                 currentState.summary.forEach { char ->
