@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
 import timber.log.Timber
 
 class SearchFilterViewModel(
@@ -133,6 +134,8 @@ class SearchFilterViewModel(
         uiState = uiState.copy(
             query = if (query is SearchQuery.Query) "" else uiState.query,
             selectedFilters = queries,
+            isValidSearch = (query !is SearchQuery.Query && uiState.query.isNotEmpty()) || queries.isNotEmpty(),
+            canShowAreaFilters = canShowAreaFilters(queries),
             totalPages = 1,
             currentPageNumber = 1,
             isLoading = true,
@@ -161,6 +164,7 @@ class SearchFilterViewModel(
     fun clearAllFilters() {
         uiState = uiState.copy(
             isValidSearch = false,
+            canShowAreaFilters = true,
             selectedFilters = emptyList(),
             query = ""
         )
@@ -256,7 +260,7 @@ class SearchFilterViewModel(
     }
 
     private fun loadData() {
-        viewModelScope.launch(ioDispatcher) {
+        viewModelScope.launch(mainDispatcher) {
             // The request reads currentPageNumber when it is built. On success the page advances
             // by one and the items are merged into the current results. On failure only
             // hasPerformedSearch is cleared, so the next load asks for the same page again.
@@ -292,7 +296,7 @@ class SearchFilterViewModel(
             getAgeRanges(),
             typeOfContent = getTypeOfContent(),
             page = uiState.currentPageNumber,
-        ).catch {
+        ).flowOn(ioDispatcher).catch {
             Timber.tag("searchContentActivities").e(it)
             updateState(
                 uiState.copy(
@@ -366,8 +370,9 @@ class SearchFilterViewModel(
         // Filters are fetched only while the lists are empty. Each emission also clears the
         // current selection.
         if (uiState.isFiltersListEmpty()) {
-            viewModelScope.launch(ioDispatcher) {
+            viewModelScope.launch(mainDispatcher) {
                 repository.loadSearchFilters()
+                    .flowOn(ioDispatcher)
                     .collect { (ageFilters, areaFilters, contentTypeFilters) ->
                         updateState(
                             uiState.copy(
