@@ -17,7 +17,9 @@ import com.cyvafen.model.common.CyvafenArea
 import com.cyvafen.utilitiesandroid.resources
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 /**
@@ -38,6 +40,7 @@ class FilterOptionItem(
      * group's visibility.
      */
     private var toggleExpand: Boolean = true
+    private var titleClicks: Disposable? = null
     lateinit var view: CatalogItemFilterOptionBinding
     lateinit var context: Context
 
@@ -57,9 +60,10 @@ class FilterOptionItem(
         view.groupRoot.isVisible = visible
         expandCollapse()
         view.tvTitle.text = headerTitle
-        // Each bind adds another click subscription to the shared disposables. They end only when
-        // that composite is cleared.
-        view.tvTitle.clicks()
+        // Each bind replaces this item's click subscription in the shared disposables; unbind
+        // removes it.
+        titleClicks?.let(disposables::remove)
+        titleClicks = view.tvTitle.clicks()
             .subscribe {
                 toggleExpand = !toggleExpand
                 expandCollapse()
@@ -69,6 +73,12 @@ class FilterOptionItem(
     }
     override fun initializeViewBinding(view: View): CatalogItemFilterOptionBinding =
         CatalogItemFilterOptionBinding.bind(view)
+
+    override fun unbind(viewHolder: GroupieViewHolder<CatalogItemFilterOptionBinding>) {
+        titleClicks?.let(disposables::remove)
+        titleClicks = null
+        super.unbind(viewHolder)
+    }
 
     private fun expandCollapse(){
         // view exists only after the first bind, so calls before that do nothing.
