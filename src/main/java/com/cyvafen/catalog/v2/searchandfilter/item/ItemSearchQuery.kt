@@ -9,7 +9,9 @@ import com.cyvafen.catalog.v2.searchandfilter.searchresult.query.SearchQuery
 import com.cyvafen.catalog.v2.searchandfilter.searchresult.state.UiEvent
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 /**
@@ -21,6 +23,8 @@ class ItemSearchQuery(
     private val helper: CatalogSearchHelper,
     private val uiEventListener: (UiEvent) -> Unit
 ) : BindableItem<CatalogItemQueryChipV2Binding>() {
+
+    private var clickDisposable: Disposable? = null
 
     /**
      * Consistent with isSameAs only when the query's hashCode follows its equals.
@@ -36,12 +40,19 @@ class ItemSearchQuery(
         viewBinding.queryTv.text =
             helper.getDisplayTextBasedOnQueryType(query, viewBinding.root.context)
 
-        // Every bind adds another subscription to the shared composite. It stays active until the
-        // owner clears or disposes that composite.
-        viewBinding.root.clicks().subscribe {
+        // Each bind adds one subscription to the shared composite. It is removed on rebind or unbind,
+        // or when the owner clears or disposes that composite.
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = viewBinding.root.clicks().subscribe {
             // The chip only reports the click. Removal is left to the listener.
             uiEventListener(UiEvent.OnRemoveTagClick(query))
         }.addTo(disposables)
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<CatalogItemQueryChipV2Binding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     override fun getLayout(): Int = R.layout.catalog_item_query_chip_v2
