@@ -245,15 +245,10 @@ class SearchFilterResultsFragment :
             rvResults.isVisible = !mapState.isLoading
             llEmptyState.root.isVisible = !mapState.isLoading && mapState.searchResults.isEmpty()
         }
-        // Runs on every state emission, so a screen view is logged each time state changes, not
-        // once per visit.
-        logViewBasedOnContentType(mapState.searchResults.isEmpty())
-        // Checks the item count left by the previous render, because resultsSection.update() only
-        // runs further down.
-        if (resultsSection.itemCount > 0) {
-            addRateItem()
-        }
         if (!mapState.isLoading){
+            // Runs on every finished state emission, so a screen view is logged each time state
+            // changes, not once per visit.
+            logViewBasedOnContentType(mapState.searchResults.isEmpty())
             val queries = mutableListOf<SearchQuery>().apply {
                 // A blank free-text query adds no chip. Any text query always comes first, before
                 // the selected filters.
@@ -264,6 +259,10 @@ class SearchFilterResultsFragment :
             }
             renderQuerySection(queries)
             resultsSection.update(renderResultsSection(mapState.searchResults))
+            // Checks the item count just rendered, so the feedback item sits among the new results.
+            if (resultsSection.itemCount > 0) {
+                addRateItem()
+            }
         }
     }
 
@@ -385,14 +384,16 @@ class SearchFilterResultsFragment :
             else resultsSection.itemCount,
             SearchFeedbackItem {
                 onFeedbackDialogActionListener(it)
-            }
+            }.also { rateItem = it }
         )
     }
 
+    private var rateItem: SearchFeedbackItem? = null
+
     private fun removeRateItem() {
-        // Removes whatever item sits at ratePosition, so it relies on the feedback item having
-        // been placed there.
-        resultsSection.remove(resultsSection.getItem(viewModel.uiState.ratePosition))
+        // Removes the feedback item that addRateItem placed, wherever it ended up.
+        rateItem?.let { resultsSection.remove(it) }
+        rateItem = null
     }
 
     private fun logFeedbackEvent(isSatisfied: Boolean) {
