@@ -95,13 +95,12 @@ class SearchResultsViewModel(
         } else {
             uiState.totalPages
         }
-        updateState(
-            uiState.copy(
-                searchResults = searchResults,
-                currentPageNumber = currentPageNumber,
-                totalPages = totalPages
-            )
+        uiState = uiState.copy(
+            searchResults = searchResults,
+            currentPageNumber = currentPageNumber,
+            totalPages = totalPages
         )
+        updateState(uiState)
         // Each success moves currentPageNumber forward by one: a new search asks for page 1, and
         // after it succeeds loadMore asks for page 2.
         viewModelScope.launch(ioDispatcher) {
@@ -138,6 +137,7 @@ class SearchResultsViewModel(
                         }
                         .onFailure { throwable: Throwable ->
                             Timber.tag(TAG_SEARCH_CONTENT_CLASSES).e(throwable)
+                            updateState(uiState.copy(isLoading = false))
                         }
                 }
             }
@@ -197,10 +197,10 @@ class SearchResultsViewModel(
                 is SearchQuery.PrenatalCollectionFilter -> query is SearchQuery.PrenatalCollectionFilter && query.data.id == it.data.id
             }
         }
-        // Filters are assigned on uiState directly, not only through updateState, so the get*Ids
+        // uiState is assigned directly, not only through updateState, so the get*Ids
         // helpers read the reduced filters synchronously when loadData builds the next request.
-        uiState.filters = uiState.filters - queriesToRemove.toSet()
-        updateState(uiState.copy(filters = uiState.filters))
+        uiState = uiState.copy(filters = uiState.filters - queriesToRemove.toSet())
+        updateState(uiState)
         // When the last filter is removed no request is made, and the earlier results stay in
         // state.
         if (uiState.filters.isNotEmpty()) {
