@@ -25,6 +25,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -70,6 +72,10 @@ fun SearchCategoryDetailScreen(
         viewModel.loadSearchCategoryDetail(categoryId)
     }
 
+    // The item count when the last page request was made. A request is not repeated for the same
+    // count until the user scrolls again.
+    var lastRequestedCount by remember { mutableStateOf(-1) }
+
     // Request the next page once the last visible item is within three of the end.
     val shouldLoadNextPage by remember {
         derivedStateOf {
@@ -80,7 +86,8 @@ fun SearchCategoryDetailScreen(
             // With 20 items, the last visible index must reach 17 (20 - 3) to trigger. Without the
             // totalItems guard, an empty list would trigger, since index 0 >= -3. The isLoading
             // check stops a second request while one is in flight.
-            lastVisibleItem >= totalItems - 3 && totalItems > 0 && state.canLoadMore && !state.isLoading
+            lastVisibleItem >= totalItems - 3 && totalItems > 0 && state.canLoadMore && !state.isLoading &&
+                totalItems != lastRequestedCount
         }
     }
 
@@ -89,7 +96,15 @@ fun SearchCategoryDetailScreen(
     // still near the end.
     LaunchedEffect(key1 = shouldLoadNextPage) {
         if (shouldLoadNextPage) {
+            lastRequestedCount = lazyListState.layoutInfo.totalItemsCount
             viewModel.loadNextPage()
+        }
+    }
+
+    // A new scroll gesture allows another request for the same item count.
+    LaunchedEffect(key1 = lazyListState.isScrollInProgress) {
+        if (lazyListState.isScrollInProgress) {
+            lastRequestedCount = -1
         }
     }
 
