@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SearchCategoryDetailViewmodel(
@@ -24,6 +25,8 @@ class SearchCategoryDetailViewmodel(
 ) : ViewModel() {
 
     private val pageSize = 10
+
+    private var loadJob: Job? = null
 
     private val _uiState = MutableStateFlow(SearchCategoryDetailUiState())
     val uiState: StateFlow<SearchCategoryDetailUiState> = _uiState.asStateFlow()
@@ -70,6 +73,7 @@ class SearchCategoryDetailViewmodel(
     }
 
     fun loadSearchCategoryDetail(categoryId: Int) {
+        loadJob?.cancel()
         // Resetting before the request clears the previous category's paging. totalPages 0 keeps
         // canLoadMore false until page 1 arrives.
         _uiState.update {
@@ -98,7 +102,7 @@ class SearchCategoryDetailViewmodel(
     private fun loadPage(categoryId: Int, page: Int) {
         // Each result the flow emits is applied in turn, so a repository that emits more than once
         // updates the state each time.
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             catalogHomeRepository
                 .getSearchCategoryDetail(
                     categoryId,
@@ -127,6 +131,8 @@ class SearchCategoryDetailViewmodel(
                                         categoryName = categoryDetail.name
                                     )
                                 }
+                            } else {
+                                _uiState.update { it.copy(isLoading = false) }
                             }
                         },
                         onFailure = { exception ->
