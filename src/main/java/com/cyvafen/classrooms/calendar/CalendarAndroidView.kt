@@ -233,6 +233,7 @@ class CalendarAndroidView(
               calendarWeeklyMode = true
             }
             toggleCalendarView()
+            event.action = MotionEvent.ACTION_CANCEL
           }
         }
       }
@@ -354,8 +355,8 @@ class CalendarAndroidView(
         viewBindings.newCalendar.setup(firstDate, lastDate, firstDayOfWeek = MONDAY)
         if (calendarWeeklyMode) {
           // With no date, as from the collapse button or a swipe, the week shown is the one
-          // containing today.
-          viewBindings.newCalendar.scrollToDate(date ?: LocalDate.now())
+          // containing the selected day.
+          viewBindings.newCalendar.scrollToDate(date ?: selectedDay.date)
         } else viewBindings.newCalendar.scrollToMonth(selectedMonth)
       }
 
@@ -453,6 +454,7 @@ class CalendarAndroidView(
   }
 
   override fun showError() {
+    viewBindings.swipeRefresh.isRefreshing = false
     // Adds an empty-state row after any items already shown.
     daysAdapter?.add(EmptyEventItem())
     displayLoading(false)
