@@ -44,6 +44,7 @@ import com.xwray.groupie.GroupieAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -340,7 +341,7 @@ class CalendarFragment : Hilt_CalendarFragment() {
             // description text.
             putExtra(CalendarContract.Events.DESCRIPTION, event.description + event.id.getEventDeeplink())
             putExtra(CalendarContract.Events.EVENT_LOCATION, event.location)
-            putExtra(CalendarContract.Events.RRULE, recurrenceRule)
+            if (!event.rRule.isNullOrEmpty()) putExtra(CalendarContract.Events.RRULE, recurrenceRule)
             putExtra(CalendarContract.Events.ALL_DAY, event.allDay)
             putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startDate.time)
             putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endDate.time)
@@ -392,8 +393,8 @@ class CalendarFragment : Hilt_CalendarFragment() {
         // Expects yyyy-MM-dd. The fixed locale keeps digit parsing independent of the device
         // language.
         val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-        // If parse returns null, today is used.
-        return formatter.parse(date) ?: Date()
+        // If parse fails or returns null, today is used.
+        return try { formatter.parse(date) } catch (e: ParseException) { null } ?: Date()
     }
 
     private fun sendCalendarShownEvent() {
