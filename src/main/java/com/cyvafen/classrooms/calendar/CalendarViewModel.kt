@@ -212,7 +212,7 @@ class CalendarViewModel(
                 EventParam.DEBUG_DATE to date,
                 EventParam.DEBUG_SIZE to size,
                 EventParam.DEBUG_CALENDAR_GROUP_ID to classroomsPrefs.getCalendarGroupId().toString(),
-                EventParam.DEBUG_CALENDAR_TOKEN to classroomsPrefs.getCalendarAccessToken().toString(),
+                EventParam.DEBUG_CALENDAR_TOKEN to (!classroomsPrefs.getCalendarAccessToken()?.toString().isNullOrEmpty()).toString(),
             )
         )
     }
