@@ -58,16 +58,15 @@ class LocalEventsRepositoryImpl(
     // Stores one event per occurrence of the recurrence rule, keeping the original time of day
     private suspend fun parseAndInsertMultipleEvents(event: LocalEvent, showNotification: Boolean) {
         val timeZone = DateTimeZone.UTC
-        val currentTime = DateTime(System.currentTimeMillis(), timeZone)
         val rRule = getEventRRule(event)
         // Without a rule the event is stored with its id and dates unchanged.
         if (rRule == null) {
             eventsDao.addEvent(event)
             return
         }
-        // The rule is anchored at the current UTC time, not at the event's start, so occurrences
-        // are counted from now.
-        val dates = DateTimeIteratorFactory.createDateTimeIterable(rRule, currentTime, timeZone, true)
+        // The rule is anchored at the event's start in UTC, so occurrences
+        // are counted from the start.
+        val dates = DateTimeIteratorFactory.createDateTimeIterable(rRule, DateTime(event.startDate, timeZone), timeZone, true)
 
         val startDateObj = DateTime(event.startDate)
         val endDateObj = DateTime(event.endDate)
@@ -172,7 +171,7 @@ class LocalEventsRepositoryImpl(
     private fun getEventRRule(event: LocalEvent): String? {
         // Drops everything before "RRULE", so "DTSTART:...\nRRULE:FREQ=WEEKLY" becomes
         // "RRULE:FREQ=WEEKLY".
-        return event.rRule?.substring(event.rRule!!.indexOf("RRULE"), event.rRule!!.length)
+        return event.rRule?.let { rule -> rule.indexOf("RRULE").takeIf { it >= 0 }?.let { rule.substring(it) } }
     }
 
     private fun getLocalEventId(id: String, startDate: String): String {
