@@ -12,6 +12,7 @@ import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.utilitiesandroid.extensions.android.app.currentRealDateTime
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.take
 import org.joda.time.DateTime
 import timber.log.Timber
 
@@ -54,7 +55,7 @@ class CalendarEventWorker(
          )
       ).catch { exception -> Timber.tag("getEventsFromDate").e(exception) }
 
-      events.collect { eventsList ->
+      events.take(1).collect { eventsList ->
          val eventsWithNotification = eventsList.filter {
             // If it is now 10:00:00, a start at 10:04:59 gives 299000 ms and qualifies. A start at
             // 10:05:01 does not.
