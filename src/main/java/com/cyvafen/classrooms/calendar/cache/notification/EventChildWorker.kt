@@ -60,7 +60,7 @@ class EventChildWorker(
         if (SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel(event)
         }
-        val conferenceUrl = "https://app.example/redirect?url=${event.conferenceUrl}"
+        val conferenceUrl = "https://app.example/redirect?url=${Uri.encode(event.conferenceUrl ?: "")}"
 
         val openApp = navigator.openApp().apply {
             action = Intent.ACTION_VIEW
@@ -161,7 +161,7 @@ class EventChildWorker(
         notificationBuilder: NotificationCompat.Builder,
         notificationManager: NotificationManager,
     ) {
-        val conferenceUrl = "https://app.example/redirect?url=${event.conferenceUrl}"
+        val conferenceUrl = "https://app.example/redirect?url=${Uri.encode(event.conferenceUrl ?: "")}"
         val openApp =
             Intent(Intent.ACTION_VIEW, Uri.parse(conferenceUrl))
         val pendingIntentFlag =
