@@ -186,10 +186,13 @@ class CalendarEventDetailAndroidView(
             val iterator = DateTimeIteratorFactory.createDateTimeIterable(iRule, startDateDateTime, utcTimeZone, true)
             val selectedDate = DateTime(eventDay)
 
-            // The date comes from the matching UTC occurrence, but the time of day comes from the
-            // original start converted to local time. With no matching occurrence, the original
-            // converted to local time is returned.
-            val dateTime = iterator.firstOrNull { it.toLocalDate() == selectedDate.toLocalDate() }
+            // The date comes from the matching occurrence converted to local time, and the time of
+            // day comes from the original start converted to local time. With no matching
+            // occurrence, the original converted to local time is returned.
+            val dateTime = iterator.asSequence()
+                .map { it.withZone(DateTimeZone.getDefault()) }
+                .takeWhile { !it.toLocalDate().isAfter(selectedDate.toLocalDate()) }
+                .firstOrNull { it.toLocalDate() == selectedDate.toLocalDate() }
             dateTime?.let {
                 "%s-%s-%sT%s".format(
                     it.get(DateTimeFieldType.year()),
@@ -210,9 +213,8 @@ class CalendarEventDetailAndroidView(
      */
     private fun getEventRRule(rule: String?): String? {
         // Keeps the text from the first "RRULE" to the end, dropping whatever precedes it. A null
-        // rule gives null. A non-null rule without "RRULE" makes indexOf return -1, and substring
-        // then throws.
-        return rule?.substring(rule.indexOf("RRULE"), rule.length)
+        // rule, or a rule without "RRULE", gives null.
+        return rule?.takeIf { it.contains("RRULE") }?.let { it.substring(it.indexOf("RRULE"), it.length) }
     }
 
     private fun displayLoading(show: Boolean) {
