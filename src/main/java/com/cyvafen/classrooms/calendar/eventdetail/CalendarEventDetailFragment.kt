@@ -47,6 +47,7 @@ import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.GroupieViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import javax.inject.Inject
 import timber.log.Timber
@@ -66,6 +67,7 @@ class CalendarEventDetailFragment : Hilt_CalendarEventDetailFragment() {
     private var eventColor: Int = DEFAULT_COLOR
     private var source: Source = Source.CALENDAR
     private var startEndTime: Pair<String, String>? = null
+    private var removeDialogDisposable: Disposable? = null
 
     @Inject
     lateinit var eventLogger: IEventLogger
@@ -128,7 +130,7 @@ class CalendarEventDetailFragment : Hilt_CalendarEventDetailFragment() {
 
         // androidView is set in onCreateView, which runs before onViewCreated, so the non-null
         // assertion holds here.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             vm.state.collect(androidView!!::render)
         }
 
@@ -136,7 +138,7 @@ class CalendarEventDetailFragment : Hilt_CalendarEventDetailFragment() {
         // yyyy-MM-dd'T'HH:mm:ss.SSS. This must happen before the load, because retry reloads with
         // this suffixed id.
         if (eventDay != 0L)
-            eventId = String.format("%s_%s", eventId, eventDay.millisToTime("yyyy-MM-dd'T'HH:mm:ss.SSS"))
+            eventId = String.format("%s_%s", requireArguments().getString(ARG_EVENT_ID, "-1"), eventDay.millisToTime("yyyy-MM-dd'T'HH:mm:ss.SSS"))
 
         vm.loadEventDetail(eventId)
     }
@@ -213,9 +215,10 @@ class CalendarEventDetailFragment : Hilt_CalendarEventDetailFragment() {
     private fun openRemoveDialog(event: Event) {
         DeleteEventDialogFragment.newInstance(vm.isMultipleDayEvent).show(childFragmentManager, null)
 
-        // Each dialog opening adds a new bus subscription. Subscriptions stay in disposables until
-        // onDestroyView clears them.
-        eventDeleteDialogEventBus.consume()
+        // Each dialog opening replaces the previous bus subscription. The current one stays in
+        // disposables until onDestroyView clears it.
+        removeDialogDisposable?.let { disposables.remove(it) }
+        removeDialogDisposable = eventDeleteDialogEventBus.consume()
             .subscribe { eventResult ->
                 when (eventResult) {
                     EventDeleteDialogRemove.AllEvents -> {
@@ -339,7 +342,7 @@ class CalendarEventDetailFragment : Hilt_CalendarEventDetailFragment() {
             )
         } else event.endDate.fromUtcToLocalDate()
 
-        val rule = event.rRule.getRule()
+        val rule = event.rRule?.getRule()
 
         intent.data = CalendarContract.Events.CONTENT_URI
         intent.type = "vnd.android.cursor.item/event"
