@@ -60,7 +60,7 @@ class CalendarEventDetailViewModel(
                 )
             )
         } else {
-            dispatchEventFromRemote(eventId, isEventSaved)
+            dispatchEventFromRemote(getRealEventId(eventId), isEventSaved)
         }
     }
 
@@ -144,13 +144,13 @@ class CalendarEventDetailViewModel(
     }
 
     /**
-     * Strips the date suffix from a saved local id by cutting at the first "_" found from index 5
-     * on, so "<eventId>_<timestamp>" becomes "<eventId>". Ids without the timestamp pattern are
+     * Strips the date suffix from a saved local id by cutting at the last "_", so
+     * "<eventId>_<timestamp>" becomes "<eventId>". Ids without the timestamp pattern are
      * returned unchanged.
      */
     private fun getRealEventId(eventId: String): String {
         return if (SAVED_EVENT_ID_REGEX.containsMatchIn(eventId)) {
-            val index = eventId.indexOf("_", 5)
+            val index = eventId.lastIndexOf("_")
             eventId.substring(0, index)
         } else {
             eventId
