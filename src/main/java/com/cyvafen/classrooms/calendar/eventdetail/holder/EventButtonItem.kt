@@ -18,6 +18,7 @@ import com.cyvafen.utilitiesandroid.R as CyvafenR
 import com.xwray.groupie.viewbinding.BindableItem
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 import java.util.concurrent.TimeUnit
@@ -34,6 +35,8 @@ class EventButtonItem(
     private val isReserved: Boolean,
     private val event: Event
 ) : BindableItem<ClassroomsCalendarEventDetailButtonItemBinding>() {
+
+    private var clickSubscription: Disposable? = null
 
     companion object {
         @StringRes
@@ -97,10 +100,10 @@ class EventButtonItem(
                     uiActionEvent = EventDetailUiAction.EventBtnClick.EventSave(event)
                 }
 
-                // Ended events hide both the button and the past-event text. The action is still
+                // Ended events hide the button and show the past-event text. The action is still
                 // assigned but cannot be triggered.
                 currentTime > endDate.time -> {
-                    viewBinding.txtPastEvent.visibility = View.GONE
+                    viewBinding.txtPastEvent.visibility = View.VISIBLE
                     viewBinding.eventButton.visibility = View.GONE
                     uiActionEvent = EventDetailUiAction.EventBtnClick.BrowseCatalog
                 }
@@ -113,7 +116,8 @@ class EventButtonItem(
 
             // Taps within 500 ms of the first one are ignored. The subscription lives in the
             // caller's disposable.
-            viewBinding.eventButton.clicks()
+            clickSubscription?.let { disposable.remove(it) }
+            clickSubscription = viewBinding.eventButton.clicks()
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe {
                     uiAction(uiActionEvent)
