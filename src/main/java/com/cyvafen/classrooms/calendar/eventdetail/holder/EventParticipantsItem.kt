@@ -20,6 +20,7 @@ class EventParticipantsItem(
 
     override fun bind(viewBinding: ClassroomsCalendarEventDetailParticipantsItemBinding, position: Int) {
         viewBinding.classroomsParticipantsList.adapter = peopleAdapter
+        peopleAdapter.clear()
         // A null participants list leaves the people list empty.
         participants?.forEach {
             // Only the first tag decides: any first tag other than "student" marks an
