@@ -10,6 +10,7 @@ import com.cyvafen.classrooms.databinding.ClassroomsCalendarEventDetailTitleItem
 import com.cyvafen.model.classrooms.Event
 import com.xwray.groupie.viewbinding.BindableItem
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -31,6 +32,7 @@ class EventTitleItem(
         private val ALL_DAY_EVENT = R.string.classrooms_calendar_event_detail_all_day
     }
     lateinit var context: Context
+    private var shareClickDisposable: Disposable? = null
 
     override fun getLayout(): Int {
         return R.layout.classrooms_calendar_event_detail_title_item
@@ -50,8 +52,9 @@ class EventTitleItem(
             time.text = getEventDate(context)
 
             // throttleFirst drops further taps within 500 ms of one that was handled. Each bind
-            // adds a subscription that lasts until the caller disposes `disposables`.
-            share.clicks()
+            // replaces the subscription added by the previous bind.
+            shareClickDisposable?.let { disposables.remove(it) }
+            shareClickDisposable = share.clicks()
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe {
                     uiActionListener.invoke(EventDetailUiAction.EventShareClick(event))
@@ -73,7 +76,7 @@ class EventTitleItem(
 
         // A recurring event opened without a chosen day shows its next occurrence instead of the
         // first one.
-        val day = if (!haveEventDay && !rRule.isNullOrEmpty()) {
+        val day = if (!haveEventDay && getEventRRule(rRule) != null) {
             getDateOfEvent()
         } else {
             fromDate.toString(context.getString(DAY_DATE_FORMAT))
@@ -116,9 +119,8 @@ class EventTitleItem(
     }
 
     /**
-     * Keeps everything from "RRULE" onward. The text must contain "RRULE", or indexOf returns -1
-     * and substring throws.
+     * Keeps everything from "RRULE" onward, or gives null when the text has no "RRULE".
      */
     private fun getEventRRule(icalRecurrence: String?): String? =
-        icalRecurrence?.substring(icalRecurrence.indexOf("RRULE"), icalRecurrence.length)
+        icalRecurrence?.takeIf { it.contains("RRULE") }?.let { it.substring(it.indexOf("RRULE")) }
 }
