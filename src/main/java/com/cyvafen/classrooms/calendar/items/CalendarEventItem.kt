@@ -17,6 +17,7 @@ import com.cyvafen.utilities.millisToTime
 import com.cyvafen.utilitiesandroid.R as UtilitiesAndroidR
 import com.cyvafen.utilitiesandroid.ui.CalendarEventCardColors
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.concurrent.TimeUnit
@@ -41,6 +42,8 @@ class CalendarEventItem(
         @ColorRes private val CYVAFEN_BLUE = UtilitiesAndroidR.color.newCyvafenBlue
         @ColorRes private val CYVAFEN_WHITE = UtilitiesAndroidR.color.cyvafenWhite
     }
+
+    private var bindDisposables: CompositeDisposable? = null
 
     override fun bind(viewBinding: ClassroomsCalendarEventItemBinding, position: Int) {
         val startRruleDate = event.startDate.fromUtcToLocalDate()
@@ -138,6 +141,9 @@ class CalendarEventItem(
                 )
             }
         }
+        bindDisposables?.let { disposables.remove(it) }
+        val rowDisposables = CompositeDisposable().also { disposables.add(it) }
+        bindDisposables = rowDisposables
         // throttleFirst lets the first click through and drops any others within 500 ms, so a
         // double tap fires one action.
         viewBinding.eventCalendarCard
@@ -152,7 +158,7 @@ class CalendarEventItem(
                         Pair(startDate.time.millisToTime(), endDate.time.millisToTime())
                     )
                 )
-            }.addTo(disposables)
+            }.addTo(rowDisposables)
 
         viewBinding.eventButton
             .clicks()
@@ -160,14 +166,20 @@ class CalendarEventItem(
             .subscribe {
                 // Every branch of the when above assigns buttonAction, so it is non-null here.
                 eventUiAction.invoke(buttonAction!!)
-            }.addTo(disposables)
+            }.addTo(rowDisposables)
 
         viewBinding.calendarEventShare
             .clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
                 eventUiAction.invoke(EventUiAction.EventShareClick(event))
-            }.addTo(disposables)
+            }.addTo(rowDisposables)
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ClassroomsCalendarEventItemBinding>) {
+        bindDisposables?.let { disposables.remove(it) }
+        bindDisposables = null
+        super.unbind(viewHolder)
     }
 
     override fun initializeViewBinding(view: View): ClassroomsCalendarEventItemBinding {
