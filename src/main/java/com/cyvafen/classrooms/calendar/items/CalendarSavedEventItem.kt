@@ -14,7 +14,9 @@ import com.cyvafen.utilities.getCurrentTimeUTCInMillis
 import com.cyvafen.utilities.millisToTime
 import com.cyvafen.utilitiesandroid.ui.CalendarEventCardColors
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.concurrent.TimeUnit
 import org.joda.time.DateTime
@@ -29,6 +31,8 @@ class CalendarSavedEventItem(
     private val eventUiAction: (SavedEventItemUiAction) -> Unit,
     private val disposables: CompositeDisposable
 ) : BindableItem<ClassroomsCalendarEventItemBinding>() {
+
+    private val subscriptions = mutableListOf<Disposable>()
 
     companion object {
         @StringRes
@@ -57,6 +61,7 @@ class CalendarSavedEventItem(
     }
 
     override fun bind(viewBinding: ClassroomsCalendarEventItemBinding, position: Int) {
+        releaseSubscriptions()
         val startDateMillis = DateTime(event.startDate).toDate()
         val endDateMillis = DateTime(event.endDate).toDate()
         val currentTimeInMilli = getCurrentTimeUTCInMillis()
@@ -150,20 +155,30 @@ class CalendarSavedEventItem(
                             itemColor = itemColor
                         )
                     )
-                }.addTo(disposables)
+                }.addTo(disposables).also { subscriptions.add(it) }
 
             // The lambda reads buttonUiAction when the tap happens, so it uses the value assigned
             // in this bind.
             eventButton.clicks()
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe { eventUiAction.invoke(buttonUiAction) }
-                .addTo(disposables)
+                .addTo(disposables).also { subscriptions.add(it) }
 
             calendarEventShare.clicks()
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe { eventUiAction.invoke(SavedEventItemUiAction.EventItemShareClick(event)) }
-                .addTo(disposables)
+                .addTo(disposables).also { subscriptions.add(it) }
         }
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ClassroomsCalendarEventItemBinding>) {
+        releaseSubscriptions()
+        super.unbind(viewHolder)
+    }
+
+    private fun releaseSubscriptions() {
+        subscriptions.forEach { disposables.remove(it) }
+        subscriptions.clear()
     }
 
     override fun getLayout() = R.layout.classrooms_calendar_event_item
