@@ -46,12 +46,14 @@ class DateHeaderItem(
     ) {
         context = viewBinding.root.context
 
-        // The pattern has no year, so the dates compare by day and month alone.
+        // The pattern has no year, so the year is compared separately.
         val formatter = SimpleDateFormat("dd MMMM", Locale.getDefault())
-        val todayDate = formatter.format(Calendar.getInstance().time)
+        val now = Calendar.getInstance()
+        val todayDate = formatter.format(now.time)
         val eventDate = formatter.format(date)
+        val eventYear = Calendar.getInstance().apply { time = date }.get(Calendar.YEAR)
         // The past-events list never marks a header as today.
-        val isToday = (eventDate == todayDate) && !isPastEvents
+        val isToday = (eventDate == todayDate) && eventYear == now.get(Calendar.YEAR) && !isPastEvents
 
         viewBinding.apply {
             root.setBackgroundColor(ContextCompat.getColor(context, getHeaderBackgroundColor(isToday)))
