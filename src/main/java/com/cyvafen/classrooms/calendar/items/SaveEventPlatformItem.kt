@@ -6,7 +6,9 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.cyvafen.classrooms.R
 import com.cyvafen.classrooms.databinding.ClassroomsCalendarPlaceSaveEventItemBinding
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 /**
@@ -19,6 +21,8 @@ class SaveEventPlatformItem(
     private val onClickListener: () -> Unit
 ) : BindableItem<ClassroomsCalendarPlaceSaveEventItemBinding>() {
 
+    private var clickDisposable: Disposable? = null
+
     override fun bind(
         viewBinding: ClassroomsCalendarPlaceSaveEventItemBinding,
         position: Int
@@ -30,9 +34,16 @@ class SaveEventPlatformItem(
             icon.load(this@SaveEventPlatformItem.icon)
 
             // These clicks have no throttle, so every tap calls onClickListener.
-            root.clicks().subscribe { onClickListener() }
+            clickDisposable?.let { disposables.remove(it) }
+            clickDisposable = root.clicks().subscribe { onClickListener() }
                 .addTo(disposables)
         }
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ClassroomsCalendarPlaceSaveEventItemBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     override fun getLayout() = R.layout.classrooms_calendar_place_save_event_item
