@@ -97,7 +97,7 @@ class SavedEventsFragment : Hilt_SavedEventsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // The view is referenced once, when collection starts.
             viewModel.state.collect(savedEventsView!!::renderState)
         }
