@@ -41,6 +41,7 @@ class SavedEventsViewModel(
         viewModelScope.launch(ioDispatcher) {
             localEventsRepository.getAllEvents(pastEvents)
                 .catch {
+                    updateState(SavedEventsState.Loading(false))
                     updateState(SavedEventsState.Error(true))
                     Timber.tag("loadEvents").e(it)
                 }.collect { events ->
