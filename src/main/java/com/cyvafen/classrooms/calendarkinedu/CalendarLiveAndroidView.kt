@@ -241,7 +241,7 @@ class CalendarLiveAndroidView(
         val downX = Ref.FloatRef()
         val downY = Ref.FloatRef()
         // Returning false leaves the event unconsumed, so the view's own click handling still
-        // runs.
+        // runs; a vertical swipe turns its up event into a cancel so it is not also a click.
         viewBindings.collapseCalendar.setOnTouchListener { _, event ->
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
@@ -260,6 +260,7 @@ class CalendarLiveAndroidView(
                         if (downY.element < currentY) calendarWeeklyMode = false
                         if (downY.element > currentY) calendarWeeklyMode = true
                         toggleCalendarView()
+                        event.action = MotionEvent.ACTION_CANCEL
                     }
                 }
             }
@@ -492,8 +493,13 @@ class CalendarLiveAndroidView(
 
                         if (calendarWeeklyMode) {
                             // With no date given, for example from the handle or a swipe, the week
-                            // holding today is shown.
-                            scrollToDate(date ?: LocalDate.now())
+                            // holding today is shown when today is in selectedMonth, otherwise the
+                            // week holding the selected day.
+                            scrollToDate(
+                                date ?: LocalDate.now()
+                                    .takeIf { YearMonth.from(it) == selectedMonth }
+                                ?: selectedDay.date
+                            )
                         } else {
                             newCalendar.scrollToMonth(selectedMonth)
                         }
