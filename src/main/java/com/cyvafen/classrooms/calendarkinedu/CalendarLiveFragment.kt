@@ -52,6 +52,7 @@ import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import timber.log.Timber
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -399,7 +400,7 @@ class CalendarLiveFragment : Hilt_CalendarLiveFragment() {
         // time.
         val startGMTDateTime = DateTime(event.startDate).withZone(DateTimeZone.UTC).millis
         val endGMTDateTime = DateTime(event.endDate).withZone(DateTimeZone.UTC).millis
-        val rRule = event.rRule.getRule()
+        val rRule = event.rRule?.getRule()
 
         intent
             .setDataAndType(Events.CONTENT_URI, "vnd.android.cursor.item/event")
@@ -450,15 +451,19 @@ class CalendarLiveFragment : Hilt_CalendarLiveFragment() {
 
     /**
      * SimpleDateFormat.parse(String) throws ParseException when the text does not start with a
-     * valid date, so the elvis fallback only covers a null return. Parsing is lenient, so an
+     * valid date. That case falls back to today, as a null return does. Parsing is lenient, so an
      * out-of-range month or day rolls over instead of failing. Locale.ENGLISH keeps the digit
      * parsing independent of the device locale.
      */
     private fun selectedDayToDate(dateString: String): Date =
-        SimpleDateFormat(
-            "yyyy-MM-dd",
-            Locale.ENGLISH
-        ).parse(dateString) ?: Date()
+        try {
+            SimpleDateFormat(
+                "yyyy-MM-dd",
+                Locale.ENGLISH
+            ).parse(dateString) ?: Date()
+        } catch (e: ParseException) {
+            Date()
+        }
 
     private fun saveConfirmEvent(event: Event) {
         if (event.locked) {
