@@ -178,12 +178,14 @@ class CalendarLiveEventDetailAndroidView(
             val currentDate = DateTime(eventDay)
             // Stops at the first occurrence whose date equals the selected day. Occurrences are
             // generated in UTC from the original start.
-            val event = events.firstOrNull {
+            val event = events.asSequence().map { it.withZone(DateTimeZone.getDefault()) }.takeWhile {
+                !it.toLocalDate().isAfter(currentDate.toLocalDate())
+            }.firstOrNull {
                 it.toLocalDate() == currentDate.toLocalDate()
             }
             updatedDate = if (event != null) {
-                // The date comes from the UTC occurrence, but the time is the start's local clock
-                // time. So the result pairs the selected day with the local hour shown to the
+                // The date comes from the occurrence in the local zone, and the time is the start's
+                // local clock time. So the result pairs the selected day with the local hour shown to the
                 // user.
                 String.format(
                     "%s-%s-%sT%s",
@@ -204,7 +206,7 @@ class CalendarLiveEventDetailAndroidView(
     private fun getEventRRule(rRule: String?): String? {
         // Keeps the text from the first "RRULE" onward, dropping any prefix before it. A null rule
         // gives null, which skips recurrence handling.
-        return rRule?.substring(rRule.indexOf("RRULE"), rRule.length)
+        return rRule?.takeIf { it.contains("RRULE") }?.let { it.substring(it.indexOf("RRULE")) }
     }
 
     private fun displayLoading(visible: Boolean) {
