@@ -48,6 +48,7 @@ import com.cyvafen.utilitiesandroid.extensions.android.app.checkUrlFormat
 import com.xwray.groupie.GroupieAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.TimeZone
 import javax.inject.Inject
@@ -91,6 +92,7 @@ class CalendarLiveEventDetailFragment : Hilt_CalendarLiveEventDetailFragment() {
     private var eventDay: Long = 0
     private var eventColor = DEFAULT_COLOR
     private var source = Source.CALENDAR
+    private var deleteDialogDisposable: Disposable? = null
 
     private val vm by viewModels<CalendarLiveEventDetailViewModel>()
 
@@ -252,9 +254,10 @@ class CalendarLiveEventDetailFragment : Hilt_CalendarLiveEventDetailFragment() {
         // The dialog is told whether the event spans several days.
         val dialog = DeleteEventDialogFragment.newInstance(vm.isMultipleDayEvent)
         dialog.show(childFragmentManager, null)
-        // This subscription lives until onDestroyView clears the disposables. It acts only on the
-        // two remove choices, and any other emission is ignored.
-        eventDeleteDialogEventBus
+        // This subscription lives until the dialog is opened again or onDestroyView clears the
+        // disposables. It acts only on the two remove choices, and any other emission is ignored.
+        deleteDialogDisposable?.let { disposables.remove(it) }
+        deleteDialogDisposable = eventDeleteDialogEventBus
             .consume()
             .subscribe { dialogDeleteEvents ->
                 if (dialogDeleteEvents == EventDeleteDialogRemove.AllEvents) {
@@ -411,7 +414,7 @@ class CalendarLiveEventDetailFragment : Hilt_CalendarLiveEventDetailFragment() {
         val startTime = DateTime(event.startDate).withZone(DateTimeZone.UTC)
         val endTime = DateTime(event.endDate).withZone(DateTimeZone.UTC)
 
-        val rRule = getRule(event.rRule)
+        val rRule = event.rRule?.let { getRule(it) }
 
         intent.setDataAndType(
             CalendarContract.Events.CONTENT_URI,
