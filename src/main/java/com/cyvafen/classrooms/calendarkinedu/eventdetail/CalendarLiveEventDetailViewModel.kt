@@ -46,8 +46,8 @@ class CalendarLiveEventDetailViewModel(
         // This runs in its own coroutine and is not awaited, so isMultipleDayEvent may still be
         // false when the first state is emitted.
         validateIsMultipleDay(currentEventId)
-        // The lookup uses the id as passed, suffix included.
-        calendarLiveRepository.getEventDetailById(eventId)
+        // The lookup uses the real id, with any date suffix stripped.
+        calendarLiveRepository.getEventDetailById(currentEventId)
             .catch { error ->
                 Timber.tag("detail id:$eventId").e(error)
                 updateState(LiveEventDetailUiState.Error(show = true))
@@ -121,15 +121,15 @@ class CalendarLiveEventDetailViewModel(
             val currentDate = DateTime(startDate).toString("yyyy-MM-dd'T'HH:mm:ss.SSS")
             getLocalEventId(eventId, currentDate)
         }
-        // The remote call gets the id as passed, not the composed local id.
-        deleteEventSavedRemotely(eventId)
+        // The remote call gets the real id, without any date suffix.
+        deleteEventSavedRemotely(getRealEventId(eventId))
         localEventsRepository.removeEvent(id)
     }
 
     fun deleteAllEvents(eventId: String) = viewModelScope.launch(ioDispatcher) {
-        // Local removal uses the stripped id while the remote call below keeps the raw one.
+        // Local removal and the remote call below both use the stripped id.
         val realEventId = getRealEventId(eventId)
-        deleteEventSavedRemotely(eventId)
+        deleteEventSavedRemotely(realEventId)
         localEventsRepository.removeAllEvents(realEventId)
     }
 
@@ -151,9 +151,9 @@ class CalendarLiveEventDetailViewModel(
     // Locally saved ids carry a "_<date>" suffix; strip it to get the original id
     private fun getRealEventId(eventId: String): String {
         val currentId: String = if (eventId.contains(SAVED_EVENT_ID_REGEX)) {
-            // Cuts at the first underscore found from index 5 onward, so "evt123_<timestamp>"
-            // becomes "evt123"; an underscore before index 5 is never taken as the separator.
-            eventId.substring(0, eventId.indexOf("_", 5))
+            // Cuts at the last underscore, the one before the trailing timestamp, so
+            // "evt123_<timestamp>" becomes "evt123".
+            eventId.substringBeforeLast("_", eventId)
         } else eventId
         return currentId
     }
