@@ -11,6 +11,7 @@ import com.cyvafen.utilitiesandroid.R as ColorsR
 import com.cyvafen.utilitiesandroid.extensions.android.app.currentRealDateTime
 import com.xwray.groupie.viewbinding.BindableItem
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import org.joda.time.DateTime
 import java.util.concurrent.TimeUnit
@@ -29,7 +30,11 @@ class LiveEventButtonItem(
     private val timeOffset: Int
 ) : BindableItem<ClassroomsCalendarEventDetailButtonItemBinding>() {
 
+    private var clickDisposable: Disposable? = null
+
     override fun bind(viewBinding: ClassroomsCalendarEventDetailButtonItemBinding, position: Int) {
+        clickDisposable?.let { disposable.remove(it) }
+        clickDisposable = null
         val startDate = DateTime(event.startDate)
         val endDate = DateTime(event.endDate)
         // today comes from currentRealDateTime with timeOffset. The save and browse branches below
@@ -65,10 +70,10 @@ class LiveEventButtonItem(
                         buttonAction = LiveEventDetailUiAction.EventBtnClick.EventSave(event)
 
                     }
-                    // The past-event text and the button are both hidden here, though the click
+                    // The past-event text is shown and the button hidden here, though the click
                     // subscription below is still added.
                     today.millis > endDate.millis -> {
-                        viewBinding.txtPastEvent.visibility = View.GONE
+                        viewBinding.txtPastEvent.visibility = View.VISIBLE
                         viewBinding.eventButton.visibility = View.GONE
                         buttonAction = LiveEventDetailUiAction.EventBtnClick.BrowseCatalog
                     }
@@ -82,7 +87,7 @@ class LiveEventButtonItem(
             // throttleFirst forwards only the first tap in each 500 ms window, so a double tap
             // sends one action. The subscription lives in the shared composite, whose owner
             // disposes it.
-            viewBinding.eventButton.clicks()
+            clickDisposable = viewBinding.eventButton.clicks()
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe {
                     buttonAction?.let { uiAction.invoke(it) }
