@@ -8,6 +8,7 @@ import com.cyvafen.classrooms.databinding.ClassroomsCalendarEventDetailFooterBin
 import com.cyvafen.model.classrooms.Event
 import com.xwray.groupie.viewbinding.BindableItem
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.concurrent.TimeUnit
 
@@ -20,10 +21,13 @@ class LiveEventFooterItem(
     private val event: Event
 ) : BindableItem<ClassroomsCalendarEventDetailFooterBinding>() {
 
+    private var clickDisposable: Disposable? = null
+
     override fun bind(viewBinding: ClassroomsCalendarEventDetailFooterBinding, position: Int) {
+        clickDisposable?.let { disposable.remove(it) }
         // Only the first tap in each 500 ms window sends EventRemoveClick. The subscription is
         // added to the shared composite, so its owner controls when it stops.
-        viewBinding.classroomsEventDetailRemoveSave.clicks()
+        clickDisposable = viewBinding.classroomsEventDetailRemoveSave.clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
                 uiAction.invoke(LiveEventDetailUiAction.EventRemoveClick(event))
