@@ -30,6 +30,7 @@ class LiveEventHeaderItem(
             viewBinding.classroomsEventDetailIcon.visibility = View.GONE
             viewBinding.classroomsEventDetailBackground.loadImageCenterCrop(eventImage)
         } else {
+            viewBinding.classroomsEventDetailIcon.visibility = View.VISIBLE
             viewBinding.classroomsEventDetailBackground.setBackgroundResource(eventColor)
         }
     }
