@@ -10,7 +10,9 @@ import com.cyvafen.classrooms.calendarkinedu.eventdetail.state.LiveEventDetailUi
 import com.cyvafen.classrooms.databinding.ClassroomsCalendarEventDetailTitleItemBinding
 import com.cyvafen.model.classrooms.Event
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.time.LocalDateTime
 import java.util.Locale
@@ -33,14 +35,17 @@ internal class LiveEventTitleItem(
      */
     lateinit var context: Context
 
+    private var shareClicks: Disposable? = null
+
     override fun bind(viewBinding: ClassroomsCalendarEventDetailTitleItemBinding, position: Int) {
         context = viewBinding.root.context
         with(viewBinding) {
             title.text = event.title
             time.text = getEventDate(viewBinding.root.context)
-            // throttleFirst drops repeat taps within 500 ms. Each bind adds another subscription
-            // to the shared disposables, which the owner clears.
-            share.clicks()
+            // throttleFirst drops repeat taps within 500 ms. Each bind adds a subscription
+            // to the shared disposables, which unbind removes.
+            shareClicks?.let { disposables.remove(it) }
+            shareClicks = share.clicks()
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe {
                     uiActionListener(
@@ -51,6 +56,12 @@ internal class LiveEventTitleItem(
                 }
                 .addTo(disposables)
         }
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ClassroomsCalendarEventDetailTitleItemBinding>) {
+        shareClicks?.let { disposables.remove(it) }
+        shareClicks = null
+        super.unbind(viewHolder)
     }
 
     override fun initializeViewBinding(view: View): ClassroomsCalendarEventDetailTitleItemBinding =
@@ -84,7 +95,7 @@ internal class LiveEventTitleItem(
 
         // A recurring event whose day is not already known shows its next occurrence rather than
         // its first start date.
-        val dateOfEvent = if (!haveEventDay && !event.rRule.isNullOrEmpty()) {
+        val dateOfEvent = if (!haveEventDay && getEventRRule(event.rRule) != null) {
             getDateOfEvent()
         } else pattern.print(startDate)
 
@@ -124,7 +135,7 @@ internal class LiveEventTitleItem(
     }
 
     private fun getEventRRule(rRule: String?): String? {
-        return rRule?.let {
+        return rRule?.takeIf { it.contains("RRULE") }?.let {
             // rRule must contain "RRULE"; anything before it, such as a DTSTART line, is dropped.
             it.substring(it.indexOf("RRULE"), it.length)
         }
