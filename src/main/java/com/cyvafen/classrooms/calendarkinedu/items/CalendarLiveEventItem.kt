@@ -16,8 +16,10 @@ import com.cyvafen.utilitiesandroid.R.color
 import com.cyvafen.utilitiesandroid.extensions.android.app.currentRealDateTime
 import com.cyvafen.utilitiesandroid.ui.CalendarEventCardColors
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 import java.util.concurrent.TimeUnit
@@ -34,6 +36,8 @@ class CalendarLiveEventItem(
     private val disposables: CompositeDisposable,
     private val timeOffset: Int
 ) : BindableItem<ClassroomsCalendarEventItemBinding>() {
+
+    private val bindSubscriptions = mutableListOf<Disposable>()
 
     override fun getLayout(): Int {
         return R.layout.classrooms_calendar_event_item
@@ -167,7 +171,7 @@ class CalendarLiveEventItem(
 
             // throttleFirst passes only the first click in each 500 ms window, so a double tap
             // fires one action. Subscriptions go into the caller's CompositeDisposable and end
-            // when it is cleared.
+            // when it is cleared or when this item is unbound.
             eventCalendarCard.clicks()
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe {
@@ -179,22 +183,28 @@ class CalendarLiveEventItem(
                         )
                     )
 
-                }.addTo(disposables)
+                }.addTo(disposables).also { bindSubscriptions.add(it) }
 
             eventButton.clicks()
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe {
                     // Reads the action chosen by the when block for this bind.
                     eventUiAction(eventBtnAction)
-                }.addTo(disposables)
+                }.addTo(disposables).also { bindSubscriptions.add(it) }
 
             calendarEventShare.clicks()
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe {
                     eventUiAction(LiveEventUiAction.EventShareClick(event))
-                }.addTo(disposables)
+                }.addTo(disposables).also { bindSubscriptions.add(it) }
 
         }
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ClassroomsCalendarEventItemBinding>) {
+        bindSubscriptions.forEach { disposables.remove(it) }
+        bindSubscriptions.clear()
+        super.unbind(viewHolder)
     }
 
     /**
