@@ -16,7 +16,10 @@ import com.cyvafen.utilitiesandroid.extensions.android.app.currentRealDateTime
 import com.cyvafen.utilitiesandroid.ui.CalendarEventCardColors
 import com.xwray.groupie.viewbinding.BindableItem
 
+import com.xwray.groupie.viewbinding.GroupieViewHolder
+
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 import java.util.concurrent.TimeUnit
@@ -34,6 +37,18 @@ class CalendarSavedLiveEventItem(
     private val timeOffset: Int
 ) : BindableItem<ClassroomsCalendarEventItemBinding>() {
 
+    private val boundDisposables = mutableListOf<Disposable>()
+
+    private fun releaseBoundDisposables() {
+        boundDisposables.forEach { disposables.remove(it) }
+        boundDisposables.clear()
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ClassroomsCalendarEventItemBinding>) {
+        releaseBoundDisposables()
+        super.unbind(viewHolder)
+    }
+
     override fun getLayout(): Int {
         return R.layout.classrooms_calendar_event_item
     }
@@ -43,6 +58,7 @@ class CalendarSavedLiveEventItem(
     }
 
     override fun bind(viewBinding: ClassroomsCalendarEventItemBinding, position: Int) {
+        releaseBoundDisposables()
         val startDate = DateTime(event.startDate)
         val endDate = DateTime(event.endDate)
         val currentTime = DateTime().currentRealDateTime(timeOffset)
@@ -140,19 +156,19 @@ class CalendarSavedLiveEventItem(
                             randomEventColor
                         )
                     )
-                }.addTo(disposables)
+                }.addTo(disposables).also { boundDisposables.add(it) }
 
             eventButton.clicks()
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe {
                     eventUiAction(eventBtnResponse)
-                }.addTo(disposables)
+                }.addTo(disposables).also { boundDisposables.add(it) }
 
             calendarEventShare.clicks()
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe {
                     eventUiAction(SavedLiveEventItemUiAction.EventItemShareClick(event))
-                }.addTo(disposables)
+                }.addTo(disposables).also { boundDisposables.add(it) }
         }
     }
 
