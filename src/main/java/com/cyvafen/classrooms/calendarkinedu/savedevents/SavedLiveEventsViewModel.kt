@@ -9,6 +9,7 @@ import com.cyvafen.model.calendar.PagedEvents
 import com.cyvafen.model.classrooms.Event
 import java.util.Date
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -42,10 +43,12 @@ internal class SavedLiveEventsViewModel(
             startDate = it.startedAt ?: "", endDate = it.finishedAt ?: "", isAlreadySaved = true,
             locked = it.locked ?: false, dapLifesChecked = it.dapLifesChecked ?: false,
             expertName = it.experts?.name, purchased = it.purchased ?: false, faved = it.faved ?: false)
-    }.groupBy { DateTime(it.startDate).withTimeAtStartOfDay().toDate() }
+    }.filter { it.startDate.isNotEmpty() }.groupBy { DateTime(it.startDate).withTimeAtStartOfDay().toDate() }
 
     private val _state = MutableStateFlow<SavedLiveEventsState>(SavedLiveEventsState.Loading(show = true))
     val state: StateFlow<SavedLiveEventsState> = _state.asStateFlow()
+
+    private var fetchJob: Job? = null
 
     /**
      * Emissions are moved to the main dispatcher, whichever dispatcher the fetch runs on.
@@ -59,7 +62,10 @@ internal class SavedLiveEventsViewModel(
      */
     private fun fetchFutureSavedEvents() = viewModelScope.launch(ioDispatcher) {
         calendarLiveRepository.getFutureSavedEvents(PAGE_SIZE, 1).map { result -> result.map { it.byDate() } }
-            .catch { e -> Timber.tag("fetchFutureSavedEvents").e(e) }
+            .catch { e ->
+                updateState(SavedLiveEventsState.Error(show = true))
+                Timber.tag("fetchFutureSavedEvents").e(e)
+            }
             .collect { savedEventsResult ->
                 if (savedEventsResult.isSuccess) {
                     val savedEventsByDate = savedEventsResult.getOrThrow()
@@ -88,7 +94,10 @@ internal class SavedLiveEventsViewModel(
      */
     private fun fetchPastSavedEvents() = viewModelScope.launch(ioDispatcher) {
         calendarLiveRepository.getPastSavedEvents(PAGE_SIZE, 1).map { result -> result.map { it.byDate() } }
-            .catch { error -> Timber.tag("fetchPastSavedEvents").e(error) }
+            .catch { error ->
+                updateState(SavedLiveEventsState.Error(show = true))
+                Timber.tag("fetchPastSavedEvents").e(error)
+            }
             .collect { pastEventsResult ->
                 if (pastEventsResult.isSuccess) {
                     val pastEventsByDate = pastEventsResult.getOrThrow()
@@ -143,7 +152,8 @@ internal class SavedLiveEventsViewModel(
     fun loadEvents(includePastEvents: Boolean) = viewModelScope.launch(ioDispatcher) {
         // Each fetch starts its own coroutine, so the returned Job completes without waiting for
         // it.
-        if (includePastEvents) fetchPastSavedEvents() else fetchFutureSavedEvents()
+        fetchJob?.cancel()
+        fetchJob = if (includePastEvents) fetchPastSavedEvents() else fetchFutureSavedEvents()
     }
 
     /**
