@@ -124,6 +124,7 @@ class ChatsListAndroidView(
     }
 
     private fun displayChats(chats: ChatsState.DisplayChats) {
+        ui.errorState.root.visibility = GONE
         when (chats.chatsUiModel.selectedChatType) {
             SelectedChatType.AvailableGroups -> {
                 // update replaces the adapter contents with this list rather than appending to it.
@@ -138,6 +139,7 @@ class ChatsListAndroidView(
     }
 
     private fun showEmptyChatsState(empty: ChatsState.Empty) {
+        ui.errorState.root.visibility = GONE
         ui.emptyState.title.setText(
             when (empty.chatsUiModel.selectedChatType) {
                 SelectedChatType.AvailableGroups -> AVAILABLE_GROUPS_EMPTY_STATE_LABEL
