@@ -157,7 +157,7 @@ class ChatsListFragment : DaggerFragment() {
         if (event.hasBeenHandled) {
             return
         }
-        when (val navigation = event.peekContent()) {
+        when (val navigation = event.getContentIfNotHandled() ?: return) {
             is ChatsNavigationFlow.OpenChat -> {
                 // Reloads the list before opening the chat, which is always treated as a group.
                 vm.reloadChats()
