@@ -104,6 +104,9 @@ class ChatsViewModel(
             }
         }, {
             Timber.tag("loadChatTypes").e(it)
+            pageIsCurrentlyLoading = false
+            updateState(ChatsState.Loading(show = false))
+            updateState(ChatsState.Error)
         }).addTo(compositeDisposable)
     }
 
@@ -167,6 +170,10 @@ class ChatsViewModel(
 
     private fun loadAvailableGroups() {
         if (canLoadMore.not()) return
+        if (chatType == null) {
+            updateState(ChatsState.Error)
+            return
+        }
         // The loading indicator is shown only for the first page, not for later pages.
         if (currentPage == 1) updateState(ChatsState.Loading(show = true))
 
@@ -193,6 +200,9 @@ class ChatsViewModel(
             }
         }, {
             Timber.tag("loadAvailableGroups").e(it)
+            pageIsCurrentlyLoading = false
+            updateState(ChatsState.Loading(show = false))
+            updateState(ChatsState.Error)
         }).addTo(compositeDisposable)
     }
 
@@ -226,6 +236,8 @@ class ChatsViewModel(
             }
         }, {
             Timber.tag("loadGroupChats").e(it)
+            pageIsCurrentlyLoading = false
+            updateState(ChatsState.Loading(show = false))
             updateState(ChatsState.Error)
         }).addTo(compositeDisposable)
     }
@@ -264,7 +276,7 @@ class ChatsViewModel(
                 }
             }, { e ->
                 Timber.tag("classroomsConfiguration").e(e)
-            })
+            }).addTo(compositeDisposable)
     }
 
     fun joinToGroup(chatId: String, channelId: String) {
