@@ -11,6 +11,7 @@ import com.cyvafen.utilitiesandroid.extensions.android.widget.vectorTint
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import com.xwray.groupie.kotlinandroidextensions.Item
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.concurrent.TimeUnit
 
@@ -19,6 +20,8 @@ class ChatItem(
     private val uiActionListener: (UiAction) -> Unit,
     private val disposables: CompositeDisposable,
 ) : Item() {
+
+    private var clickDisposable: Disposable? = null
 
     /**
      * Identity is the whole chat, not only its id, so any change to the chat counts as a different
@@ -74,9 +77,9 @@ class ChatItem(
             }
 
             // Only the first tap in each 500 ms window gets through. Each bind adds another
-            // subscription to the shared composite, and it lasts until the owner clears or
-            // disposes it.
-            root.clicks()
+            // subscription to the shared composite, and it lasts until the item is unbound or
+            // the owner clears or disposes it.
+            clickDisposable = root.clicks()
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe {
                     // The badge is hidden at once, before any reply to the click action.
@@ -91,6 +94,12 @@ class ChatItem(
                 }
                 .addTo(disposables)
         }
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     companion object {
