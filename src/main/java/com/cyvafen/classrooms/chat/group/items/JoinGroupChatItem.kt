@@ -9,6 +9,7 @@ import com.cyvafen.utilitiesandroid.extensions.android.widget.vectorTint
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import com.xwray.groupie.kotlinandroidextensions.Item
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.concurrent.TimeUnit
 
@@ -17,6 +18,8 @@ class JoinGroupChatItem(
     private val uiActionListener: (UiAction) -> Unit,
     private val disposables: CompositeDisposable,
 ) : Item() {
+
+    private var joinClicks: Disposable? = null
 
     /**
      * Identity compares the whole chat, so an edited chat is treated as a new item even though
@@ -49,7 +52,8 @@ class JoinGroupChatItem(
 
             // Only the join button reacts, not the whole row. Taps are throttled to one per 500 ms
             // window.
-            join.clicks()
+            joinClicks?.let { disposables.remove(it) }
+            joinClicks = join.clicks()
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe {
                     uiActionListener.invoke(
@@ -60,5 +64,11 @@ class JoinGroupChatItem(
                 }
                 .addTo(disposables)
         }
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder) {
+        joinClicks?.let { disposables.remove(it) }
+        joinClicks = null
+        super.unbind(viewHolder)
     }
 }
