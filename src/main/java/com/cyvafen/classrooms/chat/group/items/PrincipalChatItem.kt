@@ -73,6 +73,7 @@ class PrincipalChatItem(
                     // Clicks are ignored while either id is null, and the badge then stays
                     // visible.
                     if (chatId != null && channelId != null) {
+                        newMessage = false
                         binding.groupNewMessage.visibility = View.GONE
                         onChatClickListener.invoke(
                             chatId,
