@@ -526,8 +526,8 @@ internal class ChatAndroidView(
                 isEndOfMessages = false
         }
 
-        // The empty state here follows only the size of this page.
-        showEmptyState(messages.isEmpty())
+        // The empty state here follows the size of the whole list.
+        showEmptyState(adapter.itemCount == 0)
     }
 
     /**
