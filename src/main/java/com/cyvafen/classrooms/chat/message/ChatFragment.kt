@@ -42,7 +42,6 @@ import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.engine.impl.GlideEngine
 import dagger.android.support.AndroidSupportInjection
-import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
@@ -390,7 +389,7 @@ class ChatFragment : Fragment() {
         fileCompressor.compressFile(uri)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-            .doOnSubscribe { Observable.just(FileCompressor.CompressState.Start) }
+            .doOnSubscribe { androidView?.displayLoading(true) }
             .subscribe({
                 Timber.v(it.toString())
                 when (it) {
