@@ -95,6 +95,8 @@ class ChatViewModel(
     private val failedMessages = mutableListOf<String>()
     private val failedAttachments = mutableListOf<MessageAttachmentError>()
     private val allowedFileTypes = mutableListOf<String>()
+    /** Ids of the messages already given to the view, so the newest page adds only missed ones. */
+    private val shownMessageIds = mutableSetOf<String>()
 
     fun setChatData(chatId: String, channelId: String, isGroup: Boolean) {
         this.chatId = chatId
@@ -193,6 +195,12 @@ class ChatViewModel(
             .observeOn(schedulerProvider.ui())
             .subscribe({ result ->
                 updatePusherStatus.accept(result is GetClassroomMessagesInteractor.Result.Success)
+                // Only once the first page is shown (the first call runs beside its load), and
+                // only messages the view does not hold yet.
+                if (result is GetClassroomMessagesInteractor.Result.Success && currentPage > 1) {
+                    result.response.messages.filter { shownMessageIds.add(it.id) }
+                        .asReversed().forEach { newMessage.accept(it) }
+                }
             }, { updatePusherStatus.accept(false) }).addTo(disposable)
     }
 
@@ -209,6 +217,7 @@ class ChatViewModel(
                 when (result) {
                     is GetClassroomMessagesInteractor.Result.Success -> {
                         val messages = result.response.messages
+                        shownMessageIds += messages.map { it.id }
                         lastPage = result.response.meta.lastPage
                         currentPage = page + 1
                         showErrorState.accept(false)
@@ -258,6 +267,7 @@ class ChatViewModel(
                 when (result) {
                     is StoreMessageInteractor.Result.Success -> {
                         failedMessages.remove(content)
+                        shownMessageIds += result.response.id
                         updateSentMessage.accept(result.response)
                     }
                     is StoreMessageInteractor.Result.Failure -> {
@@ -287,6 +297,7 @@ class ChatViewModel(
                     is StoreMessageInteractor.Result.Success -> {
                         failedAttachments.removeAll { error -> attachments.any { it.endsWith(error.fileName) } }
                         clearMessageContent.accept(Unit)
+                        shownMessageIds += result.response.id
                         newMessage.accept(result.response)
                     }
                     is StoreMessageInteractor.Result.Failure -> attachments.forEach { key ->
@@ -323,9 +334,9 @@ class ChatViewModel(
         )
         val client = AmazonS3Client(credentials, Region.getRegion(classroomPrefs.chatBucketRegion ?: "us-east-1"))
         S3Endpoint.applyTo(client)
-        TransferUtility.builder().context(context).s3Client(client).build()
-            .upload(classroomPrefs.chatBucketName, key, file)
-            .setTransferListener(object : TransferListener {
+        val transferUtility = TransferUtility.builder().context(context).s3Client(client).build()
+        val observer = transferUtility.upload(classroomPrefs.chatBucketName, key, file)
+        observer.setTransferListener(object : TransferListener {
                 override fun onStateChanged(id: Int, state: TransferState?) {
                     when (state) {
                         TransferState.COMPLETED -> emitter.onSuccess(key)
@@ -341,6 +352,10 @@ class ChatViewModel(
                     emitter.tryOnError(ex)
                 }
             })
+        emitter.setCancellable {
+            observer.cleanTransferListener()
+            transferUtility.cancel(observer.id)
+        }
     }
 
     fun deleteMessage(messageId: String) {
