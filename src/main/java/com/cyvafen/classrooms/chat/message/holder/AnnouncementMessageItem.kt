@@ -59,9 +59,7 @@ internal class AnnouncementMessageItem(
                 userMessage.setTypeface(null, Typeface.NORMAL)
                 userMessage.alpha = 1f
                 // Bodies shorter than 400 characters hide the expand arrow.
-                if (message.content.text.toString().length < 400) {
-                    announcementNavigation.isVisible = false
-                }
+                announcementNavigation.isVisible = message.content.text.toString().length >= 400
             }
 
             // createdAt must match yyyy-MM-dd'T'HH:mm:ss.SSS; any ".-" left by the output pattern
@@ -152,9 +150,9 @@ internal class AnnouncementMessageItem(
     fun displayUserInColor(role: String?) {
         role?.let {
             val usernameColor: Int = if (isFamilyMember(it)) {
-                USERNAME_COLOR_TEACHER
-            } else {
                 USERNAME_COLOR_FAMILY
+            } else {
+                USERNAME_COLOR_TEACHER
             }
             binding.userNickName.color(context, usernameColor)
             binding.userName.color(context, usernameColor)
