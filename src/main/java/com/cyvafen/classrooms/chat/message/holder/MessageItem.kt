@@ -182,7 +182,7 @@ class MessageItem(
                         onSelectedMessageListener()
                         changeSelectedBackground()
                     }
-                selectedMessage.isEmpty() && message.deletedAt == null
+                else false
             }
         }
     }
