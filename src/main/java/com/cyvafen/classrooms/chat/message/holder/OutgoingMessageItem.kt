@@ -205,11 +205,11 @@ class OutgoingMessageItem(
             changeSelectedBackground()
 
             root.setOnClickListener {
-                // A retry runs only on an error with a non-null but empty attachment list; a null
-                // list never retries. The text and metaId are resent, and the flag is cleared
-                // before notifyChanged so the rebind hides the error views.
+                // A retry runs only on an error with a null or empty attachment list. The text and
+                // metaId are resent, and the flag is cleared before notifyChanged so the rebind
+                // hides the error views.
                 if (sendingMessageError &&
-                    message.attachments?.isEmpty() == true
+                    message.attachments.isNullOrEmpty()
                 ) {
                     if (message.attachments.isNullOrEmpty()) {
                         onErrorRetryClickListener(
@@ -237,7 +237,7 @@ class OutgoingMessageItem(
                     onSelectedMessageListener(position)
                     changeSelectedBackground()
                 }
-                return@setOnLongClickListener selectedMessage.isEmpty() && message.deletedAt == null
+                return@setOnLongClickListener isEmpty && message.deletedAt == null
             }
         }
     }
