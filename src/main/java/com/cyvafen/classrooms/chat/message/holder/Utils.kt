@@ -45,7 +45,7 @@ internal fun translateUserRole(userRole: String): Int {
     // blank input, gets the unknown-role string.
     return when (userRole.trim().lowercase(Locale.getDefault())) {
         "teacher", "maestro", "professor" -> R.string.classrooms_chat_user_role_teacher
-        "mom", "mamá", "mamae" -> R.string.classrooms_chat_user_role_mom
+        "mom", "mamá", "mamae", "mamãe" -> R.string.classrooms_chat_user_role_mom
         "dad", "papá", "papai" -> R.string.classrooms_chat_user_role_dad
         "abuelo", "grandpa", "avô" -> R.string.classrooms_chat_user_role_grandpa
         "abuela", "grandma", "avó" -> R.string.classrooms_chat_user_role_grandma
