@@ -364,7 +364,7 @@ class ClassroomsDailyFragment : DaggerFragment() {
         )
         )
         val subject = getString(R.string.dap_share_activity_subject, babyPrefs.babyName)
-        val formattedSubject = String.format(subject)
+        val formattedSubject = subject
         val gender = babyPrefs.babyGender
         val bodyText = TextFormatter.from(requireContext(), formattedSubject)
                 .setGender(gender)
