@@ -137,6 +137,7 @@ class ClassroomsDailyViewModel constructor(
 
             getActivitiesRequest(date)
                 .subscribe({ result ->
+                    if (date != this.date) return@subscribe
                     updateState(ShowLoading(false))
                     if (result is ClassroomActivitiesInteractor.Result.Success) {
                         // uiData is updated before display so that getMaterials and
@@ -148,6 +149,7 @@ class ClassroomsDailyViewModel constructor(
                     }
 
                 }, { t ->
+                    if (date != this.date) return@subscribe
                     updateState(ShowLoading(false))
                     Timber.tag("loadActivities").e(t)
                     updateState(ErrorState(true))
