@@ -21,6 +21,7 @@ import com.cyvafen.utilitiesandroid.extensions.android.view.loadImageCenterCrop
 import com.cyvafen.utilitiesandroid.extensions.android.view.setBackgroundColor
 import com.cyvafen.utilitiesandroid.extensions.android.widget.color
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.concurrent.TimeUnit
@@ -46,6 +47,11 @@ class CyvafenActivityItem(
 
   override fun initializeViewBinding(view: View): ItemCyvafenActivityBinding {
     return ItemCyvafenActivityBinding.bind(view)
+  }
+
+  override fun unbind(viewHolder: GroupieViewHolder<ItemCyvafenActivityBinding>) {
+    if (rootView === viewHolder.binding) rootView = null
+    super.unbind(viewHolder)
   }
 
   override fun bind(viewBinding: ItemCyvafenActivityBinding, position: Int) {
@@ -182,6 +188,7 @@ class CyvafenActivityItem(
       // marked again.
       binding.btnMarkActivity.setOnClickListener(null)
     } else {
+      binding.dopamineCoverLayout.root.isVisible = false
       binding.checkmarkImage.setImageResource(DapR.drawable.dap_unchecked)
       binding.markActivityText.setText(DapR.string.dap_mark_activity_as_completed)
       binding.btnMarkActivity.clicks().throttleFirst(1, TimeUnit.SECONDS)
