@@ -19,13 +19,14 @@ class EventItem(
     override fun getLayout(): Int = R.layout.item_event
 
     override fun initializeViewBinding(view: View): ItemEventBinding {
-        // Captured here so bind can read string resources; bind must not run before this, or
-        // reading the lateinit context throws.
+        // Captured here so bind can read string resources; bind also refreshes it from the view
+        // it is given, since a recycled view may skip this step.
         context = view.context
         return ItemEventBinding.bind(view)
     }
 
     override fun bind(viewBinding: ItemEventBinding, position: Int) {
+        context = viewBinding.root.context
         viewBinding.classroomsDapEventItemTitle.text = event.title
         val formattedStartDate = convertDateStringFormat(event.startDate, "yyyy-MM-dd'T'HH:mm:ss.SSS", "HH:mm")
         val formattedEndDate = convertDateStringFormat(event.endDate, "yyyy-MM-dd'T'HH:mm:ss.SSS", "HH:mm")
