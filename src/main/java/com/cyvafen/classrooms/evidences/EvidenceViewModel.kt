@@ -300,6 +300,13 @@ class EvidenceViewModel(
             val transferObserver: TransferObserver? =
                 awsS3TransferUtility?.upload(classroomPref.chatBucketName, ext, attachment)
 
+            emitter.setCancellable {
+                transferObserver?.let {
+                    it.cleanTransferListener()
+                    awsS3TransferUtility?.cancel(it.id)
+                }
+            }
+
             transferObserver?.setTransferListener(object : TransferListener {
                 override fun onStateChanged(id: Int, state: TransferState?) {
                     when (state) {
@@ -404,6 +411,6 @@ class EvidenceViewModel(
         private val VIDEO_TYPE =  mutableListOf("mp4" , "avi" , "flv" , "wmv" , "mov")
         private val DOCUMENT_TYPE =  mutableListOf("doc" , "xls" , "ppt" , "key")
         private val SLIDES_TYPE =  mutableListOf("ppt" , "pptx" , "key")
-        private val AUDIO_TYPE =  mutableListOf("mp3" , "mpeg-4" , "mp4" , "m4a" , "acc" , "wav" , "wma" , "ogg")
+        private val AUDIO_TYPE =  mutableListOf("mp3" , "mpeg-4" , "mp4" , "m4a" , "aac" , "wav" , "wma" , "ogg")
     }
 }
