@@ -54,7 +54,7 @@ internal class FeedAndroidView(inflater: LayoutInflater, parent: ViewGroup?, pri
     private lateinit var onViewFileClickListener: (FeedViewItem.Card.ResourceCard) -> Unit
     private lateinit var onReadArticleClickListener: (FeedViewItem.Card.PlanArticleCard) -> Unit
     private lateinit var onOpenArticleClickListener: (weekNumber: Int, planArticleCard: FeedViewItem.Card.PlanArticleCard) -> Unit
-    private lateinit var onOpenWeeklyPlanClickListener: (firstDayAdded: Int?, week: Int) -> Unit
+    private var onOpenWeeklyPlanClickListener: (firstDayAdded: Int?, week: Int) -> Unit = { _, _ -> }
 
     private var contentAdapter: StickyHeadersGroupAdapter? = StickyHeadersGroupAdapter()
 
