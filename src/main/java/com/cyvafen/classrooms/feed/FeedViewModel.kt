@@ -10,6 +10,7 @@ import com.cyvafen.utilities.SchedulerProvider
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import timber.log.Timber
 
@@ -35,6 +36,8 @@ internal class FeedViewModel(
      */
     private var canLoadMore = true
 
+    private var loadDisposable: Disposable? = null
+
     private val onFeedViewItemsAddedRelay = PublishRelay.create<List<FeedViewItem>>()
     private val onRefreshRelay = PublishRelay.create<Unit>()
     private val onFirstPageLoadedRelay = PublishRelay.create<Boolean>()
@@ -58,8 +61,9 @@ internal class FeedViewModel(
     }
 
     fun onRefresh() {
-        // A refresh skips both guards in onLoadMore. It restarts from page 1 even if a load is
-        // already running.
+        // A refresh skips both guards in onLoadMore. It cancels any running load and restarts
+        // from page 1.
+        loadDisposable?.let { disposable.remove(it) }
         nextPage = 1
         onLoadMore(isRefresh = true)
     }
@@ -83,7 +87,7 @@ internal class FeedViewModel(
         canLoadMore = false
         // Items are parsed only once both themes and the page have arrived. If either fails,
         // nothing is emitted.
-        Single.zip(
+        loadDisposable = Single.zip(
             themeRepository.getThemes(),
             getFeedPageInteractor.getFeedPage(nextPage ?: 1),
             { themes: List<Theme>, pageResult: GetFeedPageInteractor.Result ->
@@ -133,6 +137,10 @@ internal class FeedViewModel(
                         hideSwipeRefreshIndicatorRelay.accept(Unit)
                     }
                 }
+                canLoadMore = true
+            }, { t: Throwable ->
+                Timber.e(t, "Failure trying to get feed page $nextPage")
+                hideSwipeRefreshIndicatorRelay.accept(Unit)
                 canLoadMore = true
             }
             )
