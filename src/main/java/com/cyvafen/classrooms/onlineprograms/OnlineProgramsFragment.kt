@@ -171,7 +171,7 @@ class OnlineProgramsFragment : DaggerFragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		initAd()
-		lifecycleScope.launchWhenCreated {
+		viewLifecycleOwner.lifecycleScope.launchWhenCreated {
 			viewModel.state.collect(onlineProgramsView!!::renderState)
 		}
 		// Effects already flagged as handled are skipped, so re-observing after the view is
