@@ -10,7 +10,9 @@ import com.cyvafen.model.onlineprograms.OnlineProgramResponse
 import com.cyvafen.utilitiesandroid.extensions.android.view.loadImageCenterCrop
 import com.cyvafen.utilitiesandroid.extensions.android.view.loadImageCircleCrop
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.concurrent.TimeUnit
 
@@ -19,6 +21,8 @@ class OnlineProgramsItem(
     private val onlineProgramsUiAction: (OnlineProgramsUiAction) -> Unit,
     private val disposables: CompositeDisposable
 ) : BindableItem<ClassroomsOnlineProgramsItemBinding>() {
+
+    private var clickDisposable: Disposable? = null
 
     override fun getLayout(): Int = R.layout.classrooms_online_programs_item
 
@@ -42,13 +46,19 @@ class OnlineProgramsItem(
             }
             // Clicks within 500 ms of an accepted one are dropped. The whole response is sent with
             // the action, so the handler gets every field without another lookup.
-            onlineProgramCard
+            clickDisposable = onlineProgramCard
                 .clicks()
                 .throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
                 .subscribe {
                     onlineProgramsUiAction.invoke(OnlineProgramsUiAction.OnlineProgramClick(onlineProgram))
                 }.addTo(disposables)
         }
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ClassroomsOnlineProgramsItemBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     companion object {
