@@ -17,6 +17,7 @@ import com.cyvafen.model.onlineprograms.OnlineProgramResponse
 import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.Section
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.concurrent.TimeUnit
 
@@ -36,6 +37,7 @@ class OnlineProgramDetailAndroidView(
      * Starts as a no-op, so clicks that arrive before a listener is set are dropped.
      */
     private var uiActionListener: ((OnlineProgramDetailUiAction) -> Unit) = {}
+    private var applyClickDisposable: Disposable? = null
 
     init {
         binding.onlineProgramDetail.adapter = adapter
@@ -236,7 +238,8 @@ class OnlineProgramDetailAndroidView(
             binding.onlineProgramApply.apply {
                 visibility = View.VISIBLE
                 text = onlineProgram.programBtnApplyText
-                clicks().throttleFirst(800, TimeUnit.MILLISECONDS)
+                applyClickDisposable?.let { disposable.remove(it) }
+                applyClickDisposable = clicks().throttleFirst(800, TimeUnit.MILLISECONDS)
                     .subscribe {
                         // The click sends the program that was passed to this render.
                         uiActionListener.invoke(OnlineProgramDetailUiAction.ApplyNowClick(onlineProgram))
