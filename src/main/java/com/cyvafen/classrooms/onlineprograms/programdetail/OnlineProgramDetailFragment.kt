@@ -88,7 +88,7 @@ class OnlineProgramDetailFragment : Hilt_OnlineProgramDetailFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.state.collect(onlineProgramDetailView!!::renderState)
         }
         // Runs on every view creation, including return from the back stack, as does the view
