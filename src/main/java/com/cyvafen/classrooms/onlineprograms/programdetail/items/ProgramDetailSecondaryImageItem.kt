@@ -7,7 +7,9 @@ import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailUi
 import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.cyvafen.utilitiesandroid.extensions.android.view.loadImage
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 /**
@@ -19,6 +21,8 @@ class ProgramDetailSecondaryImageItem(
     private val uiActionListener: (OnlineProgramDetailUiAction) -> Unit,
     private val disposable: CompositeDisposable
 ) : BindableItem<ClassroomsOnlineProgramDetailSecondaryImageBinding>() {
+    private var clickDisposable: Disposable? = null
+
     override fun bind(viewBinding: ClassroomsOnlineProgramDetailSecondaryImageBinding, position: Int) {
         // An empty URL leaves both cards at their layout visibility.
         if (mediaUrl.isNotEmpty()) {
@@ -31,9 +35,10 @@ class ProgramDetailSecondaryImageItem(
             if (!isMediaVideo()) {
                 viewBinding.onlineProgramDetailSecondaryImage.loadImage(mediaUrl)
             } else {
-                // The click subscription joins the caller's disposable and lasts until that
-                // container is cleared or disposed.
-                viewBinding.onlineProgramDetailSecondaryVideo.click()
+                // The click subscription joins the caller's disposable and lasts until the item
+                // is bound again or unbound, or that container is cleared or disposed.
+                clickDisposable?.let { disposable.remove(it) }
+                clickDisposable = viewBinding.onlineProgramDetailSecondaryVideo.click()
                     .subscribe {
                         uiActionListener(OnlineProgramDetailUiAction.OnPlayVideoClick(mediaUrl))
                     }
@@ -41,6 +46,12 @@ class ProgramDetailSecondaryImageItem(
             }
         }
 
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ClassroomsOnlineProgramDetailSecondaryImageBinding>) {
+        clickDisposable?.let { disposable.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     override fun getLayout(): Int = R.layout.classrooms_online_program_detail_secondary_image
