@@ -16,7 +16,9 @@ import com.cyvafen.utilitiesandroid.CustomAreaResources
 import com.cyvafen.utilitiesandroid.UnitUtils
 import com.cyvafen.utilitiesandroid.extensions.android.widget.color
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.concurrent.TimeUnit
 
@@ -29,6 +31,8 @@ class ActivityItem(
     private val onActivityClickListener: (id: Int, areaId: Int, isCustomActivity: Boolean) -> Unit,
     private val disposables: CompositeDisposable,
 ) : BindableItem<ClassroomsWeeklyPlanActivityItemBinding>() {
+    private var clickDisposable: Disposable? = null
+
     override fun getLayout(): Int {
         return R.layout.classrooms_weekly_plan_activity_item
     }
@@ -105,13 +109,20 @@ class ActivityItem(
         // throttleFirst lets the first tap through and drops further taps for 800 ms, so a quick
         // double tap triggers the listener once. The subscription is held by the disposables
         // passed in by the owner.
-        viewBinding.root.clicks()
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = viewBinding.root.clicks()
             .throttleFirst(800, TimeUnit.MILLISECONDS)
             .subscribe {
                 // Uses the id, area and custom flag as they were left after both branches above.
                 onActivityClickListener(id, areaId, isCustomActivity)
             }
             .addTo(disposables)
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ClassroomsWeeklyPlanActivityItemBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     override fun initializeViewBinding(view: View): ClassroomsWeeklyPlanActivityItemBinding {
