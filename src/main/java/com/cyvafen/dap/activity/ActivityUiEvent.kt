@@ -26,6 +26,18 @@ sealed class ActivityUiEvent {
         var activityWasUnlockedWithVidas: Boolean = false
             private set
 
+        constructor(
+            instanceId: Int,
+            activityId: Int,
+            areaId: Int,
+            activityWasUnlockedWithVidas: Boolean
+        ) : this() {
+            this.instanceId = instanceId
+            this.activityId = activityId
+            this.areaId = areaId
+            this.activityWasUnlockedWithVidas = activityWasUnlockedWithVidas
+        }
+
         /**
          * Value equality over the same four properties a data class would compare, so two events
          * carrying equal values count as equal.
