@@ -398,10 +398,10 @@ class MarkActivityFragment : DialogFragment(), ActivityView {
         val threeDaysInRowDsImage = intArrayOf(R.drawable.dap_ds_three_days_in_row_1,
             R.drawable.dap_ds_three_days_in_row_2, R.drawable.dap_ds_three_days_in_row_3)
 
-        // nextInt(2) returns 0 or 1, so every draw below picks the first or second entry of each
+        // nextInt(3) returns 0, 1 or 2, so every draw below picks one of the three entries of each
         // resource array. For example, random = 1 with "finished_plan" gives
         // dap_ds_finished_plan_2_flags.
-        val random = 0 + Random().nextInt(2)
+        val random = 0 + Random().nextInt(3)
         val areaCyvafen = CyvafenArea.fromId(saveResponse.areaId)
 
         when(saveResponse.data.dopamineShot){
@@ -422,7 +422,7 @@ class MarkActivityFragment : DialogFragment(), ActivityView {
                 saveResponse.data.dsResIconTitle = resources.getString(activityCompletedDsTitle[random])
 
                 var mText = ""
-                // random is 0 or 1 here, so the text gets only the baby's name. The index 2 arm
+                // Indexes 0 and 1 format only the baby's name. The index 2 arm
                 // also formats the area name.
                 mText = when (random) {
                     0,1 ->
