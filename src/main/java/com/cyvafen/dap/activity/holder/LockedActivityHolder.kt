@@ -55,6 +55,7 @@ internal class LockedActivityHolder(
 
         itemView.findViewById<LinearLayout>(R.id.cardTypeBar).setBackgroundColor(context, area.resources().color)
         itemView.findViewById<ImageView>(R.id.cardTypeIcon).setImageResource(R.drawable.ic_dap)
+        itemView.findViewById<ImageView>(R.id.cardTypeIcon).setBackgroundResource(0)
         // Tints the card-type icon opaque white over the coloured bar.
         itemView.findViewById<ImageView>(R.id.cardTypeIcon).setColorFilter(Color.argb(255, 255, 255, 255))
         itemView.findViewById<TextView>(R.id.cardTypeText).text = context.getString(R.string.dap_activity_number).format(item.number)
