@@ -47,6 +47,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 
 class UnlockedActivityHolder(view: View) : RecyclerView.ViewHolder(view)
 {
+    private val defaultCardTypeIconBackground = view.findViewById<ImageView>(R.id.cardTypeIcon).background
 
     fun bindData(item: Item,
                  area: CyvafenArea,
@@ -65,6 +66,7 @@ class UnlockedActivityHolder(view: View) : RecyclerView.ViewHolder(view)
 
         val cardTypeIcon = itemView.findViewById<ImageView>(R.id.cardTypeIcon)
         cardTypeIcon.setImageResource(R.drawable.ic_dap)
+        cardTypeIcon.background = defaultCardTypeIconBackground
         // Icons are tinted opaque white, so they show over the area-coloured bar and circle.
         itemView.findViewById<ImageView>(R.id.cardTypeIcon).setColorFilter(Color.argb(255, 255, 255, 255))
 
@@ -331,6 +333,7 @@ class UnlockedActivityHolder(view: View) : RecyclerView.ViewHolder(view)
                     .setImageResource(R.drawable.dap_ds_generic)
                 itemView.findViewById<TextView>(R.id.dopamineTitle)
                     .setText(R.string.dap_activity_completed)
+                itemView.findViewById<TextView>(R.id.dopamineText).text = ""
 
                 itemView.findViewById<ImageView>(R.id.checkmarkImage)
                     .setImageResource(R.drawable.dap_checked)
