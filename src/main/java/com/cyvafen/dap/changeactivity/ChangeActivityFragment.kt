@@ -249,5 +249,8 @@ class ChangeActivityFragment : DialogFragment(), ChangeView, ChangeView.Listener
 
     override fun showErrorMessage() {
         Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+        mView.findViewById<ProgressBar>(R.id.pgActionDefault).visibility = View.GONE
+        mView.findViewById<Button>(R.id.btnActionDefault).text =
+            resources.getString(R.string.dap_switch_activity)
     }
 }
