@@ -118,7 +118,7 @@ class CommentsFragment : Fragment(), CommentsView, SwipeRefreshLayout.OnRefreshL
         requireView().findViewById<RecyclerView>(R.id.commentsRV).apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = commentsAdapter
-            addItemDecoration(DividerItemDecoration(requireContext(), LinearLayout.HORIZONTAL))
+            addItemDecoration(DividerItemDecoration(requireContext(), LinearLayout.VERTICAL))
             setBackgroundColor(requireContext(), getBackgroundColor())
         }
         requireView().findViewById<TextView>(R.id.loadMoreComments).setOnClickListener {
@@ -205,7 +205,6 @@ class CommentsFragment : Fragment(), CommentsView, SwipeRefreshLayout.OnRefreshL
     }
 
     override fun showErrorPostingComment() {
-        requireView().findViewById<EditText>(R.id.editComment).setText("")
         Toast.makeText(
             requireContext(), R.string.dap_error_posting_comment,
             Toast.LENGTH_SHORT
