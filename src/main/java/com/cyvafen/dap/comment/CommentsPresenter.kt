@@ -38,7 +38,7 @@ class CommentsPresenter(
                 nextPage ++
                 val comments = data.data.comments.toMutableList()
                 // Reverses the page in place. Page 1 shows in this order. Later pages go to the
-                // top one row at a time, so raw page [d,e,f] becomes [f,e,d] and ends as d,e,f
+                // top one row at a time in raw order, so raw page [d,e,f] ends as f,e,d
                 // above the existing rows.
                 comments.reverse()
                 view.setLoadingIndicator(false)
@@ -50,7 +50,7 @@ class CommentsPresenter(
                 if (data.meta.page == 1) {
                     view.showComments(comments)
                 } else {
-                    comments.forEach { comment ->
+                    data.data.comments.forEach { comment ->
                         view.addCommentToTop(comment)
                     }
                 }
