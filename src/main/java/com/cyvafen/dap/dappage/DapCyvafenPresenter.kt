@@ -204,9 +204,11 @@ class DapCyvafenPresenter constructor(
                         Single.just(item)
                     }
                 }
-                .subscribe {
+                .subscribe({
                     view.shareItem(it)
-                }
+                }, {
+                    Timber.e(it)
+                })
                 .addTo(disposables)
 
         view.commentsClicks()
@@ -481,9 +483,7 @@ class DapCyvafenPresenter constructor(
                         event.instanceId, event.activityId, event.areaId,
                         event.actType, event.number, event.thumbnail
                     )
-                }
-
-                if (userHasRemainingActivities()) {
+                } else if (userHasRemainingActivities()) {
                     unlockActivityAndOpenActivityCompletedScreen(
                         event.instanceId, event.activityId, event.areaId,
                         event.actType, event.number, event.thumbnail
@@ -648,32 +648,32 @@ class DapCyvafenPresenter constructor(
     private fun unlockActivityAndOpenPlayer(activityId: Int, instanceId: Int, areaId: Int,
                                             actType: String, number: Int, videoUrl: ArrayList<String>) {
         unlockActivity(activityId)
-                .subscribe {
+                .subscribe({
                     view.openVideo(instanceId, activityId, areaId, actType, videoUrl, number)
-                }.addTo(disposables)
+                }, { }).addTo(disposables)
     }
 
     private fun unlockActivityAndGoToDescription(activityId: Int, instanceId: Int, areaId: Int) {
         unlockActivity(activityId)
-                .subscribe {
+                .subscribe({
                     view.openReadDescription(activityId, instanceId, areaId)
-                }.addTo(disposables)
+                }, { }).addTo(disposables)
     }
 
     private fun unlockActivityAndGoToDetail(activityId: Int, instanceId: Int, areaId: Int) {
         unlockActivity(activityId)
-                .subscribe {
+                .subscribe({
                     view.openActivity(activityId, areaId, instanceId)
-                }.addTo(disposables)
+                }, { }).addTo(disposables)
     }
 
     private fun unlockActivityAndOpenActivityCompletedScreen(
             instanceId: Int, activityId: Int, areaId: Int,
             actType: String, number: Int, thumbnail: String) {
         unlockActivity(activityId)
-                .subscribe {
+                .subscribe({
                     onActivityMarkedCompleted(instanceId, activityId, areaId, actType, number, thumbnail)
-                }
+                }, { })
                 .addTo(disposables)
     }
 
@@ -752,7 +752,7 @@ class DapCyvafenPresenter constructor(
                         )
                     }
                 }
-                .subscribe()
+                .subscribe({ }, { Timber.e(it) })
                 .addTo(disposables)
     }
 
