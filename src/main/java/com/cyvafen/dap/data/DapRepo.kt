@@ -120,7 +120,7 @@ class DapRepo @Inject constructor(
     CyvafenDataResponse(Data().apply {
       activityPlans = pastPlans(page, perPage).mapIndexed { index, plan ->
         val days = plan.sortedBy { it.date }
-        ActivityPlan(page + index, days.firstOrNull()?.date.orEmpty(), days.lastOrNull()?.date.orEmpty(),
+        ActivityPlan((page - 1) * perPage + index + 1, days.firstOrNull()?.date.orEmpty(), days.lastOrNull()?.date.orEmpty(),
           days.mapIndexed { day, it ->
             Day(it.date, day + 1, Activities(it.activitiesTotal, it.activitiesDone),
               com.cyvafen.model.dap.previousplan.Thumbnails())
