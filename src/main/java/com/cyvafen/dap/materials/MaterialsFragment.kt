@@ -107,6 +107,7 @@ class MaterialsFragment : Fragment() {
       requireActivity().onBackPressed()
     }
 
+    adapter.clear()
     setupContent(materials)
   }
 
