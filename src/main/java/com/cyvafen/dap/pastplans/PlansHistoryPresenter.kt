@@ -13,6 +13,7 @@ import com.cyvafen.utilities.BasePresenterV2
 import com.cyvafen.utilities.SchedulerProvider
 import com.cyvafen.utilitiesandroid.DateUtils
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 class PlansHistoryPresenter(
@@ -29,6 +30,8 @@ class PlansHistoryPresenter(
      * onNext lowers it.
      */
     private var page = 1
+
+    private var planRequest: Disposable? = null
 
     override fun attachView(view: PlansHistoryView) {
         super.attachView(view)
@@ -73,7 +76,8 @@ class PlansHistoryPresenter(
 
         // Two one-item requests run in sequence: page, then page + 1. The second only tells
         // whether an older plan exists. A failure in either request goes to the error handler.
-        dapRepo.getPreviousPlan(page, 1)
+        planRequest?.let { disposable.remove(it) }
+        planRequest = dapRepo.getPreviousPlan(page, 1)
             .flatMap { currentPlan ->
                 dapRepo.getPreviousPlan(page + 1, 1)
                     .map { previousPlanResponse ->
@@ -111,9 +115,9 @@ class PlansHistoryPresenter(
                     } else {
                         view.setPreviousEnabled(true)
                     }
-
-                    view.setProgressVisibility(false)
                 }
+
+                view.setProgressVisibility(false)
             }, {
                 // On failure the spinner is hidden, but the plan was hidden before the request and
                 // is not shown again.
