@@ -19,6 +19,7 @@ import com.cyvafen.model.dap.currentplan.Item
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 class SlideshowCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     /**
      * Rebinds every view for the given item. Each branch sets both the shown and hidden states, so
      * a recycled holder keeps nothing from an earlier item.
@@ -107,10 +108,12 @@ class SlideshowCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                 findViewById<ViewPager>(R.id.viewPager).currentItem =
                     findViewById<ViewPager>(R.id.viewPager).currentItem + 1
             }
-            // The left arrow starts hidden for the first page; both arrows are then updated on
-            // each page selection.
+            // The left arrow starts hidden for the first page and the right arrow shows when more
+            // slides follow; both arrows are then updated on each page selection.
             findViewById<ImageView>(R.id.slideshowLeft).visibility = GONE
-            findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            findViewById<ImageView>(R.id.slideshowRight).visibility = if (urls.size > 1) VISIBLE else GONE
+            pageChangeListener?.let { findViewById<ViewPager>(R.id.viewPager).removeOnPageChangeListener(it) }
+            pageChangeListener = object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                 override fun onPageSelected(position: Int) {
                     findViewById<TextView>(R.id.slideIndicator).text =
@@ -130,7 +133,8 @@ class SlideshowCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                     findViewById<TextView>(R.id.textSwipeSlideshows).visibility = GONE
                     userPrefs.setSlideshowSeen()
                 }
-            })
+            }
+            findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(pageChangeListener!!)
         }
     }
 }
