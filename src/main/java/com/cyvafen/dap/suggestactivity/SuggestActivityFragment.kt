@@ -140,7 +140,7 @@ class SuggestActivityFragment : DialogFragment(), View.OnClickListener {
         private val suggest: String
     ) : Runnable {
         override fun run() {
-            openChangeActivity(instanceId, activityId, areaId, suggest)
+            if (isAdded) openChangeActivity(instanceId, activityId, areaId, suggest)
         }
     }
 
