@@ -76,9 +76,9 @@ class DeepLinkActivity : Hilt_DeepLinkActivity() {
         // Spaces become "+", so "new user" is passed as "new+user".
         val journeyEncoded = journey.replace(" ", "+")
         val validSource = getValidSource(source)
-        // An absent parameter gives null. A non-integer value such as "10.5" throws
-        // NumberFormatException.
-        val percentage = intent.data?.getQueryParameter("discount_percentage")?.toInt()
+        // An absent parameter gives null. A non-integer value such as "10.5" also gives
+        // null.
+        val percentage = intent.data?.getQueryParameter("discount_percentage")?.toIntOrNull()
         Timber.i("$TAG loading promo with args: urlType($urlType) paymentSource($crmProduct) testType($testType) || source($source) type($journeyEncoded)")
         supportFragmentManager.beginTransaction()
             .replace(
