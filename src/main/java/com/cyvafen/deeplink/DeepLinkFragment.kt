@@ -206,8 +206,8 @@ class DeepLinkFragment : Hilt_DeepLinkFragment() {
     private fun handleEffect(event: Event<Effect>) {
         // LiveData redelivers the last effect to a new view observer, so an effect already handled
         // is skipped instead of running twice.
-        if (event.hasBeenHandled) return
-        when (event.peekContent()) {
+        val effect = event.getContentIfNotHandled() ?: return
+        when (effect) {
             Effect.RetryBackendNotification -> Unit
             Effect.ActivationFailure -> showErrorActivatingSubscriptionMessage()
             is Effect.PaymentProcessed -> {
