@@ -16,12 +16,9 @@ open class LoginHelper(private val schedulerProvider: SchedulerProvider,
 					   private val callbackManager: CallbackManager) {
 	open fun login(activity: Activity): Single<LoginResult> {
 		val readPermissions = listOf("public_profile", "email", "user_friends")
+		// The login flow starts only after the returned Single is subscribed and no valid token
+		// is found.
 		val loginManager = LoginManager.getInstance()
-			.also {
-				// The login flow starts when login() is called, before anything subscribes to the
-				// returned Single.
-				it.logInWithReadPermissions(activity, readPermissions)
-			}
 
 		return Single.create<LoginResult> { emitter ->
 			loginManager.retrieveLoginStatus(activity, object : LoginStatusCallback {
@@ -33,12 +30,14 @@ open class LoginHelper(private val schedulerProvider: SchedulerProvider,
 						emitter.onSuccess(LoginResult.Success(accessToken))
 					} else {
 						performLogin(loginManager, emitter)
+						loginManager.logInWithReadPermissions(activity, readPermissions)
 					}
 				}
 
 				override fun onFailure() {
 					Timber.tag("LoginHelper").e("onFailure")
 					performLogin(loginManager, emitter)
+					loginManager.logInWithReadPermissions(activity, readPermissions)
 				}
 
 				override fun onError(exception: Exception) {
