@@ -44,8 +44,8 @@ internal val fakeTapStatePreviewData = TapState(
             allDay = false,
             multipleDays = false,
             description = "",
-            startDate = "024-07-18T07:00:00.000-06:00",
-            endDate = "024-07-18T08:00:00.000-06:00",
+            startDate = "2024-07-18T07:00:00.000-06:00",
+            endDate = "2024-07-18T08:00:00.000-06:00",
             color = "#0086D8",
             expertName = "Dr. Profesor Patricio"
         ),
@@ -55,8 +55,8 @@ internal val fakeTapStatePreviewData = TapState(
             allDay = false,
             multipleDays = false,
             description = "",
-            startDate = "024-07-18T08:00:00.000-06:00",
-            endDate = "024-07-18T07:09:00.000-06:00",
+            startDate = "2024-07-18T08:00:00.000-06:00",
+            endDate = "2024-07-18T09:00:00.000-06:00",
             color = "#0149D8",
             expertName = "Bob Toronja"
         )
