@@ -60,6 +60,12 @@ class GDPRFragment : Hilt_GDPRFragment() {
      */
     private val binding: FragmentObGdprBinding get() = fragmentObGdprBinding!!
 
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            onBackPressedCallback()
+        }
+    }
+
     private var email = ""
     private var password = ""
 
@@ -89,25 +95,30 @@ class GDPRFragment : Hilt_GDPRFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        fragmentObGdprBinding = null
+    }
+
     private fun initActionView() {
         binding.apply {
             // The tag holds each section's expanded state, and the toggles cast it to Boolean, so
-            // it must be set before any click. This runs on every onStart and resets the tag to
-            // collapsed.
-            ivArrowCollect.tag = false
+            // it must be set before any click. This runs on every onStart and only sets the tag
+            // to collapsed when it is still unset.
+            ivArrowCollect.tag = ivArrowCollect.tag ?: false
             ivArrowCollect.setOnClickListener {
                 toggleCollect()
             }
-            ivArrowInformation.tag = false
+            ivArrowInformation.tag = ivArrowInformation.tag ?: false
             ivArrowInformation.setOnClickListener {
                 toggleInformation()
             }
-            ivArrowShare.tag = false
+            ivArrowShare.tag = ivArrowShare.tag ?: false
             ivArrowShare.setOnClickListener {
                 toggleShare()
 
             }
-            ivArrowReachUs.tag = false
+            ivArrowReachUs.tag = ivArrowReachUs.tag ?: false
             ivArrowReachUs.setOnClickListener {
                 toggleReachUs()
             }
@@ -129,18 +140,15 @@ class GDPRFragment : Hilt_GDPRFragment() {
                 openHelpMe()
             }
             button.setOnClickListener {
+                button.isEnabled = false
                 startOnBoarding()
             }
         }
 
         // This callback is enabled from the start, so Back closes the whole activity instead of
         // popping this fragment.
-        requireActivity().onBackPressedDispatcher.addCallback(object :
-            OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                onBackPressedCallback()
-            }
-        })
+        backPressedCallback.remove()
+        requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 
     private fun toggleCollect() {
