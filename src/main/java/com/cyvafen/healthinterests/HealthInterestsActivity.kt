@@ -39,7 +39,7 @@ class HealthInterestsActivity : AppCompatActivity(), HealthInterestsView {
     private var adapter = InterestsGridAdapter(ArrayList())
     private lateinit var source: Source
     companion object {
-        private val TAG = javaClass.simpleName
+        private val TAG = HealthInterestsActivity::class.java.simpleName
     }
 
 
