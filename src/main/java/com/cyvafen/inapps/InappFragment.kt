@@ -125,10 +125,10 @@ class InappFragment : Hilt_InappFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Arguments must be set, as newInstance does, and link and title must be non-null, or
-        // these lines throw NullPointerException. A null link passed to newInstance therefore
-        // fails here.
-        link = arguments?.getString("link")!!
+        // Arguments must be set, as newInstance does, and title must be non-null, or these
+        // lines throw NullPointerException. A null link passed to newInstance becomes an empty
+        // string.
+        link = arguments?.getString("link") ?: ""
         inAppId = arguments?.getInt("id")!!
         inAppTitle = arguments?.getString("title")!!
     }
@@ -178,7 +178,7 @@ class InappFragment : Hilt_InappFragment() {
         // not clear it again.
         mktPrefs.shouldShowIAM = false
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             inAppViewModel.navigation.collect { interaction ->
                 validateIamNextAction(interaction)
             }
