@@ -15,7 +15,10 @@ import com.cyvafen.utilitiesandroid.extensions.android.widget.removeColors
 import com.cyvafen.utilitiesandroid.extensions.android.widget.restoreColors
 import com.xwray.groupie.viewbinding.BindableItem
 
+import com.xwray.groupie.viewbinding.GroupieViewHolder
+
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 /**
@@ -34,6 +37,8 @@ class InterestItem(
         private val SELECTED_BG_COLOR = UtilitiesR.color.newCyvafenBlue
     }
 
+    private var clickSubscription: Disposable? = null
+
     override fun getLayout() = R.layout.item_interest
 
     override fun initializeViewBinding(view: View) = ItemInterestBinding.bind(view)
@@ -46,9 +51,10 @@ class InterestItem(
         val itemInterest = InterestSetting(id, true)
         // Shows the shared set's state, since the item may be rebound.
         viewBinding.toggleSelected(selectedInterests.contains(itemInterest))
-        // Each bind adds another subscription to the shared disposable. It is released only when
-        // that composite is cleared or disposed.
-        viewBinding.root.click(300).subscribe {
+        // Each bind replaces this item's subscription in the shared disposable; it is also
+        // released on unbind.
+        clickSubscription?.let { disposable.remove(it) }
+        clickSubscription = viewBinding.root.click(300).subscribe {
             when {
                 selectedInterests.contains(itemInterest) -> {
                     selectedInterests.remove(itemInterest)
@@ -61,6 +67,12 @@ class InterestItem(
                 }
             }
         }.addTo(disposable)
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ItemInterestBinding>) {
+        clickSubscription?.let { disposable.remove(it) }
+        clickSubscription = null
+        super.unbind(viewHolder)
     }
 
     /**
