@@ -198,6 +198,7 @@ class FlashCardsFragment : Hilt_FlashCardsFragment() {
     override fun onDestroyView() {
         // Views and adapter are released before super, and the binding is nulled last because the
         // getter throws once it is null.
+        disposable.clear()
         binding.vpFlashCards.removeAllViews()
         flashCardsAdapter?.clear()
         flashCardsAdapter = null
