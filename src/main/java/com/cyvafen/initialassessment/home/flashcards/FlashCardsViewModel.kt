@@ -32,7 +32,7 @@ class FlashCardsViewModel(
     fun getSkillMilestones(skillId: Int) = viewModelScope.launch(ioDispatcher) {
         skillMilestonesInteractor.getSkillMilestones(skillId).collect {
             it.onFailure { throwable ->
-                Timber.tag("getSkillMilestones $throwable")
+                Timber.tag("getSkillMilestones").e(throwable)
                 updateState(FlashCardsState.Failure(true))
             }.onSuccess { skillModel ->
                 if (skillModel.isNotNull()) {
