@@ -140,7 +140,9 @@ class IAPreviewFragment : Hilt_IAPreviewFragment() {
                 )
             )
             imgSkill.loadDrawable(SkillImage.fromId(skill.skillId).ic_round)
-            // Click subscriptions go into disposable and are cleared in onDestroyView.
+            // Click subscriptions go into disposable and are cleared on each render and in
+            // onDestroyView.
+            disposable.clear()
             btnContinue.clicks().subscribe {
                 initialAssessmentEventBus.accept(FlashCards(skill.skillId))
             }.addTo(disposable)
