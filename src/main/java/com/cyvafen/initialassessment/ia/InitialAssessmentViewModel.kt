@@ -11,6 +11,7 @@ import com.cyvafen.model.common.CyvafenArea
 import com.cyvafen.utilitiesandroid.eventbus.RefreshPlansEventBus
 import com.cyvafen.utilitiesandroid.once.Once
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Walks the baby's pending skills area by area: each page shows one skill's milestones, a tap
@@ -46,6 +48,10 @@ class InitialAssessmentViewModel(
      * No replay: an effect sent while nothing collects is dropped.
      */
     private val _effect = MutableSharedFlow<Effect>()
+
+    private var milestonesJob: Job? = null
+
+    private val viewedSkillIds: MutableSet<Int> = ConcurrentHashMap.newKeySet()
     val effect: SharedFlow<Effect> = _effect.asSharedFlow()
 
     fun loadAreaSkills() {
@@ -111,7 +117,8 @@ class InitialAssessmentViewModel(
 
     private fun loadMilestones(skillId: Int) {
         _state.update { it.copy(loadingMilestones = true) }
-        viewModelScope.launch(ioDispatcher) {
+        milestonesJob?.cancel()
+        milestonesJob = viewModelScope.launch(ioDispatcher) {
             repository.loadSkillMilestones(skillId).collect { result ->
                 result.onSuccess { milestones ->
                     _state.update {
@@ -253,6 +260,7 @@ class InitialAssessmentViewModel(
         viewModelScope.launch(ioDispatcher) {
             repository.markSkillAsViewed(state.initialAssessmentId, skillId).collect { result ->
                 result.onSuccess {
+                    if (!viewedSkillIds.add(skillId)) return@onSuccess
                     // A new AreaSkills, so the header sees the change.
                     _state.update {
                         it.copy(areas = it.areas.map { area ->
