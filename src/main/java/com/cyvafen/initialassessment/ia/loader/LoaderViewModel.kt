@@ -60,6 +60,7 @@ class LoaderViewModel(
             repository.forceCreatePlan()
                 .catch {
                     Timber.tag("forceCreatePlan").e(it)
+                    _state.update { state -> state.copy(isLoading = false) }
                 }.collect { user ->
                     userPrefs.showPremiumDialog = userExperienceHelper.isFreemiumVidas
                     user.onSuccess {
