@@ -51,9 +51,9 @@ fun AreaSkillComponent(
     area: CyvafenArea,
     skills: List<ProgressSummary.Area.SkillTag>,
 ) {
-    // Resources are resolved once when this enters composition, because remember has no key on
+    // Resources are resolved again whenever area changes, because remember is keyed on
     // area.
-    val state = remember {
+    val state = remember(area) {
         derivedStateOf { area.resources() }
     }
 
