@@ -57,7 +57,7 @@ class PreviewRepository(
                 }
                 // A random name keeps each saved report from overwriting an earlier one.
                 val file = File(reportDirectory, "${UUID.randomUUID()}.pdf")
-                val outputStream = FileOutputStream(file)
+                inputStream.use { FileOutputStream(file).use { outputStream ->
                 val buffer = ByteArray(1024)
                 var bytesRead: Int
                 // read returns -1 only at end of stream, and only bytesRead bytes are written, so
@@ -65,8 +65,7 @@ class PreviewRepository(
                 while (inputStream.read(buffer).also { bytesRead = it } != -1) {
                     outputStream.write(buffer, 0, bytesRead)
                 }
-                outputStream.close()
-                inputStream.close()
+                } }
 
                 return@withContext file
             } catch (ex: Exception) {
