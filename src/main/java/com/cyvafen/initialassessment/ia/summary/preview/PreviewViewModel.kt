@@ -85,10 +85,11 @@ class PreviewViewModel(
             }
 
             UiAction.OnShareReportClick -> {
-                sendShareReportEvent()
                 // Requires a loaded report. While loading, or after a failure, file is null and
-                // this throws.
-                postEffect(Effect.ShareReport(state.value.file!!))
+                // nothing is shared.
+                val file = state.value.file ?: return
+                sendShareReportEvent()
+                postEffect(Effect.ShareReport(file))
             }
         }
     }
