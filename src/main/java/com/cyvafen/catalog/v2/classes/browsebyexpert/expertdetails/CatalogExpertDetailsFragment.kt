@@ -133,6 +133,8 @@ class CatalogExpertDetailsFragment : Hilt_CatalogExpertDetailsFragment(R.layout.
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.rvOverview?.adapter = null
+        binding?.rvContent?.adapter = null
         binding = null
         disposables.clear()
     }
