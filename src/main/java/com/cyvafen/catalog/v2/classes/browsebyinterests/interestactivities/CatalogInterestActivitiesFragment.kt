@@ -225,6 +225,7 @@ class CatalogInterestActivitiesFragment : DaggerFragment(ACTIVITIES_FRAGMENT_LAY
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.rvResults?.adapter = null
         // Every later binding access goes through ?., so callbacks that arrive after the view is
         // gone do nothing instead of touching stale views.
         binding = null
