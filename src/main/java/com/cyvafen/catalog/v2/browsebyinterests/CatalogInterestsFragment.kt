@@ -113,6 +113,7 @@ class CatalogInterestsFragment : Hilt_CatalogInterestsFragment(ACTIVITIES_FRAGME
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.rvContent?.adapter = null
         binding = null
         // clear() rather than dispose() keeps the injected container usable, so the next view can
         // add its back-button and item subscriptions again.
