@@ -218,6 +218,7 @@ class CatalogInterestActivitiesFragment : Hilt_CatalogInterestActivitiesFragment
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.rvResults?.adapter = null
         // Every later binding access goes through ?., so callbacks that arrive after the view is
         // gone do nothing instead of touching stale views.
         binding = null
