@@ -8,7 +8,9 @@ import com.cyvafen.model.catalog.v2.InterestCategories
 import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 class ItemInterest(
@@ -16,6 +18,8 @@ class ItemInterest(
     private val disposables: CompositeDisposable,
     private val onUiEventListener: (uiEvent: UiEvent) -> Unit
 ) : BindableItem<CatalogItemInterestBinding>() {
+    private var clickDisposable: Disposable? = null
+
     /**
      * Groupie uses this as the stable id, so two categories with the same id are treated as the
      * same row during diffing.
@@ -32,12 +36,18 @@ class ItemInterest(
     override fun bind(viewBinding: CatalogItemInterestBinding, position: Int) {
         with(viewBinding) {
             tvTitle.text = category.name
-            // Each bind adds another click subscription to the shared composite, and it is only
-            // released when the owner clears or disposes that composite.
-            root.click().subscribe {
+            // Each bind replaces this card's click subscription in the shared composite.
+            clickDisposable?.let { disposables.remove(it) }
+            clickDisposable = root.click().subscribe {
                 onUiEventListener.invoke(UiEvent.OnInterestCategoryClick(category.id))
             }.addTo(disposables)
         }
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<CatalogItemInterestBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     override fun getLayout() = R.layout.catalog_item_interest
