@@ -52,9 +52,11 @@ class CatalogInterestsViewModel constructor(
                                     totalPages = collection.second,
                                     isLoading = false))
                         }
-                        // A failure is only logged and the state is not updated, so isLoading
-                        // stays true.
-                        result.exceptionOrNull()?.also { Timber.tag("InterestsCollection").e(it) }
+                        // Failures are logged, and isLoading is cleared so loadMore can run again.
+                        result.exceptionOrNull()?.also {
+                            Timber.tag("InterestsCollection").e(it)
+                            updateState(uiState.copy(isLoading = false))
+                        }
                     }
         }
     }
