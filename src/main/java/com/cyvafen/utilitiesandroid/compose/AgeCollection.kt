@@ -73,8 +73,8 @@ fun AgeCollection(
                 )
             }
         } else {
-            // The label is split on single spaces, computed once and remembered for this slot.
-            val ageRangeLabel by remember { derivedStateOf { ageRange.range.split(" ") } }
+            // The label is split on single spaces and remembered for this slot's range.
+            val ageRangeLabel by remember(ageRange.range) { derivedStateOf { ageRange.range.split(" ") } }
             Column(
                 modifier = Modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.Center,
