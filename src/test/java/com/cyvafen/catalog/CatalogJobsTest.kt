@@ -42,6 +42,8 @@ import com.cyvafen.catalog.v2.browsebyinterests.interestactivities.CatalogIntere
 import com.cyvafen.catalog.v2.browsebyinterests.interestactivities.CatalogInterestActivitiesViewModel
 import com.cyvafen.catalog.v2.browsebyinterests.subcategories.SubcategoriesFragment
 import com.cyvafen.catalog.v2.browsebyinterests.subcategories.SubcategoriesViewModel
+import com.cyvafen.catalog.v2.classes.CatalogClassesFragment
+import com.cyvafen.catalog.v2.classes.CatalogClassesViewModel
 import com.cyvafen.catalog.v2.classes.browsebyexpert.CatalogBrowseByExpertsFragment
 import com.cyvafen.catalog.v2.classes.browsebyexpert.CatalogBrowseByExpertsViewModel
 import com.cyvafen.catalog.v2.home.CatalogHomeFragment
@@ -405,6 +407,19 @@ class CatalogJobsTest {
         val vm = ViewModelProvider(activity.top<CatalogBrowseByExpertsFragment>())[CatalogBrowseByExpertsViewModel::class.java]
         settleUntil { !vm.state.value.isLoading }
         assertEquals(listOf("Dr. Ana Ruiz"), vm.state.value.results.map { it.name })
+    }
+
+    @Test
+    fun theClassesTabOfABornBabyShowsTheInterestCarousel() {
+        val activity = main()
+        val classes = CatalogClassesFragment.newInstance(null, null, null, null, null, null, false, null, null, false)
+        activity.open(classes)
+        val vm = ViewModelProvider(classes)[CatalogClassesViewModel::class.java]
+        settleUntil { !vm.state.value.isLoading }
+        // The interests come first, before the new content, the articles and the centers.
+        val rows = classes.requireView().findViewById<RecyclerView>(R.id.rvClasses)
+        settleUntil { rows.childCount > 0 }
+        assertEquals(app.getString(R.string.catalog_browse_by_interest), rows.getChildAt(0).findViewById<android.widget.TextView>(R.id.tvSectionTitle).text.toString())
     }
 
     @Test

@@ -110,14 +110,8 @@ final class ContentHandler {
         r.on("GET", "experts", req -> Res.data(obj("experts", experts())));
         r.on("GET", "experts/{id}", req -> Res.data(obj("expert", expert(seedItem("experts", req.intParam("id"))))));
         r.on("GET", "experts/{id}/classes", req -> filtered(req, "activities", "activity"));
-        r.on("GET", "interests", req -> Res.data(obj("interests", store.seedList("interests"))));
-        r.on("GET", "interests/{id}", req -> {
-            // the interest as its activities' screen reads it (CollectionByInterest): its picture in every size
-            JsonObject i = seedItem("interests", req.intParam("id"));
-            String thumb = text(i, "thumbnail");
-            return Res.data(Json.with(i, "illustration_x1", thumb, "illustration_x2", thumb, "illustration_x3", thumb, "icon", thumb,
-                    "hex_color", "#FFFFFF"));
-        });
+        r.on("GET", "interests", req -> Res.data(obj("interests", interests())));
+        r.on("GET", "interests/{id}", req -> Res.data(interest(seedItem("interests", req.intParam("id")))));
         r.on("GET", "interests/{id}/activities", req -> {
             req.query.put("interest_id", req.param("id")); // the interest's own, as the seed's interestIds link them
             return filtered(req, "activities", "activity");
@@ -1020,6 +1014,20 @@ final class ContentHandler {
     private static JsonObject expert(JsonObject x) {
         return Json.with(x, "expertTitle", x.get("title"), "image", x.get("picture"), "locale", "en", "minAge", 0,
                 "maxAge", 72, "bullet_1", "", "bullet_2", "", "bullet_3", "", "bullet_4", "", "onlineProgramsIds", new JsonArray());
+    }
+
+    /** Seed interests as the classes tab's interest carousel reads them (each card shows its picture). */
+    private JsonArray interests() {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.seedList("interests")) out.add(interest(e.getAsJsonObject()));
+        return out;
+    }
+
+    /** A seed interest as the app reads it (CollectionByInterest), in the list and alone: its picture in every size. */
+    private static JsonObject interest(JsonObject i) {
+        String thumb = text(i, "thumbnail");
+        return Json.with(i, "illustration_x1", thumb, "illustration_x2", thumb, "illustration_x3", thumb, "icon", thumb,
+                "hex_color", "#FFFFFF");
     }
 
     /** Seed age ranges with the keys the app's AgeRange reads (range, min_age, max_age). */
