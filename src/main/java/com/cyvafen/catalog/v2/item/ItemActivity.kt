@@ -73,8 +73,9 @@ internal class ItemActivity(
                             ))
                 } else {
                     ivResultAreaIcon.isVisible = false
+                    resultAreaTv.text = null
 
-                    // A null or empty interest list leaves the label untouched. hexColor is read
+                    // A null or empty interest list leaves the label empty. hexColor is read
                     // without a leading '#', so "FF8800" becomes "#FF8800"; Color.parseColor
                     // throws IllegalArgumentException on a malformed value.
                     activity.interests?.let {
