@@ -28,10 +28,10 @@ class NewItemArticle(
 
     override fun getId(): Long = article.id.toLong()
     /**
-     * Compares the whole article by equality, so a change to any field makes the diff treat this
-     * as a different row rather than updated content.
+     * Rows are the same when the article id matches, so a changed field is seen as updated
+     * content.
      */
-    override fun isSameAs(other: Item<*>): Boolean = (other is NewItemArticle && other.article == article)
+    override fun isSameAs(other: Item<*>): Boolean = (other is NewItemArticle && other.article.id == article.id)
 
     override fun bind(viewBinding: CatalogItemArticleBinding, position: Int) {
         with(viewBinding) {
