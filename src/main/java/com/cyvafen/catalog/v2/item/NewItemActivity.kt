@@ -30,7 +30,7 @@ class NewItemActivity(
     override fun getId(): Long = activity.id.toLong()
 
     override fun isSameAs(other: Item<*>): Boolean {
-        return other is NewItemActivity && other.activity == activity
+        return other is NewItemActivity && other.activity.id == activity.id
     }
 
     override fun bind(viewBinding: CatalogItemSkillActivityBinding, position: Int) {
