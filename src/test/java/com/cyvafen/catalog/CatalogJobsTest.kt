@@ -355,6 +355,23 @@ class CatalogJobsTest {
     }
 
     @Test
+    fun removingTheContentTypeWithoutAreasFromTheSearchShowsTheAreaFiltersAgain() {
+        val (activity, _) = catalogHome()
+        activity.open(activity.catalogNavigationProvider.provideSearchFilterFragment())
+        val search = ViewModelProvider(activity)[SearchFilterViewModel::class.java]
+        settleUntil { search.state.value.areasFilters.isNotEmpty() }
+
+        search.updateQuery("tummy")
+        search.updateFilter(SearchQuery.ContentTypeFilter(ActivityContentType.ARTICLES))
+        settleUntil { !search.state.value.canShowAreaFilters }
+        // As the results screen's chip does: with no content type left, areas apply again.
+        search.removeQuery(SearchQuery.ContentTypeFilter(ActivityContentType.ARTICLES))
+        settleUntil { search.state.value.canShowAreaFilters }
+        assertTrue(search.state.value.selectedFilters.isEmpty())
+        assertTrue(search.state.value.isValidSearch)
+    }
+
+    @Test
     fun browseByAgeListsTheAgeRangesAndARangeShowsTheContentOfItsFirstMonthsForTheBaby() {
         val (activity, _) = catalogHome()
         activity.open(activity.catalogNavigationProvider.provideViewAllBrowseAgeFragment(Source.CATALOG_LC.value))
