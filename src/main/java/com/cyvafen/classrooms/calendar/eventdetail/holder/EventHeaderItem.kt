@@ -44,6 +44,7 @@ class EventHeaderItem(
                 classroomsEventDetailIcon.isVisible = false
                 classroomsEventDetailBackground.loadImageCenterCrop(imageUrl)
             } ?: kotlin.run {
+                classroomsEventDetailIcon.isVisible = true
                 classroomsEventDetailBackground.setBackgroundResource(eventColor)
             }
         }
