@@ -10,6 +10,7 @@ import com.cyvafen.model.classrooms.Event
 import com.xwray.groupie.viewbinding.BindableItem
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 import java.util.concurrent.TimeUnit
@@ -25,10 +26,13 @@ class EventFooterItem(
 
     companion object {}
 
+    private var clickDisposable: Disposable? = null
+
     override fun bind(viewBinding: ClassroomsCalendarEventDetailFooterBinding, position: Int) {
+        clickDisposable?.let { disposable.remove(it) }
         // Repeat taps within 500 ms of the first are dropped. The subscription is kept in the
         // caller's disposable and is released when that is cleared.
-        viewBinding.classroomsEventDetailRemoveSave.clicks()
+        clickDisposable = viewBinding.classroomsEventDetailRemoveSave.clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
                 uiAction(EventDetailUiAction.EventRemoveClick(event))
