@@ -142,5 +142,6 @@ class SavedLiveEventsAndroidView(
 
     private fun displayErrorState(show: Boolean) {
         binding.errorState.isVisible = show
+        if (show) displayLoadingEvents(false)
     }
 }
