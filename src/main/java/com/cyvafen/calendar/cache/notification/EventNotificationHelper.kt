@@ -34,7 +34,7 @@ internal object EventNotificationHelper {
         // Channels exist only on O and later and must be registered before posting. Calling this
         // again with the same id keeps one channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) createNotificationChannel(context, event)
-        val openUrl = "https://app.example/redirect?url=${Uri.encode(event.conferenceUrl)}"
+        val openUrl = "https://app.example/redirect?url=${Uri.encode(event.conferenceUrl.orEmpty())}"
         val intent = navigator.openApp().apply {
             action = Intent.ACTION_VIEW
             data = Uri.parse(openUrl)
@@ -83,7 +83,7 @@ internal object EventNotificationHelper {
         event: LocalEvent,
         navigator: INavigator,
     ) {
-        val openUrl = "https://app.example/redirect?url=${Uri.encode(event.conferenceUrl)}"
+        val openUrl = "https://app.example/redirect?url=${Uri.encode(event.conferenceUrl.orEmpty())}"
         val pendingIntent = PendingIntent.getActivity(
             context,
             0,
