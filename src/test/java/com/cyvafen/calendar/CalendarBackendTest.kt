@@ -34,6 +34,7 @@ import com.cyvafen.localstorage.ClassroomsPrefs
 import com.cyvafen.localstorage.FamilyPrefs
 import com.cyvafen.localstorage.UserPrefs
 import com.cyvafen.localstorage.UserPrefsV2
+import com.cyvafen.model.classrooms.Event
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.model.user.SignUpBody
 import com.cyvafen.navigation.INavigator
@@ -212,5 +213,16 @@ class CalendarBackendTest {
         EventNotificationHelper.showEventNotification(context, event, System.currentTimeMillis() + 600_000, navigator, userPrefs)
         val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals(link, shadowOf(posted.contentIntent).savedIntent.data!!.getQueryParameter("url"))
+    }
+
+    @Test
+    fun aRepeatedSpotIsStoredOnTheEventsOwnDays() = runBlocking(Dispatchers.IO) { // Room refuses the main thread
+        val dao = EventsDatabase.getInstance(context).eventsDao()
+        val event = Event(id = "77", allDay = false, multipleDays = true, startDate = "2020-01-06T12:00:00.000Z",
+            endDate = "2020-01-06T13:00:00.000Z", rRule = "RRULE:FREQ=WEEKLY;COUNT=3")
+        LocalEventsRepositoryImpl(dao, EventTransformer()).saveMultipleEvents(event, false)
+        // the stored day is the UTC occurrence's day (only the time of day is local), so this holds in any zone
+        val days = dao.getEvents().filter { it.id.startsWith("77_") }.map { it.startDate.take(10) }.sorted()
+        assertEquals(listOf("2020-01-06", "2020-01-13", "2020-01-20"), days)
     }
 }
