@@ -10,6 +10,7 @@ import com.cyvafen.utilitiesandroid.extensions.android.widget.vectorTint
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import com.xwray.groupie.kotlinandroidextensions.Item
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.concurrent.TimeUnit
 
@@ -29,6 +30,7 @@ class PrincipalChatItem(
      * first bind.
      */
     private var view: ClassroomsChatListPrincipalChatItemBinding? = null
+    private var clickDisposable: Disposable? = null
 
     override fun getLayout(): Int {
         return R.layout.classrooms_chat_list_principal_chat_item
@@ -67,7 +69,8 @@ class PrincipalChatItem(
                 ).replace(".-", "-")
             }
 
-            binding.root.clicks()
+            clickDisposable?.let { disposables.remove(it) }
+            clickDisposable = binding.root.clicks()
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe {
                     // Clicks are ignored while either id is null, and the badge then stays
@@ -84,6 +87,12 @@ class PrincipalChatItem(
                 }
                 .addTo(disposables)
         }
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     private fun getGroupName(): Int {
