@@ -92,13 +92,13 @@ class ResourceCardItem(
                 viewBinding.fileTypeIcon.background.mutate(),
                 ContextCompat.getColor(
                     context,
-                    getColorFromListByFileType(fileExtension.lowercase(Locale.getDefault()))
+                    getColorFromListByFileType(fileExtension.lowercase(Locale.ROOT))
                 )
             )
             viewBinding.fileTypeIcon.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
-                    getIconFromListByFileType(fileExtension.lowercase(Locale.getDefault()))
+                    getIconFromListByFileType(fileExtension.lowercase(Locale.ROOT))
                 )
             )
         } else {
