@@ -359,7 +359,7 @@ internal class ChatAndroidView(
                 binding.replayMessagePreview.fileTypeIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         context,
-                        Attachments.getIconByFileType(attachment.fileType.extension.lowercase(Locale.getDefault()))
+                        Attachments.getIconByFileType(attachment.fileType.extension.lowercase(Locale.ROOT))
                     )
                 )
             }
