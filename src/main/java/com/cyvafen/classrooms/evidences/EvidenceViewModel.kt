@@ -251,7 +251,7 @@ class EvidenceViewModel(
         lastUploadFile?.let {
             // The extension is lowercased for analytics only. The allow-list check in
             // checkFileAndSend does not lowercase it.
-            val fileType = getFileType(it.extension.lowercase(Locale.getDefault()))
+            val fileType = getFileType(it.extension.lowercase(Locale.ROOT))
             val fileSize = FileUtils(context).getFileSize(it)
             eventLogger.logEvent(
                 AnalyticEvent.CLASSROOMS_SUBMIT_HOMEWORK,
