@@ -40,7 +40,6 @@ import com.zhihu.matisse.engine.impl.GlideEngine
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 
@@ -235,7 +234,7 @@ class ClassroomsHomeFragment : Hilt_ClassroomsHomeFragment() {
     fun onLogUploadError(attachmentError: EvidenceAttachmentError) {
         // No event is logged when the error carries no file.
         attachmentError.file?.let { file ->
-            val fileType = evidenceViewModel.getFileType(file.extension.lowercase(Locale.getDefault()))
+            val fileType = evidenceViewModel.getFileType(file.extension.lowercase(Locale.ROOT))
             val fileSize = FileUtils(requireContext()).getFileSize(file)
 
             // awsError picks which host is reported: the storage upload or the API call.
@@ -340,9 +339,7 @@ class ClassroomsHomeFragment : Hilt_ClassroomsHomeFragment() {
         fileCompressor.compressFile(uri)
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.ui())
-            .doOnSubscribe {
-                Observable.just(FileCompressor.CompressState.Start)
-            }
+            .doOnSubscribe { androidView?.loading(true) }
             .subscribe(
                 {
                     Timber.v(it.toString())
