@@ -6,7 +6,9 @@ import com.cyvafen.classrooms.R
 import com.cyvafen.classrooms.databinding.ClassroomsOnlineProgramsHeaderBinding
 import com.cyvafen.classrooms.onlineprograms.OnlineProgramsUiAction
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.concurrent.TimeUnit
 
@@ -18,6 +20,8 @@ class OnlineProgramsHeaderItem(
     private val onlineProgramsUiAction: (OnlineProgramsUiAction) -> Unit,
     private val disposables: CompositeDisposable
 ) : BindableItem<ClassroomsOnlineProgramsHeaderBinding>() {
+    private var clickDisposable: Disposable? = null
+
     override fun getLayout(): Int = R.layout.classrooms_online_programs_header
 
     override fun initializeViewBinding(view: View): ClassroomsOnlineProgramsHeaderBinding {
@@ -26,13 +30,19 @@ class OnlineProgramsHeaderItem(
 
     override fun bind(viewBinding: ClassroomsOnlineProgramsHeaderBinding, i: Int) {
         with(viewBinding) {
-            classroomsOnlineProgramsJoinByCode
+            clickDisposable = classroomsOnlineProgramsJoinByCode
                 .clicks()
                 .throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
                 .subscribe {
                     onlineProgramsUiAction.invoke(OnlineProgramsUiAction.JoinByCodeClick)
                 }.addTo(disposables)
         }
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ClassroomsOnlineProgramsHeaderBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     companion object {
