@@ -54,6 +54,7 @@ import com.cyvafen.classrooms.feed.FeedFragment
 import com.cyvafen.classrooms.feed.items.ActivityCardItem
 import com.cyvafen.classrooms.feed.items.CommentCardItem
 import com.cyvafen.classrooms.feed.items.MilestoneCardItem
+import com.cyvafen.classrooms.feed.items.SharedPlanCardItem
 import com.cyvafen.classrooms.feed.items.WelcomeCardItem
 import com.cyvafen.classrooms.home.ClassroomsHomeFragment
 import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailFragment
@@ -61,6 +62,7 @@ import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailSt
 import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailViewModel
 import com.cyvafen.classrooms.weeklyplan.WeeklyPlanFragment
 import com.cyvafen.classrooms.weeklyplan.WeeklyPlanViewModel
+import com.cyvafen.localstorage.ClassroomsPrefs
 import com.cyvafen.milestonedetail.MilestoneDetailFragment
 import com.cyvafen.onboarding.classroomsinvite.confirmlinkbycode.ClassroomsConfirmJoinByCodeFragment
 import com.cyvafen.onboarding.classroomsinvite.linkbycode.ClassroomsInviteByCodeFragment
@@ -89,6 +91,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Locale
@@ -327,6 +331,22 @@ class ClassroomsJobsTest {
             .parse(sent.values().single().createdAt)!!.time
         assertTrue(abs(sentAt - System.currentTimeMillis()) < 60_000)
 
+        // A reconnect adds only what the screen missed: not the sent message again, but one sent meanwhile from another device
+        val rows = chat.requireView().findViewById<RecyclerView>(R.id.chat).adapter!!
+        messages.connectPusher()
+        settle()
+        assertEquals(1, rows.itemCount)
+        val post = URL("http://127.0.0.1:$port/chat/chats/1201/messages").openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.setRequestProperty("Authorization", "Bearer ${ClassroomsPrefs(main).chatAccessToken}")
+        post.setRequestProperty("Content-Type", "application/json")
+        post.outputStream.use { it.write("""{"type": "text", "text": "Running late"}""".toByteArray()) }
+        assertEquals(201, post.responseCode)
+        messages.connectPusher()
+        settle { rows.itemCount == 2 }
+        assertEquals(2, rows.itemCount)
+
         chat.requireView().findViewById<View>(R.id.chatToolbarContainer).performClick()
         val detail = main.screen<ChatGroupDetailFragment>()
         settle { detail.held<ChatGroupDetailViewModel>().state.value is ChatGroupDetailState.DisplayMembers }
@@ -348,6 +368,8 @@ class ClassroomsJobsTest {
         val cards = feed.adapter as GroupAdapter<*>
         val kinds = (0 until cards.itemCount).map { cards.getItem(it)::class.java }
         assertTrue(kinds.containsAll(listOf(MilestoneCardItem::class.java, ActivityCardItem::class.java, CommentCardItem::class.java)))
+        // A shared plan's card is built too (building it used to throw, so the feed stayed empty).
+        assertTrue(kinds.contains(SharedPlanCardItem::class.java))
         // The welcome card at the feed's end names the center the family joined.
         val welcome = kinds.indexOf(WelcomeCardItem::class.java)
         feed.scrollToPosition(welcome)
