@@ -354,8 +354,8 @@ class MarkActivityFragment : Hilt_MarkActivityFragment(), ActivityView {
     // Fills the dopamine shot resources of the response according to its shot type
     private fun obtainDopamine(saveResponse: SaveResponse) {
         val random = Random()
-        // nextInt(2) yields 0 or 1; it indexes every three-entry array below.
-        val randomOrder = random.nextInt(2)
+        // nextInt(3) yields 0, 1 or 2; it indexes every three-entry array below.
+        val randomOrder = random.nextInt(3)
 
         val iconsDS3D = intArrayOf(
                 R.drawable.dap_ds_three_days_in_row_1,
