@@ -131,6 +131,7 @@ class FlashCardsFragment : Hilt_FlashCardsFragment() {
             FlashCardItem(milestone.areaId, milestone.title, skillName, milestones.size)
         })
         binding.apply {
+            disposable.clear()
             btnYes.click().subscribe {
                 nextPage(milestones, true)
             }.addTo(disposable)
