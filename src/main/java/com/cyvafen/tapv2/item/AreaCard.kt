@@ -40,7 +40,7 @@ import com.cyvafen.utilitiesandroid.compose.Typography
 fun AreaCard(modifier: Modifier = Modifier, areaId: Int) {
     // Looks up the area's color, white icon and label from areaId. The three are used together
     // below.
-    val resources by remember { derivedStateOf { CyvafenArea.fromId(areaId).resources() } }
+    val resources by remember(areaId) { derivedStateOf { CyvafenArea.fromId(areaId).resources() } }
     Card(
         modifier = modifier,
         shape = ShapeDefaults.Small,
