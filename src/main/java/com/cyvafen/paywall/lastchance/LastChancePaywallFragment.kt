@@ -97,8 +97,7 @@ class LastChancePaywallFragment : Hilt_LastChancePaywallFragment() {
     }
 
     private fun billingHandleEffect(event: Event<Effect>) {
-        if (event.hasBeenHandled) return
-        when (val effect = event.peekContent()) {
+        when (val effect = event.getContentIfNotHandled() ?: return) {
             is Effect.ProcessingPayment -> requireContext().toast(R.string.payment_order_processing, Toast.LENGTH_LONG)
             is Effect.PaymentProcessed -> {
                 userPrefsV2.setUserBecameLearn(effect.isLearnSku)
