@@ -159,7 +159,7 @@ class ExperiencePaywallFragment : Hilt_ExperiencePaywallFragment() {
                             }
 
                             is BillingConnectionStatus.Error -> {
-                                // Wrapped in a fresh Event so the hasBeenHandled guard lets it
+                                // Wrapped in a fresh Event so getContentIfNotHandled lets it
                                 // through.
                                 billingHandleEffect(Event(Effect.Dismiss))
                             }
@@ -277,11 +277,7 @@ class ExperiencePaywallFragment : Hilt_ExperiencePaywallFragment() {
     }
 
     internal fun billingHandleEffect(event: Event<Effect>) {
-        // peekContent reads without marking the event handled, so other observers of the same
-        // Event still see it.
-        if (event.hasBeenHandled) return
-
-        when (val effect = event.peekContent()) {
+        when (val effect = event.getContentIfNotHandled() ?: return) {
             is Effect.Dismiss -> {}
             is Effect.ProcessingPayment -> {
                 showToastMsg(R.string.payment_order_processing)
