@@ -216,10 +216,9 @@ class PaywallFragment : Hilt_PaywallFragment() {
     }
 
     private fun billingHandleEffect(effectEvent: Event<Effect>) {
-        // peekContent does not mark the event handled, so the check above is the only guard
-        // against replays.
-        if (effectEvent.hasBeenHandled) return
-        when (effectEvent.peekContent()) {
+        // getContentIfNotHandled marks the event handled, so the effect LiveData redelivers to a
+        // new view is skipped instead of running again.
+        when (effectEvent.getContentIfNotHandled() ?: return) {
             Effect.Dismiss -> {
                 /*No-op
                  * */
