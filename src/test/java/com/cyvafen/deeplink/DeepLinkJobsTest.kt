@@ -50,8 +50,8 @@ class DeepLinkJobsTest {
         return Robolectric.buildActivity(DeepLinkActivity::class.java, intent).setup().get().also { activity -> idleUntil { shown(activity) } }
     }
 
-    @Test
-    fun `a price link opens the promo for its sku, which loads the store's price`() {
+    /** The store lists m_299 at $2.99 a month. */
+    private fun storeListsM299() {
         val sku = AvailableSkus.fromPath("m_299").sku
         StandInBillingStore.addProductDetails(
             ProductDetails(
@@ -59,6 +59,11 @@ class DeepLinkJobsTest {
                 "pricingPhases":[{"formattedPrice":"$2.99","priceAmountMicros":2990000,"priceCurrencyCode":"USD","billingPeriod":"P1M","recurrenceMode":1}]}]}"""
             )
         )
+    }
+
+    @Test
+    fun `a price link opens the promo for its sku, which loads the store's price`() {
+        storeListsM299()
         val activity = open("https://babyapp.example/en/prices/m_299") { activity ->
             activity.supportFragmentManager.fragments.any { it is DeepLinkFragment && it.view?.findViewById<View>(R.id.deepLinkPricesLoader)?.visibility == View.GONE }
         }
@@ -71,5 +76,15 @@ class DeepLinkJobsTest {
 
         StandInBillingStore.reset()
         assertTrue(open("https://babyapp.example/en/prices/m_399") { it.isFinishing }.isFinishing)
+    }
+
+    @Test
+    fun `a price link with a decimal discount percentage opens the promo without one`() {
+        storeListsM299()
+        val activity = open("https://babyapp.example/en/prices/m_299?discount_percentage=10.5") { activity ->
+            activity.supportFragmentManager.fragments.any { it is DeepLinkFragment }
+        }
+
+        assertTrue(activity.supportFragmentManager.fragments.any { it is DeepLinkFragment })
     }
 }

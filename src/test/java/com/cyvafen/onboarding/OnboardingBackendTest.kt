@@ -215,12 +215,17 @@ class OnboardingBackendTest {
         // The intro sheet opens the first time only.
         assertTrue(effects.contains(IAEffect.ShowInitialAssessmentModal))
 
-        // "Next" within an area moves to its next skill.
+        // "Next" within an area moves to its next skill. Going back and on again counts the first
+        // skill in its area's progress once.
+        val before = loaded.areas.first { it.id == firstAreaId }.progressSkills
+        viewModel.loadNextSkill(); settle(); viewModel.loadPreviousSkill(); settle()
         viewModel.loadNextSkill()
         settle()
         assertEquals(1, viewModel.state.value.currentSkillIndex)
         assertEquals(1, viewModel.state.value.globalSkillIndex)
         assertTrue(viewModel.state.value.previousButtonEnabled)
+        repeat(5) { settle() } // both "viewed" answers are in
+        assertEquals(before + 1, viewModel.state.value.areas.first { it.id == firstAreaId }.progressSkills)
 
         // "Next" on an area's last skill shows that area's results instead of moving on.
         repeat(firstSkills.size - 2) { viewModel.loadNextSkill(); settle() }
