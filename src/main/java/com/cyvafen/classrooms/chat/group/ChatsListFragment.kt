@@ -154,9 +154,6 @@ class ChatsListFragment : DaggerFragment() {
 
     private fun navigate(event: Event<ChatsNavigationFlow>) {
         // Events already marked handled are ignored so navigation is not repeated.
-        if (event.hasBeenHandled) {
-            return
-        }
         when (val navigation = event.getContentIfNotHandled() ?: return) {
             is ChatsNavigationFlow.OpenChat -> {
                 // Reloads the list before opening the chat, which is always treated as a group.
