@@ -364,9 +364,8 @@ class ClassroomsDailyFragment : DaggerFragment() {
         )
         )
         val subject = getString(R.string.dap_share_activity_subject, babyPrefs.babyName)
-        val formattedSubject = subject
         val gender = babyPrefs.babyGender
-        val bodyText = TextFormatter.from(requireContext(), formattedSubject)
+        val bodyText = TextFormatter.from(requireContext(), subject)
                 .setGender(gender)
                 .format()
         // The body is the gender-formatted subject line, a blank line, and then the shared text.
