@@ -85,7 +85,7 @@ class NewItemSlideshow(
             resultAreaTv.isVisible = showArea
             ivResultAreaIcon.isVisible = showArea
             clResultAreaBg.isVisible = showArea
-            if (area != CyvafenArea.PARENTING) {
+            if (showArea) {
                 resultAreaTv.text = ctx.getString(resources.string)
                 resultAreaTv.setTextColor(ContextCompat.getColor(ctx, resources.color))
                 ivResultAreaIcon.setImageDrawable(
