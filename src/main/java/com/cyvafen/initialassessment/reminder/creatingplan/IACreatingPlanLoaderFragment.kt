@@ -120,7 +120,7 @@ class IACreatingPlanLoaderFragment : Hilt_IACreatingPlanLoaderFragment() {
             baby1Name = it.getString("baby1_name")!!
             baby1Gender = (it.getSerializable("baby1_gender") as Gender)
             baby2Name = it.getString("baby2_name")
-            baby2Gender = (it.getSerializable("baby1_gender") as Gender)
+            baby2Gender = (it.getSerializable("baby2_gender") as Gender?)
             // newInstance may store null for these Booleans, and getBoolean then returns the false
             // default.
             skippingIAIsIncomplete = it.getBoolean("skipping.ia.incomplete", false)
