@@ -165,7 +165,7 @@ class IAHeyThereFragment : Fragment() {
 
     /**
      * Clears the reminder by sending a null body. baby1.iaId must be set, or the !! throws before
-     * the request is made. The request result is not observed.
+     * the request is made. Request errors are logged; the result is otherwise not observed.
      */
     private fun removeReminder() {
         iaService.setIAReminder(
@@ -173,7 +173,7 @@ class IAHeyThereFragment : Fragment() {
             (activity as InitialAssessmentActivity).babyModel.baby1.iaId!!,
             IASetReminderBody(null)
         ).subscribeOn(schedulerProvider.io())
-            .subscribe()
+            .subscribe({}, { Timber.e(it, "$TAG: failed to remove reminder") })
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
