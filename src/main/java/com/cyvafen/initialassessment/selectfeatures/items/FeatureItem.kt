@@ -12,8 +12,10 @@ import com.cyvafen.utilitiesandroid.extensions.android.view.loadImageFit
 import com.cyvafen.utilitiesandroid.extensions.android.widget.removeColors
 import com.cyvafen.utilitiesandroid.extensions.android.widget.restoreColors
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 /**
@@ -29,7 +31,11 @@ class FeatureItem(
         private val disposable: CompositeDisposable)
     : BindableItem<ItemFeatureBinding>() {
 
+    private var clickDisposable: Disposable? = null
+
     override fun bind(viewBinding: ItemFeatureBinding, position: Int) {
+        clickDisposable?.let { disposable.remove(it) }
+        clickDisposable = null
         viewBinding.imgFeature.loadImageFit(imgUrl)
         viewBinding.txtFeatureName.text = title
 
@@ -38,8 +44,8 @@ class FeatureItem(
         toggleSelected(viewBinding, selectedFeatures.contains(id))
 
         // A click toggles id in the shared set and repaints this view. The subscription lives
-        // until the passed-in disposable is cleared.
-        viewBinding.root.click(300L)
+        // until this item is unbound or the passed-in disposable is cleared.
+        clickDisposable = viewBinding.root.click(300L)
                 .subscribe {
                     if (selectedFeatures.contains(id)) {
                         selectedFeatures.remove(id)
@@ -50,6 +56,12 @@ class FeatureItem(
                     }
                 }
                 .addTo(disposable)
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ItemFeatureBinding>) {
+        clickDisposable?.let { disposable.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     override fun getLayout(): Int = R.layout.item_feature
