@@ -61,6 +61,7 @@ class PRConfirmationScreenAndroidView(
         with(ui) {
             imageCenter.visibility = if (show) VISIBLE else GONE
             welcome.visibility = if (show) VISIBLE else GONE
+            yourAre.visibility = if (show) VISIBLE else GONE
             invite.visibility = if (show) VISIBLE else GONE
             continueButton.visibility = if (show) VISIBLE else GONE
         }
