@@ -110,6 +110,11 @@ class IAReadyToStartViewModel(
                 }).addTo(compositeDisposable)
     }
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
     /**
      * Ids and age are sent as strings. The token and language are read from user preferences on
      * every call.
