@@ -124,7 +124,7 @@ class WelcomeVideoFragment : DaggerFragment() {
                 .apply {
                     // The player is added over the whole activity content and pushed on the back
                     // stack, so Back removes it and returns here.
-                    requireActivity().supportFragmentManager
+                    this@WelcomeVideoFragment.requireActivity().supportFragmentManager
                         .beginTransaction()
                         .setCustomAnimations(
                             UtilitiesR.anim.enter,
