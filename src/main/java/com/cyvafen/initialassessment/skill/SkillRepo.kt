@@ -150,7 +150,7 @@ class SkillRepo(
                                 it,
                                 areaSkillIds,
                                 false,
-                                newFlowLastInitAssess!!.first { skill -> skill.skillId == it.skillId }.completedMilestones != it.completedMilestones
+                                newFlowLastInitAssess?.firstOrNull { skill -> skill.skillId == it.skillId }?.completedMilestones != it.completedMilestones
                             )
                         )
                     else
