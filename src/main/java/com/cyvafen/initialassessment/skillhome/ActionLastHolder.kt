@@ -18,9 +18,9 @@ class ActionLastHolder(
         skillActionSubject: PublishRelay<SkillIaAction>,
     ) {
         binding.apply {
-            // The button text and listener are set only when isAllDone and isUpdatePlan are both
+            // The button text and listener are set only when isAllDone or isUpdatePlan is
             // true.
-            if (lastAction.isAllDone && lastAction.isUpdatePlan) {
+            if (lastAction.isAllDone || lastAction.isUpdatePlan) {
                 root.context.apply {
                     if (lastAction.isAllDone || lastAction.isUpdatePlan) {
                         buttonContent.root.isVisible = true
