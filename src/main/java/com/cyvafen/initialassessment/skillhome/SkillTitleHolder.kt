@@ -13,6 +13,7 @@ class SkillTitleHolder(private val binding: CardSkillHomeTitleBinding): Recycler
         with(binding) {
             with(root.context) {
                 val allUpdatedSkill = firstCard.hasBeenAllUpdate
+                tvSkip.visibility = View.VISIBLE
                 // hasBeenAllUpdate is nullable: any non-null value takes this branch even when
                 // isAllDone is false, and null falls through to the plain assessment title.
                 if (firstCard.isAllDone || allUpdatedSkill!= null) {
