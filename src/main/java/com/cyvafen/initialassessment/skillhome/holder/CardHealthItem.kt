@@ -63,12 +63,14 @@ class CardHealthItem(
                 if (hasSelection) {
                     cardDescription.healthDescBullet.visibility = View.VISIBLE
                     cardDescription.healthDescNone.visibility = View.GONE
+                    cvResultHealth.foreground = null
+                    cvResultHealth.setOnClickListener(null)
                     cardDescription.skillHealthInterestGrid.adapter =
                         HealthInterestAdapter(healthSkillModel.skillInterest.interest
                             .filter { it.isSelected }.take(4).toMutableList())
                 } else {
                     // Only an empty selection makes the card clickable with a ripple, opening
-                    // interest selection. The other branch does not clear this foreground or
+                    // interest selection. The other branch clears this foreground and
                     // listener.
                     cardDescription.healthDescBullet.visibility = View.GONE
                     cardDescription.healthDescNone.visibility = View.VISIBLE
