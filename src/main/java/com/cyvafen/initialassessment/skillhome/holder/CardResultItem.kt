@@ -138,6 +138,13 @@ class CardResultItem(
             // A new-skill card is clickable as a whole and emits the shared action. An older card
             // outside the new-skill flow is dimmed to 0.62 alpha. A card in the flow that is not
             // new gets neither treatment.
+            viewBinding.cvResult.foreground = null
+            viewBinding.cvResult.setOnClickListener(null)
+            viewBinding.cardTitle.run {
+                tvAreaResult.alpha = 1f
+                tvTitleCard.alpha = 1f
+                headerIcon.alpha = 1f
+            }
             if(cyvafenSkill.newSkill) {
                 viewBinding.cardTitle.tvAreaResult.visibility = View.GONE
                 viewBinding.cardTitle.headerIcon.setImageResource(cyvafenSkill.area.resources().icoWhite)
