@@ -15,6 +15,7 @@ import com.cyvafen.initialassessment.databinding.FragmentPersonalizationComplete
 import com.cyvafen.navigation.IMainNavigationProvider
 import com.cyvafen.utilitiesandroid.TextFormatter
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 
 /**
  * Last screen of personalization. It shows a single-baby or twins message, then hands off to the
@@ -24,7 +25,9 @@ class PersonalizationCompleteFragment : Fragment() {
 
     private var _binding: FragmentPersonalizationCompleteBinding? = null
     private val binding: FragmentPersonalizationCompleteBinding get() = _binding!!
+    @Inject
     lateinit var mainNavProvider: IMainNavigationProvider
+    @Inject
     lateinit var userPrefs: IUserPrefsV2
 
     override fun onCreate(savedInstanceState: Bundle?) {
