@@ -38,7 +38,7 @@ class UpdateEmailNotificationPreferenceInteract(
             // a failure.
             emit(Result.success(response.body()?.data == true))
         } else {
-            emit(Result.failure(Throwable(response.errorBody().toString())))
+            emit(Result.failure(Throwable(response.errorBody()?.string() ?: response.message())))
         }
     }.catch { error ->
         emit(Result.failure(error))
