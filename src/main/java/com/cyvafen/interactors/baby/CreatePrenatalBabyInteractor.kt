@@ -68,12 +68,16 @@ class CreatePrenatalBabyInteractor(
                     Result.Success(prenatalBaby)
                 )
             } else {
-                // A non-2xx response that does not throw arrives here, so it becomes Other and
-                // keeps only the status code, never BabyLimitReached.
+                // A non-2xx response that does not throw arrives here; a 403 means the baby limit
+                // was reached, and any other code becomes Other and keeps only the status code.
                 emit(
-                    Result.Failure.Other(
-                        Throwable("Error creating prenatal baby, code ${response.code()}")
-                    )
+                    if (response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
+                        Result.Failure.BabyLimitReached
+                    } else {
+                        Result.Failure.Other(
+                            Throwable("Error creating prenatal baby, code ${response.code()}")
+                        )
+                    }
                 )
             }
         }.catch { e ->
@@ -85,6 +89,8 @@ class CreatePrenatalBabyInteractor(
                         else -> Result.Failure.Other(e)
                     }
                 )
+            } else {
+                emit(Result.Failure.Other(e))
             }
         }.flowOn(ioDispatcher)
     }
