@@ -73,11 +73,11 @@ class LoadCollectionInteractor(
             // On the first page, partner content is inserted at position 2
             if (!loadCustomCollections && page == 1 && (items as CollectionItemResponse).partnerRealState != null) {
                 // Each content is inserted at index 2, so they end up in reverse order: partner
-                // [A, B] into [x, y, z] gives [x, y, B, A, z]. With fewer than two activities the
-                // insert throws.
+                // [A, B] into [x, y, z] gives [x, y, B, A, z]. With fewer than two activities they
+                // are placed at the end of the list.
                 contentTransformer.transformPartnerRealState(items.partnerRealState!!)
                     .forEach { content ->
-                        activities.add(2, content)
+                        activities.add(minOf(2, activities.size), content)
                     }
             }
 
