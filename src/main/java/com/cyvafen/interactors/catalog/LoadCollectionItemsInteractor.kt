@@ -40,12 +40,12 @@ class LoadCollectionItemsInteractor(
                     // On the first page, partner content is inserted at position 2
                     if (page == 1 && collection.partnerRealState != null) {
                         // Each content is inserted at index 2, so partner [A, B] into [x, y, z]
-                        // gives [x, y, B, A, z]. The items list must be mutable and hold at least
-                        // two entries, or the insert throws.
+                        // gives [x, y, B, A, z]. The items list must be mutable; with fewer than
+                        // two entries, each content is inserted at the end instead.
                         contentTransformer.transformPartnerRealState(
                             collection.partnerRealState!!
                         ).forEach { content ->
-                            (collectionItems.items as MutableList<ExploreContent>).add(2, content)
+                            (collectionItems.items as MutableList<ExploreContent>).add(minOf(2, collectionItems.items.size), content)
                         }
                     }
                     Result.Success(
