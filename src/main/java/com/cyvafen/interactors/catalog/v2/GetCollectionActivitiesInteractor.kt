@@ -8,6 +8,7 @@ import com.cyvafen.model.catalog.v2.BaseActivity
 import com.cyvafen.utilities.TypeOfContent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -65,13 +66,14 @@ class GetCollectionActivitiesInteractor constructor(
                 // A missing body or results list becomes an empty page instead of an error.
                 val items =
                     transformer.transform(response.body()?.data?.results ?: emptyList())
-                // Missing meta defaults the total to 1 page. This flow has no catch, so exceptions
-                // from the call reach the collector unwrapped.
+                // Missing meta defaults the total to 1 page. Exceptions from the call are
+                // emitted to the collector as a failure Result.
                 emit(kotlin.Result.success(Pair(items, response.body()?.meta?.totalPages ?: 1)))
             } else {
                 emit(kotlin.Result.failure(Throwable("Load activities from collection error, error code: ${response.code()}")))
             }
         }.flowOn(ioDispatcher)
+            .catch { e -> emit(kotlin.Result.failure(e)) }
     }
 
     companion object {
