@@ -47,7 +47,7 @@ class CalendarEventsInteractor(
                 val eventsTransform = transformEventsV2ToEvent(events)
                 emit(Result.Success(eventsTransform))
             } else {
-                val errorMessage = response.errorBody().toString()
+                val errorMessage = response.errorBody()?.string() ?: response.message()
                 emit(Result.Failure(Throwable(errorMessage)))
             }
         }.flowOn(ioDispatcher)
