@@ -50,7 +50,7 @@ class CalendarEventsV4Interactor(
                     emit(Result.success(emptyList()))
                 }
             } else {
-                emit(Result.failure(Throwable(response.errorBody().toString())))
+                emit(Result.failure(Throwable(response.errorBody()?.use { it.string() })))
             }
         }.catch { throwable ->
             emit(Result.failure(throwable))
