@@ -37,7 +37,7 @@ class FavCalendarEventInteractor(
                 // failure.
                 emit(Result.success(data!!))
             } else {
-                emit(Result.failure(Throwable(response.errorBody().toString())))
+                emit(Result.failure(Throwable(response.errorBody()?.string())))
             }
         }.catch {
             emit(Result.failure(it))
