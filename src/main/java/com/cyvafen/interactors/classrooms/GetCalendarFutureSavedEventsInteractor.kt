@@ -63,7 +63,7 @@ class GetCalendarFutureSavedEventsInteractor(
                     )
                 )
             } else {
-                emit(Result.failure(Throwable(response.errorBody().toString())))
+                emit(Result.failure(Throwable(response.errorBody()?.string())))
             }
         }.catch {
             emit(Result.failure(it))
