@@ -15,11 +15,13 @@ class JoinGroupInteractor(
      * Adds the user's group to the participants of an available chat.
      */
     fun joinGroupChat(chatId: String): Single<Result> {
-        return messagesService.addChatParticipants(
-            classroomPref.getChatToken(),
-            chatId,
-            ChatParticipantsBody(participants = listOf(classroomPref.chatGroupId.toString()))
-        )
+        return Single.defer {
+            messagesService.addChatParticipants(
+                classroomPref.getChatToken(),
+                chatId,
+                ChatParticipantsBody(participants = listOf(classroomPref.chatGroupId.toString()))
+            )
+        }
             .map { Result.Success as Result }
             .onErrorReturn { Result.Failure(it) as Result }
     }
