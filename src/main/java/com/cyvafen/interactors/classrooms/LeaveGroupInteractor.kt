@@ -16,11 +16,13 @@ class LeaveGroupInteractor(
      * Removes from the chat the groups through which the user takes part in it.
      */
     fun leaveGroupChat(chatId: String, synchronizedGroups: List<SynchronizedGroup>): Single<Result> {
-        return messagesService.deleteChatParticipants(
-            classroomPref.getChatToken(),
-            chatId,
-            ChatParticipantsBody(participants = synchronizedGroups.map { it.id })
-        )
+        return Single.defer {
+            messagesService.deleteChatParticipants(
+                classroomPref.getChatToken(),
+                chatId,
+                ChatParticipantsBody(participants = synchronizedGroups.map { it.id })
+            )
+        }
             .map { Result.Success as Result }
             .onErrorReturn { Result.Failure(it) as Result }
     }
