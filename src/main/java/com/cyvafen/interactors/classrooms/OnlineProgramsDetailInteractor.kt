@@ -26,7 +26,7 @@ class OnlineProgramsDetailInteractor(
             val onlineProgramResponse = response.body()!!
             emit(Result.success(onlineProgramResponse))
         } else {
-            emit(Result.failure(Throwable(response.errorBody().toString())))
+            emit(Result.failure(Throwable(response.errorBody()?.string())))
         }
     }.catch {
         emit(Result.failure(it))
