@@ -31,7 +31,7 @@ class SaveUnsaveCalendarEventInteractor(
                 // A null body or data throws here and becomes a failure too.
                 emit(Result.success(response.body()?.data!!))
             } else {
-                emit(Result.failure(Throwable("${response.errorBody()}")))
+                emit(Result.failure(Throwable("${response.errorBody()?.string()}")))
             }
         }.catch { exception ->
             emit(Result.failure(exception))
