@@ -29,7 +29,7 @@ class UnFavCalendarEventInteractor(
             val favEventResponse: FavEventResponse = response.body()?.data!!
             emit(Result.success(favEventResponse))
         } else {
-            emit(Result.failure(Throwable(response.errorBody().toString())))
+            emit(Result.failure(Throwable(response.errorBody()?.string())))
         }
     }.catch {
         // Network and parsing exceptions reach the collector as Result.failure, not as thrown
