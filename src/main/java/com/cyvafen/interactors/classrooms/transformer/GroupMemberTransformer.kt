@@ -15,8 +15,11 @@ class GroupMemberTransformer {
                 GroupMemberRole.fromGroupRole(member1.role!!.name).priorityOrder -
                         GroupMemberRole.fromGroupRole(member2.role!!.name).priorityOrder
             } else {
-                // If either role is null, the pair compares by a fixed value rather than by role.
-                GroupMemberRole.MEMBER_UNKNOWN.priorityOrder
+                // If either role is null, a null role compares as MEMBER_UNKNOWN.
+                (member1.role?.let { GroupMemberRole.fromGroupRole(it.name).priorityOrder }
+                        ?: GroupMemberRole.MEMBER_UNKNOWN.priorityOrder) -
+                        (member2.role?.let { GroupMemberRole.fromGroupRole(it.name).priorityOrder }
+                                ?: GroupMemberRole.MEMBER_UNKNOWN.priorityOrder)
             }
         })
     }
