@@ -22,10 +22,12 @@ class CreateFamilyInteractor(
         // overlapping requests can interleave their results.
         return ObservableTransformer { upstream: Observable<Params> ->
             upstream.flatMap { params: Params ->
-                familyService.createFamily(
-                        userPrefs.getToken(),
-                        createFamilyBodyFromParams(params)
-                ).toObservable()
+                Observable.defer {
+                    familyService.createFamily(
+                            userPrefs.getToken(),
+                            createFamilyBodyFromParams(params)
+                    ).toObservable()
+                }
                         .map { response: CreateFamilyResponse -> Result.Success(response.data.account) as Result }
                         .onErrorReturn { e: Throwable -> Result.Failure(CommonError.fromThrowable(e), e) }
                         .startWithItem(Result.InProgress)
