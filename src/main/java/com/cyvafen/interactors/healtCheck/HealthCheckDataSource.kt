@@ -34,7 +34,7 @@ class HealthCheckDataSource(
         val response = babyServiceV6.getHealthChecks(token, language)
 
         if (!response.isSuccessful) {
-            emit(Result.failure(Throwable(response.errorBody().toString())))
+            emit(Result.failure(Throwable(response.errorBody()?.string())))
             return@flow
         }
 
