@@ -56,12 +56,13 @@ class GetMilestoneDetailInteractor(
 					it.data
 				}
 				.map {
-					// Errors are caught outside flatMapSingle. The first failure ends the whole
-					// stream with one Failure, and later Params get no request. InProgress is
+					// Errors from each request are caught inside flatMapSingle, so a failure emits
+					// one Failure and later Params still get a request. InProgress is
 					// emitted once at subscription, not for each request. No scheduler is set
 					// here, so the caller chooses the threads.
 					Result.Success(it.milestone) as Result
 				}
+				.onErrorReturn(Result::Failure)
 		}
 			.onErrorReturn(Result::Failure)
 			.startWithItem(Result.InProgress)
