@@ -21,7 +21,7 @@ class ConfirmCodeInviteInteractor @Inject constructor(
     private val classroomsPrefs: IClassroomsPrefs) {
 
     sealed class Result {
-        data class Success(private val classroomsData: ClassroomsJoinConfirmationData) : Result()
+        data class Success(val classroomsData: ClassroomsJoinConfirmationData) : Result()
         data class Failure(val t: Throwable) : Result()
     }
 
