@@ -186,9 +186,10 @@ class ObservePurchaseUpdatesInteractor(
     }
 
     /**
-     * Paid SKUs log PP_PAYMENT_SUCCESS twice with the same providers. The second call adds the
-     * predicted LTV, when present, and the fields from createPropertiesMapForFacebook. Free-trial
-     * SKUs log only the debug trial event and set the premium plan super property.
+     * Paid SKUs log PP_PAYMENT_SUCCESS twice, first to the analytics providers, then to Facebook.
+     * The second call adds the predicted LTV, when present, and the fields from
+     * createPropertiesMapForFacebook. Free-trial SKUs log only the debug trial event and set the
+     * premium plan super property.
      */
     private fun logPaymentSuccess(
         source: String,
@@ -219,11 +220,7 @@ class ObservePurchaseUpdatesInteractor(
             eventLogger.logEvent(
                 event = AnalyticEvent.PP_PAYMENT_SUCCESS,
                 providers = setOf(
-                    AnalyticProvider.MIXPANEL,
-                    AnalyticProvider.FIREBASE,
-                    AnalyticProvider.CYVAFEN,
-                    AnalyticProvider.KOCHAVA,
-                    AnalyticProvider.NETCORE
+                    AnalyticProvider.FACEBOOK
                 ),
                 params = createPropertiesMapForFacebook(commonProperties, sku)
             )
