@@ -55,6 +55,8 @@ public class UserPrefs implements IUserPrefs {
         settings.putString("user.current_baby_name", babySummary.getName());
         if (babySummary.getAvatar() != null) {
           settings.putString("user.current_baby_avatar", babySummary.getAvatar().getSize1());
+        } else {
+          settings.remove("user.current_baby_avatar");
         }
         settings.putInt("user.current_baby_age_months", babySummary.getDevelopmentalAgeInMonths());
         settings.putString("user.current_baby_gender", babySummary.getGender());
