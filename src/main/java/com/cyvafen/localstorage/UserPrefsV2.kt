@@ -368,8 +368,9 @@ class UserPrefsV2(
     }
 
     override fun deletePrefs() {
-        // Language and reminder experience survive the wipe
+        // Language, reminder experience and device id survive the wipe
         val lang = getLanguage()
+        val storedDeviceId = prefs.getString(DEVICE_ID, null)
         val reminderExperience = getReminderInVidasUserExperience()
         // Facebook logout runs only when the SDK holds a current token, so a non-Facebook session
         // skips it.
@@ -382,6 +383,9 @@ class UserPrefsV2(
         prefs.edit().clear().apply()
         setLanguage(lang)
         setReminderInVidasUserExperience(reminderExperience)
+        if (storedDeviceId != null) {
+            prefs.edit().putString(DEVICE_ID, storedDeviceId).commit()
+        }
     }
 
     override fun getUserPurchaseFlowId(): Int {
