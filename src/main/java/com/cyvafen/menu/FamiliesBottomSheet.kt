@@ -323,15 +323,20 @@ private fun FamilyNameText(
     onClearTextField: () -> Unit = {},
 ) {
     val focusRequester = remember { FocusRequester() }
-    // Keyed on the name, so any change from outside (such as the clear button setting it to "")
-    // replaces the field's text. The rebuilt value always puts the cursor after the last
-    // character.
-    var textFieldValue by remember(editableFamilyName) {
+    // Any change from outside (such as the clear button setting it to "") replaces the field's
+    // text. The rebuilt value puts the cursor after the last character.
+    var textFieldValue by remember {
         mutableStateOf(
             TextFieldValue(
                 text = editableFamilyName,
                 selection = TextRange(editableFamilyName.length)
             )
+        )
+    }
+    if (textFieldValue.text != editableFamilyName) {
+        textFieldValue = TextFieldValue(
+            text = editableFamilyName,
+            selection = TextRange(editableFamilyName.length)
         )
     }
 
