@@ -117,6 +117,7 @@ class EditPregnancyViewModel constructor(
      * also sends any unsaved edits already in babyData.
      */
     private fun onAvatarTaken(uri: Uri?) {
+        if (uri == null) return
         _uiState.update { it.copy(avatarUri = uri) }
         updatePregnancy(_uiState.value.babyData)
     }
