@@ -39,9 +39,9 @@ internal class FirstNameFieldLambda(
             // Roles other than 3 can edit any member, and a null selected member counts as not
             // self.
             EditNameTextField(
-                label = stringResource(R.string.subtitle_name),
-                placeholder = stringResource(R.string.edit_name),
-                value = firstName,
+                title = stringResource(R.string.subtitle_name),
+                label = stringResource(R.string.edit_name),
+                textState = firstName,
                 focusRequester = focusRequester,
                 // Role 3 may only edit their own name
                 enabled = currentUserRole != 3 || selectedMember?.user?.self == true
