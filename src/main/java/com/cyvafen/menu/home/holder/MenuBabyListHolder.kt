@@ -29,6 +29,7 @@ class MenuBabyListHolder(
      * the first bind.
      */
     private val contentAdapter = GroupieAdapter()
+    private var latestBabies: List<MenuV2Model> = babies
     lateinit var context: Context
     lateinit var view: ItemMenuHolderBabyListBinding
 
@@ -39,9 +40,9 @@ class MenuBabyListHolder(
 
             rvBabiesFamily.adapter = contentAdapter
             rvBabiesFamily.layoutManager = LinearLayoutManager(root.context)
-            // Every bind rebuilds from the constructor's babies, which replaces rows added by
-            // earlier updateBabies calls.
-            updateBabies(babies)
+            // Every bind rebuilds from the most recent babies, whether from the constructor or
+            // from the latest updateBabies call.
+            updateBabies(latestBabies)
         }
 
     override fun getLayout(): Int = R.layout.item_menu_holder_baby_list
@@ -50,6 +51,7 @@ class MenuBabyListHolder(
         ItemMenuHolderBabyListBinding.bind(view)
 
     fun updateBabies(members: List<MenuV2Model>) {
+        latestBabies = members
         // Clearing first makes repeated calls replace rows instead of adding duplicates.
         contentAdapter.clear()
         members.forEach { model ->
