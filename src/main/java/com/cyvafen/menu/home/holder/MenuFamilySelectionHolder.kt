@@ -23,6 +23,10 @@ class MenuFamilySelectionHolder(
 
     lateinit var context: Context
     lateinit var view: ItemMenuHolderFamilyBinding
+    private var currentFamilyName = familyName
+    private var currentFamilyPhoto = familyPhoto
+    private var currentIndexFamily = 0
+    private var currentCountFamily = 1
     override fun getLayout(): Int = R.layout.item_menu_holder_family
 
     override fun bind(viewBinding: ItemMenuHolderFamilyBinding, position: Int) {
@@ -34,10 +38,10 @@ class MenuFamilySelectionHolder(
         view.actionBackFamily.setOnClickListener {
             onSwitchFamilyListener(false)
         }
-        // Each bind resets the arrows as if this were the first of two families: back hidden, next
-        // shown. updateFamilyInfo sets the real index and count afterwards.
-        changingFamily(0, 1)
-        applyFamilyContainerDetail(familyName, familyPhoto)
+        // Each bind restores the last family and arrow state; until updateFamilyInfo is called,
+        // the arrows are set for index 0 of a count of 1.
+        changingFamily(currentIndexFamily, currentCountFamily)
+        applyFamilyContainerDetail(currentFamilyName, currentFamilyPhoto)
     }
 
     fun updateFamilyInfo(
@@ -46,7 +50,11 @@ class MenuFamilySelectionHolder(
         indexFamily: Int,
         countFamily: Int
     ) {
-        // Calls made before the first bind are dropped, because view is only assigned in bind.
+        // Before the first bind only the values are kept, because view is only assigned in bind.
+        currentFamilyName = familyName
+        currentFamilyPhoto = familyPhoto
+        currentIndexFamily = indexFamily
+        currentCountFamily = countFamily
         if (::view.isInitialized) {
             changingFamily(indexFamily, countFamily)
             applyFamilyContainerDetail(familyName, familyPhoto)
@@ -54,6 +62,8 @@ class MenuFamilySelectionHolder(
     }
 
     fun changingFamily(indexFamily: Int, countFamily: Int) {
+        currentIndexFamily = indexFamily
+        currentCountFamily = countFamily
         if (::view.isInitialized) {
             view.actionBackFamily.showIf(indexFamily > 0)
             // For example, index 2 of 3 hides next. A count of 0 or 1 hides both arrows.
