@@ -133,7 +133,7 @@ class InviteMemberViewModel(
         // The screen event is logged before validation, so it is recorded even when the invite
         // fails.
         eventInvite()
-        updateState(uiState.copy(loading = true))
+        updateState(_state.value.copy(loading = true))
         sendInviteMember(
             familyId, InvFamilyBody(
                 UserMember(
