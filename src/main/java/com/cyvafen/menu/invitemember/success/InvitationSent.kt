@@ -67,6 +67,7 @@ fun InvitationSent(
     // This screen only confirms a sent invitation, so the button is always enabled and never shows
     // progress.
     Scaffold(
+        modifier = modifier,
         bottomBar = {
             ButtonBottomBar(
                 onButtonClick = onInviteAnotherCaregiver,
