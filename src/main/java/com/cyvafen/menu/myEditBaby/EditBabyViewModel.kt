@@ -309,6 +309,7 @@ class EditBabyViewModel(
                 isLoading = false
             )
         }
+        originalBabyData = _uiState.value.babyData.copy()
 
         when {
             updateBirthday -> {
