@@ -170,7 +170,10 @@ class MyFamilyViewModel(
         // sides. The chosen family's role and relationship are written to familyPrefs before the
         // state update below.
         myFamilyRepository.getFamilies()
-            .catch { e -> Timber.tag("get families").e("Error fetching families: $e") }
+            .catch { e ->
+                Timber.tag("get families").e("Error fetching families: $e")
+                _uiState.update { it.copy(isLoading = false) }
+            }
             .collect { result ->
                 result.fold(
                     onSuccess = { successResponse ->
@@ -182,7 +185,7 @@ class MyFamilyViewModel(
                             // families list and the family name in state keep their previous
                             // values.
                             postEffect(MyFamilyEffect.OpenCreateFamilyFlow)
-                            _uiState.update { it.copy(isBottomSheetOpen = false) }
+                            _uiState.update { it.copy(isLoading = false, isBottomSheetOpen = false) }
                             // Nothing else to show for this emission
                             return@collect
                         }
