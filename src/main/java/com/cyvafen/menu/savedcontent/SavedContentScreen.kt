@@ -165,7 +165,7 @@ private fun SavedContentScreen(
             else -> {
                 val listState = rememberLazyListState()
                 // Request the next page once the last visible item is within the final three items
-                val shouldLoadNextPage by remember {
+                val shouldLoadNextPage by remember(state.canLoadMore, state.isLoading) {
                     derivedStateOf {
                         val lastVisibleItem = listState.layoutInfo.visibleItemsInfo.lastOrNull()
                         val lastItemIndex = lastVisibleItem?.index ?: 0
