@@ -7,6 +7,7 @@ import com.cyvafen.utilitiesandroid.eventbus.TagType
 import com.cyvafen.utilitiesandroid.eventbus.UpdateContentTagsEventBus
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -20,6 +21,8 @@ class SavedContentViewModel(
 
     private val _uiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = _uiState
+
+    private var loadJob: Job? = null
 
     init {
         onCategorySelected(ContentCategory.All)
@@ -95,7 +98,8 @@ class SavedContentViewModel(
     }
 
     private fun loadContent(category: ContentCategory, page: Int) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Pages hold 10 items each.
             myFamilyRepository.getSavedContent(category.value, 10, page)
                 .collect { result ->
