@@ -89,6 +89,7 @@ class SelectOnboardingTypeFragment : Fragment() {
         // in onDestroyView, so a view destroyed sooner keeps this screen stacked.
         Observable.timer(350, TimeUnit.MILLISECONDS)
             .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .subscribe(
                 { onBackListener() }, { error -> Timber.d("Select Type of flow: onBackError ($error).") }
             ).addTo(disposables)
