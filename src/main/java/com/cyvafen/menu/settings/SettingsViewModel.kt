@@ -296,6 +296,7 @@ class SettingsViewModel(
                 .getCurrentPlanStatus()
                 .catch { e ->
                     Timber.tag("Plan Status: Error").e(e)
+                    _uiState.update { it.copy(isLoading = false) }
                 }.collect {
                     if (it.isSuccess) {
                         // getOrThrow cannot throw here because isSuccess was checked just above.
@@ -400,6 +401,7 @@ class SettingsViewModel(
                     emailNotificationAllow.toString(),
                 ).catch { e ->
                     Timber.tag("Error").e(e)
+                    _uiState.update { it.copy(isLoading = false) }
                 }.collect {
                     if (it.isSuccess) {
                         userPrefsV2.emailNotification = emailNotificationAllow
