@@ -46,6 +46,7 @@ class MilestoneDetailFragment : Fragment() {
     private val activityClickRelay = PublishRelay.create<ActivityMetaData>()
     private val relatedActivitiesAdapter = RelatedActivitiesAdapter(activityClickRelay)
     private val disposable = CompositeDisposable()
+    private val startDisposable = CompositeDisposable()
     private var _binding: MilestoneDetailFragmentMilestoneDetailBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; outside that window this throws.
@@ -225,8 +226,13 @@ class MilestoneDetailFragment : Fragment() {
                 )
                 requireActivity().startActivity(intent)
             }
-        }.addTo(disposable)
+        }.addTo(startDisposable)
         super.onStart()
+    }
+
+    override fun onStop() {
+        startDisposable.clear()
+        super.onStop()
     }
 
     override fun onDestroyView() {
@@ -234,7 +240,7 @@ class MilestoneDetailFragment : Fragment() {
         // Drops the view references once the view is gone, while the fragment itself may live on.
         _binding = null
         // clear() rather than dispose(), so the same CompositeDisposable still accepts the click
-        // and relay subscriptions added after the view is recreated; a disposed one would dispose
+        // subscriptions added after the view is recreated; a disposed one would dispose
         // them as soon as they are added.
         disposable.clear()
     }
