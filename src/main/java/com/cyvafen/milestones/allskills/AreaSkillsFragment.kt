@@ -110,6 +110,11 @@ class AreaSkillsFragment : Fragment() {
             .addTo(disposables)
     }
 
+    override fun onStop() {
+        super.onStop()
+        disposables.clear()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
