@@ -94,9 +94,11 @@ class AreaSkillAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         futureSkills: List<Skill>
     ): Boolean {
         val items = generateItemList(pastSkills, currentSkills, futureSkills)
-        // Item subclasses are data classes, so this compares content. An identical list returns
-        // false and skips the rebind.
-        if (itemList == items) return false
+        // Item subclasses are data classes, so this compares content. An identical list with the
+        // same name and gender returns false and skips the rebind.
+        if (itemList == items &&
+            (itemList.isEmpty() || (this.babyName == babyName && this.babyGender == babyGender))
+        ) return false
         this.babyName = babyName
         this.babyGender = babyGender
         itemList.clear()
