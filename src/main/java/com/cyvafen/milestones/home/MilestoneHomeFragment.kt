@@ -217,7 +217,7 @@ class MilestoneHomeFragment : Fragment() {
         binding.personalizeMyPlanContainer.clicks().subscribe {
             validateUpdateIAFlowByPlan()
         }
-            .addTo(onCreateDisposable)
+            .addTo(disposable)
 
         // Premium users are sent to the initial assessment the first time they open this screen
         if (!once.beenDone("open.ia.when.first.time") && userExperienceHelper.isPremiumUser) {
