@@ -70,7 +70,6 @@ class UpdateMilestonesFragment : Hilt_UpdateMilestonesFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(LifecycleLogger(TAG))
-        requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
         // Without arguments fromConfig stays false and the screen is treated as opened by a tap.
         arguments?.let { bundle ->
             fromConfig = bundle.getBoolean(ARG_FROM_CONFIG, false)
@@ -88,6 +87,7 @@ class UpdateMilestonesFragment : Hilt_UpdateMilestonesFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
         milestonesShownLogView()
         binding.updateMilestones.apply {
             // Ties the composition to the fragment's view lifecycle, so it is disposed in step
@@ -163,8 +163,8 @@ class UpdateMilestonesFragment : Hilt_UpdateMilestonesFragment() {
     }
 
     override fun onDestroyView() {
-        // Once the view is gone, back presses no longer reach this fragment. onCreate does not run
-        // again when the view is recreated, so the callback is not re-added.
+        // Once the view is gone, back presses no longer reach this fragment. The callback is
+        // added again in onViewCreated when the view is recreated.
         backPressedCallback.remove()
         _binding = null
         super.onDestroyView()
