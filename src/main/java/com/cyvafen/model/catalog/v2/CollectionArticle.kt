@@ -27,6 +27,9 @@ data class CollectionArticle(
     val view: Boolean,
     val faved: Boolean,
 ) {
-    // Identity hash; equals still compares fields.
-    override fun hashCode(): Int = super.hashCode()
+    // Hash over all fields, consistent with equals.
+    override fun hashCode(): Int = listOf(
+        id, minAge, maxAge, image, isFeatured, lock, cardColor, title, subtitle,
+        description, dapLifesChecked, locked, completed, view, faved
+    ).hashCode()
 }
