@@ -1,6 +1,7 @@
 package com.cyvafen.model.catalog.v2
 
 import com.google.gson.annotations.SerializedName
+import java.util.Objects
 
 /**
  * The four bullets come from keys "bullet_1" to "bullet_4". onlineProgramsIds holds OnlineProgram
@@ -24,6 +25,9 @@ data class CollectionByExpert(
     val bullet4: String,
     val onlineProgramsIds: List<OnlineProgram>,
 ) {
-    // Identity hash; equals still compares fields.
-    override fun hashCode(): Int = super.hashCode()
+    // Hash over the same fields that equals compares.
+    override fun hashCode(): Int = Objects.hash(
+        id, name, expertTitle, image, locale, minAge, maxAge,
+        bullet1, bullet2, bullet3, bullet4, onlineProgramsIds
+    )
 }
