@@ -27,11 +27,9 @@ open class CardItem(
         fun arrangeFirstArticles(list: List<CardItem>?): List<CardItem> {
             val comparator =
                 Comparator<CardItem> { a, b ->
-                    if (a?.type == ARTICLE_TYPE) {
-                        ARTICLE_PRIORITY
-                    } else {
-                        DEFAULT_PRIORITY
-                    }
+                    val priorityA = if (a?.type == ARTICLE_TYPE) ARTICLE_PRIORITY else DEFAULT_PRIORITY
+                    val priorityB = if (b?.type == ARTICLE_TYPE) ARTICLE_PRIORITY else DEFAULT_PRIORITY
+                    priorityA.compareTo(priorityB)
                 }
             val result = mutableListOf<CardItem>()
             // A null list gives an empty result. The input is copied rather than sorted in place.
