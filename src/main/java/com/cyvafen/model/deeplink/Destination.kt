@@ -71,7 +71,7 @@ sealed class Destination(val link: String) {
         link = "https://app.example/activity_plan"
     )
     data class Calendar(val source: String) : Destination(
-        link = "https://app.example/calendar&source=$source"
+        link = "https://app.example/calendar?source=$source"
     )
     /**
      * The navItem value goes into the "section" parameter.
