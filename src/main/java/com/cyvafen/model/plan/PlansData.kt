@@ -60,7 +60,7 @@ data class PlansData(
 
             when {
                 hasUpcomingContent && hasMasteredContent -> SkillTag.UPCOMING
-                hasUpcomingContent && !hasMasteredContent -> SkillTag.MASTERED
+                !hasUpcomingContent && hasMasteredContent -> SkillTag.MASTERED
                 else -> SkillTag.UPCOMING
             }
         } else {
