@@ -86,6 +86,11 @@ class NpsFeedbackFragment : Fragment() {
         }.addTo(disposable)
     }
 
+    override fun onDestroyView() {
+        disposable.clear()
+        super.onDestroyView()
+    }
+
     private fun submitNpsSurvey() {
         // Key must match the one set in newInstance; requireArguments throws if the fragment was
         // created without arguments.
