@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class NpsFeedbackViewModel(
@@ -59,13 +60,15 @@ class NpsFeedbackViewModel(
         viewModelScope.launch(ioDispatcher) {
             npsRepository.getOptions().collect { result ->
                 result.onSuccess { (_, options) ->
-                    updateState(
-                        uiState.copy(
-                            answers = options,
-                            surveyId = surveyId,
-                            score = score
+                    withContext(mainDispatcher) {
+                        updateState(
+                            uiState.copy(
+                                answers = options,
+                                surveyId = surveyId,
+                                score = score
+                            )
                         )
-                    )
+                    }
                 }
                 // Failures are only logged, so the state keeps its previous options.
                 result.onFailure {
