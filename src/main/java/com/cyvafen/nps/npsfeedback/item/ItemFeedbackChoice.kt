@@ -8,7 +8,9 @@ import com.cyvafen.nps.npsfeedback.state.UiEvent
 import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 /**
@@ -26,6 +28,8 @@ class ItemFeedbackChoice(
      */
     override fun getId(): Long = answer.id.toLong()
 
+    private var clickDisposable: Disposable? = null
+
     /**
      * Compares whole Answer values, not just ids.
      */
@@ -38,13 +42,20 @@ class ItemFeedbackChoice(
             tvText.text = answer.description
             ivCheck.isChecked = selectedAnswers.contains(answer.id)
             cvCard.isChecked = selectedAnswers.contains(answer.id)
-            // Each bind adds a new click subscription to the shared disposables. Disposal is left
+            // Each bind replaces this item's click subscription in the shared disposables. Disposal is left
             // to the owner of that set.
-            cvCard.click()
+            clickDisposable?.let { disposables.remove(it) }
+            clickDisposable = cvCard.click()
                 .subscribe {
                 onUiEventListener.invoke(UiEvent.OnAnswerClicked(answer.id))
             }.addTo(disposables)
         }
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ItemFeedbackChoiceBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     override fun getLayout() = R.layout.item_feedback_choice
