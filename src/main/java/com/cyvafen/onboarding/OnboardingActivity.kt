@@ -50,9 +50,10 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
             .apply {
                 // A missing or non-EntryPoint "ENTRY_POINT" makes this cast throw.
                 val entryPoint = getSerializable("ENTRY_POINT") as EntryPoint
-                // getStartActivityIntent never sets "joining.by.code", so this is false unless the
-                // caller adds the key.
-                isJoiningByCode = intent.extras?.getBoolean("joining.by.code", false)
+                // getStartActivityIntent never sets "joining.by.code", so the stored preference is
+                // used unless the caller adds the key.
+                isJoiningByCode = intent.extras?.takeIf { it.containsKey("joining.by.code") }
+                    ?.getBoolean("joining.by.code", false)
                     ?: classroomsPref.inOnboardingByCodeProcess
                 // Neither of these keys is set by getStartActivityIntent; a missing boolean reads
                 // as false.
@@ -136,9 +137,9 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
                             // holds another type.
                             val addBabyFlow =
                                 intent.extras?.getSerializable("key.add.baby.flow") as? AddBabyFlow
-                            // getInt gives 0, not null, when the key is absent. The builder's
-                            // default familyId is -1.
-                            val selectedFamilyId = intent.extras?.getInt("key.selected.family.id")
+                            // An absent or null value falls back to the stored family id. The
+                            // builder's default familyId is -1.
+                            val selectedFamilyId = intent.extras?.get("key.selected.family.id") as? Int
                             val addBabyEntryPoint =
                                 intent.extras!!.getSerializable(
                                     "source.entry.point"
