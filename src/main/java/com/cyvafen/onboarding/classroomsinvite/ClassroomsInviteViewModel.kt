@@ -106,6 +106,11 @@ class ClassroomsInviteViewModel(
             .addTo(disposables)
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     private fun saveMetadataInLocalStorage(
         centerName: String,
         classroomsMembership: IClassroomsPrefs.ClassroomsMembership,
