@@ -156,6 +156,8 @@ class ClassroomsInviteByCodeFragment : Hilt_ClassroomsInviteByCodeFragment() {
         bundle.putBoolean("key.is.new.baby", isNewBaby)
         bundle.putBoolean("key.is.new.user", isNewUser)
         activity?.supportFragmentManager?.let {
+            // A confirm screen restored with the activity is already shown when the view is recreated.
+            if (it.fragments.any { f -> f is ClassroomsConfirmJoinByCodeFragment }) return
             val fragmentTransaction = it.beginTransaction()
             val fragment = ClassroomsConfirmJoinByCodeFragment.newInstance(
                 bundle,
