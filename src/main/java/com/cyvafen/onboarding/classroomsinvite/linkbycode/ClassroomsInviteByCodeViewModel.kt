@@ -124,13 +124,13 @@ class ClassroomsInviteByCodeViewModel(
         ).compose(createBabyInteractor.transformer)
             .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe { result ->
             if (result is CreateBabyInteractor.Result.Success) {
-                Timber.tag("Baby Created")
+                Timber.tag("Baby Created").d("Baby created")
                 saveNewBaby(babyTemp, result.baby)
                 logCreateBabyEvent(babyTemp.source)
                 createBabyStatusRelay.accept(true)
             }
             if (result is CreateBabyInteractor.Result.Failure) {
-                Timber.tag("Baby not Created")
+                Timber.tag("Baby not Created").d("Baby not created")
                 createBabyStatusRelay.accept(false)
             }
         }.addTo(disposable)
