@@ -77,8 +77,8 @@ class CreateFamilyFragment : Hilt_CreateFamilyFragment() {
 
             binding.retryBtn.setOnClickListener { createFamily() }
 
-            // Runs on every view creation, not only the first.
-            createFamily()
+            // Runs only on the first creation; a recreated view keeps the retained view model's result.
+            if (savedInstanceState == null) createFamily()
         }
     }
 
