@@ -114,13 +114,6 @@ class CreateTwinsProfileFragment : Fragment() {
             source = getSerializable("key.source") as Source
         }
 
-        // Registered in onCreate with the fragment as owner, so each observer is added once per
-        // fragment instance and not per view.
-        viewModel.isLoading().observe(this, isLoadingObserver)
-        viewModel.goToPrematureScreen().observe(this, goToPrematureScreenObserver)
-        viewModel.goToIAScreen().observe(this, gotIAScreen)
-        viewModel.showError().observe(this, showErrorObserver)
-        viewModel.inputsEnabled().observe(this, inputsEnabledObserver)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -218,6 +211,14 @@ class CreateTwinsProfileFragment : Fragment() {
         // Draws the starting selection, since the click streams only redraw after a tap.
         updateFirstBabySelectionViews()
         updateSecondBabySelectionViews()
+
+        // Registered per view with the view lifecycle as owner, so each new view receives the
+        // latest values.
+        viewModel.isLoading().observe(viewLifecycleOwner, isLoadingObserver)
+        viewModel.goToPrematureScreen().observe(viewLifecycleOwner, goToPrematureScreenObserver)
+        viewModel.goToIAScreen().observe(viewLifecycleOwner, gotIAScreen)
+        viewModel.showError().observe(viewLifecycleOwner, showErrorObserver)
+        viewModel.inputsEnabled().observe(viewLifecycleOwner, inputsEnabledObserver)
     }
 
     override fun onDestroyView() {
@@ -298,7 +299,7 @@ class CreateTwinsProfileFragment : Fragment() {
             iaNavigationProvider.provideIAIntent(
                 requireContext(),
                 if (isNewUser) IAStartingPoint.SELECT_FEATURES else IAStartingPoint.CHOOSE_INTERESTS,
-                Source.OB
+                source
             )
         )
         // Finishes the host activity once the assessment activity starts, so back navigation does
