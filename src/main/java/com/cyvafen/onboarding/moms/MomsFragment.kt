@@ -82,7 +82,6 @@ class MomsFragment : Fragment() {
                 .subscribe(it::navigateNextScreen)
                 .addTo(disposable)
         }
-        finishAnswers()
     }
 
     private fun finishAnswers() {
