@@ -83,7 +83,7 @@ class NewsletterFragment : Fragment() {
         binding.cancelButton.setOnClickListener {
         }
 
-        // The click does not check validity. It sends whatever email last held.
+        // The click does not check validity. subscribeToNewsletter stores the email only if valid.
         binding.acceptButton.setOnClickListener {
             subscribeToNewsletter()
         }
@@ -91,12 +91,14 @@ class NewsletterFragment : Fragment() {
 
     private fun subscribeToNewsletter() {
         val providers = setOf(AnalyticProvider.FIREBASE, AnalyticProvider.MIXPANEL)
-        // The email super property is set before OB_NOTIFICATION is logged, for both Firebase and
-        // Mixpanel.
-        eventLogger.addSuperProperties(
-            providers,
-            mapOf(UserSuperPropertiesParam.USER_EMAIL to email)
-        )
+        // A valid email super property is set before OB_NOTIFICATION is logged, for both Firebase
+        // and Mixpanel.
+        if (emailValidator.validate(email)) {
+            eventLogger.addSuperProperties(
+                providers,
+                mapOf(UserSuperPropertiesParam.USER_EMAIL to email)
+            )
+        }
         eventLogger.logEvent(
             AnalyticEvent.OB_NOTIFICATION,
             setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE)
@@ -105,6 +107,7 @@ class NewsletterFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposable.clear()
         // After this the binding getter throws, so nothing may touch views past onDestroyView.
         _binding = null
     }
