@@ -275,6 +275,11 @@ class CreateVidasBabyProfileFragment : Fragment() {
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     private fun updateBirthdayView() {
         val birthdayEditText = requireView().findViewById<FixedTextInputEditText>(R.id.birthdayEditText)
 
