@@ -9,7 +9,9 @@ import com.cyvafen.ondemand.databinding.ItemOfferCardBinding
 import com.cyvafen.ondemand.state.UiAction
 import com.xwray.groupie.viewbinding.BindableItem
 
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 import java.util.concurrent.TimeUnit
@@ -27,19 +29,28 @@ class OfferCardItem(
         const val THROTTLE_TIME = 1000L
     }
 
+    private var clickDisposable: Disposable? = null
+
     override fun bind(viewBinding: ItemOfferCardBinding, position: Int) {
         viewBinding.run {
             description.setText(offerCardModel.description)
             explore.setText(offerCardModel.actionButtonTitle)
             logo.setImageResource(offerCardModel.logo)
             avatar.setImageResource(offerCardModel.avatar)
-            // Each bind adds a new subscription that lasts until its owner clears disposables.
+            // Each bind replaces the previous click subscription; unbind removes it.
+            clickDisposable?.let { disposables.remove(it) }
             // throttleFirst passes the first click and drops the rest for 1000 ms.
-            root.clicks()
+            clickDisposable = root.clicks()
                 .throttleFirst(THROTTLE_TIME, TimeUnit.MILLISECONDS)
                 .subscribe { userUiAction(UiAction.OnOfferCardClick(offerCardModel.offerCardType)) }
                 .addTo(disposables)
         }
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ItemOfferCardBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     override fun getLayout(): Int = R.layout.item_ke_offer_card
