@@ -277,8 +277,8 @@ class HomePaywallFragment :
                                 type = Type.AFTER_PAYWALL,
                                 name = it.baby1Name,
                                 gender = it.baby1Gender,
-                                partnerName = it.baby2Name,
-                                partnerGender = it.baby2Gender,
+                                partnerName = (flow as Flow.IA).baby2Name,
+                                partnerGender = (flow as Flow.IA).baby2Gender,
                             ).also { fragment ->
                                 openFragment(this, fragment)
                             }
