@@ -11,7 +11,9 @@ import com.cyvafen.paywall.databinding.ItemPeriodTabBinding
 import com.cyvafen.utilitiesandroid.setColorFilter
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 /**
@@ -87,9 +89,16 @@ class PeriodTabItem(
             )
         )
         // A click reports this tab's periodId. The subscription stays in the shared disposables
-        // until they are cleared.
-        viewBinding.btnSubscriptionOffer.clicks().subscribe {
+        // until this tab's view is rebound or unbound, or they are cleared.
+        (viewBinding.btnSubscriptionOffer.tag as? Disposable)?.let { disposables.remove(it) }
+        viewBinding.btnSubscriptionOffer.tag = viewBinding.btnSubscriptionOffer.clicks().subscribe {
             onSubscriptionTabClickListener.invoke(subscriptionPeriod.periodId)
         }.addTo(disposables)
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ItemPeriodTabBinding>) {
+        (viewHolder.binding.btnSubscriptionOffer.tag as? Disposable)?.let { disposables.remove(it) }
+        viewHolder.binding.btnSubscriptionOffer.tag = null
+        super.unbind(viewHolder)
     }
 }
