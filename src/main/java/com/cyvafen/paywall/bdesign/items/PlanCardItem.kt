@@ -15,13 +15,15 @@ import com.cyvafen.utilities.skus.params
 import com.cyvafen.utilitiesandroid.setColorFilter
 import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.Currency
 
 /**
  * Groupie item that renders one plan card. The click subscription is added to the shared
- * disposables, which own its lifetime.
+ * disposables and removed from them when the card is rebound or unbound.
  */
 class PlanCardItem(
     private val plan: PlanX,
@@ -30,10 +32,13 @@ class PlanCardItem(
     private val disposables: CompositeDisposable
 ) : BindableItem<ItemOfferCardBinding>() {
 
+    private var clickDisposable: Disposable? = null
+
     override fun bind(viewBinding: ItemOfferCardBinding, position: Int) {
         // Wired before the skuDetail check, so the card still emits PurchaseSku when no store
         // details are loaded.
-        viewBinding.mcPlanCard.click().subscribe {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = viewBinding.mcPlanCard.click().subscribe {
             uiActionListener(PaywallUiActions.PurchaseSku(plan.sku, plan.source))
         }.addTo(disposables)
 
@@ -130,6 +135,12 @@ class PlanCardItem(
      */
     private fun getPlanBulletsText(): String {
         return (if (isToddler) plan.bullets.toddler else plan.bullets.baby).joinToString("\n")
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ItemOfferCardBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     override fun getLayout() = R.layout.item_offer_card
