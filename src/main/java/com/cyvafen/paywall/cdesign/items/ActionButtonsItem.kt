@@ -7,7 +7,9 @@ import com.cyvafen.paywall.cdesign.state.UiAction
 import com.cyvafen.paywall.databinding.ItemActionsBinding
 import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 class ActionButtonsItem(
@@ -17,9 +19,12 @@ class ActionButtonsItem(
     private val disposables: CompositeDisposable,
 ) : BindableItem<ItemActionsBinding>() {
 
+    private val bound = mutableListOf<Disposable>()
+
     override fun getLayout(): Int = R.layout.item_actions
 
     override fun bind(binding: ItemActionsBinding, position: Int) {
+        releaseBound()
         designInfo.skuDetail ?: return
         val context = binding.root.context
         binding.primaryBtnPaywallKe.setText(designInfo.primaryButtonText)
@@ -33,7 +38,7 @@ class ActionButtonsItem(
 
         binding.btnNegativePaywallKE.click().subscribe {
             uiActionListener(UiAction.OnDismissClick)
-        }.addTo(disposables)
+        }.addTo(disposables).let(bound::add)
 
         binding.primaryBtnPaywallKe.click().subscribe {
             uiActionListener(
@@ -42,11 +47,21 @@ class ActionButtonsItem(
                     source = designInfo.source
                 )
             )
-        }.addTo(disposables)
+        }.addTo(disposables).let(bound::add)
 
         binding.tvPromoCodeActionKE.click().subscribe {
             uiActionListener(UiAction.OnRedeemCoupon)
-        }.addTo(disposables)
+        }.addTo(disposables).let(bound::add)
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ItemActionsBinding>) {
+        releaseBound()
+        super.unbind(viewHolder)
+    }
+
+    private fun releaseBound() {
+        bound.forEach { disposables.remove(it) }
+        bound.clear()
     }
 
     override fun initializeViewBinding(view: View): ItemActionsBinding {
