@@ -58,7 +58,7 @@ fun LCPaywallScreen(
     // value.
     val state by viewModel.state.collectAsState()
     val isDataLoaded =
-        remember {
+        remember(state.isLoading) {
             mutableStateOf(state.isLoading)
         }
 
