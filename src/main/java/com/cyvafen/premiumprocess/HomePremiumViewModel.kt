@@ -42,11 +42,11 @@ class HomePremiumViewModel(
         // other experience sends DEFAULT_SUB_PARAMETER.
         cyvafenExperience.loadPremiumProcess(
             paywallId = userPrefsV2.userId,
-            country = babyPrefs.babyBirthday,
+            country = userPrefsV2.cyvafenUserExperience.planType,
             version = babyPrefs.babyId,
             language = userPrefsV2.country,
             platform = userPrefsV2.language,
-            device = userPrefsV2.cyvafenUserExperience.planType,
+            device = babyPrefs.babyBirthday,
             deviceVariant = if (userPrefsV2.cyvafenUserExperience != CyvafenUserExperience.PLAY_PREMIUM
                     && userPrefsV2.cyvafenUserExperience != CyvafenUserExperience.PREMIUM
                     && userPrefsV2.cyvafenUserExperience != CyvafenUserExperience.PREMIUM_FOR_LIFE
