@@ -10,6 +10,7 @@ import com.xwray.groupie.viewbinding.BindableItem
 import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.concurrent.TimeUnit
 
@@ -21,6 +22,8 @@ class PremiumProcessCarouselItem(
 ) : BindableItem<PremiumProcessCarouselItemBinding>() {
 
     private var pagerAdapter: GroupieAdapter? = null
+
+    private var timer: Disposable? = null
 
     override fun bind(viewBinding: PremiumProcessCarouselItemBinding, position: Int) {
         // One adapter is reused across binds and is only recreated after unbind has cleared it.
@@ -46,13 +49,14 @@ class PremiumProcessCarouselItem(
 
         pagerAdapter?.addAll(imagesUrl.map { PremiumProcessPagerItem(it) })
 
-        // Advance the carousel every 5 seconds, wrapping back to the first page after the fourth
-        Observable.interval(5, TimeUnit.SECONDS)
+        // Advance the carousel every 5 seconds, wrapping back to the first page after the last
+        timer?.let { disposables.remove(it) }
+        timer = Observable.interval(5, TimeUnit.SECONDS)
             .observeOn(schedulerProvider.ui())
             .subscribe {
                 // This subscription is added to the shared disposables and keeps ticking until
-                // that container is cleared.
-                if (viewBinding.ppPlanCarousel.currentItem == 3) {
+                // the next bind or unbind removes it, or that container is cleared.
+                if (viewBinding.ppPlanCarousel.currentItem >= imagesUrl.lastIndex) {
                     viewBinding.ppPlanCarousel.currentItem = 0
                 } else {
                     viewBinding.ppPlanCarousel.currentItem += 1
@@ -71,6 +75,8 @@ class PremiumProcessCarouselItem(
         // Clearing the adapter makes the next bind build a fresh one instead of appending to the
         // old pages.
         pagerAdapter = null
-        viewHolder.binding.ppPlanCarousel.removeAllViews()
+        timer?.let { disposables.remove(it) }
+        timer = null
+        viewHolder.binding.ppPlanCarousel.adapter = null
     }
 }
