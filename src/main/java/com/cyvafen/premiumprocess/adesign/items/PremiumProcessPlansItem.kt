@@ -24,7 +24,7 @@ class PremiumProcessPlansItem(
         viewBinding.rvPpPlans.layoutManager =
             GridLayoutManager(viewBinding.root.context, PLANS_SIZE)
         viewBinding.rvPpPlans.adapter = plansAdapter
-        plansAdapter?.addAll(plansList)
+        plansAdapter?.update(plansList)
     }
 
     override fun getLayout() = R.layout.premium_process_plans_item
@@ -37,7 +37,7 @@ class PremiumProcessPlansItem(
     override fun unbind(viewHolder: GroupieViewHolder<PremiumProcessPlansItemBinding>) {
         super.unbind(viewHolder)
         viewHolder.binding.rvPpPlans.removeAllViews()
-        // Emptying and dropping the adapter means the next bind's addAll starts from no items
+        // Emptying and dropping the adapter means the next bind's update starts from no items
         // instead of appending duplicates.
         plansAdapter?.clear()
         plansAdapter = null
