@@ -8,7 +8,7 @@ import com.cyvafen.experience.models.pp.v2.Plan
  */
 sealed class PremiumProcessState {
     data class Loading(val isLoading: Boolean) : PremiumProcessState()
-    data class RestorePaymentErrorUiMsg protected constructor(
+    data class RestorePaymentErrorUiMsg(
         var isSnackBar: Boolean = false,
         var msg: Int = 0
     ) : PremiumProcessState()
