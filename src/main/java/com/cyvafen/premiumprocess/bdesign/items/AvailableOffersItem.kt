@@ -92,10 +92,11 @@ class AvailableOffersItem(
 
     override fun unbind(viewHolder: GroupieViewHolder<ItemAvailableOffersBinding>) {
         super.unbind(viewHolder)
-        // Clears the recycled list's views and drops the adapter and offers section, so the next
+        // Clears the recycled list's views and drops the adapter and both sections, so the next
         // bind starts from new ones.
         viewHolder.binding.rvOfferList.removeAllViews()
         adapter = null
+        tabsSubscriptionsPeriodsSections = null
         offersSections = null
     }
 
