@@ -9,6 +9,7 @@ import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.cyvafen.utilitiesandroid.extensions.android.view.loadImage
 import com.xwray.groupie.viewbinding.BindableItem
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 /**
@@ -21,6 +22,8 @@ class HeaderImageItem(
     private val disposables: CompositeDisposable
 ) : BindableItem<ItemHeaderImageBinding>() {
 
+    private var clickDisposable: Disposable? = null
+
     override fun bind(viewBinding: ItemHeaderImageBinding, position: Int) {
         viewBinding.imgCover.loadImage(
             if (isToddler) {
@@ -32,9 +35,10 @@ class HeaderImageItem(
             }
         )
 
-        // The subscription is held by the shared disposables and ends only when they are cleared.
-        // Each bind adds one more.
-        viewBinding.imgCover.click().subscribe {
+        // The subscription is held by the shared disposables and ends when they are cleared.
+        // Each bind replaces the previous one.
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = viewBinding.imgCover.click().subscribe {
             uiActionListener(PremiumProcessUiActions.DismissClick)
         }.addTo(disposables)
     }
