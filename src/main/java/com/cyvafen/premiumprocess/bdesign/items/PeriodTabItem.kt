@@ -12,7 +12,9 @@ import com.cyvafen.premiumprocess.databinding.ItemPeriodTabBinding
 import com.cyvafen.utilitiesandroid.setColorFilter
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import com.cyvafen.utilitiesandroid.R as UtilitiesR
 
@@ -87,13 +89,20 @@ class PeriodTabItem(
             }
         }
 
-        // A click reports this tab's period id. The subscription lives in the shared disposables,
-        // not the view.
-        viewBinding
+        // A click reports this tab's period id. The subscription lives in the shared disposables
+        // until this tab's view is rebound or unbound.
+        (viewBinding.btnSubscriptionOffer.tag as? Disposable)?.let { disposables.remove(it) }
+        viewBinding.btnSubscriptionOffer.tag = viewBinding
             .btnSubscriptionOffer
             .clicks()
             .subscribe { onSubscriptionTabClickListener(subscriptionPeriod.periodId) }
             .addTo(disposables)
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ItemPeriodTabBinding>) {
+        (viewHolder.binding.btnSubscriptionOffer.tag as? Disposable)?.let { disposables.remove(it) }
+        viewHolder.binding.btnSubscriptionOffer.tag = null
+        super.unbind(viewHolder)
     }
 
     override fun getLayout(): Int = R.layout.item_period_tab
