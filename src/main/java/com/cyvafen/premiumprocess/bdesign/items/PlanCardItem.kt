@@ -16,12 +16,13 @@ import com.cyvafen.utilitiesandroid.setColorFilter
 import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.xwray.groupie.viewbinding.BindableItem
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.Currency
 
 /**
- * Binds one plan card. Each bind adds a click subscription to the shared disposables, so their
- * owner has to clear them.
+ * Binds one plan card. Its click subscription goes into the shared disposables; the card's view
+ * holds it, and the next bind of that view removes it.
  */
 class PlanCardItem(
     private val plan: PlanX,
@@ -32,7 +33,8 @@ class PlanCardItem(
     override fun bind(viewBinding: ItemOfferCardBinding, position: Int) {
         // The click is wired before the skuDetail check, so a card without sku details still sends
         // PurchaseSku but keeps its layout defaults.
-        viewBinding.mcPlanCard.click()
+        (viewBinding.mcPlanCard.tag as? Disposable)?.let { disposables.remove(it) }
+        viewBinding.mcPlanCard.tag = viewBinding.mcPlanCard.click()
             .subscribe {
                 uiActionListener.invoke(
                     PremiumProcessUiActions.PurchaseSku(plan.sku, plan.source)
