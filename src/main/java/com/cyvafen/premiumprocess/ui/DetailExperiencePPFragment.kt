@@ -159,6 +159,7 @@ class DetailExperiencePPFragment : DaggerFragment() {
         // Restart the app from its launcher activity in a fresh task
         val intent = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)
         intent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+        isRestarting = true
         startActivity(intent)
     }
 
