@@ -79,7 +79,9 @@ class PremiumProcessPlanItem(
             }
             if (plan.titleText.isNotEmpty()) {
                 ppPlanCard.strokeWidth = 2
-                ppPlanCard.strokeColor = Color.parseColor(plan.bodyBackgroundColor)
+                if (plan.bodyBackgroundColor.isNotEmpty()) {
+                    ppPlanCard.strokeColor = Color.parseColor(plan.bodyBackgroundColor)
+                }
                 ppPlanTittle.text = plan.titleText
             }
             if (plan.titleTextColor.isNotEmpty()) {
