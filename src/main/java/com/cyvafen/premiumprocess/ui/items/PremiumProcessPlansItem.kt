@@ -21,7 +21,7 @@ class PremiumProcessPlansItem(private val plansList: Set<PremiumProcessPlanItem>
         with(viewBinding) {
             rvPpPlans.adapter = plansAdapter
 
-            plansAdapter.addAll(plansList)
+            plansAdapter.update(plansList)
         }
     }
 
