@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -41,7 +42,7 @@ class ChartSkillViewModel(
 ) :  ViewModel() {
 
     /**
-     * Latest state, read when building each copy; the baby fields and the freemium flag are read
+     * Latest state written; the baby fields and the freemium flag are read
      * once, at construction.
      */
     private var _uiState = State(
@@ -65,7 +66,7 @@ class ChartSkillViewModel(
             .subscribe {
                 // Only zero reloads the skill; other counts are ignored.
                 if (it == 0)
-                    getChartSkillDetails(_uiState.skillId)
+                    getChartSkillDetails(state.value.skillId)
             }.addTo(disposable)
 
         updateChartMilestonesEventBus.consume().subscribe {
@@ -81,16 +82,15 @@ class ChartSkillViewModel(
     }
 
     fun getChartSkillDetails(skillId: Int) {
-        // The skill id is set through a launched coroutine, so _uiState may not hold it yet when
-        // the request starts.
-        updateState(_uiState.copy(skillId = skillId))
+        // The skill id is set in the state before the request starts.
+        updateStateWith { it.copy(skillId = skillId) }
         viewModelScope.launch(ioDispatcher) {
             progressHomeRepository.getChartSkillDetails(skillId).collect {
                 if (it.isSuccess) {
                     val skill = it.getOrNull()
                     Timber.tag("chartSkillDet").v("$skill")
                     // isLoading is cleared only on success; a failure is only logged.
-                    updateState(_uiState.copy(isLoading = false, chartSkill = skill))
+                    updateStateWith { state -> state.copy(isLoading = false, chartSkill = skill) }
                 }
 
                 it.exceptionOrNull()?.let { e ->
@@ -148,6 +148,15 @@ class ChartSkillViewModel(
             _uiState = newUiState
             _state.emit(_uiState)
         }
+    }
+
+    private fun updateStateWith(transform: (State) -> State) {
+        _uiState = _state.updateAndGet(transform)
+    }
+
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
     }
 
     private fun postEffect(effect: Effect) {
