@@ -60,7 +60,9 @@ fun ChartLoadingScreen() {
         // Only the tooltip, chart and activities scroll. The milestones button sits after this
         // column in the outer one, so it does not move with them.
         Column(
-            modifier = Modifier.verticalScroll(rememberScrollState()),
+            modifier = Modifier
+                .weight(1f, fill = false)
+                .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
