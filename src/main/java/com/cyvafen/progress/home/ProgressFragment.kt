@@ -110,8 +110,8 @@ class ProgressFragment : Hilt_ProgressFragment() {
         val openInitialAssessment = args.getBoolean("openInitialAssessment", false)
 
         // onCreate runs again when the fragment is recreated, with the same arguments, so this
-        // check runs again as well.
-        if (openInitialAssessment) {
+        // check is skipped when there is saved state.
+        if (openInitialAssessment && savedInstanceState == null) {
             sendSkillCardPersonalizeEvent(source ?: Source.PROGRESS)
 
             requireActivity().addFullScreenFragment(iaNavigationProvider.provideInitialAssessmentFragment(source ?: Source.PROGRESS))
