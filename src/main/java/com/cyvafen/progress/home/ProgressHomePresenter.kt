@@ -31,15 +31,16 @@ class ProgressHomePresenter(
         private val scheduler: SchedulerProvider
 ) {
     /**
-     * Events of every type share one 300 ms debounce, so an event followed by any other within
-     * that window is dropped. The publish splits one shared upstream by event type. Work runs on
+     * Events of each type have their own 300 ms debounce, so an event followed by another of the
+     * same type within that window is dropped. The publish splits one shared upstream by event type. Work runs on
      * the io scheduler and the reduce on the ui scheduler. Scan emits initialUiModel first, then
      * one model per interactor result. Ages of -1 or below are sent as 0 to both loading
      * interactors.
      */
     fun present(uiEvent: Observable<ProgressHomeUiEvent>, initialUiModel: ProgressHomeUiModel): Observable<ProgressHomeUiModel> =
             uiEvent
-                    .debounce(DEBOUNCE, TimeUnit.MILLISECONDS)
+                    .groupBy { it.javaClass }
+                    .flatMap { group -> group.debounce(DEBOUNCE, TimeUnit.MILLISECONDS) }
                     .observeOn(scheduler.io())
                     .compose { it: Observable<ProgressHomeUiEvent> ->
                         it.publish { shared ->
