@@ -230,9 +230,8 @@ class ProgressHomeViewModel(
                                 )
                             }
 
+                            loadSkillTagSkills()
                         }
-
-                        loadSkillTagSkills()
                     }
 
                     result.onFailure {
@@ -255,15 +254,19 @@ class ProgressHomeViewModel(
     }
 
     private fun loadSkillTagSkills() {
+        val area = _uiState.value.currentArea
+        val status = _uiState.value.currentStatus
+        val tag = _uiState.value.currentTag
+        val page = _uiState.value.currentPage
         viewModelScope.launch(ioDispatcher) {
             // Short pause before requesting the page
             delay(400)
 
             repository.loadSkillTagSkills(
-                _uiState.value.currentArea.id,
-                _uiState.value.currentStatus,
-                _uiState.value.currentTag,
-                _uiState.value.currentPage
+                area.id,
+                status,
+                tag,
+                page
             ).collect { result ->
                 result.onSuccess {
                     val (skills, total) = it
@@ -271,11 +274,14 @@ class ProgressHomeViewModel(
                     // example, page 3 with total 3 becomes page 4 with hasMoreSkills false, while
                     // page 2 with total 3 leaves hasMoreSkills true.
                     _uiState.update { viewState ->
+                        if (viewState.currentArea != area || viewState.currentStatus != status ||
+                            viewState.currentTag != tag || viewState.currentPage != page
+                        ) return@update viewState
                         viewState.copy(
-                            skills = mergeLists(_uiState.value.skills, skills),
-                            currentPage = _uiState.value.currentPage.plus(1),
+                            skills = mergeLists(viewState.skills, skills),
+                            currentPage = viewState.currentPage.plus(1),
                             totalPages = total,
-                            showLoadMoreButton = _uiState.value.currentPage < total,
+                            showLoadMoreButton = viewState.currentPage < total,
                             isLoadingSkills = false
                         )
                     }
