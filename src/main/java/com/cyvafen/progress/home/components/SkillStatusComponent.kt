@@ -56,9 +56,9 @@ fun SkillStatusComponent(
     // recompositions.
     val expandedSkillFilter = remember { mutableStateOf(false) }
     // Menu options: every status except the currently selected one
-    val allSkillFilters = rememberWithInitialValue(
-        skillStatusFilters.filter { it != selectedStatusFilter.value }
-    )
+    val allSkillFilters = remember(skillStatusFilters, selectedStatusFilter.value) {
+        mutableStateOf(skillStatusFilters.filter { it != selectedStatusFilter.value })
+    }
 
     Row(
         modifier = Modifier.fillMaxWidth(),
