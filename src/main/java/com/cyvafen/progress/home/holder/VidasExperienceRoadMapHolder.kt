@@ -17,7 +17,8 @@ internal class VidasExperienceRoadMapHolder(private val binding: ItemProgressBab
         val yourBaby = context.getString(R.string.utilities_vidas_experience_your_baby)
         val tvTitleFormat = context.getString(ProgressR.string.pbroad_baby_banner_title, yourBaby)
 
-        tvBabyBannerTitle.text = TextFormatter.from(context, tvTitleFormat).setGender(section.gender!!).format()
+        tvBabyBannerTitle.text = TextFormatter.from(context, tvTitleFormat)
+            .let { formatter -> section.gender?.let { formatter.setGender(it) } ?: formatter }.format()
 
         val description = if (section.isDevelopmental) {
             // This uses the same age rule as the named banner: 1 or less reads "0-1", and above
@@ -31,7 +32,8 @@ internal class VidasExperienceRoadMapHolder(private val binding: ItemProgressBab
         } else {
             context.getString(ProgressR.string.pbroad_baby_banner_desc)
         }
-        tvBabyBannerDesc.text = TextFormatter.from(context, description).setGender(section.gender!!).format()
+        tvBabyBannerDesc.text = TextFormatter.from(context, description)
+            .let { formatter -> section.gender?.let { formatter.setGender(it) } ?: formatter }.format()
 
         val imageRes = if (section.isDevelopmental) R.drawable.baby_flag_progress_roadmap_developmental
         else R.drawable.baby_flag_progress_roadmap
