@@ -128,7 +128,8 @@ internal class SkillMilestonesViewModel (
                 // and undoing it removes 1. Milestones answered at load never change the count.
                 // For example, two newly marked milestones give 2, and undoing one gives 1.
                 // coerceIn keeps the count from dropping below 0.
-                isDone and (milestoneId !in state.previousAnsweredMilestones) -> state.milestonesAnswered + 1
+                isDone and (milestoneId !in state.previousAnsweredMilestones) and
+                    state.milestones.none { it.id == milestoneId && it.answer == true } -> state.milestonesAnswered + 1
                 !isDone and (milestoneId !in state.previousAnsweredMilestones) -> state.milestonesAnswered - 1
                 else -> state.milestonesAnswered
             }.coerceIn(0, null) )
