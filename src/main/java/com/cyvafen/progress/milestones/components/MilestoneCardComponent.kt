@@ -77,7 +77,7 @@ fun MilestoneCardComponent(
 
     // One pattern serves both reading birthDayDate and formatting the selected date, so the value
     // sent in OnUpdateAgeOfAccomplishmentClick is always in yyyy-MM-dd form.
-    val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
     if (showUnmarkedMilestoneDialog) {
         UnmarkedMilestoneDialog(
