@@ -38,6 +38,7 @@ fun VideoPlayerComponent(modifier: Modifier = Modifier, videoUrl: String) {
                 this.player = player
             }
         },
+        update = { it.player = player },
         modifier = modifier
     )
 }
