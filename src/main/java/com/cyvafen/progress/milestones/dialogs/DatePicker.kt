@@ -72,7 +72,8 @@ fun DatePickerComponent(
             // and throws if birthDayDate is after now.
             override fun isSelectableDate(utcTimeMillis: Long): Boolean {
                 return Range(
-                    birthDayCalendar.timeInMillis,
+                    birthDayCalendar.timeInMillis +
+                        TimeZone.getDefault().getOffset(birthDayCalendar.timeInMillis),
                     Calendar.getInstance().timeInMillis +
                         TimeZone.getDefault().getOffset(utcTimeMillis)
                 )
