@@ -138,7 +138,16 @@ class OverviewDividerComponent(
             )
         }
         val rippleColor = ContextCompat.getColor(context, UtilitiesR.color.cyvafenGray)
-        getRippledBackground(rippleColor)
+        tvLeftSideDividerText.background = RippleDrawable(
+            ColorStateList.valueOf(rippleColor),
+            tvLeftSideDividerText.background,
+            null
+        )
+        tvRightSideDividerText.background = RippleDrawable(
+            ColorStateList.valueOf(rippleColor),
+            tvRightSideDividerText.background,
+            null
+        )
     }
 
     /**
