@@ -157,7 +157,11 @@ class CurrentSkillsFragment : Fragment() {
             // This local shadows the areaId field. Both are read from the same argument that
             // newInstance stores.
             val areaId = requireArguments().getSerializable(ARG_AREA_ID) as Int
-            currentSkillsViewModel().showGraphics(babyPrefs.babyId, areaId)
+            if (dividerButtonState) {
+                currentSkillsViewModel().showGraphics(babyPrefs.babyId, areaId)
+            } else {
+                currentSkillsViewModel().showOverTimeGraphics(babyPrefs.babyId, areaId)
+            }
 
             // Null when the fragment is detached from its context. The text color is then left
             // unchanged.
@@ -316,6 +320,6 @@ class CurrentSkillsFragment : Fragment() {
                     }
             }
 
-        private val TAG = ProgressHomeFragment::class.java.simpleName
+        private val TAG = CurrentSkillsFragment::class.java.simpleName
     }
 }
