@@ -120,7 +120,7 @@ class CurrentSkillsViewModel(
                     activeMilestones = equation.activeMilestones
                 )
             }
-            manipulateProgress.value = Event(newList)
+            manipulateSkillsOverTime.value = Event(newList)
         }
         if (result is CurrentSkillsInteractor.Result.Failure) {
             _showError.value = when (result) {
