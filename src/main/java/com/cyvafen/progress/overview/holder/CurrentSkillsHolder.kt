@@ -95,7 +95,7 @@ internal class CurrentSkillsHolder(private val binding: ItemProgressOverviewGrap
         // Infinity or NaN instead of throwing.
         val initialProgress: Double = initial * divisor / totalMilestones
         val finalProgress: Double = final * divisor / totalMilestones
-        val indicatorPosition: Double = (currentMilestones * divisor / totalMilestones).toDouble()
+        val indicatorPosition: Double = currentMilestones.toDouble() * divisor / totalMilestones
 
         // measuredWidth is 0 until the view is laid out, so the pixel math waits for a global
         // layout pass.
