@@ -29,7 +29,7 @@ class ProgressOverviewHolder(val binding: ItemProgressOverviewGraphicBinding) : 
         // 30.0. A zero total yields Infinity or NaN here instead of throwing.
         val startPoint = (overView.percentile10 * divisor) / overView.totalMilestones.toDouble()
         val endPoint = (overView.percentile90 * divisor) / overView.totalMilestones.toDouble()
-        val indicatorPosition = (overView.completedMilestones * divisor / overView.totalMilestones).toDouble()
+        val indicatorPosition = (overView.completedMilestones * divisor) / overView.totalMilestones.toDouble()
 
         convertData(
             startPoint, endPoint, indicatorPosition
