@@ -33,7 +33,11 @@ class ProgressOverviewOverTimeHolder(private val binding: ItemProgressOverviewGr
 
         // Initial progress as a truncated percentage of the total, e.g. 5 of 40 gives 500 / 40 =
         // 12.0.
-        val initialPoint = (overTime.initialProgress * divisor / overTime.totalMilestones).toDouble()
+        val initialPoint = if (overTime.totalMilestones > 0) {
+            (overTime.initialProgress * divisor / overTime.totalMilestones).toDouble()
+        } else {
+            0.0
+        }
 
         convertData(
             overTime.totalMilestones, overTime.currentProgress, initialPoint
@@ -92,6 +96,7 @@ class ProgressOverviewOverTimeHolder(private val binding: ItemProgressOverviewGr
                 })
         } else {
             binding.ivLastIndicator.setPadding(0, 0, 0, 0)
+            setStartPoint(0.0)
             setEndPoint(0, 0.0)
         }
     }
