@@ -19,15 +19,20 @@ import com.cyvafen.utilities.helper.UserExperienceHelper
 import com.cyvafen.utilitiesandroid.compose.LocalEventLogger
 import com.cyvafen.utilitiesandroid.eventbus.IActiveSectionChangesEventBus
 import dagger.android.support.DaggerFragment
+import javax.inject.Inject
 
 class MilestonesFragment : DaggerFragment() {
 
+    @Inject
     lateinit var sectionChangesEventBus: IActiveSectionChangesEventBus
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    @Inject
     lateinit var eventLogger: IEventLogger
 
+    @Inject
     lateinit var userExperienceHelper: UserExperienceHelper
 
     /**
