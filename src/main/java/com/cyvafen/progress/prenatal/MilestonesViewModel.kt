@@ -56,7 +56,9 @@ class MilestonesViewModel(
                 }
                 .collect { result ->
                     result.getOrNull()?.let { milestones ->
-                        updateState(uiState.copy(milestones = milestones, loading = false))
+                        updateState(
+                            uiState.copy(milestones = milestones, loading = false, selectedTab = tabType)
+                        )
                     }
                     // A failed load only logs the error and leaves the state as it is.
                     result.exceptionOrNull()?.let { exception ->
