@@ -85,6 +85,7 @@ class GraphicIndicatorFragment : Fragment() {
 
             // Fill the mock-up graphic with sample data for the tutorial
             Handler().postDelayed({
+                if (!isAdded) return@postDelayed
                 // Runs 100 ms after view creation. Every value below is fixed sample data for the
                 // COGNITIVE area and ignores the arguments.
                 graphicMockUp.run {
