@@ -95,7 +95,7 @@ class RedeemCodeDialogFragment : Hilt_RedeemCodeDialogFragment() {
         }
         is ErrorType.Common -> {
           val message = error.error.resources().message
-          Snackbar.make(view.requireView(), message, Snackbar.LENGTH_SHORT)
+          Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT)
               .show()
         }
       }
