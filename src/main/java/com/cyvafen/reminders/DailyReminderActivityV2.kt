@@ -25,7 +25,7 @@ class DailyReminderActivityV2 : AppCompatActivity() {
 
         // A missing name or gender extra reaches the fragment as the text "null", because
         // toString() is called on null.
-        supportFragmentManager.beginTransaction().add(
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(
             android.R.id.content,
             DailyReminderFragmentV2.newInstance(babyId,name.toString(),gender.toString(),source)
         ).commitAllowingStateLoss()
