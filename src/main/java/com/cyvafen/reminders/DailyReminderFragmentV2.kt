@@ -284,11 +284,14 @@ class DailyReminderFragmentV2 : Fragment(), TimePickerDialog.OnTimeSetListener {
             // Picking a single day drops the all-days tag, so selectedDays() reads the individual
             // day tags again.
             binding.alldays.tag = "UNSELECTED"
+            selectedDays.remove(getString(R.string.daily_reminders_all_days))
         } else if (button == binding.alldays) {
             // All days replaces any individual picks, both in the analytics set and on the
             // buttons.
             selectedDays.clear()
-            selectedDays.add(getString(R.string.daily_reminders_all_days))
+            if (binding.alldays.tag == "SELECTED") {
+                selectedDays.add(getString(R.string.daily_reminders_all_days))
+            }
             binding.monday.tag = "UNSELECTED"
             binding.tuesday.tag = "UNSELECTED"
             binding.wednesday.tag = "UNSELECTED"
