@@ -70,9 +70,9 @@ class NotificationPublisherWorker @AssistedInject constructor(
             val message = reminder.reminderCategoryBody
             val category = RemindersCategory.fromCategoryId(reminder.categoryId)
 
-            // A plain sum, e.g. babyId 10 + id 4 + categoryId 2 + day 3 + hour 8 + minute 30 = 57;
+            // A positional hash of babyId, id, categoryId, day, hour and minute;
             // a later notify with the same id replaces the shown notification.
-            val notificationId = reminder.babyId + reminder.id + reminder.categoryId + day + reminder.hourOfDay + reminder.minute
+            val notificationId = listOf(reminder.babyId, reminder.id, reminder.categoryId, day, reminder.hourOfDay, reminder.minute).hashCode()
 
             // Channels exist only from API 26. Recreating an existing channel id updates its name
             // and description but not its importance.
