@@ -263,12 +263,12 @@ class NotificationScheduler : Hilt_NotificationScheduler() {
     }
 
     /**
-     * E.g. babyId 12 with day index 3 gives request code 36.
+     * E.g. babyId 12 with day index 3 gives request code 87.
      */
     private fun generateIdForBabyWeekly(
         babyId: Int,
         dayOfWeek: Int
-    ): Int = babyId * dayOfWeek
+    ): Int = babyId * 7 + dayOfWeek
 
     companion object {
         private const val IA_CHANNEL_REMINDER_ID = "cyvafen.main.reminder.channel"
