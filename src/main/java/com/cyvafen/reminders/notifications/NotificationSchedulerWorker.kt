@@ -14,6 +14,7 @@ import com.cyvafen.reminders.db.Reminder
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import java.util.Calendar
+import java.util.Objects
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
@@ -42,9 +43,12 @@ class NotificationSchedulerWorker @AssistedInject constructor(
         for (reminder in reminderList) {
             for (day in reminder.dayList) {
                 // Must stay identical to the id computed when scheduling below, or cancel misses
-                // the earlier PendingIntent. Example: babyId 10, id 5, categoryId 2, day 1 at 8:30
-                // gives 10+5+2+1+8+30 = 56.
-                val alarmId = reminder.babyId + reminder.id + reminder.categoryId + day.toInt() + reminder.hourOfDay + reminder.minute
+                // the earlier PendingIntent. The id hashes the fields by position, so swapped
+                // values no longer give the same id.
+                val alarmId = Objects.hash(reminder.babyId, reminder.id, reminder.categoryId, day.toInt(), reminder.hourOfDay, reminder.minute)
+                // Alarms armed by older builds used the plain sum as request code.
+                val sumId = reminder.babyId + reminder.id + reminder.categoryId + day.toInt() + reminder.hourOfDay + reminder.minute
+                createAlertPendingIntent(context, sumId)?.let { alarmManager.cancel(it) }
                 val alertPendingIntent: PendingIntent? = createAlertPendingIntent(context, alarmId)
                 if (alertPendingIntent != null) {
                     Timber.tag("ScheduleReminder")
@@ -58,7 +62,7 @@ class NotificationSchedulerWorker @AssistedInject constructor(
         for (reminder in reminderList) {
             Timber.tag("ScheduleReminder").d("Schedule alarm: $reminder")
                 for (day in reminder.dayList) {
-                    val alarmId = reminder.babyId + reminder.id + reminder.categoryId + day.toInt() + reminder.hourOfDay + reminder.minute
+                    val alarmId = Objects.hash(reminder.babyId, reminder.id, reminder.categoryId, day.toInt(), reminder.hourOfDay, reminder.minute)
                     Timber.tag("ScheduleReminder").d("Schedule alarm: $alarmId, $reminder")
                     scheduleNotificationForRecurringAlarm(alarmId, day.toInt(), reminder.hourOfDay, reminder.minute)
                 }
