@@ -41,7 +41,7 @@ class ReminderViewModel(
         dateReminders.firstOrNull()?.let {
             updateState(uiState.copy(
                 daySelectedList = daySelectedList,
-                displayedTime = "${it.hourOfDay}:${it.minute}",
+                displayedTime = "${it.hourOfDay}:${it.minute.toString().padStart(2, '0')}",
                 hourOfDay = it.hourOfDay,
                 minute = it.minute
             ))
