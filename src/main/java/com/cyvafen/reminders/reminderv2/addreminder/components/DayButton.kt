@@ -80,7 +80,7 @@ fun DayButton(
         onClick = {
             // Day id 8 toggles every day of the week (ids 1 to 7)
             val isAll: Boolean = reminderSetting.dayId == 8
-            val wasChecked = reminderSetting.dayId in daysSelected
+            val wasChecked = if (isAll) reminderSetting.isSelected else reminderSetting.dayId in daysSelected
             when {
                 // Deselecting "all" empties the set, including any single days chosen before.
                 isAll && wasChecked -> {

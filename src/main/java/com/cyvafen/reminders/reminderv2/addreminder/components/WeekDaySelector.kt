@@ -67,7 +67,7 @@ fun WeekDaySelector(
                         reminderSetting = ReminderSetting(
                             dayId = dayId,
                             weekDay = if (dayId == 8) allDays else shortDays[dayId - 1],
-                            isSelected = dayId in daysSelected,
+                            isSelected = if (dayId == 8) daysSelected.containsAll((1..7).toList()) else dayId in daysSelected,
                         ),
                         daysSelected = daysSelected,
                         onDataChange = { isBtnEnable.value = daysSelected.isNotEmpty() },
