@@ -83,7 +83,7 @@ class ReminderHomeViewModel(
         return ReminderCategoryState(
             isLoading = false,
             reminders = this.reminders,
-            isEnabled = reminders.isNotEmpty() && reminderCategoryId == RemindersCategory.PLAY.categoryId,
+            isEnabled = reminders.isNotEmpty(),
             entityId = this.entityId,
             reminderCategoryId = this.reminderCategoryId,
             reminderCategoryPriority = this.reminderCategoryPriority,
