@@ -48,15 +48,18 @@ class RemindersRepository(
      * is left out of the map.
      */
     fun fetchAllCategories(): Flow<AllCategoriesRemindersResponse> = flow {
+        val failed = mutableListOf<Int>()
         val categories = RemindersCategory.entries
             .filter { it != RemindersCategory.INIT }
             .mapNotNull { category ->
-                getReminderListDataSource.fetchReminders(category.categoryId).firstOrNull()
+                val result = getReminderListDataSource.fetchReminders(category.categoryId).firstOrNull()
+                if (result?.isSuccess != true) failed += category.categoryId
+                result
                     ?.getOrNull()
                     ?.let { category.categoryId to it }
             }
             .toMap()
-        scheduleReminders(categories)
+        if (failed.all { it in loaded }) scheduleReminders(loaded.filterKeys { it in failed } + categories)
         emit(AllCategoriesRemindersResponse(categories = categories))
     }
 
