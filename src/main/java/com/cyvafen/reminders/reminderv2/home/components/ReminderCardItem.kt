@@ -56,8 +56,8 @@ fun ReminderCardItem(
     }
     val daysOfWeek = stringArrayResource(id = R.array.daily_reminders_week_days_abv)
     // Held locally so the switch moves at once when tapped. Its first value comes from
-    // reminder.enabled, and later changes to that value are not read here.
-    var isChecked by remember { mutableStateOf(value = reminder.enabled) }
+    // reminder.enabled, and it starts again from that value when it or the reminder changes.
+    var isChecked by remember(reminder.id, reminder.enabled) { mutableStateOf(value = reminder.enabled) }
     val modifier = Modifier
         .fillMaxWidth()
         .padding(horizontal = 2.dp, vertical = 10.dp)
