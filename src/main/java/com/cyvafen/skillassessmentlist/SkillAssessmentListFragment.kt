@@ -198,7 +198,7 @@ class SkillAssessmentListFragment : Fragment() {
         binding.saveLayout.root.isInvisible = model.loadingSkill
         binding.saveLayout.btnText.isVisible = !model.savingMilestonesInProgress
         binding.saveLayout.pgActionDefault.isVisible = model.savingMilestonesInProgress
-        binding.laterBtn.isInvisible = model.loadingSkill || model.savingMilestonesInProgress
+        binding.laterBtn.isInvisible = model.loadingSkill || model.savingMilestonesInProgress || skillIdList.size <= 1
         model.updateSkill?.getContentIfNotHandled()?.let(::updateSkill)
         model.goToNextSkill?.getContentIfNotHandled()?.let { notifyAssessmentAnswered() ; goToNextSkillOrExit() }
         model.exitAssessment?.getContentIfNotHandled()?.let { notifyAssessmentAnswered() ; skillAssessmentListEventBus.postEvent(SkillAssessmentListEventBus.EventType.AssessmentCanceled) ; endAssessment() }
