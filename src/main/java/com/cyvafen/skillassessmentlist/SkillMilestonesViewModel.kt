@@ -62,18 +62,17 @@ class SkillMilestonesViewModel(
         this.isDataLoaded = isDataLoaded
     }
 
-    private val _uiState = MutableLiveData<UiModel>()
+    private val _uiState = MutableLiveData<UiModel>(defaultUiState)
 
-    // Resets the state to its default each time it is read, clearing any pending events
+    // Returns the current state without resetting it, so pending events are kept
     val uiState: LiveData<UiModel>
         get() {
-            _uiState.value = defaultUiState
             return _uiState
         }
 
     /**
-     * _uiState holds no value until uiState is first read. Because every update uses ?.copy, loads
-     * or saves started before that read change nothing.
+     * _uiState starts at the default state, and every update copies its current value, so loads
+     * or saves started before uiState is first read still change the state.
      */
     fun loadSkill(skillId: Int, babyId: Int) {
         // Only InProgress and Success change the state. Any other result leaves it unchanged.
