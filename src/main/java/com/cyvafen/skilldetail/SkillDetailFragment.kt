@@ -117,6 +117,13 @@ class SkillDetailFragment : Fragment(), SkillDetailView {
       // value throws here.
       source = getSerializable(DEEP_LINK_TARGET_KEY) as Source
     }
+    // Events are handled only while this fragment's lifecycle is at least CREATED, and only
+    // assessment submissions are kept.
+    skillMilestonesEventBus.events
+      .filter { lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED) }
+      .filter { it is AssessmentSubmittedEvent }
+      .subscribe { openDopamineShot(it as AssessmentSubmittedEvent) }
+      .addTo(onCreateDisposable)
   }
 
   override fun onCreateView(
@@ -139,13 +146,6 @@ class SkillDetailFragment : Fragment(), SkillDetailView {
     }
 
     skillActivityAdapter = SkillActivityAdapter(activitiesLocked = !userPrefs.isPremium)
-    // Events are handled only while this fragment's lifecycle is at least CREATED, and only
-    // assessment submissions are kept.
-    skillMilestonesEventBus.events
-      .filter { lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED) }
-      .filter { it is AssessmentSubmittedEvent }
-      .subscribe { openDopamineShot(it as AssessmentSubmittedEvent) }
-      .addTo(onCreateDisposable)
     binding.inAnswerMilestones.sensesRV.run {
       layoutManager = LinearLayoutManager(requireContext())
       adapter = senseAdapter
