@@ -78,6 +78,9 @@ class SkillDetailPresenter(
     private fun reduce(model: SkillDetailUiModel, action: Any): SkillDetailUiModel = when {
         action is SkillDetailAction.GoBack ->
             model.copy(backPressTriggered = true, error = null)
+        action is SkillDetailAction.ExpandDescription ||
+            action is SkillDetailAction.CollapseDescription ->
+            model
         // Loading clears the skill and error, while percentilAvailability and backPressTriggered
         // keep their previous values.
         action is LoadSkillInteractor.Result.InProgress ->
