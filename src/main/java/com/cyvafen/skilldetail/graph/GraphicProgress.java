@@ -62,6 +62,8 @@ public class GraphicProgress {
         drawlblsNumbersOfMilestones(canvas,context,matrix,max);
         drawCommonLines(canvas, paint);
         drawPointGraph(canvas, paint, matrix, point, pointsDiary, max);
+
+        canvas.restore();
     }
 
     // AgeInMonthsLables
