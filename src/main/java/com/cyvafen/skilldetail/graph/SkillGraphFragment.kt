@@ -132,12 +132,12 @@ class SkillGraphFragment : Fragment() {
         graphHeight,
         totalMilestones,
         babyAgeMonths,
-        skillProgressAges as ArrayList<Int>,
-        completedMilestones as ArrayList<Int>,
-        skillProgressPercentile90 as ArrayList<Double>,
-        skillProgressPercentile75 as ArrayList<Double>,
-        skillProgressPercentile25 as ArrayList<Double>,
-        skillProgressPercentile10 as ArrayList<Double>
+        ArrayList(skillProgressAges),
+        ArrayList(completedMilestones),
+        ArrayList(skillProgressPercentile90),
+        ArrayList(skillProgressPercentile75),
+        ArrayList(skillProgressPercentile25),
+        ArrayList(skillProgressPercentile10)
       )
       imageView.setImageBitmap(progressGraphic)
     }
