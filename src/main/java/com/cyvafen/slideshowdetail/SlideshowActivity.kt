@@ -59,7 +59,11 @@ class SlideshowActivity : AppCompatActivity(), SlideshowGridViewFragment.OnSlide
       startActivity(Intent(this, HealthInterestsActivity::class.java).putExtra("SOURCE", Source.SLIDESHOW))
     }
 
-    setViewFragment(viewType)
+    if (savedInstanceState == null) {
+      setViewFragment(viewType)
+    } else if (supportFragmentManager.findFragmentById(R.id.slideshowContent) is SlideshowGridViewFragment) {
+      viewType = ViewType.GRID_VIEW
+    }
     setViewTypeDetails(viewType)
 
     findViewById<LinearLayout>(R.id.switchViewLayout).setOnClickListener {
@@ -101,7 +105,7 @@ class SlideshowActivity : AppCompatActivity(), SlideshowGridViewFragment.OnSlide
   }
 
   companion object {
-    private val TAG = this::class.java.simpleName
+    private val TAG = SlideshowActivity::class.java.simpleName
   }
 
   override fun onSlideSelected(slide: Slide) {
