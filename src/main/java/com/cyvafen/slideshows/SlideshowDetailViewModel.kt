@@ -303,9 +303,8 @@ class SlideshowDetailViewModel(
                     detailsMenuEventBus.accept(DetailsContentType.Slideshow)
                     updateContentTagsEventBus.accept(TagType.Done(slideshow.id, "Slideshow"))
                     checkMilestones(slideshow)
-                    // Written from the passed slideshow, so its completed flag is flipped rather
-                    // than set.
-                    _uiState.update { it.copy(slideshow = slideshow.copy(completed = !slideshow.completed)) }
+                    // Written from the passed slideshow, with its completed flag set to true.
+                    _uiState.update { it.copy(slideshow = slideshow.copy(completed = true)) }
                 }.onFailure { error ->
                     Timber.tag("markAsDoneSlideshow").e(error)
                 }
