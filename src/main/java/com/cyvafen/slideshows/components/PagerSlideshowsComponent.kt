@@ -58,8 +58,9 @@ fun PagerSlideshowsComponent(
     // the screen.
     val scope = rememberCoroutineScope()
     // Slides must not be empty, because index currentPage is read on the first composition. The
-    // text follows the settled page, so it changes only when the pager's current page changes.
-    val slideShowText by remember { derivedStateOf { slides[currentPage].description } }
+    // text follows the settled page, so it changes only when the pager's current page or the slides
+    // change.
+    val slideShowText by remember(slides) { derivedStateOf { slides[currentPage].description } }
     Column(
         modifier = modifier.verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top,
