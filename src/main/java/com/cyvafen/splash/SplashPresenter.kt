@@ -228,10 +228,12 @@ class SplashPresenter(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .doOnSuccess { experience -> Timber.i("$TAG: resolved experience: ${experience.name}") }
-            .subscribe { experience ->
+            .subscribe({ experience ->
                 userPrefsV2.cyvafenUserExperience = experience
                 openExperience(experience)
-            }
+            }, { error ->
+                handleError(error)
+            })
             .addTo(disposables)
     }
 
@@ -867,7 +869,7 @@ class SplashPresenter(
     }
 
     private fun loadFirebaseConfig() {
-        // On failure only a log entry is written. The chain stops here and no screen is opened.
+        // On failure the error is logged and passed to handleError, and the chain stops here.
         firebaseDB.collection("android-remote-control").get().addOnSuccessListener { result ->
                 val maintenance = maintenanceDataTransformer.transform(result)
 
@@ -882,6 +884,7 @@ class SplashPresenter(
                 }
             }.addOnFailureListener { exception ->
                 Timber.tag("loadMaintenance").e(exception)
+                handleError(exception)
             }
     }
 
