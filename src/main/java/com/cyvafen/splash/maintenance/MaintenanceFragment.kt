@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.model.events.AnalyticEvent
@@ -17,6 +18,7 @@ class MaintenanceFragment : Hilt_MaintenanceFragment() {
     @Inject
     lateinit var eventLogger: IEventLogger
     private var androidView: MaintenanceView? = null
+    private var backCallback: OnBackPressedCallback? = null
 
     companion object {
         fun newInstance() = MaintenanceFragment()
@@ -37,7 +39,8 @@ class MaintenanceFragment : Hilt_MaintenanceFragment() {
         super.onResume()
         // Tied to this fragment's lifecycle, so the callback is removed on destroy. Back finishes
         // the whole activity instead of returning to an earlier screen.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        backCallback?.remove()
+        backCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
             activity?.finish()
         }
     }
