@@ -150,7 +150,23 @@ sealed interface Effect {
     data object OpenUpdateMilestones: Effect
 
     data object OpenNps: Effect
-    class OpenPendingMilestones: Effect {
+    class OpenPendingMilestones(): Effect {
+        constructor(
+            id: Int,
+            areaId: Int,
+            instanceId: Int,
+            type: String?,
+            thumbnailSize3: String?,
+            source: Source?,
+        ) : this() {
+            this.id = id
+            this.areaId = areaId
+            this.instanceId = instanceId
+            this.type = type
+            this.thumbnailSize3 = thumbnailSize3
+            this.source = source
+        }
+
         var id: Int = 0
             private set
 
@@ -190,9 +206,9 @@ sealed interface Effect {
             var result = id
             result = 31 * result + areaId
             result = 31 * result + instanceId
-            result = 31 * result + type!!.hashCode()
-            result = 31 * result + thumbnailSize3!!.hashCode()
-            result = 31 * result + source!!.hashCode()
+            result = 31 * result + (type?.hashCode() ?: 0)
+            result = 31 * result + (thumbnailSize3?.hashCode() ?: 0)
+            result = 31 * result + (source?.hashCode() ?: 0)
             return result
         }
 
@@ -200,7 +216,23 @@ sealed interface Effect {
             return "OpenPendingMilestones(id=$id, areaId=$areaId, instanceId=$instanceId, type=$type, thumbnailSize3=$thumbnailSize3, source=$source)"
         }
     }
-    class MarkActivityCompleted: Effect {
+    class MarkActivityCompleted(): Effect {
+        constructor(
+            id: Int,
+            areaId: Int,
+            instanceId: Int,
+            type: String?,
+            prenatalTagName: String?,
+            source: Source?,
+        ) : this() {
+            this.id = id
+            this.areaId = areaId
+            this.instanceId = instanceId
+            this.type = type
+            this.prenatalTagName = prenatalTagName
+            this.source = source
+        }
+
         var id: Int = 0
             private set
 
@@ -237,10 +269,10 @@ sealed interface Effect {
             var result = id
             result = 31 * result + areaId
             result = 31 * result + instanceId
-            result = 31 * result + type!!.hashCode()
+            result = 31 * result + (type?.hashCode() ?: 0)
             // A null prenatalTagName contributes 0 to the hash.
             result = 31 * result + (prenatalTagName?.hashCode() ?: 0)
-            result = 31 * result + source!!.hashCode()
+            result = 31 * result + (source?.hashCode() ?: 0)
             return result
         }
 
@@ -378,7 +410,19 @@ sealed interface Effect {
             return "OnLoadPP(source=$source)"
         }
     }
-    class ShareActivity: Effect {
+    class ShareActivity(): Effect {
+        constructor(
+            type: String?,
+            activityName: String?,
+            activityPurpose: String?,
+            activityId: Int,
+        ) : this() {
+            this.type = type
+            this.activityName = activityName
+            this.activityPurpose = activityPurpose
+            this.activityId = activityId
+        }
+
         var type: String? = null
             private set
 
@@ -407,9 +451,9 @@ sealed interface Effect {
         }
 
         override fun hashCode(): Int {
-            var result = type!!.hashCode()
-            result = 31 * result + activityName!!.hashCode()
-            result = 31 * result + activityPurpose!!.hashCode()
+            var result = type?.hashCode() ?: 0
+            result = 31 * result + (activityName?.hashCode() ?: 0)
+            result = 31 * result + (activityPurpose?.hashCode() ?: 0)
             result = 31 * result + activityId
             return result
         }
