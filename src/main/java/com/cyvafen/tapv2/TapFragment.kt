@@ -330,6 +330,11 @@ class TapFragment : Hilt_TapFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // This is read on every resume so a change made in system settings while away is pushed to
@@ -419,7 +424,7 @@ class TapFragment : Hilt_TapFragment() {
         // therefore sees dialogs added from any screen of the activity.
         val fm = requireActivity().supportFragmentManager
         val taggedDialog = fm.findFragmentByTag("mark.activity.tag")
-        if (taggedDialog == null || !dialog.isAdded) {
+        if (taggedDialog == null) {
             fm.beginTransaction()
                 .add(dialog, "mark.activity.tag")
                 .commitAllowingStateLoss()
