@@ -216,7 +216,7 @@ fun BabyItemComp(
                         babyData.avatar == null -> {
                             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                                 Text(
-                                    text = babyData.name.toString().take(1).uppercase(), style = Typography.proximaNovaExtraBold(size = 26),
+                                    text = babyData.name.orEmpty().take(1).uppercase(), style = Typography.proximaNovaExtraBold(size = 26),
                                     color = colorResource(id = R.color.cyvafenWhite),
                                 )
                             }
