@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -56,11 +57,13 @@ fun PersonalizeDialog(
     // The logger is nullable; when no logger is provided, no view event is sent.
     val logger = LocalEventLogger.current
 
-    // Logged on every composition of the dialog
-    logger?.logView(
-        AnalyticEvent.S_PERSONALIZE_MODEL,
-        setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE)
-    )
+    // Logged once when the dialog enters composition
+    LaunchedEffect(logger) {
+        logger?.logView(
+            AnalyticEvent.S_PERSONALIZE_MODEL,
+            setOf(AnalyticProvider.MIXPANEL, AnalyticProvider.FIREBASE)
+        )
+    }
 
     // Back press and taps outside the dialog also call onDismiss, the same as the close icon.
     Dialog(
