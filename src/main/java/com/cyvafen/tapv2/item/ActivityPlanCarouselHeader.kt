@@ -179,6 +179,8 @@ fun validateCurrentProgress(layout: FrameLayout, value: Int) {
         layout.findViewById<TextView>(R.id.percentage).visibility = View.GONE
         layout.findViewById<ImageView>(R.id.star).visibility = View.VISIBLE
     } else {
+        layout.findViewById<TextView>(R.id.percentage).visibility = View.VISIBLE
+        layout.findViewById<ImageView>(R.id.star).visibility = View.GONE
         layout.findViewById<TextView>(R.id.percentage)
             .text = updatePercentage(value)
     }
