@@ -92,6 +92,7 @@ fun ActivityThreeDotsPopUpMenu(
                 selectedTextId = R.string.share
                 onUiAction(UiAction.OnMenuShareActivityClick(item))
                 onDismiss()
+                selectedTextId = 0
             },
             modifier = Modifier.background(
                 if (selectedTextId == R.string.share) {
