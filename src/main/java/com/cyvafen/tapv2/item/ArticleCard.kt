@@ -57,9 +57,9 @@ fun ArticleCard(
     isOnDemand: Boolean = false,
     onUiAction: (UiAction) -> Unit,
 ) {
-    // Scale for the 14-sp title, lowered by the overflow check in onTextLayout. It is remembered
-    // without a key, so it survives recomposition at this call site and never grows back.
-    var fontSizeMultiplier by remember { mutableStateOf(1f) }
+    // Scale for the 14-sp title, lowered by the overflow check in onTextLayout. It is keyed on
+    // the title, so it starts again at full size whenever this card shows a different title.
+    var fontSizeMultiplier by remember(item.content.title) { mutableStateOf(1f) }
     Card(
         modifier = Modifier
             .width(230.dp)
