@@ -26,7 +26,7 @@ import com.cyvafen.tapv2.state.UiAction
 @Preview(showBackground = true)
 @Composable
 private fun BabyTrackerShortcutsPreview() {
-	// The titles are distinct so the row keys stay unique.
+	// The ids are distinct so the row keys stay unique.
 	val healthChecksData = HealthChecksResponse(
 		title = "Title",
 		subtitle = "Subtitle",
@@ -80,7 +80,7 @@ fun BabyTrackerShortcuts(
 				tapState.healthChecksData.healthCheckCategories?.let { categories ->
 					items(
 						count = categories.size,
-						key = { categories[it].title ?: 0 },
+						key = { categories[it].id ?: "index_$it" },
 						contentType = { null }
 					) {
 						val item = categories[it]
