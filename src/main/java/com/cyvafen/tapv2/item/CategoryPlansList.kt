@@ -49,7 +49,7 @@ fun CategoryPlansList(
     showMilestones: Boolean,
     onUiAction: (UiAction) -> Unit,
 ) {
-    val skillTagPairPlansData: List<Pair<SkillTag, PlansData.Dap.Plan>> by remember {
+    val skillTagPairPlansData: List<Pair<SkillTag, PlansData.Dap.Plan>> by remember(plansData) {
         derivedStateOf {
             // This list order is the on-screen order: mastered then upcoming when upcoming is
             // shown, otherwise on track, continue reinforce, then mastered.
@@ -71,7 +71,7 @@ fun CategoryPlansList(
     Column(
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.Start,
-        modifier = Modifier
+        modifier = modifier
             .padding(16.dp)
             .fillMaxWidth()
     ) {
