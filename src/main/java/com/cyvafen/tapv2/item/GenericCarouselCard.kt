@@ -100,7 +100,7 @@ fun CardContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(140.dp),
-                    activityType = ContentType.Activity,
+                    activityType = activityContent.contentType,
                 )
             } else {
                 OverlayComponent(
