@@ -122,7 +122,7 @@ fun GenericViewAllCard(
                 Text(
                     text = description,
                     modifier = Modifier.padding(horizontal = 8.dp),
-                    color = Color.White,
+                    color = if (backgroundColor == R.color.cyvafenWhite) colorResource(R.color.newCyvafenBlue) else Color.White,
                     textAlign = TextAlign.Center,
                     style = Typography.proximaNovaWithWeight(14, FontWeight.W400)
                 )
