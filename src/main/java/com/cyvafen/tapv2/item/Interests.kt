@@ -57,6 +57,7 @@ fun Interests(
                 InterestBanner(
                     modifier = Modifier
                         .width(200.dp)
+                        .fillMaxHeight()
                         .clickableOnce { onUiAction(UiAction.ViewAllInterestClicked) },
                     isPrenatal = isPrenatal
                 )
