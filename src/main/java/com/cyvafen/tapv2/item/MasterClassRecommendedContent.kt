@@ -63,7 +63,7 @@ internal fun MasterClassRecommendedContent(
                 )
             )
         },
-        shape = ShapeDefaults.small,
+        shape = ShapeDefaults.Small,
         colors = CardDefaults.cardColors(containerColor = Color.White),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
     )
