@@ -63,7 +63,7 @@ fun OnDemandClassItem(
 ) {
     // Only the first S3 file is checked. If it has no service URL with recordType "thumbnail_url",
     // or any step of the chain is null, this is null and the video thumbnail is tried next.
-    val s3Image by remember {
+    val s3Image by remember(item) {
         derivedStateOf {
             item
                 .data
@@ -75,12 +75,12 @@ fun OnDemandClassItem(
                 }
         }
     }
-    val videoThumbnail by remember {
+    val videoThumbnail by remember(item) {
         derivedStateOf { item.data.videoThumbnails?.size3 }
     }
     // The image source is chosen in order: the S3 "thumbnail_url" entry, then the video
     // thumbnail's size3, else null.
-    val imgUrl by remember {
+    val imgUrl by remember(item) {
         derivedStateOf {
             when {
                 s3Image.isNotNull() -> s3Image?.url
