@@ -45,9 +45,9 @@ fun PlanSkillComponent(
     skillContent: List<PlansData.Content>,
     onUiAction: (UiAction) -> Unit,
 ) {
-    // Computed once and kept across recompositions; skillTag is not a key, so a new tag passed to
-    // the same call site does not refresh it.
-    val resources = remember { skillTag.resources() }
+    // Kept across recompositions and recomputed whenever a new skillTag is passed to the same
+    // call site.
+    val resources = remember(skillTag) { skillTag.resources() }
     Column(
         verticalArrangement = Arrangement.spacedBy(20.dp),
         horizontalAlignment = Alignment.Start,
