@@ -57,7 +57,7 @@ fun StreaksCounter(modifier: Modifier, tapState: TapState, onUiAction: (UiAction
         )
     ) {
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .wrapContentHeight()
                 .padding(horizontal = 12.dp, vertical = 5.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -65,7 +65,7 @@ fun StreaksCounter(modifier: Modifier, tapState: TapState, onUiAction: (UiAction
         ) {
             // Color.Unspecified keeps the drawable's own colors instead of applying a single tint.
             Icon(
-                modifier = modifier
+                modifier = Modifier
                     .wrapContentHeight()
                     .size(22.dp),
                 painter = painterResource(id = R.drawable.icon_fire),
