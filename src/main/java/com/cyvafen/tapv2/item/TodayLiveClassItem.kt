@@ -63,15 +63,15 @@ fun TodayLiveClassItem(
     // Read once when this item enters composition and never refreshed afterwards, so the live
     // window is judged against that instant until the item is recomposed from scratch.
     val currentTime by remember { mutableStateOf(getCurrentTimeUTCInMillis()) }
-    // These remembers have no keys, so they keep values computed from the first event given at
-    // this call site.
-    val startDate by remember {
+    // These remembers are keyed on the event, so they are computed again when a different or
+    // updated event is given at this call site.
+    val startDate by remember(event) {
         derivedStateOf { if (!isPreview) fromUtcToLocalDate(event.startDate) else Date() }
     }
-    val endDate by remember {
+    val endDate by remember(event) {
         derivedStateOf { if (!isPreview) fromUtcToLocalDate(event.endDate) else Date() }
     }
-    val eventTime by remember {
+    val eventTime by remember(event) {
         derivedStateOf {
             if (event.allDay) {
                 context.getString(R.string.event_all_day)
@@ -84,11 +84,11 @@ fun TodayLiveClassItem(
             }
         }
     }
-    val existsEventUrl by remember {
+    val existsEventUrl by remember(event) {
         derivedStateOf { !event.conferenceUrl.isNullOrEmpty() }
     }
     // Live while the event runs or all day; otherwise only if it starts soon, is unlocked and has a URL
-    val isLiveTagVisible by remember {
+    val isLiveTagVisible by remember(event) {
         // The time range includes both ends, so with a start of 10:00 and an end of 10:30 the tag
         // still shows at exactly 10:30. If the end is before the start, the range is empty and
         // only the other two conditions apply.
