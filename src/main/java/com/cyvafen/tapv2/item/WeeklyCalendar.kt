@@ -40,7 +40,7 @@ fun WeeklyCalendar(weekDays: List<Pair<String, Date>>, selectedDay: Int, onUiAct
     ) {
         Row(modifier = Modifier.padding(horizontal = 8.dp), Arrangement.Start, Alignment.Top) {
             weekDays.forEach { pair ->
-                val day by remember {
+                val day by remember(pair.second) {
                     derivedStateOf {
                         // Calendar uses the default time zone, so a date near midnight UTC can
                         // show a neighbouring day; DAY_OF_MONTH gives 1 to 31, e.g. the 5th shows
