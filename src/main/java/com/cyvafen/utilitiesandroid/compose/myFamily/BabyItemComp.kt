@@ -99,7 +99,7 @@ fun BabyItemComp(currentBabyId: Int, babyData: BabyData, onBabyClicked: () -> Un
                             contentAlignment = Alignment.Center
                         ) {
                             Text(
-                                text = babyData.name.toString().take(1).uppercase(Locale.ROOT),
+                                text = babyData.name.orEmpty().take(1).uppercase(Locale.ROOT),
                                 color = colorResource(id = R.color.cyvafenWhite),
                                 style = Typography.proximaNovaExtraBold(26)
                             )
