@@ -32,10 +32,10 @@ fun LiveEventComponent(
     onUiAction: (UiAction) -> Unit
 ) {
     // Rendered in 24-hour form in the default time zone, e.g. 2:05 PM becomes "14:05".
-    val startTime by remember {
+    val startTime by remember(event) {
         derivedStateOf { DateTime(event.startDate).toString("HH:mm") }
     }
-    val endTime by remember {
+    val endTime by remember(event) {
         derivedStateOf { DateTime(event.endDate).toString("HH:mm") }
     }
     // The background keeps only the first seven characters of the color string, so a
