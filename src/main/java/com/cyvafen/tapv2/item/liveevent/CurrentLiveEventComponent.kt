@@ -48,10 +48,10 @@ fun CurrentLiveEventComponent(
     onUiAction: (UiAction) -> Unit,
 ) {
 
-    // Formatted once, when this composable first enters composition, as a 24-hour clock in the
+    // Formatted again whenever a different or updated event is given, as a 24-hour clock in the
     // device's default time zone, e.g. a 21:05 start shows "21:05".
-    val startTime = remember { derivedStateOf { DateTime(event.startDate).toString("HH:mm") } }
-    val endTime = remember { derivedStateOf { DateTime(event.endDate).toString("HH:mm") } }
+    val startTime = remember(event) { derivedStateOf { DateTime(event.startDate).toString("HH:mm") } }
+    val endTime = remember(event) { derivedStateOf { DateTime(event.endDate).toString("HH:mm") } }
 
     LiveEventScheduleComponent(
         modifier = modifier.clickableOnce {
