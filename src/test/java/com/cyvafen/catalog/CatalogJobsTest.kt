@@ -68,6 +68,7 @@ import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.premiumprocess.PremiumProcessActivity
 import com.cyvafen.slideshows.SlideshowDetailFragment
 import com.cyvafen.slideshows.SlideshowDetailViewModel
+import com.cyvafen.slideshows.state.UiAction as SlideshowAction
 import com.cyvafen.stubs.backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.exoplayer2.ui.StyledPlayerView
@@ -252,6 +253,24 @@ class CatalogJobsTest {
         assertEquals("Five ways to play with a box", slideshow.name)
         assertEquals(listOf(1, 2), slideshow.content.map { it.sortOrder })
         assertFalse(vm.uiState.value.error)
+    }
+
+    @Test
+    fun aSlideshowMarkedDoneStaysDoneWhenItsDoneIsTappedAgain() {
+        val activity = main("https://babyapp.example/app/on_demand?view=slideshow&id=3001")
+        val screen = activity.top<SlideshowDetailFragment>()
+        val vm = ViewModelProvider(screen)[SlideshowDetailViewModel::class.java]
+        settleUntil { !vm.uiState.value.isLoading }
+        screen.dispatchUiAction(SlideshowAction.OnDoneClick(vm.uiState.value.slideshow!!))
+        settleUntil { vm.uiState.value.slideshow!!.completed }
+
+        // Done tapped again on the slideshow shown done: the backend keeps it done, and so does the screen.
+        screen.dispatchUiAction(SlideshowAction.OnDoneClick(vm.uiState.value.slideshow!!))
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(60)
+        }
+        assertTrue(vm.uiState.value.slideshow!!.completed)
     }
 
     @Test
