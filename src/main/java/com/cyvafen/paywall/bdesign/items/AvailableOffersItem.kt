@@ -77,12 +77,13 @@ class AvailableOffersItem(
     }
 
     /**
-     * Drops the adapter and the offers section so the next bind builds new ones.
+     * Drops the adapter and both sections so the next bind builds new ones.
      */
     override fun unbind(viewHolder: GroupieViewHolder<ItemAvailableOffersBinding>) {
         super.unbind(viewHolder)
         viewHolder.binding.rvOfferList.removeAllViews()
         adapter = null
+        tabsSubscriptionsPeriodsSections = null
         offersSections = null
     }
 
