@@ -9,6 +9,7 @@ import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.cyvafen.utilitiesandroid.extensions.android.view.loadImage
 import com.xwray.groupie.viewbinding.BindableItem
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 class HeaderImageItem(
@@ -18,13 +19,16 @@ class HeaderImageItem(
     private val disposables: CompositeDisposable
 ) : BindableItem<ItemHeaderImageBinding>() {
 
+    private var clickDisposable: Disposable? = null
+
     override fun bind(viewBinding: ItemHeaderImageBinding, position: Int) {
         // Takes the toddler or the baby image set by isToddler. Within the set, the Android URL is
         // used unless it is null, then the iPhone URL.
         viewBinding.imgCover.loadImage(if (isToddler) images.toddler.android ?: images.toddler.iphoneImageUrl else images.baby.android  ?: images.baby.iphoneImageUrl)
         // A tap on the cover dismisses the paywall. The subscription stays in the shared
-        // disposables until they are cleared.
-        viewBinding.imgCover.click().subscribe {
+        // disposables until they are cleared; each bind replaces the previous one.
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = viewBinding.imgCover.click().subscribe {
             uiActionListener.invoke(PaywallUiActions.DismissClick)
         }.addTo(disposables)
     }
