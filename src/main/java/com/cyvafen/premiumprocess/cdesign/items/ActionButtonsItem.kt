@@ -8,7 +8,9 @@ import com.cyvafen.premiumprocess.cdesign.state.UiAction
 import com.cyvafen.premiumprocess.databinding.ItemActionsBinding
 import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 class ActionButtonsItem(
@@ -22,9 +24,12 @@ class ActionButtonsItem(
         private val SKU_USER_INFO_TEXT = R.string.sku_user_info
     }
 
+    private val bound = mutableListOf<Disposable>()
+
     override fun getLayout(): Int = R.layout.item_actions
 
     override fun bind(binding: ItemActionsBinding, position: Int) {
+        releaseBound()
         // Without a SKU there is no price or product to buy, so the row is left unset and gets no
         // click handlers. The `!!` uses below rely on this check.
         if (designInfo.skuDetail == null) return
@@ -38,11 +43,11 @@ class ActionButtonsItem(
             binding.tvPromoCodeActionKE.isVisible = isPromoCodeActive
         }
 
-        // These subscriptions go into the caller's CompositeDisposable. They are released only
-        // when the caller clears it, not when this item is unbound.
+        // These subscriptions go into the caller's CompositeDisposable. They are released when
+        // this item is bound again or unbound, or when the caller clears it.
         binding.btnNegativePaywallKE.click().subscribe {
             uiActionListener.invoke(UiAction.OnDismissClick)
-        }.addTo(disposables)
+        }.addTo(disposables).let(bound::add)
 
         binding.primaryBtnPaywallKe.click().subscribe {
             uiActionListener.invoke(
@@ -51,11 +56,21 @@ class ActionButtonsItem(
                     designInfo.source
                 )
             )
-        }.addTo(disposables)
+        }.addTo(disposables).let(bound::add)
 
         binding.tvPromoCodeActionKE.click().subscribe {
             uiActionListener.invoke(UiAction.OnRedeemCoupon)
-        }.addTo(disposables)
+        }.addTo(disposables).let(bound::add)
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ItemActionsBinding>) {
+        releaseBound()
+        super.unbind(viewHolder)
+    }
+
+    private fun releaseBound() {
+        bound.forEach { disposables.remove(it) }
+        bound.clear()
     }
 
     override fun initializeViewBinding(view: View): ItemActionsBinding {
