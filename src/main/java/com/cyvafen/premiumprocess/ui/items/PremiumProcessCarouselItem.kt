@@ -35,7 +35,7 @@ class PremiumProcessCarouselItem(
             // Keeps up to three pages on each side built, so an advance shows a page that already
             // has its image.
             ppPlanCarousel.offscreenPageLimit = 3
-            pagerAdapter.addAll(images.map {
+            pagerAdapter.update(images.map {
                 PremiumProcessPagerItem(it.imageUrl)
             })
 
