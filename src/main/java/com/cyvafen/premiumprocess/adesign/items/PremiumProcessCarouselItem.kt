@@ -47,7 +47,7 @@ class PremiumProcessCarouselItem(
             }
         }
 
-        pagerAdapter?.addAll(imagesUrl.map { PremiumProcessPagerItem(it) })
+        pagerAdapter?.update(imagesUrl.map { PremiumProcessPagerItem(it) })
 
         // Advance the carousel every 5 seconds, wrapping back to the first page after the last
         timer?.let { disposables.remove(it) }
