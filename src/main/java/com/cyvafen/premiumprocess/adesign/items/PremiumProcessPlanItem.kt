@@ -65,9 +65,10 @@ class PremiumProcessPlanItem(
             }
             if (planButton.titleText.isNotEmpty()) {
                 ppPlanCard.strokeWidth = 2
-                // The border reuses the body background color, so a titled plan also needs a
-                // parseable bodyBackgroundColor.
-                ppPlanCard.strokeColor = Color.parseColor(planButton.bodyBackgroundColor)
+                // The border reuses the body background color.
+                if (planButton.bodyBackgroundColor.isNotEmpty()) {
+                    ppPlanCard.strokeColor = Color.parseColor(planButton.bodyBackgroundColor)
+                }
                 ppPlanTittle.text = planButton.titleText
             }
             if (planButton.titleTextColor.isNotEmpty()) {
