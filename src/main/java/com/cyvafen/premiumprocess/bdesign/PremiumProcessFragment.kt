@@ -225,10 +225,9 @@ class PremiumProcessFragment : Hilt_PremiumProcessFragment() {
 
     @VisibleForTesting
     internal fun billingHandleEffect(event: Event<PurchaseState.Effect>) {
-        // Skips events already marked handled, so a replayed value does not repeat navigation or
-        // toasts.
-        if (event.hasBeenHandled) return
-        when (val effect = event.peekContent()) {
+        // getContentIfNotHandled marks the event handled, so a replayed value does not repeat
+        // navigation or toasts.
+        when (val effect = event.getContentIfNotHandled() ?: return) {
             PurchaseState.Effect.Dismiss -> Unit
             is PurchaseState.Effect.ProcessingPayment -> showProcessingUi()
             PurchaseState.Effect.RetryBackendNotification -> relaunchAndRetryNotification()
