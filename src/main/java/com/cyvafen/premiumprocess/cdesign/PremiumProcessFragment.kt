@@ -294,8 +294,7 @@ internal class PremiumProcessFragment : Hilt_PremiumProcessFragment() {
     }
 
     private fun billingHandleEffect(event: Event<out PurchaseState.Effect>) {
-        if (event.hasBeenHandled) return
-        when (val effect = event.peekContent()) {
+        when (val effect = event.getContentIfNotHandled() ?: return) {
 
             PurchaseState.Effect.Dismiss -> {
 
