@@ -206,10 +206,8 @@ class PremiumProcessFragment : Hilt_PremiumProcessFragment() {
     }
 
     private fun billingHandleEffect(event: Event<PurchaseState.Effect>) {
-        // Events already marked handled are ignored. peekContent reads the content without
-        // changing that flag.
-        if (event.hasBeenHandled) return
-        when (val effect = event.peekContent()) {
+        // getContentIfNotHandled marks the event handled, so a redelivered one is ignored.
+        when (val effect = event.getContentIfNotHandled() ?: return) {
             PurchaseState.Effect.Dismiss -> {
                 // No action on dismiss
             }
