@@ -256,9 +256,10 @@ class DetailExperiencePPFragment : Hilt_DetailExperiencePPFragment() {
     }
 
     private fun billingHandleEffect(event: Event<out Effect>) {
-        // Events already marked handled do nothing here.
-        if (event.hasBeenHandled.not()) {
-            when (val effect = event.peekContent()) {
+        // getContentIfNotHandled marks the event handled, so a redelivered one does nothing here.
+        val effect = event.getContentIfNotHandled()
+        if (effect != null) {
+            when (effect) {
                 Effect.Dismiss -> {
                     //no-op
                 }
