@@ -64,6 +64,7 @@ class PremiumRoutesTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val server = BackendServer(port)
+    private lateinit var design: com.cyvafen.premiumprocess.ddesign.PremiumProcessFragment
 
     @Before
     fun signIn() {
@@ -117,7 +118,7 @@ class PremiumRoutesTest {
         main(link)
         val activity = Robolectric.buildActivity(PremiumProcessActivity::class.java, started(PremiumProcessActivity::class.java)).setup().get()
         val home = shown<HomePremiumProcessFragment> { activity.supportFragmentManager.fragments }
-        val design = shown<com.cyvafen.premiumprocess.ddesign.PremiumProcessFragment> { home.childFragmentManager.fragments }
+        design = shown<com.cyvafen.premiumprocess.ddesign.PremiumProcessFragment> { home.childFragmentManager.fragments }
         val vm = ViewModelProvider(design)[PremiumProcessViewModel::class.java]
         settleUntil { vm.state.value.premiumProcessData != null }
         return vm
@@ -168,7 +169,15 @@ class PremiumRoutesTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
         server.store().verifyReceipt("token-1")
         StandInBillingStore.addPurchase(Purchase("""{"productId":"$LEARN_SKU","purchaseToken":"token-1","orderId":"GPA.1","purchaseTime":1,"acknowledged":false}""", "sig"))
+        val relaunch = started(SplashActivity::class.java)
 
-        assertFalse(masterClassLocked(start(started(SplashActivity::class.java))))
+        // The premium process's view built again (the same screen, as after a rotation) gets the
+        // purchase's effect again from its view model: it is handled once, the app relaunched once.
+        design.parentFragmentManager.beginTransaction().detach(design).commitNow()
+        design.parentFragmentManager.beginTransaction().attach(design).commitNow()
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        assertEquals(listOf<String?>(), generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.filter { it == SplashActivity::class.java.name }.toList())
+
+        assertFalse(masterClassLocked(start(relaunch)))
     }
 }
