@@ -51,7 +51,7 @@ class GetCalendarPastSavedEventsInteractor(
                     )
                 )
             } else {
-                emit(Result.failure(Throwable(response.errorBody().toString())))
+                emit(Result.failure(Throwable(response.errorBody()?.string())))
             }
         }.catch {
             emit(Result.failure(it))
