@@ -32,7 +32,7 @@ class GetAllEventsInteractor(
             // that into a failure Result.
             emit(Result.success(response.body()?.data!!))
         else
-            emit(Result.failure(Throwable("${response.errorBody()}")))
+            emit(Result.failure(Throwable("${response.errorBody()?.string()}")))
 
     }.catch { emit(Result.failure(it)) }
         .flowOn(ioDispatcher)
