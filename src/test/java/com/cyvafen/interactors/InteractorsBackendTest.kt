@@ -4,20 +4,24 @@ import android.content.Context
 import com.cyvafen.api.AuthService
 import com.cyvafen.api.NpsServiceV4
 import com.cyvafen.api.NpsServiceV5
+import com.cyvafen.api.PrenatalServiceV4
 import com.cyvafen.interactors.authentication.CheckEmailIsLinkedToAccountInteractor
 import com.cyvafen.interactors.authentication.CredentialLoginInteractor
+import com.cyvafen.interactors.baby.CreatePrenatalBabyInteractor
 import com.cyvafen.interactors.nps.NpsOptionsInteractor
 import com.cyvafen.interactors.nps.SubmitNpsScoreInteractor
 import com.cyvafen.interactorsandroid.authentication.CredentialEncoder
 import com.cyvafen.localstorage.BabyPrefs
 import com.cyvafen.localstorage.UserPrefs
 import com.cyvafen.localstorage.UserPrefsV2
+import com.cyvafen.model.common.Gender
 import com.cyvafen.model.user.SignUpBody
 import com.cyvafen.stubs.backend.BackendServer
 import com.google.gson.Gson
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import java.util.Calendar
 
 /** Interactors against the backend stand-in, through Retrofit built as the app builds it. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,6 +109,17 @@ class InteractorsBackendTest {
 
         userPrefs.setAccessToken(null)
         assertTrue(options.loadNpsOptions().first().isFailure)
+    }
+
+    @Test
+    fun aPregnancyCreatedWhileTheBackendCantBeReachedEndsInAFailure() = runBlocking {
+        val interactor = CreatePrenatalBabyInteractor(service("v4/", PrenatalServiceV4::class.java), userPrefs, Dispatchers.Unconfined)
+        server.stop()
+
+        val dueDate = Calendar.getInstance().apply { add(Calendar.MONTH, 3) }
+        val results = interactor.createPrenatalBaby("Luna", Gender.FEMALE, dueDate, 0).toList()
+        assertEquals(1, results.size)
+        assertTrue(results[0] is CreatePrenatalBabyInteractor.Result.Failure.Other)
     }
 
     private companion object {

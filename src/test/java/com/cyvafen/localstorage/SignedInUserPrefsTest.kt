@@ -5,6 +5,8 @@ import org.robolectric.RuntimeEnvironment
 import com.cyvafen.data.model.experience.CyvafenUserExperience
 import com.cyvafen.model.common.Gender
 import com.cyvafen.model.common.Member
+import com.cyvafen.model.families.Family
+import com.facebook.FacebookSdk
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,5 +84,33 @@ class SignedInUserPrefsTest {
         assertEquals(99, prefs.getFamilyId())
         assertEquals("", prefs.getMembershipPlan())
         assertEquals(Member.Dad, FamilyPrefs(context, userPrefsV1()).getRelationship())
+    }
+
+    @Test
+    fun theDeviceIdIsKeptWhenTheUserSignsOut() {
+        val prefs = UserPrefsV2(context, userPrefsV1(), Gson())
+        val deviceId = prefs.deviceId
+        // Signing out asks the Facebook SDK for its token; the app starts the SDK first.
+        FacebookSdk.setApplicationId("0")
+        FacebookSdk.setClientToken("0")
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(context)
+
+        prefs.deletePrefs()
+        assertEquals(deviceId, UserPrefsV2(context, userPrefsV1(), Gson()).deviceId)
+    }
+
+    @Test
+    fun aFamilyWhoseFirstBabyHasNoAvatarLeavesNoAvatarOfAnotherBaby() {
+        fun family(baby: String) = Gson().fromJson(
+            """{"id": 1, "name": "Home", "membership": {"relationship": 1}, "babies": [$baby]}""",
+            Family::class.java
+        )
+        val prefs = userPrefsV1()
+        prefs.saveFamily(family("""{"id": 7, "name": "Luna", "gender": "female", "avatar": {"size1": "https://media.example.com/luna.png"}}"""))
+        assertEquals("https://media.example.com/luna.png", prefs.getCurrentBabyAvatar())
+
+        prefs.saveFamily(family("""{"id": 8, "name": "Leo", "gender": "male"}"""))
+        assertEquals("", userPrefsV1().getCurrentBabyAvatar())
     }
 }
