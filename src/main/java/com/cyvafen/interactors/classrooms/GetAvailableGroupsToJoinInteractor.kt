@@ -14,7 +14,7 @@ class GetAvailableGroupsToJoinInteractor(
 
     fun loadAvailableGroups(chatType: String): Single<Result> {
         // The group id is sent as a string; chatType passes through unchanged.
-        return messagesService.getAvailableGroupsToJoin(classroomPref.getChatToken(), classroomPref.chatGroupId.toString(), chatType)
+        return Single.defer { messagesService.getAvailableGroupsToJoin(classroomPref.getChatToken(), classroomPref.chatGroupId.toString(), chatType) }
             .map {
                 // lastPage becomes totalPages; with currentPage 2 and lastPage 5, three pages
                 // remain.
