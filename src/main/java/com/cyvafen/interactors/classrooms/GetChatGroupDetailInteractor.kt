@@ -27,8 +27,8 @@ class GetChatGroupDetailInteractor(
         // Both requests run in parallel. If either fails, the whole call emits Failure instead of
         // an error signal, so subscribers never see onError.
         return Single.zip(
-            getChatGroupMembers(chatId),
-            getChatGroup(chatId)
+            Single.defer { getChatGroupMembers(chatId) },
+            Single.defer { getChatGroup(chatId) }
         ) { members, chatDetail ->
             Result.Success(
                 members.meta?.total ?: 0,
