@@ -25,7 +25,7 @@ class GetChatGroupMembersInteractor(
     }
 
     fun getChatGroupMembers(chatId: String, page: Int) : Single<Result> {
-        return messagesService.getChatGroupMembers(classroomPref.getChatToken(), chatId, page)
+        return Single.defer { messagesService.getChatGroupMembers(classroomPref.getChatToken(), chatId, page) }
             .map { response ->
                 // The backend's own entry for the user leaves the list on every page
                 val mine = response.data.find { it.id == classroomPref.chatPersonId }
