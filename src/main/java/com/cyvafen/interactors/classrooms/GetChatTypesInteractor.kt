@@ -19,7 +19,7 @@ class GetChatTypesInteractor(
     fun loadTypes() : Single<Result> {
         // Only the first "group" type is kept. An empty list makes first() throw, and
         // onErrorReturn turns that into Failure.
-        return messagesService.loadChatTypes(classroomPref.getChatToken(), "group")
+        return Single.defer { messagesService.loadChatTypes(classroomPref.getChatToken(), "group") }
             .map { Result.Success(it.data.first()) as Result }
             .onErrorReturn { Result.Failure(it) as Result }
     }
