@@ -22,13 +22,15 @@ class GetClassroomMessagesInteractor(
     ): Single<Result> {
         // The page size is fixed at 10, and page is passed on unchanged, so callers track paging.
         // Errors are emitted as Failure rather than onError.
-        return messagesService.getMessages(
-            classroomPref.getChatToken(),
-            chatId,
-            page,
-            10,
-            "replyOf.attachments"
-        ).map {
+        return Single.defer {
+            messagesService.getMessages(
+                classroomPref.getChatToken(),
+                chatId,
+                page,
+                10,
+                "replyOf.attachments"
+            )
+        }.map {
             Result.Success(it) as Result
         }.onErrorReturn { Result.Failure(it) as Result }
     }
