@@ -17,7 +17,7 @@ class GetFileTypesInteractor(
     }
 
     fun getFileTypes(): Single<Result> {
-        return messagesService.getFileTypes(classroomPref.getChatToken())
+        return Single.defer { messagesService.getFileTypes(classroomPref.getChatToken()) }
             .map { response ->
                 val fileTypes = response.data.map { it.extension }
                 Result.Success(fileTypes) as Result
