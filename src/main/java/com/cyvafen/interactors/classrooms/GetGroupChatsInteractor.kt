@@ -17,13 +17,15 @@ class GetGroupChatsInteractor(
      * as "no chats".
      */
     fun getGroupChats(page: Int, chatType: String): Single<Result> {
-        return messagesService.getAllGroupMembers(
-            classroomPref.getChatToken(),
-            classroomPref.chatGroupId.toString(),
-            page,
-            classroomPref.chatPersonId,
-            chatType
-        )
+        return Single.defer {
+            messagesService.getAllGroupMembers(
+                classroomPref.getChatToken(),
+                classroomPref.chatGroupId.toString(),
+                page,
+                classroomPref.chatPersonId,
+                chatType
+            )
+        }
             .map {
                 if (page == 1 && it.data.isEmpty()) throw NoSuchElementException("No group chats")
                 Result.Success(totalPages = it.meta.lastPage, chats = it.data) as Result
