@@ -21,11 +21,13 @@ class MarkAsReadMessagesInteractor(
         // yields that string.
         val messageRead = MessageRead(classroomPref.chatPersonId.toString())
 
-        return messagesService.markMessagesAsRead(
-            classroomPref.getChatToken(),
-            messageId,
-            messageRead
-        )
+        return Single.defer {
+            messagesService.markMessagesAsRead(
+                classroomPref.getChatToken(),
+                messageId,
+                messageRead
+            )
+        }
             .map { it.data.let { MessageResponse -> Result.Success(MessageResponse) as Result } }
             .onErrorReturn { Result.Failure(it) }
     }
