@@ -19,11 +19,13 @@ class ReportChatMessageInteractor(
         val personId = classroomPref.chatPersonId!!
         val reportMessageBody = ReportMessageBody(personId)
 
-        return messagesService.reportMessage(
-            classroomPref.getChatToken(),
-            messageId,
-            reportMessageBody
-        ).map { Result.Success as Result }
+        return Single.defer {
+            messagesService.reportMessage(
+                classroomPref.getChatToken(),
+                messageId,
+                reportMessageBody
+            )
+        }.map { Result.Success as Result }
             .onErrorReturn { Result.Failure(it) }
     }
 
