@@ -26,7 +26,7 @@ class SendEvidenceInteractor(
     fun sendEvidence(attachments: List<String>, groupId: String): Single<Result> {
         val body = EvidenceBody(attachments)
 
-        return evidencesService.sendEvidence(classroomPref.getChatToken(), groupId, body)
+        return Single.defer { evidencesService.sendEvidence(classroomPref.getChatToken(), groupId, body) }
             .map<Result> {
                 Result.Success(it.data)
             }
