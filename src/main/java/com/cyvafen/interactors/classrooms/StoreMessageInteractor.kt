@@ -38,19 +38,23 @@ class StoreMessageInteractor(
         // A non-null replayOfMessageId goes to replayMessage under that id, and chatId is then
         // unused. Otherwise the message is stored under chatId.
         return if (replayOfMessageId != null) {
-            messagesService.replayMessage(
-                classroomPref.getChatToken(),
-                replayOfMessageId,
-                newMessageBodyResponse
-            )
+            Single.defer {
+                messagesService.replayMessage(
+                    classroomPref.getChatToken(),
+                    replayOfMessageId,
+                    newMessageBodyResponse
+                )
+            }
                 .map { it.data.let { MessageResponse -> Result.Success(MessageResponse) as Result } }
                 .onErrorReturn { Result.Failure(it) }
         } else {
-            messagesService.storeNewMessage(
-                classroomPref.getChatToken(),
-                chatId,
-                newMessageBodyResponse
-            )
+            Single.defer {
+                messagesService.storeNewMessage(
+                    classroomPref.getChatToken(),
+                    chatId,
+                    newMessageBodyResponse
+                )
+            }
                 .map { it.data.let { MessageResponse -> Result.Success(MessageResponse) as Result } }
                 .onErrorReturn { Result.Failure(it) }
         }
