@@ -24,7 +24,7 @@ class ValidateTokenStatusInteractor(
      * signals onError.
      */
     fun getTokenStatus(): Single<Result>{
-        return calendarService.getClassroomsTokenStatus(classroomPref.getCalendarToken())
+        return Single.defer { calendarService.getClassroomsTokenStatus(classroomPref.getCalendarToken()) }
             .map<Result> {
                 Result.Success(it.data)
             }
