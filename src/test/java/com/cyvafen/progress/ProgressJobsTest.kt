@@ -234,6 +234,27 @@ class ProgressJobsTest {
     }
 
     @Test
+    fun `answering the milestones after a visit to them shows one dopamine shot`() {
+        val activity = crawlingDetail()
+        settleUntil { activity.findViewById<TextView>(com.cyvafen.skilldetail.R.id.tvSkillNameTitle)?.text == "Crawling" }
+        val bus = activity.shown<SkillDetailFragment>().skillMilestonesEventBus
+        // The milestones replace the skill detail's view; back brings it again, and a second visit replaces it again.
+        repeat(2) { visit ->
+            if (visit > 0) {
+                activity.supportFragmentManager.popBackStack()
+                settleUntil { activity.supportFragmentManager.fragments.none { it is com.cyvafen.answerskillmilestones.SkillMilestonesFragment } }
+            }
+            activity.findViewById<View>(com.cyvafen.skilldetail.R.id.wantUpdateActionCard).performClick()
+            settleUntil { activity.supportFragmentManager.fragments.any { it is com.cyvafen.answerskillmilestones.SkillMilestonesFragment } }
+        }
+        // As the milestones screen ends an assessment: it pops itself, then reports the answers.
+        activity.supportFragmentManager.popBackStack()
+        bus.notifyAssessmentCompleted(12, "Crawling", 2, 1, 0.3)
+        settleUntil { activity.supportFragmentManager.fragments.any { it is OnTrackDopamineFragment } }
+        assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
+    }
+
+    @Test
     fun `a paying family's skill detail draws the skill's progress graph`() {
         val user = UserPrefsV2(app, UserPrefs(app, Gson()), Gson())
         MenuScreens.payForFamily(server, user)
