@@ -326,7 +326,9 @@ class ProgressJobsTest {
 
     @Test
     fun `a milestone's detail shows its description, its science fact and its skill's activities`() {
-        val activity = main()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.getStartActivityIntent(app, null)).setup()
+        settleUntil()
+        val activity = controller.get()
         activity.addFullScreenFragment(
             MilestoneDetailNavigationProvider().milestoneDetailFragment(102, "Holds head steady", CyvafenArea.PHYSICAL, Source.FEED, 1, true)
         )
@@ -339,5 +341,14 @@ class ProgressJobsTest {
             binding.scienceFactBody.text.toString()
         )
         assertEquals(2, binding.relatedActivitiesRecyclerView.adapter!!.itemCount)
+
+        // Back in the app after leaving it, a tap on an activity opens its detail once.
+        controller.pause().stop()
+        controller.start().resume()
+        settleUntil()
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        binding.relatedActivitiesRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settleUntil()
+        assertEquals(1, generateSequence { shadowOf(activity).nextStartedActivity }.count())
     }
 }
