@@ -89,10 +89,10 @@ internal class CurrentSkillsOverTimeHolder(private val binding: ItemProgressOver
         final: Int,
         firstIndicatorColor: Int
     ) {
-        val initialProgress = (initial * divisor / totalMilestones).toDouble()
-        val finalProgress = (final * divisor / totalMilestones).toDouble()
+        val initialProgress = (initial * divisor / totalMilestones.coerceAtLeast(1)).toDouble()
+        val finalProgress = (final * divisor / totalMilestones.coerceAtLeast(1)).toDouble()
         // Uses the same value as finalProgress, so the last indicator sits at the end of the band.
-        val indicatorPosition = (final * divisor / totalMilestones).toDouble()
+        val indicatorPosition = (final * divisor / totalMilestones.coerceAtLeast(1)).toDouble()
 
         // measuredWidth is 0 until layout, so widths and indicator padding are set on the first
         // global layout.
