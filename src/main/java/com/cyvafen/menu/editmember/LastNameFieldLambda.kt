@@ -38,9 +38,9 @@ internal class LastNameFieldLambda(
             }
             // Enabled by the same rule as the first-name field, so the two always switch together.
             EditNameTextField(
-                label = stringResource(R.string.subtitle_last_name),
-                placeholder = stringResource(R.string.edit_last_name),
-                value = lastName,
+                title = stringResource(R.string.subtitle_last_name),
+                label = stringResource(R.string.edit_last_name),
+                textState = lastName,
                 focusRequester = focusRequester,
                 // Role 3 may only edit their own name
                 enabled = currentUserRole != 3 || selectedMember?.user?.self == true
