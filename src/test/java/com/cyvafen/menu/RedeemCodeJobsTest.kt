@@ -2,6 +2,7 @@ package com.cyvafen.menu
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.cyvafen.appkinedu.ui.main.MainActivity
 import com.cyvafen.menu.MenuScreens.awaitUntil
 import com.cyvafen.menu.MenuScreens.openLink
@@ -48,6 +49,20 @@ class RedeemCodeJobsTest : MenuAppTest() {
         val label = dialog.findViewById<TextInputLayout>(R.id.redeemCodeInputLabel)
         awaitUntil(screen(main)) { label.error != null }
         assertEquals(app.getString(R.string.redeem_code_redeem_error_invalid), label.error.toString())
+        assertEquals(null, main.shown<RedeemedCodeFragment>())
+    }
+
+    @Test
+    fun `a code sent while the backend can't be reached keeps the dialog open with the error in a bar`() {
+        val main = openLink(app, "settings?section=redeem_code")
+        val dialog = dialogView(main)
+        dialog.findViewById<EditText>(R.id.redeemCodeInputEdit).setText("GIFTYEAR")
+        server.stop()
+        dialog.findViewById<View>(R.id.btnRedeemCode).performClick()
+
+        val message = app.getString(com.cyvafen.utilitiesandroid.R.string.something_went_wrong)
+        val bar = { dialog.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        awaitUntil(screen(main)) { bar() == message }
         assertEquals(null, main.shown<RedeemedCodeFragment>())
     }
 }
