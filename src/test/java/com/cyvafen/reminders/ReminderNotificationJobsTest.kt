@@ -155,6 +155,25 @@ class ReminderNotificationJobsTest {
     }
 
     @Test
+    fun `two reminders due the same minute post a notification each`() {
+        while (Calendar.getInstance().get(Calendar.SECOND) > 30) Thread.sleep(500) // the minute holds (30 s at least) until the worker reads it
+        val now = Calendar.getInstance()
+        val today = (now.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1 // Monday 1 ... Sunday 7
+        val play = Reminder(
+            id = 2, babyId = 7, babyName = "Leo", babyGender = "male", dayList = listOf(today),
+            hourOfDay = now.get(Calendar.HOUR_OF_DAY), minute = now.get(Calendar.MINUTE), categoryId = 1, enabled = true,
+            reminderCategoryTitle = "Time to play", reminderCategoryBody = "Today's activity is ready"
+        )
+        val sleep = play.copy(id = 1, categoryId = 2, reminderCategoryTitle = "Time to sleep", reminderCategoryBody = "Leo's nap")
+        runBlocking(Dispatchers.IO) { RemindersDatabase.getInstance(app).reminderDao().insertReminders(listOf(play, sleep)) }
+        userPrefs.setDailyReminderAlarms(listOf(RecurringAlarm(7, "Leo", 2, 9, 30, "male")))
+
+        alarms.fireAlarm(restart(1).single())
+        val shown = awaitValue { notifications.allNotifications.takeIf { it.size == 2 } }
+        assertEquals(setOf("Time to play", "Time to sleep"), shown.map { it.extras.getString(Notification.EXTRA_TITLE) }.toSet())
+    }
+
+    @Test
     fun `a reminder made in the reminders home sets its alarms, and one fired posts its notification`() {
         StandInAccount.signIn(app, withBaby = true)
         while (Calendar.getInstance().get(Calendar.SECOND) > 30) Thread.sleep(500) // the minute holds (30 s at least) until the worker reads it
@@ -216,4 +235,5 @@ class ReminderNotificationJobsTest {
         val lit = { nodes(main.window.decorView).filter { it.text().length == 1 && color(it) == chosen }.map { it.text() } }
         awaitUntil(lit) { lit() == listOf("M") }
     }
+
 }
