@@ -236,4 +236,18 @@ class ReminderNotificationJobsTest {
         awaitUntil(lit) { lit() == listOf("M") }
     }
 
+    @Test
+    fun `the all-days chip tapped again takes back the days it chose`() {
+        StandInAccount.signIn(app, withBaby = true)
+        ShadowChoreographer.setPostFrameCallbackDelay(16)
+        val link = Intent(app, MainActivity::class.java).setData(Uri.parse("https://babyapp.example/app/family?view=reminders"))
+        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        clickOnTop(main) { it.text() == app.getString(R.string.daily_reminders_add_reminder_title) }
+        val allDays = app.getString(R.string.daily_reminders_all_days)
+        val saveEnabled = { nodes(Shadow.extract<ShadowWindowManagerImpl>(main.windowManager).views.last()).firstOrNull { it.text() == "Save" && it.config.getOrNull(SemanticsActions.OnClick) != null }?.let { !it.config.contains(SemanticsProperties.Disabled) } }
+        clickOnTop(main) { it.text() == allDays }
+        awaitUntil { saveEnabled() == true }
+        clickOnTop(main) { it.text() == allDays }
+        awaitUntil { saveEnabled() == false }
+    }
 }
