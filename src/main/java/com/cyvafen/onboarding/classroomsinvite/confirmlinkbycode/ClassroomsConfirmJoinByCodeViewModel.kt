@@ -146,7 +146,7 @@ class ClassroomsConfirmJoinByCodeViewModel(
             .observeOn(schedulerProvider.ui())
             .subscribe { result ->
                 if (result is CreateBabyInteractor.Result.Success) {
-                    Timber.tag("Baby Created")
+                    Timber.tag("Baby Created").d("Baby created")
                     // Prefs are written before the new state is posted, so an observer that reacts
                     // to babyCreatedSuccessState already sees the new baby's id and name.
                     saveNewBaby(result.baby)
@@ -154,7 +154,7 @@ class ClassroomsConfirmJoinByCodeViewModel(
                     uiStateLiveData.value = babyCreatedSuccessState()
                 }
                 if (result is CreateBabyInteractor.Result.Failure) {
-                    Timber.tag("Baby not Created")
+                    Timber.tag("Baby not Created").d("Baby not created")
                     // Any baby-creation failure goes through the invitation error path with the
                     // fixed code 409, whatever the real cause, and clears invitationAccepted.
                     uiStateLiveData.value = errorState(409)
