@@ -6,10 +6,12 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.cyvafen.api.AuthService
 import com.cyvafen.appkinedu.CyvafenApp
 import com.cyvafen.appkinedu.StandInAccount
 import com.cyvafen.appkinedu.StartedAppTestRunner
@@ -22,6 +24,7 @@ import com.cyvafen.initialassessment.R as IR
 import com.cyvafen.todayplan.R as PlanR
 import com.cyvafen.utilitiesandroid.R as UtilR
 import com.cyvafen.initialassessment.di.IANavigationProvider
+import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.initialassessment.home.InitialAssessmentHomeFragment
 import com.cyvafen.initialassessment.home.feedback.FeedbackFragment
 import com.cyvafen.initialassessment.home.flashcards.FlashCardsFragment
@@ -50,6 +53,8 @@ import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.navigation.model.initialassessment.IAStartingPoint
 import com.cyvafen.navigation.model.onboarding.EntryPoint
 import com.cyvafen.onboarding.R as OR
+import com.cyvafen.onboarding.classroomsinvite.confirmlinkbycode.ClassroomsConfirmJoinByCodeFragment
+import com.cyvafen.onboarding.classroomsinvite.linkbycode.ClassroomsInviteByCodeFragment
 import com.cyvafen.onboarding.createbaby.CreateBabyProfileFragment
 import com.cyvafen.onboarding.createbaby.CreateBabyProfileViewModel
 import com.cyvafen.onboarding.createuser.CreateUserProfileFragment
@@ -74,6 +79,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.time.Duration
 import java.util.Calendar
 
@@ -153,6 +161,41 @@ class OnboardingJobsTest {
         val next = shadowOf(onboarding).nextStartedActivity
         assertEquals(InitialAssessmentActivity::class.java.name, next.component?.className)
         assertTrue(onboarding.isFinishing)
+    }
+
+    @Test
+    fun `the family step creates one family when its screen is recreated while the family is being created`() {
+        StandInAccount.signIn(app, withBaby = false)
+        val user = UserPrefsV2(app, prefs, Gson()).apply { userLastName = "Ruiz" } // as the create-user step stores it
+        val intent = OnboardingActivity.getStartActivityIntent(app, EntryPoint.CreateFamily, Source.OB)
+        // The stand-in answers no family request until the screen was turned.
+        val onboarding = synchronized(server.store()) {
+            Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().recreate().get()
+        }
+        idle { onboarding.supportFragmentManager.fragments.any { it is CreateBabyProfileFragment } }
+        idle()
+        val auth = Retrofit.Builder().baseUrl(ApiBaseUrl.of(ApiBaseUrl.V3))
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .build().create(AuthService::class.java)
+        val families = auth.getFamilies(user.getToken()).blockingGet().data.families
+        assertEquals(2, families.size) // the sign-up's family and the one this step created
+    }
+
+    @Test
+    fun `a validated classroom code opens one confirm screen, also when the screens are recreated`() {
+        StandInAccount.signIn(app, withBaby = true)
+        val link = Uri.parse("https://babyapp.example/classrooms?section=open_invite_by_code")
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.getStartActivityIntent(app, link)).setup()
+        val screens = { main.get().supportFragmentManager.fragments }
+        idle { screens().any { it is ClassroomsInviteByCodeFragment } }
+        val code = screens().filterIsInstance<ClassroomsInviteByCodeFragment>().last().requireView()
+        code.findViewById<EditText>(OR.id.etClassroomsByCodeInputId).setText("SUNFLOWER")
+        code.findViewById<View>(OR.id.btnClassroomsByCodeValidate).performClick()
+        idle { screens().any { it is ClassroomsConfirmJoinByCodeFragment } }
+        main.recreate()
+        idle()
+        assertEquals(1, screens().count { it is ClassroomsConfirmJoinByCodeFragment })
     }
 
     @Test
