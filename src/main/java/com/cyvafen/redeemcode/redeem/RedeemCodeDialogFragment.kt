@@ -9,7 +9,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.google.android.material.snackbar.Snackbar
-import com.cyvafen.baseandroid.extensions.android.view.requireView
 import com.cyvafen.baseandroid.extensions.androidx.lifecycle.reObserve
 import com.cyvafen.redeemcode.R
 import com.cyvafen.redeemcode.databinding.RedeemCodeDialogFragmentRedeemBinding

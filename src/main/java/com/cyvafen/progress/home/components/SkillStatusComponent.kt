@@ -40,7 +40,6 @@ import com.cyvafen.progress.home.state.UiAction
 import com.cyvafen.progress.home.utils.label
 import com.cyvafen.utilitiesandroid.R.color
 import com.cyvafen.utilitiesandroid.compose.Typography
-import com.cyvafen.utilitiesandroid.compose.rememberWithInitialValue
 
 /**
  * Selection is held in a caller-owned MutableState. This component writes to it directly and also

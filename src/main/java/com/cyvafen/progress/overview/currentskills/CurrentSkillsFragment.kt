@@ -25,7 +25,6 @@ import com.cyvafen.model.events.EventParam
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.navigation.INavigator
 import com.cyvafen.progress.databinding.FragmentCurrentSkillsBinding
-import com.cyvafen.progress.home.ProgressHomeFragment
 import com.cyvafen.progress.overview.CurrentSkillsUiModel
 import com.cyvafen.utilitiesandroid.LifecycleLogger
 import com.cyvafen.utilitiesandroid.R
