@@ -127,7 +127,6 @@ class CatalogExploreArticlesViewModel(
                     // page again.
                     updateState(uiState.copy(
                         ages = ages,
-                        results = uiState.results,
                         isLoading = false))
                 }
             }
