@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.updateAndGet
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -42,15 +42,15 @@ class ChartSkillViewModel(
 ) :  ViewModel() {
 
     /**
-     * Latest state written; the baby fields and the freemium flag are read
-     * once, at construction.
+     * The baby fields and the freemium flag are read once, at construction.
      */
-    private var _uiState = State(
-        babyName = babyPrefs.getBabyName(),
-        babyGender = babyPrefs.getBabyGender(),
-        isFreemiumUser = userExperienceHelper.isFreemiumVidas
+    private val _state = MutableStateFlow(
+        State(
+            babyName = babyPrefs.getBabyName(),
+            babyGender = babyPrefs.getBabyGender(),
+            isFreemiumUser = userExperienceHelper.isFreemiumVidas
+        )
     )
-    private val _state = MutableStateFlow(_uiState)
     val state: StateFlow<State> = _state.asStateFlow()
 
     /**
@@ -83,14 +83,14 @@ class ChartSkillViewModel(
 
     fun getChartSkillDetails(skillId: Int) {
         // The skill id is set in the state before the request starts.
-        updateStateWith { it.copy(skillId = skillId) }
+        _state.update { it.copy(skillId = skillId) }
         viewModelScope.launch(ioDispatcher) {
             progressHomeRepository.getChartSkillDetails(skillId).collect {
                 if (it.isSuccess) {
                     val skill = it.getOrNull()
                     Timber.tag("chartSkillDet").v("$skill")
                     // isLoading is cleared only on success; a failure is only logged.
-                    updateStateWith { state -> state.copy(isLoading = false, chartSkill = skill) }
+                    _state.update { state -> state.copy(isLoading = false, chartSkill = skill) }
                 }
 
                 it.exceptionOrNull()?.let { e ->
@@ -137,21 +137,6 @@ class ChartSkillViewModel(
                 vidasStore.fetchConfig()
             }
         }.addTo(disposable)
-    }
-
-    /**
-     * Assignment and emit share one coroutine, but separate calls run independently, so quick
-     * updates may land out of order.
-     */
-    private fun updateState(newUiState: State, dispatcher: CoroutineDispatcher = ioDispatcher) {
-        viewModelScope.launch(dispatcher) {
-            _uiState = newUiState
-            _state.emit(_uiState)
-        }
-    }
-
-    private fun updateStateWith(transform: (State) -> State) {
-        _uiState = _state.updateAndGet(transform)
     }
 
     override fun onCleared() {
