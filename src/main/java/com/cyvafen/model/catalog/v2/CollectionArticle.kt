@@ -26,10 +26,4 @@ data class CollectionArticle(
     val completed: Boolean,
     val view: Boolean,
     val faved: Boolean,
-) {
-    // Hash over all fields, consistent with equals.
-    override fun hashCode(): Int = listOf(
-        id, minAge, maxAge, image, isFeatured, lock, cardColor, title, subtitle,
-        description, dapLifesChecked, locked, completed, view, faved
-    ).hashCode()
-}
+)

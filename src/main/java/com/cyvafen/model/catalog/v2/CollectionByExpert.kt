@@ -1,7 +1,6 @@
 package com.cyvafen.model.catalog.v2
 
 import com.google.gson.annotations.SerializedName
-import java.util.Objects
 
 /**
  * The four bullets come from keys "bullet_1" to "bullet_4". onlineProgramsIds holds OnlineProgram
@@ -24,10 +23,4 @@ data class CollectionByExpert(
     @SerializedName("bullet_4")
     val bullet4: String,
     val onlineProgramsIds: List<OnlineProgram>,
-) {
-    // Hash over the same fields that equals compares.
-    override fun hashCode(): Int = Objects.hash(
-        id, name, expertTitle, image, locale, minAge, maxAge,
-        bullet1, bullet2, bullet3, bullet4, onlineProgramsIds
-    )
-}
+)
