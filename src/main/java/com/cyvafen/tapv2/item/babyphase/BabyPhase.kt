@@ -24,7 +24,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -61,7 +60,6 @@ fun BabyPhase(
     var openShareDialog by remember { mutableStateOf(false) }
     var fruitBitmap by remember { mutableStateOf<Bitmap?>(null) }
 
-    val scope = rememberCoroutineScope()
     val context = LocalContext.current
     // This local is reset on each recomposition and is set only while the share dialog is
     // composed.
@@ -71,10 +69,12 @@ fun BabyPhase(
     if (isLoading) {
         BabyPhaseShimmer()
     } else if (phase != null) {
-        // Keyed on Unit, so the image is fetched once while this branch stays in composition, even
-        // if phase changes later.
-        LaunchedEffect(key1 = Unit, block = {
-            scope.launch {
+        // Keyed on the image, so it is fetched again whenever phase brings a different image; the
+        // old fetch is cancelled and a post of the old image closes.
+        LaunchedEffect(key1 = phase.image, block = {
+            fruitBitmap = null
+            openShareDialog = false
+            launch {
                 val loader = ImageLoader(context)
                 // Hardware bitmaps cannot be drawn into a software Canvas, so a software bitmap is
                 // requested for the post view to render and capture.
@@ -83,7 +83,7 @@ fun BabyPhase(
                     .allowHardware(false)
                     .build()
 
-                val result = (loader.execute(request) as SuccessResult).drawable
+                val result = (loader.execute(request) as? SuccessResult)?.drawable ?: return@launch
                 fruitBitmap = (result as BitmapDrawable).bitmap
             }
         })
