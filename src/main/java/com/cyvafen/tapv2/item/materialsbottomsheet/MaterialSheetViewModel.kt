@@ -49,6 +49,7 @@ class MaterialSheetViewModel(
             tapRepository.forceCreatePlan(true)
                 .catch {
                     Timber.tag("forceCreatePlan").e(it)
+                    updateState(uiState.copy(isLoading = false))
                 }.collect { result ->
                     result.takeIf { it.isSuccess }?.let {
                         result.getOrNull()?.let { experiment ->
@@ -58,9 +59,10 @@ class MaterialSheetViewModel(
                         //After creating the plan, we proceed to load the materials again
                         loadPlanMaterials(programmeId = userPrefs.programmeId)
                     }
-                    // Failed results are only logged, and nothing is reloaded.
+                    // Failed results are logged and end the loading state; nothing is reloaded.
                     result.exceptionOrNull()?.let {
                         Timber.tag("forceCreatePlan").e(it)
+                        updateState(uiState.copy(isLoading = false))
                     }
                 }
         }
@@ -98,9 +100,12 @@ class MaterialSheetViewModel(
         viewModelScope.launch(ioDispatcher) {
             tapRepository.loadCurrentPlanMaterials(programmeId).collect { result ->
                 result.takeIf { it.isSuccess }?.let {
-                    // Only successful results change the state, and a null value becomes an empty
-                    // list. After a failure the earlier state stays, still marked as loading.
+                    // Only successful results change the materials, and a null value becomes an empty
+                    // list. After a failure the earlier materials stay and loading ends.
                     updateState(uiState.copy(isLoading = false, planMaterials = result.getOrNull() ?: listOf()))
+                }
+                if (result.isFailure) {
+                    updateState(uiState.copy(isLoading = false))
                 }
             }
         }
