@@ -85,6 +85,11 @@ class PastPlansBottomSheetViewModel(
         }
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     companion object {
         /** The sheet showing [days] as page [page] of [totalPages]. */
         internal fun pageState(
