@@ -200,7 +200,7 @@ fun PastPlansSheet(
                     // The gradient shows while the final item is not yet laid out. With 7 items
                     // and indices 0 to 3 visible, 3 != 6, so it shows. Before the first layout
                     // there are no visible items and it stays hidden.
-                    val showFadedOverlay by remember {
+                    val showFadedOverlay by remember(items.size) {
                         derivedStateOf {
                             val lastItem = listState.layoutInfo.visibleItemsInfo.lastOrNull()
                             lastItem != null && lastItem.index != items.size - 1
