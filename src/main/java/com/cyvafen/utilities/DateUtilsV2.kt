@@ -153,7 +153,7 @@ fun compareDeviceTimeWithServerTime(serverDateTime: String): Int {
     // The server date value has second and millisecond, but we will obviate that
     val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.getDefault())
     val match = Regex(":(\\d\\d)$")
-    val dateWithoutSeconds: String = match.replace(serverDateTime, "$1")
+    val dateWithoutSeconds: String = match.replace(serverDateTime, "")
     val deviceCalendar = Calendar.getInstance().apply { time = sdf.parse(dateWithoutSeconds) }
     val serverHourOfDay = deviceCalendar[Calendar.HOUR_OF_DAY]
     val deviceHourOfDay =
@@ -266,8 +266,8 @@ fun formatToTime(hours: Int?, minutes: Int?, seconds: Int?): String? {
     // All inputs null or zero yields null instead of "00 hr, 00 min".
     if (totalSeconds == 0) return null
 
-    val hr = hours?.let { totalSeconds / 3600 } ?: 0
-    val min = minutes?.let { (totalSeconds % 3600) / 60 } ?: 0
+    val hr = totalSeconds / 3600
+    val min = (totalSeconds % 3600) / 60
 
     return String.format(Locale.US, "%02d hr, %02d min", hr, min)
 }
