@@ -20,7 +20,7 @@ class BlurTransformation constructor(
 
 	init {
 		// The upper bound 25 is the largest radius ScriptIntrinsicBlur accepts.
-		require(radius in 0.0..25.0) { "radius must be in [0, 25]." }
+		require(radius > 0f && radius <= 25f) { "radius must be in (0, 25]." }
 		require(sampling > 0) { "sampling must be > 0." }
 	}
 
