@@ -21,7 +21,7 @@ public enum CyvafenAreaResources {
     MASTERCLASSES(-1, R.color.cyvafenMain, R.color.cyvafenMainShade1, R.color.gray_opacity_02,
             R.string.master_class_lesson, R.drawable.ico_area_masterclasses, R.drawable.ico_area_masterclasses,
             R.drawable.ico_area_masterclasses),
-    UNKNOWN(6, R.color.cyvafenGray, R.color.cyvafenWhite, R.color.gray_opacity_02, R.string.unknown_empty,
+    UNKNOWN(0, R.color.cyvafenGray, R.color.cyvafenWhite, R.color.gray_opacity_02, R.string.unknown_empty,
             R.drawable.ic_dap, R.drawable.ic_catalog, R.drawable.ic_dap);
 
     private final int id;
