@@ -10,10 +10,12 @@ import java.util.Locale
 class CyvafenCalendarDay(val date: LocalDate = LocalDate.now()) {
 
     /**
-     * Takes today's day of month. This throws a DateTimeException when that day does not exist in
-     * the given month, e.g. day 31 with month 4.
+     * Takes today's day of month. When that day does not exist in the given month, e.g. day 31
+     * with month 4, the last day of the given month is used.
      */
-    constructor(month: Int, year: Int) : this(LocalDate.of(year, month, LocalDate.now().dayOfMonth))
+    constructor(month: Int, year: Int) : this(
+        LocalDate.of(year, month, 1).let { it.withDayOfMonth(minOf(LocalDate.now().dayOfMonth, it.lengthOfMonth())) }
+    )
 
     constructor(day: Int, month: Int, year: Int) : this(LocalDate.of(year, month, day))
 
