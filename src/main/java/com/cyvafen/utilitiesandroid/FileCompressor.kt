@@ -21,7 +21,7 @@ class FileCompressor(private val context: Context) {
         emitter.onNext(CompressState.Start)
         try {
             val name = fileUtils.getFileName(uri)
-            val copy = File(context.cacheDir, name)
+            val copy = File(context.cacheDir, File(name).name)
             val input = context.contentResolver.openInputStream(uri)
             if (input == null) {
                 emitter.onNext(CompressState.Canceled)
