@@ -13,9 +13,12 @@ import java.io.FileOutputStream
  */
 @Throws(FileNotFoundException::class)
 fun compressBitmapFile(image: File, scale: Int = 25) {
-    BitmapFactory.decodeFile(image.path).compress(
-        Bitmap.CompressFormat.JPEG,
-        scale,
-        FileOutputStream(image),
-    )
+    val bitmap = BitmapFactory.decodeFile(image.path) ?: return
+    FileOutputStream(image).use { out ->
+        bitmap.compress(
+            Bitmap.CompressFormat.JPEG,
+            scale,
+            out,
+        )
+    }
 }
