@@ -19,13 +19,13 @@ class ObservableSet<T> {
 
     fun add(item: T) {
         container.add(item)
-        // Emits even when nothing changed, passing the live set rather than a copy.
-        relay.accept(container)
+        // Emits even when nothing changed, passing a copy of the set.
+        relay.accept(container.toSet())
     }
 
     fun remove(item: T) {
         container.remove(item)
-        relay.accept(container)
+        relay.accept(container.toSet())
     }
 
     fun contains(item: T) = container.contains(item)
