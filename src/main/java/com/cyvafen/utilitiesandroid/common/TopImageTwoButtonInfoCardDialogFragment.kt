@@ -102,4 +102,11 @@ class TopImageTwoButtonInfoCardDialogFragment : Hilt_TopImageTwoButtonInfoCardDi
     fun setOnNegativeButtonClickListener(listener: (Unit) -> Unit) {
         onNegativeButtonClickListener = listener
     }
+
+    /**
+     * Only the positive button calls this. It runs before the dialog closes.
+     */
+    fun setOnPositiveButtonClickListener(listener: (Unit) -> Unit) {
+        onPositiveButtonClickListener = listener
+    }
 }
