@@ -51,7 +51,7 @@ fun ReviewTextField(
     // the outline.
     Box(
         contentAlignment = Alignment.TopStart,
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(8.dp)
             .background(Color.White)
