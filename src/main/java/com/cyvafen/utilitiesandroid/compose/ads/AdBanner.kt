@@ -29,7 +29,8 @@ fun AdBanner(adId: String) {
                     loadAd(AdRequest.Builder().build())
                 }
             },
-            modifier = Modifier.fillMaxWidth()
+            modifier = Modifier.fillMaxWidth(),
+            onRelease = { adView -> adView.destroy() }
         )
     } else {
         // Placeholder shown in previews instead of a live ad

@@ -42,6 +42,11 @@ public class AdView extends FrameLayout {
         removeAllViews();
     }
 
+    /** Ends the banner: nothing was loaded, so only the empty frame is cleared. */
+    public void destroy() {
+        removeAllViews();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (adSize == null) { super.onMeasure(widthMeasureSpec, heightMeasureSpec); return; }
