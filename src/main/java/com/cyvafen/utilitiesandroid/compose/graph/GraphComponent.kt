@@ -130,7 +130,7 @@ fun GraphComponent(modifier: Modifier = Modifier, graphProperties: GraphProperti
 
             if (graphProperties.showVerticalGuides) {
                 // x axis guides
-                (0..xLabels.size).forEach {
+                xLabels.indices.forEach {
                     drawLine(
                         graphProperties.axisColor,
                         Offset(origin.x + mapXSpacing * it, origin.y),
