@@ -87,7 +87,7 @@ private fun GraphLayoutPreview() {
                         color = Color.Gray,
                         label = "Weight in kg"
                     ),
-                    axisColor = Color(0x454545),
+                    axisColor = Color(0xFF454545),
                     dataSet = listOf(
                         LineData(
                             points = emptyList(),
