@@ -13,7 +13,7 @@ fun Double.roundHalfUp(scale: Int = 2): BigDecimal = BigDecimal(this).setScale(s
 
 @Deprecated("Use this only for reference when asking to design in case a currency price format is needed, normally this is managed by the store SDKs")
 fun Double.formatAsCurrency(locale: Locale = Locale.US, digits: Int = 2): String {
-  val format = NumberFormat.getCurrencyInstance(locale).format(this.roundHalfUp())
+  val format = NumberFormat.getCurrencyInstance(locale).format(this.roundHalfUp(digits))
   return format
 }
 
