@@ -70,8 +70,12 @@ class PrdFileDownloader(
                         }
                     }
                 } catch (e: Exception) {
-                    // Errors are only logged; callers are not told that the download failed.
+                    // Errors are logged and, before Android 10, a partial file is removed; callers
+                    // are not told that the download failed.
                     Timber.tag("downloadFile").e(e)
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                        file.delete()
+                    }
                 } finally {
                     // The event fires on success and on failure alike, so listeners must not
                     // assume the file exists.
