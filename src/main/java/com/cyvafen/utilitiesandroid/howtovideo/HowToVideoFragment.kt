@@ -136,6 +136,7 @@ class HowToVideoFragment : Hilt_HowToVideoFragment(HOW_TO_VIDEO_LAYOUT) {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposable.clear()
         // Drops the view binding so the destroyed view hierarchy is not retained.
         binding = null
     }
