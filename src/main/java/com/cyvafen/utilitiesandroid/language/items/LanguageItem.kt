@@ -8,7 +8,9 @@ import com.cyvafen.utilitiesandroid.language.Language
 import com.cyvafen.utilitiesandroid.language.state.LanguageUiActions
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 class LanguageItem(
@@ -20,6 +22,8 @@ class LanguageItem(
     companion object {
         private val LANGUAGE_ITEM_LAYOUT = R.layout.item_language
     }
+
+    private var clickDisposable: Disposable? = null
 
     /**
      * The id comes from language.hashCode(), so equal languages share an id and id stability
@@ -36,12 +40,18 @@ class LanguageItem(
     override fun bind(viewBinding: ItemLanguageBinding, position: Int) {
         viewBinding.txtLanguage.text = language.name
         viewBinding.txtTranslation.text = viewBinding.root.context.getString(language.resource)
-        // Each bind adds another click subscription to the shared disposables, and the item owner
-        // is responsible for clearing them.
-        viewBinding.languageItem
+        // Each bind adds a click subscription to the shared disposables, and unbind removes it
+        // again.
+        clickDisposable = viewBinding.languageItem
             .click()
             .subscribe { uiActionListener.invoke(LanguageUiActions.OnLanguageSelection(language)) }
             .addTo(disposables)
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ItemLanguageBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     override fun getLayout(): Int {
