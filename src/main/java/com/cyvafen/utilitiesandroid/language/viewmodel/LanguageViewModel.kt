@@ -23,8 +23,8 @@ class LanguageViewModel(
         get() = _launchApp
 
     fun updateUserLocale(source: Source) {
-        // isLoading is reset only in catch, so after a successful update every later call returns
-        // here.
+        // isLoading is reset once the update completes, so only calls made while it is running
+        // return here.
         if (isLoading) return
         viewModelScope.launch {
             isLoading = true
@@ -47,6 +47,7 @@ class LanguageViewModel(
                         else -> _launchApp.postValue(true)
                     }
                 }
+            isLoading = false
         }
     }
 
