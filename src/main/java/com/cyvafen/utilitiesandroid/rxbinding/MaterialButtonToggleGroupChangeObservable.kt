@@ -52,9 +52,8 @@ class MaterialButtonToggleGroupChangeObservable(
         }
 
         override fun onDispose() {
-            // This removes every OnButtonCheckedListener on the group, including ones registered
-            // outside this observable.
-            view.clearOnButtonCheckedListeners()
+            // This removes only this listener from the group.
+            view.removeOnButtonCheckedListener(this)
         }
     }
 }
