@@ -67,9 +67,10 @@ class RVDotsItemDecoration(private val colorActive: Int, private val colorInacti
             else -> firstCompletelyVisible
         }
 
-        // Halving leftover width centres the row. With density 2 and 3 items, the row is 6 + 64 =
-        // 70 px, so on a 400 px view it starts at 165.
-        drawIndicators(canvas, indicatorStartX / 2f, indicatorPosY, activePosition, itemCount)
+        // Halving leftover width centres the row, counting the longer active item. With density 2
+        // and 3 items, the row is 6 + 14 + 64 = 84 px, so on a 400 px view it starts at 158.
+        val activeExtra = if (activePosition in 0 until itemCount) selectedItemLength - indicatorItemLength else 0f
+        drawIndicators(canvas, (indicatorStartX - activeExtra) / 2f, indicatorPosY, activePosition, itemCount)
 
     }
 
