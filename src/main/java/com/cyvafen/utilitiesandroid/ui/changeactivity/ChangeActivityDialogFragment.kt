@@ -67,9 +67,9 @@ class ChangeActivityDialogFragment : Hilt_ChangeActivityDialogFragment() {
         requireArguments().let {
             oldActivityId = it.getInt("oldActivityId", 0)
             suggest = it.getString("suggest", "")
-            // getInt returns 0 for a null or missing value, so a null flow id reaches the view
-            // model as 0.
-            thumbnailFlowId = it.getInt("thumbnailFlowId")
+            // getInt would return 0 for a null or missing value, so the flow id is read as a
+            // nullable value and a null flow id stays null.
+            thumbnailFlowId = it.get("thumbnailFlowId") as? Int
         }
     }
 
@@ -86,7 +86,7 @@ class ChangeActivityDialogFragment : Hilt_ChangeActivityDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view is created in onCreateView just before this, so the non-null assertion holds.
-        vm.state.observe(this, androidView!!::updateCustomUi)
+        vm.state.observe(viewLifecycleOwner, androidView!!::updateCustomUi)
         vm.getSuggestion(oldActivityId, suggest,thumbnailFlowId)
     }
 
