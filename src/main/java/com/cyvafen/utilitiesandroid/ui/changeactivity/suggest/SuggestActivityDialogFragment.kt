@@ -62,9 +62,8 @@ class SuggestActivityDialogFragment : Hilt_SuggestActivityDialogFragment() {
         requireArguments().apply {
             activityId = getInt("activityId")
             areaId = getInt("areaId")
-            // getInt returns 0 for a missing or null entry, so a null thumbnailFlowId from
-            // newInstance is read back as 0 and this field is never null afterwards.
-            thumbnailFlowId = getInt("thumbnailFlowId")
+            // A missing or null thumbnailFlowId entry is read back as null rather than 0.
+            thumbnailFlowId = get("thumbnailFlowId") as? Int
         }
     }
 
