@@ -10,6 +10,7 @@ import com.cyvafen.utilitiesandroid.R
 import com.cyvafen.utilitiesandroid.databinding.ComponentFragmentSaveProgressBarBinding
 import dagger.android.support.DaggerFragment
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 /**
@@ -22,6 +23,7 @@ class SaveProgressBarFragment: DaggerFragment() {
     lateinit var schedulerProvider : SchedulerProvider
 
     private var binding: ComponentFragmentSaveProgressBarBinding? = null
+    private var statusSubscription: Disposable? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -36,8 +38,8 @@ class SaveProgressBarFragment: DaggerFragment() {
 
     override fun onStart() {
         super.onStart()
-        // Subscribes again on every onStart, and each subscription is added to disposables.
-        statusChangedBus.consume()
+        // Subscribes again on every onStart; onStop removes the subscription from disposables.
+        statusSubscription = statusChangedBus.consume()
             .observeOn(schedulerProvider.ui())
             .subscribeOn(schedulerProvider.ui())
             .subscribe { saving: Boolean ->
@@ -66,6 +68,12 @@ class SaveProgressBarFragment: DaggerFragment() {
                     }
                 }
             }.addTo(disposables)
+    }
+
+    override fun onStop() {
+        statusSubscription?.let { disposables.remove(it) }
+        statusSubscription = null
+        super.onStop()
     }
 
     companion object {
