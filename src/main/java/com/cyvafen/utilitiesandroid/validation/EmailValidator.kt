@@ -17,7 +17,7 @@ class EmailValidator {
 
     private fun isNotBlacklistedEmail(target: CharSequence): Boolean {
         var blacklistDomains = listOf("appmaker.example")
-        // Matching is case-sensitive and anywhere in the text, not only after the "@".
-        return target.indexOfAny(blacklistDomains) == -1
+        // Matching ignores case and is anywhere in the text, not only after the "@".
+        return target.indexOfAny(blacklistDomains, ignoreCase = true) == -1
     }
 }
