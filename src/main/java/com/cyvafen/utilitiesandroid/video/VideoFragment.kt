@@ -100,18 +100,21 @@ class VideoFragment : Hilt_VideoFragment() {
     override fun onStart() {
         super.onStart()
         requireActivity().onBackPressedDispatcher.addCallback(callback)
+        player.playWhenReady = true
     }
 
     override fun onStop() {
         super.onStop()
-        // The player cannot be used again after this; onViewCreated builds a new one.
-        player.release()
+        // Playback pauses while hidden and resumes in onStart.
+        player.playWhenReady = false
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
         disposable.clear()
+        // The player cannot be used again after this; onViewCreated builds a new one.
+        player.release()
         // Detaches back handling so this fragment stops intercepting back presses.
         callback.remove()
     }
