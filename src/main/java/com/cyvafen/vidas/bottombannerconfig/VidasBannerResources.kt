@@ -58,10 +58,10 @@ class VidasBannerResources {
         progressData: BannerVidas,
         familyData: BannerVidas
     ) {
-        mapBannerVidasToBannerModel(tapData)
-        mapBannerVidasToBannerModel(catalogData)
-        mapBannerVidasToBannerModel(progressData)
-        mapBannerVidasToBannerModel(familyData)
+        tapBannerData = mapBannerVidasToBannerModel(tapData)
+        catalogBannerData = mapBannerVidasToBannerModel(catalogData)
+        progressBannerData = mapBannerVidasToBannerModel(progressData)
+        familyBannerData = mapBannerVidasToBannerModel(familyData)
     }
 
 
