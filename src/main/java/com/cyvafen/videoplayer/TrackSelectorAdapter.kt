@@ -18,7 +18,7 @@ class TrackSelectorAdapter(
     private val selectedItem: Int,
 ) : BaseAdapter() {
 
-    override fun getItem(position: Int): Any = trackList
+    override fun getItem(position: Int): Any = trackList[position]
 
     override fun getItemId(position: Int): Long = position.toLong()
 
