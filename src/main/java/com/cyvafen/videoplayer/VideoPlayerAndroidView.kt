@@ -37,6 +37,7 @@ import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.cyvafen.videoplayer.databinding.VideoplayerViewBinding
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
@@ -77,10 +78,11 @@ class VideoPlayerAndroidView(
 
     private val videoUrls: MutableList<String> = ArrayList()
     private var selectedVideo: Int = 0
-    private var playWhenReady: Boolean = false
+    private var playWhenReady: Boolean = true
     private var currentWindow: Int = 0
     private var uiVisible: Boolean = true
-    private var playbackPosition: Long = 0
+    private var playbackPosition: Long = currentTime
+    private var positionTimer: Disposable? = null
     private var onPlayerDataSourceErrorListener: ((Unit) -> Unit)? = null
     private var onPlayerStateListener: ((String, Long, Long, Boolean) -> Unit)? = null
 
@@ -210,6 +212,7 @@ class VideoPlayerAndroidView(
         )
 
         player = SimpleExoPlayer.Builder(context, DefaultRenderersFactory(context))
+            .setTrackSelector(trackSelector)
             .setLoadControl(DefaultLoadControl())
             .build()
         binding.videoView.player = player
@@ -265,17 +268,16 @@ class VideoPlayerAndroidView(
         val mediaSource: MediaSource = buildMediaSource(uri)
         player.setMediaSource(mediaSource)
         player.prepare()
-        // Set after prepare, this overrides the saved flag applied above, so playback always
-        // starts once ready.
-        player.playWhenReady = true
-        // Starts from the constructor's currentTime, not from playbackPosition saved by
-        // releasePlayer.
-        player.seekTo(currentWindow, currentTime)
+        // Set after prepare from the flag saved by releasePlayer, so playback resumes as it was.
+        player.playWhenReady = playWhenReady
+        // Starts from playbackPosition, which holds the constructor's currentTime until
+        // releasePlayer saves the position.
+        player.seekTo(currentWindow, playbackPosition)
         player.addListener(playerEventListener)
 
         // Position changes without any controller event, so the buttons are re-evaluated every
-        // second on the UI scheduler; the subscription lives in disposables.
-        Observable.interval(1, TimeUnit.SECONDS)
+        // second on the UI scheduler; releasePlayer removes the subscription from disposables.
+        positionTimer = Observable.interval(1, TimeUnit.SECONDS)
             .observeOn(schedulerProvider.ui())
             .subscribe {
                 run {
@@ -345,6 +347,8 @@ class VideoPlayerAndroidView(
         currentWindow = player.currentWindowIndex
         playWhenReady = player.playWhenReady
 
+        positionTimer?.let { disposables.remove(it) }
+        positionTimer = null
         player.removeListener(playerEventListener)
         player.release()
     }
