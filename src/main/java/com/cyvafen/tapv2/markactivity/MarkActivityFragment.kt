@@ -385,8 +385,8 @@ class MarkActivityFragment : Hilt_MarkActivityFragment(), ActivityView {
                 R.drawable.dap_ds_finished_plan_2_flags,
                 R.drawable.dap_ds_finished_plan_3
         )
-        // Indices 0 and 1 share a title, so finished_plan shows the same heading for both random
-        // picks.
+        // Indices 0 and 1 share a title, so finished_plan shows the same heading for two of the
+        // three random picks.
         val titleDSFinishedPlan = intArrayOf(
                 R.string.dap_ds_mission_accomplished,
                 R.string.dap_ds_mission_accomplished,
