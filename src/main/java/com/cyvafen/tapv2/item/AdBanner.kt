@@ -31,7 +31,8 @@ fun AdBanner(adId: String) {
                 // Load the ad
                 loadAd(AdRequest.Builder().build())
             }
-        }
+        },
+        onRelease = { adView -> adView.destroy() }
     )
 
     Spacer(modifier = Modifier.height(8.dp))
