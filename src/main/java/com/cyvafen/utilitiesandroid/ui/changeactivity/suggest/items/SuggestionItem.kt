@@ -5,7 +5,9 @@ import com.cyvafen.utilitiesandroid.R
 import com.cyvafen.utilitiesandroid.databinding.ItemSuggestionBinding
 import com.cyvafen.utilitiesandroid.extensions.android.view.click
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 class SuggestionItem(
@@ -14,6 +16,8 @@ class SuggestionItem(
     private val disposables: CompositeDisposable,
     private val onClickListener: (String) -> Unit
 ) : BindableItem<ItemSuggestionBinding>() {
+
+    private var clickDisposable: Disposable? = null
 
     override fun initializeViewBinding(view: View): ItemSuggestionBinding {
         return ItemSuggestionBinding.bind(view)
@@ -25,12 +29,18 @@ class SuggestionItem(
     override fun bind(viewBinding: ItemSuggestionBinding, position: Int) {
         viewBinding.btnSuggestion.text = viewBinding.root.context.getString(suggestText)
         viewBinding.btnSuggestion.setIconResource(UNCHECK_OPTION_ICON)
-        // The subscription lives in the dialog's composite and ends when its view is destroyed;
-        // the icon changes before the callback dismisses the dialog.
-        viewBinding.root.click().subscribe {
+        // The subscription lives in the dialog's composite and ends at unbind or when its view is
+        // destroyed; the icon changes before the callback dismisses the dialog.
+        clickDisposable = viewBinding.root.click().subscribe {
             viewBinding.btnSuggestion.setIconResource(CHECK_OPTION_ICON)
             onClickListener.invoke(option)
         }.addTo(disposables)
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ItemSuggestionBinding>) {
+        clickDisposable?.let { disposables.remove(it) }
+        clickDisposable = null
+        super.unbind(viewHolder)
     }
 
     override fun getLayout() = R.layout.item_suggestion
