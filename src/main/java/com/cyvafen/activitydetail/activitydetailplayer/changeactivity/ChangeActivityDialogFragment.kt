@@ -112,7 +112,8 @@ class ChangeActivityDialogFragment : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Drops the reference to the view so it does not outlive the dialog.
+        // Drops the observer and the reference to the view so they do not outlive the dialog.
+        vm.state.removeObservers(this)
         androidView = null
     }
 
