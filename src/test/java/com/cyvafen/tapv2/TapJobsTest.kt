@@ -254,6 +254,22 @@ class TapJobsTest {
         assertTrue(materials.state.value.planMaterials.all { it.materials.isNotEmpty() })
     }
 
+    @Test
+    fun theMaterialsSheetStopsLoadingWhenTheBackendCantBeReached() {
+        val viewModel = tapViewModel()
+        viewModel.awaitPlan()
+        val materials = MaterialSheetViewModel(
+            backend.tapRepository, backend.userPrefs, CompositeDisposable(), mock(IEventLogger::class.java),
+            Dispatchers.Unconfined, Dispatchers.Unconfined
+        )
+        backend.stop() // the device goes offline
+
+        materials.loadPlanMaterials(viewModel.currentPlanId)
+
+        awaitUntil { !materials.state.value.isLoading }
+        assertTrue(materials.state.value.planMaterials.isEmpty())
+    }
+
     private fun today() = formatDateForCyvafenBackend(Calendar.getInstance())
 
     companion object {
