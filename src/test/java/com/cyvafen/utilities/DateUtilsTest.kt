@@ -6,6 +6,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.TimeZone
 
@@ -15,6 +16,12 @@ class DateUtilsTest {
     fun durationCarriesMinutesIntoHoursAndNothingGivesNull() {
         assertEquals("02 hr, 15 min", formatToTime(1, 75, 0))
         assertNull(formatToTime(null, 0, null))
+    }
+
+    @Test
+    fun serverTimeWithSecondsInTheDeviceHourGivesNoDifference() {
+        val now = LocalDateTime.now().withMinute(30).withSecond(45)
+        assertEquals(0, compareDeviceTimeWithServerTime(now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))))
     }
 
     @Test
