@@ -36,6 +36,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvafen.videoplayer.PlayerActivity
 import com.cyvafen.videoplayer.PlayerFragment
+import com.google.android.exoplayer2.ui.PlayerView
 import java.net.ServerSocket
 import java.time.Duration
 import kotlinx.coroutines.flow.first
@@ -192,6 +193,23 @@ class ActivityDetailJobsTest {
         val fragment = player.supportFragmentManager.fragments.filterIsInstance<PlayerFragment>().single()
         assertEquals(vm.uiState.value.activityDetail!!.videos, fragment.requireArguments().getStringArrayList("KEY_URLS"))
         assertEquals(1500L, fragment.requireArguments().getLong("KEY_CURRENT_TIME"))
+    }
+
+    @Test
+    fun `the video player, left and reopened, goes on from where it was, still paused`() {
+        open(1003)
+        host.onUiAction(UiAction.OnFullScreenClick(currentTime = 1500))
+        var started: android.content.Intent? = null
+        awaitUntil { shadowOf(host).nextStartedActivity?.also { started = it } != null }
+        val screen = Robolectric.buildActivity(PlayerActivity::class.java, started).setup()
+        fun player() = screen.get().findViewById<PlayerView>(com.cyvafen.videoplayer.R.id.video_view).player!!
+        player().seekTo(20_000)
+        player().pause()
+
+        screen.pause().stop().restart().resume()
+
+        assertEquals(20_000L, player().currentPosition)
+        assertFalse(player().playWhenReady)
     }
 
     @Test
