@@ -242,10 +242,7 @@ class TapJobsTest {
     fun theMaterialsOfThePlanAreListed() {
         val viewModel = tapViewModel()
         viewModel.awaitPlan()
-        val materials = MaterialSheetViewModel(
-            backend.tapRepository, backend.userPrefs, CompositeDisposable(), mock(IEventLogger::class.java),
-            Dispatchers.Unconfined, Dispatchers.Unconfined
-        )
+        val materials = materialSheet()
 
         materials.loadPlanMaterials(viewModel.currentPlanId)
 
@@ -258,10 +255,7 @@ class TapJobsTest {
     fun theMaterialsSheetStopsLoadingWhenTheBackendCantBeReached() {
         val viewModel = tapViewModel()
         viewModel.awaitPlan()
-        val materials = MaterialSheetViewModel(
-            backend.tapRepository, backend.userPrefs, CompositeDisposable(), mock(IEventLogger::class.java),
-            Dispatchers.Unconfined, Dispatchers.Unconfined
-        )
+        val materials = materialSheet()
         backend.stop() // the device goes offline
 
         materials.loadPlanMaterials(viewModel.currentPlanId)
@@ -271,6 +265,11 @@ class TapJobsTest {
     }
 
     private fun today() = formatDateForCyvafenBackend(Calendar.getInstance())
+
+    private fun materialSheet() = MaterialSheetViewModel(
+        backend.tapRepository, backend.userPrefs, CompositeDisposable(), mock(IEventLogger::class.java),
+        Dispatchers.Unconfined, Dispatchers.Unconfined
+    )
 
     companion object {
         private const val CHANGE_OPTION = "change"
