@@ -2,7 +2,7 @@ package com.cyvafen.analyticsandroid
 
 import com.cyvafen.analytics.models.BabyData
 import com.cyvafen.model.common.Gender
-import com.pritanor.android.Smartech
+import com.netcore.android.Smartech
 
 class NetcoreHelper(private val netcore: Smartech) {
 

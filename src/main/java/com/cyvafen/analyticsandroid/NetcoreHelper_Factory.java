@@ -1,6 +1,6 @@
 package com.cyvafen.analyticsandroid;
 
-import com.pritanor.android.Smartech;
+import com.netcore.android.Smartech;
 
 import dagger.internal.Factory;
 

@@ -14,8 +14,8 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.mixpanel.android.mpmetrics.MixpanelAPI
-import com.pritanor.android.Smartech
-import com.pritanor.android.smartechpush.SmartPush
+import com.netcore.android.Smartech
+import com.netcore.android.smartechpush.SmartPush
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 import okhttp3.OkHttpClient

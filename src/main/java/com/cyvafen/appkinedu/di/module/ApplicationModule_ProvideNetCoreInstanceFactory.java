@@ -2,7 +2,7 @@ package com.cyvafen.appkinedu.di.module;
 
 import android.content.Context;
 
-import com.pritanor.android.Smartech;
+import com.netcore.android.Smartech;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

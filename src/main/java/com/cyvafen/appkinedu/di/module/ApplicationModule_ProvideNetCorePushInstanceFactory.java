@@ -2,7 +2,7 @@ package com.cyvafen.appkinedu.di.module;
 
 import android.content.Context;
 
-import com.pritanor.android.smartechpush.SmartPush;
+import com.netcore.android.smartechpush.SmartPush;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
