@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.Locale
 import javax.inject.Inject
-import unnamed.setStatusBarColor
+import com.cyvafen.utilitiesandroid.extensions.android.app.setStatusBarColor
 
 class MasterSkillFragment : Fragment() {
     @Inject

@@ -38,8 +38,8 @@ import com.cyvafen.utilitiesandroid.windowInsets.applySystemBarsPaddingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.addFullScreenFragment
-import unnamed.setStatusBarColor
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.setStatusBarColor
 
 @AndroidEntryPoint
 @SuppressLint("PrivateResource")

@@ -24,7 +24,7 @@ import com.dornetia.sdk.paywall.presentation.PaywallPresentationHandler
 import com.dornetia.sdk.paywall.presentation.register
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
 
 @AndroidEntryPoint
 internal class DorneTiaHomeFragment : Hilt_DorneTiaHomeFragment() {

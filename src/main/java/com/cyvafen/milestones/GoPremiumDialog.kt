@@ -23,7 +23,7 @@ import com.cyvafen.utilitiesandroid.eventbus.player.RecommendedActivityEventBus
 import com.cyvafen.utilitiesandroid.eventbus.player.RecommendedActivityStatus
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
 
 @AndroidEntryPoint
 class GoPremiumDialog : Hilt_GoPremiumDialog() {

@@ -24,7 +24,7 @@ import com.cyvafen.utilitiesandroid.eventbus.NpsEventBus
 import com.cyvafen.utilitiesandroid.extensions.android.app.isNull
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import unnamed.launchInAppReview
+import com.cyvafen.utilitiesandroid.extensions.android.app.launchInAppReview
 
 class NpsBabyGaugeFragment : Fragment() {
     companion object {

@@ -59,8 +59,8 @@ import io.reactivex.rxjava3.kotlin.addTo
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import unnamed.addFullScreenFragment
-import unnamed.setStatusBarColor
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.setStatusBarColor
 
 class SkillDetailFragment : Fragment(), SkillDetailView {
 

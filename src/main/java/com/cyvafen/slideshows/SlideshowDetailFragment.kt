@@ -34,7 +34,7 @@ import com.cyvafen.utilities.helper.UserExperienceHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
 
 @AndroidEntryPoint
 class SlideshowDetailFragment : Hilt_SlideshowDetailFragment() {

@@ -5,7 +5,7 @@ import com.cyvafen.onboarding.pendinginvites.GetPendingInvitesFragment
 import com.cyvafen.tapv2.Effect.*
 import com.cyvafen.utilities.thumbnail.ThumbnailFlow
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
 
 /**
  * Handles the [Effect]s emitted by the

@@ -103,8 +103,8 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import org.joda.time.format.ISODateTimeFormat
 import timber.log.Timber
-import unnamed.addFullScreenFragment
-import unnamed.addFullScreenFragmentWithoutAnimation
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragmentWithoutAnimation
 import com.cyvafen.todayplan.R as TodayPlanR
 
 @AndroidEntryPoint

@@ -78,7 +78,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
-import unnamed.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import timber.log.Timber

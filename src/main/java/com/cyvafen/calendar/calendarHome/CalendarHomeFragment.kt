@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import org.threeten.bp.LocalDate
-import unnamed.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
 
 @AndroidEntryPoint
 class CalendarHomeFragment : Hilt_CalendarHomeFragment() {

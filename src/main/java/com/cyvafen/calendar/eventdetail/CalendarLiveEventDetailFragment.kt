@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import unnamed.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
 
 @AndroidEntryPoint
 class CalendarLiveEventDetailFragment: Hilt_CalendarLiveEventDetailFragment() {

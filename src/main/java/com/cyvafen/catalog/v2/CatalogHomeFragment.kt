@@ -31,8 +31,8 @@ import dagger.android.support.DaggerFragment
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import javax.inject.Inject
-import unnamed.addFullScreenFragment
-import unnamed.loadFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.loadFullScreenFragment
 
 class CatalogHomeFragment : DaggerFragment(CATALOG_FRAGMENT_LAYOUT) {
 

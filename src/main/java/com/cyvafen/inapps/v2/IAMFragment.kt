@@ -17,7 +17,7 @@ import com.cyvafen.utilitiesandroid.compose.LocalEventLogger
 import com.cyvafen.utilitiesandroid.windowInsets.applySystemBarsPaddingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
 
 @AndroidEntryPoint
 class IAMFragment : Hilt_IAMFragment() {

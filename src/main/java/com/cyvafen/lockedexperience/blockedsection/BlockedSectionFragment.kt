@@ -10,7 +10,7 @@ import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.navigation.DorneTiaNavigation
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
 
 /**
  * Covers a section that the user's plan does not include with the remaining-activities drawer.

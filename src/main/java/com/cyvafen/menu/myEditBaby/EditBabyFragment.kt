@@ -16,7 +16,7 @@ import com.cyvafen.navigation.IDailyReminderNavigationProvider
 import com.cyvafen.navigation.INavigator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
 
 /**
  * Edits a born baby's profile (name, sex, birthday, picture), deletes the baby or makes it the

@@ -22,8 +22,8 @@ import com.cyvafen.navigation.model.menu.InviteMemberSource
 import com.cyvafen.utilities.helper.UserExperienceHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.addFullScreenFragment
-import unnamed.loadFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.loadFullScreenFragment
 
 @AndroidEntryPoint
 class MyFamilyFragment : Hilt_MyFamilyFragment() {

@@ -9,7 +9,7 @@ import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.onboarding.createbaby.CreateBabyProfileFragment
 import com.cyvafen.utilitiesandroid.LifecycleLogger
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
 
 @AndroidEntryPoint
 class NoFamilyRegisteredFragment : Hilt_NoFamilyRegisteredFragment() {

@@ -22,7 +22,7 @@ import com.cyvafen.utilitiesandroid.LifecycleLogger
 import com.cyvafen.utilitiesandroid.common.providers
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
 
 @AndroidEntryPoint
 class SavedContentFragment : Hilt_SavedContentFragment() {

@@ -34,7 +34,7 @@ import com.cyvafen.menu.settings.composables.SubscriptionDetailsSection
 import com.cyvafen.utilitiesandroid.R
 import com.cyvafen.utilitiesandroid.compose.Loading
 
-import unnamed.LogoutDialog
+import com.cyvafen.utilitiesandroid.extensions.android.app.LogoutDialog
 
 /**
  * Binds the view model's state to the stateless content, then adds the loading indicator, logout

@@ -34,7 +34,7 @@ import com.cyvafen.utilitiesandroid.windowInsets.applySystemBarsPaddingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
 
 /**
  * Shows the progress chart for one skill. Navigation and analytics are driven by UiAction

@@ -33,7 +33,7 @@ import com.cyvafen.utilitiesandroid.eventbus.OpenPPEventBus
 import com.cyvafen.utilitiesandroid.once.Once
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
 
 @AndroidEntryPoint
 class ProgressFragment : Hilt_ProgressFragment() {

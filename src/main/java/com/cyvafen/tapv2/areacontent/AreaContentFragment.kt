@@ -57,7 +57,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
 
 /**
  * The content of one development area, opened from the plan screen's area cards: its activities,

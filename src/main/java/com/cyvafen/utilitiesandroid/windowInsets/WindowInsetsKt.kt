@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 
 import com.cyvafen.utilitiesandroid.R
 
-import unnamed.setStatusBarColor
+import com.cyvafen.utilitiesandroid.extensions.android.app.setStatusBarColor
 
 /**
  * Dark status bar icons on a white background; the mask equals the flag, so only that appearance

@@ -93,7 +93,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import unnamed.launchInAppReview
+import com.cyvafen.utilitiesandroid.extensions.android.app.launchInAppReview
 import javax.inject.Inject
 
 /**

@@ -26,7 +26,7 @@ import com.cyvafen.utilitiesandroid.compose.LocalEventLogger
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-import unnamed.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
 
 /**
  * Reads its arguments once in onCreate and opens the tracker home or the reminder screen in front

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import javax.inject.Inject
-import unnamed.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
 
 /**
  * A collection: its title, badge and description, its sections (activities, articles or both) as

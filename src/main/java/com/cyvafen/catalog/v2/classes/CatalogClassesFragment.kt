@@ -52,8 +52,8 @@ import dagger.android.support.DaggerFragment
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.addFullScreenFragment
-import unnamed.loadFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.loadFullScreenFragment
 
 /**
  * Shows the catalog's classes tab as horizontal carousels and turns launch arguments and carousel

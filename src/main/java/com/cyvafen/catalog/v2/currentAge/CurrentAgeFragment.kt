@@ -16,7 +16,7 @@ import com.cyvafen.navigation.ISlideshowsNavigationProvider
 import com.cyvafen.navigation.DorneTiaNavigation
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
 
 @AndroidEntryPoint
 class CurrentAgeFragment : Hilt_CurrentAgeFragment() {

@@ -22,7 +22,7 @@ import dagger.android.support.DaggerFragment
 
 import javax.inject.Inject
 
-import unnamed.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
 
 class MasterClassesFragment : DaggerFragment() {
     @Inject

@@ -23,7 +23,7 @@ import com.cyvafen.navigation.DorneTiaNavigation
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
 
 @AndroidEntryPoint
 class SearchResultFragment : Hilt_SearchResultFragment() {

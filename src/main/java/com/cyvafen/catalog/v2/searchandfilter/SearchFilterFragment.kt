@@ -19,7 +19,7 @@ import com.cyvafen.utilitiesandroid.LifecycleLogger
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
-import unnamed.loadFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.loadFullScreenFragment
 
 @AndroidEntryPoint
 class SearchFilterFragment : Hilt_SearchFilterFragment() {

@@ -24,7 +24,7 @@ import com.cyvafen.navigation.DorneTiaNavigation
 import com.cyvafen.utilitiesandroid.common.providers
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
 
 @AndroidEntryPoint
 class SearchCategoryDetailFragment : Hilt_SearchCategoryDetailFragment() {

@@ -46,7 +46,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import timber.log.Timber
-import unnamed.closeKeyboard
+import com.cyvafen.utilitiesandroid.extensions.android.app.closeKeyboard
 import java.io.File
 import javax.inject.Inject
 

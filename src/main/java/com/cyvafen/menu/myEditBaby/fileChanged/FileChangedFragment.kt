@@ -12,7 +12,7 @@ import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.navigation.IIANavigationProvider
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
 
 @AndroidEntryPoint
 class FileChangedFragment : Hilt_FileChangedFragment() {

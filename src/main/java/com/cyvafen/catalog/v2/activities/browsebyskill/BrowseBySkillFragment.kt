@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
 
 @AndroidEntryPoint
 class BrowseBySkillFragment : Hilt_BrowseBySkillFragment(BROWSE_BY_SKILL_FRAGMENT) {

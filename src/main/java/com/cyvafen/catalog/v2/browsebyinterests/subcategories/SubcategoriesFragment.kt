@@ -36,7 +36,7 @@ import com.cyvafen.utilitiesandroid.windowInsets.applySystemBarsPaddingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
 
 /**
  * Until onCreate runs, source is UNDEFINED, categoryId is -1 and subcategoryId is 0.

@@ -29,7 +29,7 @@ import com.cyvafen.utilitiesandroid.once.Once
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
-import unnamed.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
 
 /**
  * A master class: its modules (lessons), overview and guide book. A locked lesson leads to the

@@ -32,7 +32,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import unnamed.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
 
 @AndroidEntryPoint
 class MasterClassLessonFragment : Hilt_MasterClassLessonFragment() {

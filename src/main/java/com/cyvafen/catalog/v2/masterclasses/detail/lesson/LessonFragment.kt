@@ -44,7 +44,7 @@ import javax.inject.Inject
 
 import jonathanfinerty.once.Amount
 
-import unnamed.addFullScreenFragment
+import com.cyvafen.utilitiesandroid.extensions.android.app.addFullScreenFragment
 
 @AndroidEntryPoint
 class LessonFragment : Hilt_LessonFragment() {

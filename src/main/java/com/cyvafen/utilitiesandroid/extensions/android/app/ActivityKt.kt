@@ -1,4 +1,4 @@
-package unnamed
+package com.cyvafen.utilitiesandroid.extensions.android.app
 
 import android.annotation.SuppressLint
 import android.app.Activity
