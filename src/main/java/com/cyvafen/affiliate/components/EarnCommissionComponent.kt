@@ -64,13 +64,13 @@ internal fun EarnCommissionComponent(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onShareClick
             ) {
-                EarnCommissionLambda1().run { invoke() }
+                EarnCommissionShareButtonContent().run { invoke() }
             }
             Row(
                 modifier = Modifier.clickableOnce { onTrackEarningsClick() },
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                EarnCommissionLambda2().run { invoke() }
+                EarnCommissionTrackEarningsContent().run { invoke() }
             }
         }
     }

@@ -52,7 +52,7 @@ internal class LoadingScreenLambda4 {
                 ) {
                     // This passes the Card's column scope on to content that emits nothing, so
                     // only the placeholder is drawn.
-                    with(LoadingScreenLambda3()) { this@Card.invoke() }
+                    with(LoadingScreenPlaceholderCardContent()) { this@Card.invoke() }
                 }
             }
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Its invoke body is empty. It is used as the blank content of the placeholder cards.
  */
-internal class LoadingScreenLambda3 {
+internal class LoadingScreenPlaceholderCardContent {
     @Composable
     operator fun ColumnScope.invoke() {
     }
