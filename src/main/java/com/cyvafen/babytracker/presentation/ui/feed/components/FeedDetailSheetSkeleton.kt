@@ -39,9 +39,9 @@ fun FeedDetailSheetSkeleton(
 private fun FeedDetailSheetSkeletonPreview() {
     FeedDetailSheetSkeleton(
         modifier = Modifier.fillMaxWidth(),
-        header = FeedDetailSheetSkeletonPreview1,
-        timePeriod = FeedDetailSheetSkeletonPreview2,
-        feedDetails = FeedDetailSheetSkeletonPreview3,
-        notes = FeedDetailSheetSkeletonPreview4
+        header = FeedDetailSheetSkeletonPreviewHeader,
+        timePeriod = FeedDetailSheetSkeletonPreviewTimePeriod,
+        feedDetails = FeedDetailSheetSkeletonPreviewFeedDetails,
+        notes = FeedDetailSheetSkeletonPreviewNotes
     )
 }

@@ -3,5 +3,5 @@ package com.cyvafen.babytracker.presentation.ui.feed.components
 import androidx.compose.runtime.Composable
 
 // Empty content slot
-internal val FeedDetailSheetSkeletonPreview2: @Composable () -> Unit =
+internal val FeedDetailSheetSkeletonPreviewFeedDetails: @Composable () -> Unit =
     {}

@@ -3,5 +3,5 @@ package com.cyvafen.babytracker.presentation.ui.feed.components
 import androidx.compose.runtime.Composable
 
 // Empty content slot
-internal val FeedDetailSheetSkeletonPreview3: @Composable () -> Unit =
+internal val FeedDetailSheetSkeletonPreviewTimePeriod: @Composable () -> Unit =
     {}
