@@ -53,7 +53,7 @@ internal fun ColumnScope.ReportShimmerContent7() {
                         )
                     )
                 )
-        ) { ReportShimmerContent5() }
+        ) { ReportShimmerCircleCardContent() }
         // The bar is 20dp high and takes 60% of the width the Row allows it, with the same shimmer
         // as the circle.
         Card(
@@ -73,6 +73,6 @@ internal fun ColumnScope.ReportShimmerContent7() {
                         )
                     )
                 )
-        ) { ReportShimmerContent6() }
+        ) { ReportShimmerBarCardContent() }
     }
 }

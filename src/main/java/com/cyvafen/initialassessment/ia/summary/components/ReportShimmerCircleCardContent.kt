@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  * Emits nothing, so calling it adds no content to the column.
  */
 @Composable
-internal fun ColumnScope.ReportShimmerContent5() {
+internal fun ColumnScope.ReportShimmerCircleCardContent() {
 
 }
