@@ -14,6 +14,6 @@ internal class LaunchHideSheetLambda(
         // hidden.
         scope
             .launch { hideSheetFromLaunch(sheetState) }
-            .invokeOnCompletion(DismissWhenHiddenLambda2(sheetState, onDismiss))
+            .invokeOnCompletion(DismissWhenHiddenFromLaunchLambda(sheetState, onDismiss))
     }
 }

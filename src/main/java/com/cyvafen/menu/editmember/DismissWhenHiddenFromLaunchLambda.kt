@@ -3,7 +3,7 @@ package com.cyvafen.menu.editmember
 import androidx.compose.material3.SheetState
 
 // Dismisses once the sheet has finished hiding
-internal class DismissWhenHiddenLambda2(
+internal class DismissWhenHiddenFromLaunchLambda(
     private val sheetState: SheetState,
     private val onDismiss: () -> Unit
 ) : Function1<Throwable?, Unit> {
