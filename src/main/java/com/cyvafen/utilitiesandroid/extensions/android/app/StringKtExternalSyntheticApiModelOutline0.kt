@@ -1,1 +1,0 @@
-package com.cyvafen.utilitiesandroid.extensions.android.app
