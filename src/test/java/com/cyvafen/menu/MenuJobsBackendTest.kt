@@ -77,7 +77,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Jobs of the menu (issue 16) through the app's view models, repositories, data sources and
+ * Jobs of the menu through the app's view models, repositories, data sources and
  * Retrofit services, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Jobs 1 and 5, the start and the main screen, as Android runs them: CyvafenApp, then the
+ * The start and the main screen, as Android runs them: CyvafenApp, then the
  * manifest's launcher activity (SplashActivity), with the backend stand-in behind the app's
  * services. Each test follows the activities the app starts.
  */
