@@ -2,6 +2,7 @@ package com.cyvafen.videoplayer
 
 import android.content.Context
 import android.net.wifi.WifiManager
+import android.os.Build
 import android.os.Bundle
 import android.os.PowerManager
 import android.view.LayoutInflater
@@ -145,7 +146,7 @@ class PlayerFragment : Hilt_PlayerFragment() {
      */
     override fun onStart() {
         super.onStart()
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             playerView?.initializePlayer(getWifiStrength())
         }
     }
@@ -156,7 +157,7 @@ class PlayerFragment : Hilt_PlayerFragment() {
     override fun onResume() {
         super.onResume()
         playerView?.hideSystemUi()
-        if ((Util.SDK_INT <= 23)) {
+        if ((Util.SDK_INT <= Build.VERSION_CODES.M)) {
             playerView?.initializePlayer(getWifiStrength())
         }
     }
@@ -166,14 +167,14 @@ class PlayerFragment : Hilt_PlayerFragment() {
      */
     override fun onPause() {
         super.onPause()
-        if (Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             playerView?.releasePlayer()
         }
     }
 
     override fun onStop() {
         super.onStop()
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             playerView?.releasePlayer()
         }
         // Released only if still held, since the timed acquire may already have run out.

@@ -119,7 +119,7 @@ class CreateUserProfileFragment : Hilt_CreateUserProfileFragment() {
         // API 33 added a typed getSerializable; older versions use the deprecated call plus a
         // cast. If "TYPE" is missing, both branches throw, through !! or through casting null to a
         // non-null Type.
-        type = if (Build.VERSION.SDK_INT >= 33) {
+        type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments.getSerializable("TYPE", Type::class.java)!!
         } else {
             @Suppress("DEPRECATION")

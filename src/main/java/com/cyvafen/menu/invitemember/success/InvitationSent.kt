@@ -49,7 +49,7 @@ fun InvitationSent(
     val configuration = LocalConfiguration.current
     // Configuration.locales exists only from API 24, so older devices read the deprecated single
     // locale; get(0) is the user's top-priority locale.
-    val language = if (android.os.Build.VERSION.SDK_INT >= 24) {
+    val language = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
         configuration.locales.get(0).language
     } else {
         @Suppress("DEPRECATION")
