@@ -58,7 +58,7 @@ private fun UnmarkedMilestoneDialogContent(
         Card(
             shape = ShapeDefaults.Small,
             colors = CardDefaults.cardColors(
-                containerColor = Color(0xFFFFFFFF),
+                containerColor = Color.White,
             ),
         ) {
             Column(

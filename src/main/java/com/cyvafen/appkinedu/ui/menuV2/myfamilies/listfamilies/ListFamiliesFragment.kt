@@ -166,8 +166,8 @@ class ListFamiliesFragment : Hilt_ListFamiliesFragment(), ListFamiliesView {
         // Without a focused view the Snackbar is anchored to this fragment's root view. The
         // progress bar is still hidden.
         val parent = requireActivity().currentFocus ?: binding.root
-        // -2 is Snackbar.LENGTH_INDEFINITE, so the message stays until retry or dismissal.
-        Snackbar.make(parent, errorType.string, -2).setAction(R.string.retry) {
+        // The message stays until retry or dismissal.
+        Snackbar.make(parent, errorType.string, Snackbar.LENGTH_INDEFINITE).setAction(R.string.retry) {
             binding.pgbListFamilies.visibility = View.VISIBLE
             presenter.loadFamilies()
         }.show()
