@@ -149,12 +149,12 @@ class NotificationPublisherWorker @AssistedInject constructor(
     // Maps Calendar.DAY_OF_WEEK (Sunday = 1) to a Monday-first day number (Monday = 1 ... Sunday = 7)
     private fun getDayOfWeek(day: Int): Int {
         return when (day) {
-            1 -> 7
-            3 -> 2
-            4 -> 3
-            5 -> 4
-            6 -> 5
-            7 -> 6
+            Calendar.SUNDAY -> 7
+            Calendar.TUESDAY -> 2
+            Calendar.WEDNESDAY -> 3
+            Calendar.THURSDAY -> 4
+            Calendar.FRIDAY -> 5
+            Calendar.SATURDAY -> 6
             else -> 1
         }
     }

@@ -145,16 +145,16 @@ class NotificationScheduler : Hilt_NotificationScheduler() {
     // Maps a Monday-first day index (Monday = 0 ... Sunday = 6) to Calendar.DAY_OF_WEEK
     private fun getDayOfWeek(day: Int): Int {
         return when (day) {
-            0 -> 2
-            1 -> 3
-            2 -> 4
-            3 -> 5
-            4 -> 6
-            5 -> 7
-            6 -> 1
+            0 -> Calendar.MONDAY
+            1 -> Calendar.TUESDAY
+            2 -> Calendar.WEDNESDAY
+            3 -> Calendar.THURSDAY
+            4 -> Calendar.FRIDAY
+            5 -> Calendar.SATURDAY
+            6 -> Calendar.SUNDAY
             else -> {
                 Timber.e("Invalid day index: $day")
-                2
+                Calendar.MONDAY
             }
         }
     }
