@@ -33,11 +33,6 @@ class GraphicsInfoFragment : Fragment() {
     companion object {
         fun newInstance() = GraphicsInfoFragment()
         private val TAG = GraphicsInfoFragment::class.java.simpleName
-        /**
-         * Same values as View.VISIBLE and View.GONE.
-         */
-        private const val VISIBLE = 0
-        private const val GONE = 8
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -80,7 +75,7 @@ class GraphicsInfoFragment : Fragment() {
                 // The section background follows the flag too, so its color changes with the
                 // info's visibility.
                 if (progressFeatureFlags.overTimeInfoSectionEnabled()) {
-                    overTimeInfo.visibility = VISIBLE
+                    overTimeInfo.visibility = View.VISIBLE
                     overTimeSection.setBackgroundColor(
                         ContextCompat.getColor(
                             requireContext(),
@@ -88,7 +83,7 @@ class GraphicsInfoFragment : Fragment() {
                         )
                     )
                 } else {
-                    overTimeInfo.visibility = GONE
+                    overTimeInfo.visibility = View.GONE
                     overTimeSection.setBackgroundColor(
                         ContextCompat.getColor(
                             requireContext(),
