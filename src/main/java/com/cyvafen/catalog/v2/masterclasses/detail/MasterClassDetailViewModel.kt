@@ -10,7 +10,7 @@ import com.cyvafen.model.catalog.v2.Lesson
 import com.cyvafen.model.catalog.v2.MasterClassFeedback
 import com.cyvafen.utilities.helper.UserExperienceHelper
 import com.cyvafen.utilitiesandroid.eventbus.premiumprocess.InAppPurchaseEventBus
-import com.cyvafen.utilitiesandroid.filedownloader.PrdFileDownloader
+import com.cyvafen.utilitiesandroid.filedownloader.PdfFileDownloader
 import com.cyvafen.utilitiesandroid.leanplum.factories.LeanPlumLivesBannerFactory
 import com.cyvafen.vidas.IVidasStore
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -35,7 +35,7 @@ class MasterClassDetailViewModel(
     private val mainDispatcher: CoroutineDispatcher,
     private val vidasStore: IVidasStore,
     private val disposables: CompositeDisposable,
-    private val prdFileDownloader: PrdFileDownloader,
+    private val pdfFileDownloader: PdfFileDownloader,
     private val leanPlumLivesBannerFactory: LeanPlumLivesBannerFactory,
     private val inAppPurchaseEventBus: InAppPurchaseEventBus,
 ) : ViewModel() {
@@ -216,7 +216,7 @@ class MasterClassDetailViewModel(
     fun downloadGuideBook() {
         uiState.ebook?.let {
             viewModelScope.launch(ioDispatcher) {
-                prdFileDownloader.downloadFile(it.pdfUrl)
+                pdfFileDownloader.downloadFile(it.pdfUrl)
             }
         }
     }

@@ -4,7 +4,7 @@ import com.cyvafen.catalog.v2.masterclasses.MasterClassRepository;
 import com.cyvafen.data.IUserPrefsV2;
 import com.cyvafen.utilities.helper.UserExperienceHelper;
 import com.cyvafen.utilitiesandroid.eventbus.premiumprocess.InAppPurchaseEventBus;
-import com.cyvafen.utilitiesandroid.filedownloader.PrdFileDownloader;
+import com.cyvafen.utilitiesandroid.filedownloader.PdfFileDownloader;
 import com.cyvafen.utilitiesandroid.leanplum.factories.LeanPlumLivesBannerFactory;
 import com.cyvafen.vidas.IVidasStore;
 
@@ -43,7 +43,7 @@ public final class MasterClassDetailViewModel_Factory implements Factory<MasterC
    */
   private final Provider<CompositeDisposable> disposablesProvider;
 
-  private final Provider<PrdFileDownloader> prdFileDownloaderProvider;
+  private final Provider<PdfFileDownloader> pdfFileDownloaderProvider;
 
   private final Provider<LeanPlumLivesBannerFactory> leanPlumLivesBannerFactoryProvider;
 
@@ -55,7 +55,7 @@ public final class MasterClassDetailViewModel_Factory implements Factory<MasterC
       Provider<IUserPrefsV2> userPrefsProvider, Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider,
       Provider<IVidasStore> vidasStoreProvider, Provider<CompositeDisposable> disposablesProvider,
-      Provider<PrdFileDownloader> prdFileDownloaderProvider,
+      Provider<PdfFileDownloader> pdfFileDownloaderProvider,
       Provider<LeanPlumLivesBannerFactory> leanPlumLivesBannerFactoryProvider,
       Provider<InAppPurchaseEventBus> inAppPurchaseEventBusProvider) {
     this.masterClassRepositoryProvider = masterClassRepositoryProvider;
@@ -65,7 +65,7 @@ public final class MasterClassDetailViewModel_Factory implements Factory<MasterC
     this.mainDispatcherProvider = mainDispatcherProvider;
     this.vidasStoreProvider = vidasStoreProvider;
     this.disposablesProvider = disposablesProvider;
-    this.prdFileDownloaderProvider = prdFileDownloaderProvider;
+    this.pdfFileDownloaderProvider = pdfFileDownloaderProvider;
     this.leanPlumLivesBannerFactoryProvider = leanPlumLivesBannerFactoryProvider;
     this.inAppPurchaseEventBusProvider = inAppPurchaseEventBusProvider;
   }
@@ -74,7 +74,7 @@ public final class MasterClassDetailViewModel_Factory implements Factory<MasterC
   public MasterClassDetailViewModel get() {
     // Swapping the io and main providers here would still compile, since both are
     // CoroutineDispatcher, but work would run on the wrong dispatcher.
-    return newInstance(masterClassRepositoryProvider.get(), userExperienceHelperProvider.get(), userPrefsProvider.get(), ioDispatcherProvider.get(), mainDispatcherProvider.get(), vidasStoreProvider.get(), disposablesProvider.get(), prdFileDownloaderProvider.get(), leanPlumLivesBannerFactoryProvider.get(), inAppPurchaseEventBusProvider.get());
+    return newInstance(masterClassRepositoryProvider.get(), userExperienceHelperProvider.get(), userPrefsProvider.get(), ioDispatcherProvider.get(), mainDispatcherProvider.get(), vidasStoreProvider.get(), disposablesProvider.get(), pdfFileDownloaderProvider.get(), leanPlumLivesBannerFactoryProvider.get(), inAppPurchaseEventBusProvider.get());
   }
 
   public static MasterClassDetailViewModel_Factory create(
@@ -83,10 +83,10 @@ public final class MasterClassDetailViewModel_Factory implements Factory<MasterC
       Provider<IUserPrefsV2> userPrefsProvider, Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider,
       Provider<IVidasStore> vidasStoreProvider, Provider<CompositeDisposable> disposablesProvider,
-      Provider<PrdFileDownloader> prdFileDownloaderProvider,
+      Provider<PdfFileDownloader> pdfFileDownloaderProvider,
       Provider<LeanPlumLivesBannerFactory> leanPlumLivesBannerFactoryProvider,
       Provider<InAppPurchaseEventBus> inAppPurchaseEventBusProvider) {
-    return new MasterClassDetailViewModel_Factory(masterClassRepositoryProvider, userExperienceHelperProvider, userPrefsProvider, ioDispatcherProvider, mainDispatcherProvider, vidasStoreProvider, disposablesProvider, prdFileDownloaderProvider, leanPlumLivesBannerFactoryProvider, inAppPurchaseEventBusProvider);
+    return new MasterClassDetailViewModel_Factory(masterClassRepositoryProvider, userExperienceHelperProvider, userPrefsProvider, ioDispatcherProvider, mainDispatcherProvider, vidasStoreProvider, disposablesProvider, pdfFileDownloaderProvider, leanPlumLivesBannerFactoryProvider, inAppPurchaseEventBusProvider);
   }
 
   /**
@@ -97,9 +97,9 @@ public final class MasterClassDetailViewModel_Factory implements Factory<MasterC
       MasterClassRepository masterClassRepository, UserExperienceHelper userExperienceHelper,
       IUserPrefsV2 userPrefs, CoroutineDispatcher ioDispatcher, CoroutineDispatcher mainDispatcher,
       IVidasStore vidasStore, CompositeDisposable disposables,
-      PrdFileDownloader prdFileDownloader,
+      PdfFileDownloader pdfFileDownloader,
       LeanPlumLivesBannerFactory leanPlumLivesBannerFactory,
       InAppPurchaseEventBus inAppPurchaseEventBus) {
-    return new MasterClassDetailViewModel(masterClassRepository, userExperienceHelper, userPrefs, ioDispatcher, mainDispatcher, vidasStore, disposables, prdFileDownloader, leanPlumLivesBannerFactory, inAppPurchaseEventBus);
+    return new MasterClassDetailViewModel(masterClassRepository, userExperienceHelper, userPrefs, ioDispatcher, mainDispatcher, vidasStore, disposables, pdfFileDownloader, leanPlumLivesBannerFactory, inAppPurchaseEventBus);
   }
 }

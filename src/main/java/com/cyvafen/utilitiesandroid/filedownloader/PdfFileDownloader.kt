@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-class PrdFileDownloader(
+class PdfFileDownloader(
     val context: Context,
     private val ioDispatcher: CoroutineDispatcher,
     private val fileDownloaderEventBus: FileDownloaderEventBus
