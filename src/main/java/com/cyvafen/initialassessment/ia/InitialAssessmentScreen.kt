@@ -81,7 +81,7 @@ fun InitialAssessmentHomeScreen(
 
             is Effect.CompletedArea -> {
                 showDopamineShotDialog = true
-                dopamineShotDialogAreaId = (effect as Effect.CompletedArea).areaId
+                dopamineShotDialogAreaId = effect.areaId
             }
 
             is Effect.ShowInitialAssessmentModal -> {

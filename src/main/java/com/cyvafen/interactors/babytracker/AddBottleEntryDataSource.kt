@@ -33,7 +33,7 @@ class AddBottleEntryDataSource(
             if (response.isSuccessful) {
                 // A successful reply with no body or data still emits success(null). Data of
                 // another type throws here and is turned into a failure below.
-                emit(Result.success(response.body()?.data as EntryBottleFeedResponse?))
+                emit(Result.success(response.body()?.data))
             } else {
                 emit(Result.failure(Throwable("Error creating bottle track, error: ${response.code()}")))
             }

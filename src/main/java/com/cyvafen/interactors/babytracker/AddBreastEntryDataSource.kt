@@ -31,7 +31,7 @@ class AddBreastEntryDataSource(
                     body = body
                 )
             if (response.isSuccessful) {
-                emit(Result.success(response.body()?.data as EntryBreastFeedResponse?))
+                emit(Result.success(response.body()?.data))
             } else {
                 emit(Result.failure(Throwable("Error creating breast track, error: ${response.code()}")))
             }

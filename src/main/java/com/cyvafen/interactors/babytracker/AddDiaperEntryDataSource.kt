@@ -28,9 +28,9 @@ class AddDiaperEntryDataSource(
         return flow {
             val response = babyTrackerServiceV6.addDiaperEntry(userPrefs.getToken(), babyPrefs.getBabyId(), body)
             if (response.isSuccessful) {
-                // A missing body or data gives success(null). Data of another type throws on the
-                // cast and is caught below as a failure.
-                emit(Result.success(response.body()?.data as EntryDiaperResponse?))
+                // A missing body or data gives success(null). Data of another type throws and is
+                // caught below as a failure.
+                emit(Result.success(response.body()?.data))
             } else {
                 emit(Result.failure(Throwable("Error creating diaper track, error: ${response.code()}")))
             }

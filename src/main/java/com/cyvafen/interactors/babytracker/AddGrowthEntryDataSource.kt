@@ -28,7 +28,7 @@ class AddGrowthEntryDataSource(
         return flow {
             val response = babyTrackerServiceV6.addGrowthEntry(userPrefs.getToken(), babyPrefs.getBabyId(), body)
             if (response.isSuccessful) {
-                emit(Result.success(response.body()?.data as EntryGrowthResponse?))
+                emit(Result.success(response.body()?.data))
             } else {
                 // A non-2xx response reports only its HTTP status code. The error body is not
                 // read.

@@ -30,7 +30,7 @@ class AddPumpEntryDataSource(
             if (response.isSuccessful) {
                 // A null body or data still counts as success(null), so callers must handle a
                 // success with no entry.
-                emit(Result.success(response.body()?.data as EntryPumpResponse?))
+                emit(Result.success(response.body()?.data))
             } else {
                 emit(Result.failure(Throwable("Error creating breast track, error: ${response.code()}")))
             }

@@ -53,7 +53,7 @@ class HealthCheckReportDataSource(
             // a null stream. The stream is passed on unread and nothing here closes it, so closing
             // it is left to the collector.
             emit(
-                Result.success(responseBody?.byteStream() as InputStream?)
+                Result.success(responseBody?.byteStream())
             )
         } else {
             emit(Result.failure(Throwable("Error getting health check report, error: ${getSleepReportResponse.code()}")))
@@ -81,7 +81,7 @@ class HealthCheckReportDataSource(
         if (getSleepReportResponse.isSuccessful) {
             val responseBody = getSleepReportResponse.body()
             emit(
-                Result.success(responseBody?.byteStream() as InputStream?)
+                Result.success(responseBody?.byteStream())
             )
         } else {
             emit(Result.failure(Throwable("Error getting health check report, error: ${getSleepReportResponse.code()}")))
@@ -106,7 +106,7 @@ class HealthCheckReportDataSource(
         if (getSleepReportResponse.isSuccessful) {
             val responseBody = getSleepReportResponse.body()
             emit(
-                Result.success(responseBody?.byteStream() as InputStream?)
+                Result.success(responseBody?.byteStream())
             )
         } else {
             emit(Result.failure(Throwable("Error getting health check report, error: ${getSleepReportResponse.code()}")))
@@ -139,7 +139,7 @@ class HealthCheckReportDataSource(
         if (getSleepReportResponse.isSuccessful) {
             val responseBody = getSleepReportResponse.body()
             emit(
-                Result.success(responseBody?.byteStream() as InputStream?)
+                Result.success(responseBody?.byteStream())
             )
         } else {
             emit(Result.failure(Throwable("Error getting health check report, error: ${getSleepReportResponse.code()}")))
@@ -167,7 +167,7 @@ class HealthCheckReportDataSource(
         if (getSleepReportResponse.isSuccessful) {
             val responseBody = getSleepReportResponse.body()
             emit(
-                Result.success(responseBody?.byteStream() as InputStream?)
+                Result.success(responseBody?.byteStream())
             )
         } else {
             emit(Result.failure(Throwable("Error getting health check report, error: ${getSleepReportResponse.code()}")))
@@ -199,7 +199,7 @@ class HealthCheckReportDataSource(
         if (getSleepReportResponse.isSuccessful) {
             val responseBody = getSleepReportResponse.body()
             emit(
-                Result.success(responseBody?.byteStream() as InputStream?)
+                Result.success(responseBody?.byteStream())
             )
         } else {
             emit(Result.failure(Throwable("Error getting health check report, error: ${getSleepReportResponse.code()}")))

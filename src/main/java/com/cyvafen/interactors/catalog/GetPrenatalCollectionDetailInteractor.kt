@@ -5,7 +5,6 @@ import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.dto.catalog.toCyvafenCollectionDetailResponse
 import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.collections.CyvafenCollectionDetailResponse
-import com.cyvafen.model.collections.PrenatalCollectionDetailResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -31,7 +30,7 @@ class GetPrenatalCollectionDetailInteractor(
         if(response.isSuccessful) {
             // A null body or data of another type throws here, and catch turns that into a failure
             // result.
-            val data = response.body()!!.data as PrenatalCollectionDetailResponse
+            val data = response.body()!!.data
             emit(Result.success(data.toCyvafenCollectionDetailResponse()))
         } else {
             emit(Result.failure(Throwable("Prenatal collection by id error, error code: ${response.code()}")))

@@ -50,7 +50,7 @@ class LoadPrenatalCollectionActivitiesInteractor(
                 // A successful response with no body, or data that is not a ClassesResponse,
                 // throws here; the catch below turns that into a failure.
                 val list =
-                    transformer.transform((responsePrenatalActivityCollection.body()!!.data as ClassesResponse).results)
+                    transformer.transform(responsePrenatalActivityCollection.body()!!.data.results)
                 // Total pages travel with the items so callers can tell when paging ends.
                 val totalPages = responsePrenatalActivityCollection.body()!!.meta.totalPages
                 emit(Result.success(list to totalPages))

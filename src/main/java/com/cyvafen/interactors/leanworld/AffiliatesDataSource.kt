@@ -24,7 +24,7 @@ class AffiliatesDataSource(
         with(leanWorldServiceV5.createAffiliateLink(token = userPrefs.getToken())) {
             // A null body or data emits success(null). Data of another type throws
             // ClassCastException, which the catch turns into a failure.
-            if (isSuccessful) with(body()?.data as AffiliateResponse?) {
+            if (isSuccessful) with(body()?.data) {
                 emit(Result.success(this))
             } else {
                 emit(
@@ -40,7 +40,7 @@ class AffiliatesDataSource(
 
     fun getAffiliateLink(): Flow<Result<AffiliateResponse?>> = flow {
         with(leanWorldServiceV5.getAffiliateLink(token = userPrefs.getToken())) {
-            if (isSuccessful) with(body()?.data as AffiliateResponse?) {
+            if (isSuccessful) with(body()?.data) {
                 emit(Result.success(this))
             } else {
                 emit(

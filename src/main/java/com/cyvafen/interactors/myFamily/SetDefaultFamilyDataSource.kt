@@ -21,9 +21,9 @@ class SetDefaultFamilyDataSource(
             familyId = familyId
         )
         if(result.isSuccessful)
-            // A null body yields success(null). Data of another type makes the cast throw, and the
+            // A null body yields success(null). Data of another type throws, and the
             // catch below turns that into a failure.
-            emit(Result.success(result.body()?.data as DefaultFamilyResponseBody?))
+            emit(Result.success(result.body()?.data))
         else
             emit(
                 Result.failure(

@@ -39,7 +39,7 @@ class PlanConfigurationInteractor(
             // A 204 is still a success but has no body, so it is reported as NotPlan instead of
             // being read.
             if (response.code() != 204) {
-                val configuration = response.body()!!.data as PlanConfiguration
+                val configuration = response.body()!!.data
                 userPrefsV2.programmeId = configuration.id
                 // Stored as one string with begin and end joined by '#', so beginsAt A and endsAt
                 // B give "A#B".

@@ -38,7 +38,7 @@ class IAMDataSource(
         val response = userServiceV5.getIAMAllDays(userPrefsV2.getToken())
         if (response.isSuccessful) {
             // A missing body or data field yields success(false) rather than a failure.
-            val parsedResponse = response.body()?.data as ShowIAM?
+            val parsedResponse = response.body()?.data
             emit(Result.success(parsedResponse != null && parsedResponse.showIam))
         } else {
             emit(Result.failure(Throwable("ShowIAM error, error code: ${response.code()}")))

@@ -196,9 +196,8 @@ private fun navigateToDetail(
 @Preview(showBackground = true)
 @Composable
 private fun CardContentPreview() {
-    // The cast throws if the first fake item is not a GenericActivityContent, and indexing throws
-    // if the list is empty.
-    val activityContent = fakeEssentialsCarouselData[0] as GenericActivityContent
+    // Indexing throws if the list is empty.
+    val activityContent = fakeEssentialsCarouselData[0]
     CardContent(
         activityContent = activityContent,
         source = Source.UNDEFINED,

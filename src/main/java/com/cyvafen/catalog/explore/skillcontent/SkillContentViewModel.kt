@@ -141,7 +141,7 @@ class SkillContentViewModel(
                 if (it !is Result.Success) return@subscribe
                 val newUiModel = uiStateLiveData.value!!.copy(
                     results = uiStateLiveData.value!!.results + applyContentListMutations(
-                        (it as Result.Success).content
+                        it.content
                     ),
                     showMoreDataAvailableIndicator = nextPage <= it.totalPages
                 )

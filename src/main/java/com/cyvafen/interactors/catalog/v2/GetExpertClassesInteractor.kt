@@ -42,7 +42,7 @@ class GetExpertClassesInteractor(
             // turns that into a failure Result.
             val body = response.body()!!
             val activities =
-                (body.data as ActivitiesResponse).activities
+                body.data.activities
             val totalPages = body.meta.totalPages
 
             emit(Result.success(activities to totalPages))

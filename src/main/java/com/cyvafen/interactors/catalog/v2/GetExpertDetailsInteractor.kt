@@ -28,7 +28,7 @@ class GetExpertDetailsInteractor(
             // A null body, or data that isn't an ExpertDetailsResponse, throws here; the catch
             // below emits that as a failure.
             val body = response.body()!!
-            val expertDetails = (body.data as ExpertDetailsResponse)
+            val expertDetails = body.data
 
             emit(Result.success(expertDetails.expert))
         } else {

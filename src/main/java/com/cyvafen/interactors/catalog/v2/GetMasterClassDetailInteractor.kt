@@ -5,7 +5,6 @@ import com.cyvafen.data.IBabyPrefs
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.model.catalog.v2.MasterClass
-import com.cyvafen.model.catalog.v2.MasterClassResponse
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -45,7 +44,7 @@ class GetMasterClassDetailInteractor(
         if (response.isSuccessful()) {
             // A null body, or data of another type, throws here; the catch below turns that into a
             // failure result instead of ending the flow with an error.
-            emit(Result.success((response.body()!!.data as MasterClassResponse).masterClass))
+            emit(Result.success(response.body()!!.data.masterClass))
         } else {
             emit(Result.failure(Throwable("MasterClass Detail error ${response.code()}")))
         }

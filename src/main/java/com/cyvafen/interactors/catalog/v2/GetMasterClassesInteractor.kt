@@ -35,8 +35,8 @@ class GetMasterClassesInteractor(
 
         if (response.isSuccessful) {
             // A successful response must carry a body whose data is a MasterClassesResponse.
-            // Otherwise `!!` or the cast throws out of the flow instead of emitting a failure.
-            val data = response.body()!!.data as MasterClassesResponse
+            // Otherwise `!!` or reading data throws out of the flow instead of emitting a failure.
+            val data = response.body()!!.data
             val totalPages = response.body()!!.meta.totalPages
 
             emit(Result.success(Pair(data.masterClasses, totalPages)))

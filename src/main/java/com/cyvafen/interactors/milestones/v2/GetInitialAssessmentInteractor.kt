@@ -6,7 +6,6 @@ import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.dto.initialassessment.AreaSkills
 import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.mappers.initialassessment.toPendingSkills
-import com.cyvafen.model.milestones.v2.response.InitialAssessment
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -30,13 +29,13 @@ class GetInitialAssessmentInteractor(private val userPrefsV2: IUserPrefsV2,
         )
 
         if (milestoneResourceResponse.isSuccessful) {
-            // A missing body or data fails at the `!!` below. That exception, like a wrong-typed
-            // cast, is caught and emitted as a failure.
-            val initialAssessment = milestoneResourceResponse.body()?.data as InitialAssessment?
+            // A missing body or data fails at the `!!` below. That exception, like data of the
+            // wrong type, is caught and emitted as a failure.
+            val initialAssessment = milestoneResourceResponse.body()?.data
             val pendingSkills: List<AreaSkills> = initialAssessment!!.areas.map { mapperV2 ->
                 mapperV2.toPendingSkills()
             }
-            val milestoneResource = milestoneResourceResponse.body()?.data as InitialAssessment?
+            val milestoneResource = milestoneResourceResponse.body()?.data
 
             val initialAssessmentPair = milestoneResource!!.id to pendingSkills
             emit(Result.success(initialAssessmentPair))

@@ -6,7 +6,6 @@ import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.dto.initialassessment.Milestones
 import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.mappers.initialassessment.toPendingMilestones
-import com.cyvafen.model.milestones.v2.response.MilestoneSkill
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -33,7 +32,7 @@ class GetMilestoneSkillInteractor(private val userPrefsV2: IUserPrefsV2,
             )
 
         if (milestoneResourceResponse.isSuccessful) {
-            val milestoneSkill = milestoneResourceResponse.body()?.data as MilestoneSkill?
+            val milestoneSkill = milestoneResourceResponse.body()?.data
             val pendingMilestones = milestoneSkill?.toPendingMilestones() ?: Milestones()
             emit(Result.success(pendingMilestones))
         } else {

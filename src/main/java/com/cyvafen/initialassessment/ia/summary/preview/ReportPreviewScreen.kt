@@ -69,7 +69,7 @@ fun ReportPreviewScreen(
         if (effect == Effect.Close) {
             navController.popBackStack()
         } else if (effect is Effect.ShareReport) {
-            context.shareReport((effect as Effect.ShareReport).file)
+            context.shareReport(effect.file)
         }
     }
 

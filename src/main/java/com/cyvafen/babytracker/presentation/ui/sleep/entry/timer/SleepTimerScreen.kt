@@ -77,7 +77,7 @@ fun SleepTimerScreen(
         when (effect) {
             is Effect.OnDataChange -> onDataChanged()
             is Effect.OnTimerChange -> onTimerChange(
-                (effect as? Effect.OnTimerChange)?.isInProgress ?: false
+                effect.isInProgress
             )
 
             null -> {}
