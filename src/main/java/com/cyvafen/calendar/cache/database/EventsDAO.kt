@@ -22,7 +22,7 @@ interface EventsDAO {
     /**
      * Room re-emits the list whenever the calendar_local_events table changes.
      */
-    @Query("SELECT * FROM calendar_local_events WHERE type = :date")
+    @Query("SELECT * FROM calendar_local_events WHERE startDate LIKE '%' || :date || '%'")
     fun getEventsFromDate(date: String): Flow<List<LocalEvent>>
 
     /**
