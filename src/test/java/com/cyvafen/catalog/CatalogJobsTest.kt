@@ -30,6 +30,7 @@ import com.cyvafen.catalog.databinding.CatalogFragmentSearchResultV2Binding
 import com.cyvafen.catalog.explore.collectiondetail.CollectionDetailFragment
 import com.cyvafen.catalog.explore.collectiondetail.CollectionDetailType
 import com.cyvafen.catalog.explore.collectiondetail.CollectionDetailViewModel
+import com.cyvafen.catalog.explore.feedback.FeedbackDialog
 import com.cyvafen.catalog.v2.activities.browsebyage.BrowseByAgeFragment
 import com.cyvafen.catalog.v2.activities.browsebyage.BrowseByAgeViewModel
 import com.cyvafen.catalog.v2.activities.browsebyage.details.CatalogAgeActivitiesFragment
@@ -72,6 +73,8 @@ import com.cyvafen.slideshows.state.UiAction as SlideshowAction
 import com.cyvafen.stubs.backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -347,6 +350,34 @@ class CatalogJobsTest {
         assertTrue(ball())
         server.store().markPaid(server.store().defaultFamily(UserPrefsV2(app, UserPrefs(app, Gson()), Gson()).userId)!!.get("id").asInt, "premium_yearly")
         assertFalse(ball())
+    }
+
+    @Test
+    fun aThumbsUpOnTheSearchResultsSendsThePositiveFeedbackThoughItsSheetClosesAtOnce() {
+        val (activity, _) = catalogHome()
+        activity.open(activity.catalogNavigationProvider.provideSearchFilterFragment())
+        ViewModelProvider(activity)[SearchFilterViewModel::class.java].updateQuery("tummy")
+        val results = SearchFilterResultsFragment.newInstance().also { activity.open(it) }
+        val list = CatalogFragmentSearchResultV2Binding.bind(results.requireView()).rvResults
+        val thumbsUp = { list.findViewById<android.view.View>(R.id.catalogThumbsUpFrame) }
+        // The rating row comes last, after the query's chip and the two results: the user scrolls down to it.
+        settleUntil { list.adapter!!.itemCount == 4 && list.childCount > 0 }
+        list.scrollToPosition(3)
+        settleUntil { thumbsUp() != null }
+        // A slow network: the request waits on io until the sheet, which closes at once, is gone.
+        val io = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        try {
+            thumbsUp()!!.performClick()
+            settleUntil { thumbsUp() == null && activity.supportFragmentManager.fragments.none { it is FeedbackDialog } }
+            io.triggerActions()
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
+        val userId = UserPrefsV2(app, UserPrefs(app, Gson()), Gson()).userId
+        val sent = { server.store().user(userId)!!.get("lastFeedback")?.asString }
+        runCatching { settleUntil { sent() != null } }
+        assertEquals(app.getString(R.string.catalog_search_result_feedback_positive), sent())
     }
 
     @Test

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jakewharton.rxrelay3.PublishRelay
 import com.cyvafen.analytics.IEventLogger
@@ -35,7 +35,9 @@ class FeedbackDialog : Hilt_FeedbackDialog() {
 
     val onFeedbackSubmited: PublishRelay<Unit> = PublishRelay.create()
 
-    private val vm: FeedbackViewModel by viewModels()
+    // The activity's, so a request goes on after the sheet is gone: the positive path dismisses it
+    // right after sending.
+    private val vm: FeedbackViewModel by activityViewModels()
 
     private var androidView: FeedbackAndroidView? = null
 
