@@ -10,6 +10,8 @@ import com.cyvafen.api.CatalogServiceV6
 import com.cyvafen.api.CollectionService
 import com.cyvafen.api.PrenatalServiceV4
 import com.cyvafen.api.TodayActivityPlanService
+import com.cyvafen.catalog.v2.activities.prenatalcollectiondetail.PrenatalCollectionDetailViewModel
+import com.cyvafen.catalog.v2.activities.repository.CatalogActivitiesRepository
 import com.cyvafen.catalog.v2.home.CatalogHomeViewModel
 import com.cyvafen.catalog.v2.home.Effect
 import com.cyvafen.catalog.v2.home.UiAction
@@ -47,6 +49,8 @@ import com.cyvafen.localstorage.ClassroomsPrefs
 import com.cyvafen.localstorage.FamilyPrefs
 import com.cyvafen.localstorage.UserPrefs
 import com.cyvafen.localstorage.UserPrefsV2
+import com.cyvafen.model.catalog.v2.BaseActivity
+import com.cyvafen.model.collections.CyvafenCollectionDetailResponse
 import com.cyvafen.model.user.SignUpBody
 import com.cyvafen.stubs.backend.BackendServer
 import com.cyvafen.utilities.helper.UserExperienceHelper
@@ -54,6 +58,7 @@ import com.cyvafen.utilitiesandroid.eventbus.OpenDetailEventBus
 import com.cyvafen.utilitiesandroid.eventbus.UpdateContentTagsEventBus
 import com.cyvafen.vidas.IVidasStore
 import com.google.gson.Gson
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -67,6 +72,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.mockito.ArgumentMatchers.anyInt
 import org.mockito.Mockito.mock
 import org.mockito.Mockito.`when`
 import kotlinx.coroutines.flow.flowOf
@@ -205,6 +211,29 @@ class CatalogBackendTest {
             ),
             effects
         )
+    }
+
+    @Test
+    fun aPrenatalCollectionAskedTwiceForMoreBeforeThePageIsAppliedFetchesThatPageOnce() {
+        // The stand-in's collections fit in one page: this repository answers three pages.
+        val pages = mutableListOf<Int>()
+        val repository = mock(CatalogActivitiesRepository::class.java)
+        `when`(repository.loadPrenatalCollectionDetail(7)).thenReturn(
+            flowOf(Result.success(CyvafenCollectionDetailResponse(7, "", "Bump", "", null, null, null, null, listOf(1)))))
+        `when`(repository.loadPrenatalCollectionActivities(anyInt(), anyInt())).thenAnswer {
+            pages += it.getArgument<Int>(1)
+            flowOf(Result.success(emptyList<BaseActivity>() to 3))
+        }
+        val vidas = mock(IVidasStore::class.java)
+        `when`(vidas.remainingVidasChanges()).thenReturn(Observable.never())
+        val vm = PrenatalCollectionDetailViewModel(repository, CompositeDisposable(), userExperienceHelper(), vidas,
+            UpdateContentTagsEventBus(), io, Dispatchers.Main)
+        vm.loadData(7)
+        settleUntil { !vm.state.value.isLoading }
+        vm.loadMore()
+        vm.loadMore()
+        settle()
+        assertEquals(listOf(1, 2), pages)
     }
 
     @Test

@@ -107,6 +107,7 @@ class PrenatalCollectionDetailViewModel(
 
     fun loadMore() {
         if (_uiState.canLoadMore()) {
+            _uiState = _uiState.copy(isLoading = true)
             loadMoreActivities()
         }
     }
