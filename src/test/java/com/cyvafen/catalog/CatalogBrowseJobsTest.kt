@@ -3,7 +3,9 @@ package com.cyvafen.catalog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.widget.CheckBox
 import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -36,6 +38,7 @@ import com.cyvafen.catalog.v2.searchResult.SearchResultViewModel
 import com.cyvafen.catalog.v2.browsebyinterests.interestactivities.CatalogInterestActivitiesViewModel
 import com.cyvafen.model.catalog.v2.ItemBase
 import com.cyvafen.stubs.backend.BackendServer
+import com.cyvafen.utilitiesandroid.extensions.android.app.loadFullScreenFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -135,6 +138,29 @@ class CatalogBrowseJobsTest {
         assertEquals("Little explorers", subject.state.value.title)
         assertEquals(listOf(1003, 1004, 1005, 3001), subject.state.value.activities.map { it.id })
         assertFalse(subject.state.value.shouldShowSegmentControl)
+    }
+
+    @Test
+    fun anAgeCheckedInBrowseBySubjectOpenedWithAnAgeStaysCheckedWhenASubjectOpenedFromItIsClosed() {
+        // As the activities tab's "view all" opens it, with a link's 2 months: over the whole screen, so a subject
+        // opened from it takes its place and its view is made again on the way back.
+        val activity = main("https://babyapp.example/app/catalog?section=activities")
+        activity.loadFullScreenFragment(CatalogBrowseBySubjectsFragment.newInstance(2, null), "subjects")
+        val subjects = activity.top<CatalogBrowseBySubjectsFragment>()
+        val vm = ViewModelProvider(subjects)[CatalogBrowseBySubjectsViewModel::class.java]
+        val list = subjects.requireView().findViewById<RecyclerView>(R.id.rv_results)
+        // The 2 months check 0-6; the user then checks 6-12 in the ages' row and opens a subject of it.
+        settleUntil { vm.state.value.selectedMinAgeFilter == 0 && !vm.state.value.isLoading }
+        list.getChildAt(0).findViewById<RecyclerView>(R.id.rvCarousel).allViews.first { it is CheckBox && it.text == "6-12 months" }.performClick()
+        settleUntil { vm.state.value.selectedMinAgeFilter == 6 && !vm.state.value.isLoading }
+        fun card() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tvTitle)?.text == "Talk together" }
+        settleUntil { card() != null }
+        card()!!.performClick()
+        activity.top<CatalogSubjectCollectionWithSegmentControlFragment>()
+        activity.onBackPressedDispatcher.onBackPressed()
+        settleUntil { subjects.isResumed }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(6 to 12, vm.uiState.selectedMinAgeFilter to vm.uiState.selectedMaxAgeFilter)
     }
 
     @Test

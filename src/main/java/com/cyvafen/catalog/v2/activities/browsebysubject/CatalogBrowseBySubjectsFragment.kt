@@ -139,9 +139,9 @@ class CatalogBrowseBySubjectsFragment :
 
     private fun renderState(uiState: UiState) {
         if (!uiState.isLoading) {
-            // The age carousel is rebuilt only when the number of ages changes, so repeated state
-            // emissions neither replace it nor re-run the deeplink check.
-            if (agesSection.itemCount != uiState.ages.size) {
+            // The age carousel (the section's one item) is built once, when the ages have come, so
+            // repeated state emissions neither replace it nor re-run the deeplink check.
+            if (agesSection.itemCount == 0) {
                 renderAgesSection(uiState.ages)
                 validateDeepLinks()
             }
@@ -242,8 +242,8 @@ class CatalogBrowseBySubjectsFragment :
         // among those ages.
         if (!isLoadingFromDeeplink || age == null || viewModel.uiState.ages.isEmpty()) return
 
-        // Cleared after the first pass, so the deeplink age is applied once per view, not on every
-        // later age list.
+        // Cleared after the first pass, so the deeplink age is applied once, not on every later age
+        // list.
         isLoadingFromDeeplink = !isLoadingFromDeeplink
 
         val matchingAgeRangeForDeepLink = viewModel.getMatchingAgeRangeForDeepLink(age!!)
