@@ -194,9 +194,7 @@ class MixpanelHelper
       subscription.put(MixpanelTags.PLAN_TYPE.tagValue, analyticsPlanType.key)
       subscription.put(MixpanelTags.SKU.tagValue, familyData.membershipPlan)
       subscription.put(MixpanelTags.MEMBER_EXPIRATION_DATE.tagValue, familyData.expiresOn)
-      // setBabyTags also writes BABY_ID with the baby's id, and whichever of the two calls runs
-      // last leaves its value on the profile.
-      subscription.put(MixpanelTags.BABY_ID.tagValue, familyData.babyCount)
+      subscription.put(MixpanelTags.BABY_COUNT.tagValue, familyData.babyCount)
 
       mixpanel.people.set(subscription)
     }

@@ -1,9 +1,13 @@
 package com.cyvafen.analyticsandroid
 
 import android.os.Bundle
+import com.cyvafen.analytics.models.AnalyticsPlanType
 import com.cyvafen.analytics.models.BabyData
+import com.cyvafen.analytics.models.FamilyData
 import com.cyvafen.data.IUserPrefsV2
 import com.cyvafen.model.common.Gender
+import com.cyvafen.model.common.Member
+import com.cyvafen.model.common.RoleMember
 import com.cyvafen.model.events.AnalyticEvent
 import com.cyvafen.model.events.AnalyticProvider
 import com.cyvafen.model.events.EventParam
@@ -14,6 +18,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.mockito.ArgumentCaptor
@@ -108,5 +113,18 @@ class EventLoggerTest {
         val json = ArgumentCaptor.forClass(JSONObject::class.java)
         verify(people).set(json.capture())
         assertEquals("No", json.value.getString("initialAssessmentCompleted"))
+    }
+
+    @Test
+    fun `a family's baby count is sent to Mixpanel as the babies count, not as the baby id`() {
+        val people = mock(MixpanelAPI.People::class.java)
+        `when`(mixpanel.people).thenReturn(people)
+
+        MixpanelHelper(mixpanel).setFamilyTags(FamilyData(RoleMember.ADMIN, Member.Mom, 2, "freemium", expiresOn = null), AnalyticsPlanType.FREEMIUM)
+
+        val json = ArgumentCaptor.forClass(JSONObject::class.java)
+        verify(people).set(json.capture())
+        assertEquals(2, json.value.getInt("babiesCount"))
+        assertFalse(json.value.has("babyId"))
     }
 }
