@@ -436,6 +436,15 @@ class CatalogJobsTest {
     }
 
     @Test
+    fun anAgeLinkShowsAPregnancyTheActivitiesOfTheLinksMonth() {
+        BabyPrefs(app, UserPrefs(app, Gson())).setPrenatal(true)
+        val activity = main("https://babyapp.example/app/catalog?section=activities&search_by=age&age=10")
+        val vm = ViewModelProvider(activity.top<CatalogAgeActivitiesFragment>())[CatalogAgeActivitiesViewModel::class.java]
+        // A pregnancy has no baby for the baby's content by age: the month's activities come from its search.
+        settleUntil { !vm.state.value.isLoading && vm.state.value.activities.isNotEmpty() }
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h740dp") // a phone's width
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the words' real widths
     fun browseBySkillOpensOnCurrentSkillsAndAnAreaPagesItsSkillsForTheBabysAgeRange() {

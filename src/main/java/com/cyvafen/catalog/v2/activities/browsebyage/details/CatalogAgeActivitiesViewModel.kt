@@ -268,6 +268,8 @@ class CatalogAgeActivitiesViewModel(
 
                 if (currentAgeRange().isPrenatal()) {
                     loadQuarterActivities()
+                } else if (babyPrefs.isPrenatal) {
+                    loadAgeDataForPrenatal(currentSelectedMonth = age)
                 } else {
                     loadData(shouldResetPageNumber = true, currentSelectedMonth = age)
                 }
