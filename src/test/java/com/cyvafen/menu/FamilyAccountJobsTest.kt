@@ -13,12 +13,14 @@ import com.cyvafen.appkinedu.ui.menuV2.myfamilies.FamiliesItems
 import com.cyvafen.appkinedu.ui.menuV2.myfamilies.MyFamiliesActivity
 import com.cyvafen.appkinedu.ui.menuV2.myfamilies.MyFamiliesAdapter
 import com.cyvafen.appkinedu.ui.pendingmessages.PendingMessagesActivity
+import com.cyvafen.appkinedu.ui.pendingmessages.survey.SurveyChooseFragment
 import com.cyvafen.interactors.extension.getToken
 import com.cyvafen.localstorage.UserPrefs
 import com.cyvafen.localstorage.UserPrefsV2
 import com.cyvafen.menu.editprofile.EditProfileFragment
 import com.cyvafen.model.common.Gender
 import com.cyvafen.model.families.CreateFamilyBody
+import com.cyvafen.model.inapp.Question
 import com.cyvafen.model.user.SignUpBody
 import com.cyvafen.navigation.model.menu.MyFamiliesActivityEntryPoint
 import com.cyvafen.premiumprocess.GraphTestApp
@@ -183,5 +185,22 @@ class FamilyAccountJobsTest {
         assertTrue(activity.isFinishing)
         val user = backendUser().second
         assertTrue(user, user.contains("More songs") && user.contains("\"answers\":[1]"))
+    }
+
+    @Test
+    fun `a single-choice survey page sends the option picked`() {
+        val activity = Robolectric.buildActivity(
+            PendingMessagesActivity::class.java,
+            Intent(context, PendingMessagesActivity::class.java).putExtra("KeyType", "satisfaction_survey")
+        ).setup().get()
+        val page = SurveyChooseFragment.newInstance("survey", Question(1, "How is it?", "choice", listOf("Good", "Bad")))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val options = page.requireView().findViewById<RecyclerView>(com.cyvafen.appkinedu.R.id.recyclerQuestion)
+        idle { options.findViewHolderForAdapterPosition(1) != null }
+
+        options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        page.requireView().findViewById<android.view.View>(com.cyvafen.appkinedu.R.id.btnActionDefault).performClick()
+
+        assertEquals(listOf(1), activity.codeSatisfaction)
     }
 }

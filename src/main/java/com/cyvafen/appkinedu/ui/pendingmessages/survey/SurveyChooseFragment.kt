@@ -103,7 +103,7 @@ class SurveyChooseFragment : Hilt_SurveyChooseFragment() {
                 binding.btnSubmit.btnActionDefault.text = ""
                 binding.btnSubmit.pgActionDefault.visibility = View.VISIBLE
 
-                // In single-choice mode this map stays empty, so only the progress state changes.
+                // In single-choice mode this map stays empty, so the one option picked is sent.
                 if (!arraySurveyIds.isNullOrEmpty() && arraySurveyIds.isNotEmpty()) {
                     for (entry in arraySurveyIds) {
                         if (entry.value) {
@@ -113,6 +113,8 @@ class SurveyChooseFragment : Hilt_SurveyChooseFragment() {
                             break
                         }
                     }
+                } else {
+                    presenter.passParamSatisfaction(listOf(answer.questionId))
                 }
             }
         }.addTo(disposable)
