@@ -60,7 +60,7 @@ class MarkMilestonesDialogFragment : Hilt_MarkMilestonesDialogFragment() {
         requireArguments().apply {
             areaId = getInt("AREA_ID")
             activityId = getInt("ACTIVITY_ID")
-            programmeId = getInt("PROGRAMME_ID")
+            programmeId = getInt("PROGRAMME_ID", -1)
             // A missing source falls back to UNDEFINED, so the lateinit is always set after
             // onCreate.
             source = getString("SOURCE") ?: Source.UNDEFINED.value
