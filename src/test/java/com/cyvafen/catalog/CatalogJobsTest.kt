@@ -49,6 +49,8 @@ import com.cyvafen.catalog.v2.classes.browsebyexpert.CatalogBrowseByExpertsFragm
 import com.cyvafen.catalog.v2.classes.browsebyexpert.CatalogBrowseByExpertsViewModel
 import com.cyvafen.catalog.v2.home.CatalogHomeFragment
 import com.cyvafen.catalog.v2.home.CatalogHomeViewModel
+import com.cyvafen.catalog.v2.masterclasses.MasterClassesFragment
+import com.cyvafen.catalog.v2.masterclasses.MasterClassesViewModel
 import com.cyvafen.catalog.v2.masterclasses.detail.MasterClassDetailFragment
 import com.cyvafen.catalog.v2.masterclasses.detail.lesson.LessonFragment
 import com.cyvafen.catalog.v2.masterclasses.masterClassLesson.MasterClassLessonFragment
@@ -61,8 +63,14 @@ import com.cyvafen.menu.MenuScreens.nodes
 import com.cyvafen.menu.MenuScreens.text
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
 import com.cyvafen.catalog.v2.searchandfilter.searchresult.SearchFilterResultsFragment
 import com.cyvafen.model.catalog.v2.ItemBase
+import com.cyvafen.model.catalog.v2.MasterClass
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import com.cyvafen.model.collections.ExploreContent
 import com.cyvafen.model.common.CyvafenArea
 import com.cyvafen.model.events.eventvalues.Source
@@ -442,6 +450,24 @@ class CatalogJobsTest {
         val vm = ViewModelProvider(activity.top<CatalogAgeActivitiesFragment>())[CatalogAgeActivitiesViewModel::class.java]
         // A pregnancy has no baby for the baby's content by age: the month's activities come from its search.
         settleUntil { !vm.state.value.isLoading && vm.state.value.activities.isNotEmpty() }
+    }
+
+    @Test
+    fun theMasterClassesListLoadsAgainWhenRefreshed() {
+        val list = MasterClassesFragment.newInstance(null, null, null, null).also { main().open(it) }
+        val vm = ViewModelProvider(list)[MasterClassesViewModel::class.java]
+        var lists = 0
+        val pages = object : PagingDataPresenter<MasterClass>() {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<MasterClass>) {
+                if (event is PagingDataEvent.Refresh) lists++
+            }
+        }
+        vm.viewModelScope.launch { vm.masterClassesFlow.collectLatest(pages::collectFrom) }
+        settleUntil { lists == 1 }
+        // A refresh asks the pager for a new paging source, whose first page is a new list.
+        pages.refresh()
+        settleUntil { lists == 2 }
+        assertEquals("Understanding baby sleep", pages.snapshot().first()!!.name)
     }
 
     @Test

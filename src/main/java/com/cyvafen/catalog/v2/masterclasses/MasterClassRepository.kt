@@ -21,6 +21,7 @@ import com.cyvafen.model.catalog.v2.MasterClassFeedback
 import com.cyvafen.model.masterClassLesson.MasterClasLessonDetailResponse
 import com.cyvafen.model.masterClassLesson.SubcategoryCarouselContentResponse
 import com.cyvafen.vidas.IVidasStore
+import javax.inject.Provider
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -30,7 +31,7 @@ import kotlinx.coroutines.flow.Flow
 class MasterClassRepository(
     private val getMasterDetailInteractor: GetMasterClassDetailInteractor,
     private val sendMasterClassInteractor: SendMasterClassFeedbackInteractor,
-    private val masterClassPagingSource: MasterClassPagingSource,
+    private val masterClassPagingSource: Provider<MasterClassPagingSource>,
     private val spendLifeInteractor: SpendLifeInteractor,
     private val masterClassViewDataSource: MasterClassViewDataSource,
     private val favMCLDataSource: FavMCLDataSource,
@@ -47,7 +48,7 @@ class MasterClassRepository(
      * than call this per collect.
      */
     fun getMasterClassesPage(): Flow<PagingData<MasterClass>> = Pager(
-        PagingConfig(pageSize = 10)) { masterClassPagingSource }.flow
+        PagingConfig(pageSize = 10)) { masterClassPagingSource.get() }.flow
 
     fun getMasterClassDetailById(id: Int, classId: Int): Flow<Result<MasterClass>> =
         getMasterDetailInteractor.getMasterClassDetailById(id, classId)

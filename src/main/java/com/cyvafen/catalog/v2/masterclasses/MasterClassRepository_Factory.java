@@ -19,7 +19,8 @@ import javax.inject.Provider;
 
 /**
  * Builds a MasterClassRepository from twelve providers. Each get() asks every provider again, so a
- * new repository comes back per call.
+ * new repository comes back per call; the paging source's provider is passed on, for a new source
+ * per pager.
  */
 public final class MasterClassRepository_Factory implements Factory<MasterClassRepository> {
   private final Provider<GetMasterClassDetailInteractor> getMasterDetailInteractorProvider;
@@ -81,7 +82,7 @@ public final class MasterClassRepository_Factory implements Factory<MasterClassR
   public MasterClassRepository get() {
     // Providers are called left to right, in constructor order. If one throws, no repository is
     // created.
-    return newInstance(getMasterDetailInteractorProvider.get(), sendMasterClassInteractorProvider.get(), masterClassPagingSourceProvider.get(), spendLifeInteractorProvider.get(), masterClassViewDataSourceProvider.get(), favMCLDataSourceProvider.get(), unFavMCLDataSourceProvider.get(), rateMLCDataSourceProvider.get(), masterClassDetailDataSourceProvider.get(), getSavedContentDataSourceProvider.get(), subcategoryCarouselDataSourceProvider.get(), vidasStoreProvider.get());
+    return newInstance(getMasterDetailInteractorProvider.get(), sendMasterClassInteractorProvider.get(), masterClassPagingSourceProvider, spendLifeInteractorProvider.get(), masterClassViewDataSourceProvider.get(), favMCLDataSourceProvider.get(), unFavMCLDataSourceProvider.get(), rateMLCDataSourceProvider.get(), masterClassDetailDataSourceProvider.get(), getSavedContentDataSourceProvider.get(), subcategoryCarouselDataSourceProvider.get(), vidasStoreProvider.get());
   }
 
   public static MasterClassRepository_Factory create(
@@ -107,7 +108,7 @@ public final class MasterClassRepository_Factory implements Factory<MasterClassR
   public static MasterClassRepository newInstance(
       GetMasterClassDetailInteractor getMasterDetailInteractor,
       SendMasterClassFeedbackInteractor sendMasterClassInteractor,
-      MasterClassPagingSource masterClassPagingSource, SpendLifeInteractor spendLifeInteractor,
+      Provider<MasterClassPagingSource> masterClassPagingSource, SpendLifeInteractor spendLifeInteractor,
       MasterClassViewDataSource masterClassViewDataSource,
       FavMCLDataSource favMCLDataSource,
       UnFavMCLDataSource unFavMCLDataSource,
