@@ -8,6 +8,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -49,6 +50,8 @@ import com.cyvafen.classrooms.chat.groupdetail.state.ChatGroupDetailState
 import com.cyvafen.classrooms.chat.message.ChatFragment
 import com.cyvafen.classrooms.chat.message.ChatViewModel
 import com.cyvafen.classrooms.chat.message.state.ChatState
+import com.cyvafen.classrooms.dap.databinding.ItemCustomActivityBinding
+import com.cyvafen.classrooms.dap.plan.daily.items.CustomActivityItem
 import com.cyvafen.classrooms.evidences.EvidenceViewModel
 import com.cyvafen.classrooms.feed.FeedFragment
 import com.cyvafen.classrooms.feed.items.ActivityCardItem
@@ -64,6 +67,7 @@ import com.cyvafen.classrooms.weeklyplan.WeeklyPlanFragment
 import com.cyvafen.classrooms.weeklyplan.WeeklyPlanViewModel
 import com.cyvafen.localstorage.ClassroomsPrefs
 import com.cyvafen.milestonedetail.MilestoneDetailFragment
+import com.cyvafen.model.classrooms.response.ClassroomCustomActivity
 import com.cyvafen.onboarding.classroomsinvite.confirmlinkbycode.ClassroomsConfirmJoinByCodeFragment
 import com.cyvafen.onboarding.classroomsinvite.linkbycode.ClassroomsInviteByCodeFragment
 import com.cyvafen.splash.SplashActivity
@@ -72,6 +76,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.tabs.TabLayout
 import com.xwray.groupie.GroupAdapter
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -79,6 +84,7 @@ import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -414,5 +420,15 @@ class ClassroomsJobsTest {
         settle { plan.getUiState().value?.days != null }
         assertEquals(5, plan.getUiState().value?.days?.size)
         assertFalse(plan.getUiState().value?.error ?: true)
+    }
+
+    @Test
+    fun aCustomActivityWithoutAMovieShowsNoYoutubePlayer() {
+        val main = open("https://babyapp.example/classrooms?section=open_invite_by_code")
+        val row = ItemCustomActivityBinding.bind(LayoutInflater.from(main).inflate(com.cyvafen.classrooms.dap.R.layout.item_custom_activity, null))
+        val activity = ClassroomCustomActivity(7, "Stacking cups", 1, "", "Hand skills", 12, 6, "en", "", "", null, 1,
+            listOf(), "activity", null, listOf(), null, null, null)
+        CustomActivityItem(activity, 1, 1, {}, CompositeDisposable()).bind(row, 0)
+        assertNotEquals(View.VISIBLE, row.videoYoutubePlayer.visibility)
     }
 }

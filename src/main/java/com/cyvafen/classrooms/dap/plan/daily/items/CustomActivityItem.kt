@@ -149,10 +149,10 @@ internal class CustomActivityItem(
 
                 // A non-empty movieUrl swaps the cover for the embedded player. INVISIBLE keeps
                 // the cover's space until visibility is set again below.
+                videoYoutubePlayer.visibility = if (hasYoutubeURL) View.VISIBLE else View.GONE
                 if (hasYoutubeURL) {
                     val url = youtubeURL.toString()
                     activityCover.visibility = View.INVISIBLE
-                    videoYoutubePlayer.visibility = if (hasYoutubeURL) View.VISIBLE else View.GONE
                     val videoId: String? = getVideoId(url)
                     // cueVideo loads the video at 0s without playing it. A URL with no
                     // recognizable id is opened externally instead.
