@@ -60,6 +60,8 @@ import com.cyvafen.classrooms.feed.items.MilestoneCardItem
 import com.cyvafen.classrooms.feed.items.SharedPlanCardItem
 import com.cyvafen.classrooms.feed.items.WelcomeCardItem
 import com.cyvafen.classrooms.home.ClassroomsHomeFragment
+import com.cyvafen.classrooms.onlineprograms.OnlineProgramsFragment
+import com.cyvafen.classrooms.onlineprograms.OnlineProgramsViewModel
 import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailFragment
 import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailStates
 import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailViewModel
@@ -68,6 +70,7 @@ import com.cyvafen.classrooms.weeklyplan.WeeklyPlanViewModel
 import com.cyvafen.localstorage.ClassroomsPrefs
 import com.cyvafen.milestonedetail.MilestoneDetailFragment
 import com.cyvafen.model.classrooms.response.ClassroomCustomActivity
+import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.onboarding.classroomsinvite.confirmlinkbycode.ClassroomsConfirmJoinByCodeFragment
 import com.cyvafen.onboarding.classroomsinvite.linkbycode.ClassroomsInviteByCodeFragment
 import com.cyvafen.splash.SplashActivity
@@ -420,6 +423,16 @@ class ClassroomsJobsTest {
         settle { plan.getUiState().value?.days != null }
         assertEquals(5, plan.getUiState().value?.days?.size)
         assertFalse(plan.getUiState().value?.error ?: true)
+    }
+
+    @Test
+    fun aProgramOpenedFromTheProgramsScreensIdIsMarkedOpened() {
+        val main = open("https://babyapp.example/classrooms?section=open_invite_by_code")
+        val programs = OnlineProgramsFragment.newInstance(0, Source.LEAD_GENERATOR, 501)
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, programs).commit()
+        main.screen<OnlineProgramDetailFragment>()
+        // handled, so the list's view made again (back from the detail) does not open it once more
+        assertTrue(programs.held<OnlineProgramsViewModel>().effect.value!!.hasBeenHandled)
     }
 
     @Test

@@ -177,9 +177,7 @@ class OnlineProgramsFragment : DaggerFragment() {
 		// Effects already flagged as handled are skipped, so re-observing after the view is
 		// re-created does not replay a navigation or snackbar.
 		viewModel.effect.observe(viewLifecycleOwner) { event ->
-			if (!event.hasBeenHandled) {
-				handleEffect(event.peekContent())
-			}
+			event.getContentIfNotHandled()?.let { handleEffect(it) }
 		}
 		viewModel.loadOnlinePrograms()
 		// An id passed to newInstance additionally loads that one program after the list.
