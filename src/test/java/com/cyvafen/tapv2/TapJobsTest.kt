@@ -3,6 +3,10 @@ package com.cyvafen.tapv2
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.lifecycle.ViewModelProvider
@@ -21,6 +25,8 @@ import com.cyvafen.appkinedu.clickText
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.appkinedu.ui.main.MainActivity
 import com.cyvafen.appkinedu.ui.main.MainSection
+import com.cyvafen.dap.R as DapR
+import com.cyvafen.dap.activity.holder.UnlockedActivityHolder
 import com.cyvafen.data.model.experience.CyvafenUserExperience
 import com.cyvafen.interactors.activity.LoadActivitySuggestionsInteractor
 import com.cyvafen.interactors.extension.getToken
@@ -29,7 +35,9 @@ import com.cyvafen.interactors.milestones.v2.SaveMilestoneAnswerInteractor
 import com.cyvafen.interactors.onboarding.ConfirmCodeInviteInteractor
 import com.cyvafen.localstorage.ClassroomsPrefs
 import com.cyvafen.model.babies.body.NewBabyBody
+import com.cyvafen.model.common.CyvafenArea
 import com.cyvafen.model.common.Gender
+import com.cyvafen.model.dap.currentplan.Item
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.model.milestones.response.SaveResponse
 import com.cyvafen.model.plan.PlansData
@@ -53,8 +61,11 @@ import com.cyvafen.utilitiesandroid.ui.changeactivity.ChangeActivityDialogFragme
 import com.cyvafen.utilitiesandroid.ui.changeactivity.suggest.SuggestActivityDialogFragment
 import com.cyvafen.vidas.IVidasStore
 import com.google.android.material.button.MaterialButton
+import com.google.gson.Gson
+import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.net.ServerSocket
 import java.time.Duration
 import java.time.LocalDate
@@ -364,5 +375,16 @@ class TapJobsTest {
         val viewModel = tapViewModel()
 
         assertEquals("Little Steps Center", viewModel.state.value.centerName)
+    }
+
+    @Test
+    fun aLockedActivityCardOfTheDayPlanOffersNoShare() {
+        val context = ContextThemeWrapper(backend.context, DapR.style.AppTheme)
+        val card = LayoutInflater.from(context).inflate(DapR.layout.dap_fragment_dap_unlocked_activity, FrameLayout(context), false)
+        val item = Gson().fromJson("""{"instanceId": 1, "type": "activity", "content": {"id": 7, "name": "Stacking cups", "area_id": 1,
+            "purpose": "Hand skills", "locked": true, "babyName": "Ana"}, "comments": {"count": 0, "recent": []}}""", Item::class.java)
+        UnlockedActivityHolder(card).bindData(item, CyvafenArea.fromId(1), PublishSubject.create(), PublishRelay.create(),
+            PublishSubject.create(), Gender.FEMALE, PublishRelay.create())
+        assertEquals(View.GONE, card.findViewById<View>(DapR.id.btnShare).visibility)
     }
 }

@@ -133,8 +133,8 @@ class UnlockedActivityHolder(view: View) : RecyclerView.ViewHolder(view)
             R.color.cyvafenNeutralGallery
         )
 
-        // The lock icon and the share button are opposites here. The welcome and normal branches
-        // below reset the share button again.
+        // The lock icon and the share button are opposites here. The welcome branch below hides
+        // the share button again.
         itemView.findViewById<ImageView>(R.id.dapPadLock)
             .showIf(item.content.locked)
 
@@ -203,7 +203,7 @@ class UnlockedActivityHolder(view: View) : RecyclerView.ViewHolder(view)
 
             setComments(item, itemCommentsClicks)
 
-            itemView.findViewById<ImageButton>(R.id.btnShare).visibility = View.VISIBLE
+            itemView.findViewById<ImageButton>(R.id.btnShare).showIfNot(item.content.locked)
 
             itemView.findViewById<LinearLayout>(R.id.btnReadDescription).visibility = View.VISIBLE
 
