@@ -164,6 +164,18 @@ class CatalogBrowseJobsTest {
     }
 
     @Test
+    fun anAgeWithNoSubjectsLeavesNoSubjectListed() {
+        val subjects = main("https://babyapp.example/app/catalog?section=activities&search_by=subject").top<CatalogBrowseBySubjectsFragment>()
+        val vm = ViewModelProvider(subjects)[CatalogBrowseBySubjectsViewModel::class.java]
+        val list = subjects.requireView().findViewById<RecyclerView>(R.id.rv_results)
+        settleUntil { !vm.state.value.isLoading && list.adapter?.itemCount == 3 }
+        // no subject has activities for 30 to 48 months: only the ages' row stays
+        vm.updateSelectedAgeFilter(30, 48)
+        settleUntil { !vm.state.value.isLoading && list.adapter?.itemCount == 1 }
+        assertEquals(emptyList<Any>() to 1, vm.state.value.results to list.adapter?.itemCount)
+    }
+
+    @Test
     fun anInterestLinkOpensTheInterestsActivitiesNotACollection() {
         val activity = main("https://babyapp.example/app/catalog?section=classes&search_by=interest&id=701")
         val vm = ViewModelProvider(activity.top<CatalogInterestActivitiesFragment>())[CatalogInterestActivitiesViewModel::class.java]

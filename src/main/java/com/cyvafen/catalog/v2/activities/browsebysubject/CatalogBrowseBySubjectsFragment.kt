@@ -172,6 +172,7 @@ class CatalogBrowseBySubjectsFragment :
             resultsSection.update(items)
         } else {
             showEmptyStateView(View.VISIBLE)
+            resultsSection.clear()
         }
     }
 
