@@ -40,6 +40,17 @@ class RedeemCodeJobsTest : MenuAppTest() {
     }
 
     @Test
+    fun `a code redeemed for a quarterly plan names the plan quarterly`() {
+        val main = openLink(app, "settings?section=redeem_code")
+        main.supportFragmentManager.beginTransaction() // as the dialog opens it for a code's sku
+            .add(android.R.id.content, RedeemedCodeFragment.newInstance("cyvafen_play_3_ht", "GIFTQUARTER")).commit()
+        val plan = { main.shown<RedeemedCodeFragment>()?.view?.findViewById<TextView>(R.id.redeemCodeTypePlan)?.text?.toString() }
+
+        awaitUntil(screen(main)) { !plan().isNullOrEmpty() }
+        assertEquals(app.getString(R.string.pp_default_quarter_plan), plan())
+    }
+
+    @Test
     fun `an unknown code from the settings link shows the dialog's invalid-code error`() {
         val main = openLink(app, "settings?section=redeem_code")
         val dialog = dialogView(main)

@@ -180,7 +180,7 @@ class RedeemedCodeFragment : Hilt_RedeemedCodeFragment() {
                         PlanType.MONTHLY -> R.string.redeem_code_month_subs
                         PlanType.SEMESTER -> R.string.redeem_code_semester_subs
                         PlanType.YEARLY -> R.string.redeem_code_year_subs
-                        PlanType.QUARTERLY -> R.string.redeem_code_week_subs
+                        PlanType.QUARTERLY -> R.string.pp_default_quarter_plan
                         PlanType.LIFETIME -> R.string.redeem_code_lifetime_subs
                     }
                 )
