@@ -237,6 +237,22 @@ class ReminderNotificationJobsTest {
     }
 
     @Test
+    fun `a diapers reminder is chosen in the add sheet's category menu and saved under its category`() {
+        StandInAccount.signIn(app, withBaby = true)
+        ShadowChoreographer.setPostFrameCallbackDelay(16)
+        val link = Intent(app, MainActivity::class.java).setData(Uri.parse("https://babyapp.example/app/family?view=reminders"))
+        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        clickOnTop(main) { it.text() == app.getString(R.string.daily_reminders_add_reminder_title) }
+        clickOnTop(main) { it.text() == app.resources.getStringArray(R.array.daily_reminders_week_days_abv)[0] }
+        clickOnTop(main) { it.text() == app.getString(R.string.daily_reminders_type_init) } // opens the category's menu
+        clickOnTop(main) { it.text() == app.getString(R.string.daily_reminders_type_diaper) }
+        clickOnTop(main) { it.text() == "Save" }
+
+        awaitUntil { server.store().reminders.values.singleOrNull() != null }
+        assertEquals(RemindersCategory.DIAPERS.categoryId, server.store().reminders.values.single().get("reminderCategoryId").asInt)
+    }
+
+    @Test
     fun `the all-days chip tapped again takes back the days it chose`() {
         StandInAccount.signIn(app, withBaby = true)
         ShadowChoreographer.setPostFrameCallbackDelay(16)

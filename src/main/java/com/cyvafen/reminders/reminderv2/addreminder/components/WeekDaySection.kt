@@ -81,6 +81,7 @@ fun WeekDaySection(
         RemindersCategory.SLEEP,
         RemindersCategory.FEED,
         RemindersCategory.PUMP,
+        RemindersCategory.DIAPERS,
         RemindersCategory.GROWTH,
     )
 
