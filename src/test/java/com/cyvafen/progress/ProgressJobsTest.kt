@@ -47,6 +47,7 @@ import com.cyvafen.progress.chart.ChartSkillViewModel
 import com.cyvafen.progress.infographic.InfographicFragment
 import com.cyvafen.progress.milestones.SkillMilestonesFragment
 import com.cyvafen.progress.milestones.state.UiAction
+import com.cyvafen.progress.trainingwheel.TrainingWheelActivity
 import com.cyvafen.skilldetail.SkillDetailActivity
 import com.cyvafen.skilldetail.SkillDetailFragment
 import com.cyvafen.skilldetail.graph.SkillGraphFragment
@@ -277,6 +278,16 @@ class ProgressJobsTest {
         val activity: Activity = Robolectric.buildActivity(GrowingUpActivity::class.java).setup().get()
         activity.findViewById<View>(com.cyvafen.growingup.R.id.btnActionDefault).performClick()
         settleUntil { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun `the training wheel's finish button on its last page closes the tutorial`() {
+        val activity: Activity = Robolectric.buildActivity(TrainingWheelActivity::class.java).setup().get()
+        repeat(3) { // next, next, finish
+            activity.findViewById<View>(com.cyvafen.progress.R.id.btnNext).performClick()
+            settleUntil()
+        }
         assertTrue(activity.isFinishing)
     }
 

@@ -61,10 +61,13 @@ class TrainingWheelFragment : Fragment() {
 
     private fun onNextClicked() {
         _binding?.run {
-            // Index 2 is the last page, so tapping here closes the tutorial through the activity's
-            // back stack.
+            // Index 2 is the last page, so tapping here closes the tutorial: through the activity's
+            // back stack where a screen added it there, else by finishing the activity it fills
+            // (TrainingWheelActivity).
             if (pager.currentItem == 2) {
-                requireActivity().supportFragmentManager.popBackStack()
+                requireActivity().supportFragmentManager.run {
+                    if (backStackEntryCount > 0) popBackStack() else requireActivity().finish()
+                }
             }
             // ViewPager clamps the index to the page count, so past the last page this has no
             // effect.
