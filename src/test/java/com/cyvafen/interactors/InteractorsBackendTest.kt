@@ -5,13 +5,16 @@ import com.cyvafen.api.AuthService
 import com.cyvafen.api.NpsServiceV4
 import com.cyvafen.api.NpsServiceV5
 import com.cyvafen.api.PrenatalServiceV4
+import com.cyvafen.classrooms.api.MessagesService
 import com.cyvafen.interactors.authentication.CheckEmailIsLinkedToAccountInteractor
 import com.cyvafen.interactors.authentication.CredentialLoginInteractor
 import com.cyvafen.interactors.baby.CreatePrenatalBabyInteractor
+import com.cyvafen.interactors.classrooms.GetChatGroupMembersInteractor
 import com.cyvafen.interactors.nps.NpsOptionsInteractor
 import com.cyvafen.interactors.nps.SubmitNpsScoreInteractor
 import com.cyvafen.interactorsandroid.authentication.CredentialEncoder
 import com.cyvafen.localstorage.BabyPrefs
+import com.cyvafen.localstorage.ClassroomsPrefs
 import com.cyvafen.localstorage.UserPrefs
 import com.cyvafen.localstorage.UserPrefsV2
 import com.cyvafen.model.common.Gender
@@ -120,6 +123,14 @@ class InteractorsBackendTest {
         val results = interactor.createPrenatalBaby("Luna", Gender.FEMALE, dueDate, 0).toList()
         assertEquals(1, results.size)
         assertTrue(results[0] is CreatePrenatalBabyInteractor.Result.Failure.Other)
+    }
+
+    @Test
+    fun aChatGroupWhoseMembersFitOnePageCountsOnePage() {
+        val chatPrefs = ClassroomsPrefs(context).apply { setChatAccessToken("chat-token") }
+        val members = GetChatGroupMembersInteractor(chatPrefs, service("chat/", MessagesService::class.java), userPrefs)
+            .getChatGroupMembers("1201", 1).blockingGet()
+        assertEquals(1, (members as GetChatGroupMembersInteractor.Result.Success).totalPages)
     }
 
     private companion object {

@@ -43,9 +43,9 @@ class GetChatGroupMembersInteractor(
                     ))
                 }
                 // If meta is missing, all three counts fall back to 1. totalPages is taken from
-                // meta.to.
+                // meta.lastPage.
                 Result.Success(
-                    response.meta?.to ?: 1,
+                    response.meta?.lastPage ?: 1,
                     response.meta?.total ?: 1,
                     response.meta?.currentPage ?: 1,
                     response.data
