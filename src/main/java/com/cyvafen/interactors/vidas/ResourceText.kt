@@ -1,6 +1,6 @@
 package com.cyvafen.interactors.vidas
 
 /**
- * Fields are private; other code sees them through the generated equals and toString.
+ * One banner text of the settings' dapLifes: its name, content and color.
  */
-data class ResourceText(private val name: String, private val content: String, private val color: String)
+data class ResourceText(val name: String, val content: String, val color: String)
