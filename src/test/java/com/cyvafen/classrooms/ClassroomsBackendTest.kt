@@ -20,6 +20,7 @@ import com.cyvafen.interactors.classrooms.OnlineProgramsInteractor
 import com.cyvafen.localstorage.BabyPrefs
 import com.cyvafen.localstorage.UserPrefs
 import com.cyvafen.localstorage.UserPrefsV2
+import com.cyvafen.model.classrooms.ClassroomsBabyResponse
 import com.cyvafen.model.common.Gender
 import com.cyvafen.model.user.SignUpBody
 import com.cyvafen.stubs.backend.BackendServer
@@ -27,6 +28,9 @@ import com.cyvafen.utilities.SchedulerProvider
 import com.google.gson.Gson
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -47,7 +51,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Online programs and the weekly plan against the backend stand-in, through the screens' view
- * models and the app's interactors and Retrofit services.
+ * models and the app's interactors and Retrofit services; and a classrooms baby reply as Gson reads it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClassroomsBackendTest {
@@ -164,5 +168,16 @@ class ClassroomsBackendTest {
         babyPrefs.setBabyId(created.baby.id + 1000)
         viewModel.loadWeeklyPlan(groupId = 7, skillProgrammeId = 3)
         assertEquals(true, viewModel.getUiState().value!!.error)
+    }
+
+    @Test
+    fun aClassroomsBabyReplyGoesThroughJavaSerialization() {
+        val reply = gson.fromJson(
+            """{"classroomsBaby": {"id": 1, "babyId": 7, "organizationName": "Little Oaks", "centerName": "North", "status": "active"},
+                "bucket": {"region": "us-east-1", "name": "chat-files", "path": "chats", "homeworkSubmissions": "evidences"}}""",
+            ClassroomsBabyResponse::class.java
+        )
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(reply) } }.toByteArray()
+        assertEquals(reply, ObjectInputStream(bytes.inputStream()).readObject())
     }
 }

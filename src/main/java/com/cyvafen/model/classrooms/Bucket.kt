@@ -1,5 +1,7 @@
 package com.cyvafen.model.classrooms
 
+import java.io.Serializable
+
 /**
  * All four values are required, non-null Strings.
  */
@@ -8,4 +10,4 @@ data class Bucket(
     val name: String,
     val path: String,
     val homeworkSubmissions: String,
-)
+) : Serializable
