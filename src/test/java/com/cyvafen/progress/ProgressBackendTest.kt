@@ -61,6 +61,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -287,5 +288,16 @@ class ProgressBackendTest {
 
         assertEquals(GrowingUpUiModel(closeScreen = true), models.last())
         assertTrue(models.any { it.progressBarVisible })
+    }
+
+    @Test
+    fun theInitialAssessmentReadsASkillWithAllItsMilestonesDoneAsAnsweredAndCompleted() = runBlocking {
+        val update = UpdateMilestoneSkillInteractor(userPrefs, babyPrefs, service("v4/", MilestoneServiceV4::class.java), io)
+        listOf(101, 102).forEach { update.updateMilestoneSkill(it, true).first().getOrThrow() }
+        val skills = service("v3/", SkillService::class.java)
+            .getProgressInitialAssessments("Token token=${userPrefs.accessToken}", babyPrefs.babyId, null)
+            .blockingGet().data.areas.flatMap { it.skills }.filter { it.skillId == 11 || it.skillId == 12 }
+        // Head control has both its milestones done, Crawling none
+        assertEquals(listOf(true to true, false to false), skills.map { it.hasBeenAnswered to it.hasBeenCompleted })
     }
 }

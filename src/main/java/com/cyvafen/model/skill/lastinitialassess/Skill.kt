@@ -36,15 +36,15 @@ data class Skill(
 ) : Serializable {
     val serialVersionUID = 5341274313219641154L
     /**
-     * This is computed once, from the constructor values. It is true when completedMilestones is
-     * non-zero. For example, 3 gives true and 0 gives false.
+     * This is computed on each read, from the constructor values (Gson runs no initializer). It is
+     * true when completedMilestones is non-zero. For example, 3 gives true and 0 gives false.
      */
-    val hasBeenAnswered = isNotNull(completedMilestones) != 0
+    val hasBeenAnswered get() = isNotNull(completedMilestones) != 0
     /**
      * This is true whenever the two counts match, including 0 and 0. So a skill can be completed
      * while hasBeenAnswered is false.
      */
-    val hasBeenCompleted = isNotNull(activeMilestones) == isNotNull(completedMilestones)
+    val hasBeenCompleted get() = isNotNull(activeMilestones) == isNotNull(completedMilestones)
 
     /**
      * Null maps to 0. Both callers pass a non-null Int, which comes back unchanged.
