@@ -18,7 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The on-demand links: the view picks the content's screen; a view the app doesn't know opens nothing. */
+/**
+ * The on-demand links: the view picks the content's screen; a view the app doesn't know opens nothing.
+ * The catalog's link to its master classes tab carries the same name as the on-demand master class.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OnDemandLinkRulesTest {
 
@@ -50,5 +53,13 @@ class OnDemandLinkRulesTest {
             eventsOf("$base?view=masterclass&id=8011")
         )
         assertEquals(emptyList<Event>(), eventsOf("$base?view=podcast&id=1"))
+    }
+
+    @Test
+    fun aCatalogMasterClassLinkOpensTheCatalogsMasterClassesTab() {
+        assertEquals(
+            listOf(Event.NavToCatalog, Event.OpenCatalogTabSection(sectionId = 3, id = 8011, tab = "modules", section = "masterclass", source = Source.DEEPLINK.value)),
+            eventsOf("https://babyapp.example/app/catalog?section=masterclass&id=8011&tab=modules")
+        )
     }
 }

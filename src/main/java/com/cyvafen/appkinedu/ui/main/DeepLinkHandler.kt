@@ -340,7 +340,8 @@ class DeepLinkHandler constructor(
                             )
                         )
                     }
-                    Section.TAB_MASTER_CLASSES_SECTION -> {
+                    // "masterclass" resolves to OPEN_MASTER_CLASS_LESSON, the on-demand view of the same name
+                    Section.TAB_MASTER_CLASSES_SECTION, Section.OPEN_MASTER_CLASS_LESSON -> {
                         val catalogSectionId = 3
 
                         events.accept(
