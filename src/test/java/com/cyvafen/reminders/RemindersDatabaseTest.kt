@@ -48,4 +48,14 @@ class RemindersDatabaseTest {
         withContext(Dispatchers.IO) { dao.deleteRemindersNotIn(listOf(3)) }
         assertEquals(listOf(3), repository.allReminders().map { it.id })
     }
+
+    @Test
+    fun aReminderWithNoDaysIsReadBackWithNoDays() = runBlocking {
+        val dao = RemindersDatabase.getInstance(context).reminderDao()
+        withContext(Dispatchers.IO) {
+            dao.deleteRemindersNotIn(emptyList())
+            dao.insertReminders(listOf(reminder(4, emptyList(), 9)))
+        }
+        assertEquals(listOf(emptyList<Int>()), NotificationSchedulerRepository(dao).allReminders().map { it.dayList })
+    }
 }

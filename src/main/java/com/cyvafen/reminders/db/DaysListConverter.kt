@@ -7,8 +7,8 @@ class DaysListConverter {
   fun fromListToString(list: List<Int>): String = list.joinToString(",")
 
   /**
-   * An empty string splits to one empty item, which toInt rejects.
+   * An empty string (an empty list joined) reads back as an empty list.
    */
   @TypeConverter
-  fun fromStringToList(data: String): List<Int> = data.split(",").map { it.toInt() }
+  fun fromStringToList(data: String): List<Int> = if (data.isEmpty()) emptyList() else data.split(",").map { it.toInt() }
 }
