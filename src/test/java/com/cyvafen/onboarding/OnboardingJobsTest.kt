@@ -20,6 +20,9 @@ import com.cyvafen.appkinedu.ui.main.MainActivity
 import com.cyvafen.appkinedu.ui.main.MainSection
 import com.cyvafen.catalog.v2.masterclasses.masterClassLesson.MasterClassLessonFragment
 import com.cyvafen.initialassessment.InitialAssessmentActivity
+import com.cyvafen.initialassessment.milestones.MilestoneQuestionnaireFragment
+import com.cyvafen.utilities.model.IABaby
+import com.cyvafen.utilities.model.IABabyModel
 import com.cyvafen.initialassessment.R as IR
 import com.cyvafen.todayplan.R as PlanR
 import com.cyvafen.utilitiesandroid.R as UtilR
@@ -208,6 +211,23 @@ class OnboardingJobsTest {
         val months = babyPrefs.babyDevAgeInMonths
         assertTrue(months > 1)
         assertTrue(windowNodes(onboarding).any { it.text() == app.getString(OR.string.ob_x_months, months) })
+    }
+
+    @Test
+    fun `a skill's questionnaire marks the assessment skipped only when its later button is pressed`() {
+        StandInAccount.signIn(app, withBaby = true)
+        val ia = Robolectric.buildActivity(
+            InitialAssessmentActivity::class.java,
+            IANavigationProvider().provideIAIntent(app, IAStartingPoint.CHOOSE_INTERESTS, Source.OB)
+        ).setup().get()
+        val baby = IABabyModel(IABaby(babyPrefs.babyId, null, "Leo", 10, Gender.MALE))
+        ia.babyModel = baby
+        ia.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, MilestoneQuestionnaireFragment.newInstance(1, "Physical", intArrayOf(1), 1, baby)).commitNow()
+        val user = UserPrefsV2(app, prefs, Gson())
+        assertFalse(user.skipIA)
+        ia.fragment<MilestoneQuestionnaireFragment>().requireView().findViewById<View>(IR.id.laterBtn).performClick()
+        assertTrue(user.skipIA)
     }
 
     @Test

@@ -246,12 +246,11 @@ class MilestoneQuestionnaireFragment : Fragment() {
         }
 
         viewBinding.laterBtn.apply {
-            // This runs once, when the view is built, not when the button is clicked.
-            userPrefs.setSkipIA(true)
             if (isSkillsFlow)
                 text = getString(R.string.save_and_go_back)
 
             setOnClickListener {
+                userPrefs.setSkipIA(true)
                 eventLogger.logEvent(
                     event = AnalyticEvent.IA_SKIP_ASSESSMENT,
                     providers = setOf(
