@@ -15,6 +15,13 @@ import com.cyvafen.menu.MenuScreens.text
 import com.cyvafen.menu.MenuScreens.type
 import com.cyvafen.menu.MenuScreens.windowNodes
 import com.cyvafen.menu.myEditBaby.EditBabyFragment
+import com.cyvafen.menu.myEditBaby.EditBabyViewModel
+import com.cyvafen.menu.myEditBaby.UiAction
+import com.cyvafen.menu.myEditBaby.fileChanged.FileChangedFragment
+import com.cyvafen.menu.myEditBaby.fileChanged.FileChangedViewModel
+import com.cyvafen.model.babies.BabyAgeBody
+import androidx.lifecycle.ViewModelProvider
+import java.time.temporal.ChronoUnit
 import com.cyvafen.menu.myFamily.MyFamilyFragment
 import com.cyvafen.utilitiesandroid.R as UtilR
 import com.cyvafen.api.BabyService
@@ -80,6 +87,23 @@ class MyFamilyJobsTest : MenuAppTest() {
 
         awaitUntil(screen(main)) { main.shown<EditBabyFragment>() == null }
         assertEquals("Leonel", server.store().baby(baby.id)?.get("name")?.asString)
+    }
+
+    @Test
+    fun `a changed birthday opens the progress update with the baby's age in days by the old and the new birthday`() {
+        val birthday = LocalDate.now().minusMonths(10)
+        server.store().baby(baby.id)!!.addProperty("birthday", birthday.toString())
+        val main = openMenu(app)
+        editBaby(main)
+        val newBirthday = LocalDate.now().minusMonths(8)
+        ViewModelProvider(main.shown<EditBabyFragment>()!!)[EditBabyViewModel::class.java]
+            .dispatchAction(UiAction.OnBirthdaySelected(newBirthday.toString()))
+        clickShown(main, app.getString(UtilR.string.save_changes_uppercase))
+
+        awaitUntil(screen(main)) { main.shown<FileChangedFragment>() != null }
+        val body = ViewModelProvider(main.shown<FileChangedFragment>()!!)[FileChangedViewModel::class.java].uiState.value.babyAgeBody
+        val days = { date: LocalDate -> ChronoUnit.DAYS.between(date, LocalDate.now()).toInt() }
+        assertEquals(BabyAgeBody(days(birthday), days(newBirthday)), body)
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.cyvafen.navigation.INavigator
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -442,16 +443,16 @@ class EditBabyViewModel(
     }
 
     /**
-     * Only the day-of-month of each date is sent. For example, an original birthday of 2023-03-15
-     * and a new one of 2023-04-02 give pastAge = 15 and actualAge = 2. Month and year are
-     * ignored.
+     * The baby's age today in whole days, by the original birthday (pastAge) and by the new one
+     * (actualAge).
      */
     fun buildBabyAgeBodyForAgeChange(): BabyAgeBody {
         val originalCal = parseCalendar(originalBirthday)
         val updatedCal = parseCalendar(currentBirthday)
+        val today = Calendar.getInstance().timeInMillis
 
-        var daysOld = originalCal.get(Calendar.DAY_OF_MONTH)
-        var correctDate = updatedCal.get(Calendar.DAY_OF_MONTH)
+        var daysOld = TimeUnit.MILLISECONDS.toDays(today - originalCal.timeInMillis).toInt()
+        var correctDate = TimeUnit.MILLISECONDS.toDays(today - updatedCal.timeInMillis).toInt()
 
         return BabyAgeBody(
             pastAge = daysOld,
