@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.google.android.material.snackbar.Snackbar
 import com.cyvafen.model.InviteEntryPoint
+import com.cyvafen.navigation.model.onboarding.classrooms.AcceptedDestination
+import com.cyvafen.navigation.model.onboarding.classrooms.RejectedDestination
+import com.cyvafen.onboarding.classroomsinvite.ClassroomsInviteFragment
 import com.cyvafen.onboarding.createfamily.CreateFamilyFragment
 import com.cyvafen.onboarding.databinding.FragmentGetPendingInvitesBinding
 import com.cyvafen.utilitiesandroid.LifecycleLogger
@@ -14,6 +17,7 @@ import com.cyvafen.utilitiesandroid.resources
 import com.cyvafen.utilitiesandroid.windowInsets.applySystemBarsPaddingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
 
 @AndroidEntryPoint
 class GetPendingInvitesFragment : Hilt_GetPendingInvitesFragment() {
@@ -65,6 +69,19 @@ class GetPendingInvitesFragment : Hilt_GetPendingInvitesFragment() {
                     ?.commitAllowingStateLoss()
             }
         }
+        viewModel.goToClassroomsInviteScreen().subscribe { membership ->
+            activity?.supportFragmentManager
+                ?.beginTransaction()
+                ?.replace(
+                    android.R.id.content,
+                    ClassroomsInviteFragment.newInstance(
+                        membership,
+                        AcceptedDestination.CLASSROOMS_HOME,
+                        RejectedDestination.CONTINUE_OB_FLOW
+                    )
+                )
+                ?.commitAllowingStateLoss()
+        }.addTo(disposables)
         // Runs in onCreate so invites load once per fragment instance, not again each time the
         // view is recreated.
         viewModel.loadPendingInvites(entryPoint)
@@ -92,6 +109,11 @@ class GetPendingInvitesFragment : Hilt_GetPendingInvitesFragment() {
         super.onDestroyView()
         // binding throws from here until onCreateView inflates a new view.
         _binding = null
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     companion object {

@@ -35,6 +35,7 @@ class GetPendingInvitesViewModel(
     fun goToCreateFamilyScreen(): LiveData<Event<Unit>> = goToCreateFamilyScreen
 
     private val goToClassroomsInviteScreen : PublishRelay<Membership> = PublishRelay.create()
+    fun goToClassroomsInviteScreen(): Observable<Membership> = goToClassroomsInviteScreen
 
     fun loadPendingInvites(entryPoint: InviteEntryPoint) {
         // Params is emitted once; the interactor's transformer turns it into a stream of
