@@ -19,8 +19,12 @@ import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.appkinedu.ui.main.MainActivity
 import com.cyvafen.appkinedu.ui.main.MainSection
 import com.cyvafen.catalog.v2.masterclasses.masterClassLesson.MasterClassLessonFragment
+import com.cyvafen.auth.AuthActivity
+import com.cyvafen.auth.navigation.AuthNavigationProvider
 import com.cyvafen.initialassessment.InitialAssessmentActivity
 import com.cyvafen.initialassessment.milestones.MilestoneQuestionnaireFragment
+import com.cyvafen.onboarding.vidasexperience.observer.GoToDemoAuthScreenObserver
+import com.cyvafen.utilities.Event
 import com.cyvafen.utilities.model.IABaby
 import com.cyvafen.utilities.model.IABabyModel
 import com.cyvafen.initialassessment.R as IR
@@ -228,6 +232,15 @@ class OnboardingJobsTest {
         assertFalse(user.skipIA)
         ia.fragment<MilestoneQuestionnaireFragment>().requireView().findViewById<View>(IR.id.laterBtn).performClick()
         assertTrue(user.skipIA)
+    }
+
+    @Test
+    fun `the already-a-member event opens the auth screen once, also when it is delivered again`() {
+        val observer = GoToDemoAuthScreenObserver(Robolectric.setupActivity(Activity::class.java), AuthNavigationProvider())
+        val pressed = Event(Unit)
+        repeat(2) { observer.onChanged(pressed) } // a re-observing screen gets the stored event again
+        assertEquals(AuthActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
     @Test

@@ -13,10 +13,12 @@ class GoToDemoAuthScreenObserver(
 ) : Observer<Event<Unit>> {
 
     /**
-     * The payload is Unit, so nothing is read from the event. The auth screen is started from the
-     * given context.
+     * The auth screen is started from the given context, only for an unhandled event, so a
+     * re-delivered value doesn't open it twice.
      */
     override fun onChanged(event: Event<Unit>) {
-        context.startActivity(authNavigationProvider.intentToAuthScreen(context))
+        event.getContentIfNotHandled()?.let {
+            context.startActivity(authNavigationProvider.intentToAuthScreen(context))
+        }
     }
 }
