@@ -237,6 +237,19 @@ class CatalogBackendTest {
     }
 
     @Test
+    fun aPrenatalCollectionWhoseDetailFailsShowsTheErrorInsteadOfLoading() {
+        val repository = mock(CatalogActivitiesRepository::class.java)
+        `when`(repository.loadPrenatalCollectionDetail(7)).thenReturn(flowOf(Result.failure(Throwable("HTTP 500"))))
+        val vidas = mock(IVidasStore::class.java)
+        `when`(vidas.remainingVidasChanges()).thenReturn(Observable.never())
+        val vm = PrenatalCollectionDetailViewModel(repository, CompositeDisposable(), userExperienceHelper(), vidas,
+            UpdateContentTagsEventBus(), io, Dispatchers.Main)
+        vm.loadData(7)
+        settleUntil { vm.state.value.showError }
+        assertFalse(vm.state.value.isLoading)
+    }
+
+    @Test
     fun aSearchCategoryOpensItsContentAndAnUnknownOneFails() = runBlocking {
         val repository = repository()
         val categoryId = repository.getSearchCategories().first().getOrThrow()!!.searchCategories!!.first().id

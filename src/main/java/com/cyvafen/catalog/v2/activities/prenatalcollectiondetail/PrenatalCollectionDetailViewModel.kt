@@ -100,6 +100,9 @@ class PrenatalCollectionDetailViewModel(
                     // updateState, whose write lands later on the main dispatcher. isLoading stays
                     // true until the first page arrives.
                     loadMoreActivities()
+                }.onFailure { throwable ->
+                    Timber.tag("loadPrenatalCollection").e(throwable)
+                    updateState(_uiState.copy(isLoading = false, showError = true))
                 }
             }
         }
