@@ -81,6 +81,7 @@ class HomePremiumProcessFragment : Hilt_HomePremiumProcessFragment() {
         binding.pbLoading.visibility = View.INVISIBLE
         when (event.peekContent()) {
             Effect.Dismiss -> {
+                homePremiumProcessEvent.accept(HomePremiumProcessEvents.HomeEvent.Dismiss)
             }
 
             Effect.NavigateToDesignC -> {

@@ -7,6 +7,8 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import com.android.billingclient.api.StandInBillingStore
 import com.cyvafen.appkinedu.CyvafenApp
 import com.cyvafen.appkinedu.StandInAccount
@@ -22,7 +24,9 @@ import com.cyvafen.lockedexperience.blockedsection.BlockedSectionFragment
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.navigation.model.paywall.Flow
 import com.cyvafen.paywall.adesign.ExperiencePaywallFragment
+import com.cyvafen.premiumprocess.state.Effect
 import com.cyvafen.premiumprocess.vidasbundles.BundleVidasFragment
+import com.cyvafen.utilities.Event
 import com.cyvafen.stubs.backend.BackendServer
 import com.google.android.material.button.MaterialButton
 import com.google.gson.Gson
@@ -112,6 +116,21 @@ class PremiumJobsTest {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
+    }
+
+    @Test
+    fun `a premium process that fails to load closes as when the user closes it`() {
+        val activity = Robolectric.buildActivity(
+            PremiumProcessActivity::class.java,
+            PremiumProcessActivity.newInstance(context, Source.DEEPLINK, dornetiaError = "", title = "")
+        ).setup().get()
+        val fragments = activity.supportFragmentManager::getFragments
+        val home = fragments().filterIsInstance<HomePremiumProcessFragment>().single()
+        // What the home's view model posts when the premium process can't be loaded.
+        (ViewModelProvider(home)[HomePremiumViewModel::class.java].effect as MutableLiveData).value = Event(Effect.Dismiss)
+        idleUntil { fragments().any { it.javaClass == Fragment::class.java } }
+        fragments().filterIsInstance<BundleVidasFragment>().forEach { it.dismissNow() }
+        assertEquals(listOf(Fragment::class.java), fragments().map { it.javaClass })
     }
 
     @Test
