@@ -2,6 +2,21 @@ package com.cyvafen.catalog
 
 import android.content.Context
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.view.allViews
+import com.cyvafen.appkinedu.clickText
+import com.cyvafen.catalog.v2.masterclasses.detail.fakeMasterClass
+import com.cyvafen.catalog.v2.masterclasses.feedback.CoachFeedbackContent
+import com.cyvafen.model.catalog.v2.MasterClassFeedback
+import org.robolectric.Robolectric
 import com.cyvafen.api.AuthService
 import com.cyvafen.api.BabyService
 import com.cyvafen.api.CatalogServiceV4
@@ -247,6 +262,29 @@ class CatalogBackendTest {
         vm.loadData(7)
         settleUntil { vm.state.value.showError }
         assertFalse(vm.state.value.isLoading)
+    }
+
+    @Test
+    fun theCoachFeedbacksCommentTypedBeforeTheScreenIsRecreatedIsTheOneSent() {
+        var sent: String? = null
+        // As CoachFeedbackScreen holds it: a feedback object remembered with the screen.
+        val content = @Composable {
+            val feedback = remember { mutableStateOf(MasterClassFeedback()) }
+            CoachFeedbackContent(fakeMasterClass.first(), feedback.value, onSummit = { sent = it.comment }, onClose = {})
+        }
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        screen.get().setContent(content = content)
+        settleUntil { screen.get().window.decorView.allViews.any { it is RootForTest } }
+        fun fields(n: SemanticsNode): List<SemanticsNode> =
+            listOf(n).filter { SemanticsActions.SetText in it.config } + n.children.flatMap(::fields)
+        val root = screen.get().window.decorView.allViews.first { it is RootForTest } as RootForTest
+        fields(root.semanticsOwner.unmergedRootSemanticsNode).single().config[SemanticsActions.SetText].action!!(AnnotatedString("Loved it"))
+        settle()
+
+        screen.recreate()
+        screen.get().setContent(content = content)
+        clickText(screen.get().window.decorView, "Enviar")
+        assertEquals("Loved it", sent)
     }
 
     @Test

@@ -206,6 +206,7 @@ fun CoachFeedbackContent(
                         .fillMaxWidth()
                         .weight(1f, fill = true),
                     onClick = {
+                        feedbackData.comment = comment.value
                         onSummit(feedbackData)
                         comment.value = ""
                     },
