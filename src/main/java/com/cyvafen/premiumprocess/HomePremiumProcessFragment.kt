@@ -79,7 +79,7 @@ class HomePremiumProcessFragment : Hilt_HomePremiumProcessFragment() {
         // whatever branch follows.
         if (event.hasBeenHandled) return
         binding.pbLoading.visibility = View.INVISIBLE
-        when (event.peekContent()) {
+        when (event.getContentIfNotHandled()) {
             Effect.Dismiss -> {
                 homePremiumProcessEvent.accept(HomePremiumProcessEvents.HomeEvent.Dismiss)
             }
