@@ -216,10 +216,10 @@ class SearchResultsFragment : Fragment() {
                 )
             }
 
-        // Activity events map to the ClassroomClass type id, and CustomActivity events map to
-        // Cyvafen.
+        // Activity events map to the Cyvafen type id, and CustomActivity events map to
+        // ClassroomClass.
         val activityTypeId =
-            (if (isDynamicActivity) ActivityType.ClassroomClass else ActivityType.Cyvafen).id
+            (if (isDynamicActivity) ActivityType.Cyvafen else ActivityType.ClassroomClass).id
         requireActivity().startActivity(
             activityPlayerNavProvider.activityDetail(
                 requireContext(),

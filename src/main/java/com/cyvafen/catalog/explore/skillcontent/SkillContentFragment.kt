@@ -169,11 +169,11 @@ internal class SkillContentFragment: Fragment() {
             is OpenActivityEvent.CustomActivity -> Triple(event.activityId, true, event.area)
         }
 
-        // Regular activities open as `ClassroomClass` and custom activities as `Cyvafen`.
+        // Regular activities open as `Cyvafen` and custom (classroom) activities as `ClassroomClass`.
         val typeId = if (isActivity) {
-            ActivityType.ClassroomClass
-        } else {
             ActivityType.Cyvafen
+        } else {
+            ActivityType.ClassroomClass
         }.id
 
         requireActivity().startActivity(
@@ -182,6 +182,7 @@ internal class SkillContentFragment: Fragment() {
                 activityId = activityId,
                 source = source ?: Source.CATALOG_LC.value,
                 areaId = area.id,
+                activityType = typeId,
             )
         )
     }
