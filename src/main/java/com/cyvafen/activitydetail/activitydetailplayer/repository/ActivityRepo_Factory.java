@@ -5,6 +5,9 @@ import com.cyvafen.api.MilestoneService;
 import com.cyvafen.data.IBabyPrefs;
 import com.cyvafen.data.IUserPrefsV2;
 import com.cyvafen.interactors.activity.v4.GetActivityDetailInteractor;
+import com.cyvafen.interactors.activity.v4.GetActivityDetailMilestonesInteractor;
+import com.cyvafen.interactors.activity.v4.OnDemandActivityDetailDataSource;
+import com.cyvafen.interactors.activity.v4.RateActivityDataSource;
 import com.cyvafen.interactors.activity.v4.SaveActivityMilestoneInteractor;
 
 import dagger.internal.Factory;
@@ -27,24 +30,36 @@ public final class ActivityRepo_Factory implements Factory<ActivityRepo> {
 
     private final Provider<IBabyPrefs> babyPrefsProvider;
 
+    private final Provider<GetActivityDetailMilestonesInteractor> activityDetailMilestonesInteractorProvider;
+
     private final Provider<GetActivityDetailInteractor> activityInteractorProvider;
 
     private final Provider<SaveActivityMilestoneInteractor> saveActivityMilestoneInteractorProvider;
+
+    private final Provider<OnDemandActivityDetailDataSource> onDemandActivityDetailDataSourceProvider;
+
+    private final Provider<RateActivityDataSource> rateActivityDataSourceProvider;
 
     public ActivityRepo_Factory(
             Provider<ActivityService> activityServiceProvider,
             Provider<MilestoneService> milestoneServiceProvider,
             Provider<IUserPrefsV2> userPrefsProvider,
             Provider<IBabyPrefs> babyPrefsProvider,
+            Provider<GetActivityDetailMilestonesInteractor> activityDetailMilestonesInteractorProvider,
             Provider<GetActivityDetailInteractor> activityInteractorProvider,
-            Provider<SaveActivityMilestoneInteractor> saveActivityMilestoneInteractorProvider
+            Provider<SaveActivityMilestoneInteractor> saveActivityMilestoneInteractorProvider,
+            Provider<OnDemandActivityDetailDataSource> onDemandActivityDetailDataSourceProvider,
+            Provider<RateActivityDataSource> rateActivityDataSourceProvider
     ) {
         this.activityServiceProvider = activityServiceProvider;
         this.milestoneServiceProvider = milestoneServiceProvider;
         this.userPrefsProvider = userPrefsProvider;
         this.babyPrefsProvider = babyPrefsProvider;
+        this.activityDetailMilestonesInteractorProvider = activityDetailMilestonesInteractorProvider;
         this.activityInteractorProvider = activityInteractorProvider;
         this.saveActivityMilestoneInteractorProvider = saveActivityMilestoneInteractorProvider;
+        this.onDemandActivityDetailDataSourceProvider = onDemandActivityDetailDataSourceProvider;
+        this.rateActivityDataSourceProvider = rateActivityDataSourceProvider;
     }
 
     /**
@@ -59,8 +74,11 @@ public final class ActivityRepo_Factory implements Factory<ActivityRepo> {
                 milestoneServiceProvider.get(),
                 userPrefsProvider.get(),
                 babyPrefsProvider.get(),
+                activityDetailMilestonesInteractorProvider.get(),
                 activityInteractorProvider.get(),
-                saveActivityMilestoneInteractorProvider.get()
+                saveActivityMilestoneInteractorProvider.get(),
+                onDemandActivityDetailDataSourceProvider.get(),
+                rateActivityDataSourceProvider.get()
         );
     }
 
@@ -72,16 +90,22 @@ public final class ActivityRepo_Factory implements Factory<ActivityRepo> {
             Provider<MilestoneService> milestoneServiceProvider,
             Provider<IUserPrefsV2> userPrefsProvider,
             Provider<IBabyPrefs> babyPrefsProvider,
+            Provider<GetActivityDetailMilestonesInteractor> activityDetailMilestonesInteractorProvider,
             Provider<GetActivityDetailInteractor> activityInteractorProvider,
-            Provider<SaveActivityMilestoneInteractor> saveActivityMilestoneInteractorProvider
+            Provider<SaveActivityMilestoneInteractor> saveActivityMilestoneInteractorProvider,
+            Provider<OnDemandActivityDetailDataSource> onDemandActivityDetailDataSourceProvider,
+            Provider<RateActivityDataSource> rateActivityDataSourceProvider
     ) {
         return new ActivityRepo_Factory(
                 activityServiceProvider,
                 milestoneServiceProvider,
                 userPrefsProvider,
                 babyPrefsProvider,
+                activityDetailMilestonesInteractorProvider,
                 activityInteractorProvider,
-                saveActivityMilestoneInteractorProvider
+                saveActivityMilestoneInteractorProvider,
+                onDemandActivityDetailDataSourceProvider,
+                rateActivityDataSourceProvider
         );
     }
 
@@ -94,8 +118,11 @@ public final class ActivityRepo_Factory implements Factory<ActivityRepo> {
             MilestoneService milestoneService,
             IUserPrefsV2 userPrefsProvider,
             IBabyPrefs babyPrefsProvider,
+            GetActivityDetailMilestonesInteractor activityDetailMilestonesInteractor,
             GetActivityDetailInteractor activityInteractor,
-            SaveActivityMilestoneInteractor saveActivityMilestoneInteractor
+            SaveActivityMilestoneInteractor saveActivityMilestoneInteractor,
+            OnDemandActivityDetailDataSource onDemandActivityDetailDataSource,
+            RateActivityDataSource rateActivityDataSource
 
     ) {
         return new ActivityRepo(
@@ -103,8 +130,11 @@ public final class ActivityRepo_Factory implements Factory<ActivityRepo> {
                 milestoneService,
                 userPrefsProvider,
                 babyPrefsProvider,
+                activityDetailMilestonesInteractor,
                 activityInteractor,
-                saveActivityMilestoneInteractor
+                saveActivityMilestoneInteractor,
+                onDemandActivityDetailDataSource,
+                rateActivityDataSource
         );
     }
 }
