@@ -3,12 +3,21 @@ package com.cyvafen.calendar
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.database.sqlite.SQLiteException
 import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
 import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.api.AuthService
 import com.cyvafen.api.CalendarServiceV5
 import com.cyvafen.calendar.calendarHome.uiAction.UiAction as HomeAction
 import com.cyvafen.calendar.calendarHome.viewModel.CalendarScreenViewModel
+import com.cyvafen.calendar.cache.notification.CalendarEventWorker
 import com.cyvafen.calendar.cache.notification.EventNotificationHelper
 import com.cyvafen.calendar.data.CalendarRepository
 import com.cyvafen.calendar.eventdetail.CalendarLiveEventDetailViewModel
@@ -16,6 +25,7 @@ import com.cyvafen.calendar.eventdetail.state.UiAction as DetailAction
 import com.cyvafen.calendar.myevents.MyEventsViewModel
 import com.cyvafen.classrooms.calendar.cache.EventTransformer
 import com.cyvafen.classrooms.calendar.cache.LocalEventsRepositoryImpl
+import com.cyvafen.classrooms.calendar.cache.database.EventsDAO
 import com.cyvafen.classrooms.calendar.cache.database.EventsDatabase
 import com.cyvafen.classrooms.calendar.cache.database.LocalEvent
 import com.cyvafen.classrooms.calendarkinedu.eventdetail.eventbus.SaveMySpotEventBus
@@ -50,6 +60,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,6 +69,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.mockito.ArgumentMatchers.anyString
 import org.mockito.Mockito.mock
 import org.mockito.Mockito.`when`
 import org.robolectric.RobolectricTestRunner
@@ -118,6 +130,8 @@ class CalendarBackendTest {
     @After
     fun stop() {
         server.stop()
+        // WorkManager keeps its instance in a static; the next test starts without it.
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     private fun retrofit(prefix: String) = Retrofit.Builder()
@@ -202,6 +216,24 @@ class CalendarBackendTest {
         saved.fetchFutureSavedEvents()
         waitFor { !saved.state.value.isLoadingMoreUpcoming && saved.state.value.upcomingEvents.isEmpty() }
         assertTrue(saved.state.value.upcomingEvents.isEmpty())
+    }
+
+    @Test
+    fun theReminderCheckGoesOnWhenTheEventsCacheCannotBeRead() {
+        val dao = mock(EventsDAO::class.java)
+        `when`(dao.getEventsFromDate(anyString())).thenReturn(flow { throw SQLiteException("disk I/O error") })
+        val factory = object : WorkerFactory() {
+            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
+                CalendarEventWorker(appContext, workerParameters, LocalEventsRepositoryImpl(dao, EventTransformer()), userPrefs)
+        }
+        WorkManager.initialize(context, Configuration.Builder().setWorkerFactory(factory).build())
+        val workManager = WorkManager.getInstance(context)
+        val run = OneTimeWorkRequestBuilder<CalendarEventWorker>().build()
+        workManager.enqueue(run)
+        waitFor { workManager.getWorkInfoById(run.id).get()?.state?.isFinished == true }
+        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(run.id).get()!!.state)
+        // the next check, a minute later, is queued
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), workManager.getWorkInfosForUniqueWork("calendar_event_worker").get().map { it.state })
     }
 
     @Test

@@ -40,6 +40,7 @@ class CalendarEventWorker @AssistedInject constructor(
             date = now.toString("yyyy-MM-dd")
         ).catch { e ->
             Timber.tag("getEventsFromDate").e(e)
+            emit(emptyList())
         }.first()
 
         //delete events that have already finished

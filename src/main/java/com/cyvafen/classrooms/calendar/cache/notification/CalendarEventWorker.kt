@@ -47,13 +47,16 @@ class CalendarEventWorker(
          currentRealDateTime(deviceTime, userPrefsV2.deviceTimeZoneDifference)
 
       Timber.v("Events for today: $currentRealDateTime")
-      // The date text matches the LIKE substring query on startDate. catch logs the error and ends
-      // the flow.
+      // The date text matches the LIKE substring query on startDate. catch logs the error and goes
+      // on with no events.
       val events = localEventsRepository.getEventsFromDate(
          currentRealDateTime.toString(
             "yyyy-MM-dd"
          )
-      ).catch { exception -> Timber.tag("getEventsFromDate").e(exception) }
+      ).catch { exception ->
+         Timber.tag("getEventsFromDate").e(exception)
+         emit(emptyList())
+      }
 
       events.take(1).collect { eventsList ->
          val eventsWithNotification = eventsList.filter {
