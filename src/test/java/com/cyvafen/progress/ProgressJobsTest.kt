@@ -159,6 +159,13 @@ class ProgressJobsTest {
         assertTrue(chart.state.value.isFreemiumUser)
     }
 
+    @Test
+    fun `a chart the backend can't serve stops loading`() {
+        val activity = main("https://babyapp.example/app/progress?view=skill_graph&skill_id=999") // no such skill: 404
+        val chart = ViewModelProvider(activity.shown<ChartSkillFragment>())[ChartSkillViewModel::class.java]
+        settleUntil { !chart.state.value.isLoading }
+    }
+
     /** The composables under [root] (unmerged semantics), as a reader meets them. */
     private fun composed(root: View): List<SemanticsNode> {
         fun roots(v: View): List<RootForTest> = (if (v is RootForTest) listOf(v) else emptyList()) +

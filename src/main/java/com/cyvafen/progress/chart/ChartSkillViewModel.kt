@@ -89,12 +89,13 @@ class ChartSkillViewModel(
                 if (it.isSuccess) {
                     val skill = it.getOrNull()
                     Timber.tag("chartSkillDet").v("$skill")
-                    // isLoading is cleared only on success; a failure is only logged.
                     _state.update { state -> state.copy(isLoading = false, chartSkill = skill) }
                 }
 
+                // A failure ends the loading and keeps any chart already shown.
                 it.exceptionOrNull()?.let { e ->
                     Timber.tag("ChartSkillDetails").e(e)
+                    _state.update { state -> state.copy(isLoading = false) }
                 }
             }
         }
