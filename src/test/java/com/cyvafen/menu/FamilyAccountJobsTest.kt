@@ -2,12 +2,15 @@ package com.cyvafen.menu
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvafen.api.AuthService
 import com.cyvafen.api.FamilyService
+import com.cyvafen.api.MembershipService
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.appkinedu.ui.menuV2.myfamilies.FamiliesItems
 import com.cyvafen.appkinedu.ui.menuV2.myfamilies.MyFamiliesActivity
@@ -21,6 +24,8 @@ import com.cyvafen.menu.editprofile.EditProfileFragment
 import com.cyvafen.model.common.Gender
 import com.cyvafen.model.families.CreateFamilyBody
 import com.cyvafen.model.inapp.Question
+import com.cyvafen.model.membership.InvFamilyBody
+import com.cyvafen.model.membership.UserMember
 import com.cyvafen.model.user.SignUpBody
 import com.cyvafen.navigation.model.menu.MyFamiliesActivityEntryPoint
 import com.cyvafen.premiumprocess.GraphTestApp
@@ -37,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
@@ -137,6 +143,31 @@ class FamilyAccountJobsTest {
         assertEquals(2, items.filterIsInstance<FamiliesItems.FamilyDesc>().size)
         assertTrue(items.filterIsInstance<FamiliesItems.FamilyDesc>().any { it.family.name == "Ruiz Two" })
         assertTrue(items.none { it is FamiliesItems.CreateOwnFam })
+    }
+
+    /** Whether a shown text view under this view reads [text]. */
+    private fun View.shows(text: String): Boolean = isShown && (this is TextView && this.text.toString() == text ||
+        this is ViewGroup && (0 until childCount).any { getChildAt(it).shows(text) })
+
+    @Test
+    fun `resending a pending invite from the family's detail shows the owner its failure`() {
+        val list = families(MyFamiliesActivityEntryPoint.LIST_FAMILIES)
+        val rows = list.findViewById<RecyclerView>(com.cyvafen.appkinedu.R.id.rvFamilies)
+        idle { (rows.adapter as MyFamiliesAdapter).getItemsData().isNotEmpty() }
+        val items = (rows.adapter as MyFamiliesAdapter).getItemsData()
+        val row = items.indexOfFirst { it is FamiliesItems.FamilyDesc }
+        service(MembershipService::class.java).postInviteMembership(userPrefs.getToken(), (items[row] as FamiliesItems.FamilyDesc).family.id,
+            InvFamilyBody(UserMember("Ana", "Ruiz", "abuela@example.com"), relationship = 4, role = 3)).blockingGet() // as the app invites a new address
+        rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        idle()
+
+        // the stand-in refuses a second invite to the same address
+        val detail = Robolectric.buildActivity(MyFamiliesActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val members = detail.findViewById<RecyclerView>(com.cyvafen.appkinedu.R.id.rvFamilies)
+        val resend = { (0 until members.childCount).map { members.getChildAt(it).findViewById<View>(com.cyvafen.appkinedu.R.id.ivActionEmail) }.firstOrNull { it?.isShown == true } }
+        idle { resend() != null }
+        resend()!!.performClick()
+        idle { detail.window.decorView.shows(detail.getString(com.cyvafen.utilitiesandroid.R.string.something_went_wrong)) }
     }
 
     @Test

@@ -177,7 +177,8 @@ final class FamilyHandler {
                 "status", m.get("status"), "relationship", m.get("relationship"), "role", m.get("role"),
                 "defaultAccount", m.get("defaultAccount"),
                 // an invite by e-mail has no user yet: the family's list and the member's sheet read its e-mail there
-                "user", user == null ? obj("id", 0, "name", str(m, "name"), "lastname", str(m, "lastname"), "email", m.get("email"), "self", false) : publicUser(user),
+                "user", user == null ? obj("id", 0, "name", str(m, "name"), "lastname", str(m, "lastname"), "email", m.get("email"),
+                        "avatar", obj("size1", "missing", "size2", "missing", "size3", "missing"), "self", false) : publicUser(user),
                 "familyOwner", owner == null ? null : publicUser(owner),
                 "newUserData", user == null ? obj("name", m.get("name"), "lastname", m.get("lastname"), "email", m.get("email")) : null,
                 "babies", babies, "twins", false);

@@ -554,9 +554,14 @@ class DetailFamilyFragment : Hilt_DetailFamilyFragment(), DetailFamilyView {
         }
     }
 
+    override fun showInviteSent() {
+        view?.let {
+            Snackbar.make(it, com.cyvafen.menu.R.string.invite_sent_title, Snackbar.LENGTH_SHORT).show()
+        }
+    }
+
     override fun showErrorMakeDefaultFamily(errorType: ErrorExceptionType) {
-        // The snackbar needs a focused view; with none, the error is not shown.
-        requireActivity().currentFocus?.let {
+        (requireActivity().currentFocus ?: binding.root).let {
             Snackbar.make(it, errorType.string, Snackbar.LENGTH_SHORT).show()
         }
     }

@@ -324,8 +324,10 @@ class DetailFamilyPresenter(
             .observeOn(scheduler.ui())
             .subscribe(
                 {
+                    view.showInviteSent()
                 },
                 {
+                    view.showErrorMakeDefaultFamily(handleException(it))
                 }
             ).addTo(disposable)
     }

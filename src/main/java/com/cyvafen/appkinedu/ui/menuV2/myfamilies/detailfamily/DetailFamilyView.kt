@@ -35,4 +35,6 @@ interface DetailFamilyView {
     fun makeDefaultFamilySuccess(familyName: String)
 
     fun markDefaultAndRestartApp()
+
+    fun showInviteSent()
 }
