@@ -7,6 +7,11 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
+import com.cyvafen.dap.changeactivity.ChangeView
+import com.cyvafen.dap.suggestactivity.SuggestAdapter
+import com.cyvafen.model.dap.suggestion.Activity
+import org.junit.Assert.assertNull
 import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.lifecycle.ViewModelProvider
@@ -387,4 +392,19 @@ class TapJobsTest {
             PublishSubject.create(), Gender.FEMALE, PublishRelay.create())
         assertEquals(View.GONE, card.findViewById<View>(DapR.id.btnShare).visibility)
     }
+
+    @Test
+    fun aSuggestionCardReboundToAnActivityWithFewerMilestonesShowsOnlyItsOwn() {
+        val adapter = SuggestAdapter(mutableListOf(), mock(ChangeView.Listener::class.java))
+        val holder = adapter.onCreateViewHolder(FrameLayout(ContextThemeWrapper(backend.context, DapR.style.AppTheme)), 0)
+        // The card shows an activity with three answered milestones, then is recycled for one with one unanswered.
+        for ((milestones, answers) in listOf(3 to 3, 1 to 0)) {
+            adapter.setData(listOf(Activity(id = 7, name = "Stacking cups", areaId = 1, age = 10, milestonesCount = milestones, answerCount = answers)))
+            adapter.onBindViewHolder(holder, 0)
+        }
+        val icons = listOf(DapR.id.ivSelected1, DapR.id.ivSelected2, DapR.id.ivSelected3).map { holder.itemView.findViewById<ImageView>(it) }
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), icons.map { it.visibility })
+        assertNull(icons.first().drawable)
+    }
+
 }

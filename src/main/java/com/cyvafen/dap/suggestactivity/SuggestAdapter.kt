@@ -86,7 +86,11 @@ class SuggestAdapter(private val activities: MutableList<Activity>, private val 
 
         private fun showCountMilestones(count: Int, answers: Int) {
             itemView.run {
-                // Counts 1 to 3 show that many indicators; any other count changes no visibility.
+                // A recycled card first goes back to the layout's state: no indicator shown or checked.
+                listOf(R.id.ivSelected1, R.id.ivSelected2, R.id.ivSelected3).forEach {
+                    findViewById<ImageView>(it).run { visibility = View.GONE; setImageDrawable(null) }
+                }
+                // Counts 1 to 3 show that many indicators; any other count shows none.
                 when (count) {
                     1 -> findViewById<ImageView>(R.id.ivSelected1).visibility = View.VISIBLE
                     2 -> {
@@ -100,7 +104,7 @@ class SuggestAdapter(private val activities: MutableList<Activity>, private val 
                     }
                 }
                 // Answers 1 to 3 turn that many indicators, from the first, into check icons;
-                // other values change no image.
+                // other values check none.
                 when (answers) {
                     1 -> findViewById<ImageView>(R.id.ivSelected1).setImageResource(R.drawable.dap_checked_white)
                     2 -> {
