@@ -10,8 +10,16 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.cyvafen.dap.changeactivity.ChangeView
 import com.cyvafen.dap.suggestactivity.SuggestAdapter
+import com.cyvafen.milestones.update.UpdateMilestonesViewModel
+import com.cyvafen.milestones.update.v2.repository.UpdateMilestonesRepository
 import com.cyvafen.model.dap.suggestion.Activity
+import com.cyvafen.model.milestones.response.PendingMilestone
+import com.cyvafen.model.milestones.response.Skill
+import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertNull
+import org.mockito.ArgumentMatchers.anyBoolean
+import org.mockito.ArgumentMatchers.anyInt
+import org.mockito.Mockito.`when`
 import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.lifecycle.ViewModelProvider
@@ -407,4 +415,22 @@ class TapJobsTest {
         assertNull(icons.first().drawable)
     }
 
+    @Test
+    fun twoMilestonesTappedQuicklyInTheUpdateBothKeepTheirAnswer() {
+        val repository = mock(UpdateMilestonesRepository::class.java)
+        `when`(repository.getMilestones()).thenReturn(flowOf(Result.success(listOf(
+            Skill(11, "Head control", 1, listOf(PendingMilestone(101, "Lifts head"), PendingMilestone(102, "Holds head steady")))
+        ))))
+        `when`(repository.updateMilestoneSkill(anyInt(), anyBoolean())).thenReturn(flowOf(Result.success(10 to 2)))
+        val viewModel = UpdateMilestonesViewModel(repository, UpdateMilestonesEventBus(), Dispatchers.Main, Dispatchers.Unconfined)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Both answers are saved before the screen's thread runs again.
+        viewModel.updateMilestone(101, true)
+        viewModel.updateMilestone(102, true)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(true, true), viewModel.state.value.skills.single().pendingMilestones.map { it.done })
+        assertEquals(2, viewModel.skillSelectedCounter)
+    }
 }

@@ -19,7 +19,7 @@ class UpdateMilestonesViewModel(
 ): ViewModel() {
 
     /**
-     * Holds the last state handed to updateState; every new state is a copy of it.
+     * Holds the last state set by updateState; every new state is a copy of it.
      */
     private var _uiState = UiState()
     private val _state: MutableStateFlow<UiState> = MutableStateFlow(_uiState)
@@ -36,17 +36,17 @@ class UpdateMilestonesViewModel(
         viewModelScope.launch (ioDispatcher) {
             updateMilestonesRepository.getMilestones().collect { result ->
                 result.onSuccess { milestones ->
-                    updateState(
-                        _uiState.copy(
+                    updateState {
+                        it.copy(
                             isLoading = false,
                             skills = milestones
                         )
-                    )
+                    }
                 }
                 // On failure the previous skills are kept and only loading ends.
                 result.onFailure {
                     Timber.tag("FetchUpdateMilestones").e(it)
-                    updateState(_uiState.copy(isLoading = false))
+                    updateState { it.copy(isLoading = false) }
                 }
             }
         }
@@ -59,13 +59,13 @@ class UpdateMilestonesViewModel(
                 answer
             ).collect { result ->
                 result.onSuccess {
-                    // Counts net positive answers: a true answer adds one and a false answer
-                    // subtracts one, so true, true, false leaves 1 and saving stays enabled.
-                    skillSelectedCounter += if (answer) 1 else -1
+                    updateState { uiState ->
+                        // Counts net positive answers: a true answer adds one and a false answer
+                        // subtracts one, so true, true, false leaves 1 and saving stays enabled.
+                        skillSelectedCounter += if (answer) 1 else -1
 
-                    updateState(
-                        _uiState.copy(
-                            skills = _uiState.skills.map { skill ->
+                        uiState.copy(
+                            skills = uiState.skills.map { skill ->
                                 skill.copy(
                                     pendingMilestones = skill.pendingMilestones.map { milestone ->
                                         if(milestone.id == milestoneId) {
@@ -80,7 +80,7 @@ class UpdateMilestonesViewModel(
                             },
                             hasSkillsSelected = skillSelectedCounter > 0
                         )
-                    )
+                    }
                 }
                 // On failure the counter and state stay unchanged.
                 result.onFailure {
@@ -91,12 +91,12 @@ class UpdateMilestonesViewModel(
     }
 
     /**
-     * Both the stored copy and the emission happen on the main dispatcher, while the copies passed
-     * in are built from _uiState on the io dispatcher.
+     * The new state is built from _uiState, stored and emitted in one pass on the main dispatcher,
+     * so updates that finish together each build on the one before.
      */
-    private fun updateState(newUiState: UiState) {
+    private fun updateState(newUiState: (UiState) -> UiState) {
         viewModelScope.launch(mainDispatcher) {
-            _uiState = newUiState
+            _uiState = newUiState(_uiState)
             _state.emit(_uiState)
         }
     }
