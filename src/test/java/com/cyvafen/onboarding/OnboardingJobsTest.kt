@@ -10,6 +10,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.cyvafen.initialassessment.selectfeatures.SelectFeaturesFragment
+import com.cyvafen.initialassessment.selectfeatures.SelectFeaturesState
+import com.cyvafen.initialassessment.selectfeatures.SelectFeaturesViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.cyvafen.api.AuthService
 import com.cyvafen.appkinedu.CyvafenApp
@@ -371,5 +375,19 @@ class OnboardingJobsTest {
         assertEquals(app.getString(IR.string.one_skill_tag_skills_count, 1), texts.drop(texts.indexOf(mastered) + 1).first { it.isNotEmpty() })
         clickShown(main, app.getString(UtilR.string.text_close))
         awaitUntil(screen(main)) { plan.state.value.planData?.showProgress == true && windowNodes(main).none { it.text() == start } }
+    }
+
+    @Test
+    fun `the features screen left while its features load shows no loader when the user is back`() {
+        StandInAccount.signIn(app, withBaby = true)
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val screen = SelectFeaturesFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        controller.pause().stop() // to the background before the features come
+        val state = ViewModelProvider(screen, screen.viewModelFactory)[SelectFeaturesViewModel::class.java].state
+        idle { state.value !is SelectFeaturesState.Loading }
+        controller.start().resume()
+        idle()
+        assertEquals(View.GONE, screen.requireView().findViewById<View>(IR.id.viewLoading).visibility)
     }
 }

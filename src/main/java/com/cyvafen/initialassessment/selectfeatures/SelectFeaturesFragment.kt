@@ -70,6 +70,9 @@ class SelectFeaturesFragment : DaggerFragment() {
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.state.collect { state ->
+                    // A screen back from the background gets only the last state, not the
+                    // Loading(false) before it: any state but Loading ends the loading.
+                    if (state !is SelectFeaturesState.Loading) showLoading(false)
                     when (state) {
                         is SelectFeaturesState.Loading -> showLoading(state.show)
                         is SelectFeaturesState.Failure -> showFailure(state.showError)

@@ -70,8 +70,8 @@ class SelectFeaturesViewModel(
     }
 
     /**
-     * Each state is set in its own pass on the main dispatcher, so the screen collects every one
-     * instead of only the last of a burst.
+     * Each state is set in its own pass on the main dispatcher, so a collecting screen gets every
+     * one instead of only the last of a burst; one that starts collecting later gets only the last.
      */
     private suspend fun setState(state: SelectFeaturesState) =
         withContext(mainDispatcher) { _state.value = state }
