@@ -3,6 +3,10 @@ package com.cyvafen.menu
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import com.cyvafen.menu.selectinvitetype.SelectOnboardingTypeAndroidView
 import com.cyvafen.menu.MenuScreens.awaitUntil
 import com.cyvafen.menu.MenuScreens.clickShown
 import com.cyvafen.menu.MenuScreens.click
@@ -41,5 +45,13 @@ class AddBabyRestartTest : MenuAppTest() {
 
         awaitUntil(screen(onboarding)) { server.store().babiesOf(familyId).any { it.get("name").asString == "Mia" } }
         assertEquals(listOf("Leo", "Mia"), server.store().babiesOf(familyId).map { it.get("name").asString })
+    }
+
+    @Test
+    fun `the choice of what to add shows the baby card when asked to show it`() {
+        val inflater = LayoutInflater.from(ContextThemeWrapper(app, R.style.AppTheme))
+        fun babyCard(show: Boolean) = SelectOnboardingTypeAndroidView(inflater, null, showBabyType = show, isEditing = false)
+            .getViewRoot().findViewById<View>(R.id.cvSelectBabyType).visibility
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(true, false).map(::babyCard))
     }
 }

@@ -27,12 +27,12 @@ class SelectOnboardingTypeAndroidView(
     override fun getViewRoot(): View = binding.root
 
     init {
-        // The baby card is hidden only when showBabyType is true and isEditing is false.
+        // The baby card is shown only when showBabyType is true and isEditing is false.
         binding.cvSelectBabyType.visibility =
             if (showBabyType && !isEditing)
-                View.GONE
-            else
                 View.VISIBLE
+            else
+                View.GONE
         binding.arrowBackToProfile.setOnClickListener {
             onBackToEditClickListener()
         }
