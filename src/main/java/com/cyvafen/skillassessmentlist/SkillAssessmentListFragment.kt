@@ -201,7 +201,7 @@ class SkillAssessmentListFragment : Fragment() {
         binding.laterBtn.isInvisible = model.loadingSkill || model.savingMilestonesInProgress || skillIdList.size <= 1
         model.updateSkill?.getContentIfNotHandled()?.let(::updateSkill)
         model.goToNextSkill?.getContentIfNotHandled()?.let { notifyAssessmentAnswered() ; goToNextSkillOrExit() }
-        model.exitAssessment?.getContentIfNotHandled()?.let { notifyAssessmentAnswered() ; skillAssessmentListEventBus.postEvent(SkillAssessmentListEventBus.EventType.AssessmentCanceled) ; endAssessment() }
+        model.exitAssessment?.getContentIfNotHandled()?.let { notifyAssessmentAnswered() ; endAssessment(SkillAssessmentListEventBus.EventType.AssessmentCanceled) }
     }
 
     private fun updateSkill(skill: Skill) {
@@ -229,10 +229,10 @@ class SkillAssessmentListFragment : Fragment() {
         }
     }
 
-    private fun endAssessment() {
-        skillAssessmentListEventBus.postEvent(
-            SkillAssessmentListEventBus.EventType.AllAssessmentsCompleted
-        )
+    private fun endAssessment(
+        event: SkillAssessmentListEventBus.EventType = SkillAssessmentListEventBus.EventType.AllAssessmentsCompleted
+    ) {
+        skillAssessmentListEventBus.postEvent(event)
         // Pops inclusively by the name every openNextAssessment entry uses, so the chain of
         // per-skill screens is removed together.
         requireActivity().supportFragmentManager.popBackStack(

@@ -49,6 +49,8 @@ import com.cyvafen.progress.milestones.SkillMilestonesFragment
 import com.cyvafen.progress.milestones.state.UiAction
 import com.cyvafen.progress.trainingwheel.TrainingWheelActivity
 import com.cyvafen.skilldetail.SkillDetailActivity
+import com.cyvafen.skillassessmentlist.SkillAssessmentListEventBus
+import com.cyvafen.skillassessmentlist.SkillAssessmentListFragment
 import com.cyvafen.skilldetail.SkillDetailFragment
 import com.cyvafen.skilldetail.graph.SkillGraphFragment
 import com.cyvafen.stubs.backend.BackendServer
@@ -368,5 +370,23 @@ class ProgressJobsTest {
         binding.relatedActivitiesRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         settleUntil()
         assertEquals(1, generateSequence { shadowOf(activity).nextStartedActivity }.count())
+    }
+
+    @Test
+    fun `the later button of a skills' assessment reports it cancelled, not completed`() {
+        val activity = main()
+        val assessment = SkillAssessmentListFragment.newInstance(
+            babyPrefs().babyId, CyvafenArea.PHYSICAL.id, CyvafenArea.PHYSICAL.areaName, intArrayOf(11, 12),
+            com.cyvafen.progress.R.string.progress_save_and_move_next_skill
+        )
+        // As the progress home opens it.
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, assessment).addToBackStack("MilestonesHomeFragment").commit()
+        settleUntil { assessment.view?.findViewById<TextView>(com.cyvafen.skillassessmentlist.R.id.skill)?.text == "Head control" }
+        val events = mutableListOf<SkillAssessmentListEventBus.EventType>()
+        assessment.skillAssessmentListEventBus.getEvents().subscribe { events += it }
+
+        assessment.requireView().findViewById<View>(com.cyvafen.skillassessmentlist.R.id.laterBtn).performClick()
+        settleUntil { activity.supportFragmentManager.fragments.none { it is SkillAssessmentListFragment } }
+        assertEquals(listOf(SkillAssessmentListEventBus.EventType.AssessmentCanceled), events.filterNot { it is SkillAssessmentListEventBus.EventType.SkillAssessmentCompleted })
     }
 }
