@@ -62,6 +62,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
+import kotlin.concurrent.thread
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -256,5 +259,19 @@ class CalendarBackendTest {
         // the stored day is the UTC occurrence's day (only the time of day is local), so this holds in any zone
         val days = dao.getEvents().filter { it.id.startsWith("77_") }.map { it.startDate.take(10) }.sorted()
         assertEquals(listOf("2020-01-06", "2020-01-13", "2020-01-20"), days)
+    }
+
+    @Test
+    fun aSpotRepeatedWithoutEndIsStoredForAYearAhead() {
+        val dao = EventsDatabase.getInstance(context).eventsDao()
+        val event = Event(id = "78", allDay = false, multipleDays = true, startDate = "2026-01-05T12:00:00.000Z",
+            endDate = "2026-01-05T13:00:00.000Z", rRule = "RRULE:FREQ=WEEKLY")
+        val save = thread(isDaemon = true) { runBlocking { LocalEventsRepositoryImpl(dao, EventTransformer()).saveMultipleEvents(event, false) } }
+        save.join(60_000)
+        assertFalse("the save still runs", save.isAlive)
+        val days = runBlocking(Dispatchers.IO) { dao.getEvents() }.filter { it.id.startsWith("78_") }.map { it.startDate.take(10) }.sorted()
+        val yearAhead = DateTime.now(DateTimeZone.UTC).plusYears(1)
+        assertEquals("2026-01-05", days.first())
+        assertTrue(days.last(), days.last() <= yearAhead.toString("yyyy-MM-dd") && days.last() > yearAhead.minusWeeks(1).toString("yyyy-MM-dd"))
     }
 }

@@ -76,8 +76,11 @@ class LocalEventsRepositoryImpl(
         val startTime = startDateObj.toString("HH:mm:ss.SSS")
         val endTime = endDateObj.toString("HH:mm:ss.SSS")
         val originalId = event.id
+        // A rule with neither UNTIL nor COUNT repeats forever: its occurrences are stored up to a
+        // year from now.
+        val until = if (rRule.contains("UNTIL") || rRule.contains("COUNT")) null else DateTime.now().plusYears(1)
         // The same LocalEvent instance is mutated and passed to addEvent on every pass.
-        for (date in dates) {
+        for (date in dates.asSequence().takeWhile { until == null || it.isBefore(until) }) {
             val year = date.get(DateTimeFieldType.year())
             val month = date.get(DateTimeFieldType.monthOfYear())
             val day = date.get(DateTimeFieldType.dayOfMonth())
