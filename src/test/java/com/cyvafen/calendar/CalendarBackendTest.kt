@@ -45,6 +45,7 @@ import com.cyvafen.localstorage.FamilyPrefs
 import com.cyvafen.localstorage.UserPrefs
 import com.cyvafen.localstorage.UserPrefsV2
 import com.cyvafen.model.classrooms.Event
+import com.cyvafen.model.classrooms.Participants
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.model.user.SignUpBody
 import com.cyvafen.navigation.INavigator
@@ -273,5 +274,15 @@ class CalendarBackendTest {
         val yearAhead = DateTime.now(DateTimeZone.UTC).plusYears(1)
         assertEquals("2026-01-05", days.first())
         assertTrue(days.last(), days.last() <= yearAhead.toString("yyyy-MM-dd") && days.last() > yearAhead.minusWeeks(1).toString("yyyy-MM-dd"))
+    }
+
+    @Test
+    fun savedEventsReadBackKeepTheirParticipantsAndType() = runBlocking(Dispatchers.IO) {
+        val localEvents = LocalEventsRepositoryImpl(EventsDatabase.getInstance(context).eventsDao(), EventTransformer())
+        localEvents.saveEvent(Event(id = "79", type = "workshop", allDay = false, multipleDays = false, startDate = "2026-12-20T10:00:00.000Z",
+            endDate = "2026-12-20T11:00:00.000Z", participants = listOf(Participants(id = "5", name = "Ana", parentId = "9"))), true)
+        val read = localEvents.getAllLocalEventsAndConvert().first().single { it.id.startsWith("79_") }
+        assertEquals("workshop", read.type)
+        assertEquals(listOf("Ana"), read.participants?.map { it.name })
     }
 }

@@ -4,6 +4,7 @@ import com.google.ical.compat.jodatime.DateTimeIteratorFactory
 import com.cyvafen.classrooms.calendar.cache.database.EventsDAO
 import com.cyvafen.classrooms.calendar.cache.database.LocalEvent
 import com.cyvafen.model.classrooms.Event
+import com.cyvafen.model.classrooms.Participants
 import com.cyvafen.utilities.convertDateStringFormat
 import com.cyvafen.utilities.formatTo
 import com.cyvafen.utilities.fromUtcToLocalDate
@@ -196,11 +197,11 @@ class LocalEventsRepositoryImpl(
                 conferenceUrl = it.conferenceUrl.orEmpty(),
                 createdBy = it.createdBy,
                 updatedBy = it.updatedBy,
-                participants = emptyList(),
+                participants = it.participants.map { p -> Participants(id = p.id, uid = p.uid, name = p.name, parentId = p.parentId) },
                 tags = arrayListOf(),
                 updatedAt = it.updatedAt,
                 rRule = it.rRule,
-                type = "",
+                type = it.type,
             )
         }
     }
