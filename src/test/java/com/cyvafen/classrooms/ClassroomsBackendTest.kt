@@ -7,28 +7,38 @@ import com.cyvafen.api.AuthService
 import com.cyvafen.api.BabyService
 import com.cyvafen.api.ClassroomsService
 import com.cyvafen.api.OnlineProgramsService
+import com.cyvafen.classrooms.chat.group.events.UpdateChatsListEvent
+import com.cyvafen.classrooms.chat.groupdetail.ChatGroupDetailViewModel
+import com.cyvafen.classrooms.chat.groupdetail.state.ChatGroupDetailState
 import com.cyvafen.classrooms.onlineprograms.Effect
 import com.cyvafen.classrooms.onlineprograms.OnlineProgramsState
 import com.cyvafen.classrooms.onlineprograms.OnlineProgramsViewModel
 import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailStates
 import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailViewModel
 import com.cyvafen.classrooms.weeklyplan.WeeklyPlanViewModel
+import com.cyvafen.data.IClassroomsPrefs
 import com.cyvafen.interactors.baby.CreateBabyDataSource
+import com.cyvafen.interactors.classrooms.GetChatGroupMembersInteractor
 import com.cyvafen.interactors.classrooms.GetWeeklyPlanInteractor
+import com.cyvafen.interactors.classrooms.LeaveGroupInteractor
 import com.cyvafen.interactors.classrooms.OnlineProgramsDetailInteractor
 import com.cyvafen.interactors.classrooms.OnlineProgramsInteractor
+import com.cyvafen.interactors.classrooms.transformer.GroupMemberTransformer
 import com.cyvafen.localstorage.BabyPrefs
 import com.cyvafen.localstorage.UserPrefs
 import com.cyvafen.localstorage.UserPrefsV2
 import com.cyvafen.model.classrooms.ClassroomsBabyResponse
+import com.cyvafen.model.classrooms.response.GroupMember
 import com.cyvafen.model.common.Gender
 import com.cyvafen.model.user.SignUpBody
 import com.cyvafen.stubs.backend.BackendServer
 import com.cyvafen.utilities.SchedulerProvider
 import com.google.gson.Gson
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.ByteArrayOutputStream
+import java.io.IOException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import java.util.Calendar
@@ -42,6 +52,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.mockito.Mockito.mock
+import org.mockito.Mockito.`when`
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -168,6 +179,26 @@ class ClassroomsBackendTest {
         babyPrefs.setBabyId(created.baby.id + 1000)
         viewModel.loadWeeklyPlan(groupId = 7, skillProgrammeId = 3)
         assertEquals(true, viewModel.getUiState().value!!.error)
+    }
+
+    @Test
+    fun aGroupsMembersPageThatFailsIsAskedForAgainOnTheNextLoad() {
+        val schedulers = object : SchedulerProvider {
+            override fun ui() = Schedulers.trampoline()
+            override fun io() = Schedulers.trampoline()
+        }
+        val ana = GroupMember("7", "Ana", "Gil", null, null, null, null, null, null, null)
+        val members = mock(GetChatGroupMembersInteractor::class.java)
+        `when`(members.getChatGroupMembers("1201", 1)).thenReturn(
+            Single.just(GetChatGroupMembersInteractor.Result.Failure(IOException("offline"))),
+            Single.just(GetChatGroupMembersInteractor.Result.Success(1, 1, 1, listOf(ana)))
+        )
+        val viewModel = ChatGroupDetailViewModel(members, CompositeDisposable(), schedulers, GroupMemberTransformer(),
+            mock(LeaveGroupInteractor::class.java), UpdateChatsListEvent(), mock(IClassroomsPrefs::class.java), mock(IEventLogger::class.java))
+        viewModel.getChatGroupMembers("1201", loadMore = true)
+        assertEquals(ChatGroupDetailState.Error, viewModel.state.value)
+        viewModel.getChatGroupMembers("1201", loadMore = true)
+        assertEquals(listOf(ana), (viewModel.state.value as? ChatGroupDetailState.DisplayMembers)?.chatUiData?.members)
     }
 
     @Test

@@ -170,8 +170,8 @@ class ChatGroupDetailViewModel(
                     // The page advances only on Success, so a failed page is requested again on
                     // the next load.
                     ++currentPage
-                    pageIsCurrentlyLoading = false
                 }
+                pageIsCurrentlyLoading = false
             }
     }
 
