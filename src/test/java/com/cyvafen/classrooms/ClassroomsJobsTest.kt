@@ -52,6 +52,7 @@ import com.cyvafen.classrooms.chat.message.ChatViewModel
 import com.cyvafen.classrooms.chat.message.state.ChatState
 import com.cyvafen.classrooms.dap.databinding.ItemCustomActivityBinding
 import com.cyvafen.classrooms.dap.plan.daily.items.CustomActivityItem
+import com.cyvafen.classrooms.dap.plan.daily.state.ClassroomsDailyUiAction
 import com.cyvafen.classrooms.evidences.EvidenceViewModel
 import com.cyvafen.classrooms.feed.FeedFragment
 import com.cyvafen.classrooms.feed.items.ActivityCardItem
@@ -79,6 +80,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.tabs.TabLayout
 import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -443,5 +445,27 @@ class ClassroomsJobsTest {
             listOf(), "activity", null, listOf(), null, null, null)
         CustomActivityItem(activity, 1, 1, {}, CompositeDisposable()).bind(row, 0)
         assertNotEquals(View.VISIBLE, row.videoYoutubePlayer.visibility)
+    }
+
+    private fun movieActivity(movieUrl: String) = ClassroomCustomActivity(7, "Stacking cups", 1, "", "Hand skills", 12, 6, "en", "", "",
+        movieUrl, 1, listOf(), "activity", null, listOf(), null, null, null)
+
+    private fun FragmentActivity.customActivityRow() =
+        ItemCustomActivityBinding.bind(LayoutInflater.from(this).inflate(com.cyvafen.classrooms.dap.R.layout.item_custom_activity, null))
+
+    @Test
+    fun aRecycledCustomActivityRowOpensOnlyItsNewActivitysVideoFullScreen() {
+        val main = open("https://babyapp.example/classrooms?section=open_invite_by_code")
+        val row = main.customActivityRow()
+        val actions = mutableListOf<ClassroomsDailyUiAction>()
+        val adapter = GroupAdapter<GroupieViewHolder<ItemCustomActivityBinding>>()
+        adapter.add(CustomActivityItem(movieActivity("https://youtu.be/first"), 1, 1, { actions += it }, CompositeDisposable()))
+        adapter.add(CustomActivityItem(movieActivity("https://youtu.be/second"), 1, 2, { actions += it }, CompositeDisposable()))
+        val holder = GroupieViewHolder(row)
+        adapter.onBindViewHolder(holder, 0, mutableListOf())
+        adapter.onViewRecycled(holder)
+        adapter.onBindViewHolder(holder, 1, mutableListOf())
+        row.videoYoutubePlayer.enterFullScreen()
+        assertEquals(listOf(ClassroomsDailyUiAction.OpenYoutubeFullScreen("second")), actions)
     }
 }

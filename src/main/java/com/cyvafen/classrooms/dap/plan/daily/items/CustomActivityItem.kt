@@ -16,7 +16,9 @@ import com.cyvafen.utilitiesandroid.resources
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import timber.log.Timber
@@ -45,6 +47,9 @@ internal class CustomActivityItem(
             R.color.catalog_custom_activity_type_interactive
 
     }
+
+    private var youtubePlayerListener: YouTubePlayerListener? = null
+    private var youtubeFullScreenListener: YouTubePlayerFullScreenListener? = null
 
     override fun getLayout(): Int {
         return R.layout.item_custom_activity
@@ -93,6 +98,15 @@ internal class CustomActivityItem(
                     }.addTo(disposable)
             }
         }
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ItemCustomActivityBinding>) {
+        // The YouTube view may be recycled into another item, so this item's listeners leave it.
+        youtubePlayerListener?.let { viewHolder.binding.videoYoutubePlayer.removeYouTubePlayerListener(it) }
+        youtubeFullScreenListener?.let { viewHolder.binding.videoYoutubePlayer.removeFullScreenListener(it) }
+        youtubePlayerListener = null
+        youtubeFullScreenListener = null
+        super.unbind(viewHolder)
     }
 
     /**
@@ -154,6 +168,8 @@ internal class CustomActivityItem(
                     val url = youtubeURL.toString()
                     activityCover.visibility = View.INVISIBLE
                     val videoId: String? = getVideoId(url)
+                    youtubePlayerListener?.let { videoYoutubePlayer.removeYouTubePlayerListener(it) }
+                    youtubeFullScreenListener?.let { videoYoutubePlayer.removeFullScreenListener(it) }
                     // cueVideo loads the video at 0s without playing it. A URL with no
                     // recognizable id is opened externally instead.
                     videoYoutubePlayer.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
@@ -164,7 +180,7 @@ internal class CustomActivityItem(
                                 uiAction(ClassroomsDailyUiAction.OpenExternUrl(url))
                             }
                         }
-                    })
+                    }.also { youtubePlayerListener = it })
                     // Fullscreen is handed off to a separate screen by video id. Exiting only
                     // logs.
                     videoYoutubePlayer.addFullScreenListener(object : YouTubePlayerFullScreenListener {
@@ -176,7 +192,7 @@ internal class CustomActivityItem(
                         override fun onYouTubePlayerExitFullScreen() {
                             Timber.i("Youtube: exit fullscreen")
                         }
-                    })
+                    }.also { youtubeFullScreenListener = it })
                 }
                 // The thumbnail comes from the first S3 file's "thumbnail_url" record. It counts
                 // as an image only if its url is non-empty.
