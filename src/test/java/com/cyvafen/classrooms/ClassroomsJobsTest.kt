@@ -468,4 +468,17 @@ class ClassroomsJobsTest {
         row.videoYoutubePlayer.enterFullScreen()
         assertEquals(listOf(ClassroomsDailyUiAction.OpenYoutubeFullScreen("second")), actions)
     }
+
+    @Test
+    fun aYoutubeLinkWithAStartTimeGivesThePlayerTheVideoIdAlone() {
+        val main = open("https://babyapp.example/classrooms?section=open_invite_by_code")
+        val ids = listOf("https://www.youtube.com/watch?v=abc123&t=30s", "https://youtu.be/abc123?t=30").map { link ->
+            val row = main.customActivityRow()
+            val actions = mutableListOf<ClassroomsDailyUiAction>()
+            CustomActivityItem(movieActivity(link), 1, 1, { actions += it }, CompositeDisposable()).bind(row, 0)
+            row.videoYoutubePlayer.enterFullScreen()
+            (actions.single() as ClassroomsDailyUiAction.OpenYoutubeFullScreen).videoId
+        }
+        assertEquals(listOf("abc123", "abc123"), ids)
+    }
 }

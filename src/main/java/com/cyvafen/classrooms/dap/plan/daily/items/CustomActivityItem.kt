@@ -280,12 +280,12 @@ internal class CustomActivityItem(
     }
 
     /**
-     * Takes everything after the first "v=", checked before "be/". "watch?v=abc&t=5" gives
-     * "abc&t=5", and a path ending "be/abc" gives "abc". Any other form gives null.
+     * Takes the id after the first "v=", checked before "be/", without the parameters that follow.
+     * "watch?v=abc&t=5" gives "abc", and "be/abc?t=5" gives "abc". Any other form gives null.
      */
     private fun getVideoId(youtubeURL: String): String? {
-        return if (youtubeURL.contains("v=")) youtubeURL.substringAfter("v=")
-        else if (youtubeURL.contains("be/")) youtubeURL.substringAfter("be/")
+        return if (youtubeURL.contains("v=")) youtubeURL.substringAfter("v=").substringBefore("&")
+        else if (youtubeURL.contains("be/")) youtubeURL.substringAfter("be/").substringBefore("?")
         else null
     }
 }
