@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.allViews
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
@@ -50,6 +51,7 @@ import com.cyvafen.classrooms.chat.groupdetail.state.ChatGroupDetailState
 import com.cyvafen.classrooms.chat.message.ChatFragment
 import com.cyvafen.classrooms.chat.message.ChatViewModel
 import com.cyvafen.classrooms.chat.message.state.ChatState
+import com.cyvafen.classrooms.dap.databinding.ClassroomsWeeklyPlanActivityItemBinding
 import com.cyvafen.classrooms.dap.databinding.ItemCustomActivityBinding
 import com.cyvafen.classrooms.dap.plan.daily.items.CustomActivityItem
 import com.cyvafen.classrooms.dap.plan.daily.state.ClassroomsDailyUiAction
@@ -68,17 +70,21 @@ import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailSt
 import com.cyvafen.classrooms.onlineprograms.programdetail.OnlineProgramDetailViewModel
 import com.cyvafen.classrooms.weeklyplan.WeeklyPlanFragment
 import com.cyvafen.classrooms.weeklyplan.WeeklyPlanViewModel
+import com.cyvafen.classrooms.weeklyplan.holder.ActivityItem
 import com.cyvafen.localstorage.ClassroomsPrefs
 import com.cyvafen.milestonedetail.MilestoneDetailFragment
 import com.cyvafen.model.classrooms.response.ClassroomCustomActivity
+import com.cyvafen.model.classrooms.response.SkillProgrammeActivity
 import com.cyvafen.model.events.eventvalues.Source
 import com.cyvafen.onboarding.classroomsinvite.confirmlinkbycode.ClassroomsConfirmJoinByCodeFragment
 import com.cyvafen.onboarding.classroomsinvite.linkbycode.ClassroomsInviteByCodeFragment
 import com.cyvafen.splash.SplashActivity
 import com.cyvafen.stubs.backend.BackendServer
+import com.cyvafen.utilitiesandroid.CustomAreaResources
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.viewbinding.GroupieViewHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -480,5 +486,21 @@ class ClassroomsJobsTest {
             (actions.single() as ClassroomsDailyUiAction.OpenYoutubeFullScreen).videoId
         }
         assertEquals(listOf("abc123", "abc123"), ids)
+    }
+
+    @Test
+    fun aWeeklyPlanRowBoundAgainShowsOnlyTheNewActivitysTitleAreaAndIcon() {
+        val main = open("https://babyapp.example/classrooms?section=open_invite_by_code")
+        val row = ClassroomsWeeklyPlanActivityItemBinding.bind(LayoutInflater.from(main).inflate(com.cyvafen.classrooms.dap.R.layout.classrooms_weekly_plan_activity_item, null))
+        val gson = Gson()
+        val catalogue = gson.fromJson("""{"activity": {"id": 3, "areaId": 2, "name": "Stacking cups", "purpose": "Hand skills", "videoThumbnails": {}}}""", SkillProgrammeActivity::class.java)
+        val custom = gson.fromJson("""{"customActivity": {"id": 9, "name": " ", "purpose": ""}}""", SkillProgrammeActivity::class.java)
+        ActivityItem(catalogue, { _, _, _ -> }, CompositeDisposable()).bind(row, 0)
+        ActivityItem(custom, { _, _, _ -> }, CompositeDisposable()).bind(row, 0)
+        // a custom activity without an area shows none, not the row's previous one
+        assertEquals("", row.area.text.toString())
+        ActivityItem(catalogue, { _, _, _ -> }, CompositeDisposable()).bind(row, 0)
+        assertEquals(listOf(true, true, true), listOf(row.title, row.purpose, row.icon).map { it.isVisible })
+        assertEquals(main.getString(CustomAreaResources.COGNITIVE.string), row.area.text.toString())
     }
 }

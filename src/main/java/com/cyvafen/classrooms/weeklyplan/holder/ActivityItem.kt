@@ -44,6 +44,11 @@ class ActivityItem(
         var id = 0
         var areaId = 0
         var isCustomActivity = false
+        // A recycled row may still hold the previous activity's area label and hidden views.
+        viewBinding.area.text = null
+        viewBinding.title.isVisible = true
+        viewBinding.purpose.isVisible = true
+        viewBinding.icon.isVisible = true
         if (skillProgrammeActivity.activity != null) {
             id = skillProgrammeActivity.activity!!.id
             areaId = skillProgrammeActivity.activity!!.areaId
@@ -69,8 +74,8 @@ class ActivityItem(
         // its id, area, image and texts overwrite the earlier values.
         if (skillProgrammeActivity.customActivity != null) {
             id = skillProgrammeActivity.customActivity!!.id
-            // A custom activity without an area reports area 0 to the listener. Its area label and
-            // colour are left untouched because the lookups get null.
+            // A custom activity without an area reports area 0 to the listener. Its area label
+            // stays empty because the lookups get null.
             areaId = skillProgrammeActivity.customActivity!!.areaId ?: 0
             isCustomActivity = true
             if (skillProgrammeActivity.customActivity!!.videoThumbnails != null) {
