@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.jakewharton.rxbinding4.view.clicks
 import com.cyvafen.classrooms.dap.R
@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 class ClassroomsDapAndroidView(
     private val layoutInflater: LayoutInflater,
     private val container: ViewGroup?,
-    private val activity: FragmentActivity,
+    private val fragment: Fragment,
     private val disposables: CompositeDisposable,
 ) : ClassroomsDapView {
 
@@ -35,7 +35,7 @@ class ClassroomsDapAndroidView(
 
     override fun getViewRoot(): View = binding.root
 
-    internal val pagerAdapter = DapPagerAdapter(activity)
+    internal val pagerAdapter = DapPagerAdapter(fragment)
 
     init {
         binding.dapViewPager.apply {

@@ -72,7 +72,7 @@ class ClassroomsDapFragment : DaggerFragment() {
         dapView = ClassroomsDapAndroidView(
             layoutInflater = inflater,
             container = container,
-            activity = requireActivity(),
+            fragment = this,
             disposables = disposable,
         )
         return dapView.viewRoot

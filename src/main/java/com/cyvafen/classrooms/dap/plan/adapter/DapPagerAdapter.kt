@@ -1,7 +1,6 @@
 package com.cyvafen.classrooms.dap.plan.adapter
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.cyvafen.classrooms.dap.plan.daily.ClassroomsDailyFragment
@@ -10,8 +9,8 @@ import com.cyvafen.utilities.formatDateDapCyvafenPlan
 import java.util.Calendar
 
 internal class DapPagerAdapter(
-    private val fragmentActivity: FragmentActivity
-) : FragmentStateAdapter(fragmentActivity) {
+    private val fragment: Fragment
+) : FragmentStateAdapter(fragment) {
 
     private var calendar: Calendar = Calendar.getInstance()
 
