@@ -5,11 +5,14 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import com.cyvafen.activitydetail.activitydetailplayer.ActivityDetailPlayerViewModel
+import com.cyvafen.activitydetail.activitydetailplayer.item.VideoPlayerItem
 import com.cyvafen.activitydetail.activitydetailplayer.state.Effect
 import com.cyvafen.activitydetail.activitydetailplayer.state.ActivityDetailPlayerState
 import com.cyvafen.activitydetail.activitydetailplayer.state.UiAction
+import com.cyvafen.activitydetail.databinding.ItemActivityVideoBinding
 import com.cyvafen.activitydetail.milestones.MarkMilestonesDialogFragment
 import com.cyvafen.activitydetail.milestones.v2.ActivityMilestonesViewModel
 import com.cyvafen.appkinedu.CyvafenApp
@@ -27,6 +30,8 @@ import com.cyvafen.tapv2.TapBackend
 import com.cyvafen.tapv2.TapFragment
 import com.cyvafen.tapv2.state.UiAction as TapAction
 import com.cyvafen.tapv2.TapViewModel
+import com.cyvafen.utilitiesandroid.eventbus.ActivityUpdatedEventBus
+import com.cyvafen.utilitiesandroid.eventbus.player.UiPlayerUpdateEventBus
 import com.cyvafen.utilitiesandroid.R as UtilitiesR
 import com.cyvafen.utilitiesandroid.ui.changeactivity.ChangeActivityDialogFragment
 import com.cyvafen.utilitiesandroid.ui.changeactivity.ChangeActivityViewModel
@@ -37,6 +42,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyvafen.videoplayer.PlayerActivity
 import com.cyvafen.videoplayer.PlayerFragment
 import com.google.android.exoplayer2.ui.PlayerView
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.net.ServerSocket
 import java.time.Duration
 import kotlinx.coroutines.flow.first
@@ -193,6 +199,19 @@ class ActivityDetailJobsTest {
         val fragment = player.supportFragmentManager.fragments.filterIsInstance<PlayerFragment>().single()
         assertEquals(vm.uiState.value.activityDetail!!.videos, fragment.requireArguments().getStringArrayList("KEY_URLS"))
         assertEquals(1500L, fragment.requireArguments().getLong("KEY_CURRENT_TIME"))
+    }
+
+    @Test
+    fun `a YouTube link with a start time gives the full screen player the video id alone`() {
+        val vm = open(1001)
+        val detail = vm.uiState.value.activityDetail!!.copy(externVideoUrl = "https://www.youtube.com/watch?v=abc123&t=30s")
+        val row = ItemActivityVideoBinding.bind(LayoutInflater.from(host).inflate(R.layout.item_activity_video, null))
+        val actions = mutableListOf<UiAction>()
+        VideoPlayerItem(detail, true, { actions += it }, UiPlayerUpdateEventBus(), "", false, CompositeDisposable(), ActivityUpdatedEventBus()).bind(row, 0)
+
+        row.videoYoutubePlayer.enterFullScreen()
+
+        assertEquals(UiAction.OnYoutubeFullScreenClick("abc123"), actions.single())
     }
 
     @Test

@@ -432,10 +432,9 @@ class VideoPlayerItem(
     // Takes the id from "watch?v=<id>" or "youtu.be/<id>" style links
     private fun getVideoId(videoUrl: String): String? {
         return when {
-            // Everything after the first "v=" is returned, including later parameters.
-            // "watch?v=abc&t=10" gives "abc&t=10", and "youtu.be/abc" gives "abc".
-            videoUrl.contains("v=") -> videoUrl.substringAfter("v=")
-            videoUrl.contains("be/") -> videoUrl.substringAfter("be/")
+            // Later parameters are dropped: "watch?v=abc&t=10" and "youtu.be/abc?t=10" give "abc".
+            videoUrl.contains("v=") -> videoUrl.substringAfter("v=").substringBefore("&")
+            videoUrl.contains("be/") -> videoUrl.substringAfter("be/").substringBefore("?")
             else -> null
         }
     }
