@@ -3,6 +3,7 @@ package com.cyvafen.catalog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.LayoutInflater
 import androidx.core.view.allViews
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -26,11 +27,13 @@ import com.cyvafen.model.common.ActivityContentType
 import com.google.gson.Gson
 import com.cyvafen.appkinedu.di.module.ApiBaseUrl
 import com.cyvafen.appkinedu.ui.main.MainActivity
+import com.cyvafen.catalog.databinding.CatalogExploreActivityListItemBinding
 import com.cyvafen.catalog.databinding.CatalogFragmentSearchResultV2Binding
 import com.cyvafen.catalog.explore.collectiondetail.CollectionDetailFragment
 import com.cyvafen.catalog.explore.collectiondetail.CollectionDetailType
 import com.cyvafen.catalog.explore.collectiondetail.CollectionDetailViewModel
 import com.cyvafen.catalog.explore.feedback.FeedbackDialog
+import com.cyvafen.catalog.explore.listitems.ExploreListCustomActivityItem
 import com.cyvafen.catalog.v2.activities.browsebyage.BrowseByAgeFragment
 import com.cyvafen.catalog.v2.activities.browsebyage.BrowseByAgeViewModel
 import com.cyvafen.catalog.v2.activities.browsebyage.details.CatalogAgeActivitiesFragment
@@ -227,6 +230,16 @@ class CatalogJobsTest {
         detail.loadCollectionDetail(999_999)
         settleUntil { detail.uiState.value?.showLoading == false }
         assertTrue(detail.uiState.value!!.showError)
+    }
+
+    @Test
+    fun aCustomActivityRowWithAYoutubeLinkWithAStartTimeLoadsTheVideosThumbnail() {
+        val row = CatalogExploreActivityListItemBinding.bind(LayoutInflater.from(main()).inflate(R.layout.catalog_explore_activity_list_item, null))
+        val custom = ExploreContent.CustomActivity(7, "activity", "0-12", null, "Stacking cups", "", "Hand skills", null, "https://www.youtube.com/watch?v=abc123&t=30s")
+        ExploreListCustomActivityItem(custom, null, null, null, null).bind(row, 0)
+        // Glide keeps the image's request on it; the request names the URL it loads.
+        val request = row.image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString()
+        assertTrue(request, request.contains("[model=" + app.getString(com.cyvafen.utilitiesandroid.R.string.youtube_thumbnail, "abc123") + ","))
     }
 
     @Test

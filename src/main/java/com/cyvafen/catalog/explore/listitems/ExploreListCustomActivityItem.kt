@@ -141,8 +141,8 @@ class ExploreListCustomActivityItem(
 
     private fun getVideoId(videoUrl: String): String? {
         return when {
-            videoUrl.contains("v=") -> videoUrl.substringAfter("v=")
-            videoUrl.contains("be/") -> videoUrl.substringAfter("be/")
+            videoUrl.contains("v=") -> videoUrl.substringAfter("v=").substringBefore("&")
+            videoUrl.contains("be/") -> videoUrl.substringAfter("be/").substringBefore("?")
             else -> null
         }
     }
