@@ -55,15 +55,14 @@ fun ActivitiesCarousel(activities: List<Activities>, onUiAction: (UiAction) -> U
                     modifier = Modifier
                         .width(width = 140.dp)
                         .clickableOnce {
-                            // The activity's areaId is sent as the package id, and both sources
-                            // are fixed for every tap in this carousel.
+                            // The activity goes with its locked flag (the handler reads its id and
+                            // areaId), and both sources are fixed for every tap in this carousel.
                             onUiAction(
-                                UiAction.OpenActivityDetails(
-                                    activityId = activity.id,
-                                    packageId = activity.areaId,
-                                    isLockedActivity = activity.locked,
-                                    activitySource = Source.SKILL_DETAIL,
-                                    packageSource = Source.SKILLS_ACTS
+                                UiAction.OpenContentDetails(
+                                    locked = activity.locked,
+                                    content = activity,
+                                    source = Source.SKILL_DETAIL,
+                                    lockedSource = Source.SKILLS_ACTS
                                 )
                             )
                         },
