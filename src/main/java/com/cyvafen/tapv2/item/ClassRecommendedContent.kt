@@ -139,7 +139,7 @@ fun ClassRecommendedContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(140.dp),
-                    videoLength = content.videoLength
+                    duration = content.videoLength
                 )
             } else {
                 OverlayComponent(

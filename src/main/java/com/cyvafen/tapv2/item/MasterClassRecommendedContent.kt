@@ -133,7 +133,7 @@ internal fun MasterClassRecommendedContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(140.dp),
-                    videoLength = content.videoLength)
+                    duration = content.videoLength)
             }else{
                 // Like, share and premium flags are fixed to false here, whatever the content
                 // holds.
