@@ -466,6 +466,16 @@ class CatalogJobsTest {
     }
 
     @Test
+    fun aCatalogHomeWithOnlyAnAgeOpensTheAgeScreenOfTheRangeThatHoldsIt() {
+        val activity = main()
+        // The home's eighth argument is the age (months); the others are a link's other ids, none given.
+        activity.open(CatalogHomeFragment.newInstance(null, null, 0, null, null, null, null, 10, null, null, null, null, false))
+        val vm = ViewModelProvider(activity.top<CatalogAgeActivitiesFragment>())[CatalogAgeActivitiesViewModel::class.java]
+        settleUntil { vm.uiState.ageRange != null }
+        assertEquals("6-12 months", vm.uiState.ageRange!!.range)
+    }
+
+    @Test
     fun theMasterClassesListLoadsAgainWhenRefreshed() {
         val list = MasterClassesFragment.newInstance(null, null, null, null).also { main().open(it) }
         val vm = ViewModelProvider(list)[MasterClassesViewModel::class.java]

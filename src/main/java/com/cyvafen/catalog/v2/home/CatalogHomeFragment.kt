@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.cyvafen.analytics.IEventLogger
 import com.cyvafen.catalog.v2.UiEvent
+import com.cyvafen.catalog.v2.activities.browsebyage.details.CatalogAgeActivitiesFragment
 import com.cyvafen.catalog.v2.searchResult.SearchResultFragment
 import com.cyvafen.catalog.v2.searchcategorydetail.SearchCategoryDetailFragment
 import com.cyvafen.data.IBabyPrefs
@@ -111,6 +112,9 @@ class CatalogHomeFragment : Hilt_CatalogHomeFragment() {
                 catalogNavigationProvider.provideViewAllExpertByIdFragment(args.getInt(ARG_EXPERT_ID), "", source)
             args.getIntOrNull(ARG_PARENT_ID) != null ->
                 catalogNavigationProvider.provideCollectionDetail(args.getInt(ARG_PARENT_ID), source, args.getInt(ARG_TAB_SELECTED))
+            // As a link's age (months) opens it: the age screen finds the range that holds it.
+            args.getIntOrNull(ARG_AGE_ID) != null ->
+                CatalogAgeActivitiesFragment.newInstance(null, source, args.getInt(ARG_AGE_ID))
             else -> return
         }
         requireActivity().addFullScreenFragment(fragment)
