@@ -50,7 +50,7 @@ interface UserService {
 
     /**
      * The avatar part has no name in its annotation because a MultipartBody.Part carries its own
-     * headers. Unlike updateUser, no relationship part is sent.
+     * headers. Like updateUser, the role argument is sent under "relationship".
      */
     @PUT("users/{user_id}")
     @Multipart
@@ -62,6 +62,7 @@ interface UserService {
         @Part("locale") locale: RequestBody,
         @Part("birthday") birthday: RequestBody,
         @Part("gender") gender: RequestBody,
+        @Part("relationship") role: RequestBody,
         @Part avatar: MultipartBody.Part,
         @Part("email") email: RequestBody
     ): Completable

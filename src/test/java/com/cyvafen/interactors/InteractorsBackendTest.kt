@@ -5,6 +5,7 @@ import com.cyvafen.api.AuthService
 import com.cyvafen.api.NpsServiceV4
 import com.cyvafen.api.NpsServiceV5
 import com.cyvafen.api.PrenatalServiceV4
+import com.cyvafen.api.UserService
 import com.cyvafen.classrooms.api.MessagesService
 import com.cyvafen.interactors.authentication.CheckEmailIsLinkedToAccountInteractor
 import com.cyvafen.interactors.authentication.CredentialLoginInteractor
@@ -12,6 +13,7 @@ import com.cyvafen.interactors.baby.CreatePrenatalBabyInteractor
 import com.cyvafen.interactors.classrooms.GetChatGroupMembersInteractor
 import com.cyvafen.interactors.nps.NpsOptionsInteractor
 import com.cyvafen.interactors.nps.SubmitNpsScoreInteractor
+import com.cyvafen.interactors.user.SaveUserInteractor
 import com.cyvafen.interactorsandroid.authentication.CredentialEncoder
 import com.cyvafen.localstorage.BabyPrefs
 import com.cyvafen.localstorage.ClassroomsPrefs
@@ -37,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import java.io.File
 import java.util.Calendar
 
 /** Interactors against the backend stand-in, through Retrofit built as the app builds it. */
@@ -131,6 +134,18 @@ class InteractorsBackendTest {
         val members = GetChatGroupMembersInteractor(chatPrefs, service("chat/", MessagesService::class.java), userPrefs)
             .getChatGroupMembers("1201", 1).blockingGet()
         assertEquals(1, (members as GetChatGroupMembersInteractor.Result.Success).totalPages)
+    }
+
+    @Test
+    fun aProfileSavedWithANewAvatarStoresTheChangedRelationship() {
+        val avatar = File.createTempFile("avatar", ".jpg").apply { writeText("jpeg"); deleteOnExit() }
+        val params = SaveUserInteractor.Params(userPrefs.userId, "Ana", "Ruiz", avatar, Gender.FEMALE, "1990-05-01", "en", relationship = 2, email = EMAIL)
+        val result = Observable.just(params)
+            .compose(SaveUserInteractor(service("v3/", UserService::class.java), userPrefs).transformer)
+            .blockingLast()
+
+        assertTrue(result is SaveUserInteractor.Result.Success)
+        assertEquals("2", server.store().user(userPrefs.userId)!!.get("relationship").asString)
     }
 
     private companion object {

@@ -69,6 +69,7 @@ class SaveUserInteractor @Inject constructor(
                 params.language.toTextPart(),
                 params.birthday.toTextPart(),
                 params.gender.value.toTextPart(),
+                params.relationship.toString().toTextPart(),
                 MultipartBody.Part.createFormData(
                     "avatar",
                     params.avatar.name,
