@@ -1,30 +1,20 @@
 package com.cyvafen.milestones.update;
 
-import com.cyvafen.interactors.milestones.LoadPendingMilestonesInteractor;
 import com.cyvafen.milestones.update.v2.repository.UpdateMilestonesRepository;
-import com.cyvafen.utilities.SchedulerProvider;
 import com.cyvafen.utilitiesandroid.eventbus.milestones.UpdateMilestonesEventBus;
 
 import dagger.internal.Factory;
-
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * No instance is cached. Every get() asks all seven providers again and builds a fresh
+ * No instance is cached. Every get() asks all four providers again and builds a fresh
  * UpdateMilestonesViewModel.
  */
 public final class UpdateMilestonesViewModel_Factory implements Factory<UpdateMilestonesViewModel> {
-  private final Provider<CompositeDisposable> disposableProvider;
-
-  private final Provider<LoadPendingMilestonesInteractor> getPendingMilestonesInteractorProvider;
-
   private final Provider<UpdateMilestonesRepository> updateMilestonesRepositoryProvider;
-
-  private final Provider<SchedulerProvider> schedulerProvider;
 
   private final Provider<UpdateMilestonesEventBus> updateMilestonesEventBusProvider;
 
@@ -36,17 +26,12 @@ public final class UpdateMilestonesViewModel_Factory implements Factory<UpdateMi
 
   private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public UpdateMilestonesViewModel_Factory(Provider<CompositeDisposable> disposableProvider,
-      Provider<LoadPendingMilestonesInteractor> getPendingMilestonesInteractorProvider,
+  public UpdateMilestonesViewModel_Factory(
       Provider<UpdateMilestonesRepository> updateMilestonesRepositoryProvider,
-      Provider<SchedulerProvider> schedulerProvider,
       Provider<UpdateMilestonesEventBus> updateMilestonesEventBusProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider) {
-    this.disposableProvider = disposableProvider;
-    this.getPendingMilestonesInteractorProvider = getPendingMilestonesInteractorProvider;
     this.updateMilestonesRepositoryProvider = updateMilestonesRepositoryProvider;
-    this.schedulerProvider = schedulerProvider;
     this.updateMilestonesEventBusProvider = updateMilestonesEventBusProvider;
     this.mainDispatcherProvider = mainDispatcherProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
@@ -56,29 +41,25 @@ public final class UpdateMilestonesViewModel_Factory implements Factory<UpdateMi
   public UpdateMilestonesViewModel get() {
     // The argument order must match the view model constructor exactly, with mainDispatcher before
     // ioDispatcher.
-    return newInstance(disposableProvider.get(), getPendingMilestonesInteractorProvider.get(), updateMilestonesRepositoryProvider.get(), schedulerProvider.get(), updateMilestonesEventBusProvider.get(), mainDispatcherProvider.get(), ioDispatcherProvider.get());
+    return newInstance(updateMilestonesRepositoryProvider.get(), updateMilestonesEventBusProvider.get(), mainDispatcherProvider.get(), ioDispatcherProvider.get());
   }
 
   public static UpdateMilestonesViewModel_Factory create(
-      Provider<CompositeDisposable> disposableProvider,
-      Provider<LoadPendingMilestonesInteractor> getPendingMilestonesInteractorProvider,
       Provider<UpdateMilestonesRepository> updateMilestonesRepositoryProvider,
-      Provider<SchedulerProvider> schedulerProvider,
       Provider<UpdateMilestonesEventBus> updateMilestonesEventBusProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider) {
-    return new UpdateMilestonesViewModel_Factory(disposableProvider, getPendingMilestonesInteractorProvider, updateMilestonesRepositoryProvider, schedulerProvider, updateMilestonesEventBusProvider, mainDispatcherProvider, ioDispatcherProvider);
+    return new UpdateMilestonesViewModel_Factory(updateMilestonesRepositoryProvider, updateMilestonesEventBusProvider, mainDispatcherProvider, ioDispatcherProvider);
   }
 
   /**
    * This builds the view model straight from ready values without touching any provider. It
    * performs no null checks.
    */
-  public static UpdateMilestonesViewModel newInstance(CompositeDisposable disposable,
-      LoadPendingMilestonesInteractor getPendingMilestonesInteractor,
-      UpdateMilestonesRepository updateMilestonesRepository, SchedulerProvider schedulerProvider,
+  public static UpdateMilestonesViewModel newInstance(
+      UpdateMilestonesRepository updateMilestonesRepository,
       UpdateMilestonesEventBus updateMilestonesEventBus, CoroutineDispatcher mainDispatcher,
       CoroutineDispatcher ioDispatcher) {
-    return new UpdateMilestonesViewModel(disposable, getPendingMilestonesInteractor, updateMilestonesRepository, schedulerProvider, updateMilestonesEventBus, mainDispatcher, ioDispatcher);
+    return new UpdateMilestonesViewModel(updateMilestonesRepository, updateMilestonesEventBus, mainDispatcher, ioDispatcher);
   }
 }
