@@ -1,8 +1,8 @@
 package com.cyvafen.nps;
 
 import com.cyvafen.analytics.IEventLogger;
-import com.cyvafen.data.IUserPrefsV2;
-import com.cyvafen.interactors.nps.SubmitNpsSurveyInteractor;
+import com.cyvafen.nps.repository.NpsRepository;
+import com.cyvafen.utilitiesandroid.eventbus.NpsEventBus;
 
 import dagger.internal.Factory;
 
@@ -17,9 +17,9 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class NpsViewModel_Factory implements Factory<NpsViewModel> {
   private final Provider<IEventLogger> eventLoggerProvider;
 
-  private final Provider<IUserPrefsV2> userPrefsV2Provider;
+  private final Provider<NpsRepository> npsRepositoryProvider;
 
-  private final Provider<SubmitNpsSurveyInteractor> submitNpsSurveyInteractorProvider;
+  private final Provider<NpsEventBus> npsEventBusProvider;
 
   private final Provider<CoroutineDispatcher> mainDispatcherProvider;
 
@@ -30,13 +30,13 @@ public final class NpsViewModel_Factory implements Factory<NpsViewModel> {
   private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public NpsViewModel_Factory(Provider<IEventLogger> eventLoggerProvider,
-      Provider<IUserPrefsV2> userPrefsV2Provider,
-      Provider<SubmitNpsSurveyInteractor> submitNpsSurveyInteractorProvider,
+      Provider<NpsRepository> npsRepositoryProvider,
+      Provider<NpsEventBus> npsEventBusProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.eventLoggerProvider = eventLoggerProvider;
-    this.userPrefsV2Provider = userPrefsV2Provider;
-    this.submitNpsSurveyInteractorProvider = submitNpsSurveyInteractorProvider;
+    this.npsRepositoryProvider = npsRepositoryProvider;
+    this.npsEventBusProvider = npsEventBusProvider;
     this.mainDispatcherProvider = mainDispatcherProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
@@ -45,20 +45,20 @@ public final class NpsViewModel_Factory implements Factory<NpsViewModel> {
   public NpsViewModel get() {
     // The argument order mirrors the NpsViewModel constructor, and mainDispatcher must come before
     // ioDispatcher.
-    return newInstance(eventLoggerProvider.get(), userPrefsV2Provider.get(), submitNpsSurveyInteractorProvider.get(), mainDispatcherProvider.get(), ioDispatcherProvider.get());
+    return newInstance(eventLoggerProvider.get(), npsRepositoryProvider.get(), npsEventBusProvider.get(), mainDispatcherProvider.get(), ioDispatcherProvider.get());
   }
 
   public static NpsViewModel_Factory create(Provider<IEventLogger> eventLoggerProvider,
-      Provider<IUserPrefsV2> userPrefsV2Provider,
-      Provider<SubmitNpsSurveyInteractor> submitNpsSurveyInteractorProvider,
+      Provider<NpsRepository> npsRepositoryProvider,
+      Provider<NpsEventBus> npsEventBusProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider) {
-    return new NpsViewModel_Factory(eventLoggerProvider, userPrefsV2Provider, submitNpsSurveyInteractorProvider, mainDispatcherProvider, ioDispatcherProvider);
+    return new NpsViewModel_Factory(eventLoggerProvider, npsRepositoryProvider, npsEventBusProvider, mainDispatcherProvider, ioDispatcherProvider);
   }
 
-  public static NpsViewModel newInstance(IEventLogger eventLogger, IUserPrefsV2 userPrefsV2,
-      SubmitNpsSurveyInteractor submitNpsSurveyInteractor, CoroutineDispatcher mainDispatcher,
+  public static NpsViewModel newInstance(IEventLogger eventLogger, NpsRepository npsRepository,
+      NpsEventBus npsEventBus, CoroutineDispatcher mainDispatcher,
       CoroutineDispatcher ioDispatcher) {
-    return new NpsViewModel(eventLogger, userPrefsV2, submitNpsSurveyInteractor, mainDispatcher, ioDispatcher);
+    return new NpsViewModel(eventLogger, npsRepository, npsEventBus, mainDispatcher, ioDispatcher);
   }
 }
