@@ -1,9 +1,8 @@
 package com.cyvafen.nps.npsfeedback;
 
 import com.cyvafen.analytics.IEventLogger;
-import com.cyvafen.data.IFamilyPrefs;
-import com.cyvafen.interactors.nps.NpsOptionsInteractor;
-import com.cyvafen.interactors.nps.SubmitNpsSurveyInteractor;
+import com.cyvafen.nps.repository.NpsRepository;
+import com.cyvafen.utilitiesandroid.eventbus.NpsEventBus;
 
 import dagger.internal.Factory;
 
@@ -12,18 +11,16 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Builds NpsFeedbackViewModel from six providers. Each call to get() builds a new view model and
+ * Builds NpsFeedbackViewModel from five providers. Each call to get() builds a new view model and
  * asks every provider again, so shared instances exist only where a provider's own scope supplies
  * them.
  */
 public final class NpsFeedbackViewModel_Factory implements Factory<NpsFeedbackViewModel> {
-  private final Provider<NpsOptionsInteractor> npsOptionsInteractorProvider;
-
-  private final Provider<SubmitNpsSurveyInteractor> submitNpsSurveyInteractorProvider;
-
-  private final Provider<IFamilyPrefs> familyPrefsProvider;
+  private final Provider<NpsRepository> npsRepositoryProvider;
 
   private final Provider<IEventLogger> eventLoggerProvider;
+
+  private final Provider<NpsEventBus> npsEventBusProvider;
 
   private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
@@ -33,44 +30,38 @@ public final class NpsFeedbackViewModel_Factory implements Factory<NpsFeedbackVi
    */
   private final Provider<CoroutineDispatcher> mainDispatcherProvider;
 
-  public NpsFeedbackViewModel_Factory(
-      Provider<NpsOptionsInteractor> npsOptionsInteractorProvider,
-      Provider<SubmitNpsSurveyInteractor> submitNpsSurveyInteractorProvider,
-      Provider<IFamilyPrefs> familyPrefsProvider, Provider<IEventLogger> eventLoggerProvider,
+  public NpsFeedbackViewModel_Factory(Provider<NpsRepository> npsRepositoryProvider,
+      Provider<IEventLogger> eventLoggerProvider, Provider<NpsEventBus> npsEventBusProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider) {
-    this.npsOptionsInteractorProvider = npsOptionsInteractorProvider;
-    this.submitNpsSurveyInteractorProvider = submitNpsSurveyInteractorProvider;
-    this.familyPrefsProvider = familyPrefsProvider;
+    this.npsRepositoryProvider = npsRepositoryProvider;
     this.eventLoggerProvider = eventLoggerProvider;
+    this.npsEventBusProvider = npsEventBusProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
     this.mainDispatcherProvider = mainDispatcherProvider;
   }
 
   @Override
   public NpsFeedbackViewModel get() {
-    // All six providers are resolved, in constructor order, before the view model is built. A
+    // All five providers are resolved, in constructor order, before the view model is built. A
     // failure in any provider stops construction.
-    return newInstance(npsOptionsInteractorProvider.get(), submitNpsSurveyInteractorProvider.get(), familyPrefsProvider.get(), eventLoggerProvider.get(), ioDispatcherProvider.get(), mainDispatcherProvider.get());
+    return newInstance(npsRepositoryProvider.get(), eventLoggerProvider.get(), npsEventBusProvider.get(), ioDispatcherProvider.get(), mainDispatcherProvider.get());
   }
 
-  public static NpsFeedbackViewModel_Factory create(
-      Provider<NpsOptionsInteractor> npsOptionsInteractorProvider,
-      Provider<SubmitNpsSurveyInteractor> submitNpsSurveyInteractorProvider,
-      Provider<IFamilyPrefs> familyPrefsProvider, Provider<IEventLogger> eventLoggerProvider,
+  public static NpsFeedbackViewModel_Factory create(Provider<NpsRepository> npsRepositoryProvider,
+      Provider<IEventLogger> eventLoggerProvider, Provider<NpsEventBus> npsEventBusProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider) {
-    return new NpsFeedbackViewModel_Factory(npsOptionsInteractorProvider, submitNpsSurveyInteractorProvider, familyPrefsProvider, eventLoggerProvider, ioDispatcherProvider, mainDispatcherProvider);
+    return new NpsFeedbackViewModel_Factory(npsRepositoryProvider, eventLoggerProvider, npsEventBusProvider, ioDispatcherProvider, mainDispatcherProvider);
   }
 
   /**
    * Builds the view model from instances already in hand and skips the providers. The argument
    * order must match the NpsFeedbackViewModel constructor.
    */
-  public static NpsFeedbackViewModel newInstance(NpsOptionsInteractor npsOptionsInteractor,
-      SubmitNpsSurveyInteractor submitNpsSurveyInteractor, IFamilyPrefs familyPrefs,
-      IEventLogger eventLogger, CoroutineDispatcher ioDispatcher,
+  public static NpsFeedbackViewModel newInstance(NpsRepository npsRepository,
+      IEventLogger eventLogger, NpsEventBus npsEventBus, CoroutineDispatcher ioDispatcher,
       CoroutineDispatcher mainDispatcher) {
-    return new NpsFeedbackViewModel(npsOptionsInteractor, submitNpsSurveyInteractor, familyPrefs, eventLogger, ioDispatcher, mainDispatcher);
+    return new NpsFeedbackViewModel(npsRepository, eventLogger, npsEventBus, ioDispatcher, mainDispatcher);
   }
 }
